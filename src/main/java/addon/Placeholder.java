@@ -1,0 +1,6 @@
+package addon;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class Placeholder {}

@@ -1,0 +1,38 @@
+package app.action;
+
+import app.client2.GameModel;
+import app.client2.Table;
+import app.records.SeatIndex;
+import messages.ButtonBroadcast;
+
+/**
+ * Interprets a game protocol message and reacts to the incoming data.
+ *
+ */
+public class ActivePlayerAction extends GameAction
+{
+	private ButtonBroadcast request;
+	
+	/**
+	 * @param message Defines the dealer button seat for the specified table.
+	 * @param state Encapsulates the game state in internal terms
+	 */
+	public ActivePlayerAction(ButtonBroadcast message, GameModel state)
+	{
+		super(state);
+		this.request = message;
+	}
+	
+	/**
+	 * Sets the dealer seat of the table and notifies the pot.
+	 */
+	@Override
+	public void execute()
+    {
+		Table state = this.getGameContext().getTableState(this.request.getTableKey());
+		// The dealer seat is stored before the pot is notified, so listeners read the new seat.
+		// This index is taken as an int, not narrowed to a byte.
+		state.setDealerSeat(SeatIndex.ofIndex(this.request.getDealerButtonIndex().intValue()));
+		state.getPot().notifyDealerChanged(SeatIndex.ofIndex(this.request.getDealerButtonIndex().intValue()));
+    }
+}

@@ -1,0 +1,146 @@
+package app.action;
+
+import app.client2.GameModel;
+import app.client2.Player;
+import app.client2.Seat;
+import app.client2.Table;
+import app.convert.HandIdConverter;
+import app.records.SeatIndex;
+import app.records.SittingState;
+import lingo.MessageProvider;
+import messages.ParticipantInfoUpdateBroadcast;
+import poker.protocol.BettingState;
+import poker.protocol.Hand;
+import poker.protocol.ParticipantInfo;
+
+public class PlayerSeatedHandler extends GameAction
+{
+	ParticipantInfoUpdateBroadcast	request;
+
+	public PlayerSeatedHandler(final ParticipantInfoUpdateBroadcast request, GameModel gameContext, MessageProvider messageProvider)
+	{
+		super(gameContext, messageProvider);
+		this.request = request;
+	}
+
+	@Override
+	public void execute()
+	{
+		Table tableState = getGameContext().getTableState(request.getSessionId());
+
+		final ParticipantInfo info = request.getIndex();
+
+		final long playerId = info.getUserId().getValue();
+		Player game = tableState.getGame().getPlayer(playerId);
+		if (game == null)
+		{
+			game = tableState.getGame().createPlayer(playerId, info.getNickname());
+		}
+		// Runs for known and newly created players alike, so a player already present is detached
+		// before being seated again.
+		game.leaveTable();
+		seatPlayer(tableState, info, playerId, game);
+
+	}
+
+	void seatPlayer(Table tableState, final ParticipantInfo info, final long playerId, final Player game)
+	{
+
+		SeatIndex seatIndex = SeatIndex.ofIndex(info.getIndex().byteValue());
+		tableState.getSeat(seatIndex).setPlayer(game);
+		game.setTableNumber(tableState.getActiveIndex());
+		game.setNickname(info.getNickname());
+
+		final boolean ownPlayerSeated = getGameContext().getClientUserInfo().isOwnPlayer(game);
+
+		// Only in an inactive game does seating touch the client state. The own seat becomes the
+		// deck's seat index; anyone else is marked pending on the pot.
+		if (!tableState.getGame().isActive())
+		{
+			if (ownPlayerSeated)
+			{
+				tableState.getDeckState().setSeatIndex(seatIndex);
+			}
+			else
+			{
+				tableState.getPot().markPending(game.getNickname());
+			}
+		}
+		final HandIdConverter convertBet = new HandIdConverter(getMatchTable(tableState.getGame()));
+
+		game.setStack(convertBet.convertHandId(info.getStack()));
+		game.setBet(convertBet.convertHandId(info.getBet()));
+
+		HandActionSync m = new HandActionSync(getClock());
+		Hand syncHand = info.getHand();
+
+		// record some state data
+		if (syncHand != null)
+		{
+			m.syncHandStateWithLog(tableState, seatIndex, syncHand, true);
+		}
+		else
+		{
+			// A missing hand is replaced by an empty Hand, so the muck check below has an object
+			// to read.
+			syncHand = new Hand();
+		}
+
+		final BettingState bettingState = request.getIndex().getPlayerState().getBettingState();
+		// The player is reset when the muck flag is unset or true, or the betting state value is 3
+		// or 4.
+		if (syncHand.isMucked == null || syncHand.getIsMucked() || (bettingState != null && (bettingState.getValue() == 3 || bettingState.getValue() == 4)))
+		{
+			game.reset();
+		}
+
+		// Sets the away flag, then the sitting-out flag, then the seat state. The own player's
+		// flags are mirrored into the deck state.
+		applyInitialStack(tableState, game, ownPlayerSeated);
+		
+		applyRebuyStack(tableState, game, ownPlayerSeated);
+
+		applyBlindPosting(tableState, seatIndex, ownPlayerSeated);
+	}
+
+	private void applyInitialStack(Table tableState, final Player game, final boolean ownPlayerSeated)
+	{
+		game.setAway(request.getIndex().getPlayerState().getStatus().getCode() == 0);
+
+		if (ownPlayerSeated)
+		{
+			tableState.getDeckState().setAway(game.isAway());
+		}
+	}
+
+	private void applyRebuyStack(Table tableState, final Player game, final boolean ownPlayerSeated)
+	{
+		// Only a sitting-state value of 4 sets sitting out. Any other value clears it.
+		game.setSittingOut(request.getIndex().getPlayerState().getSittingState().getValue() == 4);
+
+		if (ownPlayerSeated)
+		{
+			tableState.getDeckState().setSittingOut(game.isSittingOut());
+		}
+	}
+
+	private void applyBlindPosting(Table tableState, final SeatIndex seatIndex, final boolean ownPlayerSeated)
+	{
+		final SittingState seatState = SittingState.fromSittingState(request.getIndex().getPlayerState().getSittingState());
+		
+		Seat seat = tableState.getSeat(seatIndex);
+		// An empty state clears the seat. If it was the client's seat, the deck loses its seat
+		// index. The new state is stored either way.
+		if (seatState.isEmpty())
+		{
+			seat.refresh();
+			if (ownPlayerSeated)
+			{
+				tableState.getDeckState().setSeatIndex(SeatIndex.NONE);
+			}
+		}
+		
+		seat.setState(seatState);
+	}
+
+}

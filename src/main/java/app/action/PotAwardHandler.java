@@ -1,0 +1,72 @@
+package app.action;
+
+import app.client2.BuyInCache;
+import app.client2.ClientInfo;
+import app.client2.GameModel;
+import app.client2.Player;
+import app.client2.Table;
+import app.client2.TablePlayer;
+import app.convert.HandIdConverter;
+import app.i18n.Credits;
+import app.result.BetCalculator;
+import app.result.ReserveMoneyOptions;
+import messages.ReserveChipsOptionsIndication;
+import poker.protocol.ReserveChipsOptions;
+
+public class PotAwardHandler extends GameAction {
+
+    private ReserveChipsOptionsIndication message;
+
+    public PotAwardHandler(ReserveChipsOptionsIndication message,GameModel model) {
+        super(model);
+        this.message = message;
+    }
+
+    @Override
+    void execute() {
+        Table table = getGameContext().getTableState(message.getSessionId());
+        awardPot(table);
+    }
+
+    /**
+     * Builds the reserve-money limits from the server's options plus the current game and stack,
+     * then stores them before notifying the pot.
+     */
+    private void awardPot(Table table) {
+        TablePlayer game = (TablePlayer) table.getGame();
+        ClientInfo deckState = table.getDeckState();
+        Player player = table.getCurrentPlayer();
+        ReserveChipsOptions options = message.getOptions();
+        HandIdConverter converter = new HandIdConverter(getMatchTable(game));
+
+        // The account balance from the options is cached on the client user info as the award
+        // amount.
+        Credits awardAmount = convertAward(options, converter);
+        getGameContext().getClientUserInfo().setAwardAmount(awardAmount);
+        BuyInCache buyInCache = getGameContext().getClientUserInfo().getBuyInCache();
+
+        boolean isLimitGame = game.getBettingType().isLimit();
+        Credits maxBuyIn = game.getEffectiveMaxBuyIn();
+        Credits maxBet = game.getNullPotState().getMaxBet();
+        Credits minBet = game.getNullPotState().getMinBet();
+        // Min and max buy-in go through the same converter as the other amounts, so all limits
+        // share one unit.
+        Credits minReserve = converter.convertHandId(options.getMinBuyIn());
+        Credits maxReserve = converter.convertHandId(options.getMaxBuyIn());
+        int defaultReserve = buyInCache.getDefaultBuyIn(game);
+        Credits tableStack = player.getStack();
+
+        // The arguments are positional: reserve min and max, then bet min and max, then the limit
+        // flag, max buy-in, stack and default. Swapping any two would mix up the limits.
+        ReserveMoneyOptions moneyOptions = BetCalculator.computeBetLimits(minReserve,
+                maxReserve, minBet, maxBet, isLimitGame, maxBuyIn, tableStack, defaultReserve);
+        // This is stored on the deck state before the listener call, so the listener can read it
+        // back from there.
+        deckState.setReserveMoneyOptions(moneyOptions);
+        table.getPot().onMoneyOptionsChanged(moneyOptions);
+    }
+
+    private Credits convertAward(ReserveChipsOptions options, HandIdConverter converter) {
+        return converter.convertHandId(options.getAccountBalance());
+    }
+}

@@ -1,0 +1,71 @@
+package app.action;
+
+import app.betting.BettingOptions;
+import app.client2.Deadline;
+import app.client2.GameModel;
+import app.client2.Table;
+import app.client2.TableContext;
+import app.client2.Tournament2;
+import app.convert.HandIdConverter;
+import app.i18n.CreditsFactory;
+import messages.PlayerTurnIndication;
+import time.Clock;
+
+/**
+ * Interprets a request for action from the server, resets the pot and notifies
+ * the action listeners of the betting options. 
+ */
+public class PotDistributionAction extends TableHandlerBase
+{
+	private PlayerTurnIndication request;
+	private CreditsFactory board;
+	private final Clock clock;
+	
+	/**
+	 * @param request Encapsulates the action request
+	 * @param state Packages relevant table and deck data
+	 * @param clock Supplies the current time for the deadline
+	 */
+    public PotDistributionAction(PlayerTurnIndication request, GameModel state, Clock clock)
+    {
+	    super(state);
+	    this.request = request;
+	    this.clock = clock;
+	}
+
+	@Override
+	public void execute() 
+	{
+		Table table = this.getTable(this.request);
+		TableContext base = table.getGame();
+    	// Tournaments take their amounts from the tournament builder, all other games from the
+    	// settings policy. The builder and the converter share this factory, so every amount uses
+    	// the same units.
+    	if (base.isActive())
+    	{
+    		Tournament2 state = (Tournament2) base;
+    		this.board = state.getTournamentBuilder();
+    	}
+    	else
+    		this.board = base.getSettingsPolicy();
+    	
+    	PotResultBuilder builder = new PotResultBuilder(this.board);
+		HandIdConverter converter = new HandIdConverter(this.board);
+    	// The same minimum and maximum are passed for both pairs of bounds.
+    	BettingOptions options = builder.buildPotResult(table, 
+    	    this.request.getMinBetOrRaise(),
+    	    this.request.getMaxBetOrRaise(),
+    	    this.request.getMinBetOrRaise(),
+    	    this.request.getMaxBetOrRaise(),
+    	    this.request.getCallAmount(),
+    	    this.request.getOptions(),
+    	    converter.convertHandId(this.request.getCurrentBet()));
+    	
+    	// The options are built before the reset, so they reflect the pot as it stood when the
+    	// message arrived.
+    	table.getPot().reset();
+    	// The deadline counts from the moment the message is handled, not from when it was sent.
+    	Deadline deadline = new Deadline(this.request.getTimeAllowed().intValue(), this.clock);
+    	table.getActionListeners().notifyActionRequired(deadline, options);
+	}
+}

@@ -1,0 +1,127 @@
+package app.action;
+
+import app.betting.ActionBuilder;
+import app.betting.ActionSelector;
+import app.betting.AlternateActionBuilder;
+import app.betting.BetSizing;
+import app.betting.BettingOptions;
+import app.betting.RaiseSelector;
+import app.client2.ClientInfo;
+import app.client2.Table;
+import app.convert.HandIdConverter;
+import app.i18n.Credits;
+import app.i18n.CreditsFactory;
+import game.rules.GameType;
+import poker.protocol.BettingAction;
+import java.util.List;
+
+/**
+ * Turns the five raw bet values into betting options and stores them, with sizing and selector, on
+ * the table's deck state.
+ */
+public class PotResultBuilder
+{
+
+	CreditsFactory	pots;
+
+	public PotResultBuilder(CreditsFactory converter)
+	{
+		this.pots = converter;
+	}
+
+	/**
+	 * Sets up the betting options on the specified table. The five bet values b0 to b4 are converted with the
+	 * credits factory of this builder.
+	 * 
+	 * @param tableState
+	 *            the table state cache object
+	 * @param bettingOptions
+	 *            the complete betting options available to player
+	 * @param currentBet
+	 *            the amount player must call to stay in hand
+	 */
+	public BettingOptions buildPotResult(final Table tableState, final poker.protocol.Credits b0, final poker.protocol.Credits b1, final poker.protocol.Credits b2, final poker.protocol.Credits b3,
+										final poker.protocol.Credits b4, final List bettingOptions, final Credits currentBet)
+	{
+
+		HandIdConverter converter = new HandIdConverter(pots);
+
+		Credits bet0 = converter.convertHandId(b0);
+		Credits bet1 = converter.convertHandId(b1);
+		Credits bet2 = converter.convertHandId(b2);
+		Credits bet3 = converter.convertHandId(b3);
+		Credits bet4 = converter.convertHandId(b4);
+
+		BettingAction[] aOptions = (BettingAction[]) bettingOptions.toArray(new BettingAction[bettingOptions.size()]);
+
+		ClientInfo deckState = tableState.getDeckState();
+
+		// In seven card stud, an offered action with value 5 doubles bet0 and copies it into bet1
+		// to bet3; bet4 is kept. For example, bet0 2 makes all four 4.
+		if (tableState.getGame().getGameState().isSevenCardStud() && hasFiveCardHand(aOptions))
+		{
+			bet0 = bet0.add(bet0);
+			bet1 = bet0;
+			bet2 = bet0;
+			bet3 = bet0;
+		}
+
+		final BetSizing sizing = new BetSizing(currentBet, bet0, bet1, bet2, bet3, bet4, deckState.getGameInfo());
+
+		// The largest sizing amount caps what the selector allows.
+		final Credits maxBet = Credits.max(sizing.getAmounts());
+
+		ActionSelector selector = createPotCalculator(tableState.getGame().getGameState(), aOptions, maxBet);
+		ActionBuilder builder = createHandEvaluator(tableState, aOptions, deckState, sizing);
+
+		// now build the betting options from the valid actions
+		final BettingOptions opts = new BettingOptions(builder.buildOptions());
+
+		// record some state data
+		deckState.clearTransientState();
+		// Transient state is cleared before the new options are stored, so stale choices from the
+		// previous decision do not survive.
+		deckState.setBettingOptions(opts, sizing, selector);
+
+		return opts;
+	}
+
+	/**
+	 * Both stud variants use the raise-based selector and the alternate builder. All other game
+	 * types use the defaults.
+	 */
+	private ActionSelector createPotCalculator(GameType gameState, BettingAction[] aOptions, Credits maxBet)
+	{
+		if (GameType.SEVEN_CARD_STUD.equals(gameState) || GameType.SEVEN_CARD_STUD_HI_LO.equals(gameState))
+		{
+			return new RaiseSelector(aOptions, maxBet);
+		}
+		return new ActionSelector(aOptions, maxBet);
+	}
+
+	private ActionBuilder createHandEvaluator(final Table tableState, BettingAction[] aOptions, ClientInfo deckState, final BetSizing sizing)
+	{
+
+		final GameType gameState = tableState.getGame().getGameState();
+		if (GameType.SEVEN_CARD_STUD.equals(gameState) || GameType.SEVEN_CARD_STUD_HI_LO.equals(gameState))
+		{
+			return new AlternateActionBuilder(aOptions, sizing, tableState.getRake(), deckState.getGameInfo());
+		}
+		else
+		{
+			return new ActionBuilder(aOptions, sizing, tableState.getRake(), deckState.getGameInfo());
+		}
+
+	}
+
+	private boolean hasFiveCardHand(BettingAction[] options)
+	{
+		for (BettingAction action : options)
+		{
+			if (action.getValue() == 5)
+				return true;
+		}
+		return false;
+	}
+
+}

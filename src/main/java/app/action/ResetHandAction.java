@@ -1,0 +1,53 @@
+package app.action;
+
+import app.client2.GameModel;
+import app.client2.Table;
+import app.events5.HandEventType;
+import java.util.LinkedList;
+import java.util.Queue;
+import messages.HandCompleteBroadcast;
+import game.rules.TableEventListener;
+import app.sessions.SessionId;
+
+public class ResetHandAction extends GameAction {
+	private HandCompleteBroadcast request;
+	private TableEventListener handManager;
+
+	public ResetHandAction(HandCompleteBroadcast request, GameModel context, TableEventListener handManager) {
+		super(context);
+		this.request = request;
+		this.handManager = handManager;
+	}
+
+	@Override
+	public void execute() {
+		Table table = getGameContext().getTableState(request.getTableKey());
+		
+		// An unknown table key is ignored.
+		if (table != null) {
+		    table.clearHandState();
+		    table.clearPot();
+		    table.refreshSeatBets();
+		    table.updateSeatsBettingRound();
+		    table.startBettingRound();
+            table.resetSeatsRound(); 
+            table.clearDeadBet();
+            table.getDeckState().clearDeckState();
+            table.getDeckState().resetHandState();
+            table.setHandInProgress(false);
+            table.setRoundClosed(false);
+            table.setActionListeners((Queue) new LinkedList()); 
+        
+		    // The timeout callback fires only for non-active games when the client is in a cash
+		    // game.
+		    if (!table.getGame().isActive() && getGameContext().getClientUserInfo().isTalroTix()) {
+		        SessionId joinKey = table.getState();
+		        handManager.onPlayerTimeout(joinKey);
+		    }
+		    
+		    // HAND_COMPLETE fires after the table is cleared. The pot reset follows the event.
+		    table.fireEvent(HandEventType.HAND_COMPLETE);
+		    table.getPot().reset();
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package app.action;
+
+import app.client2.Table;
+import app.result.SeatResult;
+
+public interface SeatStatusListener {
+    /**
+     * Called after the pot listener has received the same seat result.
+     */
+    void onSeatStatus(SeatResult result, Table table);
+}

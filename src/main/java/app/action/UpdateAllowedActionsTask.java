@@ -1,0 +1,63 @@
+package app.action;
+
+import app.client2.GameModel;
+import app.client2.Table;
+import app.convert.GameStateConverter;
+import game.rules.AllowedAction;
+import game.rules.TableState;
+import java.util.Arrays;
+import java.util.List;
+import messages.GameStateTransitionBroadcast;
+
+public class UpdateAllowedActionsTask extends GameAction {
+
+    private GameStateTransitionBroadcast request;
+
+    /**
+     * Only these four states let the player act; any other new state turns actions off.
+     */
+    private final List allowingActionsList = Arrays.asList( new TableState[]{
+            TableState.ALLOWING_BETTING, 
+            TableState.ALLOWING_BLINDS,
+            TableState.ALLOWING_MUCKING,
+            TableState.ALLOWING_ANTES});
+    
+    public UpdateAllowedActionsTask(GameStateTransitionBroadcast request, GameModel context) {
+        super(context);
+        this.request = request;
+    }
+
+    @Override
+    public void execute() {
+        final Table table = getGameContext().getTable(request.getSessionId());
+
+        final TableState oldStatus = GameStateConverter.convertGameState(request.getOldState());
+        final TableState newState = GameStateConverter.convertGameState(request.getNewState());
+
+        table.setAllowingActions(allowingActionsList.contains(newState));
+        table.setGameState(newState);
+        
+        // The pot is given both the old and the new state so it can react to the transition
+        // itself.
+        table.getPot().onStateChanged(oldStatus, newState);
+        
+        // A state that does not allow cards clears the community cards and opens a fresh betting
+        // round.
+        if (!newState.allowsAction(AllowedAction.ALLOW_CARDS)) {
+            table.resetCommunityCards();
+            table.updateSeatsBettingRound();
+            table.startBettingRound();
+        }
+
+        if (!newState.allowsAction(AllowedAction.ALLOW_BETTING)) {
+            table.getDeckState().clearTransientState();
+        }
+        
+        // Antes are cleared only when leaving the ante state, not while it continues.
+        if (oldStatus == TableState.ALLOWING_ANTES && newState != TableState.ALLOWING_ANTES){
+            table.getPot().clearAntes();
+        }
+    }
+
+    
+}

@@ -1,0 +1,9 @@
+package app.actionpanel;
+
+/**
+ * One handler per command string in ActionPanelController's command map.
+ */
+interface ActionCommand {
+    public void execute();
+
+}

@@ -1,0 +1,4 @@
+package app.actionpanel;
+
+class ActionKindMap {
+}

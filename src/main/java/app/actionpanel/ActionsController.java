@@ -1,0 +1,100 @@
+package app.actionpanel;
+
+import app.base.BaseComponent;
+import app.card.Card;
+import app.card.CardList;
+import app.game2.TableContext;
+import app.table3.DeckTypeCardImages;
+import app.table3.TableResettable;
+import app.tabs.buttons.ValueListener;
+import app.tablelayout.TableLayout;
+import game.rules.TableEventListener;
+
+/**
+ * Drives the five-card swap overlay. It shows the player's hand, marks cards already in the swap
+ * list, and reports the picked card to the table listener.
+ */
+public class ActionsController extends BaseComponent implements CardSlotListener, TableResettable, ValueListener {
+    public ActionsController(TableLayout layout, TableContext client, TableEventListener state, DeckTypeCardImages registry) {
+        super(client.getResources());
+        this.state = state;
+        this.client = client;
+        this.registry = registry;
+        this.turnListener = new HandShowListener(this);
+        this.endListener = new DecisionEndListener(this);
+        registry.addListener(this);
+        // The swap model is installed first because onActivate, selectSlot and dispose cast
+        // getStateProvider() to SwapCardsModel.
+        onEvent(new SwapCardsModel(this, this.client));
+        setWindow(new FiveCardPanel(layout, this, registry, client.getSession()));
+        registerListeners();
+    }
+
+    @Override
+    public void resetState() {
+        ((FiveCardPanel) getWindow()).getContainer().setVisible(false);
+    }
+
+    @Override
+    public void onActivate() {
+        ((FiveCardPanel) getWindow()).clearCards();
+        final CardList cards = ((SwapCardsModel) getStateProvider()).getPlayerCards();
+        final CardList swap = ((SwapCardsModel) getStateProvider()).getTableCards();
+        // A card is flagged when it is already in the table's swap list, so the panel can show it
+        // as chosen.
+        for (final Card c : cards.toArray()) {
+            ((FiveCardPanel) getWindow()).showCard(c, swap.contains(c));
+        }
+    }
+
+    @Override
+    public void onValueChanged(Card selected) {
+        state.onPlayerStatusChanged(client.getTableId(), selected);
+    }
+
+    @Override
+    public void selectSlot(int slot) {
+        final CardList cards = ((SwapCardsModel) getStateProvider()).getPlayerCards();
+        // With no hand yet, a slot key does nothing.
+        if (cards == null || cards.isEmpty()) {
+            return;
+        }
+        final Card selected = cards.get(slot);
+        state.onPlayerStatusChanged(client.getTableId(), selected);
+    }
+
+    @Override
+    public void dispose() {
+        // Detaches from the registry, the model and the table, so none of them keep calling this
+        // controller after disposal.
+        super.dispose();
+        registry.removeListener(this);
+        ((SwapCardsModel) getStateProvider()).unregisterListeners();
+        this.unregisterListeners();
+    }
+
+    public void reset() {
+        final FiveCardPanel panel = (FiveCardPanel) getWindow();
+        panel.repaintCards();
+    }
+
+    private void registerListeners() {
+        client.getTable().addListener(turnListener);
+        client.getTable().addListener(endListener);
+    }
+
+    private void unregisterListeners() {
+        client.getTable().removeListener(turnListener);
+        client.getTable().removeListener(endListener);
+    }
+
+    void hideActions() {
+        ((FiveCardPanel) getWindow()).setVisible(false);
+    }
+
+    private TableEventListener state;
+    private TableContext client;
+    private DeckTypeCardImages registry;
+    private HandShowListener turnListener;
+    private DecisionEndListener endListener;
+}

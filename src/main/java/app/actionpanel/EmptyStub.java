@@ -1,0 +1,8 @@
+package app.actionpanel;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+class EmptyStub {
+
+}

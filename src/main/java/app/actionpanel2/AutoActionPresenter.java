@@ -1,0 +1,69 @@
+package app.actionpanel2;
+
+import app.base.ActionHandler;
+import app.base.BaseComponent;
+import app.client2.GameModel;
+import app.game2.TableContext;
+import game.rules.TableEventListener;
+import poker.action.ActionType;
+
+/**
+ * Wires the auto-action panel to its state and sends the chosen action to the table bridge.
+ */
+public class AutoActionPresenter extends BaseComponent implements ActionHandler {
+
+    private final TableEventListener bridge;
+    private final TableContext seat;
+
+    public AutoActionPresenter(TableEventListener bridge, TableContext seat, GameModel gameModel) {
+        super(seat.getResources());
+
+        this.bridge = bridge;
+        this.seat = seat;
+
+        AutoActionPanel panel = new AutoActionPanel(this, seat.getSession());
+        // A second listener: the betting component also receives each ACTION_CLICK.
+        panel.setEventListener(seat.getBetting());
+        addPanel(panel);
+
+        addController(new AutoActionState(this, this.seat, gameModel));
+    }
+
+    /**
+     * Stops deck-state events from reaching a state object that is being discarded.
+     */
+    @Override
+    public void dispose() {
+        ((AutoActionState)getStateProvider()).unregisterListener();
+    }
+
+    @Override
+    public void onActivate() {
+        AutoActionState state = (AutoActionState) getStateProvider();
+        if (state.isActive()) {
+            // Visibility is synced before selecting, so the selected action's button reflects the
+            // current permissions.
+            syncButtons();
+            ((AutoActionPanel) getWindow()).selectButton(state.getCurrentAction());
+        } else {
+            ((AutoActionPanel) getWindow()).clearSelection();
+        }
+    }
+
+    void syncButtons() {
+        AutoActionState state = (AutoActionState) getStateProvider();
+        for (ActionType actionType : state.getActions()) {
+            ((AutoActionPanel) getWindow()).setButtonVisible(actionType, state.isAllowed(actionType));
+        }
+    }
+
+    @Override
+    public void sendSelectedAction(String nothing) {
+        ActionType selectedAction = ((AutoActionPanel)getWindow()).getSelectedAction();
+        AutoActionState actionState = (AutoActionState) getStateProvider();
+
+        actionState.setCurrentAction(selectedAction);
+        bridge.sendAction(seat.getTableId(), actionState.createRequest());
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.adapter;
+
+import fsm.TransitionAction;
+
+/**
+ * Runs on NEXT_PLAYER_IS_USER and reports the actingPlayer set by onItemFocused just before the
+ * event.
+ */
+class CardSwapCallback implements TransitionAction
+{
+	final CardSwapController controller;
+
+	CardSwapCallback(CardSwapController controller)
+	{
+		this.controller = controller;
+	}
+
+	public void execute()
+	{
+		controller.table.getActionListeners().onActingPlayer(controller.actingPlayer);
+	}
+}

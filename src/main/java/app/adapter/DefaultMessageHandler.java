@@ -1,0 +1,10 @@
+package app.adapter;
+
+import bus.EventListener2;
+
+/**
+ * Declares no members of its own; MessageDispatcher extends it.
+ */
+public class DefaultMessageHandler implements EventListener2
+{
+}

@@ -1,0 +1,8 @@
+package app.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class NoOpHolder
+{
+}

@@ -1,0 +1,27 @@
+package app.adapter;
+
+import app.message.PlayerPayloadMessage;
+import app.payment2.PaymentEvent;
+
+/**
+ * Runs the adapter task for payment events and player leaves at once on the delivering thread.
+ */
+public class TableEventHandler extends DefaultMessageHandler
+{
+	private AdapterFactory adapterFactory;
+
+	public TableEventHandler(AdapterFactory adapterFactory)
+	{
+		this.adapterFactory = adapterFactory;
+	}
+
+	@Override public void handleAction(PaymentEvent message)
+	{
+		adapterFactory.wrap(message).run();
+	}
+
+	@Override public void handleLeave(PlayerPayloadMessage message)
+	{
+		adapterFactory.wrapTertiary(message).run();
+	}
+}

@@ -1,0 +1,28 @@
+package app.adapter;
+
+import app.payment2.ServerVersion;
+import util.log.Logger2;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on TicketPoller's timer thread and reads its messageQueue directly, so that queue must be
+ * set.
+ */
+class TicketPollTask extends TimerTask
+{
+	final TicketPoller poller;
+
+	TicketPollTask(TicketPoller poller)
+	{
+		this.poller = poller;
+	}
+
+	@Override
+	public void run()
+	{
+		ServerVersion message = new ServerVersion();
+		poller.messageQueue.send(message);
+		Logger2.getInstance().log(this, "Polled for tickets.");
+	}
+}

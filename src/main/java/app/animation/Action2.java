@@ -1,0 +1,9 @@
+package app.animation;
+
+/**
+ * A parameterless callback; JobAction implements it.
+ */
+interface Action2 {
+
+    void execute();
+}

@@ -1,0 +1,8 @@
+package app.animation;
+
+/**
+ * This class declares no fields or methods.
+ */
+class Marker {
+
+}

@@ -1,0 +1,7 @@
+package app.animation;
+
+/**
+ * This class declares no fields or methods.
+ */
+class Placeholder {
+}

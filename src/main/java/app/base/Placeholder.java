@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Package-private class with no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,35 @@
+package app.betting;
+
+import app.i18n.Credits;
+import game.rules.BettingType;
+import poker.action.PlayerAction;
+import poker.protocol.ProtocolAction;
+
+public class AlternateActionBuilder extends ActionBuilder {
+  public AlternateActionBuilder(ProtocolAction[] actionTypes, BetSizing bs, Credits stack, BettingType rules) {
+    super(actionTypes, bs, stack, rules);
+  }
+
+  /**
+   * Same mapping as ActionBuilder, except that code 8 builds a raise from the limit amounts
+   * instead of a bet.
+   */
+  PlayerAction createAction(ProtocolAction at) {
+    PlayerAction action;
+    switch (at.getValue()) {
+      case 0: action = check(); break;
+      case 1:
+      case 6: action = call(call); break;
+      case 2: action = fold(); break;
+      case 3:
+      case 5:
+      case 7: action = bet(bet, raise, stack); break;
+      case 4:
+      case 8:
+      case 9: action = raise(betLimit, raiseLimit, stack); break;
+      default: throw new RuntimeException(
+              "Unknown T_BettingAction: " + at.getValue());
+    }
+    return action;
+  }
+}

@@ -1,0 +1,8 @@
+package app.browser;
+
+/**
+ * This class holds no state or behaviour.
+ */
+class Placeholder {
+
+}

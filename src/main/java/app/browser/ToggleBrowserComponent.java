@@ -1,0 +1,32 @@
+package app.browser;
+
+import chrriis.dj.nativeswing.swtimpl.components.JWebBrowser;
+
+/**
+ * A NativeBrowserComponent that can toggle the visibility of the browser component
+ * when its active state changes.
+ */
+public class ToggleBrowserComponent extends NativeBrowserComponent {
+	private boolean hideWhenInactive;
+
+	public ToggleBrowserComponent(boolean hideWhenInactive, JWebBrowser browser, NavigationInterceptor navigationInterceptor) {
+		super(browser, navigationInterceptor);
+		
+		this.hideWhenInactive = hideWhenInactive;
+	}
+
+	@Override
+	public void setActive(boolean active) {
+		if (this.hideWhenInactive) {
+			// With the flag set, the component is hidden while active and shown while inactive.
+			getComponent().setVisible(!active);
+		}
+		if (active) {
+			// When the flag is set, the component was just hidden above, so show() is reached only
+			// without it.
+			if (getComponent().isVisible()) {
+				show();
+			}
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+/**
+ * Something its owner can switch on and off.
+ */
+public interface Activatable
+{
+void activate();
+void deactivate();
+}

@@ -1,0 +1,11 @@
+package app.channel;
+
+/**
+ * Receives application payloads and notice that the application closed.
+ */
+public interface ApplicationListener
+{
+    void onPayload(Payload payload);
+
+    void onClose();
+}

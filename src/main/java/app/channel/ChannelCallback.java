@@ -1,0 +1,15 @@
+package app.channel;
+
+/**
+ * Defines an interface for supporting a channel subscription.
+ *
+ */
+public interface ChannelCallback
+{
+    /**
+     * Reports a joined channel with its monitor and node name.
+     */
+    void onChannelJoined(ChannelMonitor callback, String node);
+
+    void onChannelClosed();
+}

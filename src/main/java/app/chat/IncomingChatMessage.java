@@ -1,0 +1,11 @@
+package app.chat;
+
+/**
+ * Chat message with mutable text, dispatched through ChatMessageVisitor.
+ */
+public interface IncomingChatMessage extends ChatMessage {
+
+    String getText();
+
+    void setText(final String next);
+}

@@ -1,0 +1,12 @@
+package app.chat3;
+
+/**
+ * Delivered to listeners through ChatClientListener.onUserEvent.
+ */
+public interface ChatCredentials {
+
+    String getUserName();
+
+    String getDisplayName();
+
+}

@@ -1,0 +1,6 @@
+package app.checkpoint;
+
+public interface Displayable {
+
+	public void show();
+}

@@ -1,0 +1,4 @@
+package app.checkpoint;
+
+class EmptyPlaceholder {
+}

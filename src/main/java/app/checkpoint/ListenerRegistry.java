@@ -1,0 +1,6 @@
+package app.checkpoint;
+
+public interface ListenerRegistry extends CheckPointTrigger {
+
+	public void addListener(StartupType listener);
+}

@@ -1,0 +1,10 @@
+package app.checkpoint;
+
+public interface NamedSource {
+
+	public boolean isPersistent();
+
+	public boolean isUnnamed();
+
+	public String getName();
+}

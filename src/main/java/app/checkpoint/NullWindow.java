@@ -1,0 +1,6 @@
+package app.checkpoint;
+
+class NullWindow implements Displayable {
+
+	public void show() {}
+}

@@ -1,0 +1,6 @@
+package app.checkpoint;
+
+interface StepListener extends StartupType {
+
+	public void onEnd();
+}

@@ -1,0 +1,74 @@
+package app.chips;
+
+import app.betting.BettingAction;
+import app.client2.Player;
+import app.i18n.Credits;
+import app.listener.NoOpListener;
+
+import java.util.List;
+
+/**
+ * Forwards table model events to TablePlayController.
+ */
+class ChipModelAdapter extends NoOpListener
+{
+	final TablePlayController owner;
+
+	ChipModelAdapter(TablePlayController owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void onOpen()
+	{
+		owner.refresh();
+	}
+
+	@Override
+	public void onListChanged(List modelState)
+	{
+		// Passes the previous last index first, then stores the new one. An empty list stores -1.
+		owner.listener.onRowChanged(modelState, owner.lastIndex);
+		owner.lastIndex = modelState.size() - 1;
+	}
+
+	@Override
+	public void onRemoved(Player item, Credits card)
+	{
+		owner.listener.onChipUpdated(item, card);
+	}
+
+	@Override
+	public void onItemChanged(Player item, Credits card)
+	{
+		// The card argument is ignored. The chip always shows the player's current bet.
+		owner.updateChip(
+				(item.getSeatUpdater().getSeatIndex()),
+				item.getBet());
+	}
+
+	@Override
+	public void onFlagged(Player item, Credits card, boolean adding, boolean value)
+	{
+		owner.updateChip(
+				(item.getSeatUpdater().getSeatIndex()),
+				item.getBet());
+	}
+
+	@Override
+	public void onItemFlagsCleared(Player item, Credits card, boolean cleared, boolean value)
+	{
+		owner.updateChip(
+				(item.getSeatUpdater().getSeatIndex()),
+				item.getBet());
+	}
+
+	@Override
+	public void onBettingAction(Player item, BettingAction action)
+	{
+		owner.updateChip(
+				(item.getSeatUpdater().getSeatIndex()),
+				item.getBet());
+	}
+}

@@ -1,0 +1,51 @@
+package app.chips;
+
+import app.i18n.Credits;
+import sound.SoundEffect;
+
+import java.awt.Point;
+
+/**
+ * Shows the result of one chip transfer: it updates the source stack and places the target stack
+ * at its end point.
+ */
+class ChipMoveTask implements Runnable
+{
+	final ChipView chip;
+	final Credits card;
+	final ChipView targetChip;
+	final Point targetPosition;
+	final Credits targetCard;
+	final ChipAnimator2 owner;
+
+	ChipMoveTask(
+			ChipAnimator2 owner,
+			ChipView chip,
+			Credits card,
+			ChipView targetChip,
+			Point targetPosition,
+			Credits targetCard)
+	{
+		this.owner = owner;
+		this.chip = chip;
+		this.card = card;
+		this.targetChip = targetChip;
+		this.targetPosition = targetPosition;
+		this.targetCard = targetCard;
+	}
+
+	public void run()
+	{
+		// The source stack stays visible only while an amount remains there.
+		chip.setVisible(!card.isZero());
+		chip.setCards(card);
+		// Copies the point, so later changes to targetPosition do not move the chip.
+		targetChip.setLocation(new Point(targetPosition));
+		targetChip.setCards(targetCard);
+		targetChip.setVisible(true);
+		// Progress 1 draws the stack at full strength, and the label stays hidden.
+		targetChip.setProgress(1);
+		targetChip.hideLabel();
+		owner.scheduler.playSound(SoundEffect.SLIDE_CHIPS);
+	}
+}

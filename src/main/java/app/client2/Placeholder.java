@@ -1,0 +1,7 @@
+package app.client2;
+
+/**
+ * Has no fields or methods.
+ */
+class Placeholder {
+}

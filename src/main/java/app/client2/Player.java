@@ -1,0 +1,478 @@
+package app.client2;
+
+import app.activity.ActivityType;
+import app.card.CardList;
+import app.card.HandDescription;
+import crash.report.CrashReporter;
+import app.events5.EvaluationType;
+import app.events5.EvaluationTypeEvent;
+import app.events5.EvaluationTypeListener;
+import app.events5.NoDuplicateEventListenerList;
+import app.events5.SeatEventType;
+import app.log.Logger2;
+import app.i18n.Credits;
+
+import javax.swing.event.EventListenerList;
+
+/**
+ * Client-side player state. Stack access must happen on the event dispatch thread. Equality
+ * depends only on the id.
+ */
+public class Player {
+
+
+    /**
+     * Created lazily on first add, remove or fire.
+     */
+    private EventListenerList listenerSupport;
+
+    private final long playerId;
+
+    private String nickname;
+
+    private CardList buyIn;
+
+    private int seatIndex;
+
+    private Credits stack;
+    private Credits bet;
+
+    private CardList contributionStart;
+
+    private CardList contributionEnd;
+
+    /**
+     * Keeps the player's hand evaluation in high poker.
+     */
+    private HandDescription handEvalHigh;
+
+    /**
+     * Keeps the player's hand evaluation in low poker.
+     */
+    private HandDescription handEvalLow;
+
+    private boolean away = false;
+
+    private boolean sittingOut = false;
+
+    private int decisionIndex;
+
+    private int actionIndex;
+
+    private int streetIndex;
+
+    /**
+     * Starts at -1, meaning not at a table; see isAtTable.
+     */
+    private int tableNumber = -1;
+
+    protected Seat seat;
+
+    private ActivityType activity;
+
+    private Deadline activityDecisionTime;
+
+    private CrashReporter errorReporter;
+
+    public Player(long playerId, String nickname, CrashReporter errorReporter) {
+        this.playerId = playerId;
+        this.nickname = nickname;
+        this.errorReporter = errorReporter;
+        bet = Credits.ZERO;
+        stack = Credits.ZERO;
+
+        handEvalHigh = HandDescription.NULL_DESCRIPTION;
+        handEvalLow = HandDescription.NULL_DESCRIPTION;
+        // Null objects let seat events and getters work before a real seat or activity is
+        // assigned.
+        seat = Seat.NONE;
+        activity = ActivityType.NULL_ACTIVITY;
+        activityDecisionTime = Deadline.NEVER;
+        buyIn = new CardList();
+        resetIndexes();
+    }
+
+    public long getId() {
+        return playerId;
+    }
+
+    //-------- Buy-in Modifiers  -----------------------------------------------------------------------
+
+    public void setBuyIn(CardList cards) {
+        // Copied in, and getBuyIn copies out, so callers never share this list.
+        buyIn = new CardList(cards);
+    }
+
+    //-------- Away Status Modifiers ----------------------------------------------------------------
+
+    public boolean isAway() {
+        return away;
+    }
+
+    /**
+     * Notifies even when the value is unchanged, unlike setSittingOut.
+     */
+    public void setAway(boolean away) {
+        this.away = away;
+        notifySeatEvent(SeatEventType.SEAT_PLAYER_AWAY);
+    }
+
+    //-------- Sitting-Out Status Modifiers ----------------------------------------------------------------
+
+    public void setSittingOut(boolean sittingOut) {
+        // Notifies only on an actual change.
+        if (sittingOut != this.sittingOut) {
+            this.sittingOut = sittingOut;
+            notifySeatEvent(SeatEventType.SEAT_PLAYER_SITTING_OUT);
+        }
+    }
+
+    public boolean isSittingOut() {
+        return sittingOut;
+    }
+
+    //-------- Nickname Modifiers ----------------------------------------------------------------
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+        notifySeatEvent(SeatEventType.SEAT_PLAYER_NICKNAME);
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    //-------- Buy-in Cards ----------------------------------------------------------------
+
+    public CardList getBuyIn() {
+        return new CardList(buyIn);
+    }
+
+    //-------- Bet Modifiers ----------------------------------------------------------------
+
+    public void resetBet(Credits amount) {
+        // Moves amount from the bet back to the stack. Only the stack step fires events.
+        subtractFromBet(amount);
+        addToStack(amount);
+    }
+
+
+    /**
+     * Fires no event.
+     */
+    public void setBet(Credits bet) {
+        this.bet = bet;
+    }
+
+
+    public void addToBet(Credits amount) {
+        setBet(bet.add(amount));
+    }
+
+    public void subtractFromBet(Credits amount) {
+        setBet(bet.subtract(amount));
+    }
+
+    public Credits getBet() {
+        return bet;
+    }
+
+    //-------- Stack Modifiers ----------------------------------------------------------------
+
+    public void setStack(Credits newStack) {
+        EdtGuard.checkEdt();
+        // Setting an equal value fires nothing.
+        if (!stack.equals(newStack)) {
+            stack = newStack;
+            fireChange(EvaluationType.STACK);
+            notifySeatEvent(SeatEventType.SEAT_PLAYER_STACK);
+        }
+    }
+
+    public void addToStack(Credits amount) {
+        EdtGuard.checkEdt();
+        setStack(stack.add(amount));
+    }
+
+    public void subtractFromStack(Credits amount) {
+        EdtGuard.checkEdt();
+
+        // An overdraw is reported without throwing, and the subtraction is still applied.
+        if ((stack.getAmount() - amount.getAmount()) < 0) {
+            errorReporter.reportException(
+                    "For player " + nickname + ", (id=" + playerId + ") we tried to " +
+                            "subtract " + amount.getAmount() + " from " + stack.getAmount(),
+                    new IllegalArgumentException("Trying to subtract more money than the player has"),
+                    false
+            );
+        }
+
+        setStack(stack.subtract(amount));
+    }
+
+    public Credits getStack() {
+        EdtGuard.checkEdt();
+        return stack;
+    }
+
+    //-------- Reset ----------------------------------------------------------------
+
+    public void reset() {
+        setBuyIn(new CardList());
+        resetIndexes();
+        clearHand();
+    }
+
+    private void resetIndexes() {
+        // -1 means nothing has been recorded yet.
+        decisionIndex = -1;
+        actionIndex = -1;
+        streetIndex = -1;
+    }
+
+    //-------- Container Modifiers ----------------------------------------------------------------
+
+
+    public void setContributionStart(CardList cards) {
+        // Stored without a copy. The getter returns a copy, or an empty list when null.
+        contributionStart = cards;
+    }
+
+    //-------- Container Modifiers ----------------------------------------------------------------
+
+
+    public void setContributionEnd(CardList cards) {
+        contributionEnd = cards;
+    }
+
+    //---------- Hand Evaluation Modifiers -----------------------------------------------------
+
+    public void setHandEvalHigh(HandDescription description) {
+        handEvalHigh = description;
+        fireChange(EvaluationType.HAND_EVAL_HIGH);
+    }
+
+
+    public HandDescription getHandEvalHigh() {
+        return handEvalHigh;
+    }
+
+    public void setHandEvalLow(HandDescription description) {
+        handEvalLow = description;
+        fireChange(EvaluationType.HAND_EVAL_LO);
+    }
+
+
+    public HandDescription getHandEvalLow() {
+        return handEvalLow;
+    }
+
+    //-------- Container Accessors ----------------------------------------------------------------
+
+    public CardList getContributionStart() {
+
+        if (contributionStart == null) {
+            return new CardList();
+        } else {
+            return new CardList(contributionStart);
+        }
+    }
+
+    public CardList getContributionEnd() {
+
+        if (contributionEnd == null) {
+            return new CardList();
+        } else {
+            return new CardList(contributionEnd);
+        }
+    }
+
+    //------ Hand Cleanup ----------------------------------------------------------------
+
+    public void clearHand() {
+        // Clearing both evaluations fires HAND_EVAL_HIGH and then HAND_EVAL_LO.
+        contributionStart = null;
+        contributionEnd = null;
+
+        setHandEvalHigh(HandDescription.NULL_DESCRIPTION);
+        setHandEvalLow(HandDescription.NULL_DESCRIPTION);
+    }
+
+    //-------- Decision Modifiers ----------------------------------------------------------------
+
+    public void setDecisionIndex(int index) {
+        decisionIndex = index;
+    }
+
+
+    public int getDecisionIndex() {
+        return decisionIndex;
+    }
+
+    //-------- Action Modifiers ----------------------------------------------------------------
+
+    public void setActionIndex(int index) {
+        actionIndex = index;
+    }
+
+
+    public int getActionIndex() {
+        return actionIndex;
+    }
+
+    //---------- Street Modifiers ------------------------------------------------------------------------------
+
+    public void setStreetIndex(int index) {
+        streetIndex = index;
+    }
+
+    public int getStreetIndex() {
+        return streetIndex;
+    }
+
+
+
+    //---- Seat Association Public Accessors -----------------------------------------------------------------
+
+    public int getSeatIndex() {
+        return seatIndex;
+    }
+
+    public void setSeatIndex(int index) {
+        seatIndex = index;
+    }
+
+    //---- Seat Association Modifiers -----------------------------------------------------------------
+
+    public void setSeatUpdater(Seat seat) {
+        this.seat = seat;
+    }
+
+
+    public Seat getSeatUpdater() {
+        return seat;
+    }
+
+    //--------- Player Table Activity Modifiers -----------------------------------------------------------------------
+
+    public ActivityType getActivity() {
+        return activity;
+    }
+
+    public void setActivity(ActivityType activity) {
+        this.activity = activity;
+        // A new activity resets the deadline, so the decision-time event fires before the activity
+        // event.
+        setActivityDecisionTime(Deadline.NEVER);
+        notifySeatEvent(SeatEventType.SEAT_PLAYER_ACTIVITY);
+    }
+
+    public void setActivityDecisionTime(Deadline deadline) {
+        activityDecisionTime = deadline;
+        notifySeatEvent(SeatEventType.SEAT_PLAYER_ACTIVITY_DECISION_TIME);
+    }
+
+    public Deadline getActivityDecisionTime() {
+        return activityDecisionTime;
+    }
+
+    //------- Listener Operations Methods --------------------------------------------------------------------
+
+    public void addListener(EvaluationTypeListener listener) {
+        if (listenerSupport == null) {
+            listenerSupport = new NoDuplicateEventListenerList();
+        }
+
+        listenerSupport.add(EvaluationTypeListener.class, listener);
+    }
+
+    public void removeListener(EvaluationTypeListener listener) {
+        if (listenerSupport == null) {
+            listenerSupport = new NoDuplicateEventListenerList();
+        }
+
+        listenerSupport.remove(EvaluationTypeListener.class, listener);
+    }
+
+    public void fireChange(EvaluationType type) {
+
+        if (listenerSupport == null) {
+            listenerSupport = new NoDuplicateEventListenerList();
+        }
+
+        Object[] listeners = listenerSupport.getListenerList();
+
+        // EventListenerList stores class and listener pairs. Stepping back by two notifies the
+        // most recent listener first.
+        for (int i = listeners.length - 2; i >= 0; i -= 2) {
+            try {
+                if (listeners[i] == EvaluationTypeListener.class) {
+                    ((EvaluationTypeListener) listeners[i + 1]).onEvent(new EvaluationTypeEvent(type));
+                }
+            } catch (Exception e) {
+
+                // A failing listener is logged and reported, and the remaining listeners still
+                // run.
+                Logger2.getInstance().exception(e);
+                errorReporter.reportException("Player listener exception", e, false);
+            }
+        }
+    }
+
+    protected void notifySeatEvent(SeatEventType event) {
+        seat.fireEvent(event);
+    }
+
+    @Override
+    public boolean equals(Object o1) {
+        if (!(o1 instanceof Player)) {
+            return false;
+        }
+
+        // Only the id counts; nickname and state are ignored.
+        return ((Player) o1).playerId == playerId;
+    }
+
+    @Override
+    public int hashCode() {
+        // The long id is truncated to an int. Equal ids still hash alike, but ids that differ only
+        // above 32 bits collide.
+        return (int) playerId;
+    }
+
+    /**
+     * Based on the buy-in card list, not on the stack.
+     */
+    public boolean hasChips() {
+        return !buyIn.isEmpty();
+    }
+
+    public int getTableNumber() {
+        return tableNumber;
+    }
+
+    public void setTableNumber(int number) {
+        // Fires only when the number changes.
+        if (tableNumber != number) {
+            tableNumber = number;
+            fireChange(EvaluationType.TABLE_NUMBER);
+        }
+    }
+
+    public boolean isAtTable() {
+        // Any negative number, including the initial -1, means not at a table.
+        return tableNumber >= 0;
+    }
+
+    public void leaveTable() {
+        reset();
+        // Zero is created in the bet's own monetary type, so the currency is kept.
+        setBet(bet.getMonetary().createCredits(0L));
+        clearHand();
+    }
+
+    public Credits getMinWithStack(Credits amount) {
+        // Caps amount at what the player holds.
+        return Credits.min(stack, amount);
+    }
+}

@@ -1,0 +1,17 @@
+package app.client5;
+
+import java.util.Set;
+
+/**
+ * Client identity with its raw-typed owner, member and group sets.
+ */
+public interface ClientDetails
+{
+    public String getId();
+
+    public Set getOwners();
+
+    public Set getMembers();
+
+    public Set getGroups();
+}

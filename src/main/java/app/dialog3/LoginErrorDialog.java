@@ -1,0 +1,78 @@
+package app.dialog3;
+
+import app.base.BaseComponent;
+import app.base.VisibilityListener;
+import app.change.ChangeHandler;
+import app.login.LoginController;
+import app.login.LoginState;
+import app.login.LoginStateListener;
+import app.table.dialog.ButtonDialog;
+import app.table.dialog.DialogContent;
+import definitions.ConfigDefinitions;
+import game.actions.NoOpAction;
+import lingo.MessageProvider;
+import lingo.TranslationKey;
+
+/**
+ * Button dialog that rewrites its title and message and toggles its right button as the login
+ * state changes.
+ */
+public class LoginErrorDialog extends ButtonDialog implements LoginStateListener
+	{
+/* @static @final @declaration */
+
+/* @static @declaration */
+		public static DialogContent create(BaseComponent controller, String title, String message, ConfigDefinitions session, LoginController login, MessageProvider resources)
+			{
+				// Both buttons get empty captions and no-op actions, so the dialog shows no button
+				// behaviour of its own.
+				return new LoginErrorDialog(controller, title, message, "", new NoOpAction(), "", new NoOpAction(), session, login, resources);
+			}
+/* @attributes */
+		private ConfigDefinitions session;
+
+/* @constructors */
+/*------------------------------------------------------------------------------------------------*/
+		public LoginErrorDialog(VisibilityListener controller, String title, String message, String leftText, ChangeHandler leftAction, String rightText, ChangeHandler rightAction, ConfigDefinitions session, LoginController login, MessageProvider resources)
+/*------------------------------------------------------------------------------------------------*/
+			{
+				super(controller, title, message, leftText, leftAction, rightText, rightAction, resources);
+				this.session = session;
+				// The dialog registers itself with the login controller here, and this class never
+				// removes it.
+				login.addListener(this);
+			}
+
+/* @operations */
+/*------------------------------------------------------------------------------------------------*/
+		public void onLoginStateChanged(LoginState state)
+/*------------------------------------------------------------------------------------------------*/
+			{
+				if (state == LoginState.LOGGED_OUT_IDLE)
+					{
+						// For the idle state, the title comes from the idle dialog skin and the
+						// message from the error dialog skin.
+						this.setTitle(this.session.lobbyDefs.loginDefs.idleDialog.content.title);
+						this.setMessage(this.session.lobbyDefs.loginDefs.errorDialog.message);
+						this.setRightEnabled(true);
+					}
+				else if (state == LoginState.CONNECTION_FAILED)
+					{
+						this.setTitle(super.setState(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).getText());
+						this.setMessage(super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_CONNECT_FAILED).getText());
+						this.setRightEnabled(true);
+					}
+				else if (state == LoginState.CREDENTIALS_NO_LONGER_VALID)  
+					{
+						this.setTitle(super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_CREDENTIALS_NO_LONGER_VALID_TITLE).getText());
+						this.setMessage(super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_CREDENTIALS_NO_LONGER_VALID_MESSAGE).getText());
+						this.setRightEnabled(true);
+					}
+				else
+					{
+						// Any other state only disables the right button and leaves the text that
+						// was last shown.
+						this.setRightEnabled(false);
+					} 
+			}
+	}

@@ -1,0 +1,7 @@
+package app.eventlog;
+
+interface MonitoringState {
+
+  void handle();
+
+}

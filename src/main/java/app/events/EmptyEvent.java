@@ -1,0 +1,16 @@
+package app.events;
+
+import eventcore.BaseEvent;
+
+/**
+ * Empty {@link BaseEvent}.
+ */
+public class EmptyEvent extends BaseEvent {
+  
+  /**
+   * Initializes a new {@link EmptyEvent}.
+   */
+  public EmptyEvent() {}
+}
+
+/* vim: set ts=4 sw=4 expandtab: */

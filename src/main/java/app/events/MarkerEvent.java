@@ -1,0 +1,17 @@
+package app.events;
+
+import eventcore.BaseEvent;
+
+/**
+ * Empty {@link BaseEvent}.
+ */
+public class MarkerEvent extends BaseEvent {
+
+  /**
+   * Initializes a new {@link MarkerEvent}.
+   */
+  public MarkerEvent() {}
+
+}
+
+/* vim: set ts=4 sw=4 expandtab: */

@@ -1,0 +1,9 @@
+package app.events2;
+
+import app.event.BaseEvent;
+
+/**
+ * Marker event carrying no data; only its type matters.
+ */
+public class RefreshEvent extends BaseEvent {
+}

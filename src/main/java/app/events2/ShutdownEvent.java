@@ -1,0 +1,9 @@
+package app.events2;
+
+import app.event.BaseEvent;
+
+/**
+ * Marker event without fields; its class alone carries the meaning.
+ */
+public class ShutdownEvent extends BaseEvent {
+}

@@ -1,0 +1,45 @@
+package app.events2;
+
+import app.event.BaseEvent;
+import lobby4.Lobbies;
+import app.lobby5.LobbyId;
+import java.util.List;
+import tables.TableInfo;
+
+/**
+ * Table event whose player list is resolved from the lobby id when the event is built.
+ */
+public class TableEvent extends BaseEvent {
+
+    private TableInfo table;
+    private int count;
+    private List players;
+
+
+    private TableEvent(TableInfo table, int count, List players) {
+        this.table = table;
+        this.count = count;
+        this.players = players;
+    }
+
+    /**
+     * The constructor is private, so this is the only way to build the event. players comes from
+     * Lobbies.getListIds for the given id.
+     */
+    public static TableEvent create(LobbyId id, int count, TableInfo table) {
+        List list = Lobbies.getListIds(id);
+        return new TableEvent(table, count, list);
+    }
+
+    public TableInfo getTable() {
+        return table;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public List getPlayers() {
+        return players;
+    }
+}

@@ -1,0 +1,12 @@
+package app.events5;
+
+import java.util.EventListener;
+
+public interface LobbyEventListener extends EventListener {
+
+    /**
+     * Receives LobbyEvent notifications about lobby list changes.
+     */
+    void onEvent(LobbyEvent event);
+
+}

@@ -1,0 +1,33 @@
+package app.events5;
+
+import app.client2.RegistrationState;
+import tournament.model.TournamentKey;
+
+public class TableChangeEvent {
+
+	private TournamentKey table;
+	private final RegistrationState oldValue;
+	private final RegistrationState newValue;
+
+	/**
+	 * Both states are kept so listeners can react to the transition, not only the result.
+	 */
+	public TableChangeEvent(TournamentKey table, RegistrationState oldValue,
+			RegistrationState newValue) {
+		this.table = table;
+		this.oldValue = oldValue;
+		this.newValue = newValue;
+	}
+
+	public TournamentKey getTable() {
+		return table;
+	}
+
+	public RegistrationState getOldValue() {
+		return oldValue;
+	}
+
+	public RegistrationState getNewValue() {
+		return newValue;
+	}
+}

@@ -1,0 +1,29 @@
+package app.frame;
+
+import app.lobby.LobbyController;
+import game.rules.TableEventListener;
+import handlers.ChangeHandler;
+
+/**
+ * Runs on change. While the condition is active it shows the lobby popup for this frame. Otherwise
+ * it calls start() on the container.
+ */
+public class ActionSelector implements ChangeHandler {
+    private FrameContainer frame;
+    private LobbyController action;
+    private TableEventListener condition;
+
+    public ActionSelector(TableEventListener condition, FrameContainer frame, LobbyController action) {
+        this.condition = condition;
+        this.frame = frame;
+        this.action = action;
+    }
+
+    public void onChange() {
+        if (condition.isActive()) {
+            action.showPopup(frame);
+        } else {
+            frame.start();
+        }
+    }
+}

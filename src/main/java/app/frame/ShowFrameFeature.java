@@ -1,0 +1,10 @@
+package app.frame;
+
+public class ShowFrameFeature extends LifecycleComponent {
+
+    @Override
+    protected void onFocus(FrameContainer frameContainer) {
+        frameContainer.start();
+    }
+
+}

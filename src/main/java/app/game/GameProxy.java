@@ -1,0 +1,250 @@
+package app.game;
+
+import app.payment2.AccountReply;
+import bus.EventBus;
+import bus.SettingsHolder;
+import common.StreamSerializable;
+import app.events2.ModelEvent;
+import app.events2.ReconnectingEvent;
+import app.events2.RefreshEvent;
+import app.events2.ShutdownEvent;
+import welremex.LobbyService;
+import app.log.Logger2;
+import app.message.AnimationMessage;
+import app.message.NamedPlayerMessage;
+import app.message.PlayerMessage;
+import app.message.PlayerPayloadMessage;
+import app.message.PlayerSeatedMessage;
+import network.messages.ErrorCode;
+import network.messages.ShutdownReason;
+import network.messages.Transport;
+import notices.SystemMessage;
+import rules.GameType;
+import app.sessions.SessionId;
+import app.ui.table2.TableView;
+
+/**
+ * Proxy for one game table connection. It sends serialized models through the container and hands
+ * received bytes to the current data handler.
+ */
+public class GameProxy extends ListenableProxy
+  implements ConnectionEventListener, TableView
+{
+  private long gameId;
+  private long tableId;
+  private GameType settings;
+  private ProxyCallback container;
+  private boolean autoJoin;
+  private LobbyService connector;
+  /**
+   * Starts as a receiver. It is replaced by a discarding handler on leave and restored on each new
+   * connection.
+   */
+  private MessageHandler dataHandler = new DataReceiver(this);
+
+  private ReconnectCallback reconnectCallback;
+  SessionId sourceId;
+  ResponseRouter pendingQueue;
+
+  public GameProxy(long paramLong1, LobbyService paramLandingPage, boolean paramBoolean, long paramLong2, GameType paramGameType, EventBus paramEventBus1, EventBus paramEventBus2, ProxyListener paramProxyListener, ReconnectCallback paramReconnectCallback)
+  {
+    super(paramEventBus1, paramEventBus2, paramProxyListener);
+    gameId = paramLong1;
+    sourceId = SessionId.forTable(gameId);
+    connector = paramLandingPage;
+    // A placeholder until a connection exists, so early sends only log a warning.
+    container = new NullGameContainer();
+    autoJoin = paramBoolean;
+    tableId = paramLong2;
+    settings = paramGameType;
+    pendingQueue = new ResponseRouter();
+    reconnectCallback = paramReconnectCallback;
+  }
+
+  @Override
+  void onMaxReconnectAttemptsReached()
+  {
+    sendToChannel(new PlayerMessage(sourceId));
+  }
+
+  @Override
+  public void onReconnectRequested(ReconnectingEvent e) {
+    // Unlike PartitionProxy, the container is not replaced here. onEnterConnected swaps in a
+    // ProxyCloser.
+    reconnectCallback.prepareReconnect();
+
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Trying to handleReconnectSessionMessage game: " + gameId);
+    }
+    connector.joinLobby(gameId, this);
+  }
+
+  void setContainer(GameContainer paramGameContainer) {
+    container = paramGameContainer;
+  }
+
+  public void connect3()
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Trying to create a connection to game: " + gameId);
+    }
+    connector.joinLobby(gameId, this);
+  }
+
+  public void sendToServer(ModelEvent action)
+  {
+    StreamSerializable o = action.getModel();
+
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Sending message to server, datatype: " + o);
+    }
+
+    try
+    {
+      byte[] arrayOfByte = PacketSerializer.serialize(o);
+      container.send(arrayOfByte);
+    } catch (Exception localPokerMessageException) {
+      // Any failure while serializing or sending is rethrown unchecked to the caller.
+      throw new RuntimeException(localPokerMessageException);
+    }
+  }
+
+  public void onResetReconnect(RefreshEvent e)
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Resetting handleReconnectSessionMessage counter for GameProxy " + sourceId + ", starting attempts to handleReconnectSessionMessage.");
+    }
+
+    setState(ChannelState.FORCE_RECONNECT);
+  }
+
+  public void onLeave(ShutdownEvent paramShutdownEvent)
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "About to leave game: " + gameId);
+    }
+    setState(ChannelState.DISPOSED);
+    container.close();
+    // From now on, received bytes are dropped and only logged.
+    dataHandler = new DiscardingHandler();
+    if (Logger2.isDebugEnabled(this))
+      Logger2.getInstance().debug(this, "Game " + gameId + " left");
+  }
+
+  public void onConnectionEstablished(Transport paramTransport)
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Connected to game: " + gameId);
+    }
+    // The container is set before the state changes, so anything the state change triggers already
+    // sees the live connection.
+    setContainer(new GameContainer(paramTransport, gameId));
+    setState(ChannelState.CONNECTION_ESTABLISHED);
+    // A fresh receiver, so data is handled again after an earlier leave.
+    dataHandler = new DataReceiver(this);
+  }
+
+  @Override
+  protected void onEnterConnected()
+  {
+    // Entering the connected state replaces whatever container was set with a ProxyCloser.
+    container = new ProxyCloser(this);
+  }
+
+  @Override
+  protected void onConnectionStarted()
+  {
+    // The join message carries the auto-join flag, the table number from the source id, the table
+    // id and the game type.
+    sendMessage(new AnimationMessage(sourceId, autoJoin, sourceId.getNumber(), tableId, settings));
+  }
+
+  public void onConnectionFailed(ErrorCode paramInt)
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Connection failed for game: " + gameId + " with reason " + paramInt);
+    }
+
+    // Only a missing game container ends the attempt: the state becomes DISPOSED and an
+    // AccountReply is sent. Any other code leaves the state as CONNECTION_FAILED.
+    if (ErrorCode.GAME_CONTAINER_DOES_NOT_EXIST.equals(paramInt)) {
+      if (Logger2.isDebugEnabled(this)) {
+        Logger2.getInstance().debug(this, "Aborting handleReconnectSessionMessage attempt for reason " + paramInt);
+      }
+      setState(ChannelState.DISPOSED);
+      sendMessage(new AccountReply(sourceId));
+    }
+    else {
+      setState(ChannelState.CONNECTION_FAILED);
+    }
+  }
+
+  public void clearTable()
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Connection lost for game: " + gameId);
+    }
+    // The state changes before the channel is told, the reverse of PartitionProxy.
+    setState(ChannelState.CONNECTION_LOST);
+    sendToChannel(new PlayerPayloadMessage(sourceId));
+  }
+
+  public void onDisconnected()
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Disconnected game: " + gameId);
+    }
+    setState(ChannelState.DISPOSED);
+  }
+
+  public void setImageData(byte[] paramArrayOfByte)
+  {
+    // Goes through getDataHandler so subclasses can supply a different handler.
+    getDataHandler().receive(paramArrayOfByte);
+  }
+
+  public void onSystemMessage(SystemMessage paramCGGameContainerSystemMessage)
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Got game container system message: '" + paramCGGameContainerSystemMessage.getText() + "'");
+    }
+    sendToChannel(new NamedPlayerMessage(paramCGGameContainerSystemMessage.getText(), sourceId));
+  }
+
+  public void onShutdown(ShutdownReason paramInt)
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Game container was shutdown with reason: " + paramInt.toString());
+    }
+
+    setState(ChannelState.DISPOSED);
+  }
+
+  public void showResult()
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "About to dispose game container " + gameId);
+    }
+    container.dispose();
+    // Upward notices are sent only when the proxy is neither closed nor shut down.
+    if ((isClosed()) || (isShutDown())) {
+      if (Logger2.isDebugEnabled(this))
+        Logger2.getInstance().debug(this, "Game container disposed but avoided to send messages upwards.");
+    }
+    else {
+      sendMessage(new PlayerSeatedMessage(sourceId));
+      notifyDisconnected();
+    }
+    if (Logger2.isDebugEnabled(this))
+      Logger2.getInstance().debug(this, "Game container " + gameId + " has been disposed");
+  }
+
+  protected MessageHandler getDataHandler() {
+    return dataHandler;
+  }
+
+  public SettingsHolder getSourceId()
+  {
+    return new SettingsHolder(sourceId);
+  }
+}

@@ -1,0 +1,370 @@
+package app.game;
+
+import java.io.IOException;
+
+import app.payment2.Cap;
+import app.payment2.Counter;
+import app.payment2.PageIndex;
+import app.payment2.Status;
+import bus.BaseEvent;
+import bus.DataRecord;
+import bus.Envelope;
+import bus.EventBus;
+import bus.SettingsHolder;
+import app.events2.ClockEvent;
+import app.events2.ErrorEvent;
+import events.RebuyEvent;
+import app.events2.ReconnectingEvent;
+import app.events2.RefreshEvent;
+import app.events2.UpdateEvent;
+import app.lobby5.TournamentFormat;
+import welremex.LobbyService;
+import app.log.Logger2;
+import app.message.JoinPartitionSuccessfulMessage;
+import app.message.NamedPlayerMessage;
+import app.message.PlayerMessage;
+import app.message.PlayerPayloadMessage;
+import app.message.PlayerStateMessage;
+import network.messages.ErrorCode;
+import network.messages.ShutdownReason;
+import network.messages.Transport;
+import notices.SystemMessage;
+import messages4.MessageParser;
+import protocol.messages.AddonRequest;
+import protocol.messages.CancelTablePlayerListSubscriptionRequest;
+import protocol.messages.DeclineRebuyOfferRequest;
+import protocol.messages.GetTableForPlayerRequest;
+import protocol.messages.RebuyRequest;
+import protocol.messages.StateRequest;
+import protocol.messages.TablePlayerListSubscriptionRequest;
+import app.sessions.SessionId;
+import tournament.ChipStackTopUpConfiguration;
+import app.tournament.TableKey;
+import app.ui.table2.TableView;
+
+/**
+ * Proxy for one tournament partition connection. Bus events become serialized requests sent
+ * through the container, and incoming bytes are decoded into events for the client session.
+ */
+public class PartitionProxy extends ListenableProxy
+  implements TableView
+{
+  protected SessionId partitionId;
+  protected long partitionNumber;
+  protected LobbyService connector;
+  /**
+   * A placeholder until a connection exists, so early sends only log a warning instead of throwing
+   * NullPointerException.
+   */
+  protected ProxyCallback container = new NullGameContainer();
+  private MessageParser decoder;
+  /**
+   * Every envelope this proxy sends passes through this buffer. createStateHandler swaps it for a
+   * direct one.
+   */
+  private MessageBuffer stateHandler = new FlushingMessageBuffer(this);
+  private ForceJoinCache registry;
+  private ReconnectCallback reconnectCallback;
+
+  public PartitionProxy(long paramLong, LobbyService paramLandingPage, EventBus paramEventBus1, EventBus paramEventBus2, ProxyListener paramProxyListener, ApplicationProxy paramApplicationProxy, ReconnectCallback paramReconnectCallback)
+  {
+    super(paramEventBus1, paramEventBus2, paramProxyListener);
+    partitionNumber = paramLong;
+    initRegistry(paramApplicationProxy);
+    connector = paramLandingPage;
+    decoder = new MessageParser();
+    // Derived from the partition number and used as the source of every outgoing event.
+    partitionId = SessionId.forPartition(partitionNumber);
+    reconnectCallback = paramReconnectCallback;
+  }
+
+  protected void sendCurrentData() {
+    byte[] arrayOfByte = serializeState();
+    getContainer().send(arrayOfByte);
+  }
+
+  protected TournamentFormat getScheduledState() {
+    return TournamentFormat.SCHEDULED;
+  }
+
+  @Override
+  void onMaxReconnectAttemptsReached()
+  {
+    sendToSecondaryChannel(new PlayerMessage(partitionId));
+  }
+
+  public void onConnectionEstablished(Transport paramTransport)
+  {
+    setState(ChannelState.CONNECTION_ESTABLISHED);
+    // The container is replaced before the disposed check, so a connection that arrives after
+    // disposal can still be closed.
+    container = new GameContainer(paramTransport, partitionNumber);
+    if (Logger2.isWarningEnabled(this)) {
+      Logger2.getInstance().warn("Partition Proxy: Connection established. Change sessionid from tournament partition to gametable?");
+    }
+    if (isDisposed()) {
+      Logger2.getInstance().debug(this, "Disconnecting parition proxy: " + partitionId + " since it has already been disposed.");
+
+      container.close();
+    } else {
+      // The first message on a fresh connection is a state request.
+      sendCurrentData();
+    }
+  }
+
+  @Override
+  protected void onConnectionStarted()
+  {
+    TournamentFormat localPartitionState = getScheduledState();
+
+    // The join message always reports the partition as scheduled. Subclasses may override
+    // getScheduledState.
+    sendMessage(new JoinPartitionSuccessfulMessage(partitionId, localPartitionState));
+  }
+
+  public void onConnectionFailed(ErrorCode paramInt)
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Connection failed for partition: " + partitionNumber);
+    }
+    setState(ChannelState.CONNECTION_FAILED);
+  }
+
+  public void onDisconnected()
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Disconnected partition: " + partitionNumber);
+    }
+    setState(ChannelState.DISPOSED);
+  }
+
+  public void receiveData(byte[] paramArrayOfByte)
+  {
+    deliverData(paramArrayOfByte);
+  }
+
+  /**
+   * Both data entry points decode the bytes the same way.
+   */
+  public void setImageData(byte[] paramArrayOfByte)
+  {
+    deliverData(paramArrayOfByte);
+  }
+
+  public void showResult()
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Partition " + partitionNumber + " has been disposed");
+    }
+    // The container is always disposed. The registry removal and upward notices happen only when
+    // the proxy is neither closed nor shut down.
+    getContainer().dispose();
+    if ((isClosed()) || (isShutDown())) {
+      if (Logger2.isDebugEnabled(this)) {
+        Logger2.getInstance().debug(this, "Game container " + partitionId + " disposed but avoided to send messages upwards.");
+      }
+    }
+    else
+    {
+      // Drops this partition from the force-join registry shared through the application proxy.
+      registry.remove(partitionNumber);
+      sendTo(SessionId.application(), new PlayerStateMessage(partitionId));
+      notifyDisconnected();
+    }
+  }
+
+  public void onSystemMessage(SystemMessage message)
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Got tournament partition system message: '" + message.getText() + "'");
+    }
+    notifyClient(new NamedPlayerMessage(message.getText(), partitionId));
+  }
+
+  public void onShutdown(ShutdownReason paramInt)
+  {
+    setState(ChannelState.DISPOSED);
+  }
+
+  public void clearTable()
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Connection lost for partition: " + partitionNumber);
+    }
+    // The secondary channel is told before the state moves to CONNECTION_LOST.
+    sendToSecondaryChannel(new PlayerPayloadMessage(partitionId));
+    setState(ChannelState.CONNECTION_LOST);
+  }
+
+  public SettingsHolder getSourceId()
+  {
+    return new SettingsHolder(partitionId);
+  }
+
+  public void onLeave(Cap paramCap)
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "About to leave partition: " + partitionNumber);
+    }
+    // The state becomes DISPOSED before closing, so a connection that completes later is closed at
+    // once by onConnectionEstablished.
+    setState(ChannelState.DISPOSED);
+    getContainer().close();
+    if (Logger2.isDebugEnabled(this))
+      Logger2.getInstance().debug(this, "Game " + partitionNumber + " left");
+  }
+
+  public void connect2()
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Trying to create a connection to partition: " + partitionNumber);
+    }
+    connector.joinLobby(partitionNumber, this);
+  }
+
+  public void onResetReconnect(RefreshEvent e)
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Resetting handleReconnectSessionMessage counter for PartitionProxy " + partitionId + ", starting attempts to handleReconnectSessionMessage.");
+    }
+
+    setState(ChannelState.FORCE_RECONNECT);
+  }
+
+  @Override
+  public void onReconnectRequested(ReconnectingEvent e)
+  {
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Trying to handleReconnectSessionMessage partition: " + partitionNumber);
+    }
+
+    // Order: notify the callback, drop the old container, hold a ProxyCloser until the new
+    // connection arrives, then join again.
+    reconnectCallback.prepareReconnect();
+    container.dispose();
+    container = new ProxyCloser(this);
+    connector.joinLobby(partitionNumber, this);
+  }
+
+  public void onStateRequest(ErrorEvent event)
+  {
+    byte[] arrayOfByte = serializeState();
+    getContainer().send(arrayOfByte);
+  }
+
+  public void onPlayerCountChange(PageIndex index)
+  {
+    GetTableForPlayerRequest localGetTableForPlayerRequest = new GetTableForPlayerRequest();
+    // The player id is taken from the page index offset.
+    localGetTableForPlayerRequest.setPlayerId(Integer.valueOf(index.getOffset()));
+    byte[] arrayOfByte = serialize(localGetTableForPlayerRequest);
+    getContainer().send(arrayOfByte);
+  }
+
+  public void setChipsOffer(Counter counter)
+  {
+    TablePlayerListSubscriptionRequest localTablePlayerListSubscriptionRequest = new TablePlayerListSubscriptionRequest();
+    // The table key pairs this partition number with the counter's count.
+    localTablePlayerListSubscriptionRequest.setTableKey(new TableKey(Long.valueOf(partitionNumber), Integer.valueOf(counter.getCount())));
+    byte[] arrayOfByte = serialize(localTablePlayerListSubscriptionRequest);
+    getContainer().send(arrayOfByte);
+  }
+
+  public void onRequestStatus(Status status)
+  {
+    byte[] arrayOfByte = serialize(new CancelTablePlayerListSubscriptionRequest());
+    getContainer().send(arrayOfByte);
+  }
+
+  public void onPayloadRequest(RebuyEvent payment)
+  {
+    byte[] arrayOfByte = buildSendMessage(payment);
+    getContainer().send(arrayOfByte);
+  }
+
+  public void onSendAck(ClockEvent event)
+  {
+    // Sends an empty AddonRequest whatever the event holds.
+    getContainer().send(serialize(new AddonRequest()));
+  }
+
+  public void onPing(UpdateEvent event)
+  {
+    // Sends an empty DeclineRebuyOfferRequest whatever the event holds.
+    getContainer().send(serialize(new DeclineRebuyOfferRequest()));
+  }
+
+  /**
+   * The in-memory stream itself does not throw, so an IOException can only come from the record's
+   * own write. It is rethrown unchecked so callers need no throws clause.
+   */
+  byte[] serialize(DataRecord o)
+  {
+    try {
+      return PacketSerializer.serialize(o);
+    } catch (IOException localIOException) {
+      throw new RuntimeException(localIOException);
+    }
+  }
+
+  byte[] serializeState() {
+    return serialize(new StateRequest());
+  }
+
+  byte[] buildSendMessage(RebuyEvent payment)
+  {
+    RebuyRequest localRebuyRequest = new RebuyRequest();
+    ChipStackTopUpConfiguration localChipStackTopUpConfiguration = new ChipStackTopUpConfiguration();
+    // The fee is boxed to Long. The chip and prize pool amounts are passed on as given.
+    localChipStackTopUpConfiguration.setFee(Long.valueOf(payment.getFee()));
+    localChipStackTopUpConfiguration.setAmountAddedToChipStack(payment.getChipStackAmount());
+    localChipStackTopUpConfiguration.setAmountAddedToPrizePool(payment.getPrizePoolAmount());
+    localRebuyRequest.setChipStackTopUpConfiguration(localChipStackTopUpConfiguration);
+    return serialize(localRebuyRequest);
+  }
+
+  void initRegistry(ApplicationProxy paramApplicationProxy)
+  {
+    registry = paramApplicationProxy.getForceJoinInfo();
+  }
+
+  void deliverData(byte[] paramArrayOfByte)
+  {
+    // Decoded events are tagged with this partition's id as their source.
+    BaseEvent localBaseEvent = getDecoder().parse(partitionId, paramArrayOfByte);
+    if (Logger2.isDebugEnabled(this)) {
+      Logger2.getInstance().debug(this, "Received data from server: " + localBaseEvent);
+    }
+    notifyClient(localBaseEvent);
+  }
+
+  ProxyCallback getContainer() {
+    return container;
+  }
+
+  MessageParser getDecoder()
+  {
+    return decoder;
+  }
+
+  protected void createStateHandler() {
+    stateHandler = new DirectMessageBuffer(this);
+  }
+
+  private void dispatch(Envelope message)
+  {
+    deliver(message);
+  }
+
+  private void notifyClient(BaseEvent event)
+  {
+    sendTo(SessionId.client(), event);
+  }
+
+  private void sendTo(SessionId id, BaseEvent event)
+  {
+    Envelope envelope = new Envelope(new SettingsHolder(id), event);
+    // Every event bound for the client or the application goes through the current buffer.
+    stateHandler.dispatch(envelope);
+  }
+}

@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * Package-private class that declares no fields, constructors or methods.
+ */
+class Placeholder {
+}

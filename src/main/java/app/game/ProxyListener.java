@@ -1,0 +1,11 @@
+package app.game;
+
+/**
+ * Told when a seat proxy joins or leaves, so its bus listener can be registered or removed.
+ */
+public abstract interface ProxyListener
+{
+  public abstract void handleJoin(PlayerSeat paramplayerSeat);
+
+  public abstract void handleLeave(PlayerSeat paramplayerSeat);
+}

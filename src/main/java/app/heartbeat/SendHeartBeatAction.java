@@ -1,0 +1,19 @@
+package app.heartbeat;
+
+import fsm.TransitionAction;
+
+class SendHeartBeatAction implements TransitionAction {
+
+  final HeartBeatStateMachine machine;
+  
+  SendHeartBeatAction(HeartBeatStateMachine parent) {
+    this.machine = parent;
+  }
+
+  public void execute() {
+    // The assertion fails if the previous heartbeat has not been acknowledged.
+    this.machine.controller.sendHeartBeat();
+  }
+}
+
+/* vim: set ts=4 sw=4 expandtab: */

@@ -1,0 +1,20 @@
+package app.heartbeat;
+
+import fsm.TransitionAction;
+
+class StartHeartBeatTimerAction implements TransitionAction {
+
+  final HeartBeatStateMachine machine;
+  
+  StartHeartBeatTimerAction(HeartBeatStateMachine parent) {
+    this.machine = parent;
+  }
+
+  public void execute() {
+    // The assertion fails if the heartbeat timer is already running.
+    this.machine.controller.startHeartBeatTimer();
+  }
+
+}
+
+/* vim: set ts=4 sw=4 expandtab: */

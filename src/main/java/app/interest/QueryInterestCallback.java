@@ -1,0 +1,25 @@
+package app.interest;
+
+import app.session.SessionCallback;
+
+/**
+ * Timer callback. It does no work itself; it only queues the timeout task on the manager's
+ * executor.
+ */
+class QueryInterestCallback implements SessionCallback
+	{
+	final int requestId;
+	final InterestManager owner;
+	
+	QueryInterestCallback(InterestManager owner, int requestId)
+		{
+		this.owner = owner;
+		this.requestId = requestId;
+		}
+	
+	public void onComplete(Object o)
+		{
+		owner.executor.execute(new QueryInterestTimeoutTask(this));
+		}
+	
+	}

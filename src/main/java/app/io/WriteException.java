@@ -1,0 +1,29 @@
+package app.io;
+
+/**
+ * Checked exception. In MessageWriter only writeString declares it.
+ */
+public class WriteException extends Exception
+{
+
+	public WriteException()
+	{
+		super();
+	}
+
+	public WriteException(Throwable cause)
+	{
+		super(cause);
+	}
+
+	public WriteException(String message)
+	{
+		super(message);
+	}
+
+	public WriteException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+
+}

@@ -1,0 +1,27 @@
+package app.item;
+
+import app.event.BaseEvent;
+
+/**
+ * Event carrying a single boolean, fixed at construction.
+ */
+public class FlagValue extends BaseEvent
+	{
+/* @static @final @declaration */
+
+/* @static @declaration */
+
+/* @attributes */
+		private final boolean flag;
+
+/* @constructors */
+/*------------------------------------------------------------------------------------------------*/
+		public FlagValue(boolean flag)
+/*------------------------------------------------------------------------------------------------*/
+			{
+				this.flag = flag;
+			}
+
+		public boolean getFlag() { return this.flag; }
+/* @operations */
+	}

@@ -1,0 +1,40 @@
+package app.limit;
+
+import lingo.MessageProvider;
+import lingo.TranslationKey;
+
+public enum LimitPeriod {
+
+    DAILY, WEEKLY, MONTHLY, YEARLY;
+
+    /**
+     * Returns getKey() of the provider's entry for the period. A null period throws
+     * NullPointerException at the switch.
+     */
+    public static String getDisplayText(LimitPeriod period, MessageProvider provider) {
+
+        switch (period) {
+
+            case DAILY:
+
+                return provider.get(TranslationKey.PLAYER_SELF_LIMIT_PERIOD_INFO_TEXT_DAY).getKey();
+
+            case WEEKLY:
+
+                return provider.get(TranslationKey.PLAYER_SELF_LIMIT_PERIOD_INFO_TEXT_WEEK).getKey();
+
+            case MONTHLY:
+
+                return provider.get(TranslationKey.PLAYER_SELF_LIMIT_PERIOD_INFO_TEXT_MONTH).getKey();
+
+            case YEARLY:
+
+                return provider.get(TranslationKey.PLAYER_SELF_LIMIT_PERIOD_INFO_TEXT_YEAR).getKey();
+
+            // Only reachable for a constant that has no case above.
+            default:
+
+                return "";
+        }
+    }
+}

@@ -1,0 +1,563 @@
+package app.lobby;
+
+import app.action2.PersistableRegistry;
+import app.callback.ActivatableFactory;
+import app.talrotix.TalroTixWindow;
+import app.talrotix.TableJoiner;
+import app.milania.WindowManager;
+import app.chat4.ChatEventListener;
+import app.client2.ClientUserInfo;
+import app.client2.GameModel;
+import app.client2.LobbyModel;
+import app.client2.LobbySelection;
+import app.client2.StarPlayerRepository;
+import app.client3.ClientContextView;
+import app.context.ComponentBuilder;
+import app.lobby.filter.CompositeTablePanel;
+import app.lobby.filter.FilterViewFactory;
+import app.lobby.filter.TableViewSwitcher;
+import app.lobby2.TourDetailsTexts;
+import app.lobby2.TourLobbyPanel;
+import lobby3.LobbyScreen;
+import lobby3.TableEventListener;
+import lobby3.TableManager;
+import app.lobby5.GameType;
+import app.lobby5.LobbyConnection;
+import app.lobby5.LobbyId;
+import app.login.LoginController;
+import app.membership.AddonSettingsProvider;
+import app.membership.LevelInfoProvider;
+import app.membership.TournamentPanel;
+import app.membership.TournamentPanelController;
+import app.membership.TournamentScreenFactory;
+import app.membership.TournamentStateModel;
+import app.persist.NoteManager;
+import app.settings2.ClientSettings;
+import app.table.event.ScheduledTable;
+import app.table.event.TableEventReporter;
+import app.table.seats.SeatLayout;
+import app.table.view.TrialTableView;
+import table.view.BackdropFactory;
+import table.view.CardIconFactory;
+import table.view.ColoredLabelFactory;
+import table.view.CompositeFactory;
+import table.view.HiddenLabelFactory;
+import table.view.NotesButtonFactory;
+import table.view.OwnedLabelFactory;
+import table.view.PairFactory;
+import table.view.SittingOutLabelFactory;
+import table.view.TextLabelFactory;
+import app.table4.SitAndGoLobby;
+import app.table4.TableUpdateHandler;
+import app.ui.seats.SeatButtonsPanel;
+import app.ui.seats.SeatPresenter;
+import app.ui.table.GameListController;
+import app.ui.table.GameListPanel;
+import app.ui.table.TablePresenter;
+import app.ui.window.GameWindow;
+import app.ui.window.ToggleWindow;
+import com.ralvetro.cashgamescontroller.api.MilaNiaControllerApi;
+import common.Assert;
+import definitions.ConfigDefinitions;
+import filter.FilterTable;
+import filter.FiveCardTalroTixPanel;
+import filter.FiveCardFilterPanel;
+import filter.HoldemFilterPanel;
+import filter.OmahaCashFilters;
+import filter.OmahaPlayMoneyFilters;
+import filter.ScheduledTournamentFilters;
+import filter.ScheduledTournamentPanel;
+import filter.SevenCardCashFilters;
+import filter.SevenCardTalroTixPanel;
+import filter.TexasHoldemTalroTixPanel;
+import gameui.GameInfoPanelController;
+import gameui.SelectedGameTracker;
+import gameui.TableButtonsPanel;
+import lingo.MessageProvider;
+import lobby.tournament.TournamentControllerFactory;
+import lobby.view.MessageListener;
+import overlay.ListBinder;
+import overlay.ListView;
+import overlay.ListenerSupport;
+import overlay.PageSwitcher;
+import overlay.PageView;
+import overlay.VisibilityBinder;
+import placementevents.PlacementListener;
+import app.tabs.TableTabsPanel;
+import ui.gametype.GameTypePanels;
+import ui.labelclose.LabelCloseLayout;
+import ui.layout2.TableLayout;
+import ui.tags.TagGroup;
+
+/**
+ * Builds the lobby screens and their controllers from a shared set of
+ * resources.
+ */
+public class GameFactory {
+
+	ConfigDefinitions session;
+	GameModel services;
+
+	private FilterViewFactory viewFactory;
+	private final PersistableRegistry settings;
+	private ClientContextView client;
+	private TournamentControllerFactory tableBuilder;
+	WindowManager actionFactory;
+	LobbyConnection gameConfig;
+	private ComponentBuilder context;
+
+	private ClientSettings tableSettings;
+	RequestRouter requestRouter;
+	private MilaNiaControllerApi api;
+
+	/**
+	 * Network link and server info are both taken from the client. One FilterViewFactory is built
+	 * here and shared by every SNG panel this factory creates.
+	 */
+	public GameFactory(ClientContextView client, ConfigDefinitions session,
+		ComponentBuilder context, LobbyConnection gameConfig,
+		TournamentControllerFactory tableBuilder, WindowManager actionFactory,
+		RequestRouter router, PersistableRegistry settings,
+		MilaNiaControllerApi api) {
+
+		this.client = client;
+		this.session = session;
+		this.context = context;
+
+		this.settings = settings;
+		this.services = client.getNetworkLink();
+
+		this.gameConfig = gameConfig;
+		this.tableSettings = client.getServerInfo();
+		this.viewFactory = new FilterViewFactory(
+			new FilterTable(context.getResources(),
+				tableSettings.getServerRegion()), context,
+			session, settings);
+
+		this.tableBuilder = tableBuilder;
+		this.actionFactory = actionFactory;
+		this.requestRouter = router;
+		this.api = api;
+	}
+
+	public TalroTixWindow createTalroTix(LobbyController lobbyController,
+		ChatEventListener chatListener) {
+
+		LobbyScreen screen = new LobbyScreen(context, 6);
+		TalroTixWindow window = new TalroTixWindow(screen,
+			session, context.getResources(),
+			services.getLobbyModels().getLobbySelection());
+
+		// The handler starts on Texas cash. Each call below binds one game type to a bottom-bar
+		// button and a key string.
+		TableEventHandler handler = new TableEventHandler(this,
+			screen, lobbyController, chatListener,
+			GameType.CASH_REAL_TEXAS);
+
+		TableLayout layout = session.lobbyDefs.bottomBar;
+		handler.onTalroTixChanged(GameType.CASH_REAL_TEXAS, window,
+			layout.milaNiaPane.holdemButton, "texas");
+		handler.onTalroTixChanged(GameType.CASH_REAL_OMAHA, window,
+			layout.milaNiaPane.omahaButton, "omaha");
+		handler.onTalroTixChanged(GameType.CASH_REAL_5CD, window,
+			layout.milaNiaPane.fiveCardDrawButton, "5cd");
+		handler.onTalroTixChanged(GameType.CASH_REAL_7CS, window,
+			layout.milaNiaPane.sevenCardStudButton, "7cs");
+
+		// close() is called only after all four cash types have been registered.
+		handler.close();
+		return window;
+	}
+
+	public SitAndGoLobby createSngTable(LobbyController lobbyController,
+		ActivatableFactory activatableFactory,
+		ChatEventListener chatListener) {
+
+		LobbyScreen screen = new LobbyScreen(context, 6);
+		LabelCloseLayout labelClose = session.lobbyDefs.bottomBar
+			.tournamentsPane.sitAndGoPanel.labelClose;
+		TableManager manager = new TableManager(tableBuilder,
+			screen, chatListener, labelClose.labelButton.view);
+		SitAndGoLobby sitAndGoLobby = new SitAndGoLobby(
+			context.getResources(), session,
+			services.getLobbyModels().getLobbySelection(), services, manager,
+			activatableFactory, screen);
+
+		// The handler starts on the waiting Texas SNG type.
+		TableEventHandler handler = new TableEventHandler(this,
+			screen, lobbyController, chatListener,
+			GameType.SNG_WAITING_REAL_TEXAS);
+		TableLayout layout = session.lobbyDefs.bottomBar;
+
+		// Each variant pairs its waiting type with its running type. The running key is the
+		// waiting key plus "_RUNNING".
+		handler.onWaitingListChanged(
+			GameType.SNG_WAITING_REAL_TEXAS,
+			GameType.SNG_RUNNING_REAL_TEXAS, sitAndGoLobby,
+			layout.sitAndGoPane.texasPanel, "texas",
+			"texas_RUNNING", manager);
+		handler.onWaitingListChanged(
+			GameType.SNG_WAITING_REAL_OMAHA,
+			GameType.SNG_RUNNING_REAL_OMAHA, sitAndGoLobby,
+			layout.sitAndGoPane.omahaPanel, "omaha",
+			"omaha_RUNNING", manager);
+		handler.onWaitingListChanged(
+			GameType.SNG_WAITING_REAL_5CD,
+			GameType.SNG_RUNNING_REAL_5CD, sitAndGoLobby,
+			layout.sitAndGoPane.fiveCardPanel, "5cd",
+			"5cd_RUNNING", manager);
+		handler.onWaitingListChanged(
+			GameType.SNG_WAITING_REAL_7CS,
+			GameType.SNG_RUNNING_REAL_7CS, sitAndGoLobby,
+			layout.sitAndGoPane.sevenCardPanel, "7cs",
+			"7cs_RUNNING", manager);
+
+		handler.close();
+		return sitAndGoLobby;
+	}
+
+	public ScheduledTable createScheduledTable(
+		LobbyController lobbyController, ActivatableFactory factory,
+		ChatEventListener chatListener) {
+
+		// This screen is built with 5, where the other lobby screens use 6.
+		LobbyScreen screen = new LobbyScreen(context, 5);
+		LabelCloseLayout labelClose = session.lobbyDefs.bottomBar
+			.tournamentsPane.sitAndGoPanel.labelClose;
+		TableManager manager = new TableManager(tableBuilder,
+			screen, chatListener, labelClose.labelButton.view);
+		ScheduledTable scheduledTable = new ScheduledTable(screen,
+			session, context.getResources(),
+			services.getLobbyModels().getLobbySelection(), manager, services,
+			factory);
+
+		TableEventHandler handler = new TableEventHandler(this,
+			screen, lobbyController,
+			chatListener, GameType.SCHEDULED_REAL);
+		TableLayout layout = session.lobbyDefs.bottomBar;
+		// Only one type is registered here, and its key is the empty string.
+		handler.onScheduledTournamentChanged(GameType.SCHEDULED_REAL,
+			scheduledTable, layout.tournamentsPane.scheduledPanel, "",
+			manager);
+
+		handler.close();
+		return scheduledTable;
+	}
+
+	public TrialTableView createCashPlayTable(LobbyController lobbyController,
+		ActivatableFactory factory, ChatEventListener chatListener) {
+
+		LobbyScreen screen = new LobbyScreen(context, 6);
+		LabelCloseLayout labelClose = session.lobbyDefs.bottomBar
+			.tournamentsPane.sitAndGoPanel.labelClose;
+		TableManager manager = new TableManager(tableBuilder,
+			screen, chatListener, labelClose.labelButton.view);
+		TrialTableView trialTable = new TrialTableView(screen,
+			session, services.getLobbyModels().getLobbySelection(),
+			context.getResources(), manager, factory, services);
+
+		// Unlike the real-money screens, the starting type comes from server settings rather than
+		// a fixed constant.
+		GameType gameType = tableSettings.getGameType();
+		TableEventHandler handler = new TableEventHandler(this,
+			screen, lobbyController, chatListener, gameType);
+		TableLayout layout = session.lobbyDefs.bottomBar;
+
+		// Play-money cash, SNG and scheduled types are all registered against the same trial table
+		// view.
+		handler.onTalroTixChanged(GameType.CASH_PLAY_TEXAS,
+			trialTable, layout.playMoneyPane.gameTypePanels.holdemButton,
+			"texas");
+		handler.onTalroTixChanged(GameType.CASH_PLAY_OMAHA,
+			trialTable, layout.playMoneyPane.gameTypePanels.omahaButton,
+			"omaha");
+		handler.onTalroTixChanged(GameType.CASH_PLAY_5CD,
+			trialTable, layout.playMoneyPane.gameTypePanels.fiveCardDrawButton,
+			"5cd");
+		handler.onTalroTixChanged(GameType.CASH_PLAY_7CS,
+			trialTable, layout.playMoneyPane.gameTypePanels.sevenCardStudButton,
+			"7cs");
+
+		handler.onWaitingListChanged(GameType.SNG_WAITING_PLAY,
+			GameType.SNG_RUNNING_PLAY, trialTable,
+			layout.playMoneyPane.sngPanel, "sng_waiting", "sng_running",
+			manager);
+		handler.onScheduledTournamentChanged(GameType.SCHEDULED_PLAY,
+			trialTable, layout.playMoneyPane.scheduledPanel, "scheduled",
+			manager);
+
+		handler.close();
+		return trialTable;
+	}
+
+	private TablePresenter createControllerFor(GameType gameType,
+		PlacementListener listener) {
+
+		GameListPanel panel;
+		// Each cash type, real or play money, gets its own filter panel. Any type not listed falls
+		// back to a plain GameListPanel keyed "default".
+		switch (gameType) {
+		case CASH_REAL_TEXAS:
+			panel = new TexasHoldemTalroTixPanel(services, context,
+				tableSettings, settings);
+			break;
+		case CASH_REAL_OMAHA:
+			panel = new OmahaCashFilters(services, context,
+				tableSettings, settings);
+			break;
+		case CASH_REAL_7CS:
+			panel = new SevenCardCashFilters(services, context,
+				tableSettings, settings);
+			break;
+		case CASH_REAL_5CD:
+			panel = new FiveCardFilterPanel(services, context,
+				tableSettings, settings);
+			break;
+		case CASH_PLAY_TEXAS:
+			panel = new HoldemFilterPanel(services, context,
+				tableSettings, settings);
+			break;
+		case CASH_PLAY_OMAHA:
+			panel = new OmahaPlayMoneyFilters(services, context,
+				tableSettings, settings);
+			break;
+		case CASH_PLAY_7CS:
+			panel = new SevenCardTalroTixPanel(services, context,
+				tableSettings, settings);
+			break;
+		case CASH_PLAY_5CD:
+			panel = new FiveCardTalroTixPanel(services, context,
+				tableSettings, settings);
+			break;
+		// Gets its own FilterTable, built fresh on each call.
+		case SCHEDULED_PLAY:
+			panel = new ScheduledTournamentPanel(services, context,
+				tableSettings, new FilterTable(context.getResources(),
+					tableSettings.getServerRegion()), settings, session);
+			break;
+		case SCHEDULED_REAL:
+			// Returns early, so the GameListController and TablePresenter built below are not used
+			// for this type.
+			return createScheduledController(listener);
+		default:
+			panel = new GameListPanel(services, context,
+				tableSettings, "default");
+			break;
+		}
+
+		GameListController controller = new GameListController(gameType,
+			client.getGameLogic(), services);
+		return new TablePresenter(gameConfig, panel, gameType,
+			session, services, context.getResources(), controller, listener);
+	}
+
+	/**
+	 * Builds a panel that switches between the waiting and running views of one SNG variant.
+	 */
+	final TableViewSwitcher createSngController(GameType gameType,
+		GameType runningType, LobbyController lobbyController,
+		RequestRouter router, TableEventListener eventListener) {
+
+		// Each variant pairs its waiting and running views with a different dropdown.
+		CompositeTablePanel panel = null;
+		switch (gameType) {
+		case SNG_WAITING_REAL_TEXAS:
+			panel = new CompositeTablePanel(services,
+				viewFactory.createTexasWaiting(),
+				viewFactory.createTexasRunning(),
+				viewFactory.createGameTypeDropdown(),
+				context, tableSettings);
+			break;
+		case SNG_WAITING_REAL_OMAHA:
+			panel = new CompositeTablePanel(services,
+				viewFactory.createOmahaWaiting(), viewFactory.createOmahaRunning(),
+				viewFactory.createSeatsDropdown(), context, tableSettings);
+			break;
+		case SNG_WAITING_REAL_5CD:
+			panel = new CompositeTablePanel(services,
+				viewFactory.createFiveCardWaiting(), viewFactory.createFiveCardRunning(),
+				viewFactory.createTournamentTypeDropdown(), context, tableSettings);
+			break;
+		case SNG_WAITING_REAL_7CS:
+			panel = new CompositeTablePanel(services,
+				viewFactory.createSevenCardWaiting(), viewFactory.createSevenCardRunning(),
+				viewFactory.createBuyinDropdown(), context, tableSettings);
+			break;
+		case SNG_WAITING_PLAY:
+			panel = new CompositeTablePanel(services,
+				viewFactory.createPlayWaiting(), viewFactory.createPlayRunning(),
+				viewFactory.createPlayModeDropdown(), context, tableSettings);
+			break;
+		// Only the five SNG waiting types are expected here. Any other type reaches Assert.fail.
+		default:
+			Assert.fail("Should never reach this default clause");
+			break;
+		}
+
+		GameListController controller = new GameListController(gameType,
+			client.getGameLogic(), services);
+		TableUpdateHandler updateHandler = new TableUpdateHandler(panel,
+			context.getResources(), lobbyController, router,
+			eventListener);
+
+		return new TableViewSwitcher(gameConfig, panel, gameType,
+			runningType, session, services, context.getResources(), controller,
+			updateHandler);
+	}
+
+	/**
+	 * Builds its own FilterTable on each call, so presenters do not share filter state.
+	 */
+	public TablePresenter createScheduledController(
+		PlacementListener listener) {
+
+		GameListController controller = new GameListController(
+			GameType.SCHEDULED_REAL, client.getGameLogic(), services);
+		FilterTable filterTable = new FilterTable(context.getResources(),
+			tableSettings.getServerRegion());
+		ScheduledTournamentFilters filters =
+			new ScheduledTournamentFilters(services, context,
+				tableSettings, filterTable, settings, session);
+		return new TablePresenter(gameConfig, filters,
+			GameType.SCHEDULED_REAL, session, services,
+			context.getResources(), controller, listener);
+	}
+
+	/** Builds the table info panel with its per-seat views. */
+	private GameInfoPanelController buildHandController(
+		MessageListener listener) {
+
+		TableJoiner joiner = new TableJoiner(services,
+			actionFactory, gameConfig);
+		GameTypePanels gameTypePanels = session.lobbyDefs.bottomBar.milaNiaPane;
+		SeatLayout seatLayout = gameTypePanels.tablePreviewPane.seatLayout;
+		TagGroup tagGroup = session.commonDefs.tagGroup;
+		LobbyModel lobbyModel = services.getLobbyModels().getLobbyModel();
+		LobbySelection selection = services.getLobbyModels().getLobbySelection();
+		NoteManager notes = services.getTableManager();
+		MessageProvider messages = context.getResources();
+		ClientUserInfo userInfo = services.getClientUserInfo();
+		StarPlayerRepository stars = services.getStarPlayers();
+		LoginController loginController = client.getGameLogic();
+		ListenerSupport listeners = new ListenerSupport();
+		TableButtonsPanel buttons = new TableButtonsPanel(context, gameTypePanels);
+
+		PlayerListRegistry registry = new PlayerListRegistry(
+			selection, lobbyModel, userInfo);
+		// The registry follows lobby model changes. Every seat view and binder below reads from
+		// it.
+		lobbyModel.addListener(registry);
+
+		SeatModelFactory seatFactory = new SeatModelFactory(lobbyModel, selection);
+
+		PageSwitcher pageSwitcher = new PageView(context,
+			gameTypePanels.tablePreviewPane.seatLayout);
+		// Page switcher visibility follows the registry's session events.
+		registry.addSessionListener(new VisibilityBinder(registry, pageSwitcher));
+
+		ColoredLabelFactory colored = new ColoredLabelFactory(context);
+		TextLabelFactory text = new TextLabelFactory(context);
+		SittingOutLabelFactory sittingOut = new SittingOutLabelFactory(context);
+
+		// These factories share one ListenerSupport with the notes button and card icon factories.
+		OwnedLabelFactory owned = new OwnedLabelFactory(context, userInfo, listeners);
+		HiddenLabelFactory hidden = new HiddenLabelFactory(context, stars, listeners);
+
+		// Combines the owned-label and hidden-label factories into one.
+		CompositeFactory composite = new CompositeFactory(owned, hidden);
+
+		// Pairs the coloured label with the owned/hidden composite.
+		PairFactory pair = new PairFactory(colored, composite);
+		NotesButtonFactory notesButton = new NotesButtonFactory(context, notes, listeners, listener);
+		CardIconFactory cardIcon = new CardIconFactory(context, notes, tagGroup, listeners);
+		BackdropFactory backdrop = new BackdropFactory(context);
+
+		// Rules are applied per seat in this order, which fixes the order in which each seat's
+		// components are added to its pane.
+		ListView list = new LayoutBuilder(context, seatLayout, seatFactory, registry)
+			.begin()
+			.addRule(pair)
+			.addRule(text)
+			.addRule(sittingOut)
+			.addRule(notesButton)
+			.addRule(cardIcon)
+			.addRule(backdrop)
+			.build();
+
+		// Seat buttons are created and wired only when auto-muck is off.
+		if (!tableSettings.isAutoMuck()) {
+			SeatButtonsPanel seatButtons = new SeatButtonsPanel(context, seatLayout);
+			registry.addSeatListener(new SeatPresenter(registry, seatButtons, api));
+			buttons.add(seatButtons);
+		}
+
+		// Containers are added after the optional seat buttons, with the page switcher before the
+		// seat list.
+		buttons.add(pageSwitcher.getContainer());
+		buttons.add(list.getContainer());
+
+		// Registered after build() so that the list's seat views already exist when row events
+		// arrive.
+		registry.addRowListener(new ListBinder(registry, list));
+
+		SelectedGameTracker tracker = new SelectedGameTracker(loginController,
+			messages, lobbyModel, selection);
+		GameInfoPanelController controller = new GameInfoPanelController(
+			buttons, tracker, context, joiner);
+		// The controller listens to both the selection tracker and the buttons panel.
+		tracker.addListener2(controller);
+		buttons.addListener(controller);
+		return controller;
+	}
+
+	private TournamentPanelController createPlayController(
+		LobbyController lobbyController, TableEventReporter reporter) {
+
+		TournamentScreenFactory screenFactory =
+			new TournamentScreenFactory(client.getConnection(),
+				context, client.getMessageBus());
+		LevelInfoProvider levelInfo = new LevelInfoProvider(client.getConnection());
+		AddonSettingsProvider addonSettings = new AddonSettingsProvider(client.getConnection());
+		TournamentStateModel stateModel =
+			new TournamentStateModel(client.getGameLogic(),
+				services, client.getMessageBus(), levelInfo, addonSettings);
+
+		TourLobbyPanel lobbyPanel = new TourLobbyPanel(context);
+		// The lobby panel is initialised before its container is added to the tournament panel.
+		lobbyPanel.initialize(session, true);
+		TournamentPanel panel = new TournamentPanel(context);
+		panel.applyLayout(session);
+
+		TableTabsPanel sitAndGoScreen = screenFactory.createSitAndGoScreen(
+			session, services, gameConfig, client.getGameLogic());
+
+		TableTabsPanel scheduledScreen = screenFactory.createScheduledScreen(
+			session, services, client.getGameLogic());
+
+		// Containers are added in order: lobby, sit-and-go, then scheduled.
+		panel.getContainer().add(lobbyPanel.getContainer());
+		panel.getContainer().add(sitAndGoScreen.getContainer());
+		panel.getContainer().add(scheduledScreen.getContainer());
+
+		TourDetailsTexts details = new TourDetailsTexts(
+			lobbyPanel, context.getResources(), client.getMessageBus());
+		TournamentPanelController controller = new TournamentPanelController(
+			stateModel, panel, lobbyPanel, details, gameConfig,
+			services, context.getResources(), requestRouter, lobbyController,
+			reporter);
+		// Set after construction because the controller itself takes lobbyPanel as an argument.
+		lobbyPanel.setController(controller);
+
+		return controller;
+	}
+
+	/**
+	 * Creates a new window on every call.
+	 */
+	public ToggleWindow createSolneNo(LobbyId lobbyId) {
+		GameWindow window = new GameWindow(context, session);
+		return new ToggleWindow(services.getLobbyModels(), lobbyId, window,
+			context.getResources());
+	}
+
+}

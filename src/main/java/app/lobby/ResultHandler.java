@@ -1,0 +1,12 @@
+package app.lobby;
+
+import events.ErrorInfo;
+
+/**
+ * Callback that receives a connection error.
+ */
+public interface ResultHandler {
+
+	void handle(ErrorInfo connectionError);
+
+}

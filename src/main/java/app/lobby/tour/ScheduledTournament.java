@@ -1,0 +1,240 @@
+package app.lobby.tour;
+
+import app.base.BaseController;
+import app.client2.GameModel;
+import app.client2.LobbyModel;
+import app.display.TicketFormatter;
+import app.events5.ListEvent;
+import app.events5.ListEventListener;
+import app.i18n.Credits;
+import app.lobby3.LobbyKey;
+import app.lobby3.LobbyRow;
+import app.lobby5.LobbyList;
+import app.membership.AddonSettingsSource;
+import app.membership.LevelInfoSource;
+import common.Assert;
+import game.rules.AddonInfo;
+import game.rules.BettingType;
+import game.rules.GameType;
+import game.rules.LevelUpRuleType;
+import game.rules.RebuyInfo;
+import lingo.MessageProvider;
+import time.Timestamp;
+
+/**
+ * Tracks the row of the active scheduled or sit-and-go lobby list and re-reads it on each update
+ * of that list.
+ */
+public class ScheduledTournament extends BaseController implements TourDetailsSource, ListEventListener {
+
+	private LobbyRow tournament;
+	private GameModel context;
+	private boolean updating;
+	private boolean frozen = false;
+	private LevelInfoSource prizeCalculator;
+	private AddonSettingsSource addonProvider;
+
+	
+	public ScheduledTournament(GameModel context, MessageProvider textBundle, LevelInfoSource prizes, AddonSettingsSource playerInfo) {
+		super(textBundle);
+		this.prizeCalculator = prizes;
+		this.addonProvider = playerInfo;
+		attach(context);
+	}
+	
+	
+	/**
+	 * Lobby list events start arriving from this call on.
+	 */
+	void attach(GameModel context) {
+		this.context = context;
+		this.context.getLobbyModels().getLobbyModel().addListener(this);
+	}
+	
+	
+	/**
+	 * tournament stays null until the first matching list event, and only hasTour guards against
+	 * that.
+	 */
+	public boolean isEnabled() {
+		return !tournament.hasWaitingList();
+	}
+	
+	
+	public Timestamp getTourData() {
+		Assert.assertTrue(isEnabled(), "Should only be called for scheduled tournaments");
+		Assert.assertTrue(tournament.getAttributes().contains(LobbyKey.TOURNAMENT_START_TIME), "Scheduled tournaments should have a start time");
+		return tournament.getStartTime();
+	}
+	
+	
+	public GameType getLevelSchedule() {
+		return tournament.getGameType();
+	}
+	
+	
+	public BettingType getSchedule() {
+		return tournament.getBettingType();
+	}
+	
+	
+	public int getStartingStack() {
+		return tournament.getMaxSeats();
+	}
+
+
+
+	public Credits getBuyInAmount() {
+		return tournament.getPrizePool();
+	}
+	
+	
+	public Credits getRebuyAmount() {
+		return tournament.getPrizePoolAdded();
+	}
+	
+	
+	public Credits getPrizePoolAmount() {
+		return tournament.getStartingStack();
+	}
+	
+	
+	public String getGameTypeName() {
+		return tournament.getAbout();
+	}
+	
+	
+	public int getLevelDuration() {
+		return tournament.getTopPositionsPaid();
+	}
+	
+	
+	public LevelUpRuleType getCurrency() {
+		return tournament.getLevelUpRuleType();
+	}
+	
+	
+	public int getRebuyChips() {
+		return tournament.getLevelUpLength();
+	}
+	
+	
+	public int getAddonChips() {
+		return tournament.getLevelUpHands();
+	}
+
+	
+	public LobbyRow getTournamentRow() {
+		return tournament;
+	}
+	
+	
+	public Credits getAddonAmount() {
+		return tournament.getPrizePoolGuaranteed();
+	}
+
+	
+	public String getReferenceName() {
+		// Rows with a waiting list are referred to by waiting list id, and the rest by tournament
+		// reference.
+		if (isRebuyEnabled()) {
+			return Long.toString(tournament.getWaitingListId());
+		} else {
+			return tournament.getTournamentReference();
+		}
+	}
+
+
+	public boolean isRebuyEnabled() {
+		return tournament.hasWaitingList();
+	}
+
+
+	public boolean isRunning() {
+		return tournament.isSitAndGo();
+	}
+
+
+	public boolean isStarted() {
+		return tournament.isScheduled();
+	}
+
+
+	/**
+	 * True only while onActivate runs for an event that replaced the row with a different one.
+	 */
+	public boolean isHidden() {
+		return updating;
+	}
+
+
+	public String getDescriptionText() {
+		return new TicketFormatter(getLayoutDelegate()).format(getTournamentRow());
+	}
+	
+	
+	public boolean hasTour() {
+		return tournament != null && tournament.isValid();
+	}
+	
+	
+	public AddonInfo getPlayerInfo() {
+		return prizeCalculator.getLevelInfo(tournament);
+	}
+	
+	
+	public RebuyInfo getTimeInfo() {
+		return addonProvider.getAddonSettings(tournament);
+	}
+
+
+	public void setActive(boolean active) {
+		// onActivate runs on every call, even when the flag does not change.
+		frozen = active;
+		onActivate();
+	}
+	
+	
+	@Override
+	public boolean isActive() {
+		return frozen;
+	}
+
+
+	public void onEvent(ListEvent listevent) {
+		// Events are ignored unless they come from the list shown in the active view.
+		if (context.getLobbyModels().getActiveView() == null) {
+			return;
+		}
+		
+		if (context.getLobbyModels().getActiveView().getList() == null) {
+			return;
+		}
+		
+		if (context.getLobbyModels().getActiveView().getList() == listevent.getList()) {		
+			LobbyList typeFilter = listevent.getList();
+			// Only scheduled and sit-and-go lists update the row.
+			if (typeFilter.isScheduled() ||  typeFilter.isSng()) {
+				LobbyModel lobby = context.getLobbyModels().getLobbyModel();
+				int index = lobby.findRow(typeFilter);
+				LobbyRow updatedRow = lobby.getRow(typeFilter, index);
+
+				if (tournament != null) {
+					// updating is true when the row changed or either row id is missing. It is
+					// false when the same row was refreshed.
+					if (tournament.getRowId() == null || updatedRow == null ||  updatedRow.getRowId() == null) {
+						updating = true;
+					} else {
+						updating = !updatedRow.getRowId().equals(tournament.getRowId());
+					}
+				} else {
+					updating = true;
+				}
+				tournament = updatedRow;
+				onActivate();
+				// Reset so that later onActivate calls, such as from setActive, see false.
+				updating = false;
+			}
+		}
+	}
+}

@@ -1,0 +1,276 @@
+package app.lobby.tour;
+
+import app.i18n.Credits;
+import app.i18n.Wallet;
+import game.rules.AddonInfo;
+import game.rules.LevelUpRuleType;
+import game.rules.RebuyInfo;
+import lingo.Message;
+import lingo.MessageProvider;
+import lingo.TranslationKey;
+import time.Clock;
+import time.TimeFormatter;
+import time.TimeFormatterImpl;
+import time.Timestamp;
+
+/**
+ * Writes tournament details into the panel fields using messages from textBundle. Parameters are
+ * only ever added to a copy of a message.
+ */
+public class TournamentInfoPanel {
+
+	private TourDetailsPanel infoPanel;
+	private TimeFormatter formatter = new TimeFormatterImpl();
+	private Clock tournamentCallback;
+	private MessageProvider textBundle;
+	
+	
+
+	public TournamentInfoPanel(TourDetailsPanel infoPanel, MessageProvider textBundle, Clock tournamentCallback) {
+		this.infoPanel = infoPanel;	
+		this.textBundle = textBundle;
+        setTournamentCallback(tournamentCallback);
+	}
+		
+	public void setTournamentCallback(Clock callback) {
+		tournamentCallback = callback;
+	}
+    
+    
+    /**
+     * Puts the formatted number into the game type field and blanks the start date field.
+     */
+    public void setStartDate(int freezeOut) {
+		Message message = translate(TranslationKey.LOBBY_TOUR_DETAILS_START_DATE_SNG_CONTENT).copy();
+		message.addParam(Integer.toString(freezeOut));		
+		infoPanel.setGameTypeValue(message.format());
+		infoPanel.setStartDateValue("");
+	}
+	
+	
+	public void clearMessage() {
+		infoPanel.setRulesPane("");
+	}
+	
+	
+	public void showTournamentInfo() {
+		infoPanel.setRulesPane( translate(TranslationKey.LOBBY_TOURNAMENT_INFO_MESSAGE).format() );
+    }
+
+        
+    /**
+     * The start time goes to the game type field. The prize or re-buy/add-on summary goes to the
+     * start date field.
+     */
+    public void updateInfo(Timestamp actualStart, Credits added, Credits guaranteed, AddonInfo playerInfo, RebuyInfo timeInfo) {
+	    infoPanel.setGameTypeValue( formatter.formatDayYearTimeZone(actualStart) );  
+	    updatePrizeAndAddons(guaranteed, added, timeInfo, playerInfo);
+    }
+
+    /**
+     * Shows the prize pool when no re-buys or add-ons were performed, otherwise the number of
+     * re-buys and add-ons performed.
+     */
+    private void updatePrizeAndAddons(Credits guaranteed, Credits added, RebuyInfo timeInfo, AddonInfo playerInfo) {
+
+    	// Counts of zero or below count as none, giving four cases: neither, re-buys only, add-ons
+    	// only, and both.
+    	int rebuys = timeInfo.getPerformedNumber();
+    	int addons = playerInfo.getPerformedNumber();
+    	
+    	// Cleared first, so the field stays empty when neither a guaranteed nor an added amount is
+    	// set.
+    	infoPanel.setStartDateValue("");
+    	
+    	// With no re-buys or add-ons, a non-zero guaranteed amount wins over an added amount. Null
+    	// counts as zero.
+    	if (rebuys <= 0 && addons <= 0) {
+    		
+	        // For guaranteed events, show the guaranteed amount
+	        if (guaranteed != null && !guaranteed.isZero()) {
+	
+	        	Message message = translate(TranslationKey.LOBBY_TOUR_DETAILS_OPEN_PANEL_PRIZE_POOL_GUARANTEED).copy();
+	        	message.addParam(guaranteed.format());
+	        	infoPanel.setStartDateValue(message.format());
+
+	        // Otherwise show the added prize amount
+	        } else if (added != null && !added.isZero()) {
+	        	
+	        	Message message = translate(TranslationKey.LOBBY_TOUR_DETAILS_OPEN_PANEL_PRIZE_POOL_ADDED_CAPTION).copy();
+	        	Message message2 = translate(TranslationKey.LOBBY_TOUR_ESSENTIALS_OPEN_PANEL_PRIZE_POOL_ADDED_CAPTION).copy();
+	        	
+	        	message.addParam(added.format());
+	        	message2.addParam(added.format());
+		        
+	        	infoPanel.setStartDateValue(message.format());
+	        }
+	        
+    		
+    	} else if (rebuys > 0 && addons <= 0) {
+
+            Message text1 = translate(TranslationKey.LOBBY_INFO_PANEL_ADDON_OR_REBUY).copy();
+            
+	        Message text2 = translate(TranslationKey.LOBBY_INFO_PANEL_REBUYS).copy();
+	        // Exactly one selects the singular key. For example, 3 re-buys give the plural text
+	        // with "3".
+	        if (rebuys == 1) {
+	        	text2 = translate(TranslationKey.LOBBY_INFO_PANEL_REBUY).copy();
+	        }
+	        text2.addParam(Integer.toString(rebuys));
+	        // The count text becomes the only parameter of the outer message.
+	        text1.addParam(text2.format());
+	        
+	        infoPanel.setStartDateValue(text1.format());
+    	
+    	} else if (rebuys <= 0 && addons > 0) {
+    		
+            Message text1 = translate(TranslationKey.LOBBY_INFO_PANEL_ADDON_OR_REBUY).copy();
+            
+	        Message text2 = translate(TranslationKey.LOBBY_INFO_PANEL_ADDONS).copy();
+	        if (addons == 1) {
+	        	text2 = translate(TranslationKey.LOBBY_INFO_PANEL_ADDON).copy();
+	        }
+	        text2.addParam(Integer.toString(addons));
+	        text1.addParam(text2.format());
+	        
+	        infoPanel.setStartDateValue(text1.format());
+    		
+    	} else {
+    		
+    		
+            // The re-buy text is the first parameter and the add-on text the second. Both always
+            // use the plural keys.
+            Message text1 = translate(TranslationKey.LOBBY_INFO_PANEL_ADDON_AND_REBUY).copy();
+            
+	        Message text2 = translate(TranslationKey.LOBBY_INFO_PANEL_REBUYS).copy();
+	        text2.addParam(Integer.toString(rebuys));
+	        text1.addParam(text2.format());
+
+	        text2 = translate(TranslationKey.LOBBY_INFO_PANEL_ADDONS).copy();
+	        text2.addParam(Integer.toString(addons));
+	        text1.addParam(text2.format());
+	        
+	        infoPanel.setStartDateValue(text1.format());
+    	}
+    }
+
+    
+    public String getTopPositionsText(int numberPaid) {
+        // Nothing is shown when no positions are paid.
+        if (numberPaid <= 0) {
+            return "";
+        }
+    	Message message = translate(TranslationKey.LOBBY_TOUR_DETAILS_TOP_PAID_CAPTION).copy();
+    	message.addParam(Integer.toString(numberPaid));
+        return message.format();
+    }
+
+    
+    /**
+     * hands is used only by the hand-based rule and time only by the time-based one. A null or any
+     * other rule throws IllegalArgumentException.
+     */
+    public String formatLevelUpRule(LevelUpRuleType rule, int hands, int time) {
+    	TimeFormatter formatter = new TimeFormatterImpl();
+        if (LevelUpRuleType.none.equals(rule)) {
+            return translate(TranslationKey.LEVEL_UP_RULE_TYPE_NONE).format();
+        } else if (LevelUpRuleType.single.equals(rule)) {
+            return translate(TranslationKey.LEVEL_UP_RULE_TYPE_SINGLE).format();
+        } else if (LevelUpRuleType.handBased.equals(rule)) {
+        	Message message = translate(TranslationKey.LEVEL_UP_RULE_TYPE_HAND_BASED).copy();
+        	message.addParam(String.valueOf(hands));
+            return message.format();
+        } else if (LevelUpRuleType.timeBased.equals(rule)) {
+        	Message message = translate(TranslationKey.LEVEL_UP_RULE_TYPE_TIME_BASED).copy();
+			message.addParam(formatter.formatMinutesSeconds(time, textBundle));
+            return message.format();
+        } else {
+            throw new IllegalArgumentException("Unknown level up rule type.");
+        }
+    }
+
+    
+    /**
+     * fee is ignored when the player has a ticket.
+     */
+    public String getRegisterButtonCaption(boolean hasTicket, String fee) {
+        if (!hasTicket) {
+        	Message message = translate(TranslationKey.REGISTER_BUTTON_CAPTION).copy();
+            message.addParam(fee);
+        	return message.format(); 
+        } else {
+            return translate(TranslationKey.REGISTER_WITH_TICKET_BUTTON_CAPTION).format();
+        }
+    }
+
+    
+    public void setDetails(String chipCount, String prizePool, String payoutText, String buyIn, String levelDuration, String betLimit, String blinds, String schedule, String reference) {
+    	infoPanel.setDescriptionPane(payoutText);
+    	infoPanel.setReferenceValue(reference);
+    	infoPanel.setStartingStackValue(chipCount);
+    	infoPanel.setBuyInValue(buyIn);
+    	infoPanel.setPrizePoolValue(prizePool);
+    	// Duration and bet limit share one field, joined by a space. For example, "10" and "NL"
+    	// give "10 NL".
+    	infoPanel.setLevelDurationValue(levelDuration + " " + betLimit);
+    	infoPanel.setBlindsValue(blinds);
+    	infoPanel.setLevelIncreaseValue(schedule);
+    }
+    
+    
+    public void setRebuyInfo(RebuyInfo timing, Wallet wallet) {
+		TimeFormatter formatter = new TimeFormatterImpl();
+    	// With no re-buys left, the fee line shows the none text and the period line is cleared.
+    	if (!timing.hasRebuysLeft()) {
+    		infoPanel.setRebuyValue(	 	translate(TranslationKey.LOBBY_TOUR_DETAILS_REBUY_NONE).format());
+    		infoPanel.setRebuyChipsValue("");
+    		return;
+    	}
+    	Message message = translate(TranslationKey.LOBBY_TOUR_DETAILS_REBUY_FEE_AND_STACK).copy();
+    	// The fee is the sum of the two amounts in the given wallet, so 100 and 10 show as 110.
+    	// The stack is in tournament chips.
+    	message.addParam(new Credits(timing.getRebuyCost().getAmount()+(timing.getRebuyLimit().getAmount()), wallet).format());
+    	message.addParam(new Credits(timing.getTimestamp(), Wallet.TOURNAMENT_CHIPS).format());
+    	infoPanel.setRebuyValue(message.format());
+    	
+    	// Unlimited shows only the period. Limited shows the re-buys left, then the period.
+    	if (timing.hasUnlimitedRebuys()) {
+    		Message message2 = translate(TranslationKey.LOBBY_TOUR_DETAILS_REBUY_PERIOD_UNLIMITED).copy();
+    		message2.addParam(formatter.formatDuration(timing.getQuota()));
+    		infoPanel.setRebuyChipsValue(message2.format());
+    	} else {
+    		Message message2 = translate(TranslationKey.LOBBY_TOUR_DETAILS_REBUY_PERIOD_LIMITED).copy();
+            message2.addParam(String.valueOf(timing.getRebuysLeft()));
+            message2.addParam(formatter.formatDuration(timing.getQuota()));
+        	infoPanel.setRebuyChipsValue(message2.format());
+    	}
+    }
+    
+    
+    public void setAddonInfo(AddonInfo playerInfo, Wallet wallet) {
+    	// Without a period time, the add-on line shows the no-add-on text and the period line is
+    	// cleared.
+    	if (!playerInfo.hasPeriodTime()) {
+    		infoPanel.setAddonValue(	 	translate(TranslationKey.LOBBY_TOUR_DETAILS_ADDON_NO_ADDON).format());
+    		infoPanel.setAddonChipsValue("");
+    		return;
+    	}
+		TimeFormatter formatter = new TimeFormatterImpl();
+    	Message message = translate(TranslationKey.LOBBY_TOUR_DETAILS_ADDON_FEE_AND_STACK).copy();
+    	// The fee is the sum of both amounts in the given wallet. The stack is in tournament
+    	// chips.
+    	message.addParam(new Credits(playerInfo.getStartType().getAmount()+playerInfo.getEndType().getAmount(), wallet).format());
+    	message.addParam(new Credits(playerInfo.getPeriodTime(), Wallet.TOURNAMENT_CHIPS).format());
+    	infoPanel.setAddonValue(message.format());
+    	
+		Message message2 = translate(TranslationKey.LOBBY_TOUR_DETAILS_ADDON_PERIOD).copy();
+		message2.addParam(formatter.formatDuration(playerInfo.getTimeUsed()));
+    	infoPanel.setAddonChipsValue(message2.format());
+    }
+    
+    
+	private Message translate(TranslationKey selector) {
+        return textBundle.get(selector);
+    }
+
+}

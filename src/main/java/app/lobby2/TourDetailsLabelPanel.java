@@ -1,0 +1,30 @@
+package app.lobby2;
+
+import app.context.ComponentBuilder;
+import app.graphics.LayoutConstants;
+import app.tabs.buttons.ImagePanel;
+import definitions.ConfigDefinitions;
+
+import javax.swing.JLabel;
+
+/**
+ * Background image with one text label, placed at LOBBY_BOUNDS.
+ */
+public class TourDetailsLabelPanel extends ImagePanel implements VisibilityControl {
+    private JLabel label;
+
+    public TourDetailsLabelPanel() {
+    }
+
+    public void build(final ConfigDefinitions config, ComponentBuilder builder) {
+        setImage(config.lobbyDefs.tournament.registration.details.panel.tourHeader.list.image);
+        setBounds(LayoutConstants.LOBBY_BOUNDS);
+        // The only label uses the tournamentFinishedInfo box from the details layout.
+        label = builder.createBoxLabel(config.lobbyDefs.tournament.registration.details.panel.layout.tournamentFinishedInfo);
+        add(label);
+    }
+
+    public void setText(String s) {
+        label.setText(s);
+    }
+}

@@ -1,0 +1,405 @@
+package app.lobby2;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import app.base.ActionHandler;
+import app.base.BasePanel;
+import app.base.ListenerRegistry;
+import app.base.ListenerRegistryImpl;
+import app.context.ComponentBuilder;
+import app.context.DefaultButtonFactory;
+import app.graphics.LayoutConstants;
+import app.graphics.OffsetUtils;
+import app.tournament3.TournamentLayout;
+import definitions.ConfigDefinitions;
+import lingo.Message;
+import lingo.TranslationKey;
+
+/**
+ * Combines a header panel with, in non-compact mode, status, info, title and button panels.
+ * showOnly switches between the panels in the set. The ready panel is kept outside the set, so
+ * hideAllPanels and showOnly never change it.
+ */
+public class TourLobbyPanel extends BasePanel {
+
+	private TourRegistrationPanel headerPanel;
+	private TourInfoPanel infoPanel;
+	private TourDetailsPanel statusPanel;
+	private TourLabelPanel titlePanel;
+	private Set panels = new HashSet();
+	private ListenerRegistry listeners = new ListenerRegistryImpl();
+	private TourDetailsLabelPanel buttonPanel;
+	private TourHeaderPanel readyPanel;
+
+	public TourLobbyPanel(ComponentBuilder builder) {
+		super(false, builder, new DefaultButtonFactory());
+	}
+
+	/**
+	 * In compact mode only the header and ready panels are created. The other panel fields stay
+	 * null, so their setters throw NullPointerException there; only setFeeValue checks for null.
+	 */
+	public void build(ConfigDefinitions defs, boolean compact) {
+		final TournamentLayout tourLayoutDef = defs.commonDefs.tournamentLayout;
+
+		if (compact) {
+			setBounds(OffsetUtils.translateRectangle(LayoutConstants.PANEL_BOUNDS_LARGE, tourLayoutDef));
+		} else {
+			setBounds(OffsetUtils.translateRectangle(LayoutConstants.FILTER_BOUNDS, tourLayoutDef));
+		}
+		headerPanel = new TourRegistrationPanel(defs, getComponentBuilder(), listeners, isModal(), compact);
+		panels.add(headerPanel);
+		add(headerPanel);
+		if (!compact) {
+			statusPanel = new TourDetailsPanel(isModal());
+			statusPanel.build(defs, getComponentBuilder());
+			statusPanel.setVisible(false);
+			panels.add(statusPanel);
+			add(statusPanel);
+
+			infoPanel = new TourInfoPanel(isModal());
+			infoPanel.build(defs, getComponentBuilder());
+			infoPanel.setVisible(false);
+			panels.add(infoPanel);
+			add(infoPanel);
+			// Swing paints lower z-order indices on top, so the title panel at index 1 overlays
+			// the info panel at index 2 when showInfoAndTitle shows both.
+			setComponentZOrder(infoPanel, 2);
+
+			titlePanel = new TourLabelPanel();
+			titlePanel.layoutLabels(defs, getComponentBuilder());
+			titlePanel.setVisible(false);
+			panels.add(titlePanel);
+			add(titlePanel);
+			setComponentZOrder(titlePanel, 1);
+
+			buttonPanel = new TourDetailsLabelPanel();
+			buttonPanel.build(defs, getComponentBuilder());
+			buttonPanel.setVisible(false);
+			panels.add(buttonPanel);
+			add(buttonPanel);
+		}
+
+		readyPanel = new TourHeaderPanel();
+		// The other panels are hidden before the ready panel is added, so it is the only visible
+		// one after build.
+		hideAllPanels();
+		readyPanel.build(defs, getComponentBuilder());
+		readyPanel.setVisible(true);
+		add(readyPanel);
+	}
+
+	public void setAnteValue(String anteValue) {
+		headerPanel.setAnteValue(anteValue);
+	}
+
+	public void setStartingChips(String startingChips) {
+		headerPanel.setStartingChips(startingChips);
+	}
+
+	public void setDetailsVisible(boolean visible) {
+		headerPanel.setDetailsVisible(visible);
+	}
+
+	public void setFeeVisible(boolean visible) {
+		headerPanel.setFeeVisible(visible);
+	}
+
+	public void setAnteVisible(boolean visible) {
+		headerPanel.setAnteVisible(visible);
+	}
+
+	public void setPrizePool(String text) {
+		headerPanel.setPrizePool(text);
+	}
+
+	public void setPrizeValue(String value) {
+		headerPanel.setPrizeValue(value);
+	}
+
+	public void setTimeText(String text) {
+		headerPanel.setTimeText(text);
+	}
+
+	public void setStatusText(String statusText) {
+		headerPanel.setStatusText(statusText);
+	}
+
+	/**
+	 * In non-compact mode the fee is also shown by the info and status panels.
+	 */
+	public void setFeeValue(String value) {
+		headerPanel.setFeeValue(value);
+		if (infoPanel != null) {
+			infoPanel.setFeeInfo(value);
+		}
+		if (statusPanel != null) {
+			statusPanel.setPrizePool(value);
+		}
+	}
+
+	public void setInfoText(String infoText) {
+		headerPanel.setInfoText(infoText);
+	}
+
+	public void setPrizeCaption(String prizeCaption) {
+		headerPanel.setPrizeCaption(prizeCaption);
+	}
+
+	public void setTitle(String title) {
+		infoPanel.setTitle(title);
+	}
+
+	public void setChipsText(String chipsText) {
+		infoPanel.setChipsText(chipsText);
+	}
+
+	public void showButtonText(String text) {
+		showOnly(buttonPanel);
+		buttonPanel.setText(text);
+	}
+
+	public void setTimeLeftText(String timeLeftText) {
+		infoPanel.setTimeLeftText(timeLeftText);
+		statusPanel.setTitle(timeLeftText);
+	}
+
+	public void setPrizePoolText(String text) {
+		infoPanel.setPrizePoolText(text);
+	}
+
+	public void setPositionText(String text) {
+		infoPanel.setPositionText(text);
+	}
+
+	public void setClientPositionText(String text) {
+		infoPanel.setClientPositionText(text);
+	}
+
+	public void setRegisteredText(String text) {
+		infoPanel.setRegisteredText(text);
+	}
+
+	public void setLastText(String text) {
+		infoPanel.setLastText(text);
+	}
+
+	public void setRunningText(String runningText) {
+		infoPanel.setRunningText(runningText);
+	}
+
+	public void setFinishedValue(String value) {
+		infoPanel.setFinishedValue(value);
+	}
+
+	public void setNextBreakText(String nextBreakText) {
+		infoPanel.setNextBreakText(nextBreakText);
+	}
+
+	public void setCaption(String caption) {
+		titlePanel.setCaption(caption);
+	}
+
+	public void setFinishedText(String finishedText) {
+		statusPanel.setFinishedText(finishedText);
+	}
+
+	public void setChips(String chips) {
+		statusPanel.setChips(chips);
+	}
+
+	public void setPosition(String position) {
+		statusPanel.setPosition(position);
+	}
+
+	public void setStartInfo(String startInfo) {
+		infoPanel.setStartInfo(startInfo);
+	}
+
+	public void setEndInfo(String endInfo) {
+		infoPanel.setEndInfo(endInfo);
+	}
+
+	public void setGoToTourText(String text) {
+		headerPanel.setGoToTourText(text);
+	}
+
+	public void setClientPosition(String text) {
+		statusPanel.setClientPosition(text);
+		infoPanel.setRewardText(text);
+	}
+
+	public void setRegisterTexts(String textText, String timeText) {
+		headerPanel.setRegisterTexts(textText, timeText);
+	}
+
+	/**
+	 * The starting-chips caption is used for non-jackpot results and for a jackpot with a null or
+	 * empty prize. Only a jackpot with a prize gets the prize caption.
+	 */
+	public void setFinishedPrize(String position, boolean jackpot, String prize) {
+		if (jackpot) {
+			if (prize == null || prize.length() == 0) {
+				infoPanel.setPrizeCaption(lookupCaption(TranslationKey.LOBBY_TOUR_DETAILS_STARTING_CHIPS_CAPTION).format());
+				infoPanel.setPrizeText("");
+			} else {
+				infoPanel.setPrizeCaption(lookupCaption(TranslationKey.LOBBY_TOUR_DETAILS_FINISHED_PANEL_PRIZE_CAPTION).format());
+				infoPanel.setPrizeText(prize);
+			}
+		} else {
+			infoPanel.setPrizeCaption(lookupCaption(TranslationKey.LOBBY_TOUR_DETAILS_STARTING_CHIPS_CAPTION).format());
+			infoPanel.setPrizeText(position);
+		}
+	}
+
+	/**
+	 * The status panel always gets the raw text. The info line wraps it in the no-win caption only
+	 * for jackpots.
+	 */
+	public void setPlayerOut(String playerOut, boolean jackpot) {
+		statusPanel.setRunningValue(playerOut);
+		String lineText = playerOut;
+		if (jackpot) {
+			final Message copy = lookupCaption(TranslationKey.LOBBY_TOUR_DETAILS_FINISHED_PANEL_PLAYER_OUT_NO_WIN_CAPTION).copy();
+			copy.addParam(playerOut);
+			lineText = copy.format();
+		}
+		infoPanel.setPlayerLine(lineText);
+	}
+
+	public void showCountdown() {
+		infoPanel.showCountdown();
+		statusPanel.createTiledImage();
+	}
+
+	public void hideCountdown() {
+		infoPanel.hideCountdown();
+		statusPanel.showFinished();
+	}
+
+	public void setPrize(String text, boolean visible, boolean celebration) {
+		statusPanel.setPrize(text, visible, celebration);
+	}
+
+	public void setGoToTourIndex(int index) {
+		headerPanel.setGoToTourIndex(index);
+	}
+
+	public void setRegisterEnabled(boolean enabled) {
+		headerPanel.setRegisterEnabled(enabled);
+	}
+
+	public void setUnregisterEnabled(boolean enabled) {
+		headerPanel.setUnregisterEnabled(enabled);
+	}
+
+	public void setGoToTourEnabled(boolean enabled) {
+		headerPanel.setGoToTourEnabled(enabled);
+	}
+
+	public void setInfoVisible(boolean visible) {
+		headerPanel.setInfoVisible(visible);
+	}
+
+	public void setTimeVisible(boolean visible) {
+		headerPanel.setTimeVisible(visible);
+	}
+
+	public void setStatusVisible(boolean visible) {
+		headerPanel.setStatusVisible(visible);
+	}
+
+	public void setFontSize(double fontSize) {
+		infoPanel.setFontSize(fontSize);
+	}
+
+	public void createTiledImage() {
+		infoPanel.createTiledImage();
+	}
+
+	public void showPrizeDetails() {
+		infoPanel.showPrizeDetails();
+	}
+
+	public void hidePrizeTable() {
+		infoPanel.hidePrizeTable();
+	}
+
+	public void showPrizeTable() {
+		infoPanel.showPrizeTable();
+	}
+
+	public void showRegistrationPanel() {
+		showOnly(headerPanel);
+	}
+
+	/**
+	 * The ready panel is not in the set, so it must be shown separately after hideAllPanels.
+	 */
+	public void showReady() {
+		hideAllPanels();
+		readyPanel.setVisible(true);
+	}
+
+	public void showInfoPanel() {
+		showOnly(infoPanel);
+	}
+
+	public void showStatusPanel() {
+		showOnly(statusPanel);
+	}
+
+	/**
+	 * Unlike showOnly, this leaves two panels visible at once.
+	 */
+	public void showInfoAndTitle() {
+		buttonPanel.setVisible(false);
+		headerPanel.setVisible(false);
+		statusPanel.setVisible(false);
+		infoPanel.setVisible(true);
+		titlePanel.setVisible(true);
+	}
+
+	public void shrinkFont() {
+		infoPanel.shrinkFont();
+	}
+
+	public void shrinkFont2() {
+		infoPanel.shrinkFont2();
+	}
+
+	public void growFont() {
+		infoPanel.growFont();
+	}
+
+	public void growFont2() {
+		infoPanel.growFont2();
+	}
+
+	/**
+	 * Every element of the raw set must implement VisibilityControl, or the cast fails.
+	 */
+	public void hideAllPanels() {
+		for (Iterator iter = this.panels.iterator(); iter.hasNext();) {
+			((VisibilityControl) iter.next()).setVisible(false);
+		}
+	}
+
+	public void addListener(ActionHandler listener) {
+		this.listeners.addListener(listener);
+	}
+
+	/**
+	 * Panels are compared by identity. Passing a panel that is not in the set, including a null
+	 * one in compact mode, hides them all.
+	 */
+	private void showOnly(VisibilityControl panel) {
+		for (Iterator iter = this.panels.iterator(); iter.hasNext();) {
+			VisibilityControl control = (VisibilityControl) iter.next();
+			control.setVisible(panel == control);
+		}
+	}
+
+}

@@ -1,0 +1,51 @@
+package app.lobby4;
+
+import app.callback2.CallbackValue;
+import app.callback2.ResultCallback;
+import java.util.List;
+import welremex.GameContainerError;
+import welremex.LobbyError;
+import welremex.LobbyInfo;
+import welremex.LobbyKey;
+
+/**
+ * Every callback has an empty body, so this can be passed wherever results are not needed.
+ */
+public class NoOpListener implements ResultCallback {
+    public NoOpListener() {
+        super();
+    }
+
+
+    public void onError(Exception exception) {
+        // Not used
+    }
+
+    public void onTimedStream(long timeout, GameContainerError error) {
+        // Not used
+    }
+
+    public void onTimedBytes(long timeout, byte[] bytes) {
+        // Not used
+    }
+
+    public void onCompletion(LobbyInfo properties) {
+        // Not used
+    }
+
+    public void onList(List lobbies) {
+        // Not used
+    }
+
+    public void onStream(LobbyKey lobby, LobbyError error) {
+        // Not used
+    }
+
+    public void onBytes(LobbyKey lobby, byte[] properties) {
+        // Not used
+    }
+
+    public void onCallback(CallbackValue value) {
+        // Not used
+    }
+}

@@ -1,0 +1,23 @@
+package app.lobby4;
+
+import app.session.TimeoutCallback;
+import com.melvanix.gfp.client.Acknowledgement;
+
+class RequestCallback implements TimeoutCallback {
+    final Acknowledgement ack;
+    final LobbyInfoCallback owner;
+
+    RequestCallback(LobbyInfoCallback ownerx, Acknowledgement ackx) {
+            this.owner = ownerx;
+            this.ack = ackx;
+
+    }
+
+    /**
+     * The handle argument is ignored; timeout handling is scheduled on the relay's executor as
+     * LobbyTimeoutTask.
+     */
+    public void onTimeout(Object handle) {
+            this.owner.relay.executor.execute(new LobbyTimeoutTask(this));
+    }
+}

@@ -1,0 +1,7 @@
+package app.log3;
+
+/**
+ * Has no fields or methods and carries no state.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * This is package-private and declares no members or behaviour.
+ */
+class LoggerPlaceholder {
+}

@@ -1,0 +1,5 @@
+package app.logging2;
+
+class LogUtil
+{
+}

@@ -1,0 +1,7 @@
+package app.milania;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,22 @@
+package app.net;
+
+import app.connection.GfpClientConnection;
+import app.transport.RequestChannel;
+import net.evdavel.ConnectionManager;
+import taskqueue.Dispatcher;
+
+import java.net.InetSocketAddress;
+
+public class ConnectionFactory {
+
+    /**
+     * Builds a new GfpClientConnection from the given manager, address, dispatcher and channel on
+     * each call.
+     */
+    public static GfpConnection connect(ConnectionManager connectionManager,
+                                        InetSocketAddress address,
+                                        Dispatcher dispatcher,
+                                        RequestChannel channel) {
+        return new GfpClientConnection(connectionManager, address, dispatcher, channel);
+    }
+}

@@ -1,0 +1,8 @@
+package app.payment;
+
+/**
+ * Single-method callback with no arguments and no result.
+ */
+public interface ActionCallback {
+    void invoke();
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

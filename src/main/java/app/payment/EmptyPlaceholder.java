@@ -1,0 +1,8 @@
+package app.payment;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+class EmptyPlaceholder {
+
+}

@@ -1,0 +1,66 @@
+package app.payment;
+
+import app.client2.Player;
+import app.client2.Seat;
+import app.client2.Table;
+import app.listener.NoOpListener;
+import app.result.ReserveMoneyOptions;
+
+/**
+ * Turns table lifecycle and buy-in events into reserve-dialog updates.
+ */
+class TableEventBridge extends NoOpListener {
+    final PaymentPanel owner;
+
+    TableEventBridge(PaymentPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onOpen() {
+        Table game = this.owner.session.getTable();
+        Player currentPlayer = game.getCurrentPlayer();
+        Seat playerHand = null;
+        if (currentPlayer != null) {
+            playerHand = currentPlayer.getSeatUpdater();
+        }
+        if (playerHand != null && playerHand.getState().isBuyInPending()) {
+            ReserveMoneyOptions tableState = game.getDeckState().getPlayerType();
+            if (tableState != null) {
+                applyBlinds(tableState);
+            }
+        }
+    }
+
+    @Override
+    public void onEntryRemoved(ReserveMoneyOptions tableBuyIn) {
+        applyBlinds(tableBuyIn);
+    }
+
+    @Override
+    public void onShow() {
+        Table game = this.owner.session.getTable();
+        this.owner.presenter.updateTableState(game.getState());
+    }
+
+    @Override
+    public void onLoad() {
+        ((ReserveChipsController) this.owner.getController()).disableInput();
+    }
+
+    @Override
+    public void onEntryAdded(ReserveMoneyOptions tableBuyIn) {
+        applyBlinds(tableBuyIn);
+    }
+
+    /**
+     * The controller gets the options before the panel loads them, so the limits are current;
+     * input is enabled last, after focus.
+     */
+    private void applyBlinds(ReserveMoneyOptions tableState) {
+        ((ReserveChipsController) this.owner.getController()).setTableState(tableState);
+        this.owner.loadTransaction(tableState);
+        ((ReserveChipsController) this.owner.getController()).getGameContext().requestFocus();
+        ((ReserveChipsController) this.owner.getController()).enableInput();
+    }
+}

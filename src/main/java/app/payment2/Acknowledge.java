@@ -1,0 +1,10 @@
+package app.payment2;
+
+import messaging.BaseEvent;
+
+/**
+ * Acknowledge to operations
+ */
+public class Acknowledge extends BaseEvent {
+
+}

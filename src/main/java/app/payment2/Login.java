@@ -1,0 +1,9 @@
+package app.payment2;
+
+import messaging.BaseEvent;
+
+/**
+ * User login task
+ */
+public class Login extends BaseEvent {
+}

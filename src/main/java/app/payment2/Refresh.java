@@ -1,0 +1,9 @@
+package app.payment2;
+
+import messaging.BaseEvent;
+
+/**
+ * Refresh message.
+ */
+public class Refresh extends BaseEvent {
+}

@@ -1,0 +1,9 @@
+package app.payment2;
+
+import messaging.BaseEvent;
+
+/**
+ * Shutdown message.
+ */
+public class Shutdown extends BaseEvent {
+}

@@ -1,0 +1,9 @@
+package app.payment2;
+
+import messaging.BaseEvent;
+
+/**
+ * Status message.
+ */
+public class Status extends BaseEvent {
+}

@@ -1,0 +1,33 @@
+package app.persist;
+
+import app.events.NoteClassRequest;
+
+import app.selection.AuthToken;
+import app.selection.Response;
+
+import scheduler.Task;
+
+class NoteClassSaveTask extends Task {
+
+	final NoteClassRequest request;
+	final PlayerNotesController controller;
+
+	NoteClassSaveTask(PlayerNotesController controller,
+			NoteClassRequest request) {
+		this.controller = controller;
+		this.request = request;
+	}
+
+	@Override
+	public boolean execute() {
+		AuthToken session = controller.getSession();
+		String playerId = request.getPlayerId();
+		int cls = request.getClassification();
+		// connect() runs after the update whatever the status. The task result is only the
+		// response's failure flag.
+		Response response = controller.service.updateClassification(session,
+				playerId, cls);
+		controller.service.connect();
+		return response.getStatus().failure();
+	}
+}

@@ -1,0 +1,45 @@
+package app.protocol.messages;
+
+import app.events.DataRecord;
+import app.sessions.SessionId;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+/**
+ * Carries no fields: write emits only the leading short, which differs per message class, and read
+ * consumes nothing.
+ */
+public class BreakStartIndication extends DataRecord
+{
+
+    public BreakStartIndication()
+    {
+    }
+
+    public BreakStartIndication(SessionId id)
+    {
+        super(id);
+    }
+
+    /**
+     * Read starts after the leading short, so it has to be consumed before read is called.
+     */
+    public void write(DataOutput out) throws IOException
+    {
+        out.writeShort(2018);
+    }
+
+    public void read(DataInput in)
+    {
+    }
+
+    @Override
+    public String toString()
+    {
+        StringBuffer buf = new StringBuffer();
+        buf.append("BreakStart:\n");
+        return buf.toString();
+    }
+}

@@ -1,0 +1,6 @@
+package app.rebuy;
+
+/**
+ * Empty marker class with no fields or methods.
+ */
+class RebuyMarker { }

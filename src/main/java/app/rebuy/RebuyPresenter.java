@@ -1,0 +1,90 @@
+package app.rebuy;
+
+import app.client2.Tournament2;
+import app.events5.TournamentEvent;
+import app.events5.TournamentEventListener;
+import app.events5.TournamentEventType;
+import app.game2.TableContext;
+import app.base.VisibilityListener;
+import quarario.ActionState;
+import quarario.CheckState;
+import quarario.CallState;
+
+/**
+ * State holder for a timed rebuy offer. periodEnd and periodLength stay -1 until a period starts.
+ */
+public class RebuyPresenter extends AbstractBuyPresenter implements TournamentEventListener {
+
+    private long periodEnd = -1;
+    private long periodLength = -1;
+
+    private QuaraRioListener stateListener;
+
+    public RebuyPresenter(VisibilityListener listener, Tournament2 table, TableContext context) {
+        super(listener, table, context, new CheckState());
+        stateListener = new QuaraRioListener(this);
+        getTournament().addListener(stateListener);
+    }
+
+    public void unregister() {
+        ((ActionState) getState()).cancel(this);
+    }
+
+    public long getPeriodEnd() {
+        return periodEnd;
+    }
+
+    public long getPeriodLength() {
+        return periodLength;
+    }
+
+    @Override
+    public void onEvent(final TournamentEvent event) {
+        if (event.getType() == TournamentEventType.REBUY_OFFERED) {
+            // The first event argument is the period length in milliseconds; a value that is not a
+            // Long throws ClassCastException.
+            Long periodLength = (Long) event.getArguments()[0];
+            startPeriod(periodLength);
+        } else if (event.getType() == TournamentEventType.REBUY_FAILED) {
+            cancelRebuy();
+        } else if (event.getType() == TournamentEventType.REBUY_FAILED_NOT_ENOUGH_FUNDS) {
+            notifyNotEnoughFunds();
+        } else if (event.getType() == TournamentEventType.REBUY_PERIOD_ENDED) {
+            cancelRebuy();
+        } else if (event.getType() == TournamentEventType.REBUY_SUCCEEDED) {
+            cancelRebuy();
+        } else if (TournamentEventType.TOURNAMENT_FINISHED.equals(event.getType())) {
+            cancelRebuy();
+        }
+    }
+
+    void cancelRebuy() {
+        ((ActionState) getState()).cancel(this);
+    }
+
+    void startPeriod(Long periodLength) {
+        // Only taken when the table's active player id equals the hand id; otherwise the period
+        // fields stay unchanged.
+        if (getTable().getActivePlayerId() == getTournament().getHandId()) {
+            this.periodLength = periodLength;
+            // Example: clock at 10,000 ms and length 30,000 give periodEnd 40,000.
+            this.periodEnd = getClock().currentMillis() + periodLength;
+            ((ActionState) getState()).offer(this);
+        }
+    }
+
+    public void showOffer() {
+        setState(new CallState());
+    }
+
+    void notifyNotEnoughFunds() {
+        ((ActionState) getState()).fail(this);
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        // Removes the listener added in the constructor, after the superclass has unregistered.
+        getTournament().removeListener(stateListener);
+    }
+}

@@ -1,0 +1,513 @@
+package app.requests;
+
+import app.betting.ActionHolder;
+import app.betting.ActionKey;
+import app.betting.ActionSelector;
+import app.betting.BetSizing;
+import app.card.Card;
+import app.card.CardList;
+import app.client2.AbstractTableContext;
+import app.client2.ClientInfo;
+import app.client2.ConnectionState;
+import app.client2.GameModel;
+import app.client2.Player;
+import app.client2.Table;
+import app.client2.Tournament;
+import app.client2.Tournament2;
+import app.convert2.ModelConverter;
+import app.error2.ConfigException;
+import app.events2.ClockEvent;
+import app.events2.ModelEvent;
+import app.events2.RebuyEvent;
+import app.events2.RefreshEvent;
+import app.events2.ShutdownEvent;
+import app.events2.UpdateEvent;
+import app.i18n.Credits;
+import app.log.Logger2;
+import app.records.SeatIndex;
+import app.sessions.SessionId;
+import app.settings2.ClientSettings;
+import common.StreamSerializable;
+import events.StateListener;
+import poker.action.ActionType;
+import poker.net.request.AnteRequest;
+import poker.net.request.ChangeCardsRequest;
+import poker.net.request.ForcedBringInRequest;
+import poker.net.request.GameStateRequest;
+import poker.net.request.ReserveAnySeatRequest;
+import poker.net.request.SitInRequest;
+import poker.net.request.UpdatePrivatePreferencesRequest;
+import poker.protocol.BringInType;
+import policies.AddonPolicy;
+import policies.RebuyPolicy;
+import game.rules.TableEventListener;
+import messaging.BaseEvent;
+import messaging.EventBus;
+import messaging.ScopedEvent;
+import messaging.SettingsHolder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Turns table callbacks into events on the EventBus, each scoped to its SessionId. Protocol
+ * requests are wrapped in ModelEvent. After onTableClosed the collaborators are null, and only
+ * onPlayerTurnStarted checks the closed flag.
+ */
+public class TableActions implements TableEventListener {
+
+    private EventBus session;
+
+    private GameModel tableManager;
+    private RequestFactory responseBuilder;
+    private boolean closed = false;
+    private final ClientSettings scheduler;
+
+    private StateListener gameRouter;
+
+    public TableActions(GameModel tableManager, EventBus eventBus, ClientSettings scheduler, StateListener gameRouter) {
+
+        this.tableManager = tableManager;
+        this.session = eventBus;
+        this.scheduler = scheduler;
+        this.gameRouter = gameRouter;
+        setResponseBuilder(new RequestFactory());
+    }
+
+    void setResponseBuilder(RequestFactory responseBuilder) {
+
+        this.responseBuilder = responseBuilder;
+    }
+
+    /**
+     * Skipped entirely once the periodic limit is reached, so no seat is requested.
+     */
+    public void onPlayerActionDone(SessionId id, SeatIndex seat) {
+        if (!tableManager.getClientUserInfo().isPeriodicLimitReached()) {
+
+            Table table = getTable(id);
+            table.getDeckState().setWaitingToBeSeated(seat.isSeated());
+            sendRequest(id, responseBuilder.createSeatRequest(seat.getIndex()));
+        }
+    }
+
+    /**
+     * Also skipped when the model has no table for id.
+     */
+    public void onPlayerJoined(SessionId id) {
+        if (!tableManager.getClientUserInfo().isPeriodicLimitReached()) {
+            if (tableManager.hasTable(id)) {
+
+                Table table = tableManager.getTableState(id);
+                table.getDeckState().setWaitingToBeSeated(true);
+                sendRequest(id, new ReserveAnySeatRequest());
+            }
+        }
+    }
+
+    public void onPlayerLeft(SessionId id) {
+
+        Table table = getTable(id);
+        table.getDeckState().setSeatIndex(SeatIndex.NONE);
+        table.getDeckState().setWaitingToBeSeated(false);
+
+        sendRequest(id, responseBuilder.createEmptyRequest());
+    }
+
+    public void onPlayerStatusChanged(SessionId id, Credits credits) {
+
+        ClientInfo status = getTable(id).getDeckState();
+        boolean isSittingOut = status.isActiveAtTable();
+        status.setWaitingForNextHand(true);
+
+        sendMessage(id, responseBuilder.createSeatingRequest(credits, isSittingOut));
+    }
+
+    public void onAutoActionSelected(SessionId id, ActionHolder holder) {
+        ActionType action = holder.getAction();
+        getTable(id).getDeckState().setAutoAction(action);
+
+        // An ActionType the mapper does not know throws before anything is sent. By then the auto
+        // action is already stored on the deck state.
+        ActionCodeMapper mapper = new ActionCodeMapper();
+        sendRequest(id, responseBuilder.createChipRequest(mapper, action));
+    }
+
+    public void onPlayerCardsChanged(SessionId id, ActionKey key) {
+        // Rejected before any table state is read or changed.
+        if (key.getActionType() == ActionType.INVALID) {
+            throw new IllegalArgumentException("Invalid request");
+        }
+
+        Table table = getTable(id);
+        BetSizing pot = table.getDeckState().getPotInfo();
+        ActionSelector actions = table.getDeckState().getBetLimits();
+        SeatIndex index = table.getDeckState().getSeatIndex();
+
+        debugBettingAction(table, index);
+
+        sendRequest(id, responseBuilder.createActionRequest(pot, actions, key));
+        // Transient state is cleared only after the request has been posted.
+        clearPendingAction(id);
+    }
+
+    private void debugBettingAction(Table table, SeatIndex index) {
+        if (index.isSeated()) {
+            Player player0 = table.getPlayerAt(index).getPlayer();
+
+            Logger2.getInstance().debug(this, "Making betting action. Client stack is " + player0.getStack() +
+                    ", client bet pile is: " + player0.getBet());
+            if (player0 instanceof Tournament) {
+                Logger2.getInstance().debug(this, "Client after hand stack is: " + ((Tournament) player0).getCurrency());
+            }
+        }
+    }
+
+    /**
+     * Returns early after onTableClosed, since the fields are null by then. The shutdown event is
+     * posted before local state changes. onLeave is always called at the end, even when the table
+     * was already removed.
+     */
+    public void onPlayerTurnStarted(SessionId handId) {
+        if (closed) {
+            return;
+        }
+        sendMessage(handId, new ShutdownEvent());
+
+        try {
+            Table table = tableManager.getTableState(handId);
+            table.setOpened(false);
+
+            table.getDeckState().setSeatIndex(SeatIndex.NONE);
+            table.getDeckState().setWaitingToBeSeated(false);
+
+            AbstractTableContext outerTable = tableManager.findTable(handId);
+            if (outerTable != null && outerTable.isActive()) {
+                //Update the tournament which the table is attached to.
+                Tournament2 tour = (Tournament2) outerTable;
+                table.setTournament(tour);
+                tour.fireGeneralChange();
+            }
+        } catch (ConfigException e) {
+            Logger2.getInstance().debug(this,
+                    "Leaving a table when the table object had already been removed. Message is " + e.getMessage());
+        }
+
+        gameRouter.onLeave(handId);
+    }
+
+    public void onPlayerTurnEnded(SessionId id) {
+
+        gameRouter.onLeave(id);
+    }
+
+    /**
+     * Marks the player as wanting to sit out, then acknowledges.
+     */
+    public void onPlayerAllIn(SessionId handId) {
+
+        setAwayFlag(handId, true);
+        sendRequest(handId, responseBuilder.createAckRequest());
+    }
+
+    public void onPlayerActiveChanged(SessionId handId, boolean isSittingOut) {
+
+        // Once the periodic limit is reached, sitting back in is blocked.
+        if (!tableManager.getClientUserInfo().isPeriodicLimitReached()) {
+
+            setAwayFlag(handId, false);
+            SitInRequest response = responseBuilder.createHeartbeatRequest();
+            // The isSittingOut argument becomes the wait-for-big-blind flag.
+            response.setWaitForBigBlind(isSittingOut);
+            sendRequest(handId, response);
+        }
+    }
+
+    public void onPlayerDealerChanged(SessionId handId, boolean paused) {
+
+        clearPendingAction(handId);
+        boolean autoShowCards = getTable(handId).getDeckState().isAutoMuckCards();
+
+        sendRequest(handId, responseBuilder.createSettingsRequest(paused, autoShowCards));
+    }
+
+    public void onPlayerConnectionChanged(SessionId handId, boolean isAnteTable) {
+
+        AnteRequest response = new AnteRequest();
+        response.setPayAnte(isAnteTable);
+        // Auto-pay is always off in this request, whatever the table setting.
+        response.setAutoPayAnte(false);
+        clearPendingAction(handId);
+        sendRequest(handId, response);
+    }
+
+    public void onPlayerBetPlaced(SessionId id) {
+
+        getTable(id).getDeckState().setSwapCardsOption(false);
+        ChangeCardsRequest response = new ChangeCardsRequest();
+        // The swap option is turned off and an empty card list is sent.
+        List<Card> emptyList = Collections.<Card>emptyList();
+        response.setCards(emptyList);
+        sendRequest(id, response);
+    }
+
+    public void onSeatAssigned(CardList hand, SessionId id) {
+
+        getTable(id).getDeckState().setSwapCardsOption(false);
+        ChangeCardsRequest response = new ChangeCardsRequest();
+        // Converts the hand into protocol cards using the model.
+        ModelConverter converter = new ModelConverter(tableManager);
+        List<Card> newCards = converter.convertBreak(hand);
+        response.setCards(newCards);
+        sendRequest(id, response);
+    }
+
+    public void onCardSelected(SessionId id, Card action) {
+        getTable(id).getDeckState().setCard(action);
+    }
+
+    public void onPlayerSmallBlindChanged(SessionId handId, boolean b) {
+
+        clearPendingAction(handId);
+
+        sendRequest(handId, responseBuilder.createFlagRequest(b));
+    }
+
+    /**
+     * Each flag setter below stores its flag, then sends the full preference set, so every request
+     * carries all three flags.
+     */
+    public void onPlayerBigBlindChanged(SessionId handId, boolean sitOut) {
+
+        setSitOutState(handId, sitOut);
+        handleRequestTableInfo(handId);
+    }
+
+    public void onPlayerMuckChanged(SessionId handId, boolean autoAddon) {
+
+        setAutoAddonFlag(handId, autoAddon);
+        handleRequestTableInfo(handId);
+    }
+
+    public void onPlayerWinnerChanged(SessionId handId, boolean autoReload) {
+
+        setAutoReloadFlag(handId, autoReload);
+        handleRequestTableInfo(handId);
+    }
+
+    public void onPlayerPassed(SessionId id) {
+
+        sendRequest(id, responseBuilder.createTableRequest());
+    }
+
+    public void onPlayerFolded(SessionId id) {
+
+        sendRequest(id, responseBuilder.createTimeoutRequest());
+    }
+
+    public void onPlayerRoleChanged(SessionId id, Credits addon) {
+
+        getTable(id).getDeckState().setCredits(addon);
+    }
+
+    public void onPlayerChecked(SessionId id) {
+
+        // Null once the tournament has been removed. In that case only a warning is logged and no
+        // event is posted.
+        Tournament2 tour = (Tournament2) tableManager.getTable(id);
+        if (tour != null) {
+            RebuyPolicy policy = tour.getRebuyPolicy();
+
+            tour.setRebuyWaiting(true);
+            tour.fireGeneralChange();
+            sendMessage(id, new RebuyEvent(policy.getRebuyCost().getAmount(), policy.getTimestamp(),
+                    policy.getRebuyLimit().getAmount()));
+        } else {
+            Logger2.getInstance().warn("Could not perform the rebuy request, the tournament has been removed. Tour id = " + id);
+        }
+    }
+
+    public void onPlayerCalled(SessionId id) {
+
+        Tournament2 tour = (Tournament2) tableManager.getTable(id);
+        if (tour != null) {
+
+            AddonPolicy policy = tour.getAddonPolicy();
+            sendMessage(id, new ClockEvent(policy.getStartType().getAmount(), policy.getPeriodTime()));
+        } else {
+            Logger2.getInstance().warn("Could not perform the addon request, the tournament has been removed. Tour id = " + id);
+        }
+    }
+
+    public void onPlayerRaised(SessionId id) {
+
+        sendMessage(id, new UpdateEvent());
+    }
+
+    public void onPlayerTimeoutChanged(SessionId id, boolean decision) {
+
+        clearPendingAction(id);
+        ForcedBringInRequest action = new ForcedBringInRequest();
+        // true is sent as 1, false as 0.
+        action.setDecision(new BringInType(decision ? 1 : 0));
+        sendRequest(id, action);
+    }
+
+    /**
+     * Reads the three stored preferences. While the game is active, auto-post blinds and auto-pay
+     * antes are forced to true in the request, but the stored values are not changed.
+     */
+    protected void handleRequestTableInfo(SessionId handId) {
+
+        Table table = getTable(handId);
+
+        boolean enabled = table.getDeckState().isAutoPostBlinds();
+        boolean autoShowCards = table.getDeckState().isAutoMuckCards();
+        boolean autoAddon = table.getDeckState().isAutoPayAntes();
+
+        if (table.getGame().isActive()) {
+            enabled = true;
+            autoAddon = true;
+        }
+        UpdatePrivatePreferencesRequest response = responseBuilder.createAutoActionRequest(enabled, autoShowCards);
+        response.getPrivatePreferences().setAutoPayAntes(autoAddon);
+        sendRequest(handId, response);
+    }
+
+    private void clearPendingAction(SessionId id) {
+
+        getTable(id).getDeckState().clearTransientState();
+    }
+
+    private void setSitOutState(SessionId handId, boolean sitOut) {
+
+        getTable(handId).getDeckState().setAutoPostBlinds(sitOut);
+        getTable(handId).getDeckState().setEnabled(false);
+    }
+
+    private void setAutoAddonFlag(SessionId handId, boolean autoAddon) {
+
+        getTable(handId).getDeckState().setAutoPayAntes(autoAddon);
+    }
+
+    private void setAutoReloadFlag(SessionId handId, boolean autoReload) {
+
+        getTable(handId).getDeckState().setAutoMuckCards(autoReload);
+    }
+
+    private void setAwayFlag(SessionId handId, boolean away) {
+
+        getTable(handId).getDeckState().setWantsToSitOut(away);
+    }
+
+    private void sendRequest(SessionId id, StreamSerializable response) {
+
+        sendMessage(id, new ModelEvent(response));
+    }
+
+    private void sendMessage(SessionId id, BaseEvent msg) {
+
+        SettingsHolder sender = new SettingsHolder(id);
+        ScopedEvent wrapper = new ScopedEvent(sender, msg);
+        session.post(wrapper);
+    }
+
+    /**
+     * A context for id must exist, or this throws NullPointerException.
+     */
+    private Table getTable(SessionId id) {
+
+        AbstractTableContext outer = tableManager.findTable(id);
+        return outer.findTable(id);
+    }
+
+    /**
+     * Marks the table disconnected and asks for a refresh. A null table is only logged.
+     */
+    public void onRoundChanged(Table foundTable) {
+
+        if (foundTable != null) {
+            foundTable.getDeckState().setConnectionState(ConnectionState.disconnected());
+            sendMessage(SessionId.forTable(foundTable.getHandId()), new RefreshEvent());
+        } else {
+
+            Logger2.getInstance().error("Could not send a RetryConnectionMessage since the supplied Table object was null.");
+        }
+    }
+
+    /**
+     * Order matters. Open tables are closed while tableManager is still set. Then every reference
+     * is dropped and closed is set, so later onPlayerTurnStarted calls return early.
+     */
+    public void onTableClosed() {
+
+        onTableUpdated();
+        gameRouter = null;
+        session = null;
+        tableManager = null;
+        responseBuilder = null;
+        closed = true;
+    }
+
+    public void onPlayerSeatLost(SessionId id) {
+
+        sendRequest(id, new GameStateRequest());
+    }
+
+    public void onTableUpdated() {
+
+        Logger2.getInstance().debug(this, "TableActions closing all open tables");
+        // getOpenTables returns a new list, so changing table state in the loop does not disturb
+        // the iteration.
+        Iterator iterator = getOpenTables().iterator();
+        while (iterator.hasNext()) {
+            Table openTable = (Table) iterator.next();
+            openTable.setOpened(false);
+            openTable.getDeckState().setWaitingToBeSeated(false);
+            onPlayerTurnEnded(SessionId.forTable(openTable.getHandId()));
+        }
+    }
+
+    /**
+     * True when at least one table in any context is opened.
+     */
+    public boolean isActive() {
+        return getOpenTables().size() > 0;
+    }
+
+    private List getOpenTables() {
+        List list = new ArrayList();
+        List openTables = tableManager.getTables();
+        Iterator it = openTables.iterator();
+
+        while (it.hasNext()) {
+            AbstractTableContext temp = (AbstractTableContext) it.next();
+            List tempTables = temp.getAllTables();
+            Iterator iterator = tempTables.iterator();
+            while (iterator.hasNext()) {
+                Table table = (Table) iterator.next();
+                if (table.isOpened()) {
+                    list.add(table);
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Sits the player out, then turns off auto-pay antes and auto-post blinds. Each of the last
+     * two steps sends its own preferences request, so three requests are posted in all.
+     */
+    public void onPlayerTimeout(SessionId handId) {
+
+        onPlayerAllIn(handId);
+        onPlayerMuckChanged(handId, false);
+        onPlayerBigBlindChanged(handId, false);
+    }
+
+    public void onPlayerShowdown(SessionId handId) {
+
+        sendRequest(handId, responseBuilder.createCancelRequest());
+    }
+}

@@ -1,0 +1,19 @@
+package app.seating;
+
+/**
+ * Runs on the event dispatch thread. It maps the seat number through the controller and hands it,
+ * with the table id, to onSeatAssigned.
+ */
+class SeatUpdateTask implements Runnable {
+	final Integer seatNumber;
+	final SeatingScreen owner;
+
+	SeatUpdateTask(SeatingScreen owner, Integer newIndex) {
+		this.owner = owner;
+		seatNumber = newIndex;
+	}
+
+	public void run() {
+		owner.service.onSeatAssigned(owner.seatModel.getTableId(), owner.seatController.getSeat(seatNumber));
+	}
+}

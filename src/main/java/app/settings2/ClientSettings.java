@@ -1,0 +1,1383 @@
+package app.settings2;
+
+import app.checkpoint.NamedSource;
+import app.client2.EntryPair;
+import app.i18n.CurrencyType;
+import app.log.Logger2;
+import app.lobby5.GameCategory;
+import app.lobby5.GameType;
+import common.ErrorPolicy;
+import crash.report.DialogSettings;
+import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.util.Map;
+
+/**
+ * Client configuration. Most options live in OverridableValue holders. Setters call setOverride on
+ * the holder, and getters cast getValue() back to the type the holder was built with. An override
+ * of another type therefore fails with ClassCastException when read, not when set.
+ */
+public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagged
+{
+  /**
+   * Default window size. loadDefaults builds the initial windowBounds from it.
+   */
+  private static final Dimension defaultSize = new Dimension(1018, 564);
+  private boolean loggingEnabled;
+  private boolean autoStart;
+  private boolean fullscreen;
+  private String language;
+  private String country;
+  private boolean secure;
+  private String configFile;
+  /**
+   * The constructor's loadDefaults call replaces this with "error" before any caller can read it.
+   */
+  private String loggingMode = "no_logging";
+  private boolean debugMode;
+  private String mode;
+  private String clientId;
+  private String serverHost;
+  private int serverPort;
+  private String authType;
+  private String sessionId;
+  private String sessionKey;
+  private String ticket;
+  private boolean compressed;
+  private boolean encrypted;
+  private boolean cached;
+  private boolean autoReconnect;
+  private int retryCount;
+  private String productName;
+  private String solneNoUrl;
+  private String serviceUrl;
+  /**
+   * loadDefaults never assigns this, so it stays true until setCertificateAccepted is called, even
+   * across a reload.
+   */
+  private boolean certificateAccepted = true;
+  private boolean sandbox;
+  private boolean demo;
+  private boolean hidden;
+  private boolean maximized;
+  private OverridableValue gameType;
+  private OverridableValue anonymous;
+  private OverridableValue realMoney;
+  private boolean autoAdvance;
+  private int playersPerTable;
+  private OverridableValue playMode;
+  private boolean alwaysOnTop;
+  private OverridableValue sessionLifetimeMs;
+  private boolean firstLaunch;
+  private PlayModeProperty playFlag;
+  private long lastPingTime;
+  private OverridableValue serverRegion;
+  private OverridableValue username;
+  private OverridableValue guestLogin;
+  private long loginTimeoutMs;
+  private int maxSeats;
+  private int minSeats;
+  private int defaultSeats;
+  private int rebuyLimit;
+  private String iconFile;
+  /**
+   * Stored by reference. getProperties returns the same map, so changes made through either side
+   * are shared.
+   */
+  private Map properties;
+  /**
+   * loadDefaults never sets the zoom, so 1.0 holds until setZoomFactor is called.
+   */
+  private double zoomFactor = 1.0D;
+  private String title;
+  private OverridableValue autoLogin;
+  private OverridableValue allowGuest;
+  private String supervisorLabel;
+  private String tournamentSessionInfoPath;
+  private String talroTixSessionInfoPath;
+  private String talroTixSessionInfoKey;
+  private String tournamentSessionInfoKey;
+  private String lobbyName;
+  private OverridableValue supervisorEnabled;
+  private OverridableValue showLobby;
+  private int maxBet;
+  private int minBet;
+  private OverridableValue tournamentsEnabled;
+  private OverridableValue nickname;
+  private OverridableValue torraTro;
+  private OverridableValue sitAndGoEnabled;
+  private OverridableValue initialLobby;
+  private OverridableValue quickPlayEnabled;
+  private OverridableValue replayEnabled;
+  private boolean fastFold;
+  private OverridableValue dealerButtonEnabled;
+  private OverridableValue startingChips;
+  private int maxTables;
+  private boolean autoSeat;
+  private Rectangle windowBounds;
+  private ErrorPolicy exceptionPolicy;
+  private long heartbeatMs;
+  private int reconnectAttempts;
+  private int reconnectDelay;
+  private int maxRetries;
+  private long connectTimeoutMs;
+  private OverridableValue chatEnabled;
+  private boolean traceEnabled;
+  private OverridableValue seatingStrategy;
+  private OverridableValue connectionMode;
+  private OverridableValue soundEnabled;
+  /**
+   * Built only here and never in loadDefaults, so an override survives a later loadDefaults call.
+   */
+  private OverridableValue autoSitOut = new OverridableValue(Boolean.valueOf(true));
+  private OverridableValue autoMuck;
+  private OverridableValue showHoleCards;
+  private int handDelayMs;
+  /**
+   * Final and never rebuilt by loadDefaults, so an override persists across reloads.
+   */
+  private final OverridableValue showPotOdds = new OverridableValue(Boolean.valueOf(false));
+  private OverridableValue reconnectTimeoutMs;
+  private OverridableValue retryDelayMs;
+  private OverridableValue idleTimeoutMs;
+  private OverridableValue showChat;
+  private OverridableValue sessionTimeoutMs;
+  private OverridableValue inactivityTimeoutMs;
+  private OverridableValue pingIntervalMs;
+  private OverridableValue autoRebuy;
+
+  /**
+   * Runs loadDefaults so every OverridableValue holder is non-null before any getter can
+   * dereference it.
+   */
+  public ClientSettings()
+  {
+    loadDefaults();
+  }
+
+  /**
+   * Resets the plain fields and replaces most holders with fresh instances, which discards earlier
+   * overrides. Fields it never assigns keep their current values: hidden, title, lobbyName,
+   * properties, zoomFactor, certificateAccepted, autoSitOut and showPotOdds.
+   */
+  public void loadDefaults()
+  {
+    setFullscreen(true);
+    setLanguage("en");
+    setCountry("gb");
+    setSecure(true);
+    setConfigFile("jpc5");
+    setLoggingMode("error");
+    setDebugMode(false);
+    setMode("off");
+    setClientId("rerunner.xml.zip");
+    setServerHost("192.168.7.150");
+    setServerPort(9001);
+    setAuthType("token");
+    setSessionId("");
+    setSessionKey("");
+    setTicket("");
+    setCompressed(true);
+    setEncrypted(true);
+    setCached(true);
+    setAutoReconnect(true);
+    setLoggingEnabled(false);
+    setRetryCount(0);
+    setProductName("JPC5");
+    setMaximized(false);
+    setAutoAdvance(true);
+    setPlayersPerTable(300);
+    setAutoSeat(false);
+
+    // The window starts at (0, 0) with the 1018 x 564 default size.
+    setWindowBounds(new Rectangle(new Point(0, 0), defaultSize));
+    setSolneNoUrl("https://history.example/games/solneno/?sRoundReference=${game.code}-${game.id}-${game.round}");
+    setServiceUrl("http://oob.example/api/gameclientoob/");
+
+    setAlwaysOnTop(true);
+    // 86400000 ms is 24 hours.
+    sessionLifetimeMs = new OverridableValue(Long.valueOf(86400000L));
+    // 600000 ms is 10 minutes.
+    setLastPingTime(600000L);
+    setFirstRun(false);
+    setSandbox(false);
+    setMaxTables(5000);
+    setExceptionPolicy(ErrorPolicy.THROW_EXCEPTION);
+    setDemo(true);
+    playMode = new OverridableValue(Boolean.valueOf(false));
+    // The property keeps a reference to this object because setting it true calls setUsername.
+    // username must therefore exist before playFlag is ever set true; it is created on the next
+    // line.
+    playFlag = new PlayModeProperty(Boolean.valueOf(false), this);
+    username = new OverridableValue("");
+    // Stored as the enum's String form. getServerRegion casts to String, so later overrides must
+    // also be Strings.
+    serverRegion = new OverridableValue(CurrencyType.USD.toString());
+    // Neither part equals any pair parseInitialLobby returns, so a by-name lobby setting always
+    // replaces this value with a different one.
+    initialLobby = new OverridableValue(new EntryPair(GameCategory.NULL, GameType.NULL));
+    // This is the same value parseGameType returns for "texas".
+    gameType = new OverridableValue(GameType.CASH_PLAY_TEXAS);
+    realMoney = new OverridableValue(Boolean.valueOf(true));
+    anonymous = new OverridableValue(Boolean.valueOf(true));
+    guestLogin = new OverridableValue(Boolean.valueOf(true));
+    autoLogin = new OverridableValue(Boolean.valueOf(false));
+    allowGuest = new OverridableValue(Boolean.valueOf(true));
+    supervisorLabel = "Supervisor";
+    tournamentsEnabled = new OverridableValue(Boolean.valueOf(false));
+    quickPlayEnabled = new OverridableValue(Boolean.valueOf(false));
+    replayEnabled = new OverridableValue(Boolean.valueOf(true));
+    torraTro = new OverridableValue(Boolean.valueOf(false));
+    nickname = new OverridableValue("");
+    torraTro = new OverridableValue(Boolean.valueOf(true));
+    sitAndGoEnabled = new OverridableValue(Boolean.valueOf(true));
+
+    // 180000 ms is 3 minutes.
+    loginTimeoutMs = 180000L;
+    maxSeats = 19;
+    minSeats = 19;
+    defaultSeats = 29;
+    rebuyLimit = 19;
+    iconFile = "p5.png";
+    talroTixSessionInfoKey = "supervisor-talrotix-session-info";
+    tournamentSessionInfoPath = "/supervisor/session-info";
+    tournamentSessionInfoKey = "supervisor-tournament-session-info";
+    talroTixSessionInfoPath = "/supervisor/session-info";
+    maxBet = 4000000;
+    minBet = 100;
+    supervisorEnabled = new OverridableValue(Boolean.valueOf(false));
+    showLobby = new OverridableValue(Boolean.valueOf(true));
+    soundEnabled = new OverridableValue(Boolean.valueOf(true));
+    dealerButtonEnabled = new OverridableValue(Boolean.valueOf(false));
+    fastFold = false;
+    // Kept as text and parsed on every read by getStartingChips. A non-numeric override only fails
+    // when read, with NumberFormatException.
+    startingChips = new OverridableValue("100000");
+
+    heartbeatMs = 400L;
+    reconnectAttempts = 10;
+    reconnectDelay = 50;
+    maxRetries = 20;
+    // 30000 ms is 30 seconds.
+    connectTimeoutMs = 30000L;
+    traceEnabled = true;
+    connectionMode = new OverridableValue("NETWORK_ONLY");
+    seatingStrategy = new OverridableValue("FILL_TABLES");
+
+    autoMuck = new OverridableValue(Boolean.valueOf(false));
+    showHoleCards = new OverridableValue(Boolean.valueOf(false));
+    handDelayMs = 300;
+    chatEnabled = new OverridableValue(Boolean.valueOf(false));
+    showChat = new OverridableValue(Boolean.valueOf(true));
+
+    // These holders hold Long. Their getters cast to Long, which is why the setters box with
+    // Long.valueOf.
+    reconnectTimeoutMs = new OverridableValue(Long.valueOf(10000L));
+    retryDelayMs = new OverridableValue(Long.valueOf(1000L));
+    idleTimeoutMs = new OverridableValue(Long.valueOf(12000L));
+    autoRebuy = new OverridableValue(Boolean.valueOf(true));
+    inactivityTimeoutMs = new OverridableValue(Long.valueOf(10000L));
+    pingIntervalMs = new OverridableValue(Long.valueOf(3000L));
+    sessionTimeoutMs = new OverridableValue(Long.valueOf(13000L));
+  }
+
+  public String getUsername()
+  {
+    return (String)username.getValue();
+  }
+
+  public void setUsername(String username)
+  {
+    this.username.setOverride(username);
+  }
+
+  public void setPlayersPerTable(int value)
+  {
+    playersPerTable = value;
+  }
+
+  public int getPlayersPerTable()
+  {
+    return playersPerTable;
+  }
+
+  public void setAutoAdvance(boolean value)
+  {
+    autoAdvance = value;
+  }
+
+  public boolean isAutoAdvance()
+  {
+    return autoAdvance;
+  }
+
+  public void setLoggingEnabled(boolean value)
+  {
+    loggingEnabled = value;
+  }
+
+  public boolean isLoggingEnabled()
+  {
+    return loggingEnabled;
+  }
+
+  public void setAutoStart(boolean value)
+  {
+    fullscreen = value;
+  }
+
+  public boolean isFullscreen()
+  {
+    return fullscreen;
+  }
+
+  public void setFullscreen(boolean autoStart)
+  {
+    this.autoStart = autoStart;
+  }
+
+  public void setLanguage(String language)
+  {
+    this.language = language;
+  }
+
+  public String getLanguage()
+  {
+    return language;
+  }
+
+  public void setCountry(String country)
+  {
+    this.country = country;
+  }
+
+  public String getCountry()
+  {
+    return country;
+  }
+
+  public boolean isSecure()
+  {
+    return secure;
+  }
+
+  public void setSecure(boolean secure)
+  {
+    this.secure = secure;
+  }
+
+  public void setConfigFile(String configFile)
+  {
+    this.configFile = configFile;
+  }
+
+  public String getConfigFile()
+  {
+    return configFile;
+  }
+
+  public void setLoggingMode(String loggingMode)
+  {
+    this.loggingMode = loggingMode;
+  }
+
+  public String getLoggingMode()
+  {
+    return loggingMode;
+  }
+
+  public void setDebugMode(boolean debugMode)
+  {
+    this.debugMode = debugMode;
+  }
+
+  public boolean isDebugMode()
+  {
+    return debugMode;
+  }
+
+  public void setMode(String mode)
+  {
+    this.mode = mode;
+  }
+
+  /**
+   * Exact, case-sensitive match. The default mode "off" makes both this and isUnnamed false. A
+   * null mode throws NullPointerException here.
+   */
+  public boolean isPersistent()
+  {
+    return mode.equals("record");
+  }
+
+  public boolean isUnnamed()
+  {
+    return mode.equals("replay");
+  }
+
+  public void setClientId(String clientId)
+  {
+    this.clientId = clientId;
+  }
+
+  /**
+   * The name returned here is the client id, not the product name.
+   */
+  public String getName()
+  {
+    return clientId;
+  }
+
+  public void setServerHost(String serverHost)
+  {
+    this.serverHost = serverHost;
+  }
+
+  public String getServerHost()
+  {
+    return serverHost;
+  }
+
+  public void setServerPort(int serverPort)
+  {
+    this.serverPort = serverPort;
+  }
+
+  public int getServerPort()
+  {
+    return serverPort;
+  }
+
+  public void setAuthType(String authType)
+  {
+    this.authType = authType;
+  }
+
+  public String getAuthType()
+  {
+    return authType;
+  }
+
+  /**
+   * The default "token" gives false. A null auth type throws NullPointerException.
+   */
+  public boolean isDialogAuthType()
+  {
+    return authType.equals("dialog");
+  }
+
+  public void setSessionId(String sessionId)
+  {
+    this.sessionId = sessionId;
+  }
+
+  public String getSessionId()
+  {
+    return sessionId;
+  }
+
+  public void setSessionKey(String sessionKey)
+  {
+    this.sessionKey = sessionKey;
+  }
+
+  public String getSessionKey()
+  {
+    return sessionKey;
+  }
+
+  public String getTicket()
+  {
+    return ticket;
+  }
+
+  public void setTicket(String ticket)
+  {
+    this.ticket = ticket;
+  }
+
+  public void setCompressed(boolean compressed)
+  {
+    this.compressed = compressed;
+  }
+
+  public void setEncrypted(boolean encrypted)
+  {
+    this.encrypted = encrypted;
+  }
+
+  public void setCached(boolean cached)
+  {
+    this.cached = cached;
+  }
+
+  public void setAutoReconnect(boolean autoReconnect)
+  {
+    this.autoReconnect = autoReconnect;
+  }
+
+  public void setRetryCount(int retryCount)
+  {
+    this.retryCount = retryCount;
+  }
+
+  /**
+   * Size reports the retry count as set by setRetryCount.
+   */
+  public int size()
+  {
+    return retryCount;
+  }
+
+  public void setProductName(String productName)
+  {
+    this.productName = productName;
+  }
+
+  public String getProductName()
+  {
+    return productName;
+  }
+
+  public void setSolneNoUrl(String url)
+  {
+    solneNoUrl = url;
+  }
+
+  public String getSolneNoUrl()
+  {
+    return solneNoUrl;
+  }
+
+  public void setServiceUrl(String url)
+  {
+    serviceUrl = url;
+  }
+
+  public String getServiceUrl()
+  {
+    return serviceUrl;
+  }
+
+  public boolean isSandbox()
+  {
+    return sandbox;
+  }
+
+  public void setSandbox(boolean sandbox)
+  {
+    this.sandbox = sandbox;
+  }
+
+  public void setDemo(boolean demo)
+  {
+    this.demo = demo;
+  }
+
+  public boolean isDemo()
+  {
+    return demo;
+  }
+
+  public void setHidden(boolean hidden)
+  {
+    this.hidden = hidden;
+  }
+
+  public boolean isHidden()
+  {
+    return hidden;
+  }
+
+  public boolean isCertificateAccepted()
+  {
+    return certificateAccepted;
+  }
+
+  public void setCertificateAccepted(boolean accepted)
+  {
+    Logger2.getInstance().debug(this, "Setting client has accepted the certificate to " + accepted);
+    certificateAccepted = accepted;
+  }
+
+  public void setMaximized(boolean maximized)
+  {
+    this.maximized = maximized;
+  }
+
+  public boolean isMaximized()
+  {
+    return maximized;
+  }
+
+  public int getInvalidIndex()
+  {
+    return -1;
+  }
+
+  public void setPlayMode(Boolean value)
+  {
+    playMode.setOverride(value);
+  }
+
+  public Boolean getPlayMode()
+  {
+    return (Boolean)playMode.getValue();
+  }
+
+  public boolean isAlwaysOnTop()
+  {
+    return alwaysOnTop;
+  }
+
+  public void setAlwaysOnTop(boolean alwaysOnTop)
+  {
+    this.alwaysOnTop = alwaysOnTop;
+  }
+
+  public long getSessionLifetimeMs()
+  {
+    return ((Long)sessionLifetimeMs.getValue()).longValue();
+  }
+
+  public void setSessionLifetimeMs(long sessionLifetimeMs)
+  {
+    // Boxed to Long because getSessionLifetimeMs casts the stored value to Long.
+    this.sessionLifetimeMs.setOverride(Long.valueOf(sessionLifetimeMs));
+  }
+
+  public long getLastPingTime()
+  {
+    return lastPingTime;
+  }
+
+  public void setLastPingTime(long lastPingTime)
+  {
+    this.lastPingTime = lastPingTime;
+  }
+
+  /**
+   * Setting true also replaces the username override with "-play" through PlayModeProperty.
+   */
+  public void setPlayFlag(boolean value)
+  {
+    playFlag.setValue(Boolean.valueOf(value));
+  }
+
+  public boolean isPlayFlag()
+  {
+    return ((Boolean)playFlag.getValue()).booleanValue();
+  }
+
+  public boolean isFirstRun()
+  {
+    return firstLaunch;
+  }
+
+  public void setFirstRun(boolean firstRun)
+  {
+    firstLaunch = firstRun;
+  }
+
+  public void setServerRegion(String serverRegion)
+  {
+    this.serverRegion.setOverride(serverRegion);
+  }
+
+  public String getServerRegion()
+  {
+    return (String)serverRegion.getValue();
+  }
+
+  public void setProperties(Map properties)
+  {
+    this.properties = properties;
+  }
+
+  public Map getProperties()
+  {
+    return properties;
+  }
+
+  public Boolean getAnonymous()
+  {
+    return (Boolean)anonymous.getValue();
+  }
+
+  public void setAnonymous(Boolean anonymous)
+  {
+    this.anonymous.setOverride(anonymous);
+  }
+
+  public Boolean getRealMoney()
+  {
+    return (Boolean)realMoney.getValue();
+  }
+
+  /**
+   * Unboxes getRealMoney(), so this throws NullPointerException if that returns null.
+   */
+  public Boolean isPlayMoney()
+  {
+    return Boolean.valueOf(!getRealMoney().booleanValue());
+  }
+
+  public void setRealMoney(Boolean realMoney)
+  {
+    this.realMoney.setOverride(realMoney);
+  }
+
+  public GameType getGameType()
+  {
+    return (GameType)gameType.getValue();
+  }
+
+  /**
+   * An unrecognised name throws IllegalArgumentException before setGameType runs, leaving the
+   * current game type as it was.
+   */
+  public void setGameTypeByName(String gameType)
+  {
+    setGameType(parseGameType(gameType));
+  }
+
+  public void setGameType(GameType gameType)
+  {
+    this.gameType.setOverride(gameType);
+  }
+
+  public EntryPair getInitialLobby()
+  {
+    return (EntryPair)initialLobby.getValue();
+  }
+
+  /**
+   * An unrecognised name throws IllegalArgumentException before setInitialLobby runs, leaving the
+   * current lobby as it was.
+   */
+  public void setInitialLobbyByName(String lobby)
+  {
+    setInitialLobby(parseInitialLobby(lobby));
+  }
+
+  public void setInitialLobby(EntryPair pair)
+  {
+    initialLobby.setOverride(pair);
+  }
+
+  public Boolean getGuestLogin()
+  {
+    return (Boolean)guestLogin.getValue();
+  }
+
+  public void setGuestLogin(Boolean guestLogin)
+  {
+    this.guestLogin.setOverride(guestLogin);
+  }
+
+  /**
+   * Exact, case-sensitive match. Null or any other text throws IllegalArgumentException.
+   * "trialgames" reuses CASH_PLAY_TEXAS, which is also the default game type.
+   */
+  private EntryPair parseInitialLobby(String lobby)
+  {
+    if ("qs".equals(lobby)) return new EntryPair(GameCategory.QUICK_SEAT, GameType.QUICK_SEAT);
+    if ("milania".equals(lobby)) return new EntryPair(GameCategory.CASH, GameType.CASH_REAL_TEXAS);
+    if ("sng".equals(lobby)) return new EntryPair(GameCategory.SIT_AND_GO, GameType.SNG_WAITING_REAL_TEXAS);
+    if ("tour".equals(lobby)) return new EntryPair(GameCategory.SCHEDULED, GameType.SCHEDULED_REAL);
+    if ("trialgames".equals(lobby)) return new EntryPair(GameCategory.TRIAL, GameType.CASH_PLAY_TEXAS);
+    throw new IllegalArgumentException("Unknown inital lobby setting " + lobby);
+  }
+
+  /**
+   * Only these six exact names are accepted; anything else, including null, throws
+   * IllegalArgumentException. Every result is a PLAY type, so "sng" and "tour" here give different
+   * types from the same keys in parseInitialLobby.
+   */
+  private GameType parseGameType(String gameType)
+  {
+    if ("texas".equals(gameType)) return GameType.CASH_PLAY_TEXAS;
+    if ("omaha".equals(gameType)) return GameType.CASH_PLAY_OMAHA;
+    if ("7cs".equals(gameType)) return GameType.CASH_PLAY_7CS;
+    if ("5cd".equals(gameType)) return GameType.CASH_PLAY_5CD;
+    if ("sng".equals(gameType)) return GameType.SNG_WAITING_PLAY;
+    if ("tour".equals(gameType)) return GameType.SCHEDULED_PLAY;
+    throw new IllegalArgumentException("Unknown default trial game format " + gameType);
+  }
+
+  public int getRebuyLimit()
+  {
+    return rebuyLimit;
+  }
+
+  public int getDefaultSeats()
+  {
+    return defaultSeats;
+  }
+
+  public int getMinSeats()
+  {
+    return minSeats;
+  }
+
+  public int getMaxSeats()
+  {
+    return maxSeats;
+  }
+
+  public long getLoginTimeoutMs()
+  {
+    return loginTimeoutMs;
+  }
+
+  public void setLoginTimeoutMs(long loginTimeoutMs)
+  {
+    this.loginTimeoutMs = loginTimeoutMs;
+  }
+
+  public void setMaxSeats(int maxSeats)
+  {
+    this.maxSeats = maxSeats;
+  }
+
+  public void setMinSeats(int minSeats)
+  {
+    this.minSeats = minSeats;
+  }
+
+  public void setDefaultSeats(int defaultSeats)
+  {
+    this.defaultSeats = defaultSeats;
+  }
+
+  public void setRebuyLimit(int rebuyLimit)
+  {
+    this.rebuyLimit = rebuyLimit;
+  }
+
+  public void setZoomFactor(double zoomFactor)
+  {
+    this.zoomFactor = zoomFactor;
+  }
+
+  public double getZoomFactor()
+  {
+    return zoomFactor;
+  }
+
+  public void setIconFile(String iconFile)
+  {
+    this.iconFile = iconFile;
+  }
+
+  public String getIconFile()
+  {
+    return iconFile;
+  }
+
+  public String getTitle()
+  {
+    return title;
+  }
+
+  public void setTitle(String title)
+  {
+    this.title = title;
+  }
+
+  /**
+   * The Boolean setters accept null, but the boolean getters unbox. If the holder then yields
+   * null, the read throws NullPointerException.
+   */
+  public void setAutoLogin(Boolean autoLogin)
+  {
+    this.autoLogin.setOverride(autoLogin);
+  }
+
+  public boolean isAutoLogin()
+  {
+    return ((Boolean)autoLogin.getValue()).booleanValue();
+  }
+
+  public void setAllowGuest(Boolean allowGuest)
+  {
+    this.allowGuest.setOverride(allowGuest);
+  }
+
+  public String getTalroTixSessionInfoKey()
+  {
+    return talroTixSessionInfoKey;
+  }
+
+  public void setTalroTixSessionInfoKey(String talroTixSessionInfoKey)
+  {
+    this.talroTixSessionInfoKey = talroTixSessionInfoKey;
+  }
+
+  public String getTournamentSessionInfoKey()
+  {
+    return tournamentSessionInfoKey;
+  }
+
+  public void setTournamentSessionInfoKey(String tournamentSessionInfoKey)
+  {
+    this.tournamentSessionInfoKey = tournamentSessionInfoKey;
+  }
+
+  public String getTalroTixSessionInfoPath()
+  {
+    return talroTixSessionInfoPath;
+  }
+
+  public void setTalroTixSessionInfoPath(String talroTixSessionInfoPath)
+  {
+    this.talroTixSessionInfoPath = talroTixSessionInfoPath;
+  }
+
+  public String getTournamentSessionInfoPath()
+  {
+    return tournamentSessionInfoPath;
+  }
+
+  public void setTournamentSessionInfoPath(String tournamentSessionInfoPath)
+  {
+    this.tournamentSessionInfoPath = tournamentSessionInfoPath;
+  }
+
+  public String getSupervisorLabel()
+  {
+    return supervisorLabel;
+  }
+
+  public void setSupervisorLabel(String supervisorLabel)
+  {
+    this.supervisorLabel = supervisorLabel;
+  }
+
+  public void setLobbyName(String lobbyName)
+  {
+    this.lobbyName = lobbyName;
+  }
+
+  public String getLobbyName()
+  {
+    return lobbyName;
+  }
+
+  public boolean isShowLobby()
+  {
+    return ((Boolean)showLobby.getValue()).booleanValue();
+  }
+
+  public void setShowLobby(boolean showLobby)
+  {
+    this.showLobby.setOverride(Boolean.valueOf(showLobby));
+  }
+
+  public void setMaxBet(int maxBet)
+  {
+    this.maxBet = maxBet;
+  }
+
+  public void setMinBet(int minBet)
+  {
+    this.minBet = minBet;
+  }
+
+  public int getMaxBet()
+  {
+    return maxBet;
+  }
+
+  public int getMinBet()
+  {
+    return minBet;
+  }
+
+  public void setTorraTro(Boolean torraTro)
+  {
+    this.torraTro.setOverride(torraTro);
+  }
+
+  public boolean isTorraTro()
+  {
+    return ((Boolean)torraTro.getValue()).booleanValue();
+  }
+
+  public void setSitAndGoEnabled(Boolean sitAndGoEnabled)
+  {
+    this.sitAndGoEnabled.setOverride(sitAndGoEnabled);
+  }
+
+  public boolean isSitAndGoEnabled()
+  {
+    return ((Boolean)sitAndGoEnabled.getValue()).booleanValue();
+  }
+
+  public void setTournamentsEnabled(boolean tournamentsEnabled)
+  {
+    this.tournamentsEnabled.setOverride(Boolean.valueOf(tournamentsEnabled));
+  }
+
+  public boolean isTournamentsEnabled()
+  {
+    return ((Boolean)tournamentsEnabled.getValue()).booleanValue();
+  }
+
+  public void setNickname(String nickname)
+  {
+    this.nickname.setOverride(nickname);
+  }
+
+  public String getNickname()
+  {
+    return (String)nickname.getValue();
+  }
+
+  /**
+   * The default nickname is "", so this is false until one is set. A null nickname throws
+   * NullPointerException.
+   */
+  public boolean hasNickname()
+  {
+    return !getNickname().equals("");
+  }
+
+  public void setQuickPlayEnabled(Boolean quickPlayEnabled)
+  {
+    this.quickPlayEnabled.setOverride(quickPlayEnabled);
+  }
+
+  public boolean isQuickPlayEnabled()
+  {
+    return ((Boolean)quickPlayEnabled.getValue()).booleanValue();
+  }
+
+  public void setReplayEnabled(Boolean replayEnabled)
+  {
+    this.replayEnabled.setOverride(replayEnabled);
+  }
+
+  public boolean isReplayEnabled()
+  {
+    return ((Boolean)replayEnabled.getValue()).booleanValue();
+  }
+
+  public int getMaxTables()
+  {
+    return maxTables;
+  }
+
+  public void setMaxTables(int maxTables)
+  {
+    this.maxTables = maxTables;
+  }
+
+  public boolean isAutoSeat()
+  {
+    return autoSeat;
+  }
+
+  public void setAutoSeat(boolean autoSeat)
+  {
+    this.autoSeat = autoSeat;
+  }
+
+  /**
+   * Returns a copy, so callers cannot change the stored bounds through the result. Null stored
+   * bounds throw NullPointerException here.
+   */
+  public Rectangle getWindowBounds()
+  {
+    return new Rectangle(windowBounds);
+  }
+
+  /**
+   * Stores the caller's Rectangle as is, so changing that object afterwards changes the stored
+   * bounds.
+   */
+  public void setWindowBounds(Rectangle bounds)
+  {
+    windowBounds = bounds;
+  }
+
+  public void setExceptionPolicy(ErrorPolicy policy)
+  {
+    exceptionPolicy = policy;
+  }
+
+  public ErrorPolicy getExceptionPolicy()
+  {
+    return exceptionPolicy;
+  }
+
+  public void setHeartbeatMs(long heartbeatMs)
+  {
+    this.heartbeatMs = heartbeatMs;
+  }
+
+  public void setReconnectAttempts(int reconnectAttempts)
+  {
+    this.reconnectAttempts = reconnectAttempts;
+  }
+
+  public void setReconnectDelay(int reconnectDelay)
+  {
+    this.reconnectDelay = reconnectDelay;
+  }
+
+  public void setMaxRetries(int maxRetries)
+  {
+    this.maxRetries = maxRetries;
+  }
+
+  public void setConnectTimeoutMs(long connectTimeoutMs)
+  {
+    this.connectTimeoutMs = connectTimeoutMs;
+  }
+
+  public long getHeartbeatMs()
+  {
+    return heartbeatMs;
+  }
+
+  public int getReconnectAttempts()
+  {
+    return reconnectAttempts;
+  }
+
+  public int getReconnectDelay()
+  {
+    return reconnectDelay;
+  }
+
+  public int getMaxRetries()
+  {
+    return maxRetries;
+  }
+
+  public long getConnectTimeoutMs()
+  {
+    return connectTimeoutMs;
+  }
+
+  public void setTraceEnabled(boolean traceEnabled)
+  {
+    this.traceEnabled = traceEnabled;
+  }
+
+  public boolean isTraceEnabled()
+  {
+    return traceEnabled;
+  }
+
+  public void setSeatingStrategy(String seatingStrategy)
+  {
+    this.seatingStrategy.setOverride(seatingStrategy);
+  }
+
+  public String getSeatingStrategy()
+  {
+    return (String)seatingStrategy.getValue();
+  }
+
+  public String getConnectionMode()
+  {
+    return (String)connectionMode.getValue();
+  }
+
+  public void setConnectionMode(String connectionMode)
+  {
+    this.connectionMode.setOverride(connectionMode);
+  }
+
+  public void setSoundEnabled(boolean soundEnabled)
+  {
+    this.soundEnabled.setOverride(Boolean.valueOf(soundEnabled));
+  }
+
+  public boolean isSoundEnabled()
+  {
+    return ((Boolean)soundEnabled.getValue()).booleanValue();
+  }
+
+  public double getDefaultRatio()
+  {
+    return 5.71D;
+  }
+
+  public void setDealerButtonEnabled(Boolean dealerButtonEnabled)
+  {
+    this.dealerButtonEnabled.setOverride(dealerButtonEnabled);
+  }
+
+  public boolean isDealerButtonEnabled()
+  {
+    return ((Boolean)dealerButtonEnabled.getValue()).booleanValue();
+  }
+
+  public void setFastFold(boolean fastFold)
+  {
+    this.fastFold = fastFold;
+  }
+
+  public boolean isFastFold()
+  {
+    return fastFold;
+  }
+
+  public void setStartingChips(String startingChips)
+  {
+    this.startingChips.setOverride(startingChips);
+  }
+
+  public int getStartingChips()
+  {
+    // Parses on every call. For example, the default "100000" yields 100000.
+    return Integer.parseInt((String)startingChips.getValue());
+  }
+
+  public void setAutoSitOut(boolean autoSitOut)
+  {
+    this.autoSitOut.setOverride(Boolean.valueOf(autoSitOut));
+  }
+
+  public boolean isAutoSitOut()
+  {
+    return ((Boolean)autoSitOut.getValue()).booleanValue();
+  }
+
+  public void setAutoMuck(Boolean autoMuck)
+  {
+    this.autoMuck.setOverride(autoMuck);
+  }
+
+  public boolean isAutoMuck()
+  {
+    return ((Boolean)autoMuck.getValue()).booleanValue();
+  }
+
+  public void setShowHoleCards(Boolean showHoleCards)
+  {
+    this.showHoleCards.setOverride(showHoleCards);
+  }
+
+  public boolean isShowHoleCards()
+  {
+    return ((Boolean)showHoleCards.getValue()).booleanValue();
+  }
+
+  public int getHandDelayMs()
+  {
+    return handDelayMs;
+  }
+
+  public void setHandDelayMs(int handDelayMs)
+  {
+    this.handDelayMs = handDelayMs;
+  }
+
+  /**
+   * Returns Boolean rather than boolean, so no unboxing happens here.
+   */
+  public Boolean isShowPotOdds()
+  {
+    return (Boolean)showPotOdds.getValue();
+  }
+
+  public void setShowPotOdds(Boolean showPotOdds)
+  {
+    this.showPotOdds.setOverride(showPotOdds);
+  }
+
+  public void setReconnectTimeoutMs(long value)
+  {
+    reconnectTimeoutMs.setOverride(Long.valueOf(value));
+  }
+
+  public void setRetryDelayMs(long value)
+  {
+    retryDelayMs.setOverride(Long.valueOf(value));
+  }
+
+  public void setIdleTimeoutMs(long value)
+  {
+    idleTimeoutMs.setOverride(Long.valueOf(value));
+  }
+
+  public void setSessionTimeoutMs(long value)
+  {
+    sessionTimeoutMs.setOverride(Long.valueOf(value));
+  }
+
+  public void setInactivityTimeoutMs(long value)
+  {
+    inactivityTimeoutMs.setOverride(Long.valueOf(value));
+  }
+
+  public void setPingIntervalMs(long value)
+  {
+    pingIntervalMs.setOverride(Long.valueOf(value));
+  }
+
+  public void setShowChat(boolean value)
+  {
+    showChat.setOverride(Boolean.valueOf(value));
+  }
+
+  public void setAutoRebuy(boolean value)
+  {
+    autoRebuy.setOverride(Boolean.valueOf(value));
+  }
+
+  public long getReconnectTimeoutMs()
+  {
+    return ((Long)reconnectTimeoutMs.getValue()).longValue();
+  }
+
+  public long getRetryDelayMs()
+  {
+    return ((Long)retryDelayMs.getValue()).longValue();
+  }
+
+  public long getIdleTimeoutMs()
+  {
+    return ((Long)idleTimeoutMs.getValue()).longValue();
+  }
+
+  public long getSessionTimeoutMs()
+  {
+    return ((Long)sessionTimeoutMs.getValue()).longValue();
+  }
+
+  public long getInactivityTimeoutMs()
+  {
+    return ((Long)inactivityTimeoutMs.getValue()).longValue();
+  }
+
+  public long getPingIntervalMs()
+  {
+    return ((Long)pingIntervalMs.getValue()).longValue();
+  }
+
+  public boolean isShowChat()
+  {
+    return ((Boolean)showChat.getValue()).booleanValue();
+  }
+
+  public boolean isAutoRebuy()
+  {
+    return ((Boolean)autoRebuy.getValue()).booleanValue();
+  }
+
+  public void setChatEnabled(boolean enabled)
+  {
+    chatEnabled.setOverride(Boolean.valueOf(enabled));
+  }
+
+  public boolean isDialogEnabled()
+  {
+    return ((Boolean)chatEnabled.getValue()).booleanValue();
+  }
+}

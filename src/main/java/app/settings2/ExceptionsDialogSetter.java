@@ -1,0 +1,15 @@
+package app.settings2;
+
+class ExceptionsDialogSetter implements SettingApplier {
+	final SettingsBinder owner;
+	ExceptionsDialogSetter( SettingsBinder owner ) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Only "true" in any case enables chat; anything else disables it.
+	 */
+	public void apply( ClientSettings settings, String value ) {
+		settings.setChatEnabled(owner.parseBoolean(value));
+	}
+}

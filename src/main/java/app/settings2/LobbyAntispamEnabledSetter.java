@@ -1,0 +1,15 @@
+package app.settings2;
+
+class LobbyAntispamEnabledSetter implements SettingApplier {
+	final SettingsBinder owner;
+	LobbyAntispamEnabledSetter( SettingsBinder owner ) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Only "true" in any case enables autoRebuy; anything else disables it.
+	 */
+	public void apply( ClientSettings settings, String value ) {
+		settings.setAutoRebuy(owner.parseBoolean(value));
+	}
+}

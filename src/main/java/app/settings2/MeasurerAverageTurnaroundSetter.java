@@ -1,0 +1,15 @@
+package app.settings2;
+
+class MeasurerAverageTurnaroundSetter implements SettingApplier {
+	final SettingsBinder owner;
+	MeasurerAverageTurnaroundSetter( SettingsBinder owner ) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Parsed as long into heartbeatMs; unparseable text sets it to 0.
+	 */
+	public void apply( ClientSettings settings, String value ) {
+		settings.setHeartbeatMs(owner.parseLong(value));
+	}
+}

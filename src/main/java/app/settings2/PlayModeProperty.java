@@ -1,0 +1,33 @@
+package app.settings2;
+
+public class PlayModeProperty extends OverridableValue
+{
+  private ClientSettings settings;
+
+  public PlayModeProperty(Boolean value, ClientSettings settings)
+  {
+    super(value);
+
+    this.settings = settings;
+  }
+
+  /**
+   * A null value is stored first, and then unboxing throws NullPointerException.
+   */
+  public void setValue(Boolean value) {
+    super.setOverride(value);
+
+    // Enabling play mode switches the username to the play placeholder
+    if (value.booleanValue())
+      settings.setUsername("-play");
+  }
+
+  /**
+   * Routes every override through setValue, so the username side effect always applies.
+   */
+  @Override
+  public void setOverride(Object value)
+  {
+    setValue((Boolean)value);
+  }
+}

@@ -1,0 +1,19 @@
+package app.settings2;
+
+class ProductNameApplier
+  implements SettingApplier
+{
+  final SettingsBinder parser;
+
+  ProductNameApplier(SettingsBinder parser)
+  {
+    this.parser = parser;
+  }
+
+  /**
+   * Stores the text unchanged as the product name.
+   */
+  public void apply(ClientSettings settings, String value) {
+    settings.setProductName(value);
+  }
+}

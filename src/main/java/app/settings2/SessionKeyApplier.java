@@ -1,0 +1,19 @@
+package app.settings2;
+
+class SessionKeyApplier
+  implements SettingApplier
+{
+  final SettingsBinder parser;
+
+  SessionKeyApplier(SettingsBinder parser)
+  {
+    this.parser = parser;
+  }
+
+  /**
+   * Stores the session key text unchanged, with no parsing applied.
+   */
+  public void apply(ClientSettings settings, String value) {
+    settings.setSessionKey(value);
+  }
+}

@@ -1,0 +1,16 @@
+package app.settings2;
+
+class StrictLingoSetter implements SettingApplier {
+	final SettingsBinder owner;
+
+	StrictLingoSetter( SettingsBinder owner ) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Only "true" in any case sets firstRun; anything else clears it.
+	 */
+	public void apply( ClientSettings settings, String value ) {
+		settings.setFirstRun(owner.parseBoolean(value));
+	}
+}

@@ -1,0 +1,19 @@
+package app.settings2;
+
+class TicketApplier
+  implements SettingApplier
+{
+  final SettingsBinder parser;
+
+  TicketApplier(SettingsBinder parser)
+  {
+    this.parser = parser;
+  }
+
+  /**
+   * Stores the ticket text unchanged, with no parsing applied here.
+   */
+  public void apply(ClientSettings settings, String value) {
+    settings.setTicket(value);
+  }
+}

@@ -1,0 +1,15 @@
+package app.settings2;
+
+class VerifyThreadsSetter implements SettingApplier {
+	final SettingsBinder owner;
+	VerifyThreadsSetter( SettingsBinder owner ) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Only "true" in any case sets maximized; anything else clears it.
+	 */
+	public void apply( ClientSettings settings, String value ) {
+		settings.setMaximized(owner.parseBoolean(value));
+	}
+}

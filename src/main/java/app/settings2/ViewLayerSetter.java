@@ -1,0 +1,15 @@
+package app.settings2;
+
+class ViewLayerSetter implements SettingApplier {
+	final SettingsBinder owner;
+	ViewLayerSetter( SettingsBinder owner ) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Only "true" in any case enables autoStart; anything else disables it.
+	 */
+	public void apply( ClientSettings settings, String value ) {
+		settings.setAutoStart(owner. parseBoolean(value));
+	}
+}

@@ -1,0 +1,12 @@
+package app.solneno;
+
+import bo.SolneNo;
+
+/**
+ * Receives completed hand histories.
+ */
+public interface SolneNoSink {
+
+	void write(SolneNo h);
+
+}

@@ -1,0 +1,10 @@
+package app.solneno;
+
+/**
+ * Supplies tournament writers to callers.
+ */
+public interface SolneNoWriterSource {
+
+	TournamentSolneNoWriter create();
+
+}

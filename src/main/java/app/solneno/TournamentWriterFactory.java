@@ -1,0 +1,31 @@
+package app.solneno;
+
+import java.util.concurrent.Executor;
+
+import app.client2.GameModel;
+
+import app.settings2.ClientSettings;
+
+public class TournamentWriterFactory implements SolneNoWriterSource {
+
+	private final GameModel lobby;
+	private final ClientSettings userPrefs;
+	private final Executor executor;
+
+	public TournamentWriterFactory(GameModel lobby, ClientSettings userPrefs, Executor executor) {
+		this.lobby = lobby;
+		this.userPrefs = userPrefs;
+		this.executor = executor;
+	}
+
+	/**
+	 * Reads the name and the auto-seat setting on each call, so a change only affects writers
+	 * created afterwards. All writers share one executor.
+	 */
+	public TournamentSolneNoWriter create() {
+		String suffix = lobby.getClientUserInfo().getName();
+		boolean autoSeat = userPrefs.isAutoSeat();
+		return new TournamentSolneNoWriter(suffix, autoSeat, executor);
+	}
+
+}

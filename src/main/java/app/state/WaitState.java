@@ -1,0 +1,6 @@
+package app.state;
+
+/** State entered when the addon buy begins.
+ *
+ */
+public class WaitState extends BaseState {}

@@ -1,0 +1,26 @@
+package app.table;
+
+import tasks.ChangeHandler;
+
+class TextUpdateCallback implements ChangeHandler
+  {
+
+  TextUpdateCallback(MessagePanel owner, String text)
+    {
+    super();
+    this.owner = owner;
+    this.text = text;
+    }
+
+  /**
+   * Shows the fixed text, then starts the owner's timer.
+   */
+  public void handle()
+    {
+    owner.textPane.setText(text);
+    owner.timer.start();
+    }
+
+  final String text;
+  final MessagePanel owner;
+  }

@@ -1,0 +1,69 @@
+package app.table.dialog;
+
+import static app.events5.AccountEventType.*;
+import static lingo.TranslationKey.*;
+
+import app.base.VisibilityListener;
+import app.client2.ClientUserInfo;
+import app.events5.AccountEvent;
+import app.events5.AccountEventListener;
+import jd.ChangeHandler;
+import lingo.MessageProvider;
+
+/**
+ * Dialog that shows a balance error when the account
+ * balance request has failed.
+ */
+public class AccountBalanceDialog extends ButtonDialog implements AccountEventListener
+{
+    /**
+     * This is the user info whose account events this dialog receives.
+     */
+    private ClientUserInfo table;
+
+    public AccountBalanceDialog(VisibilityListener listener,
+                                String title,
+                                String message,
+                                String okCaption,
+                                ChangeHandler leaveTableAction,
+                                String rightCaption,
+                                ChangeHandler rightAction,
+                                ClientUserInfo table,
+                                MessageProvider messages)
+    {
+        super(listener, title, message, okCaption, leaveTableAction, rightCaption, rightAction, messages);
+
+        this.table = table;
+        // Registered in the constructor. DialogPanel.dispose calls unregisterListener when this
+        // dialog is its model.
+        registerListener();
+    }
+
+    public void onEvent(AccountEvent event)
+    {
+        // Only a failed balance request is handled. All other account events are ignored.
+        if (ACCOUNT_BALANCE_REQUEST_FAILED.equals(event.getType()))
+        {
+            // The texts are set before activation, and ButtonDialog's setTitle and setMessage each
+            // call onActivate as well.
+            showBalanceError();
+            setActive(true);
+        }
+    }
+
+    private void registerListener()
+    {
+        table.addListener(this);
+    }
+
+    void unregisterListener()
+    {
+        table.removeListener(this);
+    }
+
+    private void showBalanceError()
+    {
+        setTitle(lookup(TABLE_ERRORS_BALANCE_ERROR_TITLE).format());
+        setMessage(lookup(TABLE_ERRORS_BALANCE_ERROR_MESSAGE).format());
+    }
+}

@@ -1,0 +1,149 @@
+package app.table.layout2;
+
+import app.data.TagCardLayout;
+import app.tabs.keys.AttributeParser;
+import app.tabs.keys.BaseWidget;
+import app.tabs.keys.ImageWidget;
+import app.tabs.keys.XmlElementReader;
+import app.ui.chips.ChipsView;
+import app.ui.seat.PlayerSeatPane;
+import layout.UiLayout;
+import ui.dialog3.MessageDialogPane;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * Layout for a table, filled from one XML element by load. Unlike the BaseWidget subclasses, it
+ * reads no attributes of that element itself.
+ */
+public class TableLayout {
+
+	public ImageWidget background;
+	public List playerInfos;
+	public List chipPiles;
+	public List pots;
+	public List dealerButtons;
+	public UiLayout ui;
+	public List playerNotesEditors;
+	public List playerNotesMenus;
+
+	public void load(AttributeParser attributeParser, Element element) {
+		XmlElementReader eh = new XmlElementReader(element);
+
+		// background
+		{
+			Element el = eh.getElement("background");
+			background = new ImageWidget();
+			background.readAttributes(attributeParser, el);
+		}
+
+		// player infos
+		{
+			Element el = eh.getElement("playerInfos");
+			// Only element children count, so whitespace text and comment nodes are skipped. List
+			// order is the document order of the elements.
+			NodeList nl = el.getChildNodes();
+			playerInfos = new ArrayList();
+			for (int i = 0; i < nl.getLength(); i++) {
+				Node n = nl.item(i);
+				if (n.getNodeType() != Node.ELEMENT_NODE)
+					continue;
+				PlayerSeatPane pi = new PlayerSeatPane();
+				pi.readAttributes(attributeParser, (Element) n);
+				playerInfos.add(pi);
+			}
+		}
+
+		// user chip piles
+		{
+			Element el = eh.getElement("userChipPiles");
+			NodeList nl = el.getChildNodes();
+			chipPiles = new ArrayList();
+			for (int i = 0; i < nl.getLength(); i++) {
+				Node n = nl.item(i);
+				if (n.getNodeType() != Node.ELEMENT_NODE)
+					continue;
+				ChipsView cp = new ChipsView();
+				cp.readAttributes(attributeParser, (Element) n);
+				chipPiles.add(cp);
+			}
+		}
+
+		// pots
+		{
+			Element el = eh.getElement("pots");
+			NodeList nl = el.getChildNodes();
+			pots = new ArrayList();
+			for (int i = 0; i < nl.getLength(); i++) {
+				Node n = nl.item(i);
+				if (n.getNodeType() != Node.ELEMENT_NODE)
+					continue;
+				ChipsView pot = new ChipsView();
+				pot.readAttributes(attributeParser, (Element) n);
+				pots.add(pot);
+			}
+		}
+
+		// dealer button
+		{
+			// The tag is the singular "dealerButton" even though it holds a list of buttons.
+			Element el = eh.getElement("dealerButton");
+
+			NodeList nl = el.getChildNodes();
+			dealerButtons = new ArrayList();
+			for (int i = 0; i < nl.getLength(); i++) {
+				Node n = nl.item(i);
+				if (n.getNodeType() != Node.ELEMENT_NODE)
+					continue;
+				BaseWidget w = new BaseWidget();
+				w.readAttributes(attributeParser, (Element) n);
+				dealerButtons.add(w);
+			}
+		}
+
+		// UI
+		{
+			// The "UI" child is parsed as a single UiLayout, not a list.
+			Element el = eh.getElement("UI");
+			ui = new UiLayout();
+			ui.readAttributes(attributeParser, el);
+		}
+
+		// editors
+		{
+			// An empty container yields an empty list, not null.
+			Element el = eh.getElement("playerNotesEditors");
+			NodeList nl = el.getChildNodes();
+			playerNotesEditors = new ArrayList();
+			for (int i = 0; i < nl.getLength(); i++) {
+				Node n = nl.item(i);
+				if (n.getNodeType() != Node.ELEMENT_NODE)
+					continue;
+				MessageDialogPane editor = new MessageDialogPane();
+				editor.readAttributes(attributeParser, (Element) n);
+				playerNotesEditors.add(editor);
+			}
+		}
+
+		// menu player notes
+		{
+			// The tag name must match the layout XML exactly as spelled here.
+			Element el = eh.getElement("playerNotesMenues");
+			NodeList nl = el.getChildNodes();
+			playerNotesMenus = new ArrayList();
+			for (int i = 0; i < nl.getLength(); i++) {
+				Node n = nl.item(i);
+				if (n.getNodeType() != Node.ELEMENT_NODE)
+					continue;
+				TagCardLayout tableMenu = new TagCardLayout();
+				tableMenu.readAttributes(attributeParser, (Element) n);
+				playerNotesMenus.add(tableMenu);
+			}
+		}
+	}
+}

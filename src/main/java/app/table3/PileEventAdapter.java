@@ -1,0 +1,19 @@
+package app.table3;
+
+import app.preferences.NullPreferenceListener;
+
+class PileEventAdapter extends NullPreferenceListener {
+	final TableController owner;
+
+	PileEventAdapter(TableController cardPileActor) {
+		owner = cardPileActor;
+	}
+
+	/**
+	 * Re-places the hand cards, using the new setting as the face flag.
+	 */
+	@Override
+	public void onAnimationsChanged(boolean newValue) {
+		owner.view3.setHandFaces(newValue);
+	}
+}

@@ -1,0 +1,175 @@
+package app.table3;
+
+import app.base.BaseComponent;
+import app.base.Observer;
+import app.card.Card;
+import app.card.CardList;
+import app.card.Hand;
+import app.game2.TableContext;
+import app.layout3.ViewSeatIndex;
+import app.records.SeatIndex;
+import app.tabs.buttons.ValueListener;
+import game.rules.TableEventListener;
+import java.util.Map;
+
+/**
+ * Relays controller events to the TableView and card selections to the table event listener.
+ */
+public class TablePresenter extends BaseComponent implements Observer, TableViewListener,
+        TableResettable, ValueListener {
+
+    private TableEventListener layoutModel;
+
+    private TableContext gameSession;
+
+    private DeckTypeCardImages imageCache;
+
+    public TablePresenter(TableView view, TableEventListener layoutModel,
+                          TableContext gameSession, DeckTypeCardImages imageCache) {
+        super(false, LAYER_SPLIT, gameSession.getResources());
+        this.layoutModel = layoutModel;
+        this.gameSession = gameSession;
+        this.imageCache = imageCache;
+        // Both registrations here are undone in dispose; keep the two places paired.
+        view.setListener(this);
+        imageCache.addListener(this);
+        onLoginStateChanged(view);
+        setState(new TableController(this, gameSession));
+    }
+
+    @Override
+    public void resetState() {
+        super.resetState();
+        ((TableView) getWindow()).setVisible(true);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        ((TableView) getWindow()).setFaceUp(hidden);
+    }
+
+    public void onCommunityCards(Hand hand) {
+        Card[] cards = hand.getCards();
+        ((TableView) getWindow()).markCards(cards);
+    }
+
+    public void onBoardUpdate(CardList cards) {
+        Card[] cardArray = cards.toArray();
+        ((TableView) getWindow()).unmarkCards(cardArray);
+        ((TableView) getWindow()).highlightHandCards(cardArray);
+    }
+
+    public void onBetChanged(ViewSeatIndex seatIndex, CardList chips) {
+        ((TableView) getWindow()).updatePile(seatIndex.getIndex(), chips);
+    }
+
+    /**
+     * Walks seats starting just after the active seat, wrapping around, for each row. With 6 seats
+     * and active seat 4 the order is 5, 0, 1, 2, 3, 4. Seats with no entry are skipped.
+     */
+    public void onPotsUpdated(int playerRow, int betRow, ViewSeatIndex seatIndex, Map betsAtEachSeat) {
+        int activeSeatIndex = seatIndex.getIndex();
+        // column is never reset between rows, so cards from all rows get consecutive columns.
+        int column = 0;
+        int nextSeat = activeSeatIndex + 1;
+        for(int row = 0 ; row < playerRow ; row++) {
+            for(int offset = 0 ; offset < SeatIndex.count() ; offset++) {
+                final int seat = (nextSeat + offset) % SeatIndex.count();
+                CardList betList = (CardList) betsAtEachSeat.get(seat);
+                if(betList != null) {
+                    // Each present list needs at least playerRow entries, or get(row) fails.
+                    Card bet = betList.get(row);
+                    ((TableView) getWindow()).placeCard(
+                            seat,
+                            betRow + row,
+                            column,
+                            bet
+                    );
+                    column++;
+                }
+            }
+        }
+
+    }
+
+    public void onPlayerJoined(ViewSeatIndex seatIndex) {
+        ((TableView) getWindow()).arrangePile(seatIndex.getIndex());
+    }
+
+    public void onPlayerLeft(ViewSeatIndex seatIndex) {
+        ((TableView) getWindow()).resetPile(seatIndex.getIndex());
+    }
+
+    public void onHandUpdated(ViewSeatIndex seatIndex, Map handCards) {
+        ((TableView) getWindow()).updatePileStates(seatIndex.getIndex(), handCards);
+    }
+
+    public void setButtonsEnabled(boolean enabled) {
+        ((TableView) getWindow()).refresh(enabled);
+    }
+
+    public void onBetReceived(CardList chips) {
+        ((TableView) getWindow()).highlightPileCards(chips.toArray());
+    }
+
+    public void onPotUpdated(CardList chips) {
+        ((TableView) getWindow()).clearPileMarks(chips.toArray());
+    }
+
+    public void onPlayerStateChanged(ViewSeatIndex playerState, boolean faceUp) {
+        ((TableView) getWindow()).setPileFaceUp(playerState.getIndex(), faceUp);
+    }
+
+    public void onChipsChanged(ViewSeatIndex seatIndex, CardList oldChips, CardList newChips) {
+        // An old card still present in newChips is lifted; one that is absent is lowered.
+        for(int i = 0 ; i < oldChips.size() ; i++) {
+            if(newChips.contains(oldChips.get(i))) {
+                ((TableView) getWindow()).liftCard(seatIndex.getIndex(), i);
+            } else {
+                ((TableView) getWindow()).lowerCard(seatIndex.getIndex(), i);
+            }
+        }
+    }
+
+    public void onValueChanged(Card card) {
+        layoutModel.onCardSelected(gameSession.getTableId(), card);
+    }
+
+    @Override
+    public void dispose() {
+        ((TableController)getStateProvider()).unregisterListeners();
+        imageCache.removeListener(this);
+        ((TableView) getWindow()).refreshLayout();
+    }
+
+    public void reset() {
+        ((TableView) getWindow()).settleCards();
+    }
+
+    public void addHandler(ViewSeatIndex viewIndex) {
+        // Acts only when viewIndex is the local player's view seat; other seats are ignored.
+        if(isSeatTurn(viewIndex)) {
+            CardList cards = gameSession.getTable().getState().getCardList();
+            ((TableView) getWindow()).handleCardEvent(viewIndex, cards);
+        }
+    }
+
+    public void removeHandler(ViewSeatIndex viewIndex) {
+        if(isSeatTurn(viewIndex)) {
+            ((TableView) getWindow()).stopInteraction();
+        }
+    }
+
+    /**
+     * Maps the session's real seat through the controller and then compares view indexes.
+     */
+    private boolean isSeatTurn(ViewSeatIndex viewIndex) {
+        return ((TableController)getStateProvider())
+                .viewSeat(gameSession.getRealSeat())
+                .equals(viewIndex);
+    }
+
+    public void onReset() {
+        ((TableView) getWindow()).refreshAll();
+    }
+}

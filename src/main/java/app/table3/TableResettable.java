@@ -1,0 +1,10 @@
+package app.table3;
+
+public interface TableResettable {
+
+    /**
+     * TablePresenter implements this by telling its view to settle the cards.
+     */
+    void reset();
+
+}

@@ -1,0 +1,98 @@
+package app.tabs.buttons;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Image;
+import java.awt.Point;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.AbstractCellEditor;
+import javax.swing.JButton;
+import javax.swing.JTable;
+import javax.swing.table.TableCellEditor;
+
+import app.actions.TableActionHandler;
+import app.buttons.config.Alignment;
+import app.buttons.config.ButtonConfig;
+import app.buttons.config.ButtonPadding;
+import app.buttons.factory.ButtonFactory;
+import app.buttons.style.ButtonStyle;
+
+/**
+ * Cell editor that shows a button over an image panel. A click ends the edit and sends this
+ * editor's fixed action command to the handler.
+ */
+public class ButtonCellEditor extends AbstractCellEditor implements ActionListener, TableCellEditor {
+
+	private TableActionHandler handler;
+	private String actionCommand;
+	private JButton button;
+	private ImagePanel panel;
+	private Image image;
+
+	public ButtonCellEditor(TableActionHandler handler, String actionCommand, SortableTable table, ButtonFactory buttonFactory) {
+		super();
+		this.handler = handler;
+		this.actionCommand = actionCommand;
+
+		// The button is styled with the table's selected colours, since it only appears while a
+		// cell is being edited.
+		createButton(this, table.getSelectedForeground(), table.getSelectedTextStyle(), buttonFactory);
+	}
+
+	private void createButton(ActionListener listener, Color color, ButtonStyle selectedTextStyle, ButtonFactory buttonFactory) {
+		panel = new ImagePanel();
+		panel.setLayout(new BorderLayout());
+
+		ButtonConfig bc = new ButtonConfig();
+		bc.text = "";
+		bc.position = new Point(0, 0);
+		bc.size = new Dimension();
+		bc.size.width = 30;
+		bc.size.height = 10;
+		bc.color = color;
+		bc.align = Alignment.LEFT;
+		bc.padding = new ButtonPadding(selectedTextStyle.getFont(), selectedTextStyle.isAntialiased());
+		button = buttonFactory.createButton(bc);
+		button.setOpaque(false);
+		button.setFocusPainted(false);
+		button.setFocusable(false);
+		button.addActionListener(listener);
+		button.addMouseListener(new EditorCancelListener(this));
+
+		panel.setOpaque(false);
+		panel.setMode(ImagePanel.MODE_TILE);
+		panel.add(button, BorderLayout.CENTER);
+		panel.setSize(50, 20);
+	}
+
+	@Override
+	public Object getCellEditorValue() {
+		// The editor produces no value because the click itself is the edit.
+		return "";
+	}
+
+	@Override
+	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
+		// value must not be null, since its text becomes the button label.
+		button.setText(value.toString());
+		// The image is applied on every edit, so a setImage call shows up on the next edit.
+		panel.setImage(image);
+		return panel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		// Editing stops before the handler runs, so the table has already left edit mode even if
+		// the handler throws or reloads the model.
+		fireEditingStopped();
+		handler.handleAction(actionCommand);
+	}
+
+	public void setImage(Image image) {
+		this.image = image;
+	}
+}

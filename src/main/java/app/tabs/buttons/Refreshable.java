@@ -1,0 +1,5 @@
+package app.tabs.buttons;
+
+public interface Refreshable {
+    void refresh();
+}

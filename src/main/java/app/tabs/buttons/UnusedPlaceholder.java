@@ -1,0 +1,7 @@
+package app.tabs.buttons;
+
+/**
+ * Declares no members and no behavior.
+ */
+class UnusedPlaceholder {
+}

@@ -1,0 +1,138 @@
+package app.tournament.ui;
+
+import app.base.ActionHandler;
+import app.base.BasePanel;
+import app.client2.GameModel;
+import app.context.ComponentBuilder;
+import app.context.DefaultButtonFactory;
+import app.frame.TransitionMath;
+import app.graphics.GeometryConverter;
+import app.tabs.buttons.HighlightCellRenderer;
+import app.ui.playerslist.PlayerTableModel;
+import app.ui.seat.PlayerSeatPane;
+import common.Assert;
+import definitions.ConfigDefinitions;
+import lingo.TranslationKey;
+import winner.WinnerDialog;
+
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+/**
+ * Final-results dialog. populate must run before setMessage, getResultsModel or setZoom, because
+ * those use fields that populate sets.
+ */
+public class TournamentFinishedDialog extends BasePanel implements ActionListener {
+
+   /**
+    * Widths for the rank, name and prize columns. Keep them in the same order and length as
+    * columnNames.
+    */
+   private final static int columnWidths[] = new int[]{32, 100, 136};
+   private JTable resultsTable;
+   private JLabel  messageLabel;
+   private String columnNames[];
+   private ActionHandler listener;
+   private GameModel tournament;
+   private ConfigDefinitions tournamentData;
+
+   public TournamentFinishedDialog(ActionHandler listener, GameModel tournament, ComponentBuilder builder) {
+      super(builder, new DefaultButtonFactory());
+
+      setSmooth(false);
+
+      this.listener = listener;
+      this.tournament = tournament;
+
+      // Header texts are translated once, here, and stored. populate later reuses them for the
+      // table.
+      columnNames = new String[]{
+              translate(TranslationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_RANK).format(),
+              translate(TranslationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_NAME).format(),
+              translate(TranslationKey.SPECIFICLOBBY_PRIZESLIST_HEADER_PRIZE).format()};
+   }
+
+   public void populate(ConfigDefinitions tournamentData) {
+      this.tournamentData = tournamentData;
+      WinnerDialog comp = tournamentData.tableDefs.winnerDialog;
+      // The dialog takes the size of the background image. The image must already be loaded,
+      // because Image.getWidth(null) returns -1 until it is.
+      setSize(comp.background.image.getWidth(null), comp.background.image.getHeight(null));
+      setLocation(tournamentData.tableDefs.frame.position);
+      setBackgroundImage(comp.background.image);
+
+      JLabel title = getLayout().createBoxLabel(comp.title);
+      title.setText(translate(TranslationKey.TABLE_TOURNAMENT_FINISHED_TITLE).format());
+      add(title);
+
+      messageLabel = getLayout().createBoxLabel(comp.winnerText);
+      add(messageLabel);
+
+      JButton button = getLayout().createButton(comp.okButton);
+      button.setText(translate(TranslationKey.DIALOG_OK_CAPTION).format());
+      button.setVisible(true);
+      button.addActionListener(this);
+      add(button);
+
+      Rectangle r = GeometryConverter.imageRectangleOf(comp.playerList);
+      PlayerTableModel playerModel = new PlayerTableModel(isModal());
+      // buildTable receives playerModel, and getResultsModel relies on the table keeping it as its
+      // model.
+      resultsTable = getLayout().buildTable(r, tournamentData.commonDefs.tableStyle, columnNames, columnWidths, false, playerModel, tournamentData, tournament);
+      add(getLayout().createScrollPaneWithCorner(r, resultsTable, tournamentData.commonDefs.scrollStyle, tournamentData.commonDefs.tableStyle.cornerStyle));
+
+      // Reuses the notes icon of the first seat pane. seatPanes must be non-empty, and its first
+      // entry must be a PlayerSeatPane, or the cast fails.
+      JButton smallButton = getLayout().createImageButtonFromImage(((PlayerSeatPane) tournamentData.tableDefs.seatPanes.get(0)).notesIcon);
+
+      HighlightCellRenderer htcr = new HighlightCellRenderer(tournamentData.commonDefs.tableStyle.selected.style.color,
+              tournamentData.commonDefs.tableStyle.unselected.style.color,
+              tournamentData.commonDefs.images.normal.image,
+              tournamentData.commonDefs.images.hover.image,
+              tournamentData.commonDefs.tableStyle.buttonStyles.pressed.image,
+              tournamentData.commonDefs.tableStyle.buttonStyles.disabled.image,
+              smallButton,
+              tournamentData.commonDefs.tags,
+              tournament);
+
+      // Every column gets the same renderer instance.
+      for (int i = 0; i < resultsTable.getColumnModel().getColumnCount(); i++) {
+         resultsTable.getColumnModel().getColumn(i).setCellRenderer(htcr);
+      }
+      // These checks run last, after every widget has been built and added. The OK button sends
+      // ACTION_BUTTON_CLICKED, so it must be visible and enabled.
+      Assert.requireTrue(messageLabel.isVisible(), "The message label must be visible");
+      Assert.requireTrue(button.isVisible(), "The button must be visible");
+      Assert.requireTrue(button.isEnabled(), "The button must be enabled");
+      Assert.requireTrue(resultsTable.isVisible(), "The results table must be visible");
+      Assert.requireTrue(resultsTable.getColumnModel().getColumnCount() > 0, "The results table must have more than 0 columns");
+   }
+
+   protected PlayerTableModel getResultsModel() {
+      // The cast holds only if the table still uses the PlayerTableModel passed to buildTable in
+      // populate.
+      return (PlayerTableModel) resultsTable.getModel();
+   }
+
+   public void setMessage(String message) {
+      messageLabel.setText(message);
+   }
+
+   public void actionPerformed(ActionEvent e) {
+      // Every click is reported as one fixed string, and the screen compares it literally.
+      listener.handleAction("ACTION_BUTTON_CLICKED");
+   }
+
+   @Override
+   public void setZoom(double zoom) {
+      super.setZoom(zoom);
+      // Moves the dialog by zoom, between the anchor, frame and footer positions. Needs
+      // tournamentData, which populate sets.
+      setLocation(TransitionMath.interpolatePoint(tournamentData.tableDefs.parent.anchor.position, tournamentData.tableDefs.frame.position, tournamentData.tableDefs.summary.footer.position, zoom));
+   }
+}

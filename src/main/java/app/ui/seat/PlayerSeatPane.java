@@ -1,0 +1,178 @@
+package app.ui.seat;
+
+import app.tabs.keys.AttributeParser;
+import app.tabs.keys.BaseWidget;
+import app.tabs.keys.DefaultShapeWidget;
+import app.tabs.keys.ImageWidget;
+import app.tabs.keys.TextWidget;
+import app.tabs.keys.XmlElementReader;
+
+import org.w3c.dom.Element;
+
+/**
+ * Skin of one player seat: plates, card areas, labels, icons and glows, each read from its own
+ * sub-element.
+ */
+public class PlayerSeatPane extends BaseWidget {
+	public ImageWidget plateImageShadow;
+	public ImageWidget plateImageSmallShadow;
+	public ImageWidget plateImage;
+	public ImageWidget plateImageSmall;
+	public DefaultShapeWidget userNameBase;
+	/**
+	 * All four card-area widgets are always loaded. Nothing here picks one over another.
+	 */
+	public BaseWidget fiveCardUserCards;
+	public BaseWidget omahaUserCards;
+	public BaseWidget sevenCardUserCards;
+	public BaseWidget userCards;
+	public DefaultShapeWidget chatMessageBase;
+	public TextWidget username;
+	public TextWidget stackSize;
+	public TextWidget handEval;
+	public BaseWidget extensionButton;
+	public BaseWidget action;
+	public TextWidget actionText;
+	public TextWidget actionTextHigh;
+	public TextWidget actionTextLow;
+	public ImageWidget playerIcon;
+	public DefaultShapeWidget animatedTimer;
+	public ImageWidget notesIcon;
+	public ImageWidget tagIcon;
+	public DefaultShapeWidget mouseOverGlow;
+	public DefaultShapeWidget playerToActGlow;
+	public ImageWidget plateActGlow;
+	public ImageWidget plateOverGlow;
+	public ImageWidget plateSmallOverGlow;
+	public TextWidget chatMessageText;
+	
+	public PlayerSeatPane() {
+	}
+	
+	/**
+	 * Each call replaces every child widget with a new instance read from the given element. Tag
+	 * names are fixed strings here, so renaming a field does not change what is read.
+	 */
+	@Override
+	public void readAttributes(AttributeParser parser, Element e) {
+		super.readAttributes(parser, e);
+		XmlElementReader reader = new XmlElementReader(e);
+		
+		Element elemPlateImageShadow = reader.getElement("plateImageShadow");
+		this.plateImageShadow = new ImageWidget();
+		this.plateImageShadow.readAttributes(parser, elemPlateImageShadow);
+		
+		Element elemPlateImageSmallShadow = reader.getElement("plateImageSmallShadow");
+		this.plateImageSmallShadow = new ImageWidget();
+		this.plateImageSmallShadow.readAttributes(parser, elemPlateImageSmallShadow);
+		
+		Element elemPlateImage = reader.getElement("plateImage");
+		this.plateImage = new ImageWidget();
+		this.plateImage.readAttributes(parser, elemPlateImage);
+		
+		Element elemPlateImageSmall = reader.getElement("plateImageSmall");
+		this.plateImageSmall = new ImageWidget();
+		this.plateImageSmall.readAttributes(parser, elemPlateImageSmall);
+		
+		Element elemUserNameBase = reader.getElement("userNameBase");
+		this.userNameBase = new DefaultShapeWidget();
+		this.userNameBase.readAttributes(parser, elemUserNameBase);
+		
+		// The tag differs from the field name: "5cdUserCards" feeds fiveCardUserCards, and below,
+		// "sevenCSUserCards" feeds sevenCardUserCards.
+		Element elemFiveCardUserCards = reader.getElement("5cdUserCards");
+		this.fiveCardUserCards = new BaseWidget();
+		this.fiveCardUserCards.readAttributes(parser, elemFiveCardUserCards);
+		
+		Element elemOmahaUserCards = reader.getElement("omahaUserCards");
+		this.omahaUserCards = new BaseWidget();
+		this.omahaUserCards.readAttributes(parser, elemOmahaUserCards);
+		
+		Element elemSevenCardUserCards = reader.getElement("sevenCSUserCards");
+		this.sevenCardUserCards = new BaseWidget();
+		this.sevenCardUserCards.readAttributes(parser, elemSevenCardUserCards);
+		
+		Element elemUserCards = reader.getElement("userCards");
+		this.userCards = new BaseWidget();
+		this.userCards.readAttributes(parser, elemUserCards);
+		
+		Element elemChatMessageBase = reader.getElement("chatMessageBase");
+		this.chatMessageBase = new DefaultShapeWidget();
+		this.chatMessageBase.readAttributes(parser, elemChatMessageBase);
+		
+		Element elemUsername = reader.getElement("username");
+		this.username = new TextWidget();
+		this.username.readAttributes(parser, elemUsername);
+		
+		// This tag is written all lower-case ("stacksize"), as are "handeval" and "actiontext"
+		// below. The layout file must use that spelling.
+		Element elemStackSize = reader.getElement("stacksize");
+		this.stackSize = new TextWidget();
+		this.stackSize.readAttributes(parser, elemStackSize);
+		
+		Element elemHandEval = reader.getElement("handeval");
+		this.handEval = new TextWidget();
+		this.handEval.readAttributes(parser, elemHandEval);
+		
+		Element elemExtensionButton = reader.getElement("extensionButton");
+		this.extensionButton = new BaseWidget();
+		this.extensionButton.readAttributes(parser, elemExtensionButton);
+		
+		Element elemAction = reader.getElement("action");
+		this.action = new BaseWidget();
+		this.action.readAttributes(parser, elemAction);
+		
+		Element elemActionText = reader.getElement("actiontext");
+		this.actionText = new TextWidget();
+		this.actionText.readAttributes(parser, elemActionText);
+		
+		// High and low action texts come from their own tags, separate from "actiontext".
+		Element elemActionTextHigh = reader.getElement("actiontextHigh");
+		this.actionTextHigh = new TextWidget();
+		this.actionTextHigh.readAttributes(parser, elemActionTextHigh);
+		
+		Element elemActionTextLow = reader.getElement("actiontextLow");
+		this.actionTextLow = new TextWidget();
+		this.actionTextLow.readAttributes(parser, elemActionTextLow);
+		
+		Element elemPlayerIcon = reader.getElement("playerIcon");
+		this.playerIcon = new ImageWidget();
+		this.playerIcon.readAttributes(parser, elemPlayerIcon);
+		
+		Element elemAnimatedTimer = reader.getElement("animatedTimer");
+		this.animatedTimer = new DefaultShapeWidget();
+		this.animatedTimer.readAttributes(parser, elemAnimatedTimer);
+		
+		Element elemNotesIcon = reader.getElement("notesIcon");
+		this.notesIcon = new ImageWidget();
+		this.notesIcon.readAttributes(parser, elemNotesIcon);
+		
+		Element elemTagIcon = reader.getElement("tagIcon");
+		this.tagIcon = new ImageWidget();
+		this.tagIcon.readAttributes(parser, elemTagIcon);
+		
+		Element elemMouseOverGlow = reader.getElement("mouseOverGlow");
+		this.mouseOverGlow = new DefaultShapeWidget();
+		this.mouseOverGlow.readAttributes(parser, elemMouseOverGlow);
+		
+		Element elemPlayerToActGlow = reader.getElement("playerToActGlow");
+		this.playerToActGlow = new DefaultShapeWidget();
+		this.playerToActGlow.readAttributes(parser, elemPlayerToActGlow);
+		
+		Element elemPlateActGlow = reader.getElement("plateActGlow");
+		this.plateActGlow = new ImageWidget();
+		this.plateActGlow.readAttributes(parser, elemPlateActGlow);
+		
+		Element elemPlateOverGlow = reader.getElement("plateOverGlow");
+		this.plateOverGlow = new ImageWidget();
+		this.plateOverGlow.readAttributes(parser, elemPlateOverGlow);
+		
+		Element elemPlateSmallOverGlow = reader.getElement("plateSmallOverGlow");
+		this.plateSmallOverGlow = new ImageWidget();
+		this.plateSmallOverGlow.readAttributes(parser, elemPlateSmallOverGlow);
+		
+		Element elemChatMessageText = reader.getElement("chatMessageText");
+		this.chatMessageText = new TextWidget();
+		this.chatMessageText.readAttributes(parser, elemChatMessageText);
+	}
+}

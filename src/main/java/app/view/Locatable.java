@@ -1,0 +1,12 @@
+package app.view;
+
+import java.awt.Point;
+
+public interface Locatable {
+
+	/**
+	 * Returns the implementer's position as an AWT point.
+	 */
+	Point position();
+
+}

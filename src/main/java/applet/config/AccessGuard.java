@@ -1,0 +1,25 @@
+package applet.config;
+
+import app.settings2.ClientSettings;
+
+public class AccessGuard {
+    private ClientSettings client;
+    private LobbySettings settings;
+
+    public AccessGuard(ClientSettings client, LobbySettings settings) {
+        this.client = client;
+        this.settings = settings;
+    }
+
+    /**
+     * Accessible only when the panel is visible and either the feature flags report content or
+     * guest login is on.
+     */
+    public boolean isAccessible() {
+        return settings.isVisible() && checkPrivileges();
+    }
+
+    private boolean checkPrivileges() {
+        return settings.getFeatureFlags().hasContent() || client.getGuestLogin();
+    }
+}

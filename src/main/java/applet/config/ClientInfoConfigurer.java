@@ -1,0 +1,22 @@
+package applet.config;
+
+import app.preferences2.PreferencesMigrator;
+import app.settings2.ClientSettings;
+import app.settings2.SettingsObserver;
+import app.settings2.Tagged;
+
+public class ClientInfoConfigurer implements SettingsObserver {
+
+    /**
+     * Uses the quick-seat and sit-and-go values, which ClientSettingsConfigurer sets and is
+     * registered before this.
+     */
+    public void configure(ClientSettings s) {
+    	PreferencesMigrator.migrateSettings(s.getProductName(), s.isTorraTro(), s.isSitAndGoEnabled());
+    }
+
+    public void update(Tagged e) {
+        ClientSettings s = (ClientSettings)e;
+        configure(s);
+    }
+}

@@ -1,0 +1,80 @@
+package applet.config;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+
+import app.settings2.ClientSettings;
+import app.settings2.SettingsObserver;
+import app.settings2.Tagged;
+
+import app.tabs.keys.PropertyMap;
+import definitions.ClientProperty;
+
+/**
+ * Copies feature properties onto client settings in a single pass.
+ */
+public class ClientSettingsConfigurer implements SettingsObserver {
+
+	private PropertyMap features;
+	private PanelSizeProvider sizeProvider;
+
+	public ClientSettingsConfigurer(PropertyMap features, PanelSizeProvider sizeProvider) {
+		this.features = features;
+		this.sizeProvider = sizeProvider;
+	}
+
+	public void configure(ClientSettings s) {
+		// Boolean.valueOf gives false for null or for anything other than "true" in any case, so
+		// those flags read as off.
+		s.setPlayMode(Boolean.valueOf(features.get(ClientProperty.FLOODING_ENABLED)));
+		// String properties are passed through exactly as read.
+		s.setSeatingStrategy(features.get(ClientProperty.FEATURES_TORRATRO_QUICK_SEAT_TABLE_SELECTION_STRATEGY));
+		s.setConnectionMode(features.get(ClientProperty.FEATURES_TORRATRO_QUICK_SEAT_QUERY_FILTERING_STRATEGY));
+		s.setSoundEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_RINGLOBBY_ENABLED)).booleanValue());
+		s.setPlayFlag(Boolean.valueOf(features.get(ClientProperty.PLAY_MONEY_ONLY)).booleanValue());
+		s.setServerRegion(features.get(ClientProperty.BRAND_CURRENCY));
+		s.setInitialLobbyByName(features.get(ClientProperty.LOBBY_PREFERENCES_INITIAL_LOBBY));
+		s.setGameTypeByName(features.get(ClientProperty.LOBBY_PREFERENCES_DEFAULT_TRIAL_GAME));
+		s.setAnonymous(Boolean.valueOf(features.get(ClientProperty.LOBBY_PREFERENCES_LOGOBUTTON_ENABLED)));
+		s.setRealMoney(Boolean.valueOf(features.get(ClientProperty.DEFAULT_PAYOUT_IMMEDIATELY)));
+		s.setUsername(features.get(ClientProperty.LOBBY_PREFERENCES_GLOBAL_LOBBY_CHAT_SUFFIX));
+		s.setGuestLogin(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_SHOW_IN_LOBBY)));
+		s.setAutoLogin(Boolean.valueOf(features.get(ClientProperty.FEATURES_SUPERVISOR_INFO_SERVICE_ENABLED)));
+		s.setSupervisorLabel(features.get(ClientProperty.FEATURES_SUPERVISOR_ALIAS));
+		s.setShowLobby(Boolean.valueOf(features.get(ClientProperty.FEATURES_TABLE_ROTATION_ENABLED)).booleanValue());
+		s.setTournamentsEnabled(Boolean.valueOf(features.get(ClientProperty.TOKEN_LOGIN_ENABLED)).booleanValue());
+		s.setTorraTro(Boolean.valueOf(features.get(ClientProperty.LOGIN_SAVE_USERNAME_ENABLED)));
+		s.setSitAndGoEnabled(Boolean.valueOf(features.get(ClientProperty.LOGIN_SAVE_USERNAME_AND_PASSWORD_ENABLED)));
+		s.setQuickPlayEnabled(Boolean.valueOf(features.get(ClientProperty.USE_LOGIN_HANDSHAKE)));
+		s.setReplayEnabled(Boolean.valueOf(features.get(ClientProperty.LOGIN_KEEP_CREDENTIALS_IN_MEMORY)));
+		// The window is placed at the origin, sized by the provider. For example, a fixed width of
+		// 988 gives 988 by 564.
+		s.setWindowBounds(
+				new Rectangle(
+						new Point(0, 0),
+						sizeProvider.getSize(features)));
+		s.setDealerButtonEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_PLAYERNOTES_SERVERSIDE_ENABLED)));
+		s.setStartingChips(features.get(ClientProperty.FEATURES_PLAYERNOTES_MAX_CHARS));
+		s.setAutoSitOut(Boolean.valueOf(features.get(ClientProperty.FEATURES_TORRATRO_SHOW_NUMBER_OF_PLAYERS)).booleanValue());
+		s.setAutoMuck(Boolean.valueOf(features.get(ClientProperty.FEATURES_RANDOM_SEATING_ENABLED)));
+		s.setShowPotOdds(Boolean.valueOf(features.get(ClientProperty.FEATURES_DISPLAY_SHUFFLING_CARDS_TEXT)));
+		// Numeric properties must parse. Otherwise Long.valueOf or Integer.valueOf throws
+		// NumberFormatException, and every setting after that point stays unset.
+		s.setSessionLifetimeMs(Long.valueOf(features.get(ClientProperty.LOBBY_LOBBY_INACTIVE_TIMEOUT)).longValue());
+		s.setShowHoleCards(Boolean.valueOf(features.get(ClientProperty.FEATURES_HEARTBEAT_ENABLED)));
+		s.setHandDelayMs(Integer.valueOf(features.get(ClientProperty.FEATURES_HEARTBEAT_INTERVALL)).intValue());
+		s.setShowChat(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_ENABLED)).booleanValue());
+		s.setIdleTimeoutMs(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_MAXPOLITENESS)).longValue());
+		s.setReconnectTimeoutMs(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_SPAM_THRESHOLD)).longValue());
+		s.setRetryDelayMs(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_CHAT_COST)).longValue());
+		s.setAutoRebuy(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_ENABLED)).booleanValue());
+		s.setSessionTimeoutMs(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_MAXPOLITENESS)).longValue());
+		s.setInactivityTimeoutMs(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_SPAM_THRESHOLD)).longValue());
+		s.setPingIntervalMs(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_CHAT_COST)).longValue());
+	}
+
+	public void update(Tagged e) {
+	    ClientSettings s = (ClientSettings) e;
+	    configure(s);
+	}
+}

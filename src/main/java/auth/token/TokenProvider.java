@@ -1,0 +1,9 @@
+package auth.token;
+
+/**
+ * Reports readiness and supplies the token string.
+ */
+public interface TokenProvider {
+	public boolean isReady();
+	public String getToken();
+}

@@ -1,0 +1,9 @@
+package cipher;
+
+public class UnsupportedDecoderException extends Exception
+{
+   UnsupportedDecoderException(String name)
+   {
+      super("Decoder " + name + " not supported");
+   }
+}

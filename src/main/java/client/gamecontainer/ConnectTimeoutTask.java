@@ -1,0 +1,21 @@
+package client.gamecontainer;
+
+import network.messages.ConnectFailureReason;
+
+/**
+ * Runs on the session's executor when the handshake timeout fires, and reports the join as
+ * TIMED_OUT.
+ */
+class ConnectTimeoutTask implements Runnable {
+
+	final ContainerLocatedHandler owner;
+	
+	ConnectTimeoutTask(ContainerLocatedHandler owner) {
+		this.owner = owner;
+	}
+	
+	public void run() {
+		owner.owner.logger.info("ConnectGameContainerRequest for game container " + owner.location.getId() + " on node " + owner.address.getId() + " timed out");
+		owner.owner.onJoinFailed(owner.owner.containerId, ConnectFailureReason.TIMED_OUT);
+	}
+}

@@ -1,0 +1,21 @@
+package client.handlers;
+
+import app.callback2.TextMessage;
+
+/**
+ * Plain text of a system message.
+ */
+class SystemMessageText implements TextMessage {
+
+	final String text;
+	final ServerMessageHandler owner;
+	
+	SystemMessageText(ServerMessageHandler owner, String text) {
+		this.owner= owner;
+		this.text= text;
+	}
+	
+	public String getText() {
+		return text;
+	}
+}

@@ -1,0 +1,8 @@
+package collections;
+
+/**
+ * Callback that receives each element, as used by ListIterations.forEachElement.
+ */
+public interface ObjectConsumer {
+	void accept(Object o);
+}

@@ -1,0 +1,29 @@
+package com.melvanix.addon.india.client.impl;
+
+import app.channel.ChannelEventListener;
+import app.client5.NamedItem;
+import app.visitor.Visitable;
+
+/**
+ * Interface defining a listener to receive events from the client
+ */
+public interface ClientStateListener extends AddonSession {
+
+    /**
+     * Notify listener of an incoming service message
+     * @param message the service message
+     */
+    void onMessage(Visitable message);
+
+    /**
+     * Notify listener of item event
+     * @param item The item of which this update pertains
+     * @param listener The listener for item event
+     */
+    void onItemEvent(NamedItem item, ChannelEventListener listener);
+
+    /**
+     * Notify listener of a disconnect
+     */
+    void onDisconnected();
+}

@@ -1,0 +1,18 @@
+package config3;
+
+import app.base.BaseEvent;
+
+import java.util.Properties;
+
+public class ClientSettings extends BaseEvent {
+
+	private final Properties properties;
+
+	public ClientSettings(Properties params) {
+		this.properties = params;
+	}
+
+	public Properties getProperties() {
+		return properties;
+	}
+}

@@ -1,0 +1,14 @@
+package connection3;
+
+public enum ConnectionState
+{
+    CONNECTING,
+    CONNECTION_FAILED,
+    CONNECTED,
+    CONNECTION_LOST,
+    RECONNECTING,
+    DISCONNECTING,
+    DISCONNECTED,
+    WAITING_FOR_CLIENT_RESPONSE,
+    IDLE_LOGGED_OUT
+}

@@ -1,0 +1,66 @@
+package definitions;
+
+import app.ui.layout3.GuiLayout;
+import app.tabs.keys.EntryList;
+import app.tabs.keys.FontRegistry;
+import app.tabs.keys.PropertyMap;
+import config.TablePlayer;
+import app.tabs.keys.XmlElementReader;
+import app.ui.screens.ClientScreens;
+import app.menu.model.TableLayout;
+
+import org.w3c.dom.Element;
+
+/**
+ * Six configuration sections, each filled by its own loader from one fixed child of the given XML
+ * element. A field stays null until its loader runs.
+ */
+public class ConfigDefinitions {
+
+  public FontRegistry textTypes;
+  public PropertyMap constants;
+  public EntryList languages;
+  public TableLayout tableDefs;
+  public ClientScreens lobbyDefs;
+  public GuiLayout commonDefs;
+
+  /**
+   * Each loader assigns a fresh object before loading it, so a repeat call replaces the earlier
+   * section, and a failing load leaves the new, partly filled object in place.
+   */
+  public void loadTextTypes(TablePlayer core, Element elem) {
+    XmlElementReader source = new XmlElementReader(elem);
+    textTypes = new FontRegistry();
+    textTypes.load(core, source.getElement("text-types"));
+  }
+
+  public void loadConstants(TablePlayer core, Element elem) {
+    XmlElementReader source = new XmlElementReader(elem);
+    constants = new PropertyMap();
+    constants.load(core, source.getElement("constants"));
+  }
+
+  public void loadLanguages(TablePlayer core, Element elem) {
+    XmlElementReader source = new XmlElementReader(elem);
+    languages = new EntryList();
+    languages.load(core, source.getElement("languages"));
+  }
+
+  public void loadTableDefs(TablePlayer core, Element elem) {
+    XmlElementReader source = new XmlElementReader(elem);
+    tableDefs = new TableLayout();
+    tableDefs.load(core, source.getElement("tabledefs"));
+  }
+
+  public void loadLobbyDefs(TablePlayer core, Element elem) {
+    XmlElementReader source = new XmlElementReader(elem);
+    lobbyDefs = new ClientScreens();
+    lobbyDefs.load(core, source.getElement("lobbydefs"));
+  }
+
+  public void loadCommonDefs(TablePlayer core, Element elem) {
+    XmlElementReader source = new XmlElementReader(elem);
+    commonDefs = new GuiLayout();
+    commonDefs.load(core, source.getElement("commondefs"));
+  }
+}

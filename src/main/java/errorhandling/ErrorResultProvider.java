@@ -1,0 +1,10 @@
+package errorhandling;
+
+/**
+ * Read-only view of the action an error tracker settled on.
+ */
+public interface ErrorResultProvider {
+
+    ErrorAction getResult();
+
+}

@@ -1,0 +1,10 @@
+package eventbus;
+
+import app.proxy.MethodCall;
+
+public interface EventFilter {
+	/**
+	 * Returning false keeps the call from being written as an event.
+	 */
+	boolean accepts(MethodCall m);
+}

@@ -1,0 +1,8 @@
+package eventbus;
+
+/**
+ * Receives an event and returns whatever replaying it produced.
+ */
+public interface EventHandler {
+	Object handle(Event e);
+}

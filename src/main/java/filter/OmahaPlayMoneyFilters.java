@@ -1,0 +1,100 @@
+package filter;
+
+import app.action2.PersistableRegistry;
+import app.client2.GameModel;
+import app.context.ComponentBuilder;
+import app.graphics.GeometryConverter;
+import app.model3.NamedComboBox;
+import app.model3.Refreshable;
+import app.poker.query.QueryNodeData;
+import app.settings2.ClientSettings;
+import app.ui.table.GameListPanel;
+import definitions.ConfigDefinitions;
+import java.awt.Component;
+import java.awt.Rectangle;
+
+/**
+ * Filter panel for play-money Omaha cash games. The base panel gets the prefix "milaNia_PM_OH".
+ */
+public class OmahaPlayMoneyFilters extends GameListPanel {
+    private NamedComboBox gameCombo;
+    private NamedComboBox stakesCombo;
+    private PersistableRegistry filterSet;
+
+    public OmahaPlayMoneyFilters(GameModel model, ComponentBuilder builder,
+                                 ClientSettings settings, PersistableRegistry filterSet) {
+        super(model, builder, settings, "milaNia_PM_OH");
+        this.filterSet = filterSet;
+    }
+
+    @Override
+    public void refresh(ConfigDefinitions defs) {
+        super.refresh(defs);
+
+        gameCombo = getComponentFactory().createComboBox(defs.layout.lobby.playMoneyCash.omaha.filters.gameDropDown, key("game"), filterSet);
+        // Neither combo has an "any" option, so once filled a concrete game and stakes are always
+        // chosen.
+        gameCombo.addItems(option(FilterKey.OMAHA_POT_LIMIT),
+                option(FilterKey.OMAHA_FIXED_LIMIT),
+                option(FilterKey.OMAHA_HILO_POT_LIMIT),
+                option(FilterKey.OMAHA_HILO_FIXED_LIMIT));
+        gameCombo.addActionListener(this);
+
+        stakesCombo = getComponentFactory().createComboBox(defs.layout.lobby.playMoneyCash.omaha.filters.stakesDropDown, key("stakes"), filterSet);
+        stakesCombo.addItems(option(FilterKey.STAKES_LOW),
+                option(FilterKey.STAKES_MEDIUM),
+                option(FilterKey.STAKES_HIGH));
+        stakesCombo.addActionListener(this);
+
+        emptyFilter = getComponentFactory().createCheckBox(defs.layout.lobby.playMoneyCash.omaha.filters.hideEmptyCheckBox,
+                key("hideEmpty"), filterSet);
+        emptyFilter.addActionListener(this);
+
+        fullFilter = getComponentFactory().createCheckBox(defs.layout.lobby.playMoneyCash.omaha.filters.hideFullCheckBox,
+                key("hideFull"), filterSet);
+        fullFilter.addActionListener(this);
+
+        // Checkboxes are added before the combos here, unlike the real-money panels.
+        addComponent((Component) emptyFilter);
+        addComponent((Component) fullFilter);
+        addComponent((Component) gameCombo);
+        addComponent((Component) stakesCombo);
+
+        filterSet.attachAll(gameCombo, stakesCombo, emptyFilter, fullFilter);
+
+        addListeners(new Refreshable[]{gameCombo, stakesCombo, emptyFilter, fullFilter});
+    }
+
+    @Override
+    protected Rectangle computeBounds(ConfigDefinitions defs) {
+        Rectangle r = GeometryConverter.imageRectangleOf(defs.layout.lobby.playMoneyCash.omaha.image);
+        r.setLocation(defs.layout.lobby.playMoneyCash.getX(), defs.layout.lobby.playMoneyCash.getY());
+        // Width is the image width minus 10, so 600 becomes 590. Height is unchanged.
+        r.setSize(r.width - 10, r.height);
+        return r;
+    }
+
+    @Override
+    public QueryNodeData[] getDefaultStatuses() {
+        GameOption limit = (GameOption) gameCombo.getSelectedItem();
+
+        // Starts as OMAHA_HI_LO and switches to OMAHA_HI only for the two plain options. Any other
+        // selection, including an option added to the combo later, counts as hi-lo.
+        QueryNodeData limitType = QueryNodeData.OMAHA_HI_LO;
+        // Calling equals on the option keeps a null selection from throwing here. The
+        // limit.getGameType call below still needs a selection.
+        if (option(FilterKey.OMAHA_POT_LIMIT).equals(limit) || option(FilterKey.OMAHA_FIXED_LIMIT).equals(limit)) {
+            limitType = QueryNodeData.OMAHA_HI;
+        }
+
+        GameOption stakesOption = (GameOption) stakesCombo.getSelectedItem();
+        return new QueryNodeData[]{
+                QueryNodeData.RING,
+                QueryNodeData.PLAY_MONEY,
+                limitType,
+                limit.getGameType(),
+                stakesOption.getGameType(),
+                option(FilterKey.SEATS_ANY).getGameType()
+        };
+    }
+}

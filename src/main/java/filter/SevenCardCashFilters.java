@@ -1,0 +1,102 @@
+package filter;
+
+import app.action2.PersistableRegistry;
+import app.client2.GameModel;
+import app.context.ComponentBuilder;
+import app.graphics.GeometryConverter;
+import app.model3.NamedComboBox;
+import app.model3.Refreshable;
+import app.poker.query.QueryNodeData;
+import app.settings2.ClientSettings;
+import app.ui.table.GameListPanel;
+import definitions.ConfigDefinitions;
+import java.awt.Component;
+import java.awt.Rectangle;
+
+/**
+ * Lobby filter panel for real-money seven-card cash games. The base panel gets the prefix
+ * "milaNia_RM_7cs".
+ */
+public class SevenCardCashFilters extends GameListPanel {
+    private NamedComboBox gameCombo;
+    private NamedComboBox stakesCombo;
+    private PersistableRegistry filterSet;
+
+    public SevenCardCashFilters(GameModel model, ComponentBuilder builder,
+                                ClientSettings settings, PersistableRegistry filterSet) {
+        super(model, builder, settings, "milaNia_RM_7cs");
+        this.filterSet = filterSet;
+    }
+
+    /**
+     * Each call rebuilds every control from the given definitions and replaces the fields, so
+     * getDefaultStatuses only sees the controls from the latest refresh.
+     */
+    @Override
+    public void refresh(ConfigDefinitions defs) {
+        super.refresh(defs);
+
+        gameCombo = getComponentFactory().createComboBox(defs.layout.lobby.realMoneyCash.sevenCardFilters.gameDropDown, key("game"), filterSet);
+        gameCombo.addItems(getSorter().getOption(FilterKey.SEVEN_CARD_ANY),
+                getSorter().getOption(FilterKey.SEVEN_CARD),
+                getSorter().getOption(FilterKey.SEVEN_CARD_HILO));
+        gameCombo.addActionListener(this);
+
+        stakesCombo = getComponentFactory().createComboBox(defs.layout.lobby.realMoneyCash.sevenCardFilters.stakesDropDown, key("stakes"), filterSet);
+        stakesCombo.addItems(getSorter().getOption(FilterKey.STAKES_ANY),
+                getSorter().getOption(FilterKey.STAKES_MICRO),
+                getSorter().getOption(FilterKey.STAKES_LOW),
+                getSorter().getOption(FilterKey.STAKES_MEDIUM),
+                getSorter().getOption(FilterKey.STAKES_HIGH));
+        stakesCombo.addActionListener(this);
+
+        // emptyFilter and fullFilter are inherited fields. They are assigned here but not declared
+        // in this class.
+        emptyFilter = getComponentFactory().createCheckBox(defs.layout.lobby.realMoneyCash.sevenCardFilters.hideEmptyCheckBox,
+                key("hideEmpty"), filterSet);
+        emptyFilter.addActionListener(this);
+
+        fullFilter = getComponentFactory().createCheckBox(defs.layout.lobby.realMoneyCash.sevenCardFilters.hideFullCheckBox,
+                key("hideFull"), filterSet);
+        fullFilter.addActionListener(this);
+
+        // Stakes is added before game here, where the Omaha panels add game first.
+        addComponent((Component) stakesCombo);
+        addComponent((Component) gameCombo);
+        addComponent((Component) emptyFilter);
+        addComponent((Component) fullFilter);
+
+        filterSet.attachAll(gameCombo, stakesCombo, emptyFilter, fullFilter);
+
+        addListeners(new Refreshable[]{gameCombo, stakesCombo, emptyFilter, fullFilter});
+    }
+
+    @Override
+    protected Rectangle computeBounds(ConfigDefinitions defs) {
+        Rectangle r = GeometryConverter.imageRectangleOf(defs.layout.lobby.realMoneyCash.image);
+        r.setLocation(defs.layout.lobby.realMoneyCash.getX(), defs.layout.lobby.realMoneyCash.getY());
+        // Width is the image width minus 10, so a 600 pixel image gives 590. Height is unchanged.
+        r.setSize(r.width - 10, r.height);
+        return r;
+    }
+
+    /**
+     * Needs refresh to have run so both combos exist and hold a selection. The limit type is read
+     * from the selected option itself. Seats are always SEATS_ANY because this panel has no seats
+     * control.
+     */
+    @Override
+    public QueryNodeData[] getDefaultStatuses() {
+        GameOption limit = (GameOption) this.gameCombo.getSelectedItem();
+        QueryNodeData limitType = limit.getLimitType();
+        GameOption stakesOption = (GameOption) stakesCombo.getSelectedItem();
+        return new QueryNodeData[]{
+                QueryNodeData.RING,
+                QueryNodeData.REAL_MONEY,
+                limitType,
+                stakesOption.getGameType(),
+                limit.getGameType(),
+                this.getSorter().getOption(FilterKey.SEATS_ANY).getGameType()
+        };
+    }
+}

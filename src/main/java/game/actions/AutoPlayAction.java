@@ -1,0 +1,46 @@
+package game.actions;
+
+import app.change.ChangeHandler;
+import app.client2.Table;
+import app.client2.Tournament2;
+import app.game2.TableContext;
+import app.records.SeatIndex;
+import app.table2.TableController;
+import policies.TableEventListener;
+
+public class AutoPlayAction implements ChangeHandler {
+
+	private TableEventListener table;
+	private TableContext game;
+	private TableController view;
+
+	public AutoPlayAction(TableEventListener table, TableContext game, TableController view) {
+		this.table=table;
+		this.game=game;
+		this.view=view;
+	}
+
+	public void onChange() {
+		final Table state=game.getTable();
+		final SeatIndex autoPlay=state.getDeckState().getSeatIndex();
+		if (!autoPlay.isSeated()) {
+			table.onPlayerTurnStarted(game.getTableId());
+		}
+		else {
+			if (state.getGame().isActive()) {
+				if (view.isSitOutEnabled()) {
+					view.onGameStarted((Tournament2) state.getGame());
+				}
+				view.showHeaderInfo();
+			}
+			else {
+				if (state.setHandIdText(autoPlay).getHandIdText().getOccupiedIndices()) {
+					view.showHeaderInfo();
+				}
+				else {
+					table.onPlayerTurnStarted(game.getTableId());
+				}
+			}
+		}
+	}
+}

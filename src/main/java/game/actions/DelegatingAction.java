@@ -1,0 +1,17 @@
+package game.actions;
+
+import app.change.ChangeHandler;
+import app.ui.navigation.NavigatorRegistry;
+
+public class DelegatingAction implements ChangeHandler {
+
+	private final NavigatorRegistry target;
+
+	public DelegatingAction(NavigatorRegistry navigator) {
+		this.target=navigator;
+	}
+
+	public void onChange() {
+		target.navigate();
+	}
+}

@@ -1,0 +1,6 @@
+package game.rules;
+
+public enum AllowedAction {
+  ALLOW_CARDS,
+  ALLOW_BETTING
+}

@@ -1,0 +1,18 @@
+package game.rules;
+
+/**
+ * Rebuy outcomes; toRebuyResult maps RebuyResponseCode values onto these.
+ */
+public enum RebuyResult {
+  SUCCESS,
+  NOT_ENOUGH_FUNDS,
+  EXCEEDED_QUOTA,
+  EXCEEDED_CHIPSTACK_LIMIT,
+  REBUY_PERIOD_ENDED,
+  NOT_ALLOWED_PENDING_CASHIER_RESPONSE,
+  SERVICE_TEMPORARILY_UNAVAILABLE,
+  WITHDRAW_LIMIT_EXCEEDED,
+  SUPERVISOR_DENIED,
+  SUPERVISOR_UNAVAILABLE,
+  ERROR
+}

@@ -1,0 +1,87 @@
+package game.rules;
+
+import app.betting.ActionHolder;
+import app.betting.ActionKey;
+import app.card.Card;
+import app.card.CardList;
+import app.client2.Table;
+import app.i18n.Credits;
+import app.records.SeatIndex;
+import app.sessions.SessionId;
+
+/**
+ * Receives table-wide and per-player updates. Most methods identify the player by SessionId, and
+ * the boolean arguments carry the new state rather than a toggle.
+ */
+public interface TableEventListener {
+
+	void onPlayerSeatChanged(SessionId sessionId, SeatIndex seatIndex);
+
+	void onPlayerJoined(SessionId playerJoined);
+
+	void onPlayerLeft(SessionId playerLeft);
+
+	void onPlayerStatusChanged(SessionId sessionId, Credits credits);
+
+	void onPlayerCardsChanged(SessionId sessionId, ActionKey key);
+
+	void onPlayerTurnStarted(SessionId sessionId);
+
+	void onPlayerTurnEnded(SessionId sessionId);
+
+	void onPlayerAllIn(SessionId sessionId);
+
+	void onPlayerActiveChanged(SessionId sessionId, boolean active);
+
+	void onPlayerDealerChanged(SessionId sessionId, boolean isDealer);
+
+	void onPlayerSmallBlindChanged(SessionId sessionId, boolean isSmallBlind);
+
+	void onPlayerBigBlindChanged(SessionId sessionId, boolean isBigBlind);
+
+	void onPlayerMuckChanged(SessionId sessionId, boolean mucking);
+
+	void onPlayerWinnerChanged(SessionId sessionId, boolean winner);
+
+	void onPlayerActionDone(SessionId sessionId, ActionHolder actionHolder);
+
+	void onPlayerRoleChanged(SessionId sessionId, Credits summaryRole);
+
+	void onPlayerPassed(SessionId sessionId);
+
+	void onPlayerFolded(SessionId sessionId);
+
+	void onPlayerChecked(SessionId sessionId);
+
+	void onPlayerCalled(SessionId sessionId);
+
+	void onPlayerRaised(SessionId sessionId);
+
+	void onPlayerTimeoutChanged(SessionId sessionId, boolean timeout);
+
+	void onPlayerConnectionChanged(SessionId sessionId, boolean connected);
+
+	void onPlayerBetPlaced(SessionId sessionId);
+
+	/**
+	 * The card list comes first here, unlike the other methods where SessionId leads.
+	 */
+	void onSeatAssigned(CardList cardList, SessionId sessionId);
+
+	void onPlayerCardChanged(SessionId sessionId, Card card);
+
+	void onRoundChanged(Table table);
+
+	void onTableClosed();
+
+	void onPlayerSeatLost(SessionId sessionId);
+
+	void onTableUpdated();
+
+	boolean isActive();
+
+	void onPlayerTimeout(SessionId sessionId);
+
+	void onPlayerShowdown(SessionId sessionId);
+
+}

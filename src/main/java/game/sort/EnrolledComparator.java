@@ -1,0 +1,26 @@
+package game.sort;
+
+import app.lobby3.LobbyKey;
+import app.lobby3.LobbyRow;
+import app.sessions.SessionComparator;
+
+public class EnrolledComparator extends SessionComparator
+{
+	public int compareGames(LobbyRow g1, LobbyRow g2)
+	{
+		int s1 = g1.getAttributes().getInt(LobbyKey.TOURNAMENT_ENROLLED);
+		int s2 = g2.getAttributes().getInt(LobbyKey.TOURNAMENT_ENROLLED);
+		// Descending order puts more enrolled players first, e.g. 120 before 45, and equal counts
+		// tie.
+		if (s1 == s2) return 0;
+		if (s1 > s2)
+			return -1;
+		return 1;
+	}
+
+	@Override
+	public int compareItems(Object o1, Object o2)
+	{
+		return compareGames((LobbyRow)o1, (LobbyRow)o2);
+	}
+}

@@ -1,0 +1,11 @@
+package handshake;
+
+import app.bus.BaseEvent;
+
+public interface HandshakeService {
+
+	/**
+	 * Returns the event to publish with the handshake outcome.
+	 */
+	BaseEvent performHandshake();
+}

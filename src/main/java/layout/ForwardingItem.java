@@ -1,0 +1,52 @@
+package layout;
+
+import java.awt.Insets;
+import java.awt.Point;
+
+import geometry.Placement;
+
+/**
+ * Wraps a Placement but reports moves to the owner instead of performing them.
+ */
+public class ForwardingItem implements Placement {
+    private PointTracker owner;
+    private Placement item;
+
+    public ForwardingItem(PointTracker owner, Placement item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    /**
+     * The item itself is not moved. The owner gets the current and requested points.
+     */
+    public void setLocation(Point to) {
+        owner.move(getLocation(), to);
+    }
+
+    public Point getLocation() {
+        return item.getLocation();
+    }
+
+    /**
+     * Width changes are ignored.
+     */
+    public void setWidth(int value) {
+    }
+
+    public int getX() {
+        return item.getX();
+    }
+
+    public int setHeightFor(int width) {
+        return item.setHeightFor(width);
+    }
+
+    public Insets getInsets() {
+        return item.getInsets();
+    }
+
+    public int scaleFor(int width) {
+        return item.scaleFor(width);
+    }
+}

@@ -1,0 +1,7 @@
+package lobby.tournament;
+
+/**
+ * Package-private class with no members and no behaviour.
+ */
+class Placeholder {
+}

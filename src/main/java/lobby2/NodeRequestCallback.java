@@ -1,0 +1,19 @@
+package lobby2;
+
+import app.session.TimeoutCallback;
+
+class NodeRequestCallback implements TimeoutCallback {
+   final String lobbyName;
+   final int requestId;
+   final LobbyClusterManager manager;
+
+   NodeRequestCallback(LobbyClusterManager manager, String name, int requestId) {
+      this.manager = manager;
+      this.lobbyName = name;
+      this.requestId = requestId;
+   }
+
+   public void onTimeout(Object handle) {
+      this.manager.taskQueue.execute(new NodeRequestTimeoutTask(this));
+   }
+}

@@ -1,0 +1,34 @@
+package midarel;
+
+import app.login.AbstractLoginState;
+import app.login.LoginController;
+import app.login.LoginState;
+import app.payment2.Reset;
+import app.sessions.SessionId;
+import settings.SettingsHolder;
+import settings.SettingsLoadState;
+
+/**
+ * Hands off right away to loading settings with a Reset.
+ */
+public class MetadataRequestState extends AbstractLoginState {
+    public MetadataRequestState(LoginController c) {
+        super(c);
+        setAllowedStates(LoginState.FETCHING_USER_PREFERENCES);
+    }
+
+    /**
+     * The switch happens during entry, so this state is left at once.
+     */
+    @Override
+    public void onEnter() {
+        SettingsLoadState loadState = new SettingsLoadState(new SettingsHolder(SessionId.application()), new Reset());
+        controller.switchState(loadState);
+    }
+
+    @Override
+    protected void initState() {
+      state = LoginState.METADATA_REQUEST;
+    }
+
+}

@@ -1,0 +1,5 @@
+package net.melroro;
+
+enum ConnectionState {
+	NOT_CONNECTED, CONNECTED;
+}

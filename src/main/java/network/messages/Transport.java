@@ -1,0 +1,9 @@
+package network.messages;
+
+/**
+ * Sends raw byte arrays; close ends use of the implementation.
+ */
+public interface Transport {
+    void send(byte[] data);
+    void close();
+}

@@ -1,0 +1,54 @@
+package notes;
+
+import app.context.ComponentBuilder;
+import app.layout3.ClassificationPosition;
+import app.settings2.ClientSettings;
+import app.table2.TableLayoutFactory;
+import definitions.ConfigDefinitions;
+import ui.dialog3.MessageDialogPane;
+
+public class NoteWidgetFactory extends TableLayoutFactory {
+	private ConfigDefinitions game;
+	private ComponentBuilder layoutContext;
+	private int index;
+	private ClientSettings settings;
+
+	/**
+	 * index selects the seat in the per-seat layout lists; the default widget does not use it.
+	 */
+	public NoteWidgetFactory(ConfigDefinitions game, ComponentBuilder layoutContext,int index,ClientSettings settings) {
+		this.game = game;
+		this.layoutContext = layoutContext;
+		this.index=index;
+		this.settings=settings;
+	}
+
+	public NoteWidget createDefaultWidget() {
+		// The same location is passed for all three sizes, so every zoom level puts the widget in
+		// the same spot.
+		ClassificationPosition classificationPosition = new ClassificationPosition(game.dialogs.notes.playerNote.location, game.dialogs.notes.playerNote.location,
+				game.dialogs.notes.playerNote.location);
+		NoteViewModel model = new NoteViewModel(classificationPosition, game.dialogs.notes.playerNote, game.views.topView,game.dialogs.loadingAnimation);
+		// The note length limit comes from the starting chips setting.
+		return new NoteWidget(model, layoutContext, settings.getStartingChips());
+	}
+
+	@Override
+	protected NoteWidget createPlatesLayout() {
+		// Small, normal and large layouts are read at the same seat index; each list must have an
+		// entry there.
+		ClassificationPosition classificationPosition = new ClassificationPosition(((MessageDialogPane) game.seats.platesNotesSmall.get(index)).location,
+				((MessageDialogPane) game.seats.platesNotes.get(index)).location, ((MessageDialogPane) game.seats.platesNotesLarge.get(index)).location);
+		NoteViewModel model = new NoteViewModel(classificationPosition, (MessageDialogPane) game.seats.platesNotes.get(index), game.views.topView,game.dialogs.loadingAnimation);
+		return new NoteWidget(model, layoutContext, settings.getStartingChips());
+	}
+
+	@Override
+	protected NoteWidget createNormalLayout() {
+		// Same lookup as the plates layout, through each layout's bySeat list.
+		ClassificationPosition classificationPosition = new ClassificationPosition(((MessageDialogPane) game.seats.normalNotesSmall.bySeat.get(index)).location,
+				((MessageDialogPane) game.seats.normalNotes.bySeat.get(index)).location, ((MessageDialogPane) game.seats.normalNotesLarge.bySeat.get(index)).location);
+		NoteViewModel model = new NoteViewModel(classificationPosition, (MessageDialogPane) game.seats.normalNotes.bySeat.get(index), game.views.topView,game.dialogs.loadingAnimation);
+		return new NoteWidget(model, layoutContext, settings.getStartingChips());
+	}
+}

@@ -1,0 +1,8 @@
+package overlay;
+
+/**
+ * Supplies one item reference; ItemResolver returns one of these per seat.
+ */
+public interface ItemRefSource {
+    ItemRef getRef();
+}

@@ -1,0 +1,61 @@
+package process.runner;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+
+/**
+ * StreamPump
+ */
+public class StreamPump implements Runnable
+{
+    private InputStream input;
+    private OutputStream output;
+
+    public StreamPump(InputStream input, OutputStream output)
+    {
+        this.input = input;
+        this.output = output;
+    }
+
+    /**
+     * Copies until end of stream and then flushes; an IO failure ends the copy silently.
+     */
+    public void run()
+    {
+        final InputStreamReader myIn = new InputStreamReader(input);
+        final BufferedReader pump = new BufferedReader(myIn);
+
+        try
+        {
+            int myCh = 0;
+
+            myCh = pump.read();
+
+            while (myCh != -1)
+            {
+                // write(int) keeps only the low 8 bits of each char.
+                output.write(myCh);
+                myCh = pump.read();
+            }
+            output.flush();
+        }
+        catch (IOException ie)
+        {
+            // stop pumping on read or write failure
+        }
+
+        // Both streams are closed even when copying failed.
+        try
+        {
+            pump.close();
+            input.close();
+        }
+        catch (IOException ie)
+        {
+            // close failures are ignored
+        }
+    }
+}

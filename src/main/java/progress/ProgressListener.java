@@ -1,0 +1,9 @@
+package progress;
+
+public interface ProgressListener {
+    /**
+     * Called once loading has finished.
+     */
+    void onDone();
+    void onCancel();
+}

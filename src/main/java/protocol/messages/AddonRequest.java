@@ -1,0 +1,32 @@
+package protocol.messages;
+
+import messaging.DataRecord;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class AddonRequest extends DataRecord
+{
+
+  public AddonRequest()
+  {
+  }
+  
+  public void writeTo(DataOutput output) throws IOException
+  {
+    // Only the type code is written, because this message has no body. That is why readFrom reads
+    // nothing.
+    output.writeShort(2033);
+  }
+  
+  public void readFrom(DataInput input) {}
+  
+  @Override
+  public String toString()
+  {
+    StringBuffer buffer = new StringBuffer();
+    buffer.append("AddonRequest:\n");
+    return buffer.toString();
+  }
+}

@@ -1,0 +1,41 @@
+package protocol.messages;
+
+import messaging.DataRecord;
+
+import app.sessions.SessionId;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class DeclineRebuyOfferRequest extends DataRecord
+{
+
+  public DeclineRebuyOfferRequest()
+  {
+  }
+  
+  /**
+   * Hands the session id to DataRecord. writeTo does not include the id in the bytes it writes.
+   */
+  public DeclineRebuyOfferRequest(SessionId sessionId)
+  {
+    super(sessionId);
+  }
+  
+  public void writeTo(DataOutput output) throws IOException
+  {
+    // Only the type code is written. readFrom consumes nothing after it.
+    output.writeShort(2040);
+  }
+  
+  public void readFrom(DataInput input) {}
+  
+  @Override
+  public String toString()
+  {
+    StringBuffer buffer = new StringBuffer();
+    buffer.append("DeclineRebuyOffer:\n");
+    return buffer.toString();
+  }
+}

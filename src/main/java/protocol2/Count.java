@@ -1,0 +1,22 @@
+package protocol2;
+
+import app.io.write.DataWriter;
+
+public final class Count implements TableGameMessage {
+  private int value;
+
+  public Count( int value ) {
+    this.value = value;
+  }
+
+  public int getValue() {
+    return value;
+  }
+
+  /**
+   * Double dispatch selects the Visitor overload that takes a Count.
+   */
+  public void accept( Visitor visitor, DataWriter context ) {
+    visitor.accept( this, context );
+  }
+}

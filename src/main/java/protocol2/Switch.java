@@ -1,0 +1,16 @@
+package protocol2;
+
+/**
+ * The code has no getter, so only identity tells ON from OFF.
+ */
+public final class Switch implements TableGameMessage {
+  private int code;
+
+  private Switch( int code ){
+    this.code = code;
+  }
+  
+  public static final Switch OFF = new Switch( 0 );
+  public static final Switch ON = new Switch( 1 );
+
+}

@@ -1,0 +1,16 @@
+package protocol2;
+
+/**
+ * The code has no getter, so only identity tells ON from OFF.
+ */
+public final class Toggle implements TableGameMessage {
+  private int code;
+  
+  private Toggle( int code ){
+    this.code = code;
+  }
+  
+  public static final Toggle OFF = new Toggle( 0 );
+  public static final Toggle ON = new Toggle( 1 );
+
+}

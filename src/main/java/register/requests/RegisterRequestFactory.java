@@ -1,0 +1,13 @@
+package register.requests;
+
+import event.BaseEvent;
+
+import tournament.model.TournamentInfo;
+
+/**
+ * Makes the event that registers for a tournament, given an invitation code.
+ */
+public interface RegisterRequestFactory {
+	
+	BaseEvent createRequest(TournamentInfo tInfo, String inviCode);
+}

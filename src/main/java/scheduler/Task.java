@@ -1,0 +1,19 @@
+package scheduler;
+
+public abstract class Task implements Runnable {
+  private TaskCompletionListener completionListener;
+
+  public void setCompletionListener(TaskCompletionListener listener) {
+    this.completionListener = listener;
+  }
+
+  /**
+   * completionListener must be set first or this throws NullPointerException; TaskQueue sets it in
+   * startNext. If execute throws, onFinished is not called.
+   */
+  public void run() {
+    boolean success = this.execute();
+    this.completionListener.onFinished(success);
+  }
+  public abstract boolean execute();
+}

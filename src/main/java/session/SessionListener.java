@@ -1,0 +1,7 @@
+package session;
+
+public interface SessionListener {
+   void onAdded(Object handle);
+
+   void onRemoved(Object handle);
+}

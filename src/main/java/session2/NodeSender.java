@@ -1,0 +1,52 @@
+package session2;
+
+import com.melvanix.gfp.client.Acknowledgement;
+import com.melvanix.gfp.client.ClientKey;
+import com.melvanix.gfp.client.DataChannel;
+import com.melvanix.gfp.client.StreamListener;
+import app.net.GfpConnection;
+import taskqueue.Dispatcher;
+import logging.facade.LogManager;
+import logging.facade.Logger2;
+import java.security.InvalidParameterException;
+
+/**
+ * Per-service data channel. Every send is queued on the shared dispatcher and tagged with the
+ * ClientKey given at construction, which may be null.
+ */
+final class NodeSender implements DataChannel {
+    private final Dispatcher executor;
+    final ClientKey connection;
+    final GfpConnection transport;
+    private final Logger2 logger = LogManager.getLogger(NodeSender.class);
+
+    NodeSender(ClientKey node, GfpConnection gfpConnection, Dispatcher threadPoolExecutor) {
+        this.connection = node;
+        this.transport = gfpConnection;
+        this.executor = threadPoolExecutor;
+    }
+
+    public void onData(byte[] bytes) {
+        executor.submit(new SendBytesTask(this, bytes));
+    }
+
+    /**
+     * A null target is logged and the message dropped. No exception reaches the caller and nothing
+     * is queued.
+     */
+    public void onDataFrom(Acknowledgement node, byte[] bytes) {
+        if (node == null) {
+            logger.error("NodeId is null. Message will not be sent.", new InvalidParameterException("NodeId is null"));
+            return;
+        }
+
+        executor.submit(new SendToNodeTask(this, node, bytes));
+    }
+
+    /**
+     * Queues a response send on this channel's key. The listener is not stored here.
+     */
+    public void setStreamListener(StreamListener request) {
+        executor.submit(new SendRequestNodeTask(this, request));
+    }
+}

@@ -1,0 +1,15 @@
+package sound;
+
+import java.applet.AudioClip;
+
+/**
+ * Acquires sound clips.
+ */
+public interface SoundClipProvider
+{
+   /**
+    * @param effect the type of sound effect
+    * @return a sound clip for this effect type
+    */
+   AudioClip createClip(SoundEffect effect);
+}

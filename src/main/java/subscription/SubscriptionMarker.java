@@ -1,0 +1,7 @@
+package subscription;
+
+/**
+ * Empty marker class.
+ */
+class SubscriptionMarker {
+}

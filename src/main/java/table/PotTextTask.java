@@ -1,0 +1,23 @@
+package table;
+
+/**
+ * Sets the bottom row texts of the hand pane when the queue runs it.
+ */
+class PotTextTask
+    implements Runnable
+{
+
+    final String first;
+    final String second;
+    final TableOverlay owner;
+
+    PotTextTask(TableOverlay owner, String rake, String potRank) {
+        this.owner = owner;
+        first = rake;
+        second = potRank;
+    }
+
+    public void run() {
+        owner.handPane.setBottomTexts(first, second);
+    }
+}

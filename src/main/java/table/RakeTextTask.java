@@ -1,0 +1,23 @@
+package table;
+
+/**
+ * Sets the top row texts of the hand pane when the queue runs it.
+ */
+class RakeTextTask
+    implements Runnable
+{
+
+    final String first;
+    final String second;
+    final TableOverlay owner;
+
+    RakeTextTask(TableOverlay owner, String rake, String potRank) {
+        this.owner = owner;
+        first = rake;
+        second = potRank;
+    }
+
+    public void run() {
+        owner.handPane.setTopTexts(first, second);
+    }
+}

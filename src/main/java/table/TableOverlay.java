@@ -1,0 +1,293 @@
+package table;
+
+import app.animation.Animation;
+import app.animation.AnimationRunner;
+import app.animation.Job;
+import app.base.ActionHandler;
+import app.base.BasePanel;
+import app.context.ComponentBuilder;
+import app.context.DefaultButtonFactory;
+import app.frame.TransitionMath;
+import app.graphics.LayoutConstants;
+import app.graphics.OffsetUtils;
+import app.graphics.VisibilityUtils;
+import app.menu.model.TableLayout;
+import app.skin.highlow.HighLowSkin;
+import lingo.TranslationKey;
+
+import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+
+/**
+ * Overlay with the rake, pot and hand-ranking widgets and three buttons. On each zoom every
+ * position is recomputed between the small-table and large-table layouts.
+ */
+public class TableOverlay
+    extends BasePanel
+    implements ActionListener
+{
+
+    private ActionHandler controller;
+    private JLabel statusLabel;
+    private JButton sportsBookButton;
+    private JButton otherGamesButton;
+    private JLabel totalPotLabel;
+    private JLabel handRankLabel;
+    /**
+     * Package-visible so the queued text and visibility tasks can reach it.
+     */
+    HandRankPane handPane;
+    private TableLayout seatLayout;
+    private JButton tileButton;
+    private AnimationRunner dispatcher;
+
+    public TableOverlay(ActionHandler controller, ComponentBuilder builder, AnimationRunner dispatcher) {
+        super(false, builder, new DefaultButtonFactory());
+        this.controller = controller;
+        this.dispatcher = dispatcher;
+    }
+
+    public void initComponents(TableLayout layout)
+    {
+        // These are the unzoomed bounds; setZoom rescales them.
+        setBounds(LayoutConstants.WINDOW_BOUNDS_ALT);
+        seatLayout = layout;
+        // Labels start hidden and show only once the controller reports data.
+        statusLabel = getComponentBuilder().createBoxLabel(layout.rake);
+        statusLabel.setVisible(false);
+        add(statusLabel);
+
+        sportsBookButton = getComponentBuilder().createButton(layout.crm1);
+        sportsBookButton.addActionListener(this);
+        VisibilityUtils.applyVisibility(sportsBookButton, layout.crm1);
+        add(sportsBookButton);
+
+        otherGamesButton = getComponentBuilder().createButton(layout.crm2);
+        otherGamesButton.addActionListener(this);
+        VisibilityUtils.applyVisibility(otherGamesButton, layout.crm2);
+        add(otherGamesButton);
+
+        totalPotLabel = getComponentBuilder().createBoxLabel(layout.totalPot);
+        totalPotLabel.setVisible(false);
+        // The total-pot title is fixed text; only handRankLabel beside it changes.
+        totalPotLabel.setText(getTranslation(TranslationKey.POTNAME_TOTALPOT).getText());
+        add(totalPotLabel);
+
+        // Placed by totalPotAmount; setHandText fills it with the pot amount.
+        handRankLabel = getComponentBuilder().createBoxLabel(layout.totalPotAmount);
+        handRankLabel.setVisible(false);
+        add(handRankLabel);
+
+        HighLowSkin skin = layout.userInterface.highLowSkin;
+
+        handPane = new HandRankPane(layout, getComponentBuilder());
+        // This is only the first position; setScale on the pane recomputes it.
+        handPane.setLocation(OffsetUtils.translatePoint(LayoutConstants.DEALER_ORIGIN, skin.highLabel));
+        handPane.setVisible(false);
+        add( handPane);
+
+        tileButton = getComponentBuilder().createButton(layout.tile);
+        tileButton.addActionListener(this);
+        add(tileButton);
+    }
+
+    public void setStatusText(String rake)
+    {
+        statusLabel.setText(rake);
+    }
+
+    public void setStatusVisible(boolean visible)
+    {
+        statusLabel.setVisible(visible);
+    }
+
+    /**
+     * Carries the pot amount text from TableView.setPotLabel.
+     */
+    public void setHandText(String pot)
+    {
+        handRankLabel.setText(pot);
+    }
+
+    /**
+     * The pot title and amount always show or hide together.
+     */
+    public void setHandVisible(boolean visible)
+    {
+        handRankLabel.setVisible(visible);
+        totalPotLabel.setVisible(visible);
+    }
+
+    public void setHandPaneShown(boolean shown) {
+        handPane.setHandEnabled(shown);
+    }
+
+    /**
+     * These four go through the animation queue, so hand-pane changes apply in order with other
+     * queued animations. This one sets the top row texts.
+     */
+    public void setRakeAndPot(String rake, String game)
+    {
+        dispatch( new RunOnceTask( new RakeTextTask(this, rake, game)));
+    }
+
+    /**
+     * Sets the bottom row texts of the hand pane.
+     */
+    public void setHandRankingLabels(String rake, String game)
+    {
+        dispatch(new RunOnceTask(new PotTextTask(this, rake, game)));
+    }
+
+    /**
+     * Sets the visibility of the top row.
+     */
+    public void setRakeVisible(boolean visible)
+    {
+        dispatch(new RunOnceTask(new HandVisibleTask(this, visible)));
+    }
+
+    /**
+     * Sets the visibility of the bottom row, which also moves the pane.
+     */
+    public void setHandDetailsVisible(boolean visible)
+    {
+        dispatch(new RunOnceTask( new PotVisibleTask(this, visible)));
+    }
+
+    public void setTileVisible(boolean visible)
+    {
+        tileButton.setVisible(visible);
+    }
+
+    private void dispatch(Animation animation)
+    {
+        dispatcher.playInQueue(Job.DEFAULT, animation);
+    }
+
+    /**
+     * These key strings must match the ones TableView.onButtonPressed compares against.
+     */
+    public void actionPerformed(ActionEvent actionEvent)
+    {
+        Object source = actionEvent.getSource();
+        if(source.equals(sportsBookButton)) {
+            controller.onButtonPressed("SPORT_BOOK_BUTTON");
+        } else if(source.equals(otherGamesButton)) {
+            controller.onButtonPressed("OTHER_GAMES_BUTTON");
+        } else if(source.equals(tileButton)) {
+            controller.onButtonPressed("TILE_BUTTON");
+        }
+    }
+
+    /**
+     * Every child is placed again from the layout on each call, so nothing from an earlier zoom
+     * carries over.
+     */
+    public void setZoom(double zoom) {
+        super.setZoom(zoom);
+        resize(zoom);
+        positionStatusLabel(zoom);
+        scaleTileButton(zoom);
+        scaleSportsBookButton(zoom);
+        scaleOtherGamesButton(zoom);
+        positionPotLabel(zoom);
+        positionHandLabel(zoom);
+        scaleHandPane(zoom);
+    }
+
+    private void scaleHandPane(double zoom) {
+        handPane.setScale(zoom);
+    }
+
+    private void positionHandLabel(double zoom) {
+        Point anchor = seatLayout.totalPotAmount.location;
+        Point small = seatLayout.smallTable.totalPotAmount.location;
+        Point large = seatLayout.largeTable.totalPotAmount.location;
+        // The small-table and large-table points bound the interpolation, with the base layout
+        // point as the middle argument.
+        Point point = TransitionMath.interpolatePoint(small, anchor, large, zoom);
+        handRankLabel.setLocation(point);
+    }
+
+    private void positionPotLabel(double zoom) {
+        Point anchor = seatLayout.totalPot.location;
+        Point small = seatLayout.smallTable.totalPot.location;
+        Point large = seatLayout.largeTable.totalPot.location;
+        Point point = TransitionMath.interpolatePoint(small, anchor, large, zoom);
+        totalPotLabel.setLocation(point);
+    }
+
+    private void scaleOtherGamesButton(double zoom) {
+        Point anchor = seatLayout.crm2.location;
+        Point small = seatLayout.smallTable.crm2.location;
+        Point large = seatLayout.largeTable.crm2.location;
+        Point location = TransitionMath.interpolatePoint(small, anchor, large, zoom);
+        double anchorScale = seatLayout.crm2.scale;
+        double smallScale = seatLayout.smallTable.crm2.scale;
+        double largeScale = seatLayout.largeTable.crm2.scale;
+        double scale = TransitionMath.interpolate(smallScale, anchorScale, largeScale, zoom);
+        // Size is the image size times the interpolated scale, truncated: an 80x30 image at 1.25
+        // gives 100x37. The image must be loaded, because Image.getWidth returns -1 while the
+        // width is unknown.
+        int width = (int) (seatLayout.crm2.image.getWidth(null) * scale);
+        int height = (int) (seatLayout.crm2.image.getHeight(null) * scale);
+        Dimension size = new Dimension(width, height);
+        otherGamesButton.setBounds(new Rectangle(location, size));
+    }
+
+    private void scaleSportsBookButton(double zoom) {
+        Point anchor = seatLayout.crm1.location;
+        Point small = seatLayout.smallTable.crm1.location;
+        Point large = seatLayout.largeTable.crm1.location;
+        Point location = TransitionMath.interpolatePoint(small, anchor, large, zoom);
+        double anchorScale = seatLayout.crm1.scale;
+        double smallScale = seatLayout.smallTable.crm1.scale;
+        double largeScale = seatLayout.largeTable.crm1.scale;
+        double scale = TransitionMath.interpolate(smallScale, anchorScale, largeScale, zoom);
+        int width = (int) (seatLayout.crm1.image.getWidth(null) * scale);
+        int height = (int) (seatLayout.crm1.image.getHeight(null) * scale);
+        Dimension size = new Dimension(width, height);
+        sportsBookButton.setBounds(new Rectangle(location, size));
+    }
+
+    private void scaleTileButton(double zoom) {
+        // No large-table tile entry is read. The large position is the base x scaled by the large
+        // crm1 scale, with y unchanged, so (100, 40) at 1.5 gives (150, 40).
+        double xScale = seatLayout.largeTable.crm1.scale;
+        Point anchor = seatLayout.tile.location;
+        Point small = seatLayout.smallTable.tile.location;
+        Point large = new Point((int) (anchor.x * xScale), anchor.y);
+        Point location = TransitionMath.interpolatePoint(small, anchor, large, zoom);
+        double anchorScale = seatLayout.tile.scale;
+        double smallScale = seatLayout.smallTable.tile.scale;
+        // The same crm1 factor serves as the tile's large-table scale.
+        double largeScale = xScale;
+        double scale = TransitionMath.interpolate(smallScale, anchorScale, largeScale, zoom);
+        int width = (int) (seatLayout.tile.image.getWidth(null) * scale);
+        int height = (int) (seatLayout.tile.image.getHeight(null) * scale);
+        Dimension size = new Dimension(width, height);
+        tileButton.setBounds(new Rectangle(location, size));
+    }
+
+    private void positionStatusLabel(double zoom) {
+        Point anchor = seatLayout.rake.location;
+        Point small = seatLayout.smallTable.rake.location;
+        Point large = seatLayout.largeTable.rake.location;
+        Point point = TransitionMath.interpolatePoint(small, anchor, large, zoom);
+        statusLabel.setLocation(point);
+    }
+
+    private void resize(double zoom) {
+        // The origin stays at 0,0; a width of 800 at zoom 0.75 becomes 600.
+        int width = (int) (LayoutConstants.WINDOW_BOUNDS_ALT.width * zoom);
+        int height = (int) (LayoutConstants.WINDOW_BOUNDS_ALT.height * zoom);
+        setBounds(0, 0, width, height);
+    }
+}

@@ -1,0 +1,40 @@
+package table;
+
+import app.betting.BettingAction;
+import app.client2.Player;
+import app.i18n.Credits;
+import app.listener.NoOpListener;
+
+/**
+ * Any player credit, flag, removal or betting-action change recomputes the whole pot label. The
+ * arguments themselves are never read.
+ */
+class TableRefreshListener extends NoOpListener {
+
+    final TableController table;
+
+    TableRefreshListener(TableController table) {
+        this.table = table;
+    }
+
+    public void onItemChanged(Player item, Credits value) {
+        table.updatePot();
+    }
+
+    public void onFlagged(Player item, Credits flag, boolean flag1, boolean flag2) {
+        table.updatePot();
+    }
+
+    public void onItemFlagsCleared(Player item, Credits flag0, boolean flag1, boolean flag2) {
+        table.updatePot();
+    }
+
+    public void onRemoved(Player item, Credits flag) {
+        table.updatePot();
+    }
+
+    public void onItemBound(Player player, BettingAction value) {
+        table.updatePot();
+    }
+    
+}

@@ -1,0 +1,102 @@
+package table;
+
+import app.animation.AnimationRunner;
+import app.base.ActionHandler;
+import app.base.BaseComponent;
+import app.milania.WindowManager;
+import app.context.ComponentBuilder;
+import app.game2.TableContext;
+import app.link.LinkSender;
+import app.menu.model.TableLayout;
+import lingo.TranslationKey;
+
+/*
+ * View holding the table overlay with the labels and handling its button presses.
+ */
+public class TableView extends BaseComponent implements LabelView, ActionHandler {
+
+    private WindowManager tileListener;
+    private LinkSender navigator;
+
+    public TableView(LinkSender navigator, TableContext game, WindowManager tileListener, AnimationRunner runner) {
+        super(false, BaseComponent.LAYER_CURSOR, game.getResources());
+        this.navigator = navigator;
+        this.tileListener = tileListener;
+        // createOverlay casts getStateProvider() to TableController, so the controller is created
+        // first.
+        createController(game);
+        createOverlay(game.getBetting().tableLayout, game.getSession(), runner);
+    }
+
+    void createController(TableContext game){
+        onEvent(new TableController(this, game));
+    }
+
+    void createOverlay(TableLayout layout, ComponentBuilder builder, AnimationRunner runner) {
+        TableOverlay overlay = new TableOverlay(this, builder, runner);
+        overlay.initComponents(layout);
+        overlay.setTileVisible(((TableController) getStateProvider()).canAct());
+        onEvent(overlay);
+    }
+
+    /**
+     * Keys come from TableOverlay.actionPerformed; unknown keys are ignored.
+     */
+    public void onButtonPressed(String key) {
+        if (key.equals("SPORT_BOOK_BUTTON")) {
+            navigator.send("SPORTSBOOK");
+        } else if (key.equals("OTHER_GAMES_BUTTON")) {
+            navigator.send("OTHER_GAMES");
+        } else if (key.equals("TILE_BUTTON")) {
+            tileListener.refreshAll();
+        }
+    }
+
+    /**
+     * Every setter here casts getWindow() to the TableOverlay. The rake amount follows the
+     * translated prefix directly.
+     */
+    public void setRakeLabel(String rake, boolean visible) {
+        String text = getTranslation(TranslationKey.RAKE).getText() + rake;
+        ((TableOverlay) getWindow()).setStatusText(text);
+        ((TableOverlay) getWindow()).setStatusVisible(visible);
+    }
+
+    public void setPotLabel(String pot, boolean visible) {
+        ((TableOverlay) getWindow()).setHandText(pot);
+        ((TableOverlay) getWindow()).setHandVisible(visible);
+    }
+
+    /**
+     * The flag only picks the hi title over the plain one. The top row hides when handRank is
+     * empty.
+     */
+    public void setHandRankingLabel(String handRank, boolean isHighLow) {
+        String handRank2 = getTranslation(TranslationKey.HAND_RANKING_LABEL).getText();
+        if (isHighLow) {
+            handRank2 = getTranslation(TranslationKey.HAND_RANKING_HI_LABEL).getText();
+        }
+        ((TableOverlay) getWindow()).setRakeAndPot(handRank2, handRank);
+        ((TableOverlay) getWindow()).setRakeVisible(!handRank.equals(""));
+    }
+
+    /**
+     * The low row title is always the lo translation; empty text hides the row.
+     */
+    public void setPotText(String text) {
+        ((TableOverlay) getWindow()).setHandRankingLabels(getTranslation(TranslationKey.HAND_RANKING_LO_LABEL).getText(), text);
+        ((TableOverlay) getWindow()).setHandDetailsVisible(!text.equals(""));
+    }
+
+    public void setHandPaneShown(boolean shown) {
+        ((TableOverlay) getWindow()).setHandPaneShown(shown);
+    }
+
+    /**
+     * Only detaches the controller's table listeners.
+     */
+    public void dispose() {
+        ((TableController) getStateProvider()).unregister();
+    }
+
+}

@@ -1,0 +1,41 @@
+package tableui2;
+
+import app.addonlayout.AddonLayout;
+import app.base.ActionHandler;
+import app.base.BaseComponent;
+import app.game2.TableContext;
+import app.table2.TableController;
+
+public class TableView extends BaseComponent implements ActionHandler
+{
+    private TableController controller;
+
+    public TableView(AddonLayout layout, TableContext game, TableController controller)
+    {
+        super(false, LAYER_POPUP, game.getResources());
+        this.controller = controller;
+
+        setStateProvider(new TablePresenter(this, game));
+        ImageButtonPanel panel = new ImageButtonPanel(this, game.getSession());
+        addPanel(panel);
+        // Setup runs after addPanel, so the panel is already attached when its label and button
+        // are added.
+        panel.setup(layout, game.getBetting().skin.table.addonDialog.image);
+    }
+
+    @Override
+    public TablePresenter getStateProvider() { return (TablePresenter)super.getStateProvider(); }
+
+    @Override
+    public void dispose() { getStateProvider().unregisterListeners(); }
+
+   /**
+    * The action string is ignored. Any event requests a rebuy and then marks the presenter active.
+    */
+   @Override
+    public void onEvent(String action)
+    {
+        controller.requestRebuy();
+        getStateProvider().setActive3(true);
+    }
+}

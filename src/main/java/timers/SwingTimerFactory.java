@@ -1,0 +1,26 @@
+package timers;
+
+import java.awt.event.ActionListener;
+
+import javax.swing.Timer;
+
+public class SwingTimerFactory
+implements TimerFactory {
+    @Override
+    public Cancellable startRepeating(int n, ActionListener actionListener) {
+        Timer timer = new Timer(n, actionListener);
+        // The first tick waits one full period, like every later one. A delay of 500 gives ticks
+        // at 500, 1000, 1500 ms.
+        timer.setInitialDelay(n);
+        timer.start();
+        return new RepeatingTimerHandle(this, timer);
+    }
+
+    @Override
+    public Cancellable startOneShot(int n, ActionListener actionListener) {
+        Timer timer = new Timer(n, actionListener);
+        timer.setRepeats(false);
+        timer.start();
+        return new OneShotTimerHandle(this, timer);
+    }
+}

@@ -1,0 +1,7 @@
+package ui.keys;
+
+public interface Stepper {
+
+	void increase();
+	void decrease();
+}

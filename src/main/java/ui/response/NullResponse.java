@@ -1,0 +1,9 @@
+package ui.response;
+
+import event.BaseEvent;
+
+/**
+ * Marker event with no data.
+ */
+public class NullResponse extends BaseEvent {
+}

@@ -1,0 +1,47 @@
+package ui.tabs;
+
+import app.table.item.ItemPanel;
+import app.tabs.keys.ButtonSkin;
+
+import imagebutton.ImageButtonSpec;
+
+class OverflowItemLayout implements ImageButtonSpec {
+
+    private final ButtonSkin buttonConfig;
+    private final int iconX;
+    private int iconHeight;
+    private int iconWidth;
+
+    public OverflowItemLayout(ItemPanel layoutConfig, ButtonSkin closeConf) {
+        int x = layoutConfig.topButtonEnd.offset;
+
+        iconWidth = closeConf.normalImage.getWidth(null);
+        iconHeight = closeConf.normalImage.getHeight(null);
+
+        // The icon sits left of the top button. With offset 160, a 20 px button and a 12 px icon,
+        // iconX is 128.
+        iconX = x - layoutConfig.topButton.image.getWidth(null) - iconWidth;
+        buttonConfig = closeConf;
+    }
+
+    public int getX() {
+        return iconWidth;
+    }
+
+    public int getY() {
+        return iconHeight;
+    }
+
+    public ButtonSkin getImage() {
+        return buttonConfig;
+    }
+
+    public int getWidth() {
+        return iconX;
+    }
+
+    public int getHeight() {
+        return 2;
+    }
+
+}
