@@ -101,7 +101,7 @@ public class ActionPanel extends SeatPanelBase implements AccountEventListener, 
 	}
 
 	@Override
-	public void onClick(String str) {
+	public void onAction(String str) {
 		// Checked again at click time because state may have changed since the button was enabled.
 		// The refresh afterwards updates the button.
 		if (canAct()) {

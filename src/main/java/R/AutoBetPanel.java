@@ -88,7 +88,7 @@ public class AutoBetPanel extends PanelBase implements ActionHandler, GameEventL
 	}
 
 	@Override
-	public void onClick(String str) {
+	public void onAction(String str) {
 		// Passes the state after the click, with the table id, to onPlayerWinnerChanged.
 		boolean checked = ((CheckBoxPanel) getWindow()).isChecked();
 		handler.onPlayerWinnerChanged(table.getTableId(), checked);

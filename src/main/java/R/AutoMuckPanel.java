@@ -82,7 +82,7 @@ public class AutoMuckPanel extends SeatPanelBase implements ActionHandler, GameE
 	}
 
 	@Override
-	public void onClick(String str) {
+	public void onAction(String str) {
 		ClientInfo info = table.getTable().getDeckState();
 		// A second click while a seat change is pending leaves the flag as it is.
 		if (info.isChangingSeat()) {

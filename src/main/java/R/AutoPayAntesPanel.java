@@ -104,7 +104,7 @@ public class AutoPayAntesPanel extends PanelBase implements ActionHandler, Accou
 	}
 
 	@Override
-	public void onClick(String str) {
+	public void onAction(String str) {
 		boolean checked = ((CheckBoxPanel) getWindow()).isChecked();
 		// Passes the state after the click, with the table id, to onPlayerMuckChanged.
 		handler.onPlayerMuckChanged(table.getTableId(), checked);

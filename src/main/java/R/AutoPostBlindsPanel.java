@@ -100,7 +100,7 @@ public class AutoPostBlindsPanel extends PanelBase implements ActionHandler, Acc
 	}
 
 	@Override
-	public void onClick(String str) {
+	public void onAction(String str) {
 		boolean checked = ((CheckBoxPanel) getWindow()).isChecked();
 		// Passes the state after the click, with the table id, to onPlayerBigBlindChanged.
 		handler.onPlayerBigBlindChanged(table.getTableId(), checked);

@@ -12,7 +12,7 @@ import app.context.DefaultButtonFactory;
 import app.tabs.keys.ButtonSkin;
 
 /**
- * Wraps one framed button and forwards each press to the ActionHandler as onClick("CLICK").
+ * Wraps one framed button and forwards each press to the ActionHandler as onAction("CLICK").
  */
 public class ButtonPanel extends BasePanel implements ActionListener {
 
@@ -38,7 +38,7 @@ public class ButtonPanel extends BasePanel implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		listener.onClick("CLICK");
+		listener.onAction("CLICK");
 	}
 
 	public void setLabel(String label) {

@@ -55,6 +55,6 @@ public class CheckBoxPanel
     public void actionPerformed(ActionEvent e) {
         // Every click sends "CLICK" whether the box was checked or unchecked; the handler reads
         // isChecked() for the state.
-        clickHandler.handle("CLICK");
+        clickHandler.onAction("CLICK");
     }
 }

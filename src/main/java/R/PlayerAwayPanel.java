@@ -92,7 +92,7 @@ public class PlayerAwayPanel extends PanelBase implements ActionHandler, Tournam
 	}
 
 	@Override
-	public void onClick(String str) {
+	public void onAction(String str) {
 		// A checked box calls onPlayerPassed, an unchecked one onPlayerFolded.
 		if (((CheckBoxPanel) getWindow()).isChecked()) {
 			this.handler.onPlayerPassed(table.getTableId());

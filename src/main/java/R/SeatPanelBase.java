@@ -37,7 +37,7 @@ public class SeatPanelBase extends BaseComponent implements ActionHandler {
 
 	public SeatPanelBase(ButtonSkin skin, ChangeHandler handler, ComponentBuilder builder) {
 		this(skin, builder);
-		// With the other constructors handler stays null, and onClick passes that null on.
+		// With the other constructors handler stays null, and onAction passes that null on.
 		this.handler = handler;
 	}
 
@@ -54,7 +54,7 @@ public class SeatPanelBase extends BaseComponent implements ActionHandler {
 	}
 
 	@Override
-	public void onClick(String str) {
-		addChangeHandler(handler);
+	public void onAction(String str) {
+		onLoginStateChanged(handler);
 	}
 }

@@ -144,7 +144,7 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 	}
 
 	@Override
-	public void onClick(String str) {
+	public void onAction(String str) {
 		boolean checked = ((CheckBoxPanel) getWindow()).isChecked();
 		SessionId h = table.getTableId();
 		// checked is the state after the click: checked sits in, unchecked sits out.

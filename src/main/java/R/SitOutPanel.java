@@ -119,7 +119,7 @@ public class SitOutPanel extends PanelBase implements ActionHandler, AccountEven
 	}
 
 	@Override
-	public void onClick(String str) {
+	public void onAction(String str) {
 		boolean checked = ((CheckBoxPanel) getWindow()).isChecked();
 		// The preference is stored on deck state on every click. The handler is told only while
 		// the current player is not blocked.

@@ -64,7 +64,7 @@ public class SolneNoButton extends SeatPanelBase implements HandEventListener {
 	}
 
 	@Override
-	public void onClick(String str) {
+	public void onAction(String str) {
 		if (this.hasHandId()) {
 			this.historyView.send("HAND_HISTORY", buildRoundReference());
 			Logger2.getInstance().debug(this, "Displaying hand history for hand id: " + this.handId);

@@ -61,7 +61,7 @@ public class SupervisorInfoDialog
 
 
     @Override
-    public void onClick(String command) {
+    public void onAction(String command) {
         // On OK the dialog shows the session reference and details; any other status shows a fixed
         // error text.
         final SupervisorResponse response = session.getTable().getGame().getBlindSchedule();

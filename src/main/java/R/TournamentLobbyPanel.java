@@ -67,7 +67,7 @@ public class TournamentLobbyPanel
     }
 
     @Override
-    public void onClick(String command) {
+    public void onAction(String command) {
         SessionId sessionId = tournament.getSeating();
         callback.navigateTo(sessionId);
     }

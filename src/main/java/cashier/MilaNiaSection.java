@@ -23,11 +23,11 @@ public class MilaNiaSection extends BaseWidget {
 
 		XmlElementReader reader = new XmlElementReader(node);
 
-		Element milaNiaNode = reader.getChildElement("milaNia");
+		Element milaNiaNode = reader.getChild("milaNia");
 		milaNia = new SplitImageButtonSkin();
 		milaNia.readAttributes(parser, milaNiaNode);
 		
-		Element monetaryTypeTextNode = reader.getChildElement("monetaryTypeText");
+		Element monetaryTypeTextNode = reader.getChild("monetaryTypeText");
 		monetaryTypeText = new TextWidget();
 		monetaryTypeText.readAttributes(parser, monetaryTypeTextNode);
 	}

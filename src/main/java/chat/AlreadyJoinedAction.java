@@ -12,7 +12,7 @@ class AlreadyJoinedAction implements Action {
         this.channel = channel;
     }
 
-    public void perform() {
+    public void execute() {
         channel.onChannelAvailable();
     }
 }

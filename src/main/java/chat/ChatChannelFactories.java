@@ -2,10 +2,10 @@ package chat;
 
 import app.chat3.ChatClient;
 import app.connection.ConnectionFactory;
-import app.dispatch.Dispatcher;
+import taskqueue.Dispatcher;
 import app.dispatch.DispatchingMapper;
 import java.util.List;
-import net.quataza.DelayPolicies;
+import net.quataza.DefaultDelayPolicy;
 import util.log.Logger2;
 import util.time.Scheduler;
 
@@ -44,6 +44,6 @@ public class ChatChannelFactories {
     private ConnectionFactory create(Dispatcher dispatcher, Scheduler scheduler) {
         DispatchingMapper mapper = new DispatchingMapper(dispatcher);
         ChannelEventMapper mappedClient = new ChannelEventMapper(client, mapper);
-        return new ChannelManager(mappedClient, scheduler, DelayPolicies.DEFAULT, logger, maxHistory);
+        return new ChannelManager(mappedClient, scheduler, DefaultDelayPolicy.defaultPolicy, logger, maxHistory);
     }
 }

@@ -9,7 +9,7 @@ class ConnectionLostAction implements Action {
         this.channel = channel;
     }
 
-    public void perform() {
+    public void execute() {
         // Drops the callback, reports the mapped failure to listeners, then schedules a retry.
         channel.resetJoinListener();
         channel.onChannelUnavailable();

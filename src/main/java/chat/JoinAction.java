@@ -12,7 +12,7 @@ class JoinAction implements Action {
         this.channel = channel;
     }
 
-    public void perform() {
+    public void execute() {
         channel.requestJoin();
     }
 }

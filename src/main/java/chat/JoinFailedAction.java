@@ -12,7 +12,7 @@ class JoinFailedAction implements Action {
         this.channel = channel;
     }
 
-    public void perform() {
+    public void execute() {
         channel.scheduleReconnect();
     }
 }

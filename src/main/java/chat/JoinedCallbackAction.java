@@ -9,7 +9,7 @@ class JoinedCallbackAction implements Action {
         this.channel = channel;
     }
 
-    public void perform() {
+    public void execute() {
         // Resets the backoff count, then closes all listeners, which replays their history.
         channel.resetRetryCount();
         channel.notifyConnected();

@@ -9,7 +9,7 @@ class LeaveCompleteAction implements Action {
         this.channel = channel;
     }
 
-    public void perform() {
+    public void execute() {
         // Stops the pending retry and resets the count before the channel is removed.
         channel.cancelReconnect();
         channel.resetRetryCount();

@@ -9,7 +9,7 @@ class RetryConnectAction implements Action {
         this.channel = channel;
     }
 
-    public void perform() {
+    public void execute() {
         // The attempt is counted before joining, so the next backoff delay uses it.
         channel.incrementRetryCount();
         channel.requestJoin();

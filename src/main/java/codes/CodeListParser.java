@@ -1,6 +1,6 @@
 package codes;
 
-import filter.FilterTable;
+import filter.GameRules;
 import filter.GameOption;
 import filter.LobbyFilterType;
 
@@ -9,9 +9,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class CodeListParser {
-   private FilterTable filterTable;
+   private GameRules filterTable;
 
-   public CodeListParser(FilterTable filterTable) {
+   public CodeListParser(GameRules filterTable) {
       this.filterTable = filterTable;
    }
 

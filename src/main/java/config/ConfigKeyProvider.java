@@ -36,7 +36,7 @@ public class ConfigKeyProvider implements KeyProvider {
 	{
 		ProcessRunner runner = new ProcessRunner(key);
 		PropsSource result = runner.execute(configLoader);
-		ErrorCode code = new ErrorMapper().mapError(runner.getErrorLog().getAction());
+		ErrorCode code = new ErrorMapper().mapError(runner.getErrorLog().getResult());
 		errorCode = code;
 		String k = result.load()[1];
 		// Values shorter than two characters are returned unchanged.

@@ -30,7 +30,7 @@ public class PropertiesConfig extends NumberedValueReader {
 			Logger2.getInstance().warn("Could not find config file " + fileName);
 		}
 		finally {
-			util.Streams.closeQuietly(input);
+			util.IOUtil.closeQuietly(input);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package config3;
 
-import app.base.BaseEvent;
+import messaging.BaseEvent;
 
 import java.util.Properties;
 

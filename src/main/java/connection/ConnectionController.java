@@ -7,7 +7,7 @@ import app.payment2.Sequence;
 import app.sessions.SessionId;
 import app.log.LoggerDelegate;
 import app.log.Logger2;
-import events.EventBus;
+import messaging.EventBus;
 import fsm.CompositeTransitionListener;
 import fsm.LoggingTransitionListener;
 import fsm.StateMachine;
@@ -150,11 +150,11 @@ public class ConnectionController implements Connection {
 
 	final void sendHandshake() {
 		final RefreshEvent outgoingEvent = new RefreshEvent();
-		this.connector.publish(this.endpoint, outgoingEvent);
+		this.connector.post(this.endpoint, outgoingEvent);
 	}
 
 	final void sendTourInfoRequest() {
-		this.connector.publish(this.endpoint, new Cap(this.endpoint.getNumber()));
+		this.connector.post(this.endpoint, new Cap(this.endpoint.getNumber()));
 	}
 
 	SessionId getEndpoint() {

@@ -6,7 +6,7 @@ import app.callback.ResultCallback;
 import app.callback.ViewListener;
 import app.sessions.SessionId;
 import common.Assert;
-import events.EventBus;
+import messaging.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package connectioncallbacks;
 
-import app.handler.ChangeHandler;
+import handlers.ChangeHandler;
 import app.table2.TableView;
 
 /**
@@ -15,7 +15,7 @@ public class CloseTask implements ChangeHandler {
 	}
 	
 	@Override
-	public void execute() {
+	public void handle() {
 		connection.hideTable();
 	}
 }

@@ -1,6 +1,6 @@
 package connectioncallbacks;
 
-import app.handler.ChangeHandler;
+import handlers.ChangeHandler;
 import app.table.dialog.DialogContent;
 
 /**
@@ -15,7 +15,7 @@ public class StopTask implements ChangeHandler {
 	}
 	
 	@Override
-	public void execute() {
+	public void handle() {
 		connection.closeDialog();
 	}
 

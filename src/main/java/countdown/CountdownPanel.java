@@ -24,25 +24,25 @@ public class CountdownPanel {
 	public void load(AttributeParser parser, Element element) {
 		XmlElementReader reader = new XmlElementReader(element);
 		
-		Element backgroundElement = reader.getElement("background");
+		Element backgroundElement = reader.getChild("background");
 		background = new DefaultShapeWidget();
 		background.readAttributes(parser, backgroundElement);
 
-		Element textElement = reader.getElement("text");
+		Element textElement = reader.getChild("text");
 		text = new TextWidget();
 		text.readAttributes(parser, textElement);
 		
-		Element explanTextElement = reader.getElement("explanText");
+		Element explanTextElement = reader.getChild("explanText");
 		explanText = new TextWidget();
 		explanText.readAttributes(parser, explanTextElement);
 		
 		// The remaining time and the pie chart are read like the other widgets, in the same order
 		// as the fields.
-		Element timeLeftElement = reader.getElement("timeLeft");
+		Element timeLeftElement = reader.getChild("timeLeft");
 		timeLeft = new TextWidget();
 		timeLeft.readAttributes(parser, timeLeftElement);
 		
-		Element timePieChartElement = reader.getElement("timePieChart");
+		Element timePieChartElement = reader.getChild("timePieChart");
 		timePieChart = new DefaultShapeWidget();
 		timePieChart.readAttributes(parser, timePieChartElement);
 	}

@@ -31,36 +31,36 @@ public class ConfigDefinitions {
   public void loadTextTypes(TablePlayer core, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     textTypes = new FontRegistry();
-    textTypes.load(core, source.getElement("text-types"));
+    textTypes.load(core, source.getChild("text-types"));
   }
 
   public void loadConstants(TablePlayer core, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     constants = new PropertyMap();
-    constants.load(core, source.getElement("constants"));
+    constants.load(core, source.getChild("constants"));
   }
 
   public void loadLanguages(TablePlayer core, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     languages = new EntryList();
-    languages.load(core, source.getElement("languages"));
+    languages.load(core, source.getChild("languages"));
   }
 
   public void loadTableDefs(TablePlayer core, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     tableDefs = new TableLayout();
-    tableDefs.load(core, source.getElement("tabledefs"));
+    tableDefs.load(core, source.getChild("tabledefs"));
   }
 
   public void loadLobbyDefs(TablePlayer core, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     lobbyDefs = new ClientScreens();
-    lobbyDefs.load(core, source.getElement("lobbydefs"));
+    lobbyDefs.load(core, source.getChild("lobbydefs"));
   }
 
   public void loadCommonDefs(TablePlayer core, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     commonDefs = new GuiLayout();
-    commonDefs.load(core, source.getElement("commondefs"));
+    commonDefs.load(core, source.getChild("commondefs"));
   }
 }

@@ -250,12 +250,12 @@ public class CompositeDialog extends BasePanel
         if( flipped )
         {
             // The position is recomputed for the current zoom, not taken from a stored value.
-            setLocation( computeHomePoint( getZoom() ) );
+            setLocation( computeHomePoint( hide2() ) );
             flipped = false;
         }
         else
         {
-            setLocation( computeAlternatePoint( getZoom() ) );
+            setLocation( computeAlternatePoint( hide2() ) );
             flipped = true;
         }
         button1.setVisible( !flipped );

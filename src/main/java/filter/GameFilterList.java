@@ -14,13 +14,13 @@ public class GameFilterList
   private List gameTypes;
   private boolean includeAny;
   private List result = new ArrayList();
-  private FilterTable optionFactory;
+  private GameRules optionFactory;
 
   /**
    * Options are collected before buildGameTypes runs, because it reads selectedOptions and
    * gameTypes.
    */
-  public GameFilterList(String types, boolean permitAny, FilterTable table)
+  public GameFilterList(String types, boolean permitAny, GameRules table)
   {
     selectedOptions = new ArrayList();
     gameTypes = parseGameTypes(types);

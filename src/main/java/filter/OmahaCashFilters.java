@@ -36,19 +36,19 @@ public class OmahaCashFilters extends GameListPanel {
         // for the same kind of combo.
         gameCombo = getComponentFactory().createComboBox(defs.layout.lobby.realMoneyCash.omahaFilters.gameDropDown, key("limit"), filterSet);
         // The first item is the "any" option, so the combo always offers an unrestricted choice.
-        gameCombo.addItems(getSorter().getOption(FilterKey.OMAHA_ANY),
-                getSorter().getOption(FilterKey.OMAHA_POT_LIMIT),
-                getSorter().getOption(FilterKey.OMAHA_FIXED_LIMIT),
-                getSorter().getOption(FilterKey.OMAHA_HILO_POT_LIMIT),
-                getSorter().getOption(FilterKey.OMAHA_HILO_FIXED_LIMIT));
+        gameCombo.addItems(getSorter().getFilter(LobbyFilterType.OMAHA_ANY),
+                getSorter().getFilter(LobbyFilterType.OMAHA_POT_LIMIT),
+                getSorter().getFilter(LobbyFilterType.OMAHA_FIXED_LIMIT),
+                getSorter().getFilter(LobbyFilterType.OMAHA_HILO_POT_LIMIT),
+                getSorter().getFilter(LobbyFilterType.OMAHA_HILO_FIXED_LIMIT));
         gameCombo.addActionListener(this);
 
         stakesCombo = getComponentFactory().createComboBox(defs.layout.lobby.realMoneyCash.omahaFilters.stakesDropDown, key("stakes"), filterSet);
-        stakesCombo.addItems(getSorter().getOption(FilterKey.STAKES_ANY),
-                getSorter().getOption(FilterKey.STAKES_MICRO),
-                getSorter().getOption(FilterKey.STAKES_LOW),
-                getSorter().getOption(FilterKey.STAKES_MEDIUM),
-                getSorter().getOption(FilterKey.STAKES_HIGH));
+        stakesCombo.addItems(getSorter().getFilter(LobbyFilterType.STAKES_ANY),
+                getSorter().getFilter(LobbyFilterType.STAKES_MICRO),
+                getSorter().getFilter(LobbyFilterType.STAKES_LOW),
+                getSorter().getFilter(LobbyFilterType.STAKES_MEDIUM),
+                getSorter().getFilter(LobbyFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
         emptyFilter = getComponentFactory().createCheckBox(defs.layout.lobby.realMoneyCash.omahaFilters.hideEmptyCheckBox, key("hideEmpty"), filterSet);
@@ -86,7 +86,7 @@ public class OmahaCashFilters extends GameListPanel {
     @Override
     public QueryNodeData[] getDefaultStatuses() {
         GameOption limit = (GameOption) gameCombo.getSelectedItem();
-        QueryNodeData limitType = this.getSorter().limitTypeOf(limit);
+        QueryNodeData limitType = this.getSorter().getOmahaVariant(limit);
         GameOption stakesOption = (GameOption) this.stakesCombo.getSelectedItem();
         return new QueryNodeData[]{
                 QueryNodeData.RING,
@@ -94,7 +94,7 @@ public class OmahaCashFilters extends GameListPanel {
                 limitType,
                 limit.getGameType(),
                 stakesOption.getGameType(),
-                this.getSorter().getOption(FilterKey.SEATS_ANY).getGameType()
+                this.getSorter().getFilter(LobbyFilterType.SEATS_ANY).getGameType()
         };
     }
 }

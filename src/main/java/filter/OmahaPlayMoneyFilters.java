@@ -34,16 +34,16 @@ public class OmahaPlayMoneyFilters extends GameListPanel {
         gameCombo = getComponentFactory().createComboBox(defs.layout.lobby.playMoneyCash.omaha.filters.gameDropDown, key("game"), filterSet);
         // Neither combo has an "any" option, so once filled a concrete game and stakes are always
         // chosen.
-        gameCombo.addItems(option(FilterKey.OMAHA_POT_LIMIT),
-                option(FilterKey.OMAHA_FIXED_LIMIT),
-                option(FilterKey.OMAHA_HILO_POT_LIMIT),
-                option(FilterKey.OMAHA_HILO_FIXED_LIMIT));
+        gameCombo.addItems(sortBy(LobbyFilterType.OMAHA_POT_LIMIT),
+                sortBy(LobbyFilterType.OMAHA_FIXED_LIMIT),
+                sortBy(LobbyFilterType.OMAHA_HILO_POT_LIMIT),
+                sortBy(LobbyFilterType.OMAHA_HILO_FIXED_LIMIT));
         gameCombo.addActionListener(this);
 
         stakesCombo = getComponentFactory().createComboBox(defs.layout.lobby.playMoneyCash.omaha.filters.stakesDropDown, key("stakes"), filterSet);
-        stakesCombo.addItems(option(FilterKey.STAKES_LOW),
-                option(FilterKey.STAKES_MEDIUM),
-                option(FilterKey.STAKES_HIGH));
+        stakesCombo.addItems(sortBy(LobbyFilterType.STAKES_LOW),
+                sortBy(LobbyFilterType.STAKES_MEDIUM),
+                sortBy(LobbyFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
         emptyFilter = getComponentFactory().createCheckBox(defs.layout.lobby.playMoneyCash.omaha.filters.hideEmptyCheckBox,
@@ -83,7 +83,7 @@ public class OmahaPlayMoneyFilters extends GameListPanel {
         QueryNodeData limitType = QueryNodeData.OMAHA_HI_LO;
         // Calling equals on the option keeps a null selection from throwing here. The
         // limit.getGameType call below still needs a selection.
-        if (option(FilterKey.OMAHA_POT_LIMIT).equals(limit) || option(FilterKey.OMAHA_FIXED_LIMIT).equals(limit)) {
+        if (sortBy(LobbyFilterType.OMAHA_POT_LIMIT).equals(limit) || sortBy(LobbyFilterType.OMAHA_FIXED_LIMIT).equals(limit)) {
             limitType = QueryNodeData.OMAHA_HI;
         }
 
@@ -94,7 +94,7 @@ public class OmahaPlayMoneyFilters extends GameListPanel {
                 limitType,
                 limit.getGameType(),
                 stakesOption.getGameType(),
-                option(FilterKey.SEATS_ANY).getGameType()
+                sortBy(LobbyFilterType.SEATS_ANY).getGameType()
         };
     }
 }

@@ -46,7 +46,7 @@ public class ScheduledTournamentFilters extends GameListPanel {
     private final PersistableRegistry filterSet;
 
     public ScheduledTournamentFilters(GameModel model, ComponentBuilder builder, ClientSettings settings,
-                                      FilterTable filterTable, PersistableRegistry filterSet, ConfigDefinitions defs) {
+                                      GameRules filterTable, PersistableRegistry filterSet, ConfigDefinitions defs) {
         super(model, builder, settings, "scheduled_RM");
         this.filterSet = filterSet;
         // The factory keeps the definitions given here. Later refresh calls pass new definitions
@@ -128,7 +128,7 @@ public class ScheduledTournamentFilters extends GameListPanel {
     @Override
     public QueryNodeData[] getDefaultStatuses() {
         GameOption gameTypeOption = (GameOption) gameTypeCombo.getSelectedItem();
-        GameOption seatsOption = option(FilterKey.SEATS_ANY);
+        GameOption seatsOption = sortBy(LobbyFilterType.SEATS_ANY);
         GameOption limitOption = (GameOption) limitCombo.getSelectedItem();
         GameOption enabledTypesOption = (GameOption) enabledTypesCombo.getSelectedItem();
         // The default is ALL. Selecting finishedCheck switches it to HIDE.
@@ -145,7 +145,7 @@ public class ScheduledTournamentFilters extends GameListPanel {
         result.addAll(Arrays.asList(set));
         // "Any game" expands into every entry of gameLimits plus ANY_LIMIT. A specific game adds
         // just its own limit type and game type.
-        if (gameTypeOption.equals(option(FilterKey.GAME_ANY))) {
+        if (gameTypeOption.equals(sortBy(LobbyFilterType.GAME_ANY))) {
             result.addAll(gameLimits);
             result.add(QueryNodeData.ANY_LIMIT);
         } else {

@@ -34,7 +34,7 @@ public class ScheduledTournamentPanel extends GameListPanel
 
 	private final PersistableRegistry listener7;
 
-	public ScheduledTournamentPanel(GameModel gameModel, ComponentBuilder builder, ClientSettings settings, FilterTable filterTable, PersistableRegistry listener, ConfigDefinitions config)
+	public ScheduledTournamentPanel(GameModel gameModel, ComponentBuilder builder, ClientSettings settings, GameRules filterTable, PersistableRegistry listener, ConfigDefinitions config)
 	{
 		super(gameModel, builder, settings, "scheduled_PM");
 		listener7 = listener;

@@ -37,17 +37,17 @@ public class SevenCardCashFilters extends GameListPanel {
         super.refresh(defs);
 
         gameCombo = getComponentFactory().createComboBox(defs.layout.lobby.realMoneyCash.sevenCardFilters.gameDropDown, key("game"), filterSet);
-        gameCombo.addItems(getSorter().getOption(FilterKey.SEVEN_CARD_ANY),
-                getSorter().getOption(FilterKey.SEVEN_CARD),
-                getSorter().getOption(FilterKey.SEVEN_CARD_HILO));
+        gameCombo.addItems(getSorter().getFilter(LobbyFilterType.SEVEN_CARD_ANY),
+                getSorter().getFilter(LobbyFilterType.SEVEN_CARD),
+                getSorter().getFilter(LobbyFilterType.SEVEN_CARD_HILO));
         gameCombo.addActionListener(this);
 
         stakesCombo = getComponentFactory().createComboBox(defs.layout.lobby.realMoneyCash.sevenCardFilters.stakesDropDown, key("stakes"), filterSet);
-        stakesCombo.addItems(getSorter().getOption(FilterKey.STAKES_ANY),
-                getSorter().getOption(FilterKey.STAKES_MICRO),
-                getSorter().getOption(FilterKey.STAKES_LOW),
-                getSorter().getOption(FilterKey.STAKES_MEDIUM),
-                getSorter().getOption(FilterKey.STAKES_HIGH));
+        stakesCombo.addItems(getSorter().getFilter(LobbyFilterType.STAKES_ANY),
+                getSorter().getFilter(LobbyFilterType.STAKES_MICRO),
+                getSorter().getFilter(LobbyFilterType.STAKES_LOW),
+                getSorter().getFilter(LobbyFilterType.STAKES_MEDIUM),
+                getSorter().getFilter(LobbyFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
         // emptyFilter and fullFilter are inherited fields. They are assigned here but not declared
@@ -96,7 +96,7 @@ public class SevenCardCashFilters extends GameListPanel {
                 limitType,
                 stakesOption.getGameType(),
                 limit.getGameType(),
-                this.getSorter().getOption(FilterKey.SEATS_ANY).getGameType()
+                this.getSorter().getFilter(LobbyFilterType.SEATS_ANY).getGameType()
         };
     }
 }

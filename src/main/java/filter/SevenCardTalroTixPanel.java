@@ -33,11 +33,11 @@ public class SevenCardTalroTixPanel extends GameListPanel
 		super.refresh(config);
 
 		gameCombo = getComboFactory().createComboBox(config.lobbyDefs.games.pmMilaNia.pmGames.sevenCard.gameDef, withPrefix("game"), listener9);
-		gameCombo.addItems(getSorter().getOption(LobbyFilterType.SEVEN_CARD), getSorter().getOption(LobbyFilterType.SEVEN_CARD_HILO));
+		gameCombo.addItems(getSorter().getFilter(LobbyFilterType.SEVEN_CARD), getSorter().getFilter(LobbyFilterType.SEVEN_CARD_HILO));
 		gameCombo.addActionListener(this);
 
 		stakesCombo = getComboFactory().createComboBox(config.lobbyDefs.games.pmMilaNia.pmGames.sevenCard.stakesDef, withPrefix("stakes"), listener9);
-		stakesCombo.addItems(getSorter().getOption(LobbyFilterType.STAKES_LOW), getSorter().getOption(LobbyFilterType.STAKES_MEDIUM), getSorter().getOption(LobbyFilterType.STAKES_HIGH));
+		stakesCombo.addItems(getSorter().getFilter(LobbyFilterType.STAKES_LOW), getSorter().getFilter(LobbyFilterType.STAKES_MEDIUM), getSorter().getFilter(LobbyFilterType.STAKES_HIGH));
 		stakesCombo.addActionListener(this);
 
 		emptyFilter = getComboFactory().createCheckBox(config.lobbyDefs.games.pmMilaNia.pmGames.sevenCard.hideEmptyDef, withPrefix("hideEmpty"), listener9);
@@ -72,9 +72,9 @@ public class SevenCardTalroTixPanel extends GameListPanel
 		// The == test assumes getSorter().getOption returns the same instance for a type on every
 		// call, as refresh filled the combo from it. Any other selection, including null, keeps
 		// ANY_SEVEN_CARD_STUD.
-		if (game == getSorter().getOption(LobbyFilterType.SEVEN_CARD))
+		if (game == getSorter().getFilter(LobbyFilterType.SEVEN_CARD))
 			stud = QueryNodeData.SEVEN_CARD_STUD;
-		else if (game == getSorter().getOption(LobbyFilterType.SEVEN_CARD_HILO))
+		else if (game == getSorter().getFilter(LobbyFilterType.SEVEN_CARD_HILO))
 			stud = QueryNodeData.SEVEN_CARD_STUD_HI_LO;
 		
 		// The stakes combo is only set up in refresh. A missing combo or null selection throws
@@ -84,7 +84,7 @@ public class SevenCardTalroTixPanel extends GameListPanel
 		// The betting node is always LIMIT and seats are always any.
 		QueryNodeData[] res = new QueryNodeData[]{ QueryNodeData.RING, QueryNodeData.PLAY_MONEY,
 				stud, QueryNodeData.LIMIT, stakes.getGameType(),
-				getSorter().getOption(LobbyFilterType.SEATS_ANY).getGameType()};
+				getSorter().getFilter(LobbyFilterType.SEATS_ANY).getGameType()};
 		return res;
 	}
 }

@@ -36,17 +36,17 @@ public class TexasHoldemTalroTixPanel extends GameListPanel
 		super.refresh(config);
 
 		bettingTypeCombo = getComboFactory().createComboBox(config.lobbyDefs.games.rmMilaNia.texas.bettingDef, withPrefix("bettingType"), listener8);
-		bettingTypeCombo.addItems(getSorter().getOption(LobbyFilterType.TEXAS_NO_LIMIT), getSorter().getOption(LobbyFilterType.TEXAS_POT_LIMIT), getSorter().getOption(LobbyFilterType.TEXAS_FIXED_LIMIT));
+		bettingTypeCombo.addItems(getSorter().getFilter(LobbyFilterType.TEXAS_NO_LIMIT), getSorter().getFilter(LobbyFilterType.TEXAS_POT_LIMIT), getSorter().getFilter(LobbyFilterType.TEXAS_FIXED_LIMIT));
 		bettingTypeCombo.addActionListener(this);
 
 		stakesCombo = getComboFactory().createComboBox(config.lobbyDefs.games.rmMilaNia.texas.stakesDef, withPrefix("stakes"), listener8);
-		stakesCombo.addItems(getSorter().getOption(LobbyFilterType.STAKES_MICRO), getSorter().getOption(LobbyFilterType.STAKES_LOW), getSorter().getOption(LobbyFilterType.STAKES_MEDIUM), getSorter().getOption(LobbyFilterType.STAKES_HIGH));
+		stakesCombo.addItems(getSorter().getFilter(LobbyFilterType.STAKES_MICRO), getSorter().getFilter(LobbyFilterType.STAKES_LOW), getSorter().getFilter(LobbyFilterType.STAKES_MEDIUM), getSorter().getFilter(LobbyFilterType.STAKES_HIGH));
 		stakesCombo.addActionListener(this);
 
 		seatsCombo = getComboFactory().createComboBox(config.lobbyDefs.games.rmMilaNia.texas.seatsDef, withPrefix("seats"), listener8);
 		// Here any-seats is a selectable item, listed last. The play-money panels instead force
 		// any-seats into the query.
-		seatsCombo.addItems(getSorter().getOption(LobbyFilterType.SEATS_3_TO_7), getSorter().getOption(LobbyFilterType.SEATS_8_TO_10), getSorter().getOption(LobbyFilterType.SEATS_2), getSorter().getOption(LobbyFilterType.SEATS_ANY));
+		seatsCombo.addItems(getSorter().getFilter(LobbyFilterType.SEATS_3_TO_7), getSorter().getFilter(LobbyFilterType.SEATS_8_TO_10), getSorter().getFilter(LobbyFilterType.SEATS_2), getSorter().getFilter(LobbyFilterType.SEATS_ANY));
 		seatsCombo.addActionListener(this);
 
 		emptyFilter = getComboFactory().createCheckBox(config.lobbyDefs.games.rmMilaNia.texas.hideEmptyDef, withPrefix("hideEmpty"), listener8);

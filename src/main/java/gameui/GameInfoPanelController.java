@@ -21,7 +21,7 @@ public class GameInfoPanelController extends BaseComponent implements ActionHand
     }
 
     @Override
-    public void onActionCommand(String command)
+    public void onAction(String command)
     {
         if (command.equals("action_button_clicked"))
         {

@@ -1,9 +1,9 @@
 package garvelor;
 
-import eventbus.EventBus;
-import eventbus.SettingsHolder;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 
-import app.core.ApplicationContext;
+import app.sessions.SessionId;
 import app.game.LoginListener;
 import app.game.ProxyServices;
 import app.log.Logger2;
@@ -98,7 +98,7 @@ public class RegistrationService implements LoginListener, ProxyServices
     /**
      * Returns a new holder on every call, bound to the current application.
      */
-    public SettingsHolder getRegistrationEvents() { return new SettingsHolder(ApplicationContext.application()); }
+    public SettingsHolder getSourceId() { return new SettingsHolder(SessionId.application()); }
 
     /**
      * Sends a HTTP register request to GPF, in response to a scheduled register.

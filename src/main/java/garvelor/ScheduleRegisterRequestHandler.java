@@ -1,6 +1,6 @@
 package garvelor;
 
-import eventbus.EventBus;
+import messaging.EventBus;
 
 import app.http.HttpRequest;
 import app.http.HttpRequestSender;

@@ -1,6 +1,6 @@
 package garvelor;
 
-import eventbus.EventBus;
+import messaging.EventBus;
 
 import app.payment2.Alert;
 import app.payment2.Caption;

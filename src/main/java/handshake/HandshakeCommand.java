@@ -1,8 +1,8 @@
 package handshake;
 
-import app.bus.BaseEvent;
-import app.bus.EventBus;
-import app.bus.SettingsHolder;
+import messaging.BaseEvent;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 import app.game.ProxyServices;
 import app.sessions.SessionId;
 import ui.response.EmptyResponse;
@@ -21,7 +21,7 @@ public class HandshakeCommand implements ProxyServices {
 	}
 	
 	@Override
-	public SettingsHolder createRequest() {
+	public SettingsHolder getSourceId() {
 		return new SettingsHolder(SessionId.application());
 	}
 	
@@ -31,6 +31,6 @@ public class HandshakeCommand implements ProxyServices {
 	 */
 	public void onEvent(EmptyResponse request) {
 		BaseEvent response = handshakeService.performHandshake();
-		sink.publish(response);
+		sink.post(response);
 	}
 }

@@ -1,6 +1,6 @@
 package handshake;
 
-import app.bus.BaseEvent;
+import messaging.BaseEvent;
 
 public interface HandshakeService {
 

@@ -1,6 +1,6 @@
 package handshake;
 
-import app.bus.BaseEvent;
+import messaging.BaseEvent;
 import app.log.Logger2;
 import ui.response.NullResponse;
 

@@ -1,10 +1,10 @@
 package handshake;
 
-import app.bus.BaseEvent;
+import messaging.BaseEvent;
 import app.links.LinkRequestBuilder;
 import app.links.LinkResponse;
 import app.links.LinkServer;
-import app.links.StatusCode;
+import app.selection.StatusCode;
 import app.log.Logger2;
 import app.payment2.LinkRequest;
 import ui.response.NullResponse;

@@ -1,6 +1,6 @@
 package holders;
 
-import events.BaseEvent;
+import messaging.BaseEvent;
 
 import app.sessions.SessionId;
 

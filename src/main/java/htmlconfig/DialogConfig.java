@@ -21,11 +21,11 @@ public class DialogConfig extends BaseWidget {
         super.readAttributes(context, element);
         XmlElementReader xmlReader = new XmlElementReader(element);
 
-        Element dialogElement = xmlReader.getChildElement("dialog");
+        Element dialogElement = xmlReader.getChild("dialog");
         dialog = new WindowLayout();
         dialog.readAttributes(context, dialogElement);
 
-        Element htmlAreaElement = xmlReader.getChildElement("htmlArea");
+        Element htmlAreaElement = xmlReader.getChild("htmlArea");
         htmlArea = new DefaultShapeWidget();
         htmlArea.readAttributes(context, htmlAreaElement);
     }

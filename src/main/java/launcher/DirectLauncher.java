@@ -79,8 +79,8 @@ class DirectLauncher extends Launcher {
     }
 
     static String[] collectSystemInfo() {
-        return new String[] { String.valueOf(CipherConstants.keys[1]), String.valueOf(CipherConstants.getFirstConstant()),
-                String.valueOf(CipherConstants.getSecondConstant()) };
+        return new String[] { String.valueOf(CipherConstants.keys[1]), String.valueOf(CipherConstants.keySeed()),
+                String.valueOf(CipherConstants.keyModifier()) };
     }
 
 }

@@ -2,7 +2,7 @@ package linkmap;
 
 import app.link.LinkCallback;
 import app.links.LinkResponse;
-import app.links.StatusCode;
+import app.selection.StatusCode;
 import app.startpane.PaneResource;
 
 import java.util.Map;

@@ -26,7 +26,7 @@ public class ListIo {
 			out.writeInt(((Integer) i.next()).intValue());
 	}
 	
-	public static void writeObjects(List things, DataOutput out) throws IOException {
+	public static void writeList(List things, DataOutput out) throws IOException {
 		out.writeShort(things.size());
 		for (Iterator i = things.iterator(); i.hasNext();)
 			((StreamSerializable) i.next()).write(out);
@@ -53,7 +53,7 @@ public class ListIo {
 	 * c needs a no-argument constructor. Any failure, including an IOException from item.read, is
 	 * rethrown wrapped in a RuntimeException.
 	 */
-	public static List readObjects(Class c, DataInput in) throws IOException {
+	public static List readList(Class c, DataInput in) throws IOException {
 		List list = new ArrayList();
 		short noOfItems = in.readShort();
 		for (int i = 0; i < noOfItems; i++) {

@@ -7,7 +7,7 @@ import app.net.messaging.DomainMessageSender;
 import app.error3.ExceptionHandler;
 import app.executor.TaskExecutor;
 import app.property.ErrorCode;
-import app.session.TimeoutHandle;
+import app.session.TaskHandle;
 import com.melvanix.client.dependencies.DependencySingleton;
 import com.melvanix.gfp.client.Acknowledgement;
 import logging4.Logger2;
@@ -76,8 +76,8 @@ public class LobbyClusterManager implements SessionListener {
          LabeledMessage message = new LabeledMessage();
          message.setLabel(name);
          message.setPriority(requestId);
-         this.messageSender.send((Object)message);
-         TimeoutHandle timeoutHandle = this.timer.open(new NodeRequestCallback(this, name, requestId), 10000L);
+         this.messageSender.send(message);
+         TaskHandle timeoutHandle = this.timer.open(new NodeRequestCallback(this, name, requestId), 10000L);
          request = new PendingNodeRequest(requestId, timeoutHandle);
          this.pendingRequests.put(name, request);
       }

@@ -1,8 +1,8 @@
 package lobby2;
 
-import app.session.TimeoutCallback;
+import app.session.TaskCallback;
 
-class NodeRequestCallback implements TimeoutCallback {
+class NodeRequestCallback implements TaskCallback {
    final String lobbyName;
    final int requestId;
    final LobbyClusterManager manager;

@@ -1,16 +1,16 @@
 package lobby2;
 
-import app.session.TimeoutHandle;
+import app.session.TaskHandle;
 
 import java.util.ArrayList;
 import java.util.List;
 
 class PendingNodeRequest {
    final int requestId;
-   final TimeoutHandle timeoutHandle;
+   final TaskHandle timeoutHandle;
    final List listeners;
 
-   PendingNodeRequest(int requestId, TimeoutHandle timeoutHandle) {
+   PendingNodeRequest(int requestId, TaskHandle timeoutHandle) {
       this.requestId = requestId;
       this.timeoutHandle = timeoutHandle;
       this.listeners = new ArrayList();

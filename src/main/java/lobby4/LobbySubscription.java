@@ -1,8 +1,8 @@
 package lobby4;
 
-import app.bus.BaseEvent;
-import app.bus.CompositeEvent;
-import app.bus.SettingsHolder;
+import messaging.BaseEvent;
+import messaging.ScopedEvent;
+import messaging.SettingsHolder;
 import app.events2.LobbyRequest;
 import app.events2.SeatListEvent;
 import app.lobby5.LobbyId;
@@ -39,14 +39,14 @@ public class LobbySubscription implements ValueProvider {
 		SeatListEvent event = new SeatListEvent(lobbyId, list);
 		SettingsHolder h = new SettingsHolder(sessionId);
 		
-		return new CompositeEvent(h, event);
+		return new ScopedEvent(h, event);
 	}
 
 	public BaseEvent createSessionView() {
 		LobbyRequest event = new LobbyRequest(lobbyId);
 		SettingsHolder h = new SettingsHolder(sessionId);
 		
-		return new CompositeEvent(h, event);
+		return new ScopedEvent(h, event);
 	}
 
 	public int getLobbyId() {

@@ -1,113 +1,113 @@
 package message;
 
-import messages.Message1001;
-import messages.Message1003;
-import messages.Message1005;
-import messages.Message1007;
-import messages.Message1008;
-import messages.Message1009;
-import messages.Message1010;
-import messages.Message1011;
-import messages.Message1013;
-import messages.Message1015;
-import messages.Message1016;
-import messages.Message1018;
-import messages.Message1020;
-import messages.Message1021;
-import messages.Message1022;
-import messages.Message1023;
-import messages.Message1024;
-import messages.Message1025;
-import messages.Message1027;
-import messages.Message1028;
-import messages.Message1030;
-import messages.Message1031;
-import messages.Message1032;
-import messages.Message1033;
-import messages.Message1034;
-import messages.Message1035;
-import messages.Message1036;
-import messages.Message1037;
-import messages.Message1038;
-import messages.Message1039;
-import messages.Message1040;
-import messages.Message1041;
-import messages.Message1042;
-import messages.Message1043;
-import messages.Message1044;
-import messages.Message1046;
-import messages.Message1047;
-import messages.Message1048;
-import messages.Message1049;
-import messages.Message1051;
-import messages.Message1052;
-import messages.Message1053;
-import messages.Message1054;
-import messages.Message1055;
-import messages.Message1056;
-import messages.Message1058;
-import messages.Message1059;
-import messages.Message1061;
-import messages.Message1063;
-import messages.Message1064;
-import messages.Message1066;
-import messages.Message1067;
-import messages.Message1068;
-import messages.Message1070;
-import messages.Message1071;
-import messages.Message1073;
-import messages.Message1074;
-import messages.Message1075;
-import messages.Message1076;
-import messages.Message1077;
-import messages.Message1079;
-import messages.Message1080;
-import messages.Message1081;
-import messages.Message1082;
-import messages.Message1083;
-import messages.Message1085;
-import messages.Message1087;
-import messages.Message1088;
-import messages.Message1090;
-import messages.Message1091;
-import messages.Message1092;
-import messages.Message1094;
-import messages.Message1095;
-import messages.Message1096;
-import messages.Message1097;
-import messages.Message1098;
-import messages.Message1099;
-import messages.Message1100;
-import messages.Message1101;
-import messages.Message1102;
-import messages.Message1103;
-import messages.Message1104;
-import messages.Message1105;
-import messages.Message1106;
-import messages.Message1107;
-import messages.Message1108;
-import messages.Message1110;
-import messages.Message1111;
-import messages.Message1112;
-import messages.Message1113;
-import messages.Message1114;
-import messages.Message1116;
-import messages.Message1117;
-import messages.Message1118;
-import messages.Message1119;
-import messages.Message1120;
-import messages.Message1121;
-import messages.Message1123;
-import messages.Message1126;
-import messages.Message1127;
+import messages.SitInResponse;
+import messages.SitOutResponse;
+import messages.BettingResponse;
+import messages.AutoInTurnResponse;
+import messages.AutoInTurnChangeIndication;
+import messages.AutoInTurnOptionsIndication;
+import messages.PlayerTurnIndication;
+import messages.BlindsDecisionIndication;
+import messages.ModeratorDecisionResponse;
+import messages.AuthorizationResponse;
+import messages.DealCardsBroadcast;
+import messages.JoinWaitingListResponse;
+import messages.LeaveWaitingListResponse;
+import messages.SeatAvailableIndication;
+import messages.WaitingListUpdatedIndication;
+import messages.ModeratorDecisionIndication;
+import messages.AuthorizationIndication;
+import messages.ModeratorChangedBroadcast;
+import messages.StopModeratingResponse;
+import messages.TableNoLongerModeratedBroadcast;
+import messages.ChangeCardsResponse;
+import messages.CardsChangedBroadcast;
+import messages.StartChangingCardsIndication;
+import messages.AllInSequenceBroadcast;
+import messages.CardsChangedIndication;
+import messages.PlayerStateUpdateBroadcast;
+import messages.HandCompleteBroadcast;
+import messages.BettingActionBroadcast;
+import messages.HighCardForButtonBroadcast;
+import messages.NextPlayerBroadcast;
+import messages.DealIndication;
+import messages.CommunityCardsBroadcast;
+import messages.ResultBroadcast;
+import messages.ButtonBroadcast;
+import messages.StartingHandBroadcast;
+import messages.BlindsResponse;
+import messages.BlindsPaidBroadcast;
+import messages.HandEvaluationBroadcast;
+import messages.PotUpdateBroadcast;
+import messages.IAmBackResponse;
+import messages.BlindsDeniedBroadcast;
+import messages.GameStateIndication;
+import messages.ExtraDecisionTimeBroadcast;
+import messages.AllInProtectUsedBroadcast;
+import messages.MuckDecisionIndication;
+import messages.MuckDecisionResponse;
+import messages.PrivatePreferencesIndication;
+import messages.UpdatePrivatePreferencesResponse;
+import messages.AccountBalanceResponse;
+import messages.AccountBalanceIndication;
+import messages.ReserveChipsResponse;
+import messages.ReserveChipsBroadcast;
+import messages.ForcedBringInDecisionIndication;
+import messages.ForcedBringInResponse;
+import messages.ForcedBringInPaidBroadcast;
+import messages.AnteResponse;
+import messages.AnteBroadcast;
+import messages.AnteDecisionIndication;
+import messages.AntePaidBroadcast;
+import messages.NewBettingRoundBroadcast;
+import messages.ReserveSeatResponse;
+import messages.SeatReservedIndication;
+import messages.NewPlayerBroadcast;
+import messages.ParticipantInfoUpdateBroadcast;
+import messages.PlayerRemovedBroadcast;
+import messages.SitDownResponse;
+import messages.StandUpResponse;
+import messages.SeatReservationTimedOutIndication;
+import messages.CancelReservationResponse;
+import messages.SeatTakenIndication;
+import messages.GameStateTransitionBroadcast;
+import messages.IAmAwayResponse;
+import messages.PlayerMovesFromTableBroadcast;
+import messages.PlayerMovesFromTableIndication;
+import messages.PlayerArrivesToTableBroadcast;
+import messages.PlayerArrivesToTableIndication;
+import messages.PlayerEliminatedBroadcast;
+import messages.PlayerEliminatedIndication;
+import messages.BlockedFromPlayingIndication;
+import messages.NotSatInDueToPositionIndication;
+import messages.IdleTimeoutIndication;
+import messages.NotPlayingTimeoutIndication;
+import messages.TournamentGameClosingBroadcast;
+import messages.LevelUpBroadcast;
+import messages.RemoveTableBroadcast;
+import messages.PauseTableBroadcast;
+import messages.DiscardCardResponse;
+import messages.DiscardCardBroadcast;
+import messages.DiscardCardIndication;
+import messages.CardDiscardedBroadcast;
+import messages.CardDiscardedIndication;
+import messages.GameStateResponse;
+import messages.ReserveChipsIndication;
+import messages.MuckDecisionBroadcast;
+import messages.AllInProbabilityBroadcast;
+import messages.HandEvaluationIndication;
+import messages.HurryUpIndication;
+import messages.RebuyOfferBroadcast;
+import messages.ReserveChipsOptionsResponse;
+import messages.ReserveChipsOptionsIndication;
 
-import protocol.BaseEvent;
-import protocol.DataRecord;
-import protocol.UnhandledMessage;
+import messaging.BaseEvent;
+import records.DataRecord;
+import records.UnhandledMessage;
 
 import app.sessions.SessionId;
 
-import app.log.ClientLog;
+import app.log.Logger2;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -145,410 +145,410 @@ public class MessageParser {
             // message object is created for this sessionId before any of its body is read.
             switch (tag) {
                 case 1001:
-                    message = new Message1001(sessionId);
+                    message = new SitInResponse(sessionId);
                     break;
 
                 case 1003:
-                    message = new Message1003(sessionId);
+                    message = new SitOutResponse(sessionId);
                     break;
 
                 case 1005:
-                    message = new Message1005(sessionId);
+                    message = new BettingResponse(sessionId);
                     break;
 
                 case 1007:
-                    message = new Message1007(sessionId);
+                    message = new AutoInTurnResponse(sessionId);
                     break;
 
                 case 1008:
-                    message = new Message1008(sessionId);
+                    message = new AutoInTurnChangeIndication(sessionId);
                     break;
 
                 case 1009:
-                    message = new Message1009(sessionId);
+                    message = new AutoInTurnOptionsIndication(sessionId);
                     break;
 
                 case 1010:
-                    message = new Message1010(sessionId);
+                    message = new PlayerTurnIndication(sessionId);
                     break;
 
                 case 1011:
-                    message = new Message1011(sessionId);
+                    message = new BlindsDecisionIndication(sessionId);
                     break;
 
                 case 1013:
-                    message = new Message1013(sessionId);
+                    message = new ModeratorDecisionResponse(sessionId);
                     break;
 
                 case 1015:
-                    message = new Message1015(sessionId);
+                    message = new AuthorizationResponse(sessionId);
                     break;
 
                 case 1016:
-                    message = new Message1016(sessionId);
+                    message = new DealCardsBroadcast(sessionId);
                     break;
 
                 case 1018:
-                    message = new Message1018(sessionId);
+                    message = new JoinWaitingListResponse(sessionId);
                     break;
 
                 case 1020:
-                    message = new Message1020(sessionId);
+                    message = new LeaveWaitingListResponse(sessionId);
                     break;
 
                 case 1021:
-                    message = new Message1021(sessionId);
+                    message = new SeatAvailableIndication(sessionId);
                     break;
 
                 case 1022:
-                    message = new Message1022(sessionId);
+                    message = new WaitingListUpdatedIndication(sessionId);
                     break;
 
                 case 1023:
-                    message = new Message1023(sessionId);
+                    message = new ModeratorDecisionIndication(sessionId);
                     break;
 
                 case 1024:
-                    message = new Message1024(sessionId);
+                    message = new AuthorizationIndication(sessionId);
                     break;
 
                 case 1025:
-                    message = new Message1025(sessionId);
+                    message = new ModeratorChangedBroadcast(sessionId);
                     break;
 
                 case 1027:
-                    message = new Message1027(sessionId);
+                    message = new StopModeratingResponse(sessionId);
                     break;
 
                 case 1028:
-                    message = new Message1028(sessionId);
+                    message = new TableNoLongerModeratedBroadcast(sessionId);
                     break;
 
                 case 1030:
-                    message = new Message1030(sessionId);
+                    message = new ChangeCardsResponse(sessionId);
                     break;
 
                 case 1031:
-                    message = new Message1031(sessionId);
+                    message = new CardsChangedBroadcast(sessionId);
                     break;
 
                 case 1032:
-                    message = new Message1032(sessionId);
+                    message = new StartChangingCardsIndication(sessionId);
                     break;
 
                 case 1033:
-                    message = new Message1033(sessionId);
+                    message = new AllInSequenceBroadcast(sessionId);
                     break;
 
                 case 1034:
-                    message = new Message1034(sessionId);
+                    message = new CardsChangedIndication(sessionId);
                     break;
 
                 case 1035:
-                    message = new Message1035(sessionId);
+                    message = new PlayerStateUpdateBroadcast(sessionId);
                     break;
 
                 case 1036:
-                    message = new Message1036(sessionId);
+                    message = new HandCompleteBroadcast(sessionId);
                     break;
 
                 case 1037:
-                    message = new Message1037(sessionId);
+                    message = new BettingActionBroadcast(sessionId);
                     break;
 
                 case 1038:
-                    message = new Message1038(sessionId);
+                    message = new HighCardForButtonBroadcast(sessionId);
                     break;
 
                 case 1039:
-                    message = new Message1039(sessionId);
+                    message = new NextPlayerBroadcast(sessionId);
                     break;
 
                 case 1040:
-                    message = new Message1040(sessionId);
+                    message = new DealIndication(sessionId);
                     break;
 
                 case 1041:
-                    message = new Message1041(sessionId);
+                    message = new CommunityCardsBroadcast(sessionId);
                     break;
 
                 case 1042:
-                    message = new Message1042(sessionId);
+                    message = new ResultBroadcast(sessionId);
                     break;
 
                 case 1043:
-                    message = new Message1043(sessionId);
+                    message = new ButtonBroadcast(sessionId);
                     break;
 
                 case 1044:
-                    message = new Message1044(sessionId);
+                    message = new StartingHandBroadcast(sessionId);
                     break;
 
                 case 1046:
-                    message = new Message1046(sessionId);
+                    message = new BlindsResponse(sessionId);
                     break;
 
                 case 1047:
-                    message = new Message1047(sessionId);
+                    message = new BlindsPaidBroadcast(sessionId);
                     break;
 
                 case 1048:
-                    message = new Message1048(sessionId);
+                    message = new HandEvaluationBroadcast(sessionId);
                     break;
 
                 case 1049:
-                    message = new Message1049(sessionId);
+                    message = new PotUpdateBroadcast(sessionId);
                     break;
 
                 case 1051:
-                    message = new Message1051(sessionId);
+                    message = new IAmBackResponse(sessionId);
                     break;
 
                 case 1052:
-                    message = new Message1052(sessionId);
+                    message = new BlindsDeniedBroadcast(sessionId);
                     break;
 
                 case 1053:
-                    message = new Message1053(sessionId);
+                    message = new GameStateIndication(sessionId);
                     break;
 
                 case 1054:
-                    message = new Message1054(sessionId);
+                    message = new ExtraDecisionTimeBroadcast(sessionId);
                     break;
 
                 case 1055:
-                    message = new Message1055(sessionId);
+                    message = new AllInProtectUsedBroadcast(sessionId);
                     break;
 
                 case 1056:
-                    message = new Message1056(sessionId);
+                    message = new MuckDecisionIndication(sessionId);
                     break;
 
                 case 1058:
-                    message = new Message1058(sessionId);
+                    message = new MuckDecisionResponse(sessionId);
                     break;
 
                 case 1059:
-                    message = new Message1059(sessionId);
+                    message = new PrivatePreferencesIndication(sessionId);
                     break;
 
                 case 1061:
-                    message = new Message1061(sessionId);
+                    message = new UpdatePrivatePreferencesResponse(sessionId);
                     break;
 
                 case 1063:
-                    message = new Message1063(sessionId);
+                    message = new AccountBalanceResponse(sessionId);
                     break;
 
                 case 1064:
-                    message = new Message1064(sessionId);
+                    message = new AccountBalanceIndication(sessionId);
                     break;
 
                 case 1066:
-                    message = new Message1066(sessionId);
+                    message = new ReserveChipsResponse(sessionId);
                     break;
 
                 case 1067:
-                    message = new Message1067(sessionId);
+                    message = new ReserveChipsBroadcast(sessionId);
                     break;
 
                 case 1068:
-                    message = new Message1068(sessionId);
+                    message = new ForcedBringInDecisionIndication(sessionId);
                     break;
 
                 case 1070:
-                    message = new Message1070(sessionId);
+                    message = new ForcedBringInResponse(sessionId);
                     break;
 
                 case 1071:
-                    message = new Message1071(sessionId);
+                    message = new ForcedBringInPaidBroadcast(sessionId);
                     break;
 
                 case 1073:
-                    message = new Message1073(sessionId);
+                    message = new AnteResponse(sessionId);
                     break;
 
                 case 1074:
-                    message = new Message1074(sessionId);
+                    message = new AnteBroadcast(sessionId);
                     break;
 
                 case 1075:
-                    message = new Message1075(sessionId);
+                    message = new AnteDecisionIndication(sessionId);
                     break;
 
                 case 1076:
-                    message = new Message1076(sessionId);
+                    message = new AntePaidBroadcast(sessionId);
                     break;
 
                 case 1077:
-                    message = new Message1077(sessionId);
+                    message = new NewBettingRoundBroadcast(sessionId);
                     break;
 
                 case 1079:
-                    message = new Message1079(sessionId);
+                    message = new ReserveSeatResponse(sessionId);
                     break;
 
                 case 1080:
-                    message = new Message1080(sessionId);
+                    message = new SeatReservedIndication(sessionId);
                     break;
 
                 case 1081:
-                    message = new Message1081(sessionId);
+                    message = new NewPlayerBroadcast(sessionId);
                     break;
 
                 case 1082:
-                    message = new Message1082(sessionId);
+                    message = new ParticipantInfoUpdateBroadcast(sessionId);
                     break;
 
                 case 1083:
-                    message = new Message1083(sessionId);
+                    message = new PlayerRemovedBroadcast(sessionId);
                     break;
 
                 case 1085:
-                    message = new Message1085(sessionId);
+                    message = new SitDownResponse(sessionId);
                     break;
 
                 case 1087:
-                    message = new Message1087(sessionId);
+                    message = new StandUpResponse(sessionId);
                     break;
 
                 case 1088:
-                    message = new Message1088(sessionId);
+                    message = new SeatReservationTimedOutIndication(sessionId);
                     break;
 
                 case 1090:
-                    message = new Message1090(sessionId);
+                    message = new CancelReservationResponse(sessionId);
                     break;
 
                 case 1091:
-                    message = new Message1091(sessionId);
+                    message = new SeatTakenIndication(sessionId);
                     break;
 
                 case 1092:
-                    message = new Message1092(sessionId);
+                    message = new GameStateTransitionBroadcast(sessionId);
                     break;
 
                 case 1094:
-                    message = new Message1094(sessionId);
+                    message = new IAmAwayResponse(sessionId);
                     break;
 
                 case 1095:
-                    message = new Message1095(sessionId);
+                    message = new PlayerMovesFromTableBroadcast(sessionId);
                     break;
 
                 case 1096:
-                    message = new Message1096(sessionId);
+                    message = new PlayerMovesFromTableIndication(sessionId);
                     break;
 
                 case 1097:
-                    message = new Message1097(sessionId);
+                    message = new PlayerArrivesToTableBroadcast(sessionId);
                     break;
 
                 case 1098:
-                    message = new Message1098(sessionId);
+                    message = new PlayerArrivesToTableIndication(sessionId);
                     break;
 
                 case 1099:
-                    message = new Message1099(sessionId);
+                    message = new PlayerEliminatedBroadcast(sessionId);
                     break;
 
                 case 1100:
-                    message = new Message1100(sessionId);
+                    message = new PlayerEliminatedIndication(sessionId);
                     break;
 
                 case 1101:
-                    message = new Message1101(sessionId);
+                    message = new BlockedFromPlayingIndication(sessionId);
                     break;
 
                 case 1102:
-                    message = new Message1102(sessionId);
+                    message = new NotSatInDueToPositionIndication(sessionId);
                     break;
 
                 case 1103:
-                    message = new Message1103(sessionId);
+                    message = new IdleTimeoutIndication(sessionId);
                     break;
 
                 case 1104:
-                    message = new Message1104(sessionId);
+                    message = new NotPlayingTimeoutIndication(sessionId);
                     break;
 
                 case 1105:
-                    message = new Message1105(sessionId);
+                    message = new TournamentGameClosingBroadcast(sessionId);
                     break;
 
                 case 1106:
-                    message = new Message1106(sessionId);
+                    message = new LevelUpBroadcast(sessionId);
                     break;
 
                 case 1107:
-                    message = new Message1107(sessionId);
+                    message = new RemoveTableBroadcast(sessionId);
                     break;
 
                 case 1108:
-                    message = new Message1108(sessionId);
+                    message = new PauseTableBroadcast(sessionId);
                     break;
 
                 case 1110:
-                    message = new Message1110(sessionId);
+                    message = new DiscardCardResponse(sessionId);
                     break;
 
                 case 1111:
-                    message = new Message1111(sessionId);
+                    message = new DiscardCardBroadcast(sessionId);
                     break;
 
                 case 1112:
-                    message = new Message1112(sessionId);
+                    message = new DiscardCardIndication(sessionId);
                     break;
 
                 case 1113:
-                    message = new Message1113(sessionId);
+                    message = new CardDiscardedBroadcast(sessionId);
                     break;
 
                 case 1114:
-                    message = new Message1114(sessionId);
+                    message = new CardDiscardedIndication(sessionId);
                     break;
 
                 case 1116:
-                    message = new Message1116(sessionId);
+                    message = new GameStateResponse(sessionId);
                     break;
 
                 case 1117:
-                    message = new Message1117(sessionId);
+                    message = new ReserveChipsIndication(sessionId);
                     break;
 
                 case 1118:
-                    message = new Message1118(sessionId);
+                    message = new MuckDecisionBroadcast(sessionId);
                     break;
 
                 case 1119:
-                    message = new Message1119(sessionId);
+                    message = new AllInProbabilityBroadcast(sessionId);
                     break;
 
                 case 1120:
-                    message = new Message1120(sessionId);
+                    message = new HandEvaluationIndication(sessionId);
                     break;
 
                 case 1121:
-                    message = new Message1121(sessionId);
+                    message = new HurryUpIndication(sessionId);
                     break;
 
                 case 1123:
-                    message = new Message1123(sessionId);
+                    message = new RebuyOfferBroadcast(sessionId);
                     break;
 
                 case 1126:
-                    message = new Message1126(sessionId);
+                    message = new ReserveChipsOptionsResponse(sessionId);
                     break;
 
                 case 1127:
-                    message = new Message1127(sessionId);
+                    message = new ReserveChipsOptionsIndication(sessionId);
                     break;
 
                 // An unknown tag is not an error. It logs a warning for every such message and
                 // still yields an UnhandledMessage, so callers never receive null. The rest of
                 // that message's body is then read by UnhandledMessage.readFrom.
                 default:
-                    ClientLog.getInstance().warn("Server message " + tag + " is not handled");
+                    Logger2.getInstance().warn("Server message " + tag + " is not handled");
                     message = new UnhandledMessage(sessionId);
                     break;
             }
@@ -556,7 +556,7 @@ public class MessageParser {
             // The stream is positioned just after the two tag bytes, so each message reads only
             // its own body. A body that ends early surfaces as an IOException and is rethrown
             // below.
-            message.readFrom(data);
+            message.read(data);
             return message;
         } catch (IOException ex) {
             // IOExceptions, including EOF from short input, are turned into an unchecked exception

@@ -30,11 +30,11 @@ public class AccountBalanceResponse extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1063);
         //Write instance variables:
-        byte resultCode = result.getValue();
+        byte resultCode = (byte) result.getValue();
         out.writeByte(resultCode);
     }
 
@@ -45,7 +45,7 @@ public class AccountBalanceResponse extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         //Read instance variables:
         byte resultCode = in.readByte();
         // The read order mirrors writeTo without the type code, which the caller consumes before

@@ -25,14 +25,14 @@ public class AllInProtectUsedBroadcast extends DataRecord{
      * The count goes first as a 4-byte big-endian int, then the participant index, and readFrom
      * uses the same order. A null count fails on unboxing.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1055);
         out.writeInt(protectsLeft.intValue());
         participantIndex.write(out);
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // Any int is accepted, including negatives.
         protectsLeft = in.readInt();
         participantIndex = new ParticipantIndex(in);

@@ -29,7 +29,7 @@ public class AntePaidBroadcast extends DataRecord{
         return participantIndex;
     }
 
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1076);
         // amountPaid is optional. A flag byte, 1 or 0, comes before it, and the participant index
@@ -41,7 +41,7 @@ public class AntePaidBroadcast extends DataRecord{
         out.writeByte(participantIndex.byteValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // Any flag other than 1 skips the amount, and the index is then read from the very next
         // byte.
         if (in.readByte() == 1)

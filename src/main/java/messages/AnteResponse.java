@@ -31,11 +31,11 @@ public class AnteResponse extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1073);
         //Write instance variables:
-        byte resultCode = result.getValue();
+        byte resultCode = (byte) result.getValue();
         out.writeByte(resultCode);
     }
 
@@ -46,7 +46,7 @@ public class AnteResponse extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         //Read instance variables:
         byte resultCode = in.readByte();
         // The type code is not read here; the caller consumes it first. The signed byte is passed

@@ -28,12 +28,12 @@ public class AutoInTurnOptionsIndication extends DataRecord{
         return currentSelection;
     }
 
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1009);
         // The option list is written before the presence flag. readFrom reads it back with
         // AutoInTurnOption as the element type.
-        ListIo.write(options, out);
+        ListIo.writeList(options, out);
         // This is a presence flag: 1 when a selection follows, 0 when it is absent. A null
         // selection is therefore allowed.
         out.writeByte(currentSelection != null ? 1 : 0);
@@ -41,8 +41,8 @@ public class AutoInTurnOptionsIndication extends DataRecord{
             out.writeByte(currentSelection.getValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
-        options = ListIo.read(AutoInTurnOption.class, in);
+    public void read(DataInput in) throws IOException {
+        options = ListIo.readList(AutoInTurnOption.class, in);
         // Any flag value other than 1 means no selection. currentSelection then keeps whatever it
         // held before.
         if (in.readByte() == 1)

@@ -23,13 +23,13 @@ public class AutoInTurnResponse extends DataRecord{
     /**
      * Three bytes in all: 0x03 0xEF, then the result byte. result must be set before writing.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1007);
         out.writeByte(result.getValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // The result is rebuilt from a signed byte, and only its low 8 bits were sent.
         result = new AutoInTurnResult(in.readByte());
     }

@@ -33,7 +33,7 @@ public class BlindsDeniedBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1052);
         //Write instance variables:
@@ -47,7 +47,7 @@ public class BlindsDeniedBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         //Read instance variables:
         participantIndex = in.readByte();
     }

@@ -40,7 +40,7 @@ public class BlindsPaidBroadcast extends DataRecord{
      * The field order is index, all-in flag, live bet, then dead bet, and readFrom mirrors it.
      * Swapping the two bets would go unnoticed, because both are Credits.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1047);
         // All four fields must be non-null. The boxed ones fail on unboxing.
@@ -52,7 +52,7 @@ public class BlindsPaidBroadcast extends DataRecord{
         deadBet.write(out);
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         participantIndex = in.readByte();
         allIn = in.readBoolean();
         liveBet = new Credits(in);

@@ -32,11 +32,11 @@ public class BlindsResponse extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1046);
         //Write instance variables:
-        byte resultCode = result.getValue();
+        byte resultCode = (byte) result.getValue();
         out.writeByte(resultCode);
     }
 
@@ -47,7 +47,7 @@ public class BlindsResponse extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         //Read instance variables:
         byte resultCode = in.readByte();
         // The byte is signed, so codes range from -128 to 127. Mapping a code to a result is left

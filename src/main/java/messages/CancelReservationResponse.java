@@ -31,11 +31,11 @@ public class CancelReservationResponse extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1090);
         //Write instance variables:
-        byte resultByte = result.getValue();
+        byte resultByte = (byte) result.getValue();
         out.writeByte(resultByte);
     }
 
@@ -46,7 +46,7 @@ public class CancelReservationResponse extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // No type code is read here. The caller must already have consumed the two bytes from
         // writeShort(1090). An empty stream throws EOFException.
         byte resultByte = in.readByte();

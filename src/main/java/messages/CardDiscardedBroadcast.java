@@ -22,13 +22,13 @@ public class CardDiscardedBroadcast extends DataRecord{
     /**
      * Three bytes in all: 0x04 0x59, then the participant index. A null index fails on unboxing.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1113);
         out.writeByte(participantIndex.byteValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // The index comes back as a signed byte, -128 to 127.
         participantIndex = in.readByte();
     }

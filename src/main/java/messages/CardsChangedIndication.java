@@ -26,17 +26,17 @@ public class CardsChangedIndication extends DataRecord{
         return cards;
     }
 
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         // The code 0x04 0x0A is followed by the card list in ListIo form. cards must be set.
         out.writeShort(1034);
-        ListIo.write(cards, out);
+        ListIo.writeList(cards, out);
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // Every element is read back as a Card, so the list written should hold cards for the
         // round trip to match.
-        cards = ListIo.read(Card.class, in);
+        cards = ListIo.readList(Card.class, in);
     }
 
     public String toString() {

@@ -27,13 +27,13 @@ public class ChangeCardsResponse extends DataRecord{
     /**
      * Three bytes in all: 0x04 0x06, then the result byte. result must be set, or getValue fails.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1030);
         out.writeByte(result.getValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // The result is rebuilt from the signed byte that writeTo sent.
         result = new ChangeCardsResult(in.readByte());
     }

@@ -31,7 +31,7 @@ public class DiscardCardBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1111);
         //Write instance variables:
@@ -45,7 +45,7 @@ public class DiscardCardBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         //Read instance variables:
         decisionTime = in.readInt();
     }

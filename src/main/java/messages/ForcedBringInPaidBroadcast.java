@@ -1,6 +1,6 @@
 package messages;
 
-import base.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import java.io.DataInput;
 import java.io.DataOutput;

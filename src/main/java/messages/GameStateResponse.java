@@ -27,13 +27,13 @@ public class GameStateResponse extends DataRecord{
     /**
      * The whole game state follows 0x04 0x5C. gameState must be set before writing.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1116);
         gameState.write(out);
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // This class adds no length prefix, so GameState must read exactly what its write
         // produced.
         gameState = new GameState(in);

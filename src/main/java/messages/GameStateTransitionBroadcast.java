@@ -33,7 +33,7 @@ public class GameStateTransitionBroadcast extends DataRecord{
      * The old state is written before the new state, one byte each, and readFrom reads them in the
      * same order. Swapping either side swaps the two states.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         // The whole message is 4 bytes: 0x04 0x44 and then the two state bytes.
         out.writeShort(1092);
@@ -41,7 +41,7 @@ public class GameStateTransitionBroadcast extends DataRecord{
         out.writeByte(newState.getValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         oldState = new StateKey(in.readByte());
         newState = new StateKey(in.readByte());
     }

@@ -36,7 +36,7 @@ public class HandEvaluationBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1048);
         //Write instance variables:
@@ -51,7 +51,7 @@ public class HandEvaluationBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         //Read instance variables:
         playerHandEval = new PlayerHand(in);
     }

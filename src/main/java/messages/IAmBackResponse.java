@@ -23,13 +23,13 @@ public class IAmBackResponse extends DataRecord{
     /**
      * One result byte follows 0x04 0x1B. result must be set, or getValue fails.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1051);
         out.writeByte(result.getValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // The result is rebuilt from a signed byte, and only its low 8 bits were sent.
         result = new IAmBackResult(in.readByte());
     }

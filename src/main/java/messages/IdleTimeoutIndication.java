@@ -18,7 +18,7 @@ public class IdleTimeoutIndication extends DataRecord{
     /**
      * This message has no fields, so it is only the two bytes 0x04 0x4F.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1103);
     }
@@ -26,7 +26,7 @@ public class IdleTimeoutIndication extends DataRecord{
     /**
      * Nothing follows the leading code, so there is nothing to read.
      */
-    public void readFrom(DataInput in) {
+    public void read(DataInput in) {
     }
 
     public String toString() {

@@ -31,11 +31,11 @@ public class JoinWaitingListResponse extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1018);
         //Write instance variables:
-        byte resultCode = result.getValue();
+        byte resultCode = (byte) result.getValue();
         out.writeByte(resultCode);
     }
 
@@ -47,7 +47,7 @@ public class JoinWaitingListResponse extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         //Read instance variables:
         byte resultCode = in.readByte();
         // Reads only the result byte; the caller has already consumed the type code. An empty

@@ -19,7 +19,7 @@ public class ModeratorChangedBroadcast extends DataRecord{
         super(sessionId);
     }
 
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         // Three bytes in all: 0x04 0x01 and then the index byte. participantIndex must be
         // non-null.
@@ -28,7 +28,7 @@ public class ModeratorChangedBroadcast extends DataRecord{
         out.writeByte(participantIndex.byteValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         participantIndex = in.readByte();
     }
 

@@ -34,7 +34,7 @@ public class MuckDecisionBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1118);
         //Write instance variables:
@@ -48,7 +48,7 @@ public class MuckDecisionBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         //Read instance variables:
         participantIndex = in.readByte();
     }

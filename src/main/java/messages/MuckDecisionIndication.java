@@ -23,13 +23,13 @@ public class MuckDecisionIndication extends DataRecord{
      * Six bytes in all: 0x04 0x20, then decisionTime as a 4-byte int. decisionTime must be
      * non-null.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1056);
         out.writeInt(decisionTime.intValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // Any int is accepted, with no range check.
         decisionTime = in.readInt();
     }

@@ -30,11 +30,11 @@ public class NewBettingRoundBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1077);
         //Write instance variables:
-        byte bettingRoundCode = bettingRound.getValue();
+        byte bettingRoundCode = (byte) bettingRound.getValue();
         // writeTo and readFrom have to keep the same field order. The type code written above is
         // never read by readFrom, so the caller consumes it first.
         out.writeByte(bettingRoundCode);
@@ -47,7 +47,7 @@ public class NewBettingRoundBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         //Read instance variables:
         byte bettingRoundCode = in.readByte();
         bettingRound = new BettingRound(bettingRoundCode);

@@ -32,14 +32,14 @@ public class NextPlayerBroadcast extends DataRecord{
      * Seven bytes in all: 0x04 0x0F, the index byte, then timeAllowed as a 4-byte big-endian int.
      * Both fields must be non-null.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1039);
         out.writeByte(participantIndex.byteValue());
         out.writeInt(timeAllowed.intValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // The index is read first and then the time, matching writeTo. The index comes back
         // signed.
         participantIndex = in.readByte();

@@ -29,7 +29,7 @@ public class ParticipantInfoUpdateBroadcast extends DataRecord{
      * index is written as one byte before playerInfo, and readFrom reads them in that order.
      * Neither may be null.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1082);
         // Only the low 8 bits of index are sent.
@@ -37,7 +37,7 @@ public class ParticipantInfoUpdateBroadcast extends DataRecord{
         playerInfo.write(out);
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         index = in.readByte();
         // ParticipantInfo reads the rest of the body itself, with no length prefix here.
         playerInfo = new ParticipantInfo(in);

@@ -24,7 +24,7 @@ public class PauseTableBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1108);
     }
@@ -34,7 +34,7 @@ public class PauseTableBroadcast extends DataRecord {
          *
          * @param  in                     the stream to read from.
          */
-    public void readFrom(DataInput in) {}
+    public void read(DataInput in) {}
 
         /**
          * Returns this data record's data formatted as a string.  The

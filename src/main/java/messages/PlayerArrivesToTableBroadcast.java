@@ -28,7 +28,7 @@ public class PlayerArrivesToTableBroadcast extends DataRecord{
     /**
      * seatId and fromTable must both be set. A null seatId fails on unboxing.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1097);
         // Only the low 8 bits are written. readFrom gets back a signed byte, -128 to 127.
@@ -37,7 +37,7 @@ public class PlayerArrivesToTableBroadcast extends DataRecord{
         fromTable.write(out);
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         seatId = in.readByte();
         fromTable = new GameKey(in);
     }

@@ -28,14 +28,14 @@ public class PlayerEliminatedBroadcast extends DataRecord{
      * The body is the seat byte and then the rank int, 5 bytes after 0x04 0x4B. Both fields must
      * be non-null.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1099);
         out.writeByte(seatId.byteValue());
         out.writeInt(rank.intValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // The seat comes back signed, -128 to 127.
         seatId = in.readByte();
         rank = in.readInt();

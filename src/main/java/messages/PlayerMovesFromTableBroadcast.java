@@ -29,7 +29,7 @@ public class PlayerMovesFromTableBroadcast extends DataRecord{
      * The seat byte goes first, then the destination table key, and readFrom reads them in that
      * order. Both must be set.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1095);
         // Only the low 8 bits of seatId are sent, and it comes back signed.
@@ -37,7 +37,7 @@ public class PlayerMovesFromTableBroadcast extends DataRecord{
         toTable.write(out);
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         seatId = in.readByte();
         // GameKey reads the rest of the body itself.
         toTable = new GameKey(in);

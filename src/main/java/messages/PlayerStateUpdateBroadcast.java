@@ -36,11 +36,11 @@ public class PlayerStateUpdateBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1035);
         //Write instance variables:
-        update.writeTo(out);
+        update.write(out);
     }
 
         /**
@@ -50,7 +50,7 @@ public class PlayerStateUpdateBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         //Read instance variables:
         update = new PlayerStateUpdate(in);
     }

@@ -51,7 +51,7 @@ public class PotUpdateBroadcast extends DataRecord { // type: 1049
 			totalRakeAmount.write(out);
 		out.writeByte(uncalledBetInfo != null ? 1 : 0);
 		if (uncalledBetInfo != null)
-			uncalledBetInfo.writeTo(out);
+			uncalledBetInfo.write(out);
 	}
 
 	public void read(DataInput in) throws IOException {

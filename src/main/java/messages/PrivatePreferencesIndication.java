@@ -28,13 +28,13 @@ public class PrivatePreferencesIndication extends DataRecord{
      * The preferences follow 0x04 0x23 with no length prefix here. privatePreferences must be set
      * before writing.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1059);
         privatePreferences.write(out);
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // PrivatePreferences reads the rest itself, so its reader and writer must agree byte for
         // byte.
         privatePreferences = new PrivatePreferences(in);

@@ -25,7 +25,7 @@ public class RebuyOfferBroadcast extends DataRecord{
      * The user id comes before the action time, both as 4-byte ints, 8 bytes of body. readFrom
      * relies on this order.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1123);
         out.writeInt(userId.intValue());
@@ -34,7 +34,7 @@ public class RebuyOfferBroadcast extends DataRecord{
         out.writeInt(actionTime);
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         userId = in.readInt();
         actionTime = in.readInt();
     }

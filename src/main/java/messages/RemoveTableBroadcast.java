@@ -20,13 +20,13 @@ public class RemoveTableBroadcast extends DataRecord{
      * The body is one 4-byte int after 0x04 0x53, six bytes in all. timeToRemoval must be
      * non-null.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1107);
         out.writeInt(timeToRemoval.intValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // Any int is accepted, and no range is checked.
         timeToRemoval = in.readInt();
     }

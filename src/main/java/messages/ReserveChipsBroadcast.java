@@ -35,7 +35,7 @@ public class ReserveChipsBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1067);
         //Write instance variables:
@@ -53,7 +53,7 @@ public class ReserveChipsBroadcast extends DataRecord {
          *
          * @exception  IOException        if an I/O error occurs.
          */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         //Read instance variables:
         amount = new Credits(in);
         // Credits(in) has to consume exactly what Credits.write produced, or this byte comes from

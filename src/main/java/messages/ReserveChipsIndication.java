@@ -33,7 +33,7 @@ public class ReserveChipsIndication extends DataRecord{
      * Writes the leading code, then the requested amount before the actual one. readFrom reads
      * them in that same order, and both amounts must be set before writing.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         // Sent as two big-endian bytes, 0x04 0x5D. readFrom does not read them back.
         out.writeShort(1117);
@@ -41,7 +41,7 @@ public class ReserveChipsIndication extends DataRecord{
         actualAmount.write(out);
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         requestedAmount = new Credits(in);
         actualAmount = new Credits(in);
     }

@@ -1,6 +1,6 @@
 package messages;
 
-import base.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import java.io.DataInput;
 import java.io.DataOutput;
@@ -33,7 +33,7 @@ public class ReserveChipsOptionsIndication extends DataRecord {
      */
     public void write(DataOutput out) throws IOException {
         out.writeShort(1127);
-        this.options.writeTo(out);
+        this.options.write(out);
     }
     
     /**

@@ -24,11 +24,11 @@ public class ReserveChipsOptionsResponse extends DataRecord {
     public ReserveChipsOptionsResult getResult() {return result;}
 
 //DataRecord functions
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         //Write type:
         out.writeShort(1126);
         //Write instance variables:
-        byte resultCode = result.getValue();
+        byte resultCode = (byte) result.getValue();
         out.writeByte(resultCode);
     }
 
@@ -37,7 +37,7 @@ public class ReserveChipsOptionsResponse extends DataRecord {
      * Expects the stream to be already past the two-byte type code. If no byte is left, this
      * throws EOFException.
      */
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         //Read instance variables:
         byte resultCode = in.readByte();
         result = new ReserveChipsOptionsResult(resultCode);

@@ -22,13 +22,13 @@ public class SeatReservationTimedOutIndication extends DataRecord{
     /**
      * Three bytes in all: 0x04 0x40, then the seat index byte. seatIndex must be set.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1088);
         out.writeByte(seatIndex.byteValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // Only the low 8 bits were written, and the value returns signed.
         seatIndex = in.readByte();
     }

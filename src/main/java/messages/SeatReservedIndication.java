@@ -36,7 +36,7 @@ public class SeatReservedIndication extends DataRecord { // type: 1080
 
 	public void write(DataOutput out) throws IOException {
 		out.writeShort(1080);
-		reserveChipsOptions.writeTo(out);
+		reserveChipsOptions.write(out);
 		// seatNo is sent as one signed byte, so it reads back in -128..127.
 		out.writeByte(seatNo.byteValue());
 		// Unboxing a null reserveSeatTime throws NullPointerException. The value takes four

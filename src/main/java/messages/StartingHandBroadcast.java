@@ -23,7 +23,7 @@ public class StartingHandBroadcast extends DataRecord{
         return handId;
     }
 
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1044);
         // The 2-byte length prefix limits the encoded id to 65535 bytes, or UTFDataFormatException
@@ -31,7 +31,7 @@ public class StartingHandBroadcast extends DataRecord{
         out.writeUTF(handId);
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         handId = in.readUTF();
     }
 

@@ -23,13 +23,13 @@ public class TournamentGameClosingBroadcast extends DataRecord{
     /**
      * The reason goes out as one byte after 0x04 0x51. reason must be set, or getValue fails.
      */
-    public void writeTo(DataOutput out) throws IOException {
+    public void write(DataOutput out) throws IOException {
         
         out.writeShort(1105);
         out.writeByte(reason.getValue());
     }
 
-    public void readFrom(DataInput in) throws IOException {
+    public void read(DataInput in) throws IOException {
         // Only the low 8 bits of the reason were written, and readByte returns them signed.
         reason = new ClosingReason(in.readByte());
     }

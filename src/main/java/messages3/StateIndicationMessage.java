@@ -1,6 +1,6 @@
 package messages3;
 
-import protocol.DataRecord;
+import records.DataRecord;
 
 import app.model2.DynamicState;
 import app.model2.StaticState;

@@ -5,9 +5,9 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 import app.log.Logger2;
-import app.protocol.base.BaseEvent;
-import app.protocol.base.DataRecord;
-import app.protocol.base.UnhandledMessage;
+import messaging.BaseEvent;
+import records.DataRecord;
+import records.UnhandledMessage;
 import app.protocol.messages.AddonCancelled;
 import app.protocol.messages.AddonEndIndication;
 import app.protocol.messages.AddonIsComingUp;
@@ -133,7 +133,7 @@ public class MessageParser {
 
             // parsed is never null here, because default also assigns it. decode reads the bytes
             // that follow the type.
-            parsed.decode(stream);
+            parsed.read(stream);
             return parsed;
         } catch (IOException e) {
             // Only the exception's message text is kept, not the exception itself as a cause.

@@ -6,11 +6,11 @@ import app.log.Logger2;
 import app.login.AbstractLoginState;
 import app.login.LoginController;
 import app.login.LoginState;
-import app.payment2.PaymentRequest;
+import app.payment2.LinkRequest;
 import app.sessions.SessionId;
 import app.settings2.ClientSettings;
-import settings.SettingsHolder;
-import settings.SettingsLoadState;
+import messaging.SettingsHolder;
+import messaging.ScopedEvent;
 
 /**
  * Handles a login failure and always returns to the password credentials state.
@@ -48,8 +48,8 @@ public class DialogLoginErrorState extends AbstractLoginState {
      * Switches to a settings load carrying the built message request.
      */
     public void showMessage(String message) {
-        PaymentRequest msgRequest = messageFactory.buildRequest(message);
-        controller.switchState(new SettingsLoadState(new SettingsHolder(SessionId.application()), msgRequest));
+        LinkRequest msgRequest = messageFactory.buildRequest(message);
+        controller.postMessage(new ScopedEvent(new SettingsHolder(SessionId.application()), msgRequest));
     }
 
     @Override

@@ -5,8 +5,8 @@ import app.login.LoginController;
 import app.login.LoginState;
 import app.sessions.SessionId;
 import config3.DefaultSettings;
-import settings.SettingsHolder;
-import settings.SettingsLoadState;
+import messaging.SettingsHolder;
+import messaging.ScopedEvent;
 
 /**
  * Hands off straight away to loading settings with default settings.
@@ -22,8 +22,8 @@ public class FetchPreferencesState extends AbstractLoginState {
      */
     @Override
     public void onEnter() {
-        SettingsLoadState loadState = new SettingsLoadState(new SettingsHolder(SessionId.application()), new DefaultSettings());
-        controller.switchState(loadState);
+        ScopedEvent loadState = new ScopedEvent(new SettingsHolder(SessionId.application()), new DefaultSettings());
+        controller.postMessage(loadState);
     }
 
     @Override

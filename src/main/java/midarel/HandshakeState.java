@@ -6,8 +6,8 @@ import app.login.LoginController;
 import app.login.LoginState;
 import app.sessions.SessionId;
 import ui.response.EmptyResponse;
-import settings.SettingsHolder;
-import settings.SettingsLoadState;
+import messaging.SettingsHolder;
+import messaging.ScopedEvent;
 
 /**
  * Runs the handshake step by switching to a settings load with an empty response.
@@ -22,8 +22,8 @@ public class HandshakeState extends AbstractLoginState {
     public void onEnter() {
         // The switch happens during entry, so onExit runs once the load state takes over.
         Logger2.getInstance().debug(this, "Entering Handshake State");
-        SettingsLoadState loadState = new SettingsLoadState(new SettingsHolder(SessionId.application()), new EmptyResponse());
-        controller.switchState(loadState);
+        ScopedEvent loadState = new ScopedEvent(new SettingsHolder(SessionId.application()), new EmptyResponse());
+        controller.postMessage(loadState);
     }
 
     @Override

@@ -8,8 +8,8 @@ import app.login.LoginState;
 import app.payment2.Ping;
 import app.sessions.SessionId;
 import game.rules.TableEventListener;
-import settings.SettingsHolder;
-import settings.SettingsLoadState;
+import messaging.SettingsHolder;
+import messaging.ScopedEvent;
 
 /**
  * Shared entry steps for the logged-in and logged-out states; subclasses only set the reported
@@ -35,8 +35,8 @@ public abstract class LoggedInState extends AbstractLoginState {
     public void onEnter() {
         logoutHandler.onTableUpdated();
 
-        SettingsLoadState loadState = new SettingsLoadState(new SettingsHolder(SessionId.application()), new Ping());
-        controller.switchState(loadState);
+        ScopedEvent loadState = new ScopedEvent(new SettingsHolder(SessionId.application()), new Ping());
+        controller.postMessage(loadState);
 
         sessionManager.setSelectedLobby(GameCategory.QUICK_SEAT);
     }

@@ -4,11 +4,11 @@ import app.links.LinkRequestBuilder;
 import app.login.AbstractLoginState;
 import app.login.LoginController;
 import app.login.LoginState;
-import app.payment2.PaymentRequest;
+import app.payment2.LinkRequest;
 import app.sessions.SessionId;
 import app.settings2.ClientSettings;
-import settings.SettingsHolder;
-import settings.SettingsLoadState;
+import messaging.SettingsHolder;
+import messaging.ScopedEvent;
 
 /**
  * Shows the maintenance message as soon as it is entered.
@@ -34,8 +34,8 @@ public class MaintenanceState extends AbstractLoginState {
      * Switches away to a settings load that carries the message request.
      */
     public void showMessage(String message) {
-        PaymentRequest msgRequest = messageFactory.buildRequest(message);
-        controller.switchState(new SettingsLoadState(new SettingsHolder(SessionId.application()), msgRequest));
+        LinkRequest msgRequest = messageFactory.buildRequest(message);
+        controller.postMessage(new ScopedEvent(new SettingsHolder(SessionId.application()), msgRequest));
     }
 
     @Override

@@ -5,8 +5,8 @@ import app.login.LoginController;
 import app.login.LoginState;
 import app.payment2.Reset;
 import app.sessions.SessionId;
-import settings.SettingsHolder;
-import settings.SettingsLoadState;
+import messaging.SettingsHolder;
+import messaging.ScopedEvent;
 
 /**
  * Hands off right away to loading settings with a Reset.
@@ -22,8 +22,8 @@ public class MetadataRequestState extends AbstractLoginState {
      */
     @Override
     public void onEnter() {
-        SettingsLoadState loadState = new SettingsLoadState(new SettingsHolder(SessionId.application()), new Reset());
-        controller.switchState(loadState);
+        ScopedEvent loadState = new ScopedEvent(new SettingsHolder(SessionId.application()), new Reset());
+        controller.postMessage(loadState);
     }
 
     @Override

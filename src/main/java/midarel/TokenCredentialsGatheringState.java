@@ -8,8 +8,8 @@ import app.login3.AuthenticationInfo;
 import app.payment2.Cancel;
 import app.payment2.Holder;
 import app.sessions.SessionId;
-import settings.SettingsHolder;
-import settings.SettingsLoadState;
+import messaging.SettingsHolder;
+import messaging.ScopedEvent;
 
 /**
  * This is the state where we check the login token;
@@ -33,8 +33,8 @@ public class TokenCredentialsGatheringState extends AbstractLoginState {
             SettingsHolder settingsHolder = new SettingsHolder(SessionId.application());
             // The order matters: store the credentials, then Cancel, then switch to LoggingInState
             // last.
-            controller.switchState(new SettingsLoadState(settingsHolder, new Holder(credentials)));
-            controller.switchState(new SettingsLoadState(settingsHolder, new Cancel()));
+            controller.postMessage(new ScopedEvent(settingsHolder, new Holder(credentials)));
+            controller.postMessage(new ScopedEvent(settingsHolder, new Cancel()));
             controller.switchState(new LoggingInState(controller));
         } else {
             controller.switchState(new OtherErrorState(controller));

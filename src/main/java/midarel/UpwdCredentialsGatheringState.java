@@ -8,8 +8,8 @@ import app.login3.AuthenticationInfo;
 import app.payment2.Cancel;
 import app.payment2.Holder;
 import app.sessions.SessionId;
-import settings.SettingsHolder;
-import settings.SettingsLoadState;
+import messaging.SettingsHolder;
+import messaging.ScopedEvent;
 
 /**
  * Password login. It moves on by itself only for auto-login.
@@ -30,8 +30,8 @@ public class UpwdCredentialsGatheringState extends AbstractLoginState {
             SettingsHolder settingsHolder = new SettingsHolder(SessionId.application());
             // The three switches run in this order: store the credentials, then Cancel, then start
             // logging in.
-            controller.switchState(new SettingsLoadState(settingsHolder, new Holder(credentials)));
-            controller.switchState(new SettingsLoadState(settingsHolder, new Cancel()));
+            controller.postMessage(new ScopedEvent(settingsHolder, new Holder(credentials)));
+            controller.postMessage(new ScopedEvent(settingsHolder, new Cancel()));
             controller.switchState(new LoggingInState(controller));
         }
     }

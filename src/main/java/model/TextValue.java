@@ -1,6 +1,6 @@
 package model;
 
-import events.BaseEvent;
+import messaging.BaseEvent;
 
 /**
  * An event carrying one string, stored exactly as given, including null.

@@ -53,7 +53,7 @@ public class NotePresenter extends BaseController implements PlayerNotesListener
 	}
 
 	private boolean hasCachedNote() {
-		return noteService.getNote(playerName).isCached();
+		return noteService.getNote(playerName).isLocal();
 	}
 
 	public boolean isNoteActive() {
@@ -108,6 +108,6 @@ public class NotePresenter extends BaseController implements PlayerNotesListener
 	private boolean isChangeFor(PlayerNotesEvent event) {
 		// Only a change for this player with an available note completes the load; changes for
 		// other players are ignored.
-		return event.getType() == NotesEvent.PLAYER_NOTE_CHANGED && event.getNote().getPlayerName().equals(playerName) && event.getNote().isAvailable();
+		return event.getType() == NotesEvent.PLAYER_NOTE_CHANGED && event.getNote().getPlayerNick().equals(playerName) && event.getNote().isLocal();
 	}
 }

@@ -37,8 +37,8 @@ public class NoteWidgetFactory extends TableLayoutFactory {
 	protected NoteWidget createPlatesLayout() {
 		// Small, normal and large layouts are read at the same seat index; each list must have an
 		// entry there.
-		ClassificationPosition classificationPosition = new ClassificationPosition(((MessageDialogPane) game.seats.platesNotesSmall.get(index)).location,
-				((MessageDialogPane) game.seats.platesNotes.get(index)).location, ((MessageDialogPane) game.seats.platesNotesLarge.get(index)).location);
+		ClassificationPosition classificationPosition = new ClassificationPosition(((MessageDialogPane) game.seats.platesNotesSmall.get(index)).position,
+				((MessageDialogPane) game.seats.platesNotes.get(index)).position, ((MessageDialogPane) game.seats.platesNotesLarge.get(index)).position);
 		NoteViewModel model = new NoteViewModel(classificationPosition, (MessageDialogPane) game.seats.platesNotes.get(index), game.views.topView,game.dialogs.loadingAnimation);
 		return new NoteWidget(model, layoutContext, settings.getStartingChips());
 	}
@@ -46,8 +46,8 @@ public class NoteWidgetFactory extends TableLayoutFactory {
 	@Override
 	protected NoteWidget createNormalLayout() {
 		// Same lookup as the plates layout, through each layout's bySeat list.
-		ClassificationPosition classificationPosition = new ClassificationPosition(((MessageDialogPane) game.seats.normalNotesSmall.bySeat.get(index)).location,
-				((MessageDialogPane) game.seats.normalNotes.bySeat.get(index)).location, ((MessageDialogPane) game.seats.normalNotesLarge.bySeat.get(index)).location);
+		ClassificationPosition classificationPosition = new ClassificationPosition(((MessageDialogPane) game.seats.normalNotesSmall.bySeat.get(index)).position,
+				((MessageDialogPane) game.seats.normalNotes.bySeat.get(index)).position, ((MessageDialogPane) game.seats.normalNotesLarge.bySeat.get(index)).position);
 		NoteViewModel model = new NoteViewModel(classificationPosition, (MessageDialogPane) game.seats.normalNotes.bySeat.get(index), game.views.topView,game.dialogs.loadingAnimation);
 		return new NoteWidget(model, layoutContext, settings.getStartingChips());
 	}

@@ -90,15 +90,15 @@ public class PanelLayoutLoader {
 
 		XmlElementReader reader = new XmlElementReader(element);
 
-		Element e = reader.getElement("actionPanel");
+		Element e = reader.getChild("actionPanel");
 		actionPanel = new ImageWidget();
 		actionPanel.readAttributes(p, e);
 
-		e = reader.getElement("blindsActionPanel");
+		e = reader.getChild("blindsActionPanel");
 		blindsActionPanel = new YesSitoutPanel();
 		blindsActionPanel.load(p, e);
 
-		e = reader.getElement("sitDownButtons");
+		e = reader.getChild("sitDownButtons");
 		// getChildNodes also returns text, whitespace and comment nodes. Only element children
 		// become buttons, kept in document order. An element with no child elements yields an
 		// empty list.
@@ -112,120 +112,120 @@ public class PanelLayoutLoader {
 				sitDownButtons.add(panelLoader);
 			}
 		}
-		e = reader.getElement("wantToSitInASAPPanel");
+		e = reader.getChild("wantToSitInASAPPanel");
 		wantToSitInASAPPanel = new app.ui.message3.MessageLayout();
 		wantToSitInASAPPanel.load(p, e);
 
-		e = reader.getElement("waitForBBPanel");
+		e = reader.getChild("waitForBBPanel");
 		waitForBBPanel = new MessageConfigLoader();
 		waitForBBPanel.parse(p, e);
 
-		e = reader.getElement("idlePanel");
+		e = reader.getChild("idlePanel");
 		idlePanel = new TourPopupLayout();
 		idlePanel.loadLayout(p, e);
 
-		e = reader.getElement("outOfMoneyPanel");
+		e = reader.getChild("outOfMoneyPanel");
 		outOfMoneyPanel = new MessageDialog();
 		outOfMoneyPanel.load(p, e);
 
-		e = reader.getElement("foldedPanel");
+		e = reader.getChild("foldedPanel");
 		foldedPanel = new ui.message3.MessageLayout();
 		foldedPanel.loadLayout(p, e);
 
-		e = reader.getElement("allInPanel");
+		e = reader.getChild("allInPanel");
 		allInPanel = new ui.message.MessageLayout();
 		allInPanel.load(p, e);
 
-		e = reader.getElement("muckActionPanel");
+		e = reader.getChild("muckActionPanel");
 		muckActionPanel = new ShowMuckPanel();
 		muckActionPanel.load(p, e);
 
-		e = reader.getElement("standingUpPanel");
+		e = reader.getChild("standingUpPanel");
 		standingUpPanel = new MessagePanel();
 		standingUpPanel.loadLayout(p, e);
 
-		e = reader.getElement("awayPanel");
+		e = reader.getChild("awayPanel");
 		awayPanel = new BackMessageView();
 		awayPanel.load(p, e);
 
-		e = reader.getElement("cashierDialog");
+		e = reader.getChild("cashierDialog");
 		cashierDialog = new CashierDialogLayout();
 		cashierDialog.load(p, e);
 
-		e = reader.getElement("deadBlindActionPanel");
+		e = reader.getChild("deadBlindActionPanel");
 		deadBlindActionPanel = new SeatControls();
 		deadBlindActionPanel.load(p, e);
 
-		e = reader.getElement("waitingForOtherPlayersPanel");
+		e = reader.getChild("waitingForOtherPlayersPanel");
 		waitingForOtherPlayersPanel = new MessageReader();
 		waitingForOtherPlayersPanel.readMessage(p, e);
 
-		e = reader.getElement("additionalContentPanel");
+		e = reader.getChild("additionalContentPanel");
 		additionalContentPanel = new GameInfoLayout();
 		additionalContentPanel.load(p, e);
 
-		e = reader.getElement("rightSideburn");
+		e = reader.getChild("rightSideburn");
 		rightSideburn = new TableOptionsLayout();
 		rightSideburn.load(p, e);
 
-		e = reader.getElement("leaveTableDialog");
+		e = reader.getChild("leaveTableDialog");
 		leaveTableDialog = new LeaveDialogLayout();
 		leaveTableDialog.load(p, e);
 
-		e = reader.getElement("leftSideburn");
+		e = reader.getChild("leftSideburn");
 		leftSideburn = new TournamentTableView();
 		leftSideburn.load(p, e);
 
-		e = reader.getElement("tourAnnounceDialog");
+		e = reader.getChild("tourAnnounceDialog");
 		tourAnnounceDialog = new TourDialogLayout();
 		tourAnnounceDialog.load(p, e);
 
-		e = reader.getElement("anteActionPanel");
+		e = reader.getChild("anteActionPanel");
 		anteActionPanel = new ConfirmDialogView();
 		anteActionPanel.loadFromXml(p, e);
 
-		e = reader.getElement("bringInActionPanel");
+		e = reader.getChild("bringInActionPanel");
 		bringInActionPanel = new ActionButtonsConfig();
 		bringInActionPanel.loadFromElement(p, e);
 
-		e = reader.getElement("leaveActionPanel");
+		e = reader.getChild("leaveActionPanel");
 		leaveActionPanel = new LeavePanel();
 		leaveActionPanel.load(p, e);
 
-		e = reader.getElement("blackout");
+		e = reader.getChild("blackout");
 		blackout = new CountdownPanel();
 		blackout.load(p, e);
 
-		e = reader.getElement("playerMovedDialog");
+		e = reader.getChild("playerMovedDialog");
 		playerMovedDialog = new MessageDialogWidgets();
 		playerMovedDialog.load(p, e);
 
-		e = reader.getElement("handEvaluation");
+		e = reader.getChild("handEvaluation");
 		handEvaluation = new HighLowSkin();
 		handEvaluation.load(p, e);
 
-		e = reader.getElement("freeToCheckPanel");
+		e = reader.getChild("freeToCheckPanel");
 		freeToCheckPanel = new FoldCheckLayout();
 		freeToCheckPanel.load(p, e);
 
-		e = reader.getElement("breakAddonActionPanel");
+		e = reader.getChild("breakAddonActionPanel");
 		breakAddonActionPanel = new AddonLayout();
 		breakAddonActionPanel.loadLayout(p, e);
 
-		e = reader.getElement("changeCardsActionPanel");
+		e = reader.getChild("changeCardsActionPanel");
 		changeCardsActionPanel = new TableLayout();
 		changeCardsActionPanel.loadLayout(p, e);
 
 		// The closed positions hold only plain widget attributes, with no panel content.
-		e = reader.getElement("rightSideburnClosedPos");
+		e = reader.getChild("rightSideburnClosedPos");
 		rightSideburnClosedPos = new BaseWidget();
 		rightSideburnClosedPos.readAttributes(p, e);
 
-		e = reader.getElement("leftSideburnClosedPos");
+		e = reader.getChild("leftSideburnClosedPos");
 		leftSideburnClosedPos = new BaseWidget();
 		leftSideburnClosedPos.readAttributes(p, e);
 
-		e = reader.getElement("randomSeat");
+		e = reader.getChild("randomSeat");
 		randomSeat = new RandomSeatPanel();
 		randomSeat.load(p, e);
 

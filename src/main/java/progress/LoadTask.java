@@ -4,7 +4,7 @@ import app.milania.WindowManager;
 import app.frame.FrameContainer;
 import app.lobby5.LobbyConnection;
 import app.sessions.SessionId;
-import policies.GameType;
+import game.rules.GameType;
 
 /**
  * Holds the request parameters until loading finishes, then forwards them.

@@ -43,7 +43,7 @@ public final class ProtocolWriter implements MessageVisitor {
 		try {
 	        // Each message starts with its type id; the reading side must consume fields in
 	        // exactly this order.
-	        channel.writeInt(1);
+	        channel.putByte(1);
 	        channel.writeString(msg.getName());
 		} catch (DataException e) {
 			// Fields written before the failing one stay in the channel, leaving a partial
@@ -55,9 +55,9 @@ public final class ProtocolWriter implements MessageVisitor {
 	public void visit(ChannelLookupRequest msg) {
 		try {
 			// Types 3, 7 and 20 share this layout: id, name, code, channel.
-			channel.writeInt(3);
+			channel.putByte(3);
 			channel.writeString(msg.getName());
-			channel.writeInt(msg.getCode());
+			channel.putByte(msg.getCode());
 	        channel.writeString(msg.getChannel());
 		} catch (DataException e) {
 			this.error = e;
@@ -66,9 +66,9 @@ public final class ProtocolWriter implements MessageVisitor {
 	
 	public void visit(JoinChannelRequest msg) {
 		try {
-			channel.writeInt(7);
+			channel.putByte(7);
 			channel.writeString(msg.getName());
-			channel.writeInt(msg.getCode());
+			channel.putByte(msg.getCode());
 	        channel.writeString(msg.getChannel());
 		} catch (DataException e) {
 			this.error = e;
@@ -77,9 +77,9 @@ public final class ProtocolWriter implements MessageVisitor {
 
 	public void visit(LeaveChannelNotification msg) {
 		try {
-			channel.writeInt(20);
+			channel.putByte(20);
 			channel.writeString(msg.getName());
-			channel.writeInt(msg.getCode());
+			channel.putByte(msg.getCode());
 	        channel.writeString(msg.getChannel());
 		} catch (DataException e) {
 			this.error = e;
@@ -88,9 +88,9 @@ public final class ProtocolWriter implements MessageVisitor {
 	
 	public void visit(IncomingChannelMessage msg) {
 		try {
-			channel.writeInt(16);
+			channel.putByte(16);
 			channel.writeString(msg.getName());
-			channel.writeInt(msg.getCode());
+			channel.putByte(msg.getCode());
 	        channel.writeString(msg.getChannel());
 	        channel.writeBytes(msg.getPayload());
 		} catch (DataException e) {
@@ -101,9 +101,9 @@ public final class ProtocolWriter implements MessageVisitor {
 	public void visit(IncomingServiceMessage msg) {
 		try {
 			// Unlike type 16, no channel string precedes the payload.
-			channel.writeInt(17);
+			channel.putByte(17);
 			channel.writeString(msg.getName());
-			channel.writeInt(msg.getCode());
+			channel.putByte(msg.getCode());
 	        channel.writeBytes(msg.getPayload());
 		} catch (DataException e) {
 			this.error = e;

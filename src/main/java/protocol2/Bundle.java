@@ -1,6 +1,6 @@
 package protocol2;
 
-public final class Bundle implements TableGameMessage {
+public final class Bundle implements app.transport3.Transportable {
   private Count first;
   private Tier second;
   // 1 if a third part is present, else 0

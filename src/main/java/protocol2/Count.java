@@ -2,7 +2,7 @@ package protocol2;
 
 import app.io.write.DataWriter;
 
-public final class Count implements TableGameMessage {
+public final class Count implements app.transport3.Transportable {
   private int value;
 
   public Count( int value ) {

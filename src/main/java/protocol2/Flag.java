@@ -1,6 +1,6 @@
 package protocol2;
 
-public final class Flag implements TableGameMessage {
+public final class Flag implements app.transport3.Transportable {
  
   private int code;
   

@@ -1,6 +1,6 @@
 package protocol2;
 
-public final class Grade implements TableGameMessage {
+public final class Grade implements app.transport3.Transportable {
 
   private int code;
 

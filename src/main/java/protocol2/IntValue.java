@@ -2,7 +2,7 @@ package protocol2;
 
 import app.io.write.DataWriter;
 
-public final class IntValue implements TableGameMessage {
+public final class IntValue implements app.transport3.Transportable {
   private int value;
 
   public IntValue( int value ) {

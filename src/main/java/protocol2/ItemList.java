@@ -3,7 +3,7 @@ package protocol2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public abstract class ItemList implements TableGameMessage {
+public abstract class ItemList implements app.transport3.Transportable {
 
   protected ArrayList items;
 
@@ -14,7 +14,7 @@ public abstract class ItemList implements TableGameMessage {
   /**
    * Accepts any message, including null and other lists, so lists can be nested.
    */
-  public void add( TableGameMessage object ) {
+  public void add( app.transport3.Transportable object ) {
     items.add( object );
   }
 

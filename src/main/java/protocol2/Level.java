@@ -1,6 +1,6 @@
 package protocol2;
 
-public final class Level implements TableGameMessage {
+public final class Level implements app.transport3.Transportable {
 
   private int code;
 

@@ -1,6 +1,6 @@
 package protocol2;
 
-public final class Mode implements TableGameMessage {
+public final class Mode implements app.transport3.Transportable {
 
   private int code;
   

@@ -3,7 +3,7 @@ package protocol2;
 /**
  * Pairs an IntValue with a name; neither is checked for null.
  */
-public final class NamedValue implements TableGameMessage {
+public final class NamedValue implements app.transport3.Transportable {
   private IntValue value;
   private String name;
 

@@ -1,6 +1,6 @@
 package protocol2;
 
-public final class Option implements TableGameMessage {
+public final class Option implements app.transport3.Transportable {
 
   private int code;
 

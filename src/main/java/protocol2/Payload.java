@@ -1,6 +1,6 @@
 package protocol2;
 
-public final class Payload implements TableGameMessage {
+public final class Payload implements app.transport3.Transportable {
 
    /**
     * Text, ref and bytes share one slot, so the last setter wins, and reading it with a different

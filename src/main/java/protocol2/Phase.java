@@ -1,6 +1,6 @@
 package protocol2;
 
-public final class Phase implements TableGameMessage {
+public final class Phase implements app.transport3.Transportable {
 
   private int code;
   private Phase( int code ){

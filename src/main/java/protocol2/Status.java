@@ -1,6 +1,6 @@
 package protocol2;
 
-public final class Status implements TableGameMessage {
+public final class Status implements app.transport3.Transportable {
 
   private int code;
   private Status( int code ){

@@ -1,6 +1,6 @@
 package protocol2;
 
-public final class Tier implements TableGameMessage {
+public final class Tier implements app.transport3.Transportable {
 
   private int code;
   private Tier( int code ){

@@ -3,7 +3,7 @@ package protocol2;
 /**
  * The code has no getter, so only identity tells ON from OFF.
  */
-public final class Toggle implements TableGameMessage {
+public final class Toggle implements app.transport3.Transportable {
   private int code;
   
   private Toggle( int code ){

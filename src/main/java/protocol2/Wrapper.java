@@ -3,7 +3,7 @@ package protocol2;
 /**
  * Holds one Folder, which Payload stores through setRef and getRef.
  */
-public final class Wrapper implements TableGameMessage {
+public final class Wrapper implements app.transport3.Transportable {
 
   private Folder inner;
 

@@ -20,6 +20,6 @@ public class SeatButtonListener implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent actionEvent) {
-    callback.handle(Integer.toString(seat));
+    callback.onAction(Integer.toString(seat));
   }
 }

@@ -27,6 +27,6 @@ public class SeatPositions {
    */
   public Point pointAt(double scale, int index) {
 
-    return ((ClassificationPosition) points.get(index)).scaledPoint(scale);
+    return ((ClassificationPosition) points.get(index)).positionAt(scale);
   }
 }

@@ -74,7 +74,7 @@ public class SeatSelectDialog extends BaseComponent implements ActionHandler, Vi
   /**
    * Picking a seat makes it active, then disables seat choice just as the end of the fade does.
    */
-  public void handle(String s) {
+  public void onAction(String s) {
 
     controller.onSeatIndex(Integer.parseInt(s));
     controller.standUp();

@@ -26,22 +26,22 @@ public class SeatView extends BaseWidget {
 		super.readAttributes(parser, element);
 		XmlElementReader reader = new XmlElementReader(element);
 		// The icon comes from the "playerIcon" child, not from one named "icon".
-		Element iconElement = reader.getElement("playerIcon");
+		Element iconElement = reader.getChild("playerIcon");
 		icon = new ImageWidget();
 		icon.readAttributes(parser, iconElement);
-		Element nickNameElement = reader.getElement("nickName");
+		Element nickNameElement = reader.getChild("nickName");
 		nickName = new TextWidget();
 		nickName.readAttributes(parser, nickNameElement);
-		Element chipsHeaderElement = reader.getElement("chipsHeader");
+		Element chipsHeaderElement = reader.getChild("chipsHeader");
 		chipsHeader = new TextWidget();
 		chipsHeader.readAttributes(parser, chipsHeaderElement);
-		Element chipValueElement = reader.getElement("chipValue");
+		Element chipValueElement = reader.getChild("chipValue");
 		chipValue = new TextWidget();
 		chipValue.readAttributes(parser, chipValueElement);
-		Element positionHeaderElement = reader.getElement("positionHeader");
+		Element positionHeaderElement = reader.getChild("positionHeader");
 		positionHeader = new TextWidget();
 		positionHeader.readAttributes(parser, positionHeaderElement);
-		Element positionValueElement = reader.getElement("positionValue");
+		Element positionValueElement = reader.getChild("positionValue");
 		positionValue = new TextWidget();
 		positionValue.readAttributes(parser, positionValueElement);
 	}

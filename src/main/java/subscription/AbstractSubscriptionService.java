@@ -1,6 +1,6 @@
 package subscription;
 
-import events.EventBus;
+import messaging.EventBus;
 
 import app.lobby.actions.QueryInterestHandler;
 import app.lobby5.LobbyId;

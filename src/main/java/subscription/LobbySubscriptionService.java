@@ -1,6 +1,6 @@
 package subscription;
 
-import events.EventBus;
+import messaging.EventBus;
 
 import app.lobby5.LobbyId;
 import app.log.Logger2;

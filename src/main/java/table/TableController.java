@@ -90,8 +90,8 @@ public class TableController extends BaseController
     public void onEvent(PlayerEvent event) {
         if( event.getType() == PlayerEventType.CLIENT_SEAT_INDEX){
             // The args hold the old seat index, then the new one.
-            SeatIndex oldIndex = (SeatIndex) event.getArgs()[0];
-            SeatIndex newIndex = (SeatIndex) event.getArgs()[1];
+            SeatIndex oldIndex = (SeatIndex) event.getArguments()[0];
+            SeatIndex newIndex = (SeatIndex) event.getArguments()[1];
             updateSeat(oldIndex, newIndex);
         }
     }

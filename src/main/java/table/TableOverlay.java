@@ -178,11 +178,11 @@ public class TableOverlay
     {
         Object source = actionEvent.getSource();
         if(source.equals(sportsBookButton)) {
-            controller.onButtonPressed("SPORT_BOOK_BUTTON");
+            controller.onAction("SPORT_BOOK_BUTTON");
         } else if(source.equals(otherGamesButton)) {
-            controller.onButtonPressed("OTHER_GAMES_BUTTON");
+            controller.onAction("OTHER_GAMES_BUTTON");
         } else if(source.equals(tileButton)) {
-            controller.onButtonPressed("TILE_BUTTON");
+            controller.onAction("TILE_BUTTON");
         }
     }
 

@@ -42,7 +42,7 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
     /**
      * Keys come from TableOverlay.actionPerformed; unknown keys are ignored.
      */
-    public void onButtonPressed(String key) {
+    public void onAction(String key) {
         if (key.equals("SPORT_BOOK_BUTTON")) {
             navigator.send("SPORTSBOOK");
         } else if (key.equals("OTHER_GAMES_BUTTON")) {

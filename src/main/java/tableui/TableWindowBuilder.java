@@ -110,7 +110,7 @@ public class TableWindowBuilder implements TableWindowFactory {
     }
 
     public void populateTableWindow(FrameContainer container, TableContext game) {
-        boolean cc = game.getTable().getGame().getGameType().hasCommunityCards();
+        boolean cc = game.getTable().getGame().getGameState().hasCommunityCards();
         final boolean isExpanded = new ExpandedState(settings).isExpanded();
         // Expanded uses tableSize and collapsed uses windowSize. The size only takes effect
         // without community cards, since community-card tables scale by the zoom factor instead.

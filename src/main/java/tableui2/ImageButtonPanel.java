@@ -43,5 +43,5 @@ public class ImageButtonPanel extends BasePanel implements ActionListener
   * this panel listens to.
   */
  @Override
-    public void actionPerformed(ActionEvent e) { listener.onEvent("CLICK"); }
+    public void actionPerformed(ActionEvent e) { listener.onAction("CLICK"); }
 }

@@ -33,7 +33,7 @@ public class TableView extends BaseComponent implements ActionHandler
     * The action string is ignored. Any event requests a rebuy and then marks the presenter active.
     */
    @Override
-    public void onEvent(String action)
+    public void onAction(String action)
     {
         controller.requestRebuy();
         getStateProvider().setActive3(true);

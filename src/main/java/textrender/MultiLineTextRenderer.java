@@ -3,7 +3,6 @@ package textrender;
 import app.gfx.Rect;
 import app.gfx.TextAlign;
 import app.gfx.TextFont;
-import app.gfx.TextPainter;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -19,8 +18,8 @@ implements TextRenderer {
         // break is not drawn, and the method returns false.
         int newlineIndex = string.indexOf(10);
         if (newlineIndex != -1) {
-            TextPainter.drawAlignedWithWrap(graphics2D, rect, string.substring(0, newlineIndex), textFont, color, color2, textAlign, bl, n, this);
-            TextPainter.drawAlignedWithWrap(graphics2D, rect, string.substring(newlineIndex + 1, string.length() - 1), textFont, color, color2, textAlign, bl, n + n2, this);
+            app.gfx.TextRenderer.drawAligned(graphics2D, rect, string.substring(0, newlineIndex), textFont, color, color2, textAlign, bl, n, this);
+            app.gfx.TextRenderer.drawAligned(graphics2D, rect, string.substring(newlineIndex + 1, string.length() - 1), textFont, color, color2, textAlign, bl, n + n2, this);
             return true;
         }
         return false;

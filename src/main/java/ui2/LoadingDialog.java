@@ -43,45 +43,45 @@ public class LoadingDialog extends BaseWidget {
 
         final XmlElementReader xmlReader = new XmlElementReader(xml);
 
-        final Element defaultDialogXml = xmlReader.getElement("defaultDialog");
+        final Element defaultDialogXml = xmlReader.getChild("defaultDialog");
         defaultDialog = new WindowLayout();
         defaultDialog.readAttributes(parser, defaultDialogXml);
 
-        final Element cancelButtonXml = xmlReader.getElement("cancelButton");
+        final Element cancelButtonXml = xmlReader.getChild("cancelButton");
         cancelButton = new SplitImageButtonSkin();
         cancelButton.readAttributes(parser, cancelButtonXml);
 
-        final Element infoTextXml = xmlReader.getElement("infoText");
+        final Element infoTextXml = xmlReader.getChild("infoText");
         infoText = new TextWidget();
         infoText.readAttributes(parser, infoTextXml);
 
-        final Element spinnerAnimationXml = xmlReader.getElement("spinnerAnimation");
+        final Element spinnerAnimationXml = xmlReader.getChild("spinnerAnimation");
         spinnerAnimation = new DefaultShapeWidget();
         spinnerAnimation.readAttributes(parser, spinnerAnimationXml);
 
         // These element names start with a capital L, unlike the field names, and must match the
         // XML spelling exactly.
-        final Element loading1Xml = xmlReader.getElement("Loading1");
+        final Element loading1Xml = xmlReader.getChild("Loading1");
         loading1 = new ImageWidget();
         loading1.readAttributes(parser, loading1Xml);
 
-        final Element loading2Xml = xmlReader.getElement("Loading2");
+        final Element loading2Xml = xmlReader.getChild("Loading2");
         loading2 = new ImageWidget();
         loading2.readAttributes(parser, loading2Xml);
 
-        final Element loading3Xml = xmlReader.getElement("Loading3");
+        final Element loading3Xml = xmlReader.getChild("Loading3");
         loading3 = new ImageWidget();
         loading3.readAttributes(parser, loading3Xml);
 
-        final Element loading4Xml = xmlReader.getElement("Loading4");
+        final Element loading4Xml = xmlReader.getChild("Loading4");
         loading4 = new ImageWidget();
         loading4.readAttributes(parser, loading4Xml);
 
-        final Element loading5Xml = xmlReader.getElement("Loading5");
+        final Element loading5Xml = xmlReader.getChild("Loading5");
         loading5 = new ImageWidget();
         loading5.readAttributes(parser, loading5Xml);
 
-        final Element loading6Xml = xmlReader.getElement("Loading6");
+        final Element loading6Xml = xmlReader.getChild("Loading6");
         loading6 = new ImageWidget();
         loading6.readAttributes(parser, loading6Xml);
     }

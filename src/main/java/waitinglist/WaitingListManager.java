@@ -1,6 +1,6 @@
 package waitinglist;
 
-import protocol.EventBus;
+import messaging.EventBus;
 
 import app.log.Logger2;
 

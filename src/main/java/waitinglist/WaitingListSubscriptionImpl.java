@@ -1,6 +1,6 @@
 package waitinglist;
 
-import protocol.EventBus;
+import messaging.EventBus;
 
 import app.sessions.SessionId;
 
@@ -44,14 +44,14 @@ public class WaitingListSubscriptionImpl implements WaitingListSubscription {
    }
 
    public void subscribe() {
-      waitingList.subscribe(new TableHolder(SessionId.forWaitingList(gameDescriptor)));
+      waitingList.post(new TableHolder(SessionId.forWaitingList(gameDescriptor)));
    }
 
    /**
     * Builds a fresh session id for both arguments rather than keeping the one used by subscribe.
     */
    public void unsubscribe() {
-      waitingList.unsubscribe(SessionId.forWaitingList(gameDescriptor),
+      waitingList.post(SessionId.forWaitingList(gameDescriptor),
             new StateHolder(SessionId.forWaitingList(gameDescriptor)));
    }
 

@@ -69,12 +69,12 @@ public class DetailsXmlHandler extends BaseXmlHandler {
 
    private void addNote() {
       current = new PlayerNote(current, text);
-      entries.put(current.getAlias(), current);
+      entries.put(current.getPlayerNick(), current);
    }
 
    private void addCategory() {
       current = new PlayerNote(current, new CategoryParser().parseCategory(text));
-      entries.put(current.getAlias(), current);
+      entries.put(current.getPlayerNick(), current);
    }
 
    /**

@@ -14,7 +14,6 @@ import app.convert.HandIdConverter;
 import app.i18n.CreditsFactory;
 import app.i18n.CurrencyType;
 import app.i18n.MonetaryType;
-import app.i18n.Money;
 import app.i18n.Wallet;
 import app.records.SeatIndex;
 import app.records.SeatState;
@@ -135,7 +134,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	}
 
 	void writeCurrency(GameType gameType, Table gameTable) {
-        gameTable.getGame().setGameType(policies.GameType.fromServerIndex(gameType.getValue()));
+        gameTable.getGame().setGameState(game.rules.GameType.fromServerIndex(gameType.getValue()));
     }
 
 	private void writeDoneFlags(Table gameTable) {
@@ -192,8 +191,8 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 			HandIdConverter handIdConverter = new HandIdConverter(matchTable);
 			Credits liveAmount = privatePlayerInfo.getBlindsInfo().getLiveAmount();
 			Credits deadAmount = privatePlayerInfo.getBlindsInfo().getDeadAmount();
-			Money liveQuantity = handIdConverter.convertHandId(liveAmount);
-			Money deadQuantity = handIdConverter.convertHandId(deadAmount);
+			app.i18n.Credits liveQuantity = handIdConverter.convertHandId(liveAmount);
+			app.i18n.Credits deadQuantity = handIdConverter.convertHandId(deadAmount);
 			Deadline deadline = createDeadline();
 			gameTable.getActionTimer().setTimeoutAmounts(deadline, liveQuantity, deadQuantity);
 		}
@@ -324,12 +323,12 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 
 	void writeSeatBet(SeatIndex index, Credits bet, Table gameTable) {
 		// bet must be non-null. The raw amount is converted with the table's credits factory.
-		Money amount = getTableFor(gameTable).create(bet.getAmount());
+		app.i18n.Credits amount = getTableFor(gameTable).create(bet.getAmount());
 		gameTable.getSeat(index).getPlayer().setBet(amount);
 	}
 
 	void writeSeatStack(SeatIndex index, Credits stack, Table gameTable) {
-		Money amount = getTableFor(gameTable).create(stack.getAmount());
+		app.i18n.Credits amount = getTableFor(gameTable).create(stack.getAmount());
 		gameTable.getSeat(index).getPlayer().setStack(amount);
 	}
 
@@ -413,12 +412,12 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		// The blinds and buy-ins come from the small bet. With a small bet of 200: small blind
 		// 100, big blind 200, min buy-in 200, max buy-in 400. Integer division floors, so 5 gives
 		// a small blind of 2.
-		Money smallBlind = new Money(handState.getSmallBet().getAmount() / 2, tpb);
-		Money bigBlind = new Money(handState.getSmallBet().getAmount(), tpb);
-		Money bb = adjustAmount(gameTable.getGame().getBettingType(), smallBlind, bigBlind);
-		Money ante = new Money(handState.getAnteAmount().getAmount(), tpb);
-		gameTable.getGame().setMinBuyIn(new Money(handState.getSmallBet().getAmount(), tpb));
-		gameTable.getGame().setMaxBuyIn(new Money(handState.getSmallBet().getAmount() * 2, tpb));
+		app.i18n.Credits smallBlind = new app.i18n.Credits(handState.getSmallBet().getAmount() / 2, tpb);
+		app.i18n.Credits bigBlind = new app.i18n.Credits(handState.getSmallBet().getAmount(), tpb);
+		app.i18n.Credits bb = adjustAmount(gameTable.getGame().getBettingType(), smallBlind, bigBlind);
+		app.i18n.Credits ante = new app.i18n.Credits(handState.getAnteAmount().getAmount(), tpb);
+		gameTable.getGame().setMinBuyIn(new app.i18n.Credits(handState.getSmallBet().getAmount(), tpb));
+		gameTable.getGame().setMaxBuyIn(new app.i18n.Credits(handState.getSmallBet().getAmount() * 2, tpb));
 		writeAmounts(bb, bigBlind, ante, gameTable);
 		writeBlindSettings(handState, gameTable);
 		gameTable.setTableSize(handState.getTableSize());
@@ -430,7 +429,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	}
 
 	// Hook for subclasses; by default the computed small blind is kept
-	protected Money adjustAmount(policies.BettingType bettingType, Money smallBlind, Money bigBlind) {
+	protected app.i18n.Credits adjustAmount(game.rules.BettingType bettingType, app.i18n.Credits smallBlind, app.i18n.Credits bigBlind) {
 		return smallBlind;
 	}
 
@@ -443,10 +442,10 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		CreditsFactory factory = gameTable.getSettingsPolicy();
         // computeMinRaise receives, in order, the max players, min players, smallest chip and
         // small bet amounts.
-        Money minPlayers = factory.create(props.getMaxPlayers().getAmount());
-        Money maxPlayers = factory.create(props.getMinPlayers().getAmount());
-        Money gameSize = factory.create(props.getSmallestChip().getAmount());
-        Money smallestChip = factory.create(props.getSmallBet().getAmount());
+        app.i18n.Credits minPlayers = factory.create(props.getMaxPlayers().getAmount());
+        app.i18n.Credits maxPlayers = factory.create(props.getMinPlayers().getAmount());
+        app.i18n.Credits gameSize = factory.create(props.getSmallestChip().getAmount());
+        app.i18n.Credits smallestChip = factory.create(props.getSmallBet().getAmount());
 		// Betting type value 0 is passed as fixed limit.
 		boolean fixedLimit = props.getBettingType().getValue() == 0;
 		gameTable.setBetLimits(BetCalculator.computeMinRaise(minPlayers, maxPlayers, gameSize, fixedLimit, smallestChip));
@@ -464,7 +463,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		// A null type keeps both the deck and game betting types.
 		if (type == null)
 			return;
-		policies.BettingType t = policies.BettingType.fromServerType(type.getValue());
+		game.rules.BettingType t = game.rules.BettingType.fromIndex(type.getValue());
 		gameTable.getDeckState().setBettingType(t);
 		gameTable.getGame().setBettingType(t);
 	}
@@ -473,13 +472,13 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	/**
 	 * smallBlind is the value returned by adjustAmount.
 	 */
-	abstract void writeAmounts(Money smallBlind, Money bigBlind, Money ante, Table gameTable);
+	abstract void writeAmounts(app.i18n.Credits smallBlind, app.i18n.Credits bigBlind, app.i18n.Credits ante, Table gameTable);
 	
 	abstract void writeSeatsAbstract(List<ParticipantInfo> pi, Table gameTable);
 
 	protected abstract void writeSeatExtra(SeatIndex index, SittingState state, Table gameTable);
 	
-	private Money getHighestBet(Table gameTable) {
+	private app.i18n.Credits getHighestBet(Table gameTable) {
 	    List<ParticipantInfo> betList = hand.getParticipantInfoList();
 	    // Starts at 0, so an empty list gives zero. Every participant's bet must be non-null.
 	    long maxBet = 0;

@@ -7,7 +7,6 @@ import app.client2.Table;
 import app.i18n.Credits;
 import app.records.SeatIndex;
 import messages.AntePaidBroadcast;
-import poker.protocol.Amount;
 
 /**
  * Interprets a game protocol message and reacts to the incoming data by moving 
@@ -65,7 +64,7 @@ public class PostAnteAction extends GameAction
 	 * A null amount falls back to the game's minimum buy-in; otherwise the received amount takes
 	 * the default's credit type.
 	 */
-	private Credits resolveAnteAmount(Amount amount, Credits defaultAmount)
+	private Credits resolveAnteAmount(poker.protocol.Credits amount, Credits defaultAmount)
 	{
 		return amount == null ? 
 			defaultAmount : 

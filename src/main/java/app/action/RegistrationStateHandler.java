@@ -7,7 +7,7 @@ import app.protocol.messages.TourFrozen;
 import app.protocol.messages.TourOpenedIndication;
 import app.protocol.messages.UnregistrationClosedBroadcast;
 import app.registration2.RegistrationState;
-import protocol.DataRecord;
+import records.DataRecord;
 import tournament.model.TournamentStatus;
 
 /**

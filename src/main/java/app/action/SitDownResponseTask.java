@@ -3,7 +3,7 @@ package app.action;
 import app.client2.GameModel;
 import app.client2.ReservationResult;
 import app.client2.Table;
-import app.events.EventBus;
+import messaging.EventBus;
 import app.events5.HandEventType;
 import app.sessions.SessionId;
 import messages.SitDownResponse;

@@ -3,7 +3,7 @@ package app.action;
 import app.client2.GameModel;
 import app.client2.Tournament2;
 import lingo.MessageProvider;
-import protocol.DataRecord;
+import records.DataRecord;
 
 public abstract class TournamentHandlerBase extends GameAction {
 

@@ -4,7 +4,7 @@ import app.client2.GameModel;
 import app.client2.Table;
 import app.client2.Tournament2;
 import app.i18n.CreditsFactory;
-import app.i18n.Money;
+import app.i18n.Credits;
 import app.protocol.messages.TablesStateIndication;
 import app.tournament.DetailedTableInfo;
 import app.tournament.TableInfo;
@@ -47,8 +47,8 @@ public class UpdateBetsAction extends TournamentHandlerBase {
 			DetailedTableInfo tableInfoDet = tableInfo.getTableInfo();
 			CreditsFactory tournamentBuilder = table.getTournamentBuilder();
 			// Stack amounts are converted with the tournament's credits builder.
-			Money smallestStack = tournamentBuilder.create(tableInfoDet.getSmallestStack());
-			Money largestStack = tournamentBuilder.create(tableInfoDet.getLargestStack());
+			Credits smallestStack = tournamentBuilder.create(tableInfoDet.getSmallestStack());
+			Credits largestStack = tournamentBuilder.create(tableInfoDet.getLargestStack());
 			existingState.setSmallestStack(smallestStack);
 			existingState.setLargestStack(largestStack);
 			existingState.setOccupiedSeats(tableInfoDet.getOccupiedSeats());

@@ -58,7 +58,7 @@ public class PersistableRegistry implements ActionSlot, PersistableListener
         }
     }
 
-    public void addListener(LobbyAttribute listener)
+    public void addListener(ActionListener listener)
     {
         listeners.add(listener);
     }
@@ -67,9 +67,9 @@ public class PersistableRegistry implements ActionSlot, PersistableListener
     {
         // Stored before listeners run, so they see the new value.
         values.put(component.getKey(), component.getValue());
-        for (LobbyAttribute listener : (List<LobbyAttribute>)listeners)
+        for (ActionListener listener : (List<ActionListener>)listeners)
         {
-            listener.onUpdate();
+            listener.save();
         }
 
         Logger2.getInstance().debug(this, "persistableUpdated: <" + component.getKey() + ", " + component.getValue() + ">");

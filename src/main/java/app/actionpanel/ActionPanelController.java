@@ -48,7 +48,7 @@ public class ActionPanelController extends BaseComponent implements ActionHandle
     }
 
     @Override
-    public void dispatchCommand(String cmd) {
+    public void onAction(String cmd) {
         // Unknown commands are logged at debug level and otherwise ignored.
         final ActionCommand command = (ActionCommand) commands.get(cmd);
         if (command != null) {

@@ -6,7 +6,7 @@ import base.Notifier;
 import app.context.ComponentBuilder;
 import app.context.DefaultButtonFactory;
 import definitions.ConfigDefinitions;
-import frame.ButtonStyle;
+import app.frame.ButtonStyle;
 import app.graphics.GeometryConverter;
 import app.pic.layout.PicLabelLayout;
 import app.tabs.buttons.ImageCheckBox;

@@ -58,7 +58,7 @@ public class AutoActionPresenter extends BaseComponent implements ActionHandler 
     }
 
     @Override
-    public void sendSelectedAction(String nothing) {
+    public void onAction(String nothing) {
         ActionType selectedAction = ((AutoActionPanel)getWindow()).getSelectedAction();
         AutoActionState actionState = (AutoActionState) getStateProvider();
 

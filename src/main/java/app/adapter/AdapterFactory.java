@@ -224,7 +224,7 @@ import game.rules.PlayerAddonCallback;
 import app.message.PlayerPayloadMessage;
 import app.message.NamedPlayerMessage;
 import app.message.PlayerMessage;
-import events.EventBus;
+import messaging.EventBus;
 import events.StateListener;
 import query.PaymentQuery;
 import app.payment2.FallbackReply;

@@ -1,11 +1,11 @@
 package app.adapter;
 
-import fsm.TransitionAction;
+import fsm.Action;
 
 /**
  * Runs on HAND_COMPLETE when leaving the busted state, and resets the table's pot.
  */
-class BustedExitCallback implements TransitionAction
+class BustedExitCallback implements Action
 {
 	final HandStateController controller;
 

@@ -1,12 +1,12 @@
 package app.adapter;
 
-import fsm.TransitionAction;
+import fsm.Action;
 
 /**
  * Runs on NEXT_PLAYER_IS_USER and reports the actingPlayer set by onItemFocused just before the
  * event.
  */
-class CardSwapCallback implements TransitionAction
+class CardSwapCallback implements Action
 {
 	final CardSwapController controller;
 

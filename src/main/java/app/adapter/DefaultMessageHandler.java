@@ -1,6 +1,6 @@
 package app.adapter;
 
-import bus.EventListener2;
+import messaging.EventListener2;
 
 /**
  * Declares no members of its own; MessageDispatcher extends it.

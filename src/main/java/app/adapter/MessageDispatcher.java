@@ -68,7 +68,7 @@ import app.client2.GameModel;
 import app.payment2.BalanceReply;
 import app.payment2.FallbackReply;
 import app.i18n.Credits;
-import bus.EventBus;
+import messaging.EventBus;
 import events.StateListener;
 import game.rules.PlayerAddonCallback;
 import messages.MuckDecisionBroadcast;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.payment2.ClientVersion;
 import app.payment2.ProtocolVersion;
-import bus.EventBus;
+import messaging.EventBus;
 import util.log.Logger2;
 
 import java.util.Date;
@@ -93,7 +93,7 @@ public class RegistrationPoller
 	{
 		ClientVersion request = new ClientVersion();
 		// setMessageQueue must have been called first.
-		messageQueue.send(request);
+		messageQueue.post(request);
 		this.lastPollTime = -1;
 		Logger2.getInstance().log(this, "Polled for tour & sng registration status.");
 	}
@@ -104,7 +104,7 @@ public class RegistrationPoller
 	public synchronized void pollTournamentStatus()
 	{
 		ProtocolVersion request = new ProtocolVersion();
-		messageQueue.send(request);
+		messageQueue.post(request);
 		this.lastPollTime = -1;
 		Logger2.getInstance().log(this, "Polled for tour & sng registration status.");
 	}

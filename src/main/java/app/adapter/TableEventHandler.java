@@ -15,12 +15,12 @@ public class TableEventHandler extends DefaultMessageHandler
 		this.adapterFactory = adapterFactory;
 	}
 
-	@Override public void handleAction(PaymentEvent message)
+	public void handleAction(PaymentEvent message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleLeave(PlayerPayloadMessage message)
+	public void handleLeave(PlayerPayloadMessage message)
 	{
 		adapterFactory.wrapTertiary(message).run();
 	}

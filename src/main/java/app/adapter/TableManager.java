@@ -24,9 +24,9 @@ import app.lobby5.LobbyId;
 import app.lobby9.LobbyRequestHandler;
 import app.login3.AuthenticationInfoBuilder;
 import app.login3.Lifecycle;
-import app.messaging.DefaultEventSubscriber;
-import app.messaging.EventBus;
-import app.messaging.SettingsHolder;
+import messaging.DefaultEventSubscriber;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 import app.ixviren.TorraTroPresenter;
 import app.valrinia.TorraTroController;
 import app.registration3.RegistrationStateHandler;
@@ -126,7 +126,7 @@ public class TableManager implements Lifecycle
 		TorraTroPresenter torraTro =
 			new TorraTroPresenter(lobbyModels, gameService, controller);
 		clientContext.getNetworkLink().attachPresenter(torraTro);
-		clientContext.getRegistry().register(tableLocalQueue);
+		clientContext.getRegistry().setMessageQueue(tableLocalQueue);
 		// One worker thread, shared by the tournament writer factory and the heartbeat service. It
 		// is created before createListener, which hands it to TournamentWriterFactory, and is shut
 		// down in dispose.

@@ -28,8 +28,8 @@ import app.lobby3.LobbyRowId;
 import app.poker.query.QueryTreeFactory;
 import app.sessions.SessionId;
 import game.waitinglist.WaitingListId;
-import bus.EventBus;
-import bus.EventListener2;
+import messaging.EventBus;
+import messaging.EventListener2;
 import lingo.Message;
 import lingo.MessageProvider;
 import lingo.TranslationKey;
@@ -102,7 +102,7 @@ public class TableMessageHandler implements EventListener2
 		// read the new state.
 		TournamentKey control = caption.getText();
 		table.addTournament(control);
-		messageQueue.enqueue(SessionId.current(), caption);
+		messageQueue.post(SessionId.current(), caption);
 		dialogs.notifyUpdate();
 	}
 
@@ -110,7 +110,7 @@ public class TableMessageHandler implements EventListener2
 	{
 		TournamentKey control = tooltip.getText();
 		table.removeTournament(control);
-		messageQueue.enqueue(SessionId.current(), tooltip);
+		messageQueue.post(SessionId.current(), tooltip);
 		dialogs.notifyReset();
 	}
 

@@ -15,8 +15,8 @@ import app.message.NamedPlayerMessage;
 import app.message.PlayerMessage;
 import app.message.PlayerPayloadMessage;
 import app.message.SeatIndexMessage;
-import app.messaging.DataRecord;
-import app.messaging.EventBus;
+import records.DataRecord;
+import messaging.EventBus;
 import app.protocol.messages.AddonAnswer;
 import app.protocol.messages.AddonEndIndication;
 import app.protocol.messages.AddonIsComingUp;
@@ -113,12 +113,12 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 		clock = timer;
 	}
 
-	@Override public void handleNamedPlayerMessage(NamedPlayerMessage message)
+	public void handleNamedPlayerMessage(NamedPlayerMessage message)
 	{
 		adapterFactory.wrap(message, ScopeLevel.PARTITION, addonCallback).run();
 	}
 
-	@Override public void handleRequest(StaticStateIndication message)
+	public void handleRequest(StaticStateIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
@@ -126,7 +126,7 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 	/**
 	 * devId is used as the table id; -1 means the message carries no table.
 	 */
-	@Override public void handleSeatRequest(StateIndication message)
+	public void handleSeatRequest(StateIndication message)
 	{
 		Tournament2 tournament = getTable(message);
 		long devId = new BalanceExtractor().getChipBalanceFromTable(message);
@@ -164,39 +164,39 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 		adapterFactory.wrap(message).execute();
 	}
 
-	@Override public void handleEntrantsState(EntrantsStateIndication message)
+	public void handleEntrantsState(EntrantsStateIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleTableState(TablesStateIndication message)
+	public void handleTableState(TablesStateIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleCurrentStandingsState(CurrentStandingsStateIndication message)
+	public void handleCurrentStandingsState(CurrentStandingsStateIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handlePlayerHasTable(PlayerHasTableIndication message)
+	public void handlePlayerHasTable(PlayerHasTableIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleFinishedPlayersState(FinishedPlayersStateIndication message)
+	public void handleFinishedPlayersState(FinishedPlayersStateIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleStateComplete(StateCompleteIndication message)
+	public void handleStateComplete(StateCompleteIndication message)
 	{
 		adapterFactory.wrap(message).run();
 		// The session's connection is closed only after the completed state has been applied.
 		connectionFactory.connectionFor(message.getSessionId()).close();
 	}
 
-	@Override public void handleLeave(PlayerPayloadMessage message)
+	public void handleLeave(PlayerPayloadMessage message)
 	{
 		// The leave task runs, then the session's connection is disposed, then the session is
 		// forgotten, so a later seat request counts as its first again.
@@ -205,95 +205,95 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 		seatedTables.remove(message.getSessionId());
 	}
 
-	@Override public void handlePlayerMessage(PlayerMessage message)
+	public void handlePlayerMessage(PlayerMessage message)
 	{
 		// Keyed by the player, not by the session id.
 		connectionFactory.connectionFor(message.getPlayer()).run();
 	}
 
-	@Override public void handleRebuyEnd(RebuyEnd message)
+	public void handleRebuyEnd(RebuyEnd message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleRebuyResponse(RebuyResponseIndication message)
+	public void handleRebuyResponse(RebuyResponseIndication message)
 	{
 		// Built directly rather than through the adapter factory, with the addon callback and game
 		// model.
 		new RebuyResponseTask(message, addonCallback, gameModel).run();
 	}
 
-	@Override public void handleRebuyPerformed(RebuyPerformed message)
+	public void handleRebuyPerformed(RebuyPerformed message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleRebuyOffer(RebuyOfferIndication message)
+	public void handleRebuyOffer(RebuyOfferIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleAddonStart(AddonStart message)
+	public void handleAddonStart(AddonStart message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleAddonEnd(AddonEndIndication message)
+	public void handleAddonEnd(AddonEndIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleAddonResponse(AddonResponseIndication message)
+	public void handleAddonResponse(AddonResponseIndication message)
 	{
 		adapterFactory.wrap(message, addonCallback).run();
 	}
 
-	@Override public void handleAddonPerformed(AddonPerformed message)
+	public void handleAddonPerformed(AddonPerformed message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handlePrizeListUpdate(PrizeListUpdate message)
+	public void handlePrizeListUpdate(PrizeListUpdate message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleAverageStackUpdate(AverageStackUpdate message)
+	public void handleAverageStackUpdate(AverageStackUpdate message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleEntrantsAdded(EntrantsAdded message)
+	public void handleEntrantsAdded(EntrantsAdded message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleEntrantsRemoved(EntrantsRemoved message)
+	public void handleEntrantsRemoved(EntrantsRemoved message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleStackUpdates(StackUpdates message)
+	public void handleStackUpdates(StackUpdates message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleTopPositionsPaidUpdate(TopPositionsPaidUpdate message)
+	public void handleTopPositionsPaidUpdate(TopPositionsPaidUpdate message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleTourOpened(TourOpenedIndication message)
+	public void handleTourOpened(TourOpenedIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleTourCancelled(TourCancelled message)
+	public void handleTourCancelled(TourCancelled message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleTableUpdate(TourFrozen message)
+	public void handleTableUpdate(TourFrozen message)
 	{
 		adapterFactory.wrap(message).run();
 		// Copies the tournament's tables so notifySeated walks its own list while it resets them.
@@ -302,32 +302,32 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 		notifySeated(list);
 	}
 
-	@Override public void handlePrizePoolUpdate(PrizePoolUpdate message)
+	public void handlePrizePoolUpdate(PrizePoolUpdate message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handlePartitionStarted(PartitionStarted message)
+	public void handlePartitionStarted(PartitionStarted message)
 	{
 		adapterFactory.wrap(message, stateListener).run();
 	}
 
-	@Override public void handlePartitionFinished(PartitionFinishedIndication message)
+	public void handlePartitionFinished(PartitionFinishedIndication message)
 	{
 		createAction(message).run();
 	}
 
-	@Override public void handleTableInfoUpdate(TableInfoUpdateIndication message)
+	public void handleTableInfoUpdate(TableInfoUpdateIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handlePlayerFinished(PlayerFinished message)
+	public void handlePlayerFinished(PlayerFinished message)
 	{
 		createSeatView(message).run();
 	}
 
-	@Override public void handlePlayerFinishedIndication(PlayerFinishedIndication message)
+	public void handlePlayerFinishedIndication(PlayerFinishedIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
@@ -336,7 +336,7 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 	 * Moves the player from one table to another. The destination table must already exist in the
 	 * tournament; a null lookup throws NullPointerException at isOpened.
 	 */
-	@Override public void handleSeatChange(app.protocol.messages.TableSeatChange message)
+	public void handleSeatChange(app.protocol.messages.TableSeatChange message)
 	{
 		long fromTableId = message.getFromTable().getId();
 		long toTableId = message.getToTable().getId();
@@ -350,21 +350,21 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 		// A SeatEvent goes out only for an unopened destination; either way the table is marked
 		// pending with the new seat.
 		if (!table.isOpened())
-			eventBus.publish(new SeatEvent(toTableId, true, tournament2.getSeating().getNumber(), null));
+			eventBus.post(new SeatEvent(toTableId, true, tournament2.getSeating().getNumber(), null));
 		table.setPending(true);
 		table.setActiveIndex(seatNo);
 		// Addon state and the state listener move from the source session to the destination
 		// session before a ShutdownEvent is registered under the source table's session.
 		addonCallback.onAddonTransfer(seatView, toSession);
 		stateListener.onMove(seatView, toSession);
-		eventBus.register(seatView, new ShutdownEvent());
+		eventBus.post(seatView, new ShutdownEvent());
 	}
 
 	/**
 	 * Like a seat request but without the -1 check or session tracking; the seated mark uses the
 	 * tournament's seating number, and the blinds update runs on every path.
 	 */
-	@Override public void handlePlayerSeated(PlayerHasBeenSeatedIndication message)
+	public void handlePlayerSeated(PlayerHasBeenSeatedIndication message)
 	{
 		Tournament2 tournament = getTable(message);
 		long devId = balanceExtractor.getChipBalance(message);
@@ -382,69 +382,69 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 		new BlindsUpdateHandler(message, gameModel).execute();
 	}
 
-	@Override public void handleRegistration(RegistrationIndication message)
+	public void handleRegistration(RegistrationIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleUnregistration(UnregistrationIndication message)
+	public void handleUnregistration(UnregistrationIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleBreakStart(BreakStartIndication message)
+	public void handleBreakStart(BreakStartIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleBreakEnd(BreakEnd message)
+	public void handleBreakEnd(BreakEnd message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleTablePlayerListUpdate(TablePlayerListUpdate message)
+	public void handleTablePlayerListUpdate(TablePlayerListUpdate message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleTableRemoved(TableRemoved message)
+	public void handleTableRemoved(TableRemoved message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleAddonIsComingUp(AddonIsComingUp message)
+	public void handleAddonIsComingUp(AddonIsComingUp message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleBreakIsComingUp(BreakIsComingUp message)
+	public void handleBreakIsComingUp(BreakIsComingUp message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleRankUpdate(RankUpdateIndication message)
+	public void handleRankUpdate(RankUpdateIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleLevelUp(LevelUpIndication message)
+	public void handleLevelUp(LevelUpIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleHandByHandStarted(HandByHandStartedIndication message)
+	public void handleHandByHandStarted(HandByHandStartedIndication message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
-	@Override public void handleUnregistrationClosed(UnregistrationClosedBroadcast message)
+	public void handleUnregistrationClosed(UnregistrationClosedBroadcast message)
 	{
 		adapterFactory.wrap(message).run();
 	}
 
 	private void publishCode(int code)
 	{
-		messageBus.publish(new SeatIndexMessage(code));
+		messageBus.post(new SeatIndexMessage(code));
 	}
 
 	/**
@@ -490,7 +490,7 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 				{
 					SessionId handId = SessionId.forTable(table.getHandId());
 					ShutdownEvent shutdownEvent = new ShutdownEvent();
-					eventBus.register(handId, shutdownEvent);
+					eventBus.post(handId, shutdownEvent);
 					table.reset();
 				}
 			}

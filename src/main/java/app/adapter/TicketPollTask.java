@@ -22,7 +22,7 @@ class TicketPollTask extends TimerTask
 	public void run()
 	{
 		ServerVersion message = new ServerVersion();
-		poller.messageQueue.send(message);
+		poller.messageQueue.post(message);
 		Logger2.getInstance().log(this, "Polled for tickets.");
 	}
 }

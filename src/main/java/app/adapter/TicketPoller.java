@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.payment2.Login;
-import bus.EventBus;
+import messaging.EventBus;
 import util.log.Logger2;
 
 import java.util.Date;
@@ -30,7 +30,7 @@ public class TicketPoller
 	
 	public void requestTickets()
 	{
-		messageQueue.send(new Login());
+		messageQueue.post(new Login());
 		// Login is sent first, then an immediate ticket request is queued on the timer thread.
 		pollNow();
 	}

@@ -3,7 +3,7 @@ package app.animation;
 /**
  * A parameterless callback; JobAction implements it.
  */
-interface Action2 {
+public interface Action2 {
 
     void execute();
 }

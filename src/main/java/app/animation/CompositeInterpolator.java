@@ -15,9 +15,9 @@ m_timeModifier = timeModifier;
  * Remaps time first, then samples the source. With a quadratic modifier, time 0.5 samples the
  * source at 0.25.
  */
-public Object valueAt(final float time)
+public Object interpolate(final float time)
 {
-final float modifiedTime = (Float) m_timeModifier.valueAt(time);
-return m_source.valueAt(modifiedTime);
+final float modifiedTime = (Float) m_timeModifier.interpolate(time);
+return m_source.interpolate(modifiedTime);
 }
 }

@@ -26,5 +26,5 @@ Easing(FloatInterpolator delegate) { this.delegate = delegate; }
 /**
  * Returns the wrapped curve's value unchanged.
  */
-public Float valueAt(float time) { return (Float) delegate.valueAt(time); }
+public Float interpolate(float time) { return (Float) delegate.interpolate(time); }
 }

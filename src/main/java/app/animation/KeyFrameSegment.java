@@ -23,12 +23,12 @@ this.interpolator = interpolator;
 
 public float getStartTime() { return startTime; }
 
-public Object valueAt(float time)
+public Object interpolate(float time)
 {
 if (!assertionsOff && !(time >= startTime)) throw new AssertionError("Time before start time");
 if (!assertionsOff && !(time <= endTime)) throw new AssertionError("Time after end time");
 // Maps global time into 0..1 within the segment. Start 0.2, end 0.6 and time 0.4 give 0.5.
 final float localTime = (time - startTime) / duration;
-return interpolator.valueAt(localTime);
+return interpolator.interpolate(localTime);
 }
 }

@@ -14,5 +14,5 @@ range = end - this.start;
 /**
  * With start 2 and end 6, time 0.25 gives 3. Times outside 0..1 extrapolate.
  */
-public Float valueAt(float time) { return start + time * range; }
+public Float interpolate(float time) { return start + time * range; }
 }

@@ -5,5 +5,5 @@ class QuadraticInterpolator implements FloatInterpolator
 /**
  * Ease-in curve: 0.5 gives 0.25, while 0 and 1 stay fixed.
  */
-public Float valueAt(float time) { return time * time; }
+public Float interpolate(float time) { return time * time; }
 }

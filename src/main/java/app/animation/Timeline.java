@@ -61,14 +61,14 @@ public void addValueWithFactoryAndModifier(float time, Object newValue, Interpol
 addKeyFrame(new KeyFrame(time, newValue), factory, modifier);
 }
 
-public Object valueAt(float time)
+public Object interpolate(float time)
 {
 // Before the first or after the last key frame, that end value is held. At least one key frame is
 // required.
 if (time < ((KeyFrame) keyFrames.get(0)).getTime()) return ((KeyFrame) keyFrames.get(0)).getValue();
 if (time > ((KeyFrame) keyFrames.get(keyFrames.size() - 1)).getTime()) return ((KeyFrame) keyFrames.get(keyFrames.size() - 1)).getValue();
 final Interpolator interpolator = findSegment(time);
-return interpolator.valueAt(time);
+return interpolator.interpolate(time);
 }
 
 // Binary search for the last segment whose start time is not after the given time.

@@ -7,5 +7,5 @@ final class ZeroInterpolator implements Interpolator
  */
 public static final Interpolator INSTANCE = new ZeroInterpolator();
 private ZeroInterpolator() {}
-public Float valueAt(float time) { return 0.0f; }
+public Float interpolate(float time) { return 0.0f; }
 }

@@ -1,8 +1,8 @@
 package app.autoaction;
 
-import events.EventBus;
-import events.EventListener2;
-import events.SettingsHolder;
+import messaging.EventBus;
+import messaging.EventListener2;
+import messaging.SettingsHolder;
 import app.events3.EventHandler;
 import app.item.FlagValue;
 import app.sessions.SessionId;

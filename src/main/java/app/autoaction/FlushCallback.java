@@ -1,12 +1,12 @@
 package app.autoaction;
 
-import fsm.TransitionAction;
+import fsm.Action;
 
 /**
  * Runs on the queue-to-forwarder transition, so events held before the first true flag still reach
  * the handler.
  */
-class FlushCallback implements TransitionAction {
+class FlushCallback implements Action {
     final private ActionQueue queue;
     final AutoActionController owner;
 
@@ -16,7 +16,7 @@ class FlushCallback implements TransitionAction {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         queue.flush();
     }
 }

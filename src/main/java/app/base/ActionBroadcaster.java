@@ -15,7 +15,7 @@ public class ActionBroadcaster implements ActionHandler {
         listeners.add(handler);
     }
 
-    public void fire(String key) {
-        for (Iterator iterator = listeners.iterator(); iterator.hasNext(); ((ActionHandler) iterator.next()).fire(key));
+    public void onAction(String key) {
+        for (Iterator iterator = listeners.iterator(); iterator.hasNext(); ((ActionHandler) iterator.next()).onAction(key));
     }
 }

@@ -1,6 +1,6 @@
 package app.base;
 
-import client.ChangeHandler;
+import handlers.ChangeHandler;
 import javax.swing.JLayeredPane;
 import lingo.Message;
 import lingo.MessageProvider;

@@ -9,6 +9,6 @@ public interface Broadcaster extends ActionHandler {
 
     void removeListener(ActionHandler handler);
 
-    void fire(String key);
+    void onAction(String key);
 
 }

@@ -21,9 +21,9 @@ public class CopyOnWriteBroadcaster implements Broadcaster {
         listeners.remove(handler);
     }
 
-    public void fire(String key) {
+    public void onAction(String key) {
         // the iterator works on a snapshot, so listeners may be added or removed while firing
-        for (Iterator iterator = listeners.iterator(); iterator.hasNext(); ((ActionHandler) iterator.next()).fire(key)) ;
+        for (Iterator iterator = listeners.iterator(); iterator.hasNext(); ((ActionHandler) iterator.next()).onAction(key)) ;
     }
 
 }

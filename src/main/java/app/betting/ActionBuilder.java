@@ -5,8 +5,7 @@ import game.rules.BettingType;
 import poker.action.ActionSet;
 import poker.action.ActionType;
 import poker.action.BettingActions;
-import poker.action.PlayerAction;
-import poker.protocol.ProtocolAction;
+import poker.action.BettingAction;
 
 import java.util.Iterator;
 
@@ -17,10 +16,10 @@ public class ActionBuilder {
   protected Credits betLimit;
   protected Credits raiseLimit;
   protected Credits call;
-  private ProtocolAction[] actionTypes;
+  private poker.protocol.BettingAction[] actionTypes;
   private BettingType rules;
 
-  public ActionBuilder(ProtocolAction[] actionTypes, BetSizing bs, Credits stack, BettingType rules) {
+  public ActionBuilder(poker.protocol.BettingAction[] actionTypes, BetSizing bs, Credits stack, BettingType rules) {
     this.rules = rules;
     this.actionTypes = actionTypes;
     this.stack = stack;
@@ -40,10 +39,10 @@ public class ActionBuilder {
     normalize(seg);
     // The array is sized after normalize so that it matches the iterator. Sizing it earlier would
     // exhaust the iterator and throw NoSuchElementException.
-    PlayerAction[] actions = new PlayerAction[seg.size()];
+    BettingAction[] actions = new BettingAction[seg.size()];
     Iterator i = seg.iterator2();
     for (int index = 0; index < actions.length; index++) {
-      actions[index] = createAction((ProtocolAction)i.next());
+      actions[index] = createAction((poker.protocol.BettingAction)i.next());
     }
     return new ActionSet(actions);
   }
@@ -52,8 +51,8 @@ public class ActionBuilder {
    * Code mapping: 0 check, 1 and 6 call, 2 fold, 3/5/7/8 bet, 4 and 9 raise. Any other code throws
    * RuntimeException. Subclasses override this mapping.
    */
-  PlayerAction createAction(ProtocolAction at) {
-    PlayerAction action;
+  BettingAction createAction(poker.protocol.BettingAction at) {
+    BettingAction action;
     switch (at.getValue()) {
       case 0: action = check(); break;
       case 1:
@@ -72,22 +71,22 @@ public class ActionBuilder {
     return action;
   }
 
-  protected PlayerAction fold() {
+  protected BettingAction fold() {
     return BettingActions.create(ActionType.FOLD);
   }
 
-  protected PlayerAction check() {
+  protected BettingAction check() {
     return BettingActions.create(ActionType.CHECK);
   }
 
-  protected PlayerAction call(Credits call) {
+  protected BettingAction call(Credits call) {
     return BettingActions.createLimited(ActionType.CALL, call);
   }
 
   /**
    * Limit rules take only the fixed bet amount; other rules also pass raise and stack.
    */
-  protected PlayerAction bet(Credits bet, Credits raise, Credits stack) {
+  protected BettingAction bet(Credits bet, Credits raise, Credits stack) {
     if (rules.isLimit()) {
       return BettingActions.createLimited(ActionType.LIMIT_BET, bet);
     }
@@ -96,7 +95,7 @@ public class ActionBuilder {
     }
   }
 
-  protected PlayerAction raise(Credits bet, Credits raise, Credits stack) {
+  protected BettingAction raise(Credits bet, Credits raise, Credits stack) {
     if (rules.isLimit()) {
       return BettingActions.createLimited(ActionType.LIMIT_RAISE, bet);
     }
@@ -115,7 +114,7 @@ public class ActionBuilder {
     }
   }
 
-  private ActionTypeIndex newActionSet(ProtocolAction[] actionTypes) {
+  private ActionTypeIndex newActionSet(poker.protocol.BettingAction[] actionTypes) {
     return new ActionTypeIndex(actionTypes);
   }
 }

@@ -3,13 +3,13 @@ package app.betting;
 import app.i18n.Credits;
 import common.Assert;
 import poker.action.ActionType;
-import poker.protocol.ProtocolAction;
+import poker.protocol.BettingAction;
 
 public class ActionSelector {
-  protected ProtocolAction[] actions;
+  protected BettingAction[] actions;
   private Credits currentBet;
 
-  public ActionSelector(ProtocolAction[] actions, Credits currentBet) {
+  public ActionSelector(BettingAction[] actions, Credits currentBet) {
     Assert.notNull(actions);
     Assert.notNull(currentBet);
     this.actions = actions;
@@ -21,7 +21,7 @@ public class ActionSelector {
    * selects the "facing" variants. For costly types the amount must be non-null, or isCurrentBet
    * throws.
    */
-  public ProtocolAction select(ActionType actionType, Credits amount) {
+  public BettingAction select(ActionType actionType, Credits amount) {
     if(actionType.isCostly()) {
       boolean facingBet = isCurrentBet(amount);
       if(actionType.equals(ActionType.CALL)) return selectCall(facingBet);
@@ -34,7 +34,7 @@ public class ActionSelector {
     else throw new IllegalArgumentException("Invalid type: " + actionType);
   }
 
-  private ProtocolAction selectCheck() {
+  private BettingAction selectCheck() {
     return findAction(0);
   }
 
@@ -43,7 +43,7 @@ public class ActionSelector {
    * to 3. The assert runs only with assertions enabled, but findAction throws anyway if 3 is
    * missing.
    */
-  private ProtocolAction selectBet(boolean facingBet) {
+  private BettingAction selectBet(boolean facingBet) {
     if(containsAction(actions, 5)) return findAction(5);
     else if(facingBet) {
       if(containsAction(actions, 8)) return findAction(8);
@@ -56,26 +56,26 @@ public class ActionSelector {
   /**
    * Code 6 is chosen only when facing and offered; otherwise code 1 must be present.
    */
-  private ProtocolAction selectCall(boolean facingBet) {
+  private BettingAction selectCall(boolean facingBet) {
     if(facingBet && containsAction(actions, 6)) return findAction(6);
     else {
       assert containsAction(actions, 1);
       return findAction(1);
     }
   }
-  protected ProtocolAction selectRaise(boolean facingBet) {
+  protected BettingAction selectRaise(boolean facingBet) {
     if(facingBet && containsAction(actions, 9)) return findAction(9);
     assert containsAction(actions, 4);
     return findAction(4);
   }
-  private ProtocolAction selectFold() {
+  private BettingAction selectFold() {
     return findAction(2);
   }
 
   /**
    * Returns the first match, or throws RuntimeException when the code is not offered.
    */
-  protected ProtocolAction findAction(int type) {
+  protected BettingAction findAction(int type) {
     for(int i = 0; i < actions.length; i++) {
       if(actions[i].getValue() == type) return actions[i];
     }
@@ -84,7 +84,7 @@ public class ActionSelector {
   /**
    * Searches the array passed in; callers here always pass the actions field.
    */
-  protected boolean containsAction(ProtocolAction[] actions, int type) {
+  protected boolean containsAction(BettingAction[] actions, int type) {
     for(int i = 0; i < actions.length; i++) {
       if(actions[i].getValue() == type) return true;
     }

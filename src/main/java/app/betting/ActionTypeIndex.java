@@ -1,6 +1,6 @@
 package app.betting;
 
-import poker.protocol.ProtocolAction;
+import poker.protocol.BettingAction;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -13,7 +13,7 @@ class ActionTypeIndex {
    */
   private Map actions = new TreeMap();
 
-  ActionTypeIndex(ProtocolAction[] actions) {
+  ActionTypeIndex(BettingAction[] actions) {
     for (int i = 0; i < actions.length; i++) {
       Integer integer = keyOf(actions[i]);
       this.actions.put(integer, actions[i]);
@@ -41,7 +41,7 @@ class ActionTypeIndex {
     return (Integer)type;
   }
 
-  private Integer keyOf(ProtocolAction action) {
+  private Integer keyOf(BettingAction action) {
     return action.getValue();
   }
 }

@@ -2,11 +2,10 @@ package app.betting;
 
 import app.i18n.Credits;
 import game.rules.BettingType;
-import poker.action.PlayerAction;
-import poker.protocol.ProtocolAction;
+import poker.action.BettingAction;
 
 public class AlternateActionBuilder extends ActionBuilder {
-  public AlternateActionBuilder(ProtocolAction[] actionTypes, BetSizing bs, Credits stack, BettingType rules) {
+  public AlternateActionBuilder(poker.protocol.BettingAction[] actionTypes, BetSizing bs, Credits stack, BettingType rules) {
     super(actionTypes, bs, stack, rules);
   }
 
@@ -14,8 +13,8 @@ public class AlternateActionBuilder extends ActionBuilder {
    * Same mapping as ActionBuilder, except that code 8 builds a raise from the limit amounts
    * instead of a bet.
    */
-  PlayerAction createAction(ProtocolAction at) {
-    PlayerAction action;
+  BettingAction createAction(poker.protocol.BettingAction at) {
+    BettingAction action;
     switch (at.getValue()) {
       case 0: action = check(); break;
       case 1:

@@ -20,5 +20,5 @@ public interface ResultCallback
 	void onStream(LobbyKey lobbyKey, LobbyError source);
 	void onTimedBytes(long millis, byte[] binary);
 	void onTimedStream(long millis, GameContainerError source);
-	void onCallback(CallbackEvent event);
+	void onCallback(SystemMessage event);
 }

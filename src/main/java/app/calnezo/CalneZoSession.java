@@ -1,11 +1,11 @@
 package app.calnezo;
 
-import eventbus.BaseEvent;
-import eventbus.EventBus;
-import eventbus.SettingsEvent;
-import eventbus.SettingsHolder;
+import messaging.BaseEvent;
+import messaging.EventBus;
+import messaging.ScopedEvent;
+import messaging.SettingsHolder;
 
-import app.callback2.Callback;
+import app.callback2.SystemMessage;
 import app.events2.ReconnectingEvent;
 import app.game.ChannelState;
 import app.game.GameContainer;
@@ -80,7 +80,7 @@ public class CalneZoSession extends ListenableProxy implements TableView
         return new SettingsHolder(waitingList);
     }
 
-    public void setChipsOffer(Transport transport)
+    public void setTransport(Transport transport)
     {
         Logger2.getInstance().debug(this, "Connection established sng waiting list: " + waitingList);
         // Assigned before the state check, so a connection that arrives late still has a proxy to
@@ -125,14 +125,14 @@ public class CalneZoSession extends ListenableProxy implements TableView
     {
         // Wraps the event with SessionId.waitingList(), not with this session's own waitingList
         // id.
-        sendDefault(new SettingsEvent(new SettingsHolder(SessionId.waitingList()), event));
+        sendDefault(new ScopedEvent(new SettingsHolder(SessionId.waitingList()), event));
     }
 
 
     /**
      * Callbacks are ignored.
      */
-    public void onCallback(Callback callback)
+    public void setChipsOffer(SystemMessage callback)
     {
     }
 

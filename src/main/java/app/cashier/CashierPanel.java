@@ -2,7 +2,7 @@ package app.cashier;
 
 import app.base.ActionHandler;
 import app.base.BasePanel;
-import app.button.factory.ButtonFactory;
+import app.button.factory.ButtonPlacer;
 import app.context.ComponentBuilder;
 import app.context.DefaultButtonFactory;
 
@@ -26,7 +26,7 @@ public class CashierPanel extends BasePanel implements ActionListener {
 
     public void build(ConfigDefinitions config)
     {
-        ButtonFactory factory = new ButtonFactory(getSettings(), getLayoutConfig(), this);
+        ButtonPlacer factory = new ButtonPlacer(getSettings(), getComponentBuilder(), this);
 
         // The button fires with the command "ACTION_CASHIER_CLICKED", and actionPerformed forwards
         // that string unchanged.

@@ -1,7 +1,7 @@
 package app.casino;
 
 import app.error3.SkinException;
-import messaging.ProtocolMessage;
+import poker.message.Message;
 import poker.message.BinaryDataMessage;
 import poker.message.ByteBlobMessage;
 import poker.message.CounterMessage;
@@ -44,7 +44,7 @@ public class CasinoMessageDispatcher {
      * runtime type does not match, a ClassCastException escapes, because only SkinException is
      * caught.
      */
-    public void dispatch(int httpId, ProtocolMessage message) throws SkinException {
+    public void dispatch(int httpId, Message message) throws SkinException {
         try {
             // Every known case returns. Control reaches the final throw only through default.
             switch (httpId) {
@@ -53,7 +53,7 @@ public class CasinoMessageDispatcher {
                     handler.visit((BinaryDataMessage) message);
                     return;
                     
-                case 0xCB:
+                case 0xC2:
                     handler.visit((ByteBlobMessage) message);
                     return;                    
                     
@@ -65,11 +65,11 @@ public class CasinoMessageDispatcher {
                     handler.visit((LabelMessage) message);
                     return;
                     
-                case 0xB7:
+                case 0xB6:
                     handler.visit((NameCodeMessage) message);
                     return;
                     
-                case 0xB6:
+                case 0xB7:
                     handler.visit((TitledMessage) message);
                     return;
                     
@@ -77,11 +77,11 @@ public class CasinoMessageDispatcher {
                     handler.visit((NamedEntryMessage) message);
                     return;
                     
-                case 0xC2:
+                case 0xCA:
                     handler.visit((SeatMessage) message);
                     return;
                     
-                case 0xCA:
+                case 0xCB:
                     handler.visit((ObjectRefMessage) message);
                     return;
                     

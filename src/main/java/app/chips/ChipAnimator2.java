@@ -67,7 +67,7 @@ public class ChipAnimator2 {
       // ChipMoveTask runs when the flight timeline starts, before any movement.
       final ChipMoveTask onStart = new ChipMoveTask( this, toView, toAmount, fromView, toPoint, fromAmount );
       AnimationTimeline timeline = new AnimationTimeline( onStart );
-      Animation chipFlight = animFactory.timedPointMove( toPoint, fromPoint, 400 );
+      Animation2 chipFlight = animFactory.timedPointMove( toPoint, fromPoint, 400 );
       timeline.addAnimation( chipFlight, new ChipPositionCallback( fromView ) );
       return timeline;
    }
@@ -129,7 +129,7 @@ public class ChipAnimator2 {
       // winner's point and its own, and a 200 ms 0 to 1 progress tween, all on one timeline.
       for( int i = winner; i < chipStacks.length; i++ ) {
          ChipView selectedStack = targetStacks[i];
-         Animation gatherStack = animFactory.timedPointMove( targetAmounts[winner], targetAmounts[i], 400 );
+         Animation2 gatherStack = animFactory.timedPointMove( targetAmounts[winner], targetAmounts[i], 400 );
          timeline.addAnimation( gatherStack, new ChipPositionCallback( selectedStack ) );
          timeline.addAnimation( animFactory.tweenFloatsTimed( 0.0f, 1.0f, 200 ), new ChipProgressCallback( selectedStack ) );
       }
@@ -183,7 +183,7 @@ public class ChipAnimator2 {
       for( int i = 0; i < SeatIndex.count(); i++ ) {
          ChipView stackView = sourceStacks[i];
          Point timingPoint = timing[i];
-         Animation gather = animFactory.timedPointMove( timingPoint, point, 400 );
+         Animation2 gather = animFactory.timedPointMove( timingPoint, point, 400 );
          gatherStacks.addAnimation( gather,
                                     new ChipPositionCallback( stackView ) );
       }

@@ -216,7 +216,7 @@ public class ChipBoardPanel extends BasePanel {
       Point viewOffset = GeometryConverter.minPoint( primaryView.amount.position, primaryView.chips.position );
       // Only the y offset is scaled; the x offset is used as is.
       Point offset = new Point( viewOffset.x, (int) (viewOffset.y * scale) );
-      Point stackLocation = coordinates.pointAt( zoomFactor );
+      Point stackLocation = coordinates.positionAt( zoomFactor );
       stackLocation.translate( offset.x, offset.y );
       return stackLocation;
    }

@@ -129,7 +129,7 @@ public class ChipView extends JComponent
 		int n = chips.length;
 		Node2[] nodes = new Node2[n];
 		for (int i = 0; i < n; i++) {
-			Point p = (Point) chipAnimations[i].valueAt(progress);
+			Point p = (Point) chipAnimations[i].interpolate(progress);
 			Point2 position = new Point2(p);
 			nodes[i] = chips[i].withPosition(position);
 		}

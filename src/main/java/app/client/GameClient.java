@@ -12,8 +12,8 @@ import app.login3.CompositeLifecycle;
 import app.login3.Lifecycle;
 import app.poker.query.QueryParser;
 import app.settings2.ClientSettings;
-import app.state.AppState;
-import bus.EventBus;
+import connection.ConnectionManager;
+import messaging.EventBus;
 import common.ErrorPolicy;
 import common.LoggingAssertHandler;
 import common.NoOpAssertHandler;
@@ -41,11 +41,11 @@ public class GameClient {
     public GameClient(final ClientContextView context, CompositeLifecycle connectionController) {
         this.connectionController = connectionController;
         this.context = context;
-        context.getGameLogic().start();
+        context.getGameLogic().goToAppPreStart();
         initialize();
     }
 
-    public AppState getAppState() {
+    public ConnectionManager getAppState() {
         return services.getStatusTracker();
     }
 

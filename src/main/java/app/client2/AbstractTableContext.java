@@ -11,7 +11,7 @@ import app.i18n.Credits;
 import app.i18n.CreditsFactory;
 import app.i18n.MonetaryType;
 import game.rules.BettingType;
-import policies.GameType;
+import game.rules.GameType;
 import app.result.ReserveMoneyOptions;
 import app.sessions.SessionId;
 import app.session.supervisor.SupervisorResponse;

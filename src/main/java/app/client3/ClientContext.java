@@ -8,7 +8,7 @@ import app.link.LinkRegistry;
 import app.links.LinkConfigLoader;
 import app.lobby5.CompositeListener;
 import app.lobby5.LobbyListener;
-import app.log.LogManager;
+import app.log.Logger2;
 import app.login.LoginController;
 import app.poker.query.LobbyGameRegistry;
 import app.poker.query.MapProvider;
@@ -27,7 +27,7 @@ import lingo.MessageProvider;
 import net.zalvilix.RequestHandler;
 import game.rules.PlayerAddonCallback;
 import resource.ResourceLoader;
-import time.ClientClock;
+import time.Clock;
 
 /**
  * Builds and owns the client's services. The constructor order matters because later members take
@@ -48,7 +48,7 @@ public class ClientContext implements ClientContextView {
    private final MessageProvider messageQueue;
    private final LinkConfigLoader dispatcher;
    private final ClientSettings serverInfo;
-   private final ClientClock messageBus;
+   private final Clock messageBus;
    private final MapProvider tableModel;
    private final Refreshable clientLog;
    private final CompositeListener listeners;
@@ -71,9 +71,9 @@ public class ClientContext implements ClientContextView {
       this.shellRef = shellRef;
       this.reporter = reporter;
       // Must exist before the game repository, which takes it as an argument.
-      this.messageBus = new ClientClock();
+      this.messageBus = new Clock();
 
-      LogManager.getInstance().isDebugEnabled(messageBus);
+      Logger2.getInstance().setClock(messageBus);
       this.registry = new TicketPoller(serverInfo.getLastPingTime());
       this.connection = connection;
       this.timer = new LobbyGameRegistry();
@@ -139,7 +139,7 @@ public class ClientContext implements ClientContextView {
       return this.serverInfo;
    }
 
-   public ClientClock getMessageBus() {
+   public Clock getMessageBus() {
       return this.messageBus;
    }
 

@@ -19,7 +19,7 @@ import events.StateListener;
 import game.context.GameStateView;
 import lingo.MessageProvider;
 import game.rules.PlayerAddonCallback;
-import time.ClientClock;
+import time.Clock;
 
 /**
  * Gives access to the client's services plus listener registration from the inherited registries.
@@ -51,7 +51,7 @@ public interface ClientContextView extends ReportListener, ListenerRegistry, Lob
 
    ClientSettings getServerInfo();
 
-   ClientClock getMessageBus();
+   Clock getMessageBus();
 
    MapProvider getTableModel();
 

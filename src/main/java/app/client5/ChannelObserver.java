@@ -2,6 +2,8 @@ package app.client5;
 
 import java.util.Set;
 
+import app.lobby3.LobbyKey;
+
 /**
  * Receives the events of one client registration: members joining and leaving, attribute changes,
  * errors, and the final disconnect with its reason.
@@ -27,7 +29,7 @@ public interface ChannelObserver
      *
      * @param attribute LobbyAttribute
      */
-    void onAttributeChanged(LobbyAttribute attribute);
+    void onAttributeChanged(LobbyKey attribute);
 
     /**
      * Triggered by error in client registration.

@@ -171,7 +171,7 @@ import javax.swing.text.StyledDocument;
  * Builds skinned Swing components from widget definitions. Each component built from a widget is
  * named with the widget's uniqueName through applyName.
  */
-public class ComponentBuilder implements GameType {
+public class ComponentBuilder implements ButtonFactory {
     private NullComponentFactory cache = new NullComponentFactory();
     private MessageProvider resources;
     final SoundPlayer settings;

@@ -7,7 +7,7 @@ import app.adapter.TicketType;
 import app.client2.GameModel;
 import app.client2.Table;
 import app.client2.Tournament2;
-import app.listeners.EventListener2;
+import messaging.EventListener2;
 import events.CloseListener;
 import events.StateListener;
 import app.lobby.actions.LobbyTypeHandler;
@@ -43,7 +43,7 @@ import app.message.RequestMessage;
 import app.message.SequenceMessage;
 import game.rules.PlayerAddonCallback;
 import game.rules.TableEventListener;
-import app.policies.SeatOption;
+import game.rules.GameType;
 import app.poker.query.DynamicTourState;
 import app.poker.query.MapProvider;
 import app.poker.query.QueryNode;
@@ -181,7 +181,7 @@ public class ClientEventHandler implements EventListener2 {
     }
 
     private void handleSeatRequest(SessionId sessionId) {
-        tableController.onUpdate(sessionId, false, -1L, SeatOption.NULL);
+        tableController.onUpdate(sessionId, false, -1L, GameType.NULL);
     }
 
     public void onTableLeave(AccountReply reply) {

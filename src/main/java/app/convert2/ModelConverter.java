@@ -102,7 +102,7 @@ public class ModelConverter {
         List cards = new ArrayList(aCards.size());
         CardConverter converter = new CardConverter();
         for (Iterator iter = aCards.iterator(); iter.hasNext();) {
-            app.poker.protocol.Card card = (app.poker.protocol.Card) iter.next();
+            poker.protocol.Card card = (poker.protocol.Card) iter.next();
             cards.add(converter.convertCard(card));
         }
         return new CardList(cards);
@@ -117,7 +117,7 @@ public class ModelConverter {
             // 2 gives 42. The cast keeps only the low 8 bits.
             byte code = (byte) (4 * card.getRank().getNumber()
                     + card.getSuit().getIndex());
-            result.addLast(new app.poker.protocol.Card(Byte.valueOf(code)));
+            result.addLast(new poker.protocol.Card(Byte.valueOf(code)));
         }
         return result;
     }

@@ -28,55 +28,55 @@ public class TagCardLayout extends BaseWidget {
 		XmlElementReader root = new XmlElementReader(element);
 		
 		{
-			Element tag = root.getElement("tagBackground");
+			Element tag = root.getChild("tagBackground");
 			this.tagBackground = new ImageWidget();
 			tagBackground.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("noteIcon");
+			Element tag = root.getChild("noteIcon");
 			this.noteIcon = new ImageWidget();
 			noteIcon.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("noteText");
+			Element tag = root.getChild("noteText");
 			this.noteText = new LinkTextWidget();
 			noteText.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("tag0");
+			Element tag = root.getChild("tag0");
 			this.tag0 = new PicSelectorPanel();
 			tag0.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("tag1");
+			Element tag = root.getChild("tag1");
 			this.tag1 = new PicSelectorPanel();
 			tag1.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("tag2");
+			Element tag = root.getChild("tag2");
 			this.tag2 = new PicSelectorPanel();
 			tag2.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("tag3");
+			Element tag = root.getChild("tag3");
 			this.tag3 = new PicSelectorPanel();
 			tag3.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("tag4");
+			Element tag = root.getChild("tag4");
 			this.tag4 = new PicSelectorPanel();
 			tag4.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("tag5");
+			Element tag = root.getChild("tag5");
 			this.tag5 = new PicSelectorPanel();
 			tag5.readAttributes(parser, tag);
 		}

@@ -2,7 +2,7 @@ package app.dialog3;
 
 import app.base.BaseComponent;
 import app.base.VisibilityListener;
-import app.change.ChangeHandler;
+import handlers.ChangeHandler;
 import app.login.LoginController;
 import app.login.LoginState;
 import app.login.LoginStateListener;

@@ -6,7 +6,7 @@ import app.i18n.CreditsFactory;
 import app.i18n.CreditsFormatter;
 import app.model.Level;
 import app.model.LevelSchedule;
-import levels.LevelUpRule;
+import app.model.LevelUpRule;
 import game.rules.BettingType;
 import lingo.Message;
 import lingo.MessageProvider;
@@ -68,8 +68,8 @@ public class ResultRowBuilder {
 
 			// The small amount comes from regularAmount and the big from doubledAmount, joined as
 			// "small/big", both truncated.
-			String small = Tournament2.regularAmount(level.getBlind(), bettingType, creditsFactory).formatWith(CreditsFormatter.TRUNCATED);
-			String big = Tournament2.doubledAmount(level.getBlind(), bettingType, creditsFactory).formatWith(CreditsFormatter.TRUNCATED);
+			String small = Tournament2.regularAmount(level.getBigBlind(), bettingType, creditsFactory).formatWith(CreditsFormatter.TRUNCATED);
+			String big = Tournament2.doubledAmount(level.getBigBlind(), bettingType, creditsFactory).formatWith(CreditsFormatter.TRUNCATED);
 			table[i][1] = String.valueOf(small + "/" + big);
 
 			// The ante caption is added only for a positive ante. The parameter goes onto a copy

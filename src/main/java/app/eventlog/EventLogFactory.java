@@ -12,7 +12,7 @@ import app.events3.LoggingEventHandler;
 import app.log.Logger2;
 import data.history.EventLog;
 
-import bus.EventBus;
+import messaging.EventBus;
 
 import com.ralvetro.playereventlog.api.PlayerEventLogFactory;
 import com.ralvetro.playereventlog.api.PlayerEventLogApi;

@@ -16,13 +16,13 @@ class MonitoringQueryCallback implements PlayerEventLogCallback<Boolean> {
   @Override
   public void onSuccess(final Boolean enabled) {
     logger.log.debug(this, "Response when querying if event monitoring should be enabled: " + enabled);
-    logger.settings.publish(new FlagValue(enabled));
+    logger.settings.post(new FlagValue(enabled));
   }
 
   @Override
   public void onError(final PlayerEventLogError error) {
     logger.log.error(this, "Received an error when quering if event monitoring should be enabled. The error was: " + error);
-    logger.settings.publish(new FlagValue(false));
+    logger.settings.post(new FlagValue(false));
   }
 
 }

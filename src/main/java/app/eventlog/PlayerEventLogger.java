@@ -6,8 +6,8 @@ import app.log.Logger2;
 import app.sessions.SessionId;
 import data.history.TimestampedEvent;
 
-import bus.EventBus;
-import bus.SettingsHolder;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 
 import com.ralvetro.playereventlog.api.PlayerEventLogApi;
 
@@ -30,7 +30,7 @@ public class PlayerEventLogger implements LoginListener, ProxyServices {
   }
 
   @Override
-  public SettingsHolder createContext() {
+  public SettingsHolder getSourceId() {
     return new SettingsHolder(SessionId.application());
   }
   

@@ -4,9 +4,9 @@ import messages.GameStateIndication;
 import messages.HandCompleteBroadcast;
 import messages.ReserveChipsBroadcast;
 
-import eventbus.EventBus;
-import eventbus.EventListener2;
-import eventbus.SettingsHolder;
+import messaging.EventBus;
+import messaging.EventListener2;
+import messaging.SettingsHolder;
 
 import app.sessions.SessionId;
 
@@ -54,17 +54,15 @@ public class EventLogger implements EventListener2 {
 	public void subscribe(EventBus bus) {
 		// Listens on both the application holder and the table holder, so it receives events from
 		// both.
-		bus.subscribe(new SettingsHolder(SessionId.application()), this);
-		bus.subscribe(new SettingsHolder(SessionId.table()), this);
+		bus.register(new SettingsHolder(SessionId.application()), this);
+		bus.register(new SettingsHolder(SessionId.table()), this);
 	}
 
-	@Override
 	public void onStart(Disconnect disconnect) {
 		TimestampedEvent event = new TimestampedEvent("start", timestamp(), "");
 		eventLog.append(event);
 	}
 
-	@Override
 	public void onConnect(Refresh refresh) {
 		TimestampedEvent event = new TimestampedEvent(connectLabel(), timestamp(), "");
 		eventLog.append(event);
@@ -72,13 +70,11 @@ public class EventLogger implements EventListener2 {
 		connectCount += 1;
 	}
 
-	@Override
 	public void onDisconnect(Heartbeat heartbeat) {
 		TimestampedEvent event = new TimestampedEvent("disconnect", timestamp(), "");
 		eventLog.append(event);
 	}
 
-	@Override
 	public void onHandComplete(HandCompleteBroadcast handCompleteBroadcast) {
 		try {
 			SessionId sessionId = handCompleteBroadcast.getSessionId();
@@ -93,28 +89,24 @@ public class EventLogger implements EventListener2 {
 		}
 	}
 
-	@Override
 	public void onSitAndGoRegistered(Alias aliasMessage) {
 		WaitingListId waitingListId = aliasMessage.getAlias();
 		TimestampedEvent event = new TimestampedEvent("sit_and_go_registration_successful", timestamp(), "waiting list " + waitingListId.toPrefixedString());
 		eventLog.append(event);
 	}
 
-	@Override
 	public void onScheduledRegistered(Caption caption) {
 		TournamentKey tournamentKey = caption.getText();
 		TimestampedEvent event = new TimestampedEvent("scheduled_registration_successful", timestamp(), "tour " + tournamentKey.getValue());
 		eventLog.append(event);
 	}
 
-	@Override
 	public void onOpenTable(GameStateIndication gameStateIndication) {
 		SessionId sessionId = gameStateIndication.getSessionId();
 		TimestampedEvent event = new TimestampedEvent("open_table", timestamp(), "table " + sessionId.getNumber());
 		eventLog.append(event);
 	}
 
-	@Override
 	public void onBuyChips(ReserveChipsBroadcast reserveChipsBroadcast) {
 		SessionId sessionId = reserveChipsBroadcast.getSessionId();
 		// Logs only when the reporting participant's index, narrowed to a byte, matches the
@@ -125,7 +117,6 @@ public class EventLogger implements EventListener2 {
 		}
 	}
 
-	@Override
 	public void onCloseTable(PlayerSeatedMessage sitMessage) {
 		SessionId sessionId = sitMessage.getPlayer();
 		TimestampedEvent event = new TimestampedEvent("close_table", timestamp(), "table " + sessionId.getNumber());

@@ -1,8 +1,8 @@
 package app.eventlog2;
 
-import eventbus.EventBus;
-import eventbus.EventListener2;
-import eventbus.SettingsHolder;
+import messaging.EventBus;
+import messaging.EventListener2;
+import messaging.SettingsHolder;
 
 import app.sessions.SessionId;
 
@@ -41,7 +41,7 @@ public class LobbyListTracker implements EventListener2, QueryInterestHandler {
 	}
 
 	public void subscribe(EventBus bus, List interestHandlers) {
-		bus.subscribe(new SettingsHolder(SessionId.application()), this);
+		bus.register(new SettingsHolder(SessionId.application()), this);
 
 		// The list is cast without a check, so each element must be a SubscriptionService or a
 		// ClassCastException is thrown.
@@ -50,7 +50,6 @@ public class LobbyListTracker implements EventListener2, QueryInterestHandler {
 		}
 	}
 
-	@Override
 	public void onLobbyListData(TableData tableData) {
 		LobbySubscription lobbySubscription = tableData.getLogo();
 		Integer lobbySubscriptionCount = (Integer) lobbyListCounts.get(lobbySubscription);

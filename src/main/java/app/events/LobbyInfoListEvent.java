@@ -1,6 +1,6 @@
 package app.events;
 
-import eventcore.BaseEvent;
+import messaging.BaseEvent;
 
 import java.util.List;
 

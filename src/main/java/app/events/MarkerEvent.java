@@ -1,6 +1,6 @@
 package app.events;
 
-import eventcore.BaseEvent;
+import messaging.BaseEvent;
 
 /**
  * Empty {@link BaseEvent}.

@@ -1,6 +1,6 @@
 package app.events2;
 
-import app.event.BaseEvent;
+import messaging.BaseEvent;
 
 /**
  * Both times are stored, but this class exposes no getter for them.

@@ -1,6 +1,6 @@
 package app.events2;
 
-import app.event.BaseEvent;
+import messaging.BaseEvent;
 
 import java.util.List;
 

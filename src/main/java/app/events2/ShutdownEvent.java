@@ -1,6 +1,6 @@
 package app.events2;
 
-import app.event.BaseEvent;
+import messaging.BaseEvent;
 
 /**
  * Marker event without fields; its class alone carries the meaning.

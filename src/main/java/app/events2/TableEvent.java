@@ -1,10 +1,10 @@
 package app.events2;
 
-import app.event.BaseEvent;
+import messaging.BaseEvent;
 import lobby4.Lobbies;
 import app.lobby5.LobbyId;
 import java.util.List;
-import tables.TableInfo;
+import app.tournament.TableInfo;
 
 /**
  * Table event whose player list is resolved from the lobby id when the event is built.

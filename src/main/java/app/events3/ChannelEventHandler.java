@@ -1,6 +1,6 @@
 package app.events3;
 
-import app.bus.EventBus;
+import messaging.EventBus;
 import app.item.ItemKey;
 import data.history.TimestampedEvent;
 

@@ -1,6 +1,6 @@
 package app.events5;
 
-import lobby.GameType;
+import app.lobby5.GameType;
 
 public class ListEvent {
 

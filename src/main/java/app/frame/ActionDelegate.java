@@ -1,6 +1,6 @@
 package app.frame;
 
-import shutdown.ChangeHandler;
+import handlers.ChangeHandler;
 
 /**
  * Notifies an action feature that something was activated through the frame.
@@ -19,7 +19,7 @@ public class ActionDelegate extends LifecycleComponent
     protected void onFocus(FrameContainer p_frame)
     {
         // Any focus notification routed to this component calls exit on the delegate.
-        delegate.exit();
+        delegate.handle();
     }
     
 }

@@ -19,7 +19,7 @@ public class ActionSelector implements ChangeHandler {
         this.action = action;
     }
 
-    public void onChange() {
+    public void handle() {
         if (condition.isActive()) {
             action.showPopup(frame);
         } else {

@@ -2,7 +2,7 @@ package app.frame;
 
 import app.client.GameClient;
 import app.client2.EdtGuard;
-import shutdown.ChangeHandler;
+import handlers.ChangeHandler;
 
 public class ApplicationExit implements ChangeHandler
 {
@@ -13,7 +13,7 @@ public class ApplicationExit implements ChangeHandler
         application = p_application;
     }
 
-    public void exit()
+    public void handle()
     {
         // Must run on the event dispatch thread. The client is stopped, then shut down, then the
         // JVM exits with status 0.

@@ -47,9 +47,9 @@ public class GlassPaneDelegate extends LifecycleComponent implements
     public void onRootPane(JRootPane panel)
     {
         Component pane = panel.getGlassPane();
-        // The glass pane must be a TableController; any other glass pane fails this cast with
+        // The glass pane must be a GlassPane; any other glass pane fails this cast with
         // ClassCastException.
-        delegate = new OverlayPanelController((TableController) pane);
+        delegate = new OverlayPanelController((GlassPane) pane);
         // The controller starts at the saved zoom factor only when enabled; otherwise it keeps its
         // own initial scale.
         if (enabled)

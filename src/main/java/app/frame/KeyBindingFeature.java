@@ -46,14 +46,14 @@ public class KeyBindingFeature extends LifecycleComponent {
             // WHEN_IN_FOCUSED_WINDOW makes the binding fire whichever component has focus.
             // KeyStroke.getKeyStroke(String) returns null for a name it cannot parse.
             frame.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).
-                    put(KeyStroke.getKeyStroke(k.getName()), k.getName());
+                    put(KeyStroke.getKeyStroke(k.getKey()), k.getKey());
         } else {
             frame.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).
-                    put(KeyStroke.getKeyStroke(k.getKeyCode(), modifiers), k.getName());
+                    put(KeyStroke.getKeyStroke(k.getKeyCode(), modifiers), k.getKey());
         }
 
         // The action key is the button name, so binding the same key again replaces the earlier
         // action.
-        frame.getRootPane().getActionMap().put(k.getName(), new KeyAction(this, k));
+        frame.getRootPane().getActionMap().put(k.getKey(), new KeyAction(this, k));
     }
 }

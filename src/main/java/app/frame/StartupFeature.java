@@ -23,6 +23,6 @@ public class StartupFeature extends LifecycleComponent {
      */
     @Override
     protected void onStop() {
-        session.login();
+        session.goToAppStart();
     }
 }

@@ -14,6 +14,6 @@ public class TriggerFeature extends LifecycleComponent {
 
     @Override
     public void onStop() {
-        action.onChange();
+        action.handle();
     }
 }

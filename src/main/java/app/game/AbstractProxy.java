@@ -1,7 +1,7 @@
 package app.game;
 
-import eventbus.BaseEvent;
-import eventbus.EventBus;
+import messaging.BaseEvent;
+import messaging.EventBus;
 import app.sessions.SessionId;
 import common.Assert;
 
@@ -24,19 +24,19 @@ public abstract class AbstractProxy implements ProxyServices {
      * sendDefault publishes without a session id.
      */
     protected void sendToChannel(BaseEvent event) {
-        listener.publish(SessionId.table(), event);
+        listener.post(SessionId.table(), event);
     }
 
     protected void sendToSecondaryChannel(BaseEvent event) {
-        listener.publish(SessionId.partition(), event);
+        listener.post(SessionId.partition(), event);
     }
 
     protected void sendToTertiaryChannel(BaseEvent event){
-        listener.publish(SessionId.indiaUpboundDataAdapter(), event);
+        listener.post(SessionId.indiaUpboundDataAdapter(), event);
     }
 
     protected void sendDefault(BaseEvent event) {
-        listener.publish(event);
+        listener.post(event);
     }
 
     public void setListener(EventBus listener) {

@@ -1,8 +1,8 @@
 package app.game;
 
 import app.payment2.AccountReply;
-import bus.EventBus;
-import bus.SettingsHolder;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 import common.StreamSerializable;
 import app.events2.ModelEvent;
 import app.events2.ReconnectingEvent;
@@ -18,8 +18,8 @@ import app.message.PlayerSeatedMessage;
 import network.messages.ErrorCode;
 import network.messages.ShutdownReason;
 import network.messages.Transport;
-import notices.SystemMessage;
-import rules.GameType;
+import app.callback2.SystemMessage;
+import game.rules.GameType;
 import app.sessions.SessionId;
 import app.ui.table2.TableView;
 
@@ -131,7 +131,7 @@ public class GameProxy extends ListenableProxy
       Logger2.getInstance().debug(this, "Game " + gameId + " left");
   }
 
-  public void onConnectionEstablished(Transport paramTransport)
+  public void setTransport(Transport paramTransport)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Connected to game: " + gameId);
@@ -159,7 +159,7 @@ public class GameProxy extends ListenableProxy
     sendMessage(new AnimationMessage(sourceId, autoJoin, sourceId.getNumber(), tableId, settings));
   }
 
-  public void onConnectionFailed(ErrorCode paramInt)
+  public void setPlayerInfo(ErrorCode paramInt)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Connection failed for game: " + gameId + " with reason " + paramInt);
@@ -189,7 +189,7 @@ public class GameProxy extends ListenableProxy
     sendToChannel(new PlayerPayloadMessage(sourceId));
   }
 
-  public void onDisconnected()
+  public void prepareReconnect()
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Disconnected game: " + gameId);
@@ -203,7 +203,7 @@ public class GameProxy extends ListenableProxy
     getDataHandler().receive(paramArrayOfByte);
   }
 
-  public void onSystemMessage(SystemMessage paramCGGameContainerSystemMessage)
+  public void setChipsOffer(SystemMessage paramCGGameContainerSystemMessage)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Got game container system message: '" + paramCGGameContainerSystemMessage.getText() + "'");
@@ -211,7 +211,7 @@ public class GameProxy extends ListenableProxy
     sendToChannel(new NamedPlayerMessage(paramCGGameContainerSystemMessage.getText(), sourceId));
   }
 
-  public void onShutdown(ShutdownReason paramInt)
+  public void setActionPanel(ShutdownReason paramInt)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Game container was shutdown with reason: " + paramInt.toString());

@@ -1,8 +1,8 @@
 package app.game;
 
-import app.event.BaseEvent;
-import app.event.EventBus;
-import app.event.SettingsHolder;
+import messaging.BaseEvent;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 import app.http.HttpRequest;
 import app.http.HttpRequestSender;
 import app.http.ResponseListener;
@@ -82,7 +82,7 @@ public class GameRequestSender extends AbstractProxy implements ResultListener {
 		transport.onResponse(message, userData);
 	}
 
-	public SettingsHolder createSessionHandle() {
+	public SettingsHolder getSourceId() {
 		SessionId handle = SessionId.application();
 		return new SettingsHolder(handle);
 	}

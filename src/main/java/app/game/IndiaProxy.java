@@ -1,7 +1,7 @@
 package app.game;
 
-import eventbus.EventBus;
-import eventbus.SettingsHolder;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 import app.client5.ClientListener;
 import app.client5.IndiaClientFactory;
 import app.client5.Property;
@@ -223,7 +223,7 @@ public class IndiaProxy implements ProxyServices {
         addProperty(Property.createPersistent(new PropertyKey(tag.getCategory(), tag.getKey()), tag.getValue(), (int) expiryValue));
     }
 
-    public SettingsHolder createSettingsHolder() {
+    public SettingsHolder getSourceId() {
         return new SettingsHolder(SessionId.indiaUpboundDataAdapter());
     }
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import eventbus.EventBus;
+import messaging.EventBus;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

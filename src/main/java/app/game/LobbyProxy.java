@@ -1,7 +1,7 @@
 package app.game;
 
-import eventbus.EventBus;
-import eventbus.SettingsHolder;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 import app.events2.LobbyEvent;
 import app.events2.QueryCancelEvent;
 import app.events2.ReconnectingEvent;
@@ -158,7 +158,7 @@ public class LobbyProxy extends ProxyConnection implements TableEventListener, S
      *
      * @param lobbyConnection
      */
-    public void onConnected(PropertyUpdater lobbyConnection) {
+    public void onMessage(PropertyUpdater lobbyConnection) {
 
         Logger2.getInstance().debug(this, "Connected to lobby: " + lobby.getCode());
 
@@ -174,19 +174,19 @@ public class LobbyProxy extends ProxyConnection implements TableEventListener, S
         sendMessage(new RequestMessage(lobby));
     }
 
-    public void onConnectionFailed(ErrorCode errorCode) {
+    public void onState(ErrorCode errorCode) {
         Logger2.getInstance().debug(this, "Connection failed for lobby: " + lobby.getCode() + " with reason: " + errorCode.toString());
         handleEvent(ChannelState.CONNECTION_FAILED);
     }
 
-    public void onLostConnection() {
+    public void onOpen() {
         Logger2.getInstance().debug(this, "Lost connection to lobby: " + lobby.getCode());
         // The state machine is updated before the ResponseMessage for this lobby is sent.
         handleEvent(ChannelState.CONNECTION_LOST);
         sendMessage(new ResponseMessage(lobby));
     }
 
-    public void onDisposed() {
+    public void onClose() {
         Logger2.getInstance().debug(this, "Lobby " + lobby.getCode() + " disposed.");
         disposed = true;
     }
@@ -215,7 +215,7 @@ public class LobbyProxy extends ProxyConnection implements TableEventListener, S
         Logger2.getInstance().warn(this, "Lobby interest failed on queryId " + queryId + " for lobby " + lobby.getCode() + ". Reason: " + errorCode);
     }
 
-    public SettingsHolder createSettingsHolder() {
+    public SettingsHolder getSourceId() {
         return new SettingsHolder(lobby);
     }
 

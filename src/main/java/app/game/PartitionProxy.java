@@ -6,11 +6,11 @@ import app.payment2.Cap;
 import app.payment2.Counter;
 import app.payment2.PageIndex;
 import app.payment2.Status;
-import bus.BaseEvent;
-import bus.DataRecord;
-import bus.Envelope;
-import bus.EventBus;
-import bus.SettingsHolder;
+import messaging.BaseEvent;
+import records.DataRecord;
+import messaging.ScopedEvent;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 import app.events2.ClockEvent;
 import app.events2.ErrorEvent;
 import events.RebuyEvent;
@@ -28,7 +28,7 @@ import app.message.PlayerStateMessage;
 import network.messages.ErrorCode;
 import network.messages.ShutdownReason;
 import network.messages.Transport;
-import notices.SystemMessage;
+import app.callback2.SystemMessage;
 import messages4.MessageParser;
 import protocol.messages.AddonRequest;
 import protocol.messages.CancelTablePlayerListSubscriptionRequest;
@@ -38,7 +38,7 @@ import protocol.messages.RebuyRequest;
 import protocol.messages.StateRequest;
 import protocol.messages.TablePlayerListSubscriptionRequest;
 import app.sessions.SessionId;
-import tournament.ChipStackTopUpConfiguration;
+import app.tournament.ChipStackTopUpConfiguration;
 import app.tournament.TableKey;
 import app.ui.table2.TableView;
 
@@ -93,7 +93,7 @@ public class PartitionProxy extends ListenableProxy
     sendToSecondaryChannel(new PlayerMessage(partitionId));
   }
 
-  public void onConnectionEstablished(Transport paramTransport)
+  public void setTransport(Transport paramTransport)
   {
     setState(ChannelState.CONNECTION_ESTABLISHED);
     // The container is replaced before the disposed check, so a connection that arrives after
@@ -122,7 +122,7 @@ public class PartitionProxy extends ListenableProxy
     sendMessage(new JoinPartitionSuccessfulMessage(partitionId, localPartitionState));
   }
 
-  public void onConnectionFailed(ErrorCode paramInt)
+  public void setPlayerInfo(ErrorCode paramInt)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Connection failed for partition: " + partitionNumber);
@@ -130,7 +130,7 @@ public class PartitionProxy extends ListenableProxy
     setState(ChannelState.CONNECTION_FAILED);
   }
 
-  public void onDisconnected()
+  public void prepareReconnect()
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Disconnected partition: " + partitionNumber);
@@ -173,7 +173,7 @@ public class PartitionProxy extends ListenableProxy
     }
   }
 
-  public void onSystemMessage(SystemMessage message)
+  public void setChipsOffer(SystemMessage message)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Got tournament partition system message: '" + message.getText() + "'");
@@ -181,7 +181,7 @@ public class PartitionProxy extends ListenableProxy
     notifyClient(new NamedPlayerMessage(message.getText(), partitionId));
   }
 
-  public void onShutdown(ShutdownReason paramInt)
+  public void setActionPanel(ShutdownReason paramInt)
   {
     setState(ChannelState.DISPOSED);
   }
@@ -351,7 +351,7 @@ public class PartitionProxy extends ListenableProxy
     stateHandler = new DirectMessageBuffer(this);
   }
 
-  private void dispatch(Envelope message)
+  private void dispatch(ScopedEvent message)
   {
     deliver(message);
   }
@@ -363,7 +363,7 @@ public class PartitionProxy extends ListenableProxy
 
   private void sendTo(SessionId id, BaseEvent event)
   {
-    Envelope envelope = new Envelope(new SettingsHolder(id), event);
+    ScopedEvent envelope = new ScopedEvent(new SettingsHolder(id), event);
     // Every event bound for the client or the application goes through the current buffer.
     stateHandler.dispatch(envelope);
   }

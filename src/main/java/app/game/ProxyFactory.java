@@ -9,7 +9,7 @@ import app.notes.BackoffSchedule;
 import crash.report.CrashReporter;
 import crash.report.ExceptionReporter;
 import app.crash.ReporterType;
-import app.event.EventBus;
+import messaging.EventBus;
 import app.eventlog.EventLogFactory;
 import app.eventlog.PlayerEventLogger;
 import game.rules.GameType;
@@ -91,7 +91,7 @@ class ProxyFactory {
 	}
 	
 	/**
-	 * Raw list of VersionInfo, one entry per product short name.
+	 * Raw list of ProtocolVersion, one entry per product short name.
 	 */
 	Collection createVersionList() {
 		List l = new ArrayList();
@@ -101,7 +101,7 @@ class ProxyFactory {
 		return l;
 	}
 	
-	com.melvanix.gfp.client.VersionInfo createVersionInfo(String shortName, String version)	{
+	com.melvanix.gfp.client.ProtocolVersion createVersionInfo(String shortName, String version)	{
 		// split takes a regex, and "[.]" matches a literal dot. Example: "1.10.13_3" gives ["1",
 		// "10", "13_3"], so major is 1 and minor is 10, and the rest is never parsed. A version
 		// with no dot throws ArrayIndexOutOfBoundsException, and a non-numeric part throws
@@ -109,7 +109,7 @@ class ProxyFactory {
 		String[] values = version.split("[.]");
 		int major = Integer.valueOf(values[0]);
 		int minor = Integer.valueOf(values[1]);
-		return new com.melvanix.gfp.client.VersionInfo(shortName, major, minor);
+		return new com.melvanix.gfp.client.ProtocolVersion(shortName, major, minor);
 	}
 	
 	public ApplicationProxy createApplicationProxy(ProxyManager2 proxyManager, Clock clock) {

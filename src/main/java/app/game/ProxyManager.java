@@ -7,10 +7,10 @@ import java.util.concurrent.TimeUnit;
 import app.payment2.Disconnect;
 import app.payment2.Ping;
 import bus.DefaultListener;
-import bus.EventBus;
-import bus.EventListener2;
+import messaging.EventBus;
+import messaging.EventListener2;
 import bus.ReportingScheduledExecutor;
-import bus.SettingsHolder;
+import messaging.SettingsHolder;
 import com.melvanix.gfp.client.GfpClient;
 import app.login3.Lifecycle;
 import lingo.MessageProvider;
@@ -52,7 +52,7 @@ public class ProxyManager
   {
     ProxyManager2 localProxyManager2 = buildGameProxy(paramGfpClient, paramLinkCredentials, paramCrashReporter, paramMessageProvider, paramLinkConfigLoader, paramClientSettings, paramClientUserInfo);
     localProxyManager2.setClock(paramClock);
-    SettingsHolder localSourceID = localProxyManager2.getSource();
+    SettingsHolder localSourceID = localProxyManager2.getSettingsHolder();
     // Registered under its own source id, like the seat proxies in handleJoin.
     forward(localProxyManager2, localSourceID);
   }
@@ -87,13 +87,13 @@ public class ProxyManager
     return outbound.hasListener(paramSessionID);
   }
 
-  public void handleJoin(PlayerSeat paramPlayerSeat)
+  public void handleJoin(ProxyServices paramPlayerSeat)
   {
     SettingsHolder localSourceID = paramPlayerSeat.getSourceId();
     forward(paramPlayerSeat, localSourceID);
   }
 
-  public void handleLeave(PlayerSeat paramPlayerSeat)
+  public void handleLeave(ProxyServices paramPlayerSeat)
   {
     removeProxy(paramPlayerSeat);
   }
@@ -103,7 +103,7 @@ public class ProxyManager
     outbound.register(paramSourceID, paramEventListener);
   }
 
-  void removeProxy(PlayerSeat paramProxyManager2)
+  void removeProxy(ProxyServices paramProxyManager2)
   {
     SettingsHolder localSourceID = paramProxyManager2.getSourceId();
     outbound.unregister(localSourceID);

@@ -1,7 +1,7 @@
 package app.game;
 
-import eventbus.EventListener2;
-import eventbus.SettingsHolder;
+import messaging.EventListener2;
+import messaging.SettingsHolder;
 import app.eventlog.PlayerEventLogger;
 import app.events2.TableCreateEvent;
 import app.limit.LimitUpdateHandler;

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.event.BaseEvent;
+import messaging.BaseEvent;
 import app.http.ResultMapper;
 import message.MessageParser;
 import app.sessions.SessionId;

@@ -1,6 +1,6 @@
 package app.game;
 
-import eventbus.SettingsHolder;
+import messaging.SettingsHolder;
 import app.sessions.SessionId;
 
 /**
@@ -11,7 +11,7 @@ public class StaticProxy implements ProxyServices {
     /**
      * Each call returns a new holder for the application session id.
      */
-    public SettingsHolder createSettingsHolder() {
+    public SettingsHolder getSourceId() {
         return new SettingsHolder(SessionId.application());
     }
 }

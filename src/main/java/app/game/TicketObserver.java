@@ -1,8 +1,8 @@
 package app.game;
 
 import app.payment2.Login;
-import bus.EventBus;
-import bus.SettingsHolder;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 import com.melvanix.gfp.client.ClientKey;
 import com.melvanix.gfp.client.GfpClient;
 import app.log.Logger2;

@@ -18,7 +18,7 @@ public class LeaveTableAction implements ChangeHandler
     }
 
     @Override
-    public void run()
+    public void handle()
     {
         table.onLeaveTable(gameHolder.getTableId());
     }

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class TableContextManager {
    private Map contexts;
-   private LobbyAttribute config;
+   private GameMessageHandler config;
    private ConfigDefinitions handFactory;
    private GameModel seatRegistry;
    private CrashReporter tableSettings;
@@ -32,7 +32,7 @@ public class TableContextManager {
    private WindowManager gameMode;
    private AnimationFactory potFormatter;
 
-   public TableContextManager(LobbyAttribute config, ConfigDefinitions handFactory,
+   public TableContextManager(GameMessageHandler config, ConfigDefinitions handFactory,
          GameModel seatRegistry, CrashReporter tableSettings, ComponentBuilder tableStats,
          app.settings2.ClientSettings actionSettings, Clock chipSettings, UserPreferences chipFormatter,
          WindowManager gameMode) {

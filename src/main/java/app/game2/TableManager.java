@@ -23,8 +23,8 @@ import events.StateListener;
 
 import java.util.Properties;
 
-import policies.GameType;
-import policies.TableSessionListener;
+import game.rules.GameType;
+import game.rules.TableEventListener;
 
 /**
  * Reacts to table session callbacks by opening, moving and disposing table windows and their
@@ -36,14 +36,14 @@ public class TableManager implements StateListener {
     private final TableContextManager tableFactory;
     private final TorraTroPresenter authorizer;
     private final PreferencesManager settings;
-    private final TableSessionListener sessions;
+    private final TableEventListener sessions;
     private final LobbyConnection tableStore;
     private final ConnectionFactory presenter;
     private final GameModel tableRegistry;
     private final CallbackFactory solneNo;
     private CallbackRegistry handListener;
 
-    public TableManager(TorraTroPresenter authorizer, WindowManager windows, TableContextManager tableFactory, TableSessionListener sessions, LobbyConnection tableStore, ConnectionFactory presenter, GameModel tableRegistry, PreferencesManager settings, CallbackFactory solneNo, CallbackRegistry handListener) {
+    public TableManager(TorraTroPresenter authorizer, WindowManager windows, TableContextManager tableFactory, TableEventListener sessions, LobbyConnection tableStore, ConnectionFactory presenter, GameModel tableRegistry, PreferencesManager settings, CallbackFactory solneNo, CallbackRegistry handListener) {
         this.tableFactory = tableFactory;
         this.sessions = sessions;
         this.tableStore = tableStore;

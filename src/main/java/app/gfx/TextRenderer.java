@@ -2,7 +2,6 @@ package app.gfx;
 
 import app.log.Logger2;
 import common.Assert;
-import textrender.CustomTextRenderer;
 import textrender.MultiLineTextRenderer;
 import textrender.NullTextRenderer;
 import java.awt.AlphaComposite;
@@ -144,7 +143,7 @@ public class TextRenderer {
 		// The defaults are: truncate overflow, no baseline shift, and a NullTextRenderer.
 		drawAligned(graphics2D, goal, text, textFont, foregroundColor, outlineColor, align, true, 0, new NullTextRenderer());
 	}
-	public static void drawAligned(Graphics2D graphics2D, Rect goal, String text, TextFont textFont, Color foregroundColor, Color outlineColor, TextAlign align, boolean truncateOverflow, int baselineOffset, CustomTextRenderer renderer) {
+	public static void drawAligned(Graphics2D graphics2D, Rect goal, String text, TextFont textFont, Color foregroundColor, Color outlineColor, TextAlign align, boolean truncateOverflow, int baselineOffset, textrender.TextRenderer renderer) {
 		if (text==null) {
 			throw new IllegalArgumentException("Text is not allowed to be null");
 		}

@@ -2,7 +2,7 @@ package app.graphics;
 
 import app.log.Logger2;
 import app.tabs.keys.FontSpec;
-import ui.dialog2.StreamUtils;
+import util.IOUtil;
 import resource.Resource;
 import resource.ResourceLoader;
 
@@ -32,7 +32,7 @@ public class BundledFontFactory implements FontFactory {
       } catch (Exception e) {
          throw new RuntimeException("Failed to load Font.", e);
       } finally {
-         StreamUtils.closeQuietly(in);
+         IOUtil.closeQuietly(in);
       }
    }
 }

@@ -40,9 +40,9 @@ import java.util.List;
  */
 public class GeometryConverter {
    private SpriteFactory converter;
-   private LobbyAttribute context;
+   private FontCache context;
 
-   public GeometryConverter(LobbyAttribute context, boolean isMac) {
+   public GeometryConverter(FontCache context, boolean isMac) {
       this.context = context;
       this.converter = new SpriteFactory(isMac);
    }
@@ -235,6 +235,6 @@ public class GeometryConverter {
    }
    
    public TextFont toModelFont(TextType textType) {
-      return context.fontFor(textType);
+      return context.getMetrics(textType);
    }  
 }

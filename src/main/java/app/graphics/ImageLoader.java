@@ -1,7 +1,7 @@
 package app.graphics;
 
 import app.log.Logger2;
-import ui.dialog2.StreamUtils;
+import util.IOUtil;
 import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsEnvironment;
 import java.awt.Transparency;
@@ -59,7 +59,7 @@ public class ImageLoader {
          // way.
          throw new RuntimeException(e);
       } finally {
-         StreamUtils.closeQuietly(in);
+         IOUtil.closeQuietly(in);
       }
       return img;
    }

@@ -1,6 +1,6 @@
 package app.graphics;
 
-import app.http2.Link;
+import app.http2.HttpLink;
 import app.links.LinkConfigLoader;
 import app.tabs.keys.LinkTextWidget;
 import collections.ObjectConsumer;
@@ -18,7 +18,7 @@ public class LinkResolver implements ObjectConsumer {
      * Only a non-empty URL replaces the widget's stringKey. An empty URL leaves it as it was.
      */
     public void resolveLink(LinkTextWidget w) {
-        Link link = linkRepository.getLink(w.linkKey);
+        HttpLink link = linkRepository.getLink(w.linkKey);
         if (link.getUrl().length() > 0) {
             w.stringKey = link.getUrl();
         }

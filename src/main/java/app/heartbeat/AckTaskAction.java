@@ -1,8 +1,8 @@
 package app.heartbeat;
 
-import fsm.TransitionAction;
+import fsm.Action;
 
-class AckTaskAction implements TransitionAction {
+class AckTaskAction implements Action {
 
   final HeartBeatStateMachine machine;
   

@@ -1,8 +1,8 @@
 package app.heartbeat;
 
-import fsm.TransitionAction;
+import fsm.Action;
 
-class DisabledAction implements TransitionAction {
+class DisabledAction implements Action {
 
   final HeartBeatStateMachine machine;
   

@@ -1,8 +1,8 @@
 package app.heartbeat;
 
-import fsm.StateCallback;
+import fsm.Action;
 
-class ForwardingHeartbeatListener implements StateCallback {
+class ForwardingHeartbeatListener implements Action {
 	final HeartBeatStateMachine target;
 
 	ForwardingHeartbeatListener(HeartBeatStateMachine target) {
@@ -12,7 +12,7 @@ class ForwardingHeartbeatListener implements StateCallback {
 	/**
 	 * Every state machine trigger acknowledges the heartbeat through the target's controller.
 	 */
-	public void onTrigger() {
+	public void execute() {
 		this.target.controller.acknowledgeHeartBeat();
 	}
 }

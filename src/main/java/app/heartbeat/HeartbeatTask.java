@@ -3,7 +3,7 @@ package app.heartbeat;
 import app.links.LinkRequestBuilder;
 import app.links.LinkResponse;
 import app.links.LinkServer;
-import app.links.StatusCode;
+import app.selection.StatusCode;
 import app.log.Logger2;
 import app.payment2.LinkRequest;
 
@@ -38,7 +38,7 @@ public class HeartbeatTask implements Runnable {
 			LinkRequest request;
 			LinkResponse response;
 			request = lookupService.buildRequest(endpoint);
-			response = statusService.fetch(endpoint, request.getId());
+			response = statusService.fetch(endpoint, request.getParams());
 			if (isHeartbeatAcceptable(response)) {
 				URL url = new URL(response.getUrl().getUrl());
 				this.urlHandler.onLinkReceived(url);

@@ -1,8 +1,8 @@
 package app.heartbeat;
 
-import fsm.TransitionAction;
+import fsm.Action;
 
-class LinkReceivedAction implements TransitionAction {
+class LinkReceivedAction implements Action {
 
   final HeartBeatStateMachine machine;
   

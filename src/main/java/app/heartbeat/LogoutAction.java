@@ -1,8 +1,8 @@
 package app.heartbeat;
 
-import fsm.TransitionAction;
+import fsm.Action;
 
-class LogoutAction implements TransitionAction {
+class LogoutAction implements Action {
 
   final HeartBeatStateMachine machine;
   

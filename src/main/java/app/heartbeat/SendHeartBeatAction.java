@@ -1,8 +1,8 @@
 package app.heartbeat;
 
-import fsm.TransitionAction;
+import fsm.Action;
 
-class SendHeartBeatAction implements TransitionAction {
+class SendHeartBeatAction implements Action {
 
   final HeartBeatStateMachine machine;
   

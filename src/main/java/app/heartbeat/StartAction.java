@@ -1,8 +1,8 @@
 package app.heartbeat;
 
-import fsm.TransitionAction;
+import fsm.Action;
 
-class StartAction implements TransitionAction {
+class StartAction implements Action {
 
   final HeartBeatStateMachine machine;
   

@@ -1,8 +1,8 @@
 package app.heartbeat;
 
-import fsm.TransitionAction;
+import fsm.Action;
 
-class StartHeartBeatTimerAction implements TransitionAction {
+class StartHeartBeatTimerAction implements Action {
 
   final HeartBeatStateMachine machine;
   

@@ -1,8 +1,8 @@
 package app.heartbeat;
 
-import fsm.TransitionAction;
+import fsm.Action;
 
-class StartLinkTimerAction implements TransitionAction {
+class StartLinkTimerAction implements Action {
 
   final HeartBeatStateMachine machine;
   

@@ -1,8 +1,8 @@
 package app.heartbeat;
 
-import fsm.TransitionAction;
+import fsm.Action;
 
-class StopHeartBeatTimerAction implements TransitionAction {
+class StopHeartBeatTimerAction implements Action {
 
   final HeartBeatStateMachine machine;
   

@@ -1,7 +1,7 @@
 package app.http;
 
-import app.event.BaseEvent;
-import app.event.TableGameMessage;
+import messaging.BaseEvent;
+import app.events.EmptyEvent;
 import app.log.Logger2;
 import app.http2.HttpRequestTag;
 import app.http2.HttpResponseCode;
@@ -41,7 +41,7 @@ public class ResultMapper {
 			return fallbackResult (body);
 		default:
 			Logger2.getInstance ().debug (this, "Unhandled HTTPRequest (Success):" + requestKey);
-			return new TableGameMessage ();
+			return new EmptyEvent ();
 		}
 	}
 
@@ -64,7 +64,7 @@ public class ResultMapper {
 				return new Acknowledge ();
 			default:
 				Logger2.getInstance ().debug (this, "Unhandled Failed HTTPRequest, requestKey:" + requestKey + ", responseCode: " + responseCode.getCode ());
-				return new TableGameMessage ();
+				return new EmptyEvent ();
 		}
 	}
 

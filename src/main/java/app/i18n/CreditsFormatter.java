@@ -94,7 +94,7 @@ public class CreditsFormatter {
 	}
 
     public String currencySymbol(Credits credits) {
-        if(credits.getType().isDollar()) {
+        if(credits.getType().isUsd()) {
             return "$";
         }
         else if(credits.getType().isEuro()) {

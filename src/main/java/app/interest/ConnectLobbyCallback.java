@@ -1,13 +1,13 @@
 package app.interest;
 
-import app.session.SessionCallback;
+import app.session.TaskCallback;
 import com.melvanix.gfp.client.Acknowledgement;
 
 /**
  * Join timer callback. It keeps the session the timer was opened for, so the timeout log can name
  * its node.
  */
-class ConnectLobbyCallback implements SessionCallback
+class ConnectLobbyCallback implements TaskCallback
 	{
 	final Acknowledgement location;
 	final InterestManager owner;
@@ -18,7 +18,7 @@ class ConnectLobbyCallback implements SessionCallback
 		this.location = location;
 		}
 	
-	public void onComplete(Object o)
+	public void onTimeout(Object o)
 		{
 		owner.executor.execute(new ConnectLobbyTimeoutTask(this));
 		}

@@ -17,7 +17,7 @@ class ConnectLobbyTimeoutTask implements Runnable
 	 */
 	public void run()
 		{
-		callback.owner.getLogger().info("ConnectLobbyRequest for lobby " + callback.owner.lobby.getName() + " on node " + callback.location.getNodeId() + " timed out");
+		callback.owner.getLogger().info("ConnectLobbyRequest for lobby " + callback.owner.lobby.getName() + " on node " + callback.location.getName() + " timed out");
 		callback.owner.onJoinFailed(callback.owner.joinRequestId, ErrorCode.TIMED_OUT);
 		}
 

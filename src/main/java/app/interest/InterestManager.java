@@ -5,7 +5,6 @@ import com.melvanix.gfp.client.Acknowledgement;
 
 import app.error3.ExceptionHandler;
 import app.executor.TaskExecutor;
-import app.lobby.LobbyListener;
 import app.net.listener.SeatEventListener;
 import app.net.listener.TableEventListener;
 import app.net.messaging.DomainMessageSender;
@@ -14,7 +13,7 @@ import app.property.NodeKey;
 import app.property.PropertyUpdater;
 import app.property.Timestamp;
 import app.session.SessionListener;
-import app.session.SessionSubscription;
+import app.session.TaskHandle;
 import lobby2.LobbyClusterListener;
 import logging4.Logger2;
 import net.ixvatra.IntPairMessage;
@@ -64,7 +63,7 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 	final TaskExecutor executor;
 	private final SessionListener scheduler;
 	
-	private SessionSubscription joinTimeout;
+	private TaskHandle joinTimeout;
 	
 	/**
 	 * Sent with the join message. Join notifications and failures carrying any other id are
@@ -225,7 +224,7 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 			for (Iterator iter = players.getGroup().iterator(); iter.hasNext();)
 				{
 				Bundle xxx = (Bundle) iter.next();
-				int type = xxx.getSecond().getValue();
+				int type = xxx.getSecond().getCode();
 				switch (type)
 					{
 					case 27: // remove order
@@ -311,7 +310,7 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 			lobby.setRequestId(new Integer(seatId));
 			for (Iterator iter = listeners.iterator(); iter.hasNext();)
 				{
-				LobbyListener listener = (LobbyListener) iter.next();
+				session.SessionListener listener = (session.SessionListener) iter.next();
 				listener.onAdded(lobby);
 				}
 			try
@@ -398,7 +397,7 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 			}
 		for (Iterator iter = listeners.iterator(); iter.hasNext();)
 			{
-			LobbyListener listener = (LobbyListener) iter.next();
+			session.SessionListener listener = (session.SessionListener) iter.next();
 			listener.onRemoved(lobby);
 			}
 		// Clearing the list means a later call sends no second onRemoved.
@@ -430,7 +429,7 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 			}
 		}
 	
-	public void addListener(LobbyListener listener)
+	public void addListener(session.SessionListener listener)
 		{
 		// A listener already present is not added twice.
 		if (!listeners.contains(listener))
@@ -439,7 +438,7 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 			}
 		}
 	
-	public void removeListener(LobbyListener listener)
+	public void removeListener(session.SessionListener listener)
 		{
 		listeners.remove(listener);
 		}

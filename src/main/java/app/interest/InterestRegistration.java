@@ -2,9 +2,9 @@ package app.interest;
 
 import app.net.listener.SeatEventListener;
 import app.property.ErrorCode;
-import app.session.SessionCallback;
+import app.session.TaskCallback;
 import app.session.SessionListener;
-import app.session.SessionSubscription;
+import app.session.TaskHandle;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ final class InterestRegistration
 	private final int requestId;
 	private final SeatEventListener callback;
 	private final SessionListener scheduler;
-	private SessionSubscription timeout;
+	private TaskHandle timeout;
 	
 	InterestRegistration(int interestId, int requestId, SeatEventListener callback, SessionListener scheduler)
 		{
@@ -52,7 +52,7 @@ final class InterestRegistration
 	 * Replaces the stored subscription. The manager creates a new registration for every request,
 	 * so this runs once per registration.
 	 */
-	public void scheduleTimeout(SessionCallback callback, long timeoutMs)
+	public void scheduleTimeout(TaskCallback callback, long timeoutMs)
 		{
 		timeout = scheduler.open(callback, timeoutMs);
 		}

@@ -94,7 +94,7 @@ final class PropertyValue implements Property
 		List values = new ArrayList();
 		if (type == PropertyType.COMPOSITE)
 		{
-			for (Iterator iter = node.getRef().getItems().iterator(); iter.hasNext();)
+			for (Iterator iter = node.getRef().getInner().iterator(); iter.hasNext();)
 			{
 				Payload payload = (Payload) iter.next();
 				values.add(new PropertyValue(payload.getKind().getValue(), payload));

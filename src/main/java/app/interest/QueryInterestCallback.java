@@ -1,12 +1,12 @@
 package app.interest;
 
-import app.session.SessionCallback;
+import app.session.TaskCallback;
 
 /**
  * Timer callback. It does no work itself; it only queues the timeout task on the manager's
  * executor.
  */
-class QueryInterestCallback implements SessionCallback
+class QueryInterestCallback implements TaskCallback
 	{
 	final int requestId;
 	final InterestManager owner;
@@ -17,7 +17,7 @@ class QueryInterestCallback implements SessionCallback
 		this.requestId = requestId;
 		}
 	
-	public void onComplete(Object o)
+	public void onTimeout(Object o)
 		{
 		owner.executor.execute(new QueryInterestTimeoutTask(this));
 		}

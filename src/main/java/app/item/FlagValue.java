@@ -1,6 +1,6 @@
 package app.item;
 
-import app.event.BaseEvent;
+import messaging.BaseEvent;
 
 /**
  * Event carrying a single boolean, fixed at construction.

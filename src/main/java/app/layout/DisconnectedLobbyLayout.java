@@ -22,16 +22,16 @@ public class DisconnectedLobbyLayout extends BaseWidget {
 	public void readAttributes(AttributeParser parser, Element e) {
 		super.readAttributes(parser, e);
 		XmlElementReader reader = new XmlElementReader(e);
-		Element disE = reader.getElement("disconnected");
+		Element disE = reader.getChild("disconnected");
 		disconnectedPane = new TextWidget();
 		disconnectedPane.readAttributes(parser, disE);
-		Element reaE = reader.getElement("reason");
+		Element reaE = reader.getChild("reason");
 		reasonPane = new TextWidget();
 		reasonPane.readAttributes(parser, reaE);
-		Element lobE = reader.getElement("lobbyBackground");
+		Element lobE = reader.getChild("lobbyBackground");
 		lobbyBackground = new DefaultShapeWidget();
 		lobbyBackground.readAttributes(parser, lobE);
-		Element tabE = reader.getElement("tableBackground");
+		Element tabE = reader.getChild("tableBackground");
 		tableBackground = new DefaultShapeWidget();
 		tableBackground.readAttributes(parser, tabE);
 	}

@@ -94,6 +94,6 @@ public class LimitUpdateHandler implements LoginListener {
 
     private void send(BaseEvent event) {
 
-        sender.publish(event);
+        sender.post(event);
     }
 }

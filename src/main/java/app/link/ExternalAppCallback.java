@@ -1,7 +1,7 @@
 package app.link;
 
 import app.links.LinkResponse;
-import app.links.StatusCode;
+import app.selection.StatusCode;
 import app.log.Logger2;
 
 import net.zalvilix.RequestHandler;

@@ -1,6 +1,6 @@
 package app.link;
 
-import bus.EventBus;
+import messaging.EventBus;
 
 import app.links.LinkRequestBuilder;
 import app.links.ParamMap;

@@ -30,9 +30,9 @@ class ConditionalMessageAction
 	public void run() {
 		// Either way exactly one message is shown, and onConnect always follows it.
 		if (state.isRunningVisible()) {
-			messenger.perform(trueKey);
+			messenger.onAction(trueKey);
 		} else {
-			messenger.perform(falseKey);
+			messenger.onAction(falseKey);
 		}
 
 		callback.onConnect();

@@ -59,7 +59,7 @@ import app.ui.window.ToggleWindow;
 import com.ralvetro.cashgamescontroller.api.MilaNiaControllerApi;
 import common.Assert;
 import definitions.ConfigDefinitions;
-import filter.FilterTable;
+import filter.GameRules;
 import filter.FiveCardTalroTixPanel;
 import filter.FiveCardFilterPanel;
 import filter.HoldemFilterPanel;
@@ -130,7 +130,7 @@ public class GameFactory {
 		this.gameConfig = gameConfig;
 		this.tableSettings = client.getServerInfo();
 		this.viewFactory = new FilterViewFactory(
-			new FilterTable(context.getResources(),
+			new GameRules(context.getResources(),
 				tableSettings.getServerRegion()), context,
 			session, settings);
 
@@ -329,10 +329,10 @@ public class GameFactory {
 			panel = new FiveCardTalroTixPanel(services, context,
 				tableSettings, settings);
 			break;
-		// Gets its own FilterTable, built fresh on each call.
+		// Gets its own GameRules, built fresh on each call.
 		case SCHEDULED_PLAY:
 			panel = new ScheduledTournamentPanel(services, context,
-				tableSettings, new FilterTable(context.getResources(),
+				tableSettings, new GameRules(context.getResources(),
 					tableSettings.getServerRegion()), settings, session);
 			break;
 		case SCHEDULED_REAL:
@@ -406,14 +406,14 @@ public class GameFactory {
 	}
 
 	/**
-	 * Builds its own FilterTable on each call, so presenters do not share filter state.
+	 * Builds its own GameRules on each call, so presenters do not share filter state.
 	 */
 	public TablePresenter createScheduledController(
 		PlacementListener listener) {
 
 		GameListController controller = new GameListController(
 			GameType.SCHEDULED_REAL, client.getGameLogic(), services);
-		FilterTable filterTable = new FilterTable(context.getResources(),
+		GameRules filterTable = new GameRules(context.getResources(),
 			tableSettings.getServerRegion());
 		ScheduledTournamentFilters filters =
 			new ScheduledTournamentFilters(services, context,

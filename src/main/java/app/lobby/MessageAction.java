@@ -22,7 +22,7 @@ class MessageAction
 	@Override
 	public void run() {
 		// The message is shown before onConnect, on every run.
-		messenger.perform(message);
+		messenger.onAction(message);
 		callback.onConnect();
 	}
 }

@@ -215,7 +215,7 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
         panel.add(circlePanel);
 
         // Created at outer coordinates, then moved into levelPanel coordinates.
-        progressCircle = componentBuilder.createProgressCircle(new Rectangle(l.progressCircle.position.x, l.progressCircle.position.y,
+        progressCircle = componentBuilder.createGradientPanel(new Rectangle(l.progressCircle.position.x, l.progressCircle.position.y,
                         l.progressCircle.size.width, l.progressCircle.size.height),
                 l.progressCircle.fill, l.progressCircle.track);
         progressCircle.setLocation(progressCircle.getX() - l.levelPanel.position.x, progressCircle.getY() - l.levelPanel.position.y);

@@ -6,8 +6,8 @@ import java.util.Set;
 
 import app.base.ActionHandler;
 import app.base.BasePanel;
-import app.base.ListenerRegistry;
-import app.base.ListenerRegistryImpl;
+import app.base.Broadcaster;
+import app.base.CopyOnWriteBroadcaster;
 import app.context.ComponentBuilder;
 import app.context.DefaultButtonFactory;
 import app.graphics.LayoutConstants;
@@ -29,7 +29,7 @@ public class TourLobbyPanel extends BasePanel {
 	private TourDetailsPanel statusPanel;
 	private TourLabelPanel titlePanel;
 	private Set panels = new HashSet();
-	private ListenerRegistry listeners = new ListenerRegistryImpl();
+	private Broadcaster listeners = new CopyOnWriteBroadcaster();
 	private TourDetailsLabelPanel buttonPanel;
 	private TourHeaderPanel readyPanel;
 

@@ -131,7 +131,7 @@ public class TourLobbyPresenter extends BaseComponent implements TourTableListen
 		activePresenter.refreshAll();
 	}
 
-	public void handleAction(String actionCommand) {
+	public void onAction(String actionCommand) {
 		activePresenter.handleAction(actionCommand, gameService);
 	}
 

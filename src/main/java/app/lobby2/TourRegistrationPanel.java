@@ -145,7 +145,7 @@ public class TourRegistrationPanel extends ImagePanel implements VisibilityContr
         // Without a listener, clicks are dropped. The cast assumes every source is an
         // AbstractButton.
         if (listener != null) {
-            listener.handleAction(sourceButton.getActionCommand());
+            listener.onAction(sourceButton.getActionCommand());
         }
     }
 

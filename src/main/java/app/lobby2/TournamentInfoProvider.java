@@ -134,7 +134,7 @@ public class TournamentInfoProvider extends BaseController {
         Level entry = (Level) levels.get(level - 1);
 
         String amount = Tournament2.regularAmount(
-                entry.getBlind(),
+                entry.getBigBlind(),
                 tournamentHolder.getRoom().getBettingType(),
                 tournamentHolder.getRoom().getDefaultSettings())
                 .format(CreditsFormatter.TRUNCATED);
@@ -160,7 +160,7 @@ public class TournamentInfoProvider extends BaseController {
 
         StringBuffer buffer = new StringBuffer();
         String amount = Tournament2.regularAmount(
-                entry.getBlind(),
+                entry.getBigBlind(),
                 tournamentHolder.getRoom().getBettingType(),
                 tournamentHolder.getRoom().getDefaultSettings())
                 .format(CreditsFormatter.TRUNCATED);
@@ -168,7 +168,7 @@ public class TournamentInfoProvider extends BaseController {
         buffer.append("/");
 
         String doubled = Tournament2.doubledAmount(
-                entry.getBlind(),
+                entry.getBigBlind(),
                 tournamentHolder.getRoom().getBettingType(),
                 tournamentHolder.getRoom().getDefaultSettings())
                 .format(CreditsFormatter.TRUNCATED);

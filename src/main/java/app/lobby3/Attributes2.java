@@ -47,54 +47,54 @@ public class Attributes2 implements ValueProvider {
         return values.keySet().iterator();
     }
     
-    public String getString(LobbyAttribute key){
+    public String getString(LobbyKey key){
         return (String)getValue(key);
     }
-    public Credits getMoney(LobbyAttribute key){
+    public Credits getMoney(LobbyKey key){
         return (Credits)getValue(key);
     }
 
-    public GameType getGameType(LobbyAttribute key){
+    public GameType getGameType(LobbyKey key){
         return (GameType)getValue(key);
     }
     
-    public BettingType getBettingType(LobbyAttribute key){
+    public BettingType getBettingType(LobbyKey key){
         return (BettingType)getValue(key);
     }
 
-    public MonetaryType getMonetaryType(LobbyAttribute key){
+    public MonetaryType getMonetaryType(LobbyKey key){
         return (MonetaryType)getValue(key);
     }
     
-    public CurrencyType getCurrencyType(LobbyAttribute key){
+    public CurrencyType getCurrencyType(LobbyKey key){
         return (CurrencyType)getValue(key);
     }
     
-    public LevelUpRuleType getLevelUpRuleType(LobbyAttribute key){
+    public LevelUpRuleType getLevelUpRuleType(LobbyKey key){
         return (LevelUpRuleType)getValue(key);
     }
     
-    public int getInt(LobbyAttribute key){
+    public int getInt(LobbyKey key){
         return ((Integer)getValue(key)).intValue();
     }
 
-    public boolean getBoolean(LobbyAttribute key){
+    public boolean getBoolean(LobbyKey key){
         return ((Boolean)getValue(key)).booleanValue();
     }
 
-    public long getLong(LobbyAttribute key){
+    public long getLong(LobbyKey key){
         return ((Long)getValue(key)).longValue();
     }
     
-    public Message getState(LobbyAttribute key){
+    public Message getState(LobbyKey key){
         return (Message)getValue(key);
     }
     
-    public TournamentStatus getTournamentStatus(LobbyAttribute key){
+    public TournamentStatus getTournamentStatus(LobbyKey key){
         return (TournamentStatus)getValue(key);
     }
         
-    public Timestamp getTime(LobbyAttribute key){
+    public Timestamp getTime(LobbyKey key){
         return (Timestamp)getValue(key);
     }
     
@@ -103,7 +103,7 @@ public class Attributes2 implements ValueProvider {
      * when neither gives a value. Every typed getter above goes through here, and also throws on a
      * value of another type.
      */
-    public Object getValue(LobbyAttribute key) {
+    public Object getValue(LobbyKey key) {
     	Object value = values.get(key);
     	if (value == null) {
     		value = key.getDefaultValue();
@@ -115,7 +115,7 @@ public class Attributes2 implements ValueProvider {
     /**
      * Skips the default: an absent key gives null.
      */
-    public Object getValueOrNull(LobbyAttribute key) {
+    public Object getValueOrNull(LobbyKey key) {
     	Object value = values.get(key);
     	return value;
     }
@@ -123,7 +123,7 @@ public class Attributes2 implements ValueProvider {
     /**
      * True even for a key stored with a null value, although getValue would then use the default.
      */
-    public boolean hasAttribute(LobbyAttribute key){
+    public boolean hasAttribute(LobbyKey key){
         // boolean but do not throw error!
         return values.containsKey(key);
     }

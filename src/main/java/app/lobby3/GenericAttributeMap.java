@@ -16,24 +16,24 @@ public class GenericAttributeMap {
 	 */
 	private static final Map genericToRowAttribute = new HashMap();
 	static {
-		genericToRowAttribute.put(QueryNodeData.GENERIC_0, LobbyAttribute.TOURNAMENT_GENERIC_0);
-		genericToRowAttribute.put(QueryNodeData.GENERIC_1, LobbyAttribute.TOURNAMENT_GENERIC_1);
-		genericToRowAttribute.put(QueryNodeData.GENERIC_2, LobbyAttribute.TOURNAMENT_GENERIC_2);
-		genericToRowAttribute.put(QueryNodeData.GENERIC_3, LobbyAttribute.TOURNAMENT_GENERIC_3);
-		genericToRowAttribute.put(QueryNodeData.GENERIC_4, LobbyAttribute.TOURNAMENT_GENERIC_4);
-		genericToRowAttribute.put(QueryNodeData.GENERIC_5, LobbyAttribute.TOURNAMENT_GENERIC_5);
-		genericToRowAttribute.put(QueryNodeData.GENERIC_6, LobbyAttribute.TOURNAMENT_GENERIC_6);
-		genericToRowAttribute.put(QueryNodeData.GENERIC_7, LobbyAttribute.TOURNAMENT_GENERIC_7);
-		genericToRowAttribute.put(QueryNodeData.GENERIC_8, LobbyAttribute.TOURNAMENT_GENERIC_8);
-		genericToRowAttribute.put(QueryNodeData.GENERIC_9, LobbyAttribute.TOURNAMENT_GENERIC_9);		
+		genericToRowAttribute.put(QueryNodeData.GENERIC_0, LobbyKey.TOURNAMENT_GENERIC_0);
+		genericToRowAttribute.put(QueryNodeData.GENERIC_1, LobbyKey.TOURNAMENT_GENERIC_1);
+		genericToRowAttribute.put(QueryNodeData.GENERIC_2, LobbyKey.TOURNAMENT_GENERIC_2);
+		genericToRowAttribute.put(QueryNodeData.GENERIC_3, LobbyKey.TOURNAMENT_GENERIC_3);
+		genericToRowAttribute.put(QueryNodeData.GENERIC_4, LobbyKey.TOURNAMENT_GENERIC_4);
+		genericToRowAttribute.put(QueryNodeData.GENERIC_5, LobbyKey.TOURNAMENT_GENERIC_5);
+		genericToRowAttribute.put(QueryNodeData.GENERIC_6, LobbyKey.TOURNAMENT_GENERIC_6);
+		genericToRowAttribute.put(QueryNodeData.GENERIC_7, LobbyKey.TOURNAMENT_GENERIC_7);
+		genericToRowAttribute.put(QueryNodeData.GENERIC_8, LobbyKey.TOURNAMENT_GENERIC_8);
+		genericToRowAttribute.put(QueryNodeData.GENERIC_9, LobbyKey.TOURNAMENT_GENERIC_9);		
 	}
 
 	
 	/**
 	 * Gives null for a node without a mapping, so check hasGenericMapping first.
 	 */
-	public LobbyAttribute getRowAttribute(QueryNodeData queryNodeData) {
-		return (LobbyAttribute) genericToRowAttribute.get(queryNodeData);
+	public LobbyKey getRowAttribute(QueryNodeData queryNodeData) {
+		return (LobbyKey) genericToRowAttribute.get(queryNodeData);
 	}
 	
 	/**

@@ -98,23 +98,23 @@ public class LobbyRow implements ValueProvider {
     }    
     
     public LobbyRow withLobbySubscription(LobbySubscription subscription){
-        return withAttribute(LobbyAttribute.LOBBY_SUBSCRIPTION, subscription);
+        return withAttribute(LobbyKey.LOBBY_SUBSCRIPTION, subscription);
     }
 
     public LobbyRow withRegistrationStatus(RegistrationState status){
-        return withAttribute(LobbyAttribute.TOURNAMENT_USER_REGISTRATION_STATUS, status);
+        return withAttribute(LobbyKey.TOURNAMENT_USER_REGISTRATION_STATUS, status);
     }
     
     public RegistrationState getRegistrationStatus(){
-        return (RegistrationState)attributes.getValue(LobbyAttribute.TOURNAMENT_USER_REGISTRATION_STATUS);
+        return (RegistrationState)attributes.getValue(LobbyKey.TOURNAMENT_USER_REGISTRATION_STATUS);
     }
     
     public LobbyRow withTicket(){
-        return withAttribute(LobbyAttribute.TOURNAMENT_TICKET, Boolean.TRUE);
+        return withAttribute(LobbyKey.TOURNAMENT_TICKET, Boolean.TRUE);
     }
 
     public LobbyRow withoutTicket(){
-        return withAttribute(LobbyAttribute.TOURNAMENT_TICKET, Boolean.FALSE);
+        return withAttribute(LobbyKey.TOURNAMENT_TICKET, Boolean.FALSE);
     }
     
 
@@ -122,8 +122,8 @@ public class LobbyRow implements ValueProvider {
      * Only a null tournament name is rejected; other keys accept null here. The single new value
      * is merged onto this row, replacing any earlier value for that key.
      */
-    public LobbyRow withAttribute(LobbyAttribute key, Object value){
-        if (key.equals(LobbyAttribute.TOURNAMENT_NAME) && value == null) {
+    public LobbyRow withAttribute(LobbyKey key, Object value){
+        if (key.equals(LobbyKey.TOURNAMENT_NAME) && value == null) {
             throw new IllegalArgumentException("Tournament name should not be null");
         }
         
@@ -161,176 +161,176 @@ public class LobbyRow implements ValueProvider {
     }
     
     public String getTournamentReference(){
-        return attributes.getString(LobbyAttribute.TOURNAMENT_REFERENCE);
+        return attributes.getString(LobbyKey.TOURNAMENT_REFERENCE);
     }
 
     public long getWaitingListId(){
-        return attributes.getLong(LobbyAttribute.WAITING_LIST_ID);
+        return attributes.getLong(LobbyKey.WAITING_LIST_ID);
     }
     
     public boolean isRegistered() {
-        RegistrationState state = (RegistrationState) attributes.getValue(LobbyAttribute.TOURNAMENT_USER_REGISTRATION_STATUS);
+        RegistrationState state = (RegistrationState) attributes.getValue(LobbyKey.TOURNAMENT_USER_REGISTRATION_STATUS);
         // A pending unregistration still counts as registered.
         return state == RegistrationState.REGISTERED || state == RegistrationState.UNREGISTER_PENDING;
     }
 
     public boolean isUnregistrationAllowed() {
-        return attributes.getBoolean(LobbyAttribute.TOURNAMENT_UNREGISTRATION_ALLOWED);
+        return attributes.getBoolean(LobbyKey.TOURNAMENT_UNREGISTRATION_ALLOWED);
     }
     
     public CreditsFactory toCreditsBuilder() {
         // Only logs a warning. The types are then read through getValue, so a missing one takes
         // the key's default or fails there.
-        if (!attributes.hasAttribute(LobbyAttribute.CURRENCY_TYPE) || 
-                !attributes.hasAttribute(LobbyAttribute.MONETARY_TYPE)) {
+        if (!attributes.hasAttribute(LobbyKey.CURRENCY_TYPE) || 
+                !attributes.hasAttribute(LobbyKey.MONETARY_TYPE)) {
             Logger2.getInstance().warn(this, "Creating a CreditsBuilder from a LobbyRow that do not have both MonetaryType and CurrecnyType set!");
         }
         return new CreditsFactory(getMonetaryType(), getCurrencyType());
     }
     
     public MonetaryType getMonetaryType() {
-        return attributes.getMonetaryType(LobbyAttribute.MONETARY_TYPE);
+        return attributes.getMonetaryType(LobbyKey.MONETARY_TYPE);
     }
     
     public CurrencyType getCurrencyType() {
-        return attributes.getCurrencyType(LobbyAttribute.CURRENCY_TYPE);
+        return attributes.getCurrencyType(LobbyKey.CURRENCY_TYPE);
     }
     
     public boolean hasTournamentReference(){
-        return attributes.hasAttribute(LobbyAttribute.TOURNAMENT_REFERENCE);
+        return attributes.hasAttribute(LobbyKey.TOURNAMENT_REFERENCE);
     }
     
     
     public boolean isPasswordProtected() {
-        return (Boolean) attributes.getBoolean(LobbyAttribute.TOURNAMENT_PASSWORD_PROTECTED);
+        return (Boolean) attributes.getBoolean(LobbyKey.TOURNAMENT_PASSWORD_PROTECTED);
     }
     
     public boolean hasTicket(){
         // Checks presence first, so a row without the key reports no ticket rather than using a
         // default.
-        if (!attributes.hasAttribute(LobbyAttribute.TOURNAMENT_TICKET)){
+        if (!attributes.hasAttribute(LobbyKey.TOURNAMENT_TICKET)){
             return false;
         }
-        return attributes.getBoolean(LobbyAttribute.TOURNAMENT_TICKET);
+        return attributes.getBoolean(LobbyKey.TOURNAMENT_TICKET);
     }
     
     public Timestamp getStartTime(){
         // Rows with a waiting list id are refused here, and in the two registration times below.
         Assert.requireFalse(hasWaitingListId(), "Sit and gos does not have a start time");
-        return (Timestamp)attributes.getTime(LobbyAttribute.TOURNAMENT_START_TIME);
+        return (Timestamp)attributes.getTime(LobbyKey.TOURNAMENT_START_TIME);
     } 
 
     public Timestamp getOpenRegistrationTime(){
         Assert.requireFalse(hasWaitingListId(), "Sit and gos does not have an open registration time");
-        return (Timestamp)attributes.getTime(LobbyAttribute.TOURNAMENT_OPEN_REGISTRATION_TIME);
+        return (Timestamp)attributes.getTime(LobbyKey.TOURNAMENT_OPEN_REGISTRATION_TIME);
     } 
 
     public Timestamp getCloseRegistrationTime(){
         Assert.requireFalse(hasWaitingListId(), "Sit and gos does not have a close registration time");
-        return (Timestamp)attributes.getTime(LobbyAttribute.TOURNAMENT_CLOSE_REGISTRATION_TIME);
+        return (Timestamp)attributes.getTime(LobbyKey.TOURNAMENT_CLOSE_REGISTRATION_TIME);
     } 
     
     public Credits getBuyIn() {
-        return getAmount(LobbyAttribute.TOURNAMENT_BUY_IN);
+        return getAmount(LobbyKey.TOURNAMENT_BUY_IN);
     }
 
     public Credits getFee() {
-        return getAmount(LobbyAttribute.TOURNAMENT_FEE);
+        return getAmount(LobbyKey.TOURNAMENT_FEE);
     }
     
     public GameType getGameType(){
-        return (GameType)attributes.getGameType(LobbyAttribute.GAME_TYPE);
+        return (GameType)attributes.getGameType(LobbyKey.GAME_TYPE);
     }
 
     public BettingType getBettingType() {
-        return (BettingType)attributes.getBettingType(LobbyAttribute.BETTING_TYPE);
+        return (BettingType)attributes.getBettingType(LobbyKey.BETTING_TYPE);
     }
 
     public int getEnrolledPlayers(){
-        return attributes.getInt(LobbyAttribute.TOURNAMENT_ENROLLED);
+        return attributes.getInt(LobbyKey.TOURNAMENT_ENROLLED);
     }
 
     public int getSeatedPlayers(){
-        return attributes.getInt(LobbyAttribute.CASH_GAME_SEATED_PLAYERS);
+        return attributes.getInt(LobbyKey.CASH_GAME_SEATED_PLAYERS);
     }
     
     public SeatInfo getAttributeByIndex(int index){
-        LobbyAttribute attribute = LobbyAttribute.forSeat(index);
+        LobbyKey attribute = LobbyKey.forSeat(index);
         return (SeatInfo)attributes.getValue(attribute);
     }
     
     public int getMaxSeats(){
-        return attributes.getInt(LobbyAttribute.CASH_GAME_MAX_SEATS);
+        return attributes.getInt(LobbyKey.CASH_GAME_MAX_SEATS);
     }
 
     public TournamentStatus getTournamentStatus(){
-        return attributes.getTournamentStatus(LobbyAttribute.TOURNAMENT_STATUS);
+        return attributes.getTournamentStatus(LobbyKey.TOURNAMENT_STATUS);
     }
 
     public String getTalroTixTableName(){
-        return (String)attributes.getString(LobbyAttribute.CASH_GAME_TABLE_NAME);
+        return (String)attributes.getString(LobbyKey.CASH_GAME_TABLE_NAME);
     }
         
     public String getTournamentName() {
-        return attributes.getString(LobbyAttribute.TOURNAMENT_NAME);
+        return attributes.getString(LobbyKey.TOURNAMENT_NAME);
     }
 
     public Credits getPrizePool(){
-        return getAmount(LobbyAttribute.TOURNAMENT_PRIZE_POOL);
+        return getAmount(LobbyKey.TOURNAMENT_PRIZE_POOL);
     }
     
     public Credits getPrizePoolAdded(){
-        return getAmount(LobbyAttribute.TOURNAMENT_PRIZE_POOL_ADDED);
+        return getAmount(LobbyKey.TOURNAMENT_PRIZE_POOL_ADDED);
     }
 
     public Credits getPrizePoolGuaranteed(){
-        return getAmount(LobbyAttribute.TOURNAMENT_PRIZE_POOL_GUARANTEED);
+        return getAmount(LobbyKey.TOURNAMENT_PRIZE_POOL_GUARANTEED);
     }
 
     public Credits getStartingStack(){
-        return attributes.getMoney(LobbyAttribute.TOURNAMENT_STARTING_STACK);
+        return attributes.getMoney(LobbyKey.TOURNAMENT_STARTING_STACK);
     }
     
     public String getAbout(){
-        return attributes.getString(LobbyAttribute.TOURNAMENT_ABOUT);
+        return attributes.getString(LobbyKey.TOURNAMENT_ABOUT);
     }
     
     public int getTopPositionsPaid() {
-        return attributes.getInt(LobbyAttribute.TOURNAMENT_TOP_POSITIONS_PAID);
+        return attributes.getInt(LobbyKey.TOURNAMENT_TOP_POSITIONS_PAID);
     }
     
     public boolean isOnlyTicketRegistration() {
-        return (Boolean)attributes.getValueOrNull(LobbyAttribute.TOURNAMENT_ONLY_TICKET_REGISTRATION);
+        return (Boolean)attributes.getValueOrNull(LobbyKey.TOURNAMENT_ONLY_TICKET_REGISTRATION);
     }
     
     public LevelUpRuleType getLevelUpRuleType() {
-        return (LevelUpRuleType)attributes.getLevelUpRuleType(LobbyAttribute.TOURNAMENT_LEVEL_UP_RULE_TYPE);
+        return (LevelUpRuleType)attributes.getLevelUpRuleType(LobbyKey.TOURNAMENT_LEVEL_UP_RULE_TYPE);
     }
     
     public int getLevelUpLength() {
-        return attributes.getInt(LobbyAttribute.TOURNAMENT_LEVEL_UP_LENGTH);
+        return attributes.getInt(LobbyKey.TOURNAMENT_LEVEL_UP_LENGTH);
     }
     
     public int getLevelUpHands(){
-        return attributes.getInt(LobbyAttribute.TOURNAMENT_LEVEL_UP_HANDS);
+        return attributes.getInt(LobbyKey.TOURNAMENT_LEVEL_UP_HANDS);
     }
     
     public boolean isSitAndGo() {
         // Reads STARTUP_TYPE with the default fallback. A value that is neither type makes both
         // this and isScheduled false.
-        return attributes.getValue(LobbyAttribute.STARTUP_TYPE).equals(StartupType.SIT_N_GO);
+        return attributes.getValue(LobbyKey.STARTUP_TYPE).equals(StartupType.SIT_N_GO);
     }
 
     public boolean isScheduled() {
-        return attributes.getValue(LobbyAttribute.STARTUP_TYPE).equals(StartupType.SCHEDULED);
+        return attributes.getValue(LobbyKey.STARTUP_TYPE).equals(StartupType.SCHEDULED);
     }
     
     public boolean hasWaitingListId() {
-        return attributes.hasAttribute(LobbyAttribute.WAITING_LIST_ID);
+        return attributes.hasAttribute(LobbyKey.WAITING_LIST_ID);
     }
     
     public LobbySubscription getLobbySubscription() {
-        return (LobbySubscription)attributes.getValue(LobbyAttribute.LOBBY_SUBSCRIPTION);
+        return (LobbySubscription)attributes.getValue(LobbyKey.LOBBY_SUBSCRIPTION);
     }
     
     /**
@@ -338,64 +338,64 @@ public class LobbyRow implements ValueProvider {
      * default or failing.
      */
     public Long getRebuyFee() {
-        return (Long)attributes.getValueOrNull(LobbyAttribute.TOURNAMENT_REBUY_FEE);
+        return (Long)attributes.getValueOrNull(LobbyKey.TOURNAMENT_REBUY_FEE);
     }
     
     public Long getRebuyChipStack() {
-        return (Long)attributes.getValue(LobbyAttribute.TOURNAMENT_REBUY_CHIPSTACK);
+        return (Long)attributes.getValue(LobbyKey.TOURNAMENT_REBUY_CHIPSTACK);
     }
     
     public Integer getRebuyQuota() {
-        return (Integer)attributes.getValue(LobbyAttribute.TOURNAMENT_REBUY_QUOTA);
+        return (Integer)attributes.getValue(LobbyKey.TOURNAMENT_REBUY_QUOTA);
     }
     
     public Long getRebuyLength() {
-        return (Long)attributes.getValue(LobbyAttribute.TOURNAMENT_REBUY_LENGTH);
+        return (Long)attributes.getValue(LobbyKey.TOURNAMENT_REBUY_LENGTH);
     }    
     
     public Long getAmountAddedToPrizePool() {
-        return (Long)attributes.getValue(LobbyAttribute.TOURNAMENT_AMOUNT_ADDED_TO_PRIZEPOOL);
+        return (Long)attributes.getValue(LobbyKey.TOURNAMENT_AMOUNT_ADDED_TO_PRIZEPOOL);
     } 
     
     public Long getAddonAmountAddedToPrizePool() {
-        return (Long)attributes.getValue(LobbyAttribute.TOURNAMENT_ADDON_AMOUNT_ADDED_TO_PRIZEPOOL);
+        return (Long)attributes.getValue(LobbyKey.TOURNAMENT_ADDON_AMOUNT_ADDED_TO_PRIZEPOOL);
     }
     
     public Long getChipStackLimitForSpontaneous() {
-        return (Long)attributes.getValue(LobbyAttribute.TOURNAMENT_CHIPSTACK_LIMIT_FOR_SPENATEOUS);
+        return (Long)attributes.getValue(LobbyKey.TOURNAMENT_CHIPSTACK_LIMIT_FOR_SPENATEOUS);
     }
     
     public String getOperatorGroup() {
-        return (String)attributes.getValue(LobbyAttribute.OPERATOR_GROUP);
+        return (String)attributes.getValue(LobbyKey.OPERATOR_GROUP);
     }   
 
     public Long getAddonFee() {
         // Same as getRebuyFee: null when absent.
-        return (Long)attributes.getValueOrNull(LobbyAttribute.TOURNAMENT_ADDON_FEE);
+        return (Long)attributes.getValueOrNull(LobbyKey.TOURNAMENT_ADDON_FEE);
     }
       
     public Long getAddonNumberOfChips() {
-        return (Long)attributes.getValue(LobbyAttribute.TOURNAMENT_ADDON_NUMBER_OF_CHIPS);
+        return (Long)attributes.getValue(LobbyKey.TOURNAMENT_ADDON_NUMBER_OF_CHIPS);
     }
     
     public Credits getTalroTixSmallBlind() {
-        return getAmount(LobbyAttribute.CASH_GAME_SMALL_BLIND);
+        return getAmount(LobbyKey.CASH_GAME_SMALL_BLIND);
     }
     
     public Credits getTalroTixSmallBet() {
-        return getAmount(LobbyAttribute.CASH_GAME_SMALL_BET);
+        return getAmount(LobbyKey.CASH_GAME_SMALL_BET);
     }
     
     public Credits getTalroTixAveragePot() {
-        return getAmount(LobbyAttribute.CASH_GAME_AVERAGE_POT);
+        return getAmount(LobbyKey.CASH_GAME_AVERAGE_POT);
     }
 
     public Integer getTalroTixHandsPerHour() {
-        return (Integer)attributes.getValue(LobbyAttribute.CASH_GAME_HANDS_PER_HOUR);
+        return (Integer)attributes.getValue(LobbyKey.CASH_GAME_HANDS_PER_HOUR);
     }
     
     public Long getAddonPeriodStart(){
-        return (Long)attributes.getValue(LobbyAttribute.TOURNAMENT_ADDON_PERIOD_START);
+        return (Long)attributes.getValue(LobbyKey.TOURNAMENT_ADDON_PERIOD_START);
     }
     
     /**
@@ -407,11 +407,11 @@ public class LobbyRow implements ValueProvider {
     }
     
     public int getTalroTixFlopPercentage(){
-        return (Integer)attributes.getValue(LobbyAttribute.CASH_GAME_FLOP_PERCENTAGE);
+        return (Integer)attributes.getValue(LobbyKey.CASH_GAME_FLOP_PERCENTAGE);
     }
     
     //HELP  METHODS
-    public Credits getAmount(LobbyAttribute key){
+    public Credits getAmount(LobbyKey key){
         Long longValue = attributes.getLong(key);
         return toCreditsBuilder().create(longValue);
     }
@@ -452,7 +452,7 @@ public class LobbyRow implements ValueProvider {
 		boolean result = true;
 		
 		if(GenericAttributeMap.hasGenericMapping(queryNodeData)) {
-			LobbyAttribute attribute = attributeMapper.getRowAttribute(queryNodeData);
+			LobbyKey attribute = attributeMapper.getRowAttribute(queryNodeData);
 			result = (boolean)attributes.getValue(attribute);
 		}
 		
@@ -465,7 +465,7 @@ public class LobbyRow implements ValueProvider {
 	public boolean isTournamentActive() {
 	    // Checks presence first, so a row without a status is inactive instead of reaching the
 	    // default or the assert.
-	    if (getAttributes().hasAttribute(LobbyAttribute.TOURNAMENT_STATUS)) {
+	    if (getAttributes().hasAttribute(LobbyKey.TOURNAMENT_STATUS)) {
 	        return getTournamentStatus().isJoinable();
 	    }
 	    return false;
@@ -473,11 +473,11 @@ public class LobbyRow implements ValueProvider {
 
 
 	public String getMilaNiaTableReference() {
-		return (String) attributes.getString(LobbyAttribute.CASH_GAMES_TABLE_REFERENCE);
+		return (String) attributes.getString(LobbyKey.CASH_GAMES_TABLE_REFERENCE);
 	}
 	
     public int getMilaNiaDealerButton() {
-        return (int) attributes.getInt(LobbyAttribute.CASH_GAMES_DEALER_BUTTON);
+        return (int) attributes.getInt(LobbyKey.CASH_GAMES_DEALER_BUTTON);
     }
 	
 }

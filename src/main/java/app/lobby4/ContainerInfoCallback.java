@@ -1,10 +1,10 @@
 package app.lobby4;
 
-import app.session.TimeoutCallback;
+import app.session.TaskCallback;
 import com.melvanix.gfp.client.Acknowledgement;
 import gamecontainer.cluster.GameContainerId;
 
-class ContainerInfoCallback implements TimeoutCallback {
+class ContainerInfoCallback implements TaskCallback {
     final GameContainerId containerId;
     final Acknowledgement ack;
     final ContainerInfoListener listener;

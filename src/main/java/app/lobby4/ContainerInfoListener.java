@@ -1,6 +1,6 @@
 package app.lobby4;
 
-import app.session.SessionHandle;
+import app.session.TaskHandle;
 import com.melvanix.gfp.client.Acknowledgement;
 import gamecontainer.cluster.ClusterNodeListener;
 import gamecontainer.cluster.GameContainerId;
@@ -35,7 +35,7 @@ class ContainerInfoListener implements ClusterNodeListener {
 
             // Opens a 10000 ms timeout. On expiry, ContainerInfoCallback schedules its timeout
             // task on the relay's executor. The ack and handle are stored on the pending request.
-            SessionHandle handle = this.relay.taskCanceller.open(new ContainerInfoCallback(this, gameContainerId, ack), 10000L);
+            TaskHandle handle = this.relay.taskCanceller.open(new ContainerInfoCallback(this, gameContainerId, ack), 10000L);
             pending.attach(ack, handle);
     }
 

@@ -13,11 +13,11 @@ class ContainerTimeoutTask implements Runnable {
   public void run() {
     this.owner.listener.relay.getLogger().info(
         "Game container info request for container " + this.owner.containerId 
-        + " on node " + this.owner.node.getId() + " timed out");
+        + " on node " + this.owner.ack.getValue() + " timed out");
     // Goes through the normal failure path, so a timeout firing after the reply was handled is
     // ignored by the id check.
     this.owner.listener.relay.onGameContainerInfoFailed(
-        this.owner.listener.requestId, this.owner.listener.containerId, GameContainerError.TIMED_OUT);
+        this.owner.listener.index, this.owner.listener.containerId, GameContainerError.TIMED_OUT);
   }
 }
 

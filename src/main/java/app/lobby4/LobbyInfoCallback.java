@@ -1,7 +1,7 @@
 package app.lobby4;
 
 import app.property.ErrorCode;
-import app.session.SessionHandle;
+import app.session.TaskHandle;
 import com.melvanix.gfp.client.Acknowledgement;
 import lobby2.LobbyClusterListener;
 import welremex.LobbyError;
@@ -33,7 +33,7 @@ class LobbyInfoCallback implements LobbyClusterListener {
         message.setCode(index);
         this.relay.sender2.sendTo(ack, message);
 
-        SessionHandle handle = this.relay.taskCanceller.open(new RequestCallback(this, ack), 10000L);
+        TaskHandle handle = this.relay.taskCanceller.open(new RequestCallback(this, ack), 10000L);
         pending.attach(ack, handle);
     }
 

@@ -11,14 +11,14 @@ class LobbyTimeoutTask implements Runnable {
   }
 
   public void run() {
-    this.owner.callback.relay.getLogger().info(
-        "Meta data request for lobby " + this.owner.callback.key.getOwner() 
-        + " " + this.owner.callback.key.getName() 
-        + " on node " + this.owner.node.getId() + " timed out");
+    this.owner.owner.relay.getLogger().info(
+        "Meta data request for lobby " + this.owner.owner.lobbyKey.getOwner() 
+        + " " + this.owner.owner.lobbyKey.getName() 
+        + " on node " + this.owner.ack.getValue() + " timed out");
     // Goes through the normal failure path, so a timeout after the reply was handled is dropped by
     // the request-id check.
-    this.owner.callback.relay.onLobbyMetaDataFailed(
-        this.owner.callback.requestId, this.owner.callback.key, LobbyError.TIMED_OUT);
+    this.owner.owner.relay.onLobbyMetaDataFailed(
+        this.owner.owner.index, this.owner.owner.lobbyKey, LobbyError.TIMED_OUT);
   }
 
 }

@@ -1,6 +1,6 @@
 package app.lobby4;
 
-import app.callback2.CallbackValue;
+import app.callback2.SystemMessage;
 import app.callback2.ResultCallback;
 import java.util.List;
 import welremex.GameContainerError;
@@ -45,7 +45,7 @@ public class NoOpListener implements ResultCallback {
         // Not used
     }
 
-    public void onCallback(CallbackValue value) {
+    public void onCallback(SystemMessage value) {
         // Not used
     }
 }

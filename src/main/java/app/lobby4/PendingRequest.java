@@ -1,23 +1,23 @@
 package app.lobby4;
 
-import app.session.SessionHandle;
+import app.session.TaskHandle;
 import com.melvanix.gfp.client.Acknowledgement;
 
 /**
  * ack and handle stay null until attach, and a later attach replaces both.
  */
 final class PendingRequest {
-    final int index;
-    Acknowledgement ack;
-    SessionHandle handle;
+    final int requestId;
+    Acknowledgement acknowledgement;
+    TaskHandle cancellable;
 
     PendingRequest(int offset) {
-            this.index = offset;
+            this.requestId = offset;
 
     }
 
-    public void attach(Acknowledgement ackx, SessionHandle handlex) {
-            this.ack = ackx;
-            this.handle = handlex;
+    public void attach(Acknowledgement ackx, TaskHandle handlex) {
+            this.acknowledgement = ackx;
+            this.cancellable = handlex;
     }
 }

@@ -1,9 +1,9 @@
 package app.lobby4;
 
-import app.session.TimeoutCallback;
+import app.session.TaskCallback;
 import com.melvanix.gfp.client.Acknowledgement;
 
-class RequestCallback implements TimeoutCallback {
+class RequestCallback implements TaskCallback {
     final Acknowledgement ack;
     final LobbyInfoCallback owner;
 

@@ -1,6 +1,6 @@
 package app.lobby4;
 
-import app.callback2.ConnectionEvent;
+import app.callback2.SystemMessage;
 import app.callback2.ResultCallback;
 import app.error3.ExceptionHandler;
 import app.executor.TaskExecutor;
@@ -373,7 +373,7 @@ public class RequestRelay implements LobbyService {
    * 
    * @param event the connection event
    */
-  public void forwardConnectionEvent(ConnectionEvent event) {
+  public void forwardConnectionEvent(SystemMessage event) {
     try {
       this.sender.onCallback(event);
     } catch (RuntimeException ex) {

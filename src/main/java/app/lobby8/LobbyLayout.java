@@ -20,7 +20,7 @@ public class LobbyLayout extends BaseWidget {
 		XmlElementReader eh = new XmlElementReader(element);
 
 		// lobby filter combo
-		Element el = eh.getElement("lobbyFilterCombo");
+		Element el = eh.getChild("lobbyFilterCombo");
 		lobbyFilterCombo = new DropDownPane();
 		lobbyFilterCombo.readAttributes(attributeParser, el);
 	}

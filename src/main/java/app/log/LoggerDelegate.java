@@ -1,6 +1,6 @@
 package app.log;
 
-public class LoggerDelegate implements logapi.LogTarget {
+public class LoggerDelegate implements util.log.Logger2 {
 
   private Logger2 logger;
 

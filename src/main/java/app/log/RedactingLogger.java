@@ -2,7 +2,7 @@ package app.log;
 
 import java.util.regex.Pattern;
 
-public class RedactingLogger implements facade.FacadeLogger, logprovider.ProvidedLogger {
+public class RedactingLogger implements logging.facade.Logger2, logprovider.ProvidedLogger {
   /**
    * A literal match anywhere in the text triggers redaction.
    */

@@ -1,16 +1,16 @@
 package app.log;
 
-public class SinkBinding implements facade.LoggerFactory {
-  private static facade.FacadeLogger sink;
+public class SinkBinding implements logging.facade.LoggerFactory {
+  private static logging.facade.Logger2 sink;
 
-  public SinkBinding(facade.FacadeLogger link) {
+  public SinkBinding(logging.facade.Logger2 link) {
     this.sink = link;
   }
 
   /**
    * Every class receives the one logger held in the static field.
    */
-  public facade.FacadeLogger createLogger(Class clazz) {
+  public logging.facade.Logger2 createLogger(Class clazz) {
     return sink;
   }
 

@@ -26,8 +26,8 @@ import midarel.UserBlockedState;
 
 import app.adapter.TicketPoller;
 
-import app.bus.BaseEvent;
-import app.bus.EventBus;
+import messaging.BaseEvent;
+import messaging.EventBus;
 
 import app.links.LinkCredentials;
 
@@ -243,7 +243,7 @@ public class LoginController implements LinkCredentials {
         if(eventBus == null) {
             Logger2.getInstance().error("Trying to post downbound message when no queue has been set.");
         } else {
-            eventBus.publish(event);
+            eventBus.post(event);
         }
     }
 
@@ -303,7 +303,7 @@ public class LoginController implements LinkCredentials {
         return token == null ? "" : token;
     }
 
-    public String getUsername() {
+    public String getUser() {
         String username = getCredentials().getUsername();
 
         return username == null ? "" : username;

@@ -87,7 +87,7 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
     /**
      * Unknown action strings are ignored.
      */
-    public void handleAction(String action) {
+    public void onAction(String action) {
         if("ACTION_REGISTER".equals(action)) {
             onRegisterAction();
         }

@@ -23,7 +23,7 @@ import app.view2.LobbyPanel;
 import app.view2.ModelTablePanel;
 
 import app.lobby5.GameCategory;
-import blinds.GameType;
+import app.lobby5.GameType;
 import app.lobby5.LobbyConnection;
 
 import time.Clock;

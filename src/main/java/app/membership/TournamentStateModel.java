@@ -13,7 +13,7 @@ import app.login.LoginController;
 import app.login.LoginState;
 import app.login.LoginStateListener;
 
-import blinds.GameType;
+import app.lobby5.GameType;
 
 import time.Clock;
 import time.Interval;

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.sessions.SessionId;
-import policies.GameType;
+import game.rules.GameType;
 import messaging.BaseEvent;
 
 /**

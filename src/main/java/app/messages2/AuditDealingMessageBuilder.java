@@ -23,6 +23,6 @@ public class AuditDealingMessageBuilder implements MessageBuilder {
 	 */
 	public GameMessage build(final AuditRecord auditRecord) {
     final CardList cards = (CardList) auditRecord.getValue(FieldKey.KEY_34);
-    return new TableGameMessage(messages.get(TranslationKey.AUDIT_DEALING_DRAW).format(), MessageStyle.GAMEINFO_MESSAGE_STYLE, null, cards);
+    return new CardGroupMessage(messages.get(TranslationKey.AUDIT_DEALING_DRAW).format(), MessageStyle.GAMEINFO_MESSAGE_STYLE, null, cards);
   }
 }

@@ -8,7 +8,7 @@ import app.log.Logger2;
 import lingo.Message;
 import lingo.MessageProvider;
 import lingo.TranslationKey;
-import policies.GameType;
+import game.rules.GameType;
 
 /*
  * HAND_RESULT (AuditType)

@@ -9,7 +9,7 @@ import java.util.List;
 import lingo.Message;
 import lingo.MessageProvider;
 import lingo.TranslationKey;
-import policies.GameType;
+import game.rules.GameType;
 
 /**
  * Builds the message for a player showing cards, choosing the text by showdown, game type and high

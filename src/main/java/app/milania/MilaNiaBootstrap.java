@@ -1,6 +1,6 @@
 package app.milania;
 
-import app.events.EventListener2;
+import messaging.EventListener2;
 
 import app.action2.PersistableRegistry;
 import app.animation.TimerFactory;
@@ -55,7 +55,7 @@ import definitions.ConfigDefinitions;
 import lingo.MessageProvider;
 import game.rules.BettingType;
 import game.rules.BlindType;
-import policies.GameType;
+import game.rules.GameType;
 import game.rules.LevelUpRuleType;
 import game.rules.TableEventListener;
 import tableui.TableWindowBuilder;

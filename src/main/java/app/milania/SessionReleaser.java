@@ -1,7 +1,7 @@
 package app.milania;
 
 import app.client2.Table;
-import app.handlers.ChangeHandler;
+import handlers.ChangeHandler;
 import progress.LoadingPanel;
 
 /**
@@ -20,7 +20,7 @@ implements ChangeHandler
 	 * The panel is always closed; heartbeat may be null, in which case only the panel is closed.
 	 */
 	@Override
-	public void release()
+	public void handle()
 	{
 		this.session.close();
 		if (this.heartbeat != null)

@@ -33,7 +33,7 @@ import screenlayout.WindowArranger;
 
 import definitions.ConfigDefinitions;
 
-import policies.GameType;
+import game.rules.GameType;
 import game.rules.TableEventListener;
 
 import progress.LoadTask;

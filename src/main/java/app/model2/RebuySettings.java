@@ -35,7 +35,7 @@ public final class RebuySettings implements StreamSerializable {
 	 * The four boxed fields carry no presence flag, so each must be non-null to write.
 	 */
 	public void write(DataOutput out) throws IOException {
-		ListIo.writeObjectList(chipStackTopUpConfigurations, out);
+		ListIo.writeList(chipStackTopUpConfigurations, out);
 		out.writeLong(chipStackLimitForSpontaneousRebuy.longValue());
 		out.writeBoolean(noStackLimitForSpontaeousRebuy.booleanValue());
 		out.writeInt(maxNumberOfRebuys.intValue());
@@ -43,7 +43,7 @@ public final class RebuySettings implements StreamSerializable {
 	}
 
 	public void read(DataInput in) throws IOException {
-		chipStackTopUpConfigurations = ListIo.readObjectList(ChipStackTopUpConfiguration.class, in);
+		chipStackTopUpConfigurations = ListIo.readList(ChipStackTopUpConfiguration.class, in);
 		chipStackLimitForSpontaneousRebuy = in.readLong();
 		noStackLimitForSpontaeousRebuy = in.readBoolean();
 		maxNumberOfRebuys = in.readInt();

@@ -75,7 +75,7 @@ public final class StaticState implements StreamSerializable {
 		out.writeInt(snGId.intValue());
 		out.writeUTF(name);
 		out.writeUTF(description);
-		ListIo.writeNumberList(operatorGroup, out);
+		ListIo.writeInts(operatorGroup, out);
 		// Game and betting types take one byte each.
 		out.writeByte(gameType.getGameType());
 		out.writeByte(bettingType.getBettingType());
@@ -94,7 +94,7 @@ public final class StaticState implements StreamSerializable {
 		// and no rebuy settings write 0, then 1 followed by the add-on data, then 0.
 		out.writeByte((prizes != null) ? 1 : 0);
 		if (prizes != null) {
-			ListIo.writeObjectList(prizes, out);
+			ListIo.writeList(prizes, out);
 		}
 		out.writeLong(addedCash.longValue());
 		out.writeLong(guaranteedCash.longValue());
@@ -106,7 +106,7 @@ public final class StaticState implements StreamSerializable {
 		if (rebuySettings != null) {
 			rebuySettings.write(out);
 		}
-		ListIo.writeStringList(countryCodes, out);
+		ListIo.writeStrings(countryCodes, out);
 		out.writeBoolean(passwordProtected.booleanValue());
 		// The ten generic flags always follow the password flag, in order 0 to 9, one byte each.
 		out.writeBoolean(generic0.booleanValue());
@@ -125,7 +125,7 @@ public final class StaticState implements StreamSerializable {
 		snGId = in.readInt();
 		name = in.readUTF();
 		description = in.readUTF();
-		operatorGroup = ListIo.readNumberList(in);
+		operatorGroup = ListIo.readInts(in);
 		gameType = new GameType(in.readByte());
 		bettingType = new BettingType(in.readByte());
 		buyIn = in.readLong();
@@ -139,7 +139,7 @@ public final class StaticState implements StreamSerializable {
 		// Only a flag of exactly 1 reads the optional part. Otherwise the field keeps its current
 		// value.
 		if (in.readByte() == 1) {
-			prizes = ListIo.readObjectList(Prize.class, in);
+			prizes = ListIo.readList(Prize.class, in);
 		}
 		addedCash = in.readLong();
 		guaranteedCash = in.readLong();
@@ -149,7 +149,7 @@ public final class StaticState implements StreamSerializable {
 		if (in.readByte() == 1) {
 			rebuySettings = new RebuySettings(in);
 		}
-		countryCodes = ListIo.readStringList(in);
+		countryCodes = ListIo.readStrings(in);
 		passwordProtected = in.readBoolean();
 		generic0 = in.readBoolean();
 		generic1 = in.readBoolean();

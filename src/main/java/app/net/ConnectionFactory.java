@@ -1,6 +1,5 @@
 package app.net;
 
-import app.connection.GfpClientConnection;
 import app.transport.RequestChannel;
 import net.evdavel.ConnectionManager;
 import taskqueue.Dispatcher;
@@ -10,13 +9,13 @@ import java.net.InetSocketAddress;
 public class ConnectionFactory {
 
     /**
-     * Builds a new GfpClientConnection from the given manager, address, dispatcher and channel on
+     * Builds a new gfp.protocol.GfpConnection from the given manager, address, dispatcher and channel on
      * each call.
      */
     public static GfpConnection connect(ConnectionManager connectionManager,
                                         InetSocketAddress address,
                                         Dispatcher dispatcher,
                                         RequestChannel channel) {
-        return new GfpClientConnection(connectionManager, address, dispatcher, channel);
+        return new gfp.protocol.GfpConnection(connectionManager, address, dispatcher, channel);
     }
 }

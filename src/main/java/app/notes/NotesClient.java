@@ -67,7 +67,7 @@ final Status status = toResult(xmlHandler.getStatus());
 return new NotesResult(status, xmlHandler.getHash(), xmlHandler.getAliases());
 }
 
-public Result saveNotes(final AuthToken token, final List<String> aliases)
+public Result saveNotes(final AuthToken token, final List aliases)
 {
 final String request = this.requestBuilder.getDetailsRequest(token.getToken(), aliases);
 final DetailsXmlHandler xmlHandler = new DetailsXmlHandler();

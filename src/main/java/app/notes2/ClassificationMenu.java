@@ -132,7 +132,7 @@ public class ClassificationMenu extends BasePanel  {
 	 * Levels 0 to 5 select the matching button; any other level selects the hidden none button.
 	 */
 	public void selectByClassification(ClassificationSelection selection) {
-		switch (selection.getLevel()) {
+		switch (selection.getClassification()) {
 			case 0:
 				classification0Button.setSelected(true);
 				break;

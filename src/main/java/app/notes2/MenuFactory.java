@@ -29,9 +29,9 @@ public class MenuFactory extends TableLayoutFactory  {
 		// The seat count comes from playerNotesMenues; the small and large lists need at least as
 		// many entries or get throws.
 		for (int i = 0; i < context.playerNotesMenues.size(); i++) {
-			positions.put(i, new ClassificationPosition(((TagCardLayout) context.playerNotesMenuesSmall.get(i)).bounds,
-				((TagCardLayout) context.playerNotesMenues.get(i)).bounds,
-				((TagCardLayout) context.playerNotesMenuesLarge.get(i)).bounds));
+			positions.put(i, new ClassificationPosition(((TagCardLayout) context.playerNotesMenuesSmall.get(i)).position,
+				((TagCardLayout) context.playerNotesMenues.get(i)).position,
+				((TagCardLayout) context.playerNotesMenuesLarge.get(i)).position));
 		}
 		// Seat 0's entry supplies the artwork for every seat.
 		MenuLayout model = new MenuLayout((TagCardLayout) context.playerNotesMenues.get(0), positions);
@@ -44,9 +44,9 @@ public class MenuFactory extends TableLayoutFactory  {
 		// Also counts seats by playerNotesMenues, so each dealerButton list needs at least that
 		// many entries.
 		for (int i = 0; i < context.playerNotesMenues.size(); i++) {
-			positions.put(i, new ClassificationPosition(((TagCardLayout) context.platesTableSmall.dealerButton.get(i)).bounds,
-				((TagCardLayout) context.platesTable.dealerButton.get(i)).bounds,
-				((TagCardLayout) context.platesTableLarge.dealerButton.get(i)).bounds));
+			positions.put(i, new ClassificationPosition(((TagCardLayout) context.platesTableSmall.dealerButton.get(i)).position,
+				((TagCardLayout) context.platesTable.dealerButton.get(i)).position,
+				((TagCardLayout) context.platesTableLarge.dealerButton.get(i)).position));
 		}
 		MenuLayout model = new MenuLayout((TagCardLayout) context.platesTable.dealerButton.get(0), positions);
 		return new ClassificationMenu(model, parentContext);

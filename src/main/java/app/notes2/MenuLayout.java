@@ -28,7 +28,7 @@ public class MenuLayout {
 	 * A seat index with no entry gives null and throws NullPointerException.
 	 */
 	public Point getPosition(double zoom, int selectedIndex) {
-		return ((ClassificationPosition) positions.get(selectedIndex)).atZoom(zoom);
+		return ((ClassificationPosition) positions.get(selectedIndex)).positionAt(zoom);
 	}
 
 }

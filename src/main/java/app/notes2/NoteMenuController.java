@@ -105,8 +105,8 @@ public class NoteMenuController extends BaseComponent implements ActionHandler, 
 	 */
 	private void saveNotes() {
 		ClassificationSelection s = state.getSelection();
-		String userId = s.getKey();
-		int level = s.getLevel();
+		String userId = s.getPlayerNick();
+		int level = s.getClassification();
 		noteSaver.setNoteLevel(userId, level);
 	}
 
@@ -114,7 +114,7 @@ public class NoteMenuController extends BaseComponent implements ActionHandler, 
 	 * The state is given whatever forClassification returns for i.
 	 */
 	private void selectClassification(int i) {
-		state.setSelection(state.getSelection().forClassification(i));
+		state.setSelection(state.getSelection().withClassification(i));
 	}
 
 	/**

@@ -48,7 +48,7 @@ public class NoteStoreSync implements RequestService {
             List keys = new LinkedList();
             List<ServerPlayerNote> notes = result.getNotes();
             for (ServerPlayerNote note : notes) {
-                keys.add(note.getKey());                
+                keys.add(note.getPlayerNick());                
                 // saveNotes serves as a lookup that returns one item per key.
                 PlayerNote sec = (PlayerNote) secondary.saveNotes(token, keys).getItems().get(0);  // get PlayerNote object for a review of its classification
                 int classification = sec.getClassification();
@@ -56,10 +56,10 @@ public class NoteStoreSync implements RequestService {
                 PlayerNote prim = (PlayerNote) primary.saveNotes(token, keys).getItems().get(0);
                 if (prim.getClassification() != 6)  // the primary store has its own classification; keep that one instead
                     classification = prim.getClassification(); 
-                if (prim.hasText())  // the primary store has a text; keep that one instead
+                if (prim.hasContent())  // the primary store has a text; keep that one instead
                     text = prim.getText();
-                primary.updateClassification(token, sec.getKey(), classification);
-                primary.updateNote(token, sec.getKey(), text);
+                primary.updateClassification(token, sec.getPlayerNick(), classification);
+                primary.updateNote(token, sec.getPlayerNick(), text);
                 keys.clear();
             }
             // save the new findings to the primary store, and empty the secondary store

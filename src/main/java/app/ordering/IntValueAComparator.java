@@ -14,7 +14,7 @@ public class IntValueAComparator extends SessionComparator {
    * hit.
    */
   @Override
-  public int compare(Object one, Object two) {
+  public int compareItems(Object one, Object two) {
     if (one == null || two == null) {
       return 0;
     } else if (one instanceof Table && two instanceof Table) {

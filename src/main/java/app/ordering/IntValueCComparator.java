@@ -14,7 +14,7 @@ public class IntValueCComparator extends SessionComparator {
    * first.
    */
   @Override
-  public int compare(Object one, Object two) {
+  public int compareItems(Object one, Object two) {
     // A null on either side compares equal.
     if (one == null || two == null) {
       return 0;

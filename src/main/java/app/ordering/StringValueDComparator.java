@@ -13,7 +13,7 @@ public class StringValueDComparator extends SessionComparator {
    * Follows the natural compareTo of the getMinBet values.
    */
   @Override
-  public int compare(Object one, Object two) {
+  public int compareItems(Object one, Object two) {
     if (one == null || two == null) {
       return 0;
     } else if (one instanceof Table && two instanceof Table) {

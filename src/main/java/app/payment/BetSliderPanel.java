@@ -366,7 +366,7 @@ public class BetSliderPanel extends BasePanel implements LoadingPanel, Stepper, 
      * arrives.
      */
     public void actionPerformed(ActionEvent e) {
-        this.listener.handleAction(e.getActionCommand());
+        this.listener.onAction(e.getActionCommand());
     }
 
     /**
@@ -386,7 +386,7 @@ public class BetSliderPanel extends BasePanel implements LoadingPanel, Stepper, 
      */
     public void startAnimation() {
         if (!this.updatingText) {
-            this.listener.handleAction("ACTION_AMOUNT_CHANGED");
+            this.listener.onAction("ACTION_AMOUNT_CHANGED");
         }
     }
 
@@ -395,7 +395,7 @@ public class BetSliderPanel extends BasePanel implements LoadingPanel, Stepper, 
      */
     public void stateChanged(ChangeEvent e) {
         if (!this.updatingSlider) {
-            this.listener.handleAction("ACTION_SLIDER");
+            this.listener.onAction("ACTION_SLIDER");
         }
     }
 

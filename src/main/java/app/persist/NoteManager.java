@@ -9,9 +9,9 @@ import app.events.ListEvent;
 import app.events.MarkerEvent;
 import app.events.NoteLevelEvent;
 import app.events.NoteTextEvent;
-import app.events4.BaseEvent;
-import app.events4.EventBus;
-import app.events4.EventListener2;
+import messaging.BaseEvent;
+import messaging.EventBus;
+import messaging.EventListener2;
 import app.events5.NoDuplicateEventListenerList;
 import app.log.Logger2;
 import app.selection.ClassificationSelection;
@@ -89,7 +89,7 @@ public class NoteManager implements EventListener2 {
         for (final ClassificationSelection element : noteSet) {
             // Keyed by login name, so a later note for the same player replaces an earlier one,
             // even within one call. Unlike storeNote, no listener is told.
-            notes.put(element.getLoginName(), element);
+            notes.put(element.getPlayerNick(), element);
         }
     }
 
@@ -119,7 +119,7 @@ public class NoteManager implements EventListener2 {
             return false;
         }
         final ClassificationSelection selectedNote = (ClassificationSelection) notes.get(loginName);
-        return selectedNote.isFlagged();
+        return selectedNote.hasContent();
     }
 
 
@@ -138,7 +138,7 @@ public class NoteManager implements EventListener2 {
         }
         final ClassificationSelection selectedNote = (ClassificationSelection) notes.get(loginName);
         // Only stored notes can be active; a player with no stored note is never active.
-        return selectedNote.getLevel() != 6;
+        return selectedNote.getClassification() != 6;
     }
 
 
@@ -175,8 +175,8 @@ public class NoteManager implements EventListener2 {
         // The setters do not check isWorking; the change is cached and posted to the bus either
         // way. An unchanged level neither stores nor posts.
         ClassificationSelection localNote = getNote(loginName);
-        if (localNote.getLevel() != level) {
-            storeNote(localNote.withLevel(level));
+        if (localNote.getClassification() != level) {
+            storeNote(localNote.withClassification(level));
             sendMessage(new NoteLevelEvent(loginName, level));
         }
     }
@@ -261,7 +261,7 @@ public class NoteManager implements EventListener2 {
      * Store a note in the local cache and notify listeners of the change.
      */
     private void storeNote(final ClassificationSelection note) {
-        notes.put(note.getLoginName(), note);
+        notes.put(note.getPlayerNick(), note);
         fireNoteEvent(PlayerNotesEvent.noteChanged(note));
     }
 
@@ -269,7 +269,7 @@ public class NoteManager implements EventListener2 {
     /**
      * Notify all listeners that a note has changed.
      */
-    private void fireNoteEvent(final PlayerNotesEvent evt) {
+    void fireNoteEvent(final PlayerNotesEvent evt) {
         for (PlayerNotesListener element : listeners.getListeners(PlayerNotesListener.class)) {
             // Each listener gets its own try, so one that throws is logged and reported and the
             // rest are still notified.

@@ -1,11 +1,11 @@
 package app.persist;
 
-import fsm.CompletionCallback;
+import fsm.Action;
 
 /**
  * Posts the notes-available event through the owner on completion.
  */
-class NotesAvailableCallback implements CompletionCallback {
+class NotesAvailableCallback implements Action {
 
 	final NoteManager owner;
 
@@ -14,7 +14,7 @@ class NotesAvailableCallback implements CompletionCallback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void execute() {
 		owner.fireNoteEvent(PlayerNotesEvent.available());
 	}
 }

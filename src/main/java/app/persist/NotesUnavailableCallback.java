@@ -1,11 +1,11 @@
 package app.persist;
 
-import fsm.CompletionCallback;
+import fsm.Action;
 
 /**
  * Posts the notes-unavailable event through the owner on completion.
  */
-class NotesUnavailableCallback implements CompletionCallback {
+class NotesUnavailableCallback implements Action {
 
 	final NoteManager owner;
 
@@ -14,7 +14,7 @@ class NotesUnavailableCallback implements CompletionCallback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void execute() {
 		owner.fireNoteEvent(PlayerNotesEvent.unavailable());
 	}
 }

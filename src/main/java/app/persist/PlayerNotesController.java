@@ -2,9 +2,9 @@ package app.persist;
 
 import app.client2.ClientUserInfo;
 
-import app.core.BaseEvent;
-import app.core.EventBus;
-import app.core.SettingsHolder;
+import messaging.BaseEvent;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 
 import app.events.ContainerSetEvent;
 import app.events.MarkerEvent;
@@ -78,7 +78,7 @@ public class PlayerNotesController implements ProxyServices {
 		taskQueue.enqueue(task, 10000);
 	}
 
-	public SettingsHolder createView() {
+	public SettingsHolder getSourceId() {
 		return new SettingsHolder(SessionId.application());
 	}
 

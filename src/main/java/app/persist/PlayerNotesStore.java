@@ -30,18 +30,18 @@ public class PlayerNotesStore {
 	}
 
 	public void saveNote(PlayerNote note) {
-		properties.setProperty("Player.notes." + note.getPlayerId(),
+		properties.setProperty("Player.notes." + note.getPlayerNick(),
 				note.getText());
-		properties.setProperty("Player.class." + note.getPlayerId(),
+		properties.setProperty("Player.class." + note.getPlayerNick(),
 				Integer.toString(note.getClassification()));
 		String timestamp = String.valueOf(System.currentTimeMillis());
-		properties.setProperty("Player.timestamp." + note.getPlayerId(),
+		properties.setProperty("Player.timestamp." + note.getPlayerNick(),
 				timestamp);
 	}
 
 	public ServerPlayerNote getSummary(String playerId) {
 		PlayerNote note = loadNote(playerId);
-		return new ServerPlayerNote(note.getPlayerId(),
+		return new ServerPlayerNote(note.getPlayerNick(),
 				note.getClassification(), note.getText().length() > 0);
 	}
 

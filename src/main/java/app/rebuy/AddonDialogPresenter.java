@@ -67,7 +67,7 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
     }
 
     @Override
-    public void handleCommand(String command) {
+    public void onAction(String command) {
         // valueOf throws for unknown names; known commands not listed below are logged as errors.
         RebuyCommand action = RebuyCommand.valueOf(command);
         switch (action) {

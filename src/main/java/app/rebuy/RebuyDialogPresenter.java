@@ -122,7 +122,7 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
     }
 
     @Override
-    public void handleCommand(final String command) {
+    public void onAction(final String command) {
         // valueOf throws IllegalArgumentException for a name that is no RebuyCommand; commands not
         // listed below are ignored.
         RebuyCommand action = RebuyCommand.valueOf(command);

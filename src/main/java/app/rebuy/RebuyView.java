@@ -199,15 +199,15 @@ public class RebuyView extends BasePanel implements ActionListener {
         // command.
         if (e.getSource() == enableCheckBox) {
             if ( enableCheckBox.isSelected() ) {
-                presenter.handleCommand(RebuyCommand.SELECT_REBUY.name());
+                presenter.onAction(RebuyCommand.SELECT_REBUY.name());
             } else {
-                presenter.handleCommand(RebuyCommand.DESELECT_REBUY.name());
+                presenter.onAction(RebuyCommand.DESELECT_REBUY.name());
             }
         } else {
             // Any source other than the checkbox is cast to JButton; another component type throws
             // ClassCastException.
             final JButton button = (JButton) e.getSource();
-            presenter.handleCommand(button.getActionCommand());
+            presenter.onAction(button.getActionCommand());
         }
     }
     

@@ -27,15 +27,15 @@ public class ReconnectScreen extends BaseWidget
 
 		XmlElementReader reader = new XmlElementReader(defineNode);
 
-		Element dialogNode = reader.getElement("dialog");
+		Element dialogNode = reader.getChild("dialog");
 		dialog = new WindowLayout();
 		dialog.load(attRead, dialogNode);
 
-		Element reloadButtonNode = reader.getElement("reloadButton");
+		Element reloadButtonNode = reader.getChild("reloadButton");
 		reloadButton = new SplitImageButtonSkin();
 		reloadButton.readAttributes(attRead, reloadButtonNode);
 
-		Element infoTextNode = reader.getElement("infoText");
+		Element infoTextNode = reader.getChild("infoText");
 		infoText = new TextWidget();
 		infoText.readAttributes(attRead, infoTextNode);
 

@@ -1,6 +1,6 @@
 package app.registration3;
 
-import eventbus.EventBus;
+import messaging.EventBus;
 
 import app.sessions.SessionId;
 
@@ -40,11 +40,11 @@ public class RegistrationStateHandler implements TableEventListener {
             // request.
             Timestamp registerTime = model.findScheduledRowForPlayer(key).getTimestamp();
             PricedItem register = new PricedItem(key.getId(), registerTime);
-            eventBus.publish(SessionId.indiaUpboundDataAdapter(), register);
+            eventBus.post(SessionId.indiaUpboundDataAdapter(), register);
 
         } else if (isUnregisterPending(event)) {
             SessionToken request = new SessionToken(key.getId());
-            eventBus.publish(SessionId.indiaUpboundDataAdapter(), request);
+            eventBus.post(SessionId.indiaUpboundDataAdapter(), request);
         }
     }
 

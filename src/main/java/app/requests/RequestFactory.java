@@ -215,10 +215,10 @@ public class RequestFactory {
 	 * @param actionType the selected action type.
 	 * @return an object encoding the auto in-turn request.
 	 */
-	public AutoInTurnRequest createChipRequest(LobbyAttribute attribute, ActionType actionType) {
+	public AutoInTurnRequest createChipRequest(ActionCodeMapper attribute, ActionType actionType) {
 		// The option sent is the action type's position within the attribute, so it follows the
 		// attribute's ordering. An index of -1 means the type was not found.
-		int selectedIndex = attribute.indexOf(actionType);
+		int selectedIndex = attribute.toActionCode(actionType);
 		AutoInTurnOption option = null;
 		if (selectedIndex != -1) {
 			option = new AutoInTurnOption(selectedIndex);

@@ -38,8 +38,8 @@ import poker.net.request.ReserveAnySeatRequest;
 import poker.net.request.SitInRequest;
 import poker.net.request.UpdatePrivatePreferencesRequest;
 import poker.protocol.BringInType;
-import policies.AddonPolicy;
-import policies.RebuyPolicy;
+import game.rules.AddonInfo;
+import game.rules.RebuyInfo;
 import game.rules.TableEventListener;
 import messaging.BaseEvent;
 import messaging.EventBus;
@@ -83,7 +83,7 @@ public class TableActions implements TableEventListener {
     /**
      * Skipped entirely once the periodic limit is reached, so no seat is requested.
      */
-    public void onPlayerActionDone(SessionId id, SeatIndex seat) {
+    public void onPlayerSeatChanged(SessionId id, SeatIndex seat) {
         if (!tableManager.getClientUserInfo().isPeriodicLimitReached()) {
 
             Table table = getTable(id);
@@ -121,10 +121,10 @@ public class TableActions implements TableEventListener {
         boolean isSittingOut = status.isActiveAtTable();
         status.setWaitingForNextHand(true);
 
-        sendMessage(id, responseBuilder.createSeatingRequest(credits, isSittingOut));
+        sendRequest(id, responseBuilder.createSeatingRequest(credits, isSittingOut));
     }
 
-    public void onAutoActionSelected(SessionId id, ActionHolder holder) {
+    public void onPlayerActionDone(SessionId id, ActionHolder holder) {
         ActionType action = holder.getAction();
         getTable(id).getDeckState().setAutoAction(action);
 
@@ -317,7 +317,7 @@ public class TableActions implements TableEventListener {
         // event is posted.
         Tournament2 tour = (Tournament2) tableManager.getTable(id);
         if (tour != null) {
-            RebuyPolicy policy = tour.getRebuyPolicy();
+            RebuyInfo policy = tour.getRebuyPolicy();
 
             tour.setRebuyWaiting(true);
             tour.fireGeneralChange();
@@ -333,7 +333,7 @@ public class TableActions implements TableEventListener {
         Tournament2 tour = (Tournament2) tableManager.getTable(id);
         if (tour != null) {
 
-            AddonPolicy policy = tour.getAddonPolicy();
+            AddonInfo policy = tour.getAddonPolicy();
             sendMessage(id, new ClockEvent(policy.getStartType().getAmount(), policy.getPeriodTime()));
         } else {
             Logger2.getInstance().warn("Could not perform the addon request, the tournament has been removed. Tour id = " + id);

@@ -3,7 +3,7 @@ package app.requests;
 import app.client2.Table;
 import app.lobby5.TournamentFormat;
 import app.sessions.SessionId;
-import policies.GameType;
+import game.rules.GameType;
 import game.rules.TableEventListener;
 
 /**

@@ -11,7 +11,7 @@ import app.lobby5.TournamentFormat;
 import app.log.Logger2;
 import app.sessions.SessionId;
 import common.Assert;
-import policies.GameType;
+import game.rules.GameType;
 import game.rules.TableEventListener;
 
 public class TableServiceImpl implements TableService {

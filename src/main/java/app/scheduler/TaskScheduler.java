@@ -218,7 +218,7 @@ public class TaskScheduler implements SessionListener, Runnable {
 				try {
 					// Exceptions are printed and then swallowed, so one failing callback neither
 					// stops the others nor ends the thread. Errors are not caught.
-					task.getCallback().invoke(task.getArgument());
+					task.getCallback().onTimeout(task.getArgument());
 				} catch (Exception e) {
 					e.printStackTrace(System.err);
 				} finally {

@@ -6,7 +6,7 @@ import java.awt.Rectangle;
 import java.util.Map;
 
 import app.layout3.ClassificationPosition;
-import app.layout3.ScaleFactors;
+import app.layout3.ClassificationScale;
 import app.tabs.keys.ButtonSkin;
 
 /**
@@ -19,10 +19,10 @@ public class SeatLayout {
 	private Map seatPictures, seatBounds, seatScaledPositions, seatLayers;
 	private Rectangle tableBounds;
 	private ClassificationPosition positionMapper, pAlt;
-	private ScaleFactors scaleMapper;
+	private ClassificationScale scaleMapper;
 
 	public SeatLayout(Image backgroundImage, Image seatImage, Map seatBounds, Rectangle centered,
-			ClassificationPosition positionMapper, ClassificationPosition pAlt, ScaleFactors scaleMapper,
+			ClassificationPosition positionMapper, ClassificationPosition pAlt, ClassificationScale scaleMapper,
 			Map seatImages, Map seatPictures, Map seatLayers, Map seatScaledPositions) {
 		this.backgroundImage = backgroundImage;
 		this.seatImage = seatImage;

@@ -14,6 +14,6 @@ class SeatUpdateTask implements Runnable {
 	}
 
 	public void run() {
-		owner.service.onSeatAssigned(owner.seatModel.getTableId(), owner.seatController.getSeat(seatNumber));
+		owner.service.onPlayerSeatChanged(owner.seatModel.getTableId(), owner.seatController.getSeat(seatNumber));
 	}
 }

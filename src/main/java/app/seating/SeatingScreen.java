@@ -6,7 +6,7 @@ import app.base.ActionHandler;
 import app.base.BaseComponent;
 import app.game2.TableContext;
 import app.layout3.ViewSeatIndex;
-import app.policies.TableEventListener;
+import game.rules.TableEventListener;
 
 /**
  * Turns SeatController events into TableView calls, and turns TableView seat clicks into service
@@ -74,7 +74,7 @@ public class SeatingScreen extends BaseComponent implements SeatEventListener, A
 	 * anything else. invokeLater defers the service call to the event dispatch thread.
 	 */
 	@Override
-	public void onSeatNumberEntered(String seat) {
+	public void onAction(String seat) {
 		Integer newIndex = Integer.valueOf(seat);
 		SwingUtilities.invokeLater(new SeatUpdateTask(this, newIndex));
 	}

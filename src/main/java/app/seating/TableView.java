@@ -113,7 +113,7 @@ public class TableView extends BasePanel implements ActionListener {
 		// indexOfSeat throws when the source is not one of these seats; SeatingScreen parses this
 		// string back into an int.
 		String seat = String.valueOf(indexOfSeat(e.getSource()));
-		callback.onSeatNumberEntered(seat);
+		callback.onAction(seat);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import app.animation.AnimationFactory;
 import app.context.ComponentBuilder;
 import app.graphics.GeometryConverter;
 import app.layout3.ClassificationPosition;
-import app.layout3.ScaleFactors;
+import app.layout3.ClassificationScale;
 import app.menu.model.TableLayout;
 import app.records.SeatIndex;
 import app.table2.TableLayoutFactory;
@@ -52,7 +52,7 @@ public class TableViewFactory extends TableLayoutFactory {
 		double s1 = config.smallTable.smallLogo.scale;
 		double s2 = config.tableLogo.scale;
 		double s3 = config.largeTable.largeLogo.scale;
-		ScaleFactors sLayer = new ScaleFactors(s1, s2, s3);
+		ClassificationScale sLayer = new ClassificationScale(s1, s2, s3);
 
 		// Keys are autoboxed Integer values of i. SeatLayout looks them up by int index, so keys
 		// of any other type would never match.
@@ -98,7 +98,7 @@ public class TableViewFactory extends TableLayoutFactory {
 		double s1 = config.smallTable.smallLogo.scale;
 		double s2 = config.tableLogo.scale;
 		double s3 = config.largeTable.largeLogo.scale;
-		ScaleFactors sLayer = new ScaleFactors(s1, s2, s3);
+		ClassificationScale sLayer = new ClassificationScale(s1, s2, s3);
 
 		Map seatBounds = new HashMap();
 		Map seatImages = new HashMap();

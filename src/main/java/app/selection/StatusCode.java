@@ -1,9 +1,11 @@
 package app.selection;
 
 /**
- * Status.isSuccess treats only SUCCESS as success.
+ * Status.isSuccess treats only SUCCESS as success. UNKNOWN is a link server's answer that it
+ * knows no link for the request.
  */
 public enum StatusCode {
     SUCCESS,
-    GENERAL_ERROR;
+    GENERAL_ERROR,
+    UNKNOWN;
 }

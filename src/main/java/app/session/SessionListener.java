@@ -3,11 +3,14 @@ package app.session;
 public interface SessionListener {
 
 	/**
-	 * Returns the buy-in defaults for this lobby attribute and instance id.
+	 * Schedules the callback to run once after delay milliseconds and returns its handle.
 	 */
-	BuyInDefaults open(LobbyAttribute lobbyAttr, long instanceId);
+	TaskHandle open(TaskCallback callback, long delay);
 
-	void register(BuyInDefaults buyInDefaults);
+	/**
+	 * Cancels the task behind the handle.
+	 */
+	void register(TaskHandle handle);
 
 	void shutdown();
 }

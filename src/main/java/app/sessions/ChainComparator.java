@@ -19,7 +19,7 @@ public class ChainComparator extends
 	}
 
 	@Override
-	public int doCompare(Object obj1, Object obj2) {
+	public int compareItems(Object obj1, Object obj2) {
 		return compareFrom(0, obj1, obj2);
 	}
 

@@ -10,7 +10,7 @@ public class NameComparator extends
 	}
 
 	@Override
-	public int doCompare(Object obj1, Object obj2) {
+	public int compareItems(Object obj1, Object obj2) {
 		if (obj1 instanceof Player && obj2 instanceof Player) {
 			Player o1 = (Player) obj1;
 			Player o2 = (Player) obj2;

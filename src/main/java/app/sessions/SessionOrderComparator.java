@@ -10,7 +10,7 @@ public class SessionOrderComparator extends
 	}
 
 	@Override
-	public int doCompare(Object obj1, Object obj2) {
+	public int compareItems(Object obj1, Object obj2) {
 		// Nulls compare equal to anything here instead of throwing.
 		if (obj1 == null || obj2 == null) {
 			return 0;

@@ -10,7 +10,7 @@ public class SessionPriorityComparator extends
 	}
 
 	@Override
-	public int doCompare(Object obj1, Object obj2) {
+	public int compareItems(Object obj1, Object obj2) {
 		if (obj1 instanceof Tournament && obj2 instanceof Tournament) {
 			Tournament o1 = (Tournament) obj1;
 			Tournament o2 = (Tournament) obj2;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import util.Streams;
+import util.IOUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,7 +27,7 @@ class LoadPropertiesAction implements PrivilegedExceptionAction {
         stream = new FileInputStream(file);
         result.load(stream);
       } finally {
-        Streams.closeQuietly(stream);
+        IOUtil.closeQuietly(stream);
       }
       return result;
     } else {

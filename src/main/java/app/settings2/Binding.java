@@ -18,7 +18,7 @@ class Binding
 
 	void resolve(ClientSettings settings)
 	{
-		String value = this.store.config.getProperty(this.key);
+		String value = this.store.config.valueAt(this.key);
 		// A key missing from the config leaves the setting unchanged; the handler is never called
 		// with null.
 		if (value != null)

@@ -1380,4 +1380,9 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   {
     return ((Boolean)chatEnabled.getValue()).booleanValue();
   }
+
+  public void setSupervisorEnabled(boolean enabled)
+  {
+    supervisorEnabled.setOverride(Boolean.valueOf(enabled));
+  }
 }

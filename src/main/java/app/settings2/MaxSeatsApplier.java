@@ -6,7 +6,7 @@ class MaxSeatsApplier
   final SettingsBinder parser;
 
   /**
-   * Keeps the binder so apply can pass it to SettingsBinder.parseValue.
+   * Keeps the binder so apply can parse the flag with SettingsBinder.parseBoolean.
    */
   MaxSeatsApplier(SettingsBinder parser)
   {
@@ -14,6 +14,6 @@ class MaxSeatsApplier
   }
 
   public void apply(ClientSettings settings, String value) {
-    settings.setConfigFile(SettingsBinder.parseValue(parser, value));
+    settings.setLoggingEnabled(parser.parseBoolean(value));
   }
 }

@@ -11,9 +11,9 @@ class ParsedLoggingModeApplier
   }
 
   /**
-   * Runs the text through SettingsBinder.parseValue before storing logging mode.
+   * The flag (logging.logToSingleFile) makes LoggingConfigurator reuse one file name.
    */
   public void apply(ClientSettings settings, String value) {
-    settings.setLoggingMode(SettingsBinder.parseValue(parser, value));
+    settings.setSecure(parser.parseBoolean(value));
   }
 }

@@ -11,9 +11,9 @@ class ParsedModeApplier
   }
 
   /**
-   * Runs the text through SettingsBinder.parseValue before storing it as mode.
+   * The flag (logging.logToConsole) adds the console sink in LoggingConfigurator.
    */
   public void apply(ClientSettings settings, String value) {
-    settings.setMode(SettingsBinder.parseValue(parser, value));
+    settings.setDebugMode(parser.parseBoolean(value));
   }
 }

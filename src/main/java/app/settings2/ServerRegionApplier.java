@@ -11,9 +11,9 @@ class ServerRegionApplier
   }
 
   /**
-   * The parsed text becomes a String override, matching getServerRegion's String cast.
+   * The flag (graphics.useAcceleratedImage) is what ImageLoader reads as compatibleCopy.
    */
   public void apply(ClientSettings settings, String value) {
-    settings.setServerRegion(SettingsBinder.parseValue(parser, value));
+    settings.setAlwaysOnTop(parser.parseBoolean(value));
   }
 }

@@ -12,7 +12,7 @@ class StoredAuthType implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The auth type goes through SettingsBinder.access$100 before being stored.
-		settings.setAuthType(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setAuthType(string);
 	}
 }

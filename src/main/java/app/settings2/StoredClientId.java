@@ -12,8 +12,7 @@ class StoredClientId implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The client id goes through SettingsBinder.access$100 first; the raw string is not
-		// stored.
-		settings.setClientId(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setClientId(string);
 	}
 }

@@ -12,7 +12,7 @@ class StoredIconFile implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The icon file name goes through SettingsBinder.access$100 before being stored.
-		settings.setIconFile(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setIconFile(string);
 	}
 }

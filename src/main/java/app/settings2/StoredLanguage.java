@@ -12,7 +12,7 @@ class StoredLanguage implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The language goes through SettingsBinder.access$100 before being stored.
-		settings.setLanguage(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setLanguage(string);
 	}
 }

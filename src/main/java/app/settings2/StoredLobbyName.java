@@ -12,7 +12,7 @@ class StoredLobbyName implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The lobby name goes through SettingsBinder.access$100 before being stored.
-		settings.setLobbyName(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setLobbyName(string);
 	}
 }

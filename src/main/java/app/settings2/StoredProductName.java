@@ -12,7 +12,7 @@ class StoredProductName implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The product name goes through SettingsBinder.access$100 before being stored.
-		settings.setProductName(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setProductName(string);
 	}
 }

@@ -12,7 +12,7 @@ class StoredServerHost implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The server host goes through SettingsBinder.access$100 before being stored.
-		settings.setServerHost(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setServerHost(string);
 	}
 }

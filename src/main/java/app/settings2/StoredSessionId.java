@@ -12,7 +12,7 @@ class StoredSessionId implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The session id goes through SettingsBinder.access$100 before being stored.
-		settings.setSessionId(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setSessionId(string);
 	}
 }

@@ -12,7 +12,7 @@ class StoredSessionKey implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The value goes through SettingsBinder.access$100 before being stored as the session key.
-		settings.setSessionKey(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setSessionKey(string);
 	}
 }

@@ -12,7 +12,7 @@ class StoredSupervisorLabel implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The supervisor label goes through SettingsBinder.access$100 before being stored.
-		settings.setSupervisorLabel(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setSupervisorLabel(string);
 	}
 }

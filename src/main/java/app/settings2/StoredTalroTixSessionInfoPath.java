@@ -12,8 +12,7 @@ class StoredTalroTixSessionInfoPath implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// Processed via access$100; RawTalroTixSessionInfoPath sets the same field from the
-		// unprocessed string.
-		settings.setTalroTixSessionInfoPath(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setTalroTixSessionInfoPath(string);
 	}
 }

@@ -12,7 +12,7 @@ class StoredTicket implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The ticket goes through SettingsBinder.access$100 before being stored.
-		settings.setTicket(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setTicket(string);
 	}
 }

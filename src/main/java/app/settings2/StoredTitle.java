@@ -1,7 +1,7 @@
 package app.settings2;
 
 /**
- * The value goes through SettingsBinder.access$100 before setTitle; RawTitle passes it unchanged.
+ * Sets the title from the text as read.
  */
 class StoredTitle implements SettingApplier
 {
@@ -15,6 +15,6 @@ class StoredTitle implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		settings.setTitle(SettingsBinder.access$100(this.binder, string));
+		settings.setTitle(string);
 	}
 }

@@ -12,8 +12,7 @@ class StoredTournamentSessionInfoKey implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// Processed via access$100; RawTournamentSessionInfoKey sets the same field from the
-		// unprocessed string.
-		settings.setTournamentSessionInfoKey(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setTournamentSessionInfoKey(string);
 	}
 }

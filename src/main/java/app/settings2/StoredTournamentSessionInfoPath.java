@@ -12,7 +12,7 @@ class StoredTournamentSessionInfoPath implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The path goes through SettingsBinder.access$100; the Raw variant skips that step.
-		settings.setTournamentSessionInfoPath(SettingsBinder.access$100(this.binder, string));
+		// Stored as read; the binder has no text conversion step.
+		settings.setTournamentSessionInfoPath(string);
 	}
 }

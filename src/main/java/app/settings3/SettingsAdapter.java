@@ -1,7 +1,7 @@
 package app.settings3;
 
-import app.core.EventBus;
-import app.core.SettingsHolder;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 import app.game.ProxyServices;
 import app.sessions.SessionId;
 import config3.ClientSettings;
@@ -38,7 +38,7 @@ public class SettingsAdapter implements ProxyServices {
 	 */
 
     @Override
-	public SettingsHolder createSettingsHolder() {
+	public SettingsHolder getSourceId() {
         // Each call returns a new holder bound to the application session id.
         SessionId appProxy = SessionId.application();
 		return new SettingsHolder(appProxy);
@@ -47,7 +47,7 @@ public class SettingsAdapter implements ProxyServices {
     @Override
 	public void loadSettings(DefaultSettings defaultSettings) {
 		Properties properties = this.propertiesProvider.getProperties();
-		this.settingsWriter.publish(new ClientSettings(properties));
+		this.settingsWriter.post(new ClientSettings(properties));
 	}
 
 	@Override

@@ -1,13 +1,12 @@
 package app.solrotix;
 
 import app.i18n.Credits;
-import app.money.Amount;
 
 public class ValueConverter {
     /**
      * Wraps the amount of value in a new Amount. A null value throws NullPointerException.
      */
-    public Amount convert(Credits value) {
-        return new Amount(Long.valueOf(value.getAmount()));
+    public poker.protocol.Credits convert(Credits value) {
+        return new poker.protocol.Credits(Long.valueOf(value.getAmount()));
     }
 }

@@ -5,7 +5,9 @@ package app.storage;
  */
 public interface DataStore
 {
-	public void writeInt(int item);
+	public void putByte(int item);
+
+	public void putShort(int item);
 
 	public void writeString(String item)
 	throws app.storage.DataException;

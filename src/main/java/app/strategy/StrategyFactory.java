@@ -12,9 +12,9 @@ import game.actions.AutoPlayAction;
 import game.actions.DelegatingAction;
 import game.actions.NoOpAction;
 
-import jd.ChangeHandler;
+import handlers.ChangeHandler;
 
-import policies.TableEventListener;
+import game.rules.TableEventListener;
 
 // Creates gameplay strategies or command objects based on game state and settings.
 public class StrategyFactory {

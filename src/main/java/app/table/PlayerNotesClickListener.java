@@ -19,6 +19,6 @@ class PlayerNotesClickListener implements ActionListener {
 
 		// Encodes the seat in the action string; TablePresenter.onPlayerClicked parses the number
 		// after this prefix.
-		presenter.onPlayerClicked("player_info_notes_" + seatIndex);
+		presenter.onAction("player_info_notes_" + seatIndex);
 	}
 }

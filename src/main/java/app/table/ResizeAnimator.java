@@ -1,6 +1,6 @@
 package app.table;
 
-import app.change.ChangeHandler;
+import handlers.ChangeHandler;
 
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -55,7 +55,7 @@ class ResizeAnimator implements ActionListener {
 			// The last step sets the exact rectangle, free of rounding from the int casts.
 			target.setBounds(bounds);
 			timer.stop();
-			onDone.onChange();
+			onDone.handle();
 		} else {
 			double width = progress * bounds.width;
 			double height = progress * bounds.height;

@@ -41,6 +41,6 @@ class SeatMouseListener extends MouseAdapter {
 	public void mousePressed(MouseEvent event) {
 
 		// Sends "player_info_plate_<id>"; onPlayerClicked parses the number after the prefix.
-		this.tablePanel.seatListener.onPlayerClicked("player_info_plate_" + this.seatIndex);
+		this.tablePanel.seatListener.onAction("player_info_plate_" + this.seatIndex);
 	}
 }

@@ -22,7 +22,7 @@ import app.persist.NotesEvent;
 import app.persist.PlayerNotesEvent;
 import app.persist.PlayerNotesListener;
 import app.records.SeatIndex;
-import events3.GameEventListener;
+import app.events5.GameEventListener;
 import app.events5.HandEvent;
 import app.events5.HandEventListener;
 import app.events5.HandEventType;
@@ -108,7 +108,7 @@ public class TableModel2 extends TableContext
 			NotesEvent type = evt.getType();
 
 			if (type == NotesEvent.PLAYER_NOTE_CHANGED) {
-				String nick = evt.getNote().getNickname();
+				String nick = evt.getNote().getPlayerNick();
 
 				Table gt = getTableState();
 				// Scans indices 0 to 9 and updates only the first seat whose nickname matches.
@@ -138,7 +138,7 @@ public class TableModel2 extends TableContext
 	public int seatIndexOf(String nick) {
 
 		// Returns the note's level; TablePresenter uses it as a card index.
-		return this.noteManager.getNote(nick).getLevel();
+		return this.noteManager.getNote(nick).getClassification();
 	}
 
 	/**

@@ -16,7 +16,7 @@ import app.layout3.ViewSeatIndex;
 import app.records.SeatIndex;
 import app.settings.entries.SettingEntry;
 import app.table2.TableController2;
-import chat.ChatChannel;
+import chat.ChatRoomId;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class TablePresenter extends BaseComponent implements SeatView2, ActionHa
 	}
 
 	@Override
-	public void onPlayerClicked(String action) {
+	public void onAction(String action) {
 
 		// Clicks are ignored while isStandingUp() is false.
 		if (!((TableModel2) this.getStateProvider()).isStandingUp())
@@ -247,7 +247,7 @@ public class TablePresenter extends BaseComponent implements SeatView2, ActionHa
 			String channel = ReportTag.toGaString(dealerId, gameContext.isTournament());
 
 			// The channel is derived from the dealer index and the tournament flag.
-			this.noteRequest = this.tableModelRef.createSession(new ChatChannel(channel));
+			this.noteRequest = this.tableModelRef.createSession(new ChatRoomId(channel));
 			this.nicknameListener = new TableEventListener(this);
 			this.noteRequest.onConnected(nicknameListener);
 		}

@@ -4,7 +4,7 @@ import app.animation.AnimationFactory;
 import app.animation.AnimationRunner;
 import app.context.ComponentBuilder;
 import app.layout3.ClassificationPosition;
-import app.layout3.SeatScales;
+import app.layout3.ClassificationScale;
 import app.table2.TableLayoutFactory;
 import app.tabs.keys.BaseWidget;
 import app.ui.layout3.GuiLayout;
@@ -68,7 +68,7 @@ public class TableViewBuilder extends TableLayoutFactory {
 			Point seatPoint = offsetPoint(seat.position, seatOffset);
 			Point largePoint = offsetPoint(largeWidget.position, seatOffset);
 			positions.add(new ClassificationPosition(widgetPoint, seatPoint, largePoint));
-			scales.add(new SeatScales(widget.scale, seat.scale, largeWidget.scale));
+			scales.add(new ClassificationScale(widget.scale, seat.scale, largeWidget.scale));
 		}
 
 		return buildView(positions, scales);

@@ -1,6 +1,6 @@
 package app.table;
 
-import tasks.ChangeHandler;
+import handlers.ChangeHandler;
 
 class TextUpdateCallback implements ChangeHandler
   {

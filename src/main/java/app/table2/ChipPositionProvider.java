@@ -24,7 +24,7 @@ class ChipPositionProvider implements Locatable
 		ViewSeatIndex dealerPosition = table.table.getDealerPosition();
 		int index = dealerPosition.getIndex();
 		return dealerPosition.isDefault() ?
-			table.positions.pointFor(table.dealerView.getAnchor()) : 
+			table.positions.positionAt(table.dealerView.hide2()) : 
 			table.bettingRound.getSeatPoint(index);
 	}
 

@@ -7,7 +7,7 @@ import app.result.BalanceResult;
 import app.result.ReserveResult;
 import app.result.SeatResult;
 import lingo.MessageProvider;
-import policies.TableEventListener;
+import game.rules.TableEventListener;
 
 public class PurchaseResultListener extends NoOpListener {
     private final TableView view;

@@ -38,7 +38,7 @@ import notes.NotePresenter;
 import notes.NoteWidget;
 import notes.NoteWidgetFactory;
 import R.SeatPanelBase;
-import policies.TableEventListener;
+import game.rules.TableEventListener;
 import tableui.ExpandedState;
 import timers.TimerScheduler;
 import util.time.SystemClock;
@@ -88,17 +88,17 @@ public class ScreenFactory
 		return new TournamentWindow(getRepository(), getProfile(), state);
 	}
 
-	public NoteMenuController createDialog(GameType mode){
+	public NoteMenuController createDialog(TableController2 mode){
 		MenuFactory menuFactory = new MenuFactory(getRepository().tableDefs, getProfile());
 		// The cast requires createMenu to return a ClassificationMenu for the current view mode;
 		// anything else throws ClassCastException.
-		ClassificationMenu cMenu = (ClassificationMenu) menuFactory.createMenu(getDisplayFormat());
+		ClassificationMenu cMenu = (ClassificationMenu) menuFactory.build(getDisplayFormat());
 		return new NoteMenuController(mode, getServices(), cMenu, getProfile());
 	}
 	
 	public NoteController createList(int mode, NotePresenter presenter){
 		NoteWidgetFactory widgetFactory = new NoteWidgetFactory(getRepository(), getProfile(), mode, getSettings());
-		NoteWidget noteWidget = (NoteWidget) widgetFactory.createWidget(getDisplayFormat());
+		NoteWidget noteWidget = (NoteWidget) widgetFactory.build(getDisplayFormat());
 		NoteController controller = new NoteController(getServices(), noteWidget, getProfile(), presenter);
 		return controller;
 	}
@@ -109,7 +109,7 @@ public class ScreenFactory
 	 */
 	public SeatingScreen createHud(TableEventListener eventListener, TableContext context, boolean isHoldem, GameTableViewMode userFormat){
 		TableViewFactory tableViewFactory = new TableViewFactory(context.getBetting().tableDefs, isHoldem, this.getProfile(), this.getClock());
-		TableView tableView = (TableView) tableViewFactory.createView(userFormat);
+		TableView tableView = (TableView) tableViewFactory.build(userFormat);
 		return new SeatingScreen(eventListener, context, tableView);
 	}
 	

@@ -52,7 +52,7 @@ import crash.report.ExceptionReporter;
 import notes.NoteController;
 import notes.NotePresenter;
 import notes.NoteRegistry;
-import policies.GameType;
+import game.rules.GameType;
 import seat.SeatListBuilder;
 import seat.SeatPanel;
 import seat.SeatSelectDialog;
@@ -77,7 +77,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 
 	private List handlers;
 	private SeatUpdateTimer dispatcher;
-	private policies.TableEventListener settings;
+	private game.rules.TableEventListener settings;
 	TableContext table;
 	private GameType gameType;
 	private GlassPaneDelegate pots;
@@ -101,7 +101,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	(
 		GlassPaneDelegate glassPane,
 		LayeredPaneDelegate layeredPane,
-		policies.TableEventListener settings,
+		game.rules.TableEventListener settings,
 		ConnectionFactory connectionFactory,
 		GameType gameType,
 		TableContext table,

@@ -3,6 +3,7 @@ package app.table3;
 import java.awt.Point;
 
 import app.animation.Animation;
+import app.animation.Animation2;
 import app.animation.AnimationFactory;
 import app.animation.AnimationSequence;
 import app.animation.AnimationTimeline;
@@ -134,7 +135,7 @@ public class CardAnimations {
 
 		AnimationTimeline timeline = new AnimationTimeline();
 
-		Animation anim = animator.quickTravel(shade, start, mid, dest);
+		Animation2 anim = animator.quickTravel(shade, start, mid, dest);
 		timeline.addAnimation(anim, new PointPositionListener(card));
 
 		anim = animator.quickToggle(reverse, 0.0F, (float) Math.PI);
@@ -160,7 +161,7 @@ public class CardAnimations {
 	 */
 	private AnimationTimeline buildDelay(long delayMs) {
 		AnimationTimeline timeline = new AnimationTimeline();
-		Animation anim = animator.hold(delayMs);
+		Animation2 anim = animator.hold(delayMs);
 		timeline.addAnimation(anim, new NoOpConsumer());
 		return timeline;
 	}
@@ -175,7 +176,7 @@ public class CardAnimations {
 
 		AnimationTimeline timeline = new AnimationTimeline(new CardSlideBackAction(this, card, end));
 
-		Animation anim = animator.quickFade();
+		Animation2 anim = animator.quickFade();
 		timeline.addAnimation(anim, new CardLevelBinding(card));
 
 		anim = animator.quickPointMove(end, start);
@@ -196,7 +197,7 @@ public class CardAnimations {
 	public Animation buildShadeAnimation(CardView card) {
 		AnimationTimeline timeline = new AnimationTimeline();
 		// The shade goes from 0 to 0.5, inside the 0..1 range that setShade asserts.
-		Animation fade = animator.tweenFloats(0.0F, 0.5F, 350);
+		Animation2 fade = animator.tweenFloats(0.0F, 0.5F, 350);
 		timeline.addAnimation(fade, new ShadeUpdater(this, card));
 		return timeline;
 	}
@@ -209,19 +210,19 @@ public class CardAnimations {
 		// count selects the chip position the card flies to; delay is passed to the slide and both
 		// sweeps.
 		Point seatPos = stackData.getChipPosition(count);
-		Animation flight = animator.slideAlong(potPos, seatPos, delay);
+		Animation2 flight = animator.slideAlong(potPos, seatPos, delay);
 		timeline.addAnimation(flight, new PointPositionListener(card));
 
-		Animation opacity = animator.flashIn();
+		Animation2 opacity = animator.flashIn();
 		timeline.addAnimation(opacity, new CardLevelBinding(card));
 
-		Animation tilt = animator.wedgeSweep(delay);
+		Animation2 tilt = animator.wedgeSweep(delay);
 		timeline.addAnimation(tilt, new TiltUpdater(card));
 
-		Animation scale = animator.fadeIn();
+		Animation2 scale = animator.fadeIn();
 		timeline.addAnimation(scale, new CardScaleBinding(card, potLogic));
 
-		Animation lowAlpha = animator.reverseWedgeSweep(delay);
+		Animation2 lowAlpha = animator.reverseWedgeSweep(delay);
 		timeline.addAnimation(lowAlpha, new CardAlphaBinding(card));
 
 		return timeline;

@@ -1,12 +1,12 @@
 package app.table3;
 
 import app.card.Card;
-import app.tabs.buttons.CardChangeListener;
+import app.tabs.buttons.ValueListener;
 
 /**
  * Forwards card changes to the view's listener. Events are dropped while that listener is null.
  */
-class CardEventForwarder implements CardChangeListener {
+class CardEventForwarder implements ValueListener {
    final TableView view;
 
    CardEventForwarder(TableView view) {
@@ -14,8 +14,8 @@ class CardEventForwarder implements CardChangeListener {
    }
 
    public void onValueChanged(Card card) {
-      if (this.view.listener != null) {
-         this.view.listener.onValueChanged(card);
+      if (this.view.cardEvents != null) {
+         this.view.cardEvents.onValueChanged(card);
       }
 
    }

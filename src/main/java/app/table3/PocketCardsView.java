@@ -1,9 +1,9 @@
 package app.table3;
 
 import app.card.Card;
-import app.tabs.buttons.CardChangeListener;
+import app.tabs.buttons.ValueListener;
 import common.Assert;
-import policies.GameType;
+import game.rules.GameType;
 
 import java.awt.Dimension;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
 public class PocketCardsView {
    private CardView[] cards;
    private SeatClickListener[] cardWidgets;
-   CardChangeListener listener;
+   ValueListener listener;
 
    private PocketCardsView(int count, DeckTypeCardImages images) {
       this.cards = new CardView[count];
@@ -34,7 +34,7 @@ public class PocketCardsView {
 
    }
 
-   public static PocketCardsView create(GameType gameType, CardChangeListener listener, DeckTypeCardImages images) {
+   public static PocketCardsView create(GameType gameType, ValueListener listener, DeckTypeCardImages images) {
       int count = countForVariant(gameType);
       PocketCardsView view = new PocketCardsView(count, images);
       view.setListener(listener);
@@ -51,7 +51,7 @@ public class PocketCardsView {
    /**
     * Rejects null so that every view built through the GameType factory has a listener.
     */
-   private void setListener(CardChangeListener listener) {
+   private void setListener(ValueListener listener) {
       if (listener == null) {
          throw new IllegalArgumentException("Cannot notify card change events to a null listener.");
       } else {

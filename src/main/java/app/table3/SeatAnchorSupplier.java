@@ -24,7 +24,7 @@ class SeatAnchorSupplier implements Locatable {
      */
     public Point position() {
         return delegate == null ?
-                presenter.seatPositions.pointFor(presenter.getSelectedSeat())
+                presenter.boardCoords.positionAt(presenter.hide2())
                 :
                 delegate.position();
     }

@@ -10,7 +10,6 @@ import app.game2.TableEvent;
 import app.game2.TableEventListener;
 import app.game2.TableEventNotice;
 import app.layout3.SeatListener;
-import app.layout3.SeatViewContext;
 import app.layout3.ViewSeatIndex;
 import app.records.SeatIndex;
 import app.i18n.Credits;
@@ -27,7 +26,7 @@ import java.util.Set;
  * Turns table, player and hand events into TableViewListener calls, with seats mapped to view
  * positions.
  */
-public class TableController extends SeatViewContext implements TableEventListener, SeatListener, HandEventListener, GameEventListener {
+public class TableController extends app.layout3.TableContext implements TableEventListener, SeatListener, HandEventListener, GameEventListener {
    TableViewListener view3;
    private TableEventAdapter handler;
    private PileEventAdapter communityHandler;

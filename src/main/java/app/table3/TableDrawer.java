@@ -8,7 +8,7 @@ import app.animation.Job;
 import app.card.Card;
 import app.card.CardList;
 import app.layout3.ClassificationPosition;
-import app.layout3.PositionOffsets;
+import app.layout3.ClassificationScale;
 import app.view.Locatable;
 import java.awt.Point;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class TableDrawer {
     private final CardAnimations elementFactory;
 
     public TableDrawer(ChipLayoutCalculator dropFactory, Locatable delayFactory,
-                       PositionOffsets[] betScales, ClassificationPosition[] positions, double animationFactory,
+                       ClassificationScale[] betScales, ClassificationPosition[] positions, double animationFactory,
                        CardAnimations cardFactory, AnimationRunner painter) {
         this.painterFactory = dropFactory;
         this.painter = painter;
@@ -200,7 +200,7 @@ public class TableDrawer {
                 new ChipStackAnimation(cardView, chipPosition, (float) scale);
         // trigger applies the placement at once; otherwise it is queued on the runner like other
         // animations.
-        if(trigger) flipper.runImmediately();
+        if(trigger) flipper.skipToEnd();
         else painter.play(flipper);
     }
 
@@ -208,7 +208,7 @@ public class TableDrawer {
         Point chipPosition = layout.getChipPosition(seatIndex);
         double scale = layout.getStackScale(seatIndex);
         Animation flipper = new ChipStackAnimation(cardView, chipPosition, (float) scale);
-        if(trigger) flipper.runImmediately();
+        if(trigger) flipper.skipToEnd();
         else painter.play(flipper);
     }
 

@@ -1,6 +1,6 @@
 package app.table3;
 
-import app.layout3.ChipStack;
+import app.layout3.ClassificationScale;
 import app.layout3.ClassificationPosition;
 
 /**
@@ -11,7 +11,7 @@ public class TableLayoutConfig {
    private ClassificationPosition[] flopCards;
    private ClassificationPosition[] turnCards;
    private ClassificationPosition[] riverCards;
-   private ChipStack[] chipStacks;
+   private ClassificationScale[] chipStacks;
    private boolean showdown;
    private ClassificationPosition dealerButton;
 
@@ -19,7 +19,7 @@ public class TableLayoutConfig {
     * Note the argument order: dealerButton comes before showdown, while the fields list them the
     * other way round.
     */
-   public TableLayoutConfig(ClassificationPosition[] preflopCards, ClassificationPosition[] flopCards, ClassificationPosition[] turnCards, ClassificationPosition[] riverCards, ChipStack[] chipStacks, ClassificationPosition dealerButton, boolean showdown) {
+   public TableLayoutConfig(ClassificationPosition[] preflopCards, ClassificationPosition[] flopCards, ClassificationPosition[] turnCards, ClassificationPosition[] riverCards, ClassificationScale[] chipStacks, ClassificationPosition dealerButton, boolean showdown) {
       // The arrays are stored as passed, with no copy, so later changes by the caller show through
       // the getters.
       this.preflopCards = preflopCards;
@@ -47,7 +47,7 @@ public class TableLayoutConfig {
       return this.riverCards;
    }
 
-   public ChipStack[] getChipStacks() {
+   public ClassificationScale[] getChipStacks() {
       return this.chipStacks;
    }
 

@@ -5,7 +5,7 @@ import app.context.ComponentBuilder;
 import app.graphics.GeometryConverter;
 import app.graphics.OffsetUtils;
 import app.layout3.ClassificationPosition;
-import app.layout3.PositionOffsets;
+import app.layout3.ClassificationScale;
 import app.menu.model.TableLayout;
 import app.table2.TableLayoutFactory;
 import app.tabs.keys.BaseWidget;
@@ -94,8 +94,8 @@ public class TableLayoutProvider extends TableLayoutFactory {
         ClassificationPosition[] potPositions =
                 new ClassificationPosition[tableModel.communityCards.size()];
 
-        PositionOffsets[] potScales =
-                new PositionOffsets[potPositions.length];
+        ClassificationScale[] potScales =
+                new ClassificationScale[potPositions.length];
 
         for(int i = 0 ; i < potPositions.length ; i++) {
             potPositions[i] = new ClassificationPosition(
@@ -104,7 +104,7 @@ public class TableLayoutProvider extends TableLayoutFactory {
                     ((BaseWidget) tableModel.largeTable.chipStacks.get(i)).position
             );
 
-            potScales[i] = new PositionOffsets(
+            potScales[i] = new ClassificationScale(
                     ((BaseWidget) tableModel.smallTable.chipStacks.get(i)).scale,
                     ((BaseWidget) tableModel.communityCards.get(i)).scale,
                     ((BaseWidget) tableModel.largeTable.chipStacks.get(i)).scale
@@ -165,8 +165,8 @@ public class TableLayoutProvider extends TableLayoutFactory {
         ClassificationPosition[] preFlopCommunity =
                 new ClassificationPosition[tableModel.communityCards.size()];
 
-        PositionOffsets[] seatOffsets =
-                new PositionOffsets[preFlopCommunity.length];
+        ClassificationScale[] seatOffsets =
+                new ClassificationScale[preFlopCommunity.length];
 
         for(int i = 0 ; i < preFlopCommunity.length ; i++) {
             preFlopCommunity[i] = new ClassificationPosition(
@@ -175,7 +175,7 @@ public class TableLayoutProvider extends TableLayoutFactory {
                     ((BaseWidget) tableModel.largeTable.chipStacks.get(i)).position
             );
 
-            seatOffsets[i] = new PositionOffsets(
+            seatOffsets[i] = new ClassificationScale(
                     ((BaseWidget) tableModel.smallTable.chipStacks.get(i)).scale,
                     ((BaseWidget) tableModel.communityCards.get(i)).scale,
                     ((BaseWidget) tableModel.largeTable.chipStacks.get(i)).scale

@@ -33,7 +33,7 @@ public class TablePresenter extends BaseComponent implements Observer, TableView
         // Both registrations here are undone in dispose; keep the two places paired.
         view.setListener(this);
         imageCache.addListener(this);
-        onLoginStateChanged(view);
+        setWindow(view);
         setState(new TableController(this, gameSession));
     }
 

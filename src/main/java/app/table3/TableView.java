@@ -14,7 +14,7 @@ import app.layout3.ClassificationPosition;
 import app.layout3.ViewSeatIndex;
 import app.tabs.buttons.ValueListener;
 import app.view.Locatable;
-import policies.GameType;
+import game.rules.GameType;
 import table.chips.ChipLayoutCalculator;
 
 /**

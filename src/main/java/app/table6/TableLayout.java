@@ -38,12 +38,12 @@ public class TableLayout
 		XmlElementReader reader = new XmlElementReader(rootNode);
 
 		// Hindergrund lesen
-		Element backgroundNode = reader.getElement("background");
+		Element backgroundNode = reader.getChild("background");
 		background = new ImageWidget();
 		background.readAttributes(attRead, backgroundNode);
 
 		// PlayerInfoPositions lesen
-		Element playerInfoPositionsNode = reader.getElement("playerInfoPositions");
+		Element playerInfoPositionsNode = reader.getChild("playerInfoPositions");
 		NodeList playerNodes = playerInfoPositionsNode.getChildNodes();
 		playerInfoPositions = new ArrayList();
 		for (int i = 0; i < playerNodes.getLength(); i++)
@@ -59,7 +59,7 @@ public class TableLayout
 		}
 
 		// UserChip Piles lesen
-		Element userChipPilesNode = reader.getElement("userChipPiles");
+		Element userChipPilesNode = reader.getChild("userChipPiles");
 		NodeList userChipPileNodes = userChipPilesNode.getChildNodes();
 		userChipPiles = new ArrayList();
 		for (int i = 0; i < userChipPileNodes.getLength(); i++)
@@ -73,7 +73,7 @@ public class TableLayout
 		}
 
 		// Pots lesen
-		Element potsNode = reader.getElement("pots");
+		Element potsNode = reader.getChild("pots");
 		NodeList potNodes = potsNode.getChildNodes();
 		pots = new ArrayList();
 		for (int i = 0; i < potNodes.getLength(); i++)
@@ -87,7 +87,7 @@ public class TableLayout
 		}
 
 		// DealerButtons lesen
-		Element dealerButtonsNode = reader.getElement("dealerButton");
+		Element dealerButtonsNode = reader.getChild("dealerButton");
 		NodeList dealerButtonNodes = dealerButtonsNode.getChildNodes();
 		dealerButtons = new ArrayList();
 		for (int i = 0; i < dealerButtonNodes.getLength(); i++)
@@ -101,7 +101,7 @@ public class TableLayout
 		}
 
 		// sitDownButtons
-		Element sitDownButtonsNode = reader.getElement("sitDownButtons");
+		Element sitDownButtonsNode = reader.getChild("sitDownButtons");
 		NodeList sitDownButtonNodes = sitDownButtonsNode.getChildNodes();
 		sitDownButtons = new ArrayList();
 		for (int i = 0; i < sitDownButtonNodes.getLength(); i++)
@@ -115,7 +115,7 @@ public class TableLayout
 		}
 
 		// playerNotesEditors
-		Element playerNotesEditorsNode = reader.getElement("playerNotesEditors");
+		Element playerNotesEditorsNode = reader.getChild("playerNotesEditors");
 		NodeList playerNotesEditorNodes = playerNotesEditorsNode.getChildNodes();
 		playerNotesEditors = new ArrayList();
 		for (int i = 0; i < playerNotesEditorNodes.getLength(); i++)
@@ -131,7 +131,7 @@ public class TableLayout
 		}
 
 		// playerNotesMenus
-		Element playerNotesMenusNode = reader.getElement("playerNotesMenues");
+		Element playerNotesMenusNode = reader.getChild("playerNotesMenues");
 		NodeList playerNotesMenuNodes = playerNotesMenusNode.getChildNodes();
 		playerNotesMenus = new ArrayList();
 		for (int i = 0; i < playerNotesMenuNodes.getLength(); i++)

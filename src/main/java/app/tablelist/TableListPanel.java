@@ -18,7 +18,7 @@ public class TableListPanel extends BaseWidget {
         super.readAttributes(p, xml);
         XmlElementReader r = new XmlElementReader(xml);
 
-        Element tableList = r.getChildElement("tableList");
+        Element tableList = r.getChild("tableList");
         tables = new DefaultShapeWidget();
         tables.readAttributes(p, tableList);
     }

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.handlers.ChangeHandler;
+import handlers.ChangeHandler;
 
 class TabSelectionAction implements ChangeHandler {
 	
@@ -12,7 +12,7 @@ class TabSelectionAction implements ChangeHandler {
 		this.owner  = owner;			
 	}
 	
-	public void onSelect() {
+	public void handle() {
 		TabContent selected1 = owner.getSelected();
 		// Reselecting the shown tab does nothing and sends no event.
 		if (selected1 == content) return;

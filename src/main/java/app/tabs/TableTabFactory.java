@@ -1,7 +1,7 @@
 package app.tabs;
 
 import app.context.ComponentBuilder;
-import app.handlers.ChangeHandler;
+import handlers.ChangeHandler;
 import app.tabs.buttons.ImageRadioButton;
 import app.tabs.keys.SplitImageButtonSkin;
 

@@ -64,7 +64,7 @@ public class TableTabsPanel extends BaseComponent  {
 		setWindow(view);
 		Collection entries = buildEntries(tables);
 		view.showTabs(entries, position);
-		view.getBarListener().onSelect();
+		view.getBarListener().handle();
 	}
 
 	public void setTabListener(TabSelectionListener listener) {
@@ -78,7 +78,7 @@ public class TableTabsPanel extends BaseComponent  {
 		super.setEnabled(b);
 		// Reselects the bar's current tab; reselecting the tab already shown does nothing.
 		if (b) {
-			view.getBarListener().onSelect();
+			view.getBarListener().handle();
 		}
 	}
 

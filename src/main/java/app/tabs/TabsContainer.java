@@ -11,7 +11,7 @@ import java.util.List;
 import app.base.BasePanel;
 import app.context.ComponentBuilder;
 import app.context.DefaultButtonFactory;
-import app.handlers.ChangeHandler;
+import handlers.ChangeHandler;
 import app.tabs.bar.TabBar;
 import app.tabs.keys.SplitImageButtonSkin;
 

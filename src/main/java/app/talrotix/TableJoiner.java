@@ -6,7 +6,7 @@ import app.lobby3.LobbyRow;
 import app.lobby5.LobbyConnection;
 import app.sessions.SessionId;
 import placementevents.PlacementListener;
-import policies.GameType;
+import game.rules.GameType;
 
 public class TableJoiner implements PlacementListener {
 	private final GameModel context;

@@ -29,7 +29,7 @@ public class TalroTixWindow extends AbstractLobbyScreen implements ActionHandler
 	 * Matching is exact and case-sensitive, and str must not be null. Any other value leaves the
 	 * game type unchanged. Every variant chosen here is a real-money cash type.
 	 */
-	public void selectGameVariant(String str) {
+	public void onAction(String str) {
 		if (str.equals("texas")) {
 			this.screenManager.selectGameType(GameType.CASH_REAL_TEXAS);
 		} else if (str.equals("omaha")) {

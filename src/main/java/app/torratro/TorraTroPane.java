@@ -14,7 +14,7 @@ import app.lobby.Activatable;
 import app.link.LinkCallback;
 import app.link.LinkSender;
 import app.links.LinkResponse;
-import app.links.StatusCode;
+import app.selection.StatusCode;
 import app.login.LoginController;
 import app.poker.query.QueryNodeData;
 import app.poker.query.QueryTreeFactory;
@@ -23,7 +23,7 @@ import app.settings2.ClientSettings;
 import app.startpane.PaneResource;
 import codes.CodeListParser;
 import definitions.ConfigDefinitions;
-import filter.FilterTable;
+import filter.GameRules;
 import filter.GameOption;
 import filter.LobbyFilterType;
 import linkmap.ImageLinkLoader;
@@ -52,7 +52,7 @@ public class TorraTroPane extends BaseComponent implements Activatable, Visibili
     private BrowserView userState;
     private QueryTreeFactory tableFilter;
     private MessageProvider localizer;
-    private FilterTable gameTypeRegistry;
+    private GameRules gameTypeRegistry;
     private boolean includeHidden;
     private boolean torraTroEnabled;
     private ChatEventListener lifecycleHandler;
@@ -74,7 +74,7 @@ public class TorraTroPane extends BaseComponent implements Activatable, Visibili
         this.includeHidden = settings.isPlayFlag();
         this.seatFilter = model.getSettings();
         this.torraTroEnabled = settings.isAutoSitOut();
-        this.gameTypeRegistry = new FilterTable(localizer, settings.getServerRegion());
+        this.gameTypeRegistry = new GameRules(localizer, settings.getServerRegion());
         this.lifecycleHandler = chatListener;
         this.view = new TorraTroPanel(this, componentBuilder, gameTypeRegistry, settings);
         view.buildComponents(configDefs, browserView);
@@ -333,7 +333,7 @@ public class TorraTroPane extends BaseComponent implements Activatable, Visibili
         view.toggleDialog(response.getUrl().getUrl());
     }
 
-    public FilterTable getGameTypeRegistry() {
+    public GameRules getGameTypeRegistry() {
         return this.gameTypeRegistry;
     }
 

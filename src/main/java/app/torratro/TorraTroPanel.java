@@ -7,7 +7,7 @@ import app.browser.BrowserView;
 import app.context.ComponentBuilder;
 import app.context.DefaultButtonFactory;
 import definitions.ConfigDefinitions;
-import filter.FilterTable;
+import filter.GameRules;
 import filter.GameOption;
 import filter.LobbyFilterType;
 import app.ui.gameselection.GameSelectionPane;
@@ -47,10 +47,10 @@ public class TorraTroPanel extends BasePanel implements ActionListener {
     private JButton playNowButton;
     private BrowserComponent waitDialog;
 
-    private FilterTable gameRules;
+    private GameRules gameRules;
     private ClientSettings clientSettings;
 
-    public TorraTroPanel(ActionHandler actionHandler, ComponentBuilder factory, FilterTable gameRules, ClientSettings clientSettings)
+    public TorraTroPanel(ActionHandler actionHandler, ComponentBuilder factory, GameRules gameRules, ClientSettings clientSettings)
     {
         super(factory, new DefaultButtonFactory());
         this.actionHandler = actionHandler;
@@ -130,7 +130,7 @@ public class TorraTroPanel extends BasePanel implements ActionListener {
      * buildComponents.
      */
     public void actionPerformed(ActionEvent event) {
-        actionHandler.handleAction(event.getActionCommand());
+        actionHandler.onAction(event.getActionCommand());
     }
 
     public void setMessage(String message) {
@@ -315,7 +315,7 @@ public class TorraTroPanel extends BasePanel implements ActionListener {
         }
     }
 
-    private FilterTable getGameRules() {
+    private GameRules getGameRules() {
         return gameRules;
     }
 

@@ -34,7 +34,7 @@ public final class LevelStructure implements StreamSerializable
    public void write(DataOutput dos) throws IOException
    {
       // Both levels and levelUpRule must be set before writing.
-      ListIo.write(levels, dos);
+      ListIo.writeList(levels, dos);
       levelUpRule.write(dos);
    }
    
@@ -42,7 +42,7 @@ public final class LevelStructure implements StreamSerializable
    {
       // The rule is read from wherever list decoding stops, so both sides must use the same list
       // format. Elements are decoded as Level.
-      levels = ListIo.read(Level.class, di);
+      levels = ListIo.readList(Level.class, di);
       levelUpRule = new LevelUpRule(di);
    }
    

@@ -80,10 +80,10 @@ public final class MyTourState implements StreamSerializable
         dos.writeBoolean(finished.booleanValue());
         dos.writeByte(myAddons != null ? 1 : 0);
         if (myAddons != null)
-            ListIo.writeObjectList(myAddons, dos);
+            ListIo.writeList(myAddons, dos);
         dos.writeByte(myRebuys != null ? 1 : 0);
         if (myRebuys != null)
-            ListIo.writeObjectList(myRebuys, dos);
+            ListIo.writeList(myRebuys, dos);
         dos.writeByte(myBrokePlayerRebuyOffer != null ? 1 : 0);
         if (myBrokePlayerRebuyOffer != null)
             myBrokePlayerRebuyOffer.write(dos);
@@ -109,9 +109,9 @@ public final class MyTourState implements StreamSerializable
         // Both lists are decoded as PlayerAddonRebuyTuple elements, whatever element type was
         // written.
         if (dis.readByte() == 1)
-            myAddons = ListIo.readObjectList(PlayerAddonRebuyTuple.class, dis);
+            myAddons = ListIo.readList(PlayerAddonRebuyTuple.class, dis);
         if (dis.readByte() == 1)
-            myRebuys = ListIo.readObjectList(PlayerAddonRebuyTuple.class, dis);
+            myRebuys = ListIo.readList(PlayerAddonRebuyTuple.class, dis);
         if (dis.readByte() == 1)
             myBrokePlayerRebuyOffer = new BrokePlayerRebuyOffer(dis);
     }

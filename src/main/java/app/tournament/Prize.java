@@ -31,7 +31,7 @@ public final class Prize implements StreamSerializable
    public void write(DataOutput dos) throws IOException
    {
       dos.writeLong(cashValue.longValue());
-      ListIo.write(tickets, dos);
+      ListIo.writeList(tickets, dos);
    }
    
    public void read(DataInput di) throws IOException
@@ -39,7 +39,7 @@ public final class Prize implements StreamSerializable
       cashValue = new Long(di.readLong());
       // The list is decoded as Ticket elements, so the written list should hold Ticket objects for
       // the bytes to read back.
-      tickets = ListIo.read(Ticket.class, di);
+      tickets = ListIo.readList(Ticket.class, di);
    }
    
    //Misc

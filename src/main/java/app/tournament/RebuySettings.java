@@ -32,7 +32,7 @@ public final class RebuySettings implements StreamSerializable
    {
       // The list comes first and has variable length, so any difference in its encoding shifts
       // every later field.
-      ListIo.write(chipStackTopUpConfigurations, dos);
+      ListIo.writeList(chipStackTopUpConfigurations, dos);
       // The stack limit is written even when the no-limit flag is true, so it must still be
       // non-null.
       dos.writeLong(chipStackLimitForSpontaneousRebuy.longValue());
@@ -44,7 +44,7 @@ public final class RebuySettings implements StreamSerializable
    public void read(DataInput di) throws IOException
    {
       // Elements are decoded as ChipStackTopUpConfiguration.
-      chipStackTopUpConfigurations = ListIo.read(
+      chipStackTopUpConfigurations = ListIo.readList(
          ChipStackTopUpConfiguration.class, di);
       
       chipStackLimitForSpontaneousRebuy = new Long(di.readLong());

@@ -34,14 +34,14 @@ public final class TablePlayerListInfo implements StreamSerializable
     public void write(DataOutput dos) throws IOException
     {
         tableKey.write(dos);
-        ListIo.writeObjectList(players, dos);
+        ListIo.writeList(players, dos);
     }
 
     public void read(DataInput dis) throws IOException
     {
         tableKey = new TableKey(dis);
         // Entries are always decoded as TablePlayerListEntry, whatever element type was written.
-        players = ListIo.readObjectList(TablePlayerListEntry.class, dis);
+        players = ListIo.readList(TablePlayerListEntry.class, dis);
     }
 
     public String toString()

@@ -92,7 +92,7 @@ public final class TourDynamicState implements StreamSerializable
       // follow.
       dos.writeByte(prizes != null ? 1 : 0);
       if(prizes != null)
-         ListIo.write(prizes, dos);
+         ListIo.writeList(prizes, dos);
       
       dos.writeInt(topPositionsPaid.intValue());
       dos.writeInt(finishedPlayers.intValue());
@@ -134,7 +134,7 @@ public final class TourDynamicState implements StreamSerializable
       
       // The same presence rule applies to prizes; when absent, no list bytes are consumed.
       if(di.readByte() == 1)
-         prizes = ListIo.read(Prize.class, di);
+         prizes = ListIo.readList(Prize.class, di);
       
       topPositionsPaid = new Integer(di.readInt());
       finishedPlayers = new Integer(di.readInt());

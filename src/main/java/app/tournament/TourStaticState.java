@@ -214,7 +214,7 @@ public final class TourStaticState implements StreamSerializable
         dos.writeUTF(about);
         // operatorGroup is a value list and countryCodes a code list. Each must be read back with
         // the matching ListIo reader.
-        ListIo.writeValueList(operatorGroup, dos);
+        ListIo.writeInts(operatorGroup, dos);
         // The three times always get presence byte 1, so all must be non-null, even though read
         // still honours a 0.
         dos.writeByte(1);
@@ -257,7 +257,7 @@ public final class TourStaticState implements StreamSerializable
         dos.writeByte(rebuySettings != null ? 1 : 0);
         if (rebuySettings != null)
             rebuySettings.write(dos);
-        ListIo.writeCodeList(countryCodes, dos);
+        ListIo.writeStrings(countryCodes, dos);
         // passwordProtected and the ten generic flags end the record as eleven one-byte booleans.
         dos.writeBoolean(passwordProtected.booleanValue());
         dos.writeBoolean(generic0.booleanValue());
@@ -283,7 +283,7 @@ public final class TourStaticState implements StreamSerializable
         if (dis.readByte() == 1)
             ticketType = new TicketType(dis);
         about = dis.readUTF();
-        operatorGroup = ListIo.readValueList(dis);
+        operatorGroup = ListIo.readInts(dis);
         if (dis.readByte() == 1)
             scheduledStartTime = Long.valueOf(dis.readLong());
         if (dis.readByte() == 1)
@@ -317,7 +317,7 @@ public final class TourStaticState implements StreamSerializable
             addonSettings = new AddonSettings(dis);
         if (dis.readByte() == 1)
             rebuySettings = new RebuySettings(dis);
-        countryCodes = ListIo.readCodeList(dis);
+        countryCodes = ListIo.readStrings(dis);
         passwordProtected = Boolean.valueOf(dis.readBoolean());
         generic0 = Boolean.valueOf(dis.readBoolean());
         generic1 = Boolean.valueOf(dis.readBoolean());

@@ -33,31 +33,31 @@ public class TournamentLayout extends BaseWidget {
         XmlElementReader r = new XmlElementReader(xml);
         Element el;
         
-        el= r.getElement("background");
+        el= r.getChild("background");
         background = new ImageWidget();
         background.readAttributes(p, el);
         
-        el = r.getElement("tourPlayers");
+        el = r.getChild("tourPlayers");
         tourPlayers = new LobbyLayout();
         tourPlayers.readAttributes(p, el);
         
-        el = r.getElement("tourTables");
+        el = r.getChild("tourTables");
         tourTables = new TableSeatingPanel();
         tourTables.readAttributes(p, el);
         
-        el = r.getElement("infoPosition");
+        el = r.getChild("infoPosition");
         infoPosition = new BaseWidget();
         infoPosition.readAttributes(p, el);
         
-        el =r.getElement("essentials");
+        el =r.getChild("essentials");
         essentials = new ui.tournament.TournamentLayout(); 
         essentials.readAttributes(p, el);
         
-        el = r.getElement("tourInfoPane");
+        el = r.getChild("tourInfoPane");
         tourInfoPane = new GameInfoTabs();
         tourInfoPane.readAttributes(p, el);
         
-        el = r.getElement("tourHeader");
+        el = r.getChild("tourHeader");
         tourHeader = new TournamentInfoPanel();
         tourHeader.readAttributes(p, el);
     }  // end readAttributes()

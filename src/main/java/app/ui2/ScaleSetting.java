@@ -73,7 +73,7 @@ class ScaleSetting implements Persistable
     }
 
     @Override
-    public void addChangeListener(ActionSlot listener)
+    public void onLoginStateChanged(ActionSlot listener)
     {
         // Only user-confirmed size changes notify the slot.
         resizablePanel.addPropertyChangeListener(

@@ -46,7 +46,7 @@ public class TablePanelFactory
         // listener is attached.
         setting.setTarget(panel);
         setting.updateOffset(host);
-        setting.addChangeListener(registry);
+        setting.onLoginStateChanged(registry);
 
         return panel;
     }

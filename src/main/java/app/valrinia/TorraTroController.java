@@ -18,7 +18,7 @@ import app.events5.TableViewListener;
 import lingo.Message;
 import lingo.MessageProvider;
 import lingo.TranslationKey;
-import policies.GameType;
+import game.rules.GameType;
 import game.rules.TableEventListener;
 import valrinia.TorraTroAllocator;
 import valrinia.TorraTroBuilder;

@@ -54,8 +54,8 @@ public class SeatComponent extends BasePanel {
 		// state is updated before animating, so a later zoom change places the button at the
 		// destination.
 		state = currentState;
-		Point from = this.frame.pointAt(getZoom(), previousState.getIndex());
-		Point to = this.frame.pointAt(getZoom(), currentState.getIndex());
+		Point from = this.frame.pointAt(hide2(), previousState.getIndex());
+		Point to = this.frame.pointAt(hide2(), currentState.getIndex());
 		animator.animate(seat, from, to);
 	}
 

@@ -1,7 +1,7 @@
 package app.view;
 
 import app.layout3.ClassificationPosition;
-import app.layout3.ZoomScale;
+import app.layout3.ClassificationScale;
 
 import java.awt.Image;
 import java.awt.Point;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class SeatFrame {
 
-	private ZoomScale transform;
+	private ClassificationScale transform;
 
 	private Image image;
 
@@ -21,7 +21,7 @@ public class SeatFrame {
 
 	private Map positions;
 
-	public SeatFrame(Image image, Rectangle bounds, ZoomScale transform, Map positions) {
+	public SeatFrame(Image image, Rectangle bounds, ClassificationScale transform, Map positions) {
 		this.image = image;
 		this.bounds = bounds;
 		this.transform = transform;
@@ -37,14 +37,14 @@ public class SeatFrame {
 	}
 
 	public double scale(double zoom) {
-		return transform.valueAt(zoom);
+		return transform.scaleAt(zoom);
 	}
 
 	/**
 	 * Throws NullPointerException for a seat with no entry in positions.
 	 */
 	public Point pointAt(double zoom, int seat) {
-		return ((ClassificationPosition) positions.get(new Integer(seat))).pointAt(zoom);
+		return ((ClassificationPosition) positions.get(new Integer(seat))).positionAt(zoom);
 	}
 
 }

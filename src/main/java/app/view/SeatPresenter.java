@@ -12,7 +12,6 @@ import app.game2.TableContext;
 import app.game2.TableEvent;
 import app.game2.TableEventListener;
 import app.game2.TableEventNotice;
-import app.layout3.StateProvider;
 import app.layout3.ViewSeatIndex;
 import app.records.SeatIndex;
 
@@ -21,7 +20,7 @@ import app.records.SeatIndex;
  * between them.
  */
 public class SeatPresenter
-		extends StateProvider
+		extends app.layout3.TableContext
 		implements TableEventListener,
 				HandEventListener,
 				GameEventListener {
@@ -60,17 +59,17 @@ public class SeatPresenter
 	public void reset() {
 		// The button is hidden while the state is refreshed, then shown again only if the deck is
 		// visible.
-		setAnimated(isDeckVisible());
-		setShown(false);
+		setDisplayed(isDeckVisible());
+		setActive3(false);
 		refreshState();
-		setShown(isDeckVisible());
+		setActive3(isDeckVisible());
 	}
 
 	void setState(ViewSeatIndex state) {
 		// Current becomes previous before listeners are notified, so they can read both.
 		previousState = currentState;
 		currentState = state;
-		fireStateChanged();
+		onActivate();
 	}
 
 	public ViewSeatIndex previousState() {
@@ -98,8 +97,8 @@ public class SeatPresenter
 
 	public void onEvent(PlayerEvent evt) {
 		if (evt.getType() == PlayerEventType.CONNECTED) {
-			setShown(isDeckVisible());
-			setAnimated(true);
+			setActive3(isDeckVisible());
+			setDisplayed(true);
 		}
 	}
 

@@ -6,7 +6,7 @@ import app.context.ComponentBuilder;
 import app.graphics.GeometryConverter;
 import app.layout3.ClassificationPosition;
 import app.layout3.ViewSeatIndex;
-import app.layout3.ZoomScale;
+import app.layout3.ClassificationScale;
 import app.menu.model.TableLayout;
 import app.table2.TableLayoutFactory;
 import app.tabs.keys.BaseWidget;
@@ -48,8 +48,8 @@ public class ViewFactory extends TableLayoutFactory {
 		double smallScale = ((BaseWidget) model.smallTable.dealerButtons.get(0)).scale;
 		double largeScale = ((BaseWidget) model.largeTable.largeDealerButtons.get(0)).scale;
 		double scale = ((BaseWidget) model.dealerButton.get(0)).scale;
-		// ZoomScale takes the small, normal and large scales in that order.
-		ZoomScale transform = new ZoomScale(smallScale, scale, largeScale);
+		// ClassificationScale takes the small, normal and large scales in that order.
+		ClassificationScale transform = new ClassificationScale(smallScale, scale, largeScale);
 		Map positions = new HashMap();
 		Point centralPos = model.tableCenter.position;
 		Point leftPos = model.smallTable.defaultButton.position;
@@ -81,7 +81,7 @@ public class ViewFactory extends TableLayoutFactory {
 		double smallScale = ((BaseWidget) model.platesTableSmall.plateButtons.get(0)).scale;
 		double largeScale = ((BaseWidget) model.platesTableLarge.plateButtons.get(0)).scale;
 		double scale = ((BaseWidget) model.platesTable.plateButtons.get(0)).scale;
-		ZoomScale transform = new ZoomScale(smallScale, scale, largeScale);
+		ClassificationScale transform = new ClassificationScale(smallScale, scale, largeScale);
 		Map positions = new HashMap();
 		Point centralPos = model.tableCenter.position;
 		Point leftPos = model.smallTable.defaultButton.position;

@@ -31,7 +31,7 @@ public class ConfigurationBuilder {
 		ResourceLoader loader = ResourceLoader.create(applet.getCodeBase().toString());
 		// The language list is read from the same configuration file, through a new stream on each
 		// build.
-		LanguageValidator languageValidator = new LanguageValidator(loader.find("davinciconfig/flattened-config.xml").openStream(), Logger2.getInstance());
+		LanguageValidator languageValidator = new LanguageValidator(loader.find("davinciconfig/flattened-config.xml").getStream(), Logger2.getInstance());
 
 		s.addObserver(new ClientSettingsConfigurer(loadConfig(loader), new FixedWidthPanelSize(988)));
 		s.addObserver(new SettingsBinder(new AppletConfig(applet)));
@@ -45,7 +45,7 @@ public class ConfigurationBuilder {
 		ObserverList s = new ObserverList();
 
 		ResourceLoader loader = ResourceLoader.create();
-		LanguageValidator languageValidator = new LanguageValidator(loader.find("davinciconfig/flattened-config.xml").openStream(), Logger2.getInstance());
+		LanguageValidator languageValidator = new LanguageValidator(loader.find("davinciconfig/flattened-config.xml").getStream(), Logger2.getInstance());
 
 
 		// Both this configurer and LanguageConfigurer can set the language in this list.

@@ -1,8 +1,8 @@
 package auth.token;
 
-import app.eventbus.BaseEvent;
-import app.eventbus.EventBus;
-import app.eventbus.SettingsHolder;
+import messaging.BaseEvent;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 import app.game.LoginFailureReason;
 import app.game.ProxyServices;
 import app.http2.HttpConnection;
@@ -82,7 +82,7 @@ public class TokenServiceClient implements ProxyServices {
 		}
 	}
 
-	public SettingsHolder createReply() {
+	public SettingsHolder getSourceId() {
 		return new SettingsHolder(SessionId.application());
 	}
 

@@ -1,6 +1,6 @@
 package client.gamecontainer;
 
-import network.messages.ConnectFailureReason;
+import network.messages.ErrorCode;
 
 /**
  * Runs on the session's executor when the handshake timeout fires, and reports the join as
@@ -15,7 +15,7 @@ class ConnectTimeoutTask implements Runnable {
 	}
 	
 	public void run() {
-		owner.owner.logger.info("ConnectGameContainerRequest for game container " + owner.location.getId() + " on node " + owner.address.getId() + " timed out");
-		owner.owner.onJoinFailed(owner.owner.containerId, ConnectFailureReason.TIMED_OUT);
+		owner.owner.logger.info("ConnectGameContainerRequest for game container " + owner.location.getId() + " on node " + owner.address.getName() + " timed out");
+		owner.owner.onJoinFailed(owner.owner.containerId, ErrorCode.TIMED_OUT);
 	}
 }

@@ -1,6 +1,6 @@
 package client.gamecontainer;
 
-import app.session.TimeoutCallback;
+import app.session.TaskCallback;
 import com.melvanix.gfp.client.Acknowledgement;
 import gamecontainer.cluster.GameContainerId;
 
@@ -8,7 +8,7 @@ import gamecontainer.cluster.GameContainerId;
  * Timeout callback for one handshake. It keeps the node and reference from onNodeFound for the
  * timeout log.
  */
-class ContainerLocatedHandler implements TimeoutCallback {
+class ContainerLocatedHandler implements TaskCallback {
 
 	final GameContainerId location;
 	final GameContainerSession owner;

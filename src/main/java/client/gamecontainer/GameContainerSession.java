@@ -1,23 +1,22 @@
 package client.gamecontainer;
 
 import app.callback2.SystemMessage;
-import app.container.ContainerListener;
 import app.error3.ExceptionHandler;
 import app.executor.TaskExecutor;
 import app.net.messaging.DomainMessageSender;
 import app.session.SessionListener;
-import app.session.Timeout;
+import app.session.TaskHandle;
 import app.ui.lifecycle.Lifecycle;
 import app.ui.table2.TableView;
 import com.melvanix.client.dependencies.DependencySingleton;
 import com.melvanix.gfp.client.Acknowledgement;
 import gamecontainer.cluster.ClusterNodeListener;
 import gamecontainer.cluster.GameContainerId;
-import logging4.ClientLogger;
+import logging4.Logger2;
 import net.ixvatra.DataMessage;
 import net.ixvatra.IdentifiedMessage;
 import net.ixvatra.ReferenceMessage;
-import network.messages.ConnectFailureReason;
+import network.messages.ErrorCode;
 import network.messages.ShutdownReason;
 import network.messages.Transport;
 import protocol2.IntValue;
@@ -38,7 +37,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 	private static final int HANDSHAKE = 1;
 	private static final int JOINED = 2;
 
-	final ClientLogger logger;
+	final Logger2 logger;
 	final int containerId;
 	
 	private final List listeners;
@@ -51,7 +50,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 	private int state;
 	final TaskExecutor connection;
 	private final SessionListener scheduler;
-	private Timeout pendingTimeout;
+	private TaskHandle pendingTimeout;
 	
 	public GameContainerSession(int containerId, DomainMessageSender messenger, 
 		GameContainerId location, TableView uiController, ExceptionHandler errorHandler,
@@ -112,7 +111,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		}
 		lifecycle.reset();
 		for (Iterator iter = listeners.iterator(); iter.hasNext();) {
-			((ContainerListener)iter.next()).onRemoved(location);
+			((session.SessionListener)iter.next()).onRemoved(location);
 		}
 		listeners.clear();
 		try {
@@ -158,7 +157,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		}
 	}
 
-	public void shutdown(ShutdownReason reason) {
+	public void onShutdown(ShutdownReason reason) {
 		
 		if (!isJoined()) {
 			logger.trace("Discarding shutdown message, not joined");
@@ -221,7 +220,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 	 * Ignored unless the id matches containerId and the session has not joined. Otherwise the view
 	 * gets the reason and the session is disposed.
 	 */
-	public void onJoinFailed(int clusterNodeId, ConnectFailureReason reason) {
+	public void onJoinFailed(int clusterNodeId, ErrorCode reason) {
 
 		if (containerId != clusterNodeId || (state != NONE && state != HANDSHAKE)) {
 			logger.debug("Got join failed notification in wrong state: " + state + ". Discarding...");
@@ -245,7 +244,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 	public void onDisconnected() {
 		
 		if (!isJoined()) {
-			onJoinFailed(containerId, ConnectFailureReason.CONNECTION_FAILED);
+			onJoinFailed(containerId, ErrorCode.CONNECTION_FAILED);
 			return;
 		}
 		logger.debug("Disconnected from gamecontainer " + location);
@@ -261,14 +260,14 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 	/**
 	 * Duplicates are ignored, so each listener is notified at most once per dispose.
 	 */
-	public void addListener(ContainerListener listener) {
+	public void addListener(session.SessionListener listener) {
 		
 		if (!listeners.contains(listener)) {
 			listeners.add(listener);
 		}
  	}
 
-	public void removeListener(ContainerListener listener) {
+	public void removeListener(session.SessionListener listener) {
 		
 		if (!listeners.remove(listener)) {
 			logger.info("Failed to remove listener " + listener + ", current listeners: " + listeners);
@@ -310,7 +309,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 	/**
 	 * A failed lookup ends the join only if no node has been found yet.
 	 */
-	public void onNodeFailed(GameContainerId failedLocation, ConnectFailureReason reason) {
+	public void onNodeFailed(GameContainerId failedLocation, ErrorCode reason) {
 
 		if (state != NONE) {
 			logger.debug("Got gamecontainer location failed in wrong state: " + state + ". Discarding...");

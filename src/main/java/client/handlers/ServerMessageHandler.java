@@ -2,8 +2,7 @@ package client.handlers;
 
 import app.interest.InterestManager;
 import app.lobby4.RequestRelay;
-import app.lobbystatus.InternalErrorCode;
-import app.property.ErrorCode;
+import network.messages.ErrorCode;
 import network.messages.ShutdownReason;
 import client.gamecontainer.GameContainerSession;
 import com.melvanix.client.dependencies.DependencySingleton;
@@ -129,11 +128,11 @@ public class ServerMessageHandler implements ComponentVisitor {
 		switch (message.getContent().getCode()) {
 			case 0:
 				lobbyRegistry
-					.onNodeIdError(message.getFlags(), message.getTitle(), InternalErrorCode.LOBBY_DOES_NOT_EXIST);
+					.onNodeIdError(message.getFlags(), message.getTitle(), app.property.ErrorCode.LOBBY_DOES_NOT_EXIST);
 				break;
 			case 1:
 				lobbyRegistry
-					.onNodeIdError(message.getFlags(), message.getTitle(), InternalErrorCode.ERROR);
+					.onNodeIdError(message.getFlags(), message.getTitle(), app.property.ErrorCode.ERROR);
 		}
 	}
 	
@@ -219,22 +218,22 @@ public class ServerMessageHandler implements ComponentVisitor {
 			// Codes 0 to 4 have specific errors; anything else is ERROR.
 			switch (message.getValue().getCode()) {
 				case 0:
-					manager.onJoinFailed(message.getKind(), InternalErrorCode.ERROR);
+					manager.onJoinFailed(message.getKind(), app.property.ErrorCode.ERROR);
 					break;
 				case 1:
-					manager.onJoinFailed(message.getKind(), InternalErrorCode.LOBBY_DOES_NOT_EXIST);
+					manager.onJoinFailed(message.getKind(), app.property.ErrorCode.LOBBY_DOES_NOT_EXIST);
 					break;
 				case 2:
-					manager.onJoinFailed(message.getKind(), InternalErrorCode.CLIENT_ALREADY_JOINED);
+					manager.onJoinFailed(message.getKind(), app.property.ErrorCode.CLIENT_ALREADY_JOINED);
 					break;
 				case 3:
-					manager.onJoinFailed(message.getKind(), InternalErrorCode.PLAYER_NOT_FOUND);
+					manager.onJoinFailed(message.getKind(), app.property.ErrorCode.PLAYER_NOT_FOUND);
 					break;
 				case 4:
-					manager.onJoinFailed(message.getKind(), InternalErrorCode.INTEREST_NOT_FOUND);
+					manager.onJoinFailed(message.getKind(), app.property.ErrorCode.INTEREST_NOT_FOUND);
 					break;
 				default:
-					manager.onJoinFailed(message.getKind(), InternalErrorCode.ERROR);
+					manager.onJoinFailed(message.getKind(), app.property.ErrorCode.ERROR);
 			}
 		} catch (NotFoundException exc) {
 			getLogger().trace("Unable to handle ConnectLobbyFailedResponse. Lobby "+message.getLabel()+" not found");
@@ -249,31 +248,31 @@ public class ServerMessageHandler implements ComponentVisitor {
 			// unknown codes do nothing.
 			switch (message.getValue().getCode()) {
 				case 1:
-					client.onRegisterInterestFailed(message.getHigh(), InternalErrorCode.ERROR);
+					client.onRegisterInterestFailed(message.getHigh(), app.property.ErrorCode.ERROR);
 					client.leaveLobby(true);
 					break;
 				case 2:
-					client.onRegisterInterestFailed(message.getHigh(), InternalErrorCode.INTEREST_NOT_FOUND);
+					client.onRegisterInterestFailed(message.getHigh(), app.property.ErrorCode.INTEREST_NOT_FOUND);
 					break;
 				case 5:
-					client.onRegisterInterestFailed(message.getHigh(), InternalErrorCode.ERROR);
+					client.onRegisterInterestFailed(message.getHigh(), app.property.ErrorCode.ERROR);
 					break;
 				case 3:
-					client.onRegisterInterestFailed(message.getHigh(), InternalErrorCode.ERROR);
+					client.onRegisterInterestFailed(message.getHigh(), app.property.ErrorCode.ERROR);
 					client.leaveLobby(true);
 					break;
 				case 4:
-					client.onRegisterInterestFailed(message.getHigh(), InternalErrorCode.ERROR);
+					client.onRegisterInterestFailed(message.getHigh(), app.property.ErrorCode.ERROR);
 					client.leaveLobby(true);
 					break;
 				case 6:
-					client.onRegisterInterestFailed(message.getHigh(), InternalErrorCode.INTEREST_ALREADY_REGISTERED);
+					client.onRegisterInterestFailed(message.getHigh(), app.property.ErrorCode.INTEREST_ALREADY_REGISTERED);
 					break;
 				case 7:
-					client.onRegisterInterestFailed(message.getHigh(), InternalErrorCode.REQUEST_SNAPSHOT_FAILED);
+					client.onRegisterInterestFailed(message.getHigh(), app.property.ErrorCode.REQUEST_SNAPSHOT_FAILED);
 					break;
 				case 8:
-					client.onRegisterInterestFailed(message.getHigh(), InternalErrorCode.MAX_NO_OF_INTERESTS_REACHED);
+					client.onRegisterInterestFailed(message.getHigh(), app.property.ErrorCode.MAX_NO_OF_INTERESTS_REACHED);
 					break;
 			}
 		} catch (NotFoundException exc) {

@@ -1,11 +1,11 @@
 package client.handlers;
 
-import app.callback2.TextMessage;
+import app.callback2.SystemMessage;
 
 /**
  * Plain text of a system message.
  */
-class SystemMessageText implements TextMessage {
+class SystemMessageText implements SystemMessage {
 
 	final String text;
 	final ServerMessageHandler owner;

@@ -4,7 +4,7 @@ import app.browser.BrowserComponent;
 import app.browser.LoadCallback;
 import app.link.LinkCallback;
 import app.links.LinkResponse;
-import app.links.StatusCode;
+import app.selection.StatusCode;
 
 class ContentResponseHandler implements LinkCallback {
 
@@ -24,6 +24,6 @@ class ContentResponseHandler implements LinkCallback {
 		if (response.getStatusCode() == StatusCode.GENERAL_ERROR)
 			return;
 
-		request.navigate(response.getUrl().getValue(), callback);
+		request.navigate(response.getUrl().getUrl(), callback);
 	}
 }

@@ -27,23 +27,23 @@ public class DialogLayout {
 	public void populate(AttributeParser parser, Element configElement) {
 		XmlElementReader reader = new XmlElementReader(configElement);
 		
-		Element message = reader.getElement("message");
+		Element message = reader.getChild("message");
 		this.message = new TextWidget();
 		this.message.readAttributes(parser, message);
 
-		Element depositButton = reader.getElement("depositButton");
+		Element depositButton = reader.getChild("depositButton");
 		this.depositButton = new SplitImageButtonSkin();
 		this.depositButton.readAttributes(parser, depositButton);
 
-		Element cancelButton = reader.getElement("cancelButton");
+		Element cancelButton = reader.getChild("cancelButton");
 		this.cancelButton = new SplitImageButtonSkin();
 		this.cancelButton.readAttributes(parser, cancelButton);
 		
-		Element background = reader.getElement("background");
+		Element background = reader.getChild("background");
 		this.background = new ImageWidget();
 		this.background.readAttributes(parser, background);
 		
-		Element title = reader.getElement("title");
+		Element title = reader.getChild("title");
 		this.title = new TextWidget();
 		this.title.readAttributes(parser, title);
 		

@@ -1,12 +1,12 @@
 package game.actions;
 
-import app.change.ChangeHandler;
+import handlers.ChangeHandler;
 import app.client2.Table;
 import app.client2.Tournament2;
 import app.game2.TableContext;
 import app.records.SeatIndex;
 import app.table2.TableController;
-import policies.TableEventListener;
+import game.rules.TableEventListener;
 
 public class AutoPlayAction implements ChangeHandler {
 
@@ -20,7 +20,7 @@ public class AutoPlayAction implements ChangeHandler {
 		this.view=view;
 	}
 
-	public void onChange() {
+	public void handle() {
 		final Table state=game.getTable();
 		final SeatIndex autoPlay=state.getDeckState().getSeatIndex();
 		if (!autoPlay.isSeated()) {

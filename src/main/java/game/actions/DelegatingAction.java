@@ -1,6 +1,6 @@
 package game.actions;
 
-import app.change.ChangeHandler;
+import handlers.ChangeHandler;
 import app.ui.navigation.NavigatorRegistry;
 
 public class DelegatingAction implements ChangeHandler {
@@ -11,7 +11,7 @@ public class DelegatingAction implements ChangeHandler {
 		this.target=navigator;
 	}
 
-	public void onChange() {
+	public void handle() {
 		target.navigate();
 	}
 }

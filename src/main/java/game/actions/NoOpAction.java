@@ -1,10 +1,10 @@
 package game.actions;
 
-import app.change.ChangeHandler;
+import handlers.ChangeHandler;
 
 public class NoOpAction implements ChangeHandler {
 
-	public void onChange() {
+	public void handle() {
 	}
 
 }

@@ -68,7 +68,7 @@ public interface TableEventListener {
 	 */
 	void onSeatAssigned(CardList cardList, SessionId sessionId);
 
-	void onPlayerCardChanged(SessionId sessionId, Card card);
+	void onCardSelected(SessionId sessionId, Card card);
 
 	void onRoundChanged(Table table);
 

@@ -1,12 +1,12 @@
 package gamecontainer.cluster;
 
-import timer.SessionCallback;
+import app.session.TaskCallback;
 
 /**
  * Timer callback for one node request. It keeps requestId so a late timeout can be told apart from
  * a newer request for the same container.
  */
-class ClusterRequestCallback implements SessionCallback {
+class ClusterRequestCallback implements TaskCallback {
 
     final GameContainerId containerId;
     final int requestId;

@@ -12,7 +12,7 @@ import protocol2.IntValue;
 import app.net.messaging.DomainMessageSender;
 import app.error3.ExceptionHandler;
 import app.executor.TaskExecutor;
-import timer.SessionTimeout;
+import app.session.TaskHandle;
 import app.ui.lifecycle.Lifecycle;
 import app.ui.table2.TableView;
 import client.gamecontainer.GameContainerSession;
@@ -42,7 +42,7 @@ public class GameContainerManager implements SessionListener {
     private final DomainMessageSender messenger;
     private final ExceptionHandler containerFactory;
     private final Lifecycle sink;
-    private final timer.SessionListener scheduler;
+    private final app.session.SessionListener scheduler;
     final TaskExecutor executor;
     /**
      * One counter feeds both request ids and session ids, so within one manager no request id
@@ -53,7 +53,7 @@ public class GameContainerManager implements SessionListener {
     public GameContainerManager( DomainMessageSender messenger,
                                  ExceptionHandler containerFactory,
                                  Lifecycle sink,
-                                 timer.SessionListener scheduler,
+                                 app.session.SessionListener scheduler,
                                  TaskExecutor executor )
     {
         this.messenger = messenger;
@@ -109,12 +109,12 @@ public class GameContainerManager implements SessionListener {
                 // Subject carries the container id value and count carries the request id. For
                 // example, container 42 with requestId 7 sends subject 42 and count 7.
                 ReferenceCountMessage message = new ReferenceCountMessage();
-                message.setSubject( new IntValue( containerId.getValue() ) );
+                message.setSubject( new IntValue( containerId.getId() ) );
                 message.setCount( requestId );
                 messenger.send( message );
                 // The callback keeps requestId, so a timeout that fires after a newer request for
                 // this id is ignored.
-                SessionTimeout timeoutHandle
+                TaskHandle timeoutHandle
                   = scheduler.open( new ClusterRequestCallback( this,
                                                                               containerId,
                                                                               requestId ),
@@ -132,7 +132,7 @@ public class GameContainerManager implements SessionListener {
      */
     public void createContainer( GameContainerId table, TableView view ) {
         if( containers.containsKey( table ) ) {
-            view.showError( ErrorCode.PLAYER_ALREADY_JOINED );
+            view.setPlayerInfo( ErrorCode.PLAYER_ALREADY_JOINED );
         } else {
             if( this.getLogger().isEnabled() ) {
                 this.getLogger().trace( "Creating new game container with id: " + table );

@@ -1,6 +1,6 @@
 package gamecontainer.cluster;
 
-import timer.SessionTimeout;
+import app.session.TaskHandle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +12,10 @@ import java.util.List;
 class PendingClusterRequest {
 
     final int requestId;
-    final SessionTimeout timeoutHandle;
+    final TaskHandle timeoutHandle;
     final List listeners;
 
-    PendingClusterRequest( int requestId, SessionTimeout timeoutHandle ) {
+    PendingClusterRequest( int requestId, TaskHandle timeoutHandle ) {
         this.requestId = requestId;
         this.timeoutHandle = timeoutHandle;
         this.listeners = new ArrayList();

@@ -52,7 +52,7 @@ class AuthenticatingState implements ConnectionState {
             session.log
                     .debug("Connect failed: " + reason);
         callback.onDisconnected(reason);
-        session.transport.close(session, reason);
+        session.transport.onConnectionClosed(session, reason);
     }
 
     public void onConnected() {

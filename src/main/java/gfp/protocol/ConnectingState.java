@@ -61,7 +61,7 @@ public class ConnectingState implements ConnectionState {
                             + authParams);
         byte[] encoded = session.encoder.encodeConnect(authParams,
                 session.protocols.values());
-        this.session.transport.send(this.session, encoded);
+        this.session.transport.sendData(this.session, encoded);
         // } authenticate stop
     }
 

@@ -7,7 +7,7 @@ import com.melvanix.gfp.client.Acknowledgement;
 import com.melvanix.gfp.client.ClientKey;
 import com.melvanix.gfp.client.ClientListener;
 import com.melvanix.gfp.client.ErrorCode;
-import com.melvanix.gfp.client.Protocol;
+import com.melvanix.gfp.client.ProtocolVersion;
 import com.melvanix.gfp.client.ReplyListener;
 import com.melvanix.gfp.client.StreamListener;
 import logging.facade.LogManager;
@@ -65,7 +65,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
         this.state.login(data, callback);
     }
 
-    public void sendHttpGet(int requestId, String serviceName, String url, Map requestData, ReplyListener callback) {
+    public void sendRequest(int requestId, String serviceName, String url, Map requestData, ReplyListener callback) {
         if (this.state.isConnected()) {
             int nodeRequestId = this.nextRequestId();
             this.pendingHttp.put(nodeRequestId, new ChannelRoute(requestId, callback));
@@ -81,7 +81,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
 
     }
 
-    public void sendHttpPost(int requestId, String serviceName, String url, Map requestData, byte[] body, ReplyListener callback) {
+    public void sendUpload(int requestId, String serviceName, String url, Map requestData, byte[] body, ReplyListener callback) {
         if (this.state.isConnected()) {
             int nodeRequestId = this.nextRequestId();
             this.pendingHttp.put(nodeRequestId, new ChannelRoute(requestId, callback));
@@ -115,7 +115,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
 
     }
 
-    public void sendMessageToNode(ClientKey key, Acknowledgement nodeId, byte[] msg) {
+    public void sendMessageWithAck(ClientKey key, Acknowledgement nodeId, byte[] msg) {
         if (this.state.isConnected()) {
             if (this.log.isDebugEnabled()) {
                 this.log.debug("Sending message to server, size: " + msg.length);
@@ -141,7 +141,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
         Iterator iterator = protocols0.iterator();
 
         while (iterator.hasNext()) {
-            Protocol p = (Protocol)iterator.next();
+            ProtocolVersion p = (ProtocolVersion)iterator.next();
             this.protocols.put(p.getName(), p);
         }
 
@@ -159,7 +159,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
         this.log.debug("Sending disconnect message");
         this.transport.sendData(this, msg);
         this.nodeMappings.clear();
-        this.transport.onDisconnected(this, ErrorCode.LOGOUT);
+        this.transport.onConnectionClosed(this, ErrorCode.LOGOUT);
     }
 
     public void onOpened() {
@@ -302,7 +302,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
         }
 
         this.state.onDisconnected(code);
-        this.transport.onDisconnected(this, code);
+        this.transport.onConnectionClosed(this, code);
     }
 
     public void onSendResult(String serviceName, int status, int nodeRequestId) {
@@ -393,7 +393,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
 
     }
 
-    public void registerService(ClientKey service, StreamListener callback) {
+    public void sendResponse(ClientKey service, StreamListener callback) {
         this.services.put(service.getName(), callback);
     }
 

@@ -5,19 +5,19 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-import com.melvanix.gfp.client.ServiceEntry;
+import com.melvanix.gfp.client.ProtocolVersion;
 
 final class MessageEncoder {
 
-    public byte[] encodeConnect(Map userData, Collection<ServiceEntry> services) {
+    public byte[] encodeConnect(Map userData, Collection<ProtocolVersion> services) {
         MessageWriter writer = MessageWriter.create();
         writer.writeByte(0x03);
         writer.writeByte(0x05);
         writer.writeByte(services.size());
-        for (ServiceEntry service : services) {
+        for (ProtocolVersion service : services) {
             writer.writeUTF2(service.getName());
-            writer.writeBytes(service.getData());
-            writer.writeByte(service.getType());
+            writer.writeByte(service.getMajor());
+            writer.writeByte(service.getMinor());
         }
         writeMap(writer, userData);
         return writer.toFrame(1);
@@ -28,13 +28,13 @@ final class MessageEncoder {
         return writer.toFrame(2);
     }
 
-    public byte[] encodeList(Collection<ServiceEntry> services) {
+    public byte[] encodeList(Collection<ProtocolVersion> services) {
         MessageWriter writer = MessageWriter.create();
         writer.writeByte(services.size());
-        for (ServiceEntry service : services) {
+        for (ProtocolVersion service : services) {
             writer.writeUTF2(service.getName());
-            writer.writeBytes(service.getData());
-            writer.writeByte(service.getType());
+            writer.writeByte(service.getMajor());
+            writer.writeByte(service.getMinor());
         }
         return writer.toFrame(3);
     }

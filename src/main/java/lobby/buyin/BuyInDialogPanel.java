@@ -10,7 +10,7 @@ import app.base.BasePanel;
 import app.context.ComponentBuilder;
 import app.context.DefaultButtonFactory;
 
-import buttons.ButtonFactory;
+import app.button.factory.ButtonPlacer;
 
 import definitions.ConfigDefinitions;
 
@@ -80,7 +80,7 @@ public void layoutComponents(ConfigDefinitions configDefs, Enableable config) {
     // With no layout manager, each component's position comes only from its config definition or
     // from explicit setLocation calls.
     this.setLayout(null);
-    ButtonFactory buttonFactory = new ButtonFactory(getSettings(), getComponentBuilder(), this);
+    ButtonPlacer buttonFactory = new ButtonPlacer(getSettings(), getComponentBuilder(), this);
     // The background image sets the panel size, so a different image resizes the dialog.
     setSize(configDefs.lobbyDefs.buyInDialog.frame.background.image.getWidth(null), configDefs.lobbyDefs.buyInDialog.frame.background.image.getHeight(null));
     setLocation(configDefs.lobbyDefs.positions.dialogs.buyIn);

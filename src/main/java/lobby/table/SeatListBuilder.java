@@ -64,7 +64,7 @@ public class SeatListBuilder
 
 	private ImageRadioButton createSeat(MilaNiaSection options, ChangeHandler listener)
 	{
-		ImageRadioButton button = widgetFactory.createRadioButton(options);
+		ImageRadioButton button = widgetFactory.createMilaNiaSection(options);
 		button.setHandler(listener);
 		return button;
 	}

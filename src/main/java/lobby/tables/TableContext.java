@@ -8,7 +8,7 @@ import lobby.tournament.RoomHolder;
 
 import app.events5.TournamentEventListener;
 
-public class TableContext extends ViewHolder {
+public class TableContext implements ViewHolder {
 	
 	/**
 	 * -1 in either field means no table is selected.

@@ -18,8 +18,8 @@ import app.tournament4.TournamentLayout;
 
 import app.base.ActionHandler;
 import app.base.BasePanel;
-import mvc.ListenerHub;
-import mvc.ListenerRegistry;
+import app.base.Broadcaster;
+import app.base.CopyOnWriteBroadcaster;
 
 import ui.seat.PlayerInfoView;
 
@@ -70,7 +70,7 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 	
 	private SortableTableModel tablesSource;
 	private SortableTableModel playersSource;
-	ListenerHub listener;
+	Broadcaster listener;
 	private GameModel session;
 	private JPanel panel;
 	
@@ -83,7 +83,7 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 		this.session = session;
 		this.tablesSource = tablesSource;
 		this.playersSource = playersSource;
-		this.listener = new ListenerRegistry();
+		this.listener = new CopyOnWriteBroadcaster();
 		buildLayout(defs);
 	}
 
@@ -233,7 +233,7 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 	 * because sorting can move that table to another row.
 	 */
 	public void refresh() {
-		this.listener.fire("ACTION_SORT_TABLE");
+		this.listener.onAction("ACTION_SORT_TABLE");
 	}
 
 	@Override
@@ -241,9 +241,9 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 		// Events are told apart by comparing the source object, so only these two buttons fire
 		// anything.
 		if (_event.getSource() == this.openMyTableButton) {
-			this.listener.fire("open_my_table");
+			this.listener.onAction("open_my_table");
 		} else if (_event.getSource() == this.openTableButton) {
-			this.listener.fire("open_table");
+			this.listener.onAction("open_table");
 		}
 	}
 

@@ -4,16 +4,16 @@ import common.Assert;
 
 import app.sessions.ChainComparator;
 
-import comparators.MaxBetComparator;
-import comparators.MinBetComparator;
-import comparators.SeatCountComparator;
-import comparators.TableNumberComparator;
+import app.ordering.StringValueEComparator;
+import app.ordering.StringValueDComparator;
+import app.ordering.IntValueCComparator;
+import app.ordering.IntValueAComparator;
 
 import app.client2.Table;
 import app.client2.Tournament2;
 
 import app.i18n.CreditsFormatter;
-import money.Money;
+import app.i18n.Credits;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,10 +27,10 @@ public class TablesTableModel extends SelectedItemListModel {
 
 	public TablesTableModel() {
 
-		TableNumberComparator tccpA = new TableNumberComparator();
-		SeatCountComparator tccpC = new SeatCountComparator();
-		MaxBetComparator ticpE = new MaxBetComparator();
-		MinBetComparator ticpD = new MinBetComparator();
+		IntValueAComparator tccpA = new IntValueAComparator();
+		IntValueCComparator tccpC = new IntValueCComparator();
+		StringValueEComparator ticpE = new StringValueEComparator();
+		StringValueDComparator ticpD = new StringValueDComparator();
 
 		// Each chain compares its own key first and breaks ties by table number.
 		ChainComparator comp01 = new ChainComparator();
@@ -132,7 +132,7 @@ public class TablesTableModel extends SelectedItemListModel {
 		while (i.hasNext()) {
 			Table t = (Table) i.next();
 			Assert.notNull(t);
-			Money minBet = t.getMinBet();
+			Credits minBet = t.getMinBet();
 			Assert.notNull(minBet);
 
 			// Tables whose minimum bet is zero or negative are left out. A null table or null

@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class LogManager {
 
-    private static LoggerFactory factory = new app.log.impl.LoggerFactory();
+    private static LoggerFactory factory = new app.log.impl.NoOpLoggerFactory();
     private static final Map cache = new HashMap();
 
     /**

@@ -17,6 +17,8 @@ public interface Logger2 {
 
     public void error(Object o, Throwable t);
 
+    public void warn(String message);
+
     public boolean isDebugEnabled();
 
 }

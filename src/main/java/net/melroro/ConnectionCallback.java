@@ -8,10 +8,10 @@ class ConnectionCallback implements ConnectionListener {
 
 	final ConnectionManager manager;
 	final Object attachment;
-	final net.evdavel.TransportListener listener;
+	final net.evdavel.ConnectionListener listener;
 
 	ConnectionCallback(ConnectionManager owner, Object att,
-			net.evdavel.TransportListener listener) {
+			net.evdavel.ConnectionListener listener) {
 		this.manager = owner;
 		this.attachment = att;
 		this.listener = listener;

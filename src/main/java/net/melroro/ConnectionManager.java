@@ -3,7 +3,7 @@ package net.melroro;
 import com.melvanix.gfp.client.ErrorCode;
 
 import logging.facade.LogManager;
-import logging.facade.Log;
+import logging.facade.Logger2;
 
 import net.evdavel.ConnectionTransport;
 
@@ -16,10 +16,10 @@ public class ConnectionManager implements ConnectionTransport {
 		this.connections = new HashMap();
 	}
 
-	final Log logger = LogManager.getLogger(ConnectionManager.class);
+	final Logger2 logger = LogManager.getLogger(ConnectionManager.class);
 	final Map connections;
 
-	public void open(net.evdavel.TransportListener listener, Object att,
+	public void open(net.evdavel.ConnectionListener listener, Object att,
 			String host, int port) {
 		ConnectionCallback callback = new ConnectionCallback(this, att,
 				listener);

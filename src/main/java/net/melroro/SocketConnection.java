@@ -3,7 +3,7 @@ package net.melroro;
 import com.melvanix.gfp.client.ErrorCode;
 
 import logging.facade.LogManager;
-import logging.facade.Log;
+import logging.facade.Logger2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,7 +28,7 @@ class SocketConnection {
 	private final ConnectionListener owner;
 
 	private ConnectionState state;
-	final Log logger = LogManager.getLogger(SocketConnection.class);
+	final Logger2 logger = LogManager.getLogger(SocketConnection.class);
 	final ArrayList certs;
 	boolean certCheckDisabled = false;
 	

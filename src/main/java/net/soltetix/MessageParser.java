@@ -10,9 +10,9 @@ import messages3.RegistrationIndicationMessage;
 import messages3.StateIndicationMessage;
 import messages3.UnregistrationIndicationMessage;
 
-import events.BaseEvent;
-import events.DataRecord;
-import events.UnhandledMessage;
+import messaging.BaseEvent;
+import records.DataRecord;
+import records.UnhandledMessage;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;

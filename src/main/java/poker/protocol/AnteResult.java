@@ -23,13 +23,13 @@ public class AnteResult implements StreamSerializable
 	}
 
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		dataOutput.writeByte((byte)value);
 	}
 
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		// Reads one signed byte, mirroring writeTo, so an int written outside -128 to 127 comes
 		// back changed.

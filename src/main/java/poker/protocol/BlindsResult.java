@@ -23,13 +23,13 @@ public class BlindsResult implements StreamSerializable
 	}
 
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		dataOutput.writeByte((byte)value);
 	}
 
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		// readByte sign-extends, so a written 255 is read back as -1. Only values from -128 to 127
 		// survive a round trip.

@@ -23,7 +23,7 @@ public class ChangeCardsResult implements StreamSerializable
 	}
 
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		// Truncated to one byte, and readFrom sign-extends it, so values above 127 come back
 		// negative; 130 returns as -126.
@@ -31,7 +31,7 @@ public class ChangeCardsResult implements StreamSerializable
 	}
 
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		value = dataInput.readByte();
 	}

@@ -23,7 +23,7 @@ public class ConnectionState implements StreamSerializable
 	}
 
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		// One byte per value, and readFrom sign-extends it, so a state above 127 written here
 		// reads back as a negative number.
@@ -31,7 +31,7 @@ public class ConnectionState implements StreamSerializable
 	}
 
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		value = dataInput.readByte();
 	}

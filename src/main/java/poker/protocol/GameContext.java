@@ -22,13 +22,13 @@ public class GameContext implements StreamSerializable
 	}
 
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		dataOutput.writeByte((byte)value);
 	}
 
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		value = dataInput.readByte();
 	}

@@ -92,16 +92,16 @@ public final class GameState implements StreamSerializable {
     */
    public void write(DataOutput out) throws IOException {
       // Required: no presence flag precedes the participant list.
-      ListIo.write(participantInfoList, out);
+      ListIo.writeList(participantInfoList, out);
       // writeUTF throws NullPointerException on null and UTFDataFormatException if the encoded
       // string exceeds 65535 bytes; currentHandId and serverVersion are both required.
       out.writeUTF(currentHandId);
       // Optional fields carry a leading byte, 1 when present and 0 otherwise; the value follows
       // only when it is 1.
       out.writeByte(( (communityCards != null) ? 1 : 0 ));
-      if (communityCards != null) { ListIo.write(communityCards, out); }
+      if (communityCards != null) { ListIo.writeList(communityCards, out); }
       out.writeByte(( (pots != null) ? 1 : 0 ));
-      if (pots != null) { ListIo.write(pots, out); }
+      if (pots != null) { ListIo.writeList(pots, out); }
       out.writeByte(( (totalRakeAmount != null) ? 1 : 0 ));
       if (totalRakeAmount != null) { totalRakeAmount.write(out); }
       out.writeByte(( (deadBetAmount != null) ? 1 : 0 ));
@@ -133,10 +133,10 @@ public final class GameState implements StreamSerializable {
    public void read(DataInput in) throws IOException {
       // The class passed here decides how elements are decoded, so each list must hold matching
       // objects when written: ParticipantInfo, Card and Pot.
-      participantInfoList = ListIo.read(ParticipantInfo.class,in);
+      participantInfoList = ListIo.readList(ParticipantInfo.class,in);
       currentHandId = in.readUTF();
-      if (in.readByte() == 1) { communityCards = ListIo.read(Card.class,in); }
-      if (in.readByte() == 1) { pots = ListIo.read(Pot.class,in); }
+      if (in.readByte() == 1) { communityCards = ListIo.readList(Card.class,in); }
+      if (in.readByte() == 1) { pots = ListIo.readList(Pot.class,in); }
       if (in.readByte() == 1) { totalRakeAmount = new Credits(in); }
       if (in.readByte() == 1) { deadBetAmount = new Credits(in); }
       currentPlayerIndex = in.readInt();

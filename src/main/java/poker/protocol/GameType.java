@@ -23,7 +23,7 @@ public class GameType implements StreamSerializable
 	}
 
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		// Only the low eight bits are written and readFrom sign-extends them, so 200 comes back as
 		// -56.
@@ -31,7 +31,7 @@ public class GameType implements StreamSerializable
 	}
 
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		value = dataInput.readByte();
 	}

@@ -1,6 +1,6 @@
 package poker.protocol;
 
-import codec.ListCodec;
+import listio.ListIo;
 import common.StreamSerializable;
 
 import java.io.DataInput;
@@ -62,15 +62,15 @@ public final class Hand implements StreamSerializable {
     }
     dataOutput.writeByte(pocketCards != null ? 1 : 0);
     if (pocketCards != null) {
-      ListCodec.writeList(pocketCards, dataOutput);
+      ListIo.writeList(pocketCards, dataOutput);
     }
     dataOutput.writeByte(highCards != null ? 1 : 0);
     if (highCards != null) {
-      ListCodec.writeList(highCards, dataOutput);
+      ListIo.writeList(highCards, dataOutput);
     }
     dataOutput.writeByte(lowCards != null ? 1 : 0);
     if (lowCards != null) {
-      ListCodec.writeList(lowCards, dataOutput);
+      ListIo.writeList(lowCards, dataOutput);
     }
     dataOutput.writeBoolean(isMucked);
   }
@@ -84,11 +84,11 @@ public final class Hand implements StreamSerializable {
     if (dataInput.readByte() == 1)
       lowEval = new HandEval(dataInput);
     if (dataInput.readByte() == 1)
-      pocketCards = ListCodec.readList(Card.class, dataInput);
+      pocketCards = ListIo.readList(Card.class, dataInput);
     if (dataInput.readByte() == 1)
-      highCards = ListCodec.readList(Card.class, dataInput);
+      highCards = ListIo.readList(Card.class, dataInput);
     if (dataInput.readByte() == 1)
-      lowCards = ListCodec.readList(Card.class, dataInput);
+      lowCards = ListIo.readList(Card.class, dataInput);
     isMucked = dataInput.readBoolean();
   }
   public String toString() {

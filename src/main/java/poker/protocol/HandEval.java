@@ -23,7 +23,7 @@ public final class HandEval implements StreamSerializable
 	public HandEval(final DataInput di) throws IOException
 	{
 		if (di != null)
-			readFrom(di);
+			read(di);
 	}
 		
 	public HandEvalEnum getEvaluationToken ()
@@ -47,7 +47,7 @@ public final class HandEval implements StreamSerializable
 	}	
 		
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		// All four fields must be set, and writeByte keeps only the low eight bits of each
 		// getValue() result.
@@ -58,7 +58,7 @@ public final class HandEval implements StreamSerializable
 	}
 	
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		evaluationToken = new HandEvalEnum(dataInput.readByte());
 		rank1 = new Rank(dataInput.readByte());

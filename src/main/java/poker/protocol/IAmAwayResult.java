@@ -23,7 +23,7 @@ public class IAmAwayResult implements StreamSerializable
 	}
 
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		// Writes exactly one byte, and the cast drops the upper 24 bits, so 256 and 0 look the
 		// same on the wire.
@@ -31,7 +31,7 @@ public class IAmAwayResult implements StreamSerializable
 	}
 
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		value = dataInput.readByte();
 	}

@@ -19,18 +19,18 @@ public final class OperatorId implements StreamSerializable
 	public OperatorId(final DataInput di) throws IOException
 	{
 		if (di != null)
-			readFrom(di);
+			read(di);
 	}
 		
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		// A null operatorId throws NullPointerException on unboxing.
 		dataOutput.writeInt(operatorId);
 	}
 	
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		operatorId = dataInput.readInt();
 	}

@@ -19,13 +19,13 @@ public final class PlayerCards implements StreamSerializable {
     */
    public void write(DataOutput out) throws IOException {
       participantIndex.write(out);
-      ListIo.write(cards,out);
+      ListIo.writeList(cards,out);
    }
    public void read(DataInput in) throws IOException {
       participantIndex = new ParticipantIndex(in);
       // Cards are decoded as Card instances; the list framing is whatever ListIo writes, so both
       // sides must use ListIo.
-      cards = ListIo.read(Card.class,in);
+      cards = ListIo.readList(Card.class,in);
    }
    
    public String toString() {

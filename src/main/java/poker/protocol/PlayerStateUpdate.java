@@ -24,7 +24,7 @@ public final class PlayerStateUpdate implements StreamSerializable
 	public PlayerStateUpdate(final DataInput di) throws IOException
 	{
 		if (di != null)
-			readFrom(di);
+			read(di);
 	}
 		
 	public Byte getParticipantIndex ()
@@ -38,7 +38,7 @@ public final class PlayerStateUpdate implements StreamSerializable
 	}	
 		
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		// A null participantIndex throws NullPointerException when unboxed.
 		dataOutput.writeByte(participantIndex.byteValue());
@@ -46,7 +46,7 @@ public final class PlayerStateUpdate implements StreamSerializable
 	}
 	
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		participantIndex = dataInput.readByte();
 		newState = new PlayerState(dataInput);

@@ -1,6 +1,6 @@
 package poker.protocol;
 
-import codec.ListCodec;
+import listio.ListIo;
 import common.StreamSerializable;
 
 import java.io.DataInput;
@@ -25,7 +25,7 @@ public final class Pot implements StreamSerializable {
     totalAmount.write(dataOutput);
     dataOutput.writeByte(potContenders != null ? 1 : 0);
     if (potContenders != null) {
-      ListCodec.writeList(potContenders, dataOutput);
+      ListIo.writeList(potContenders, dataOutput);
     }
     dataOutput.writeBoolean(isMainPot);
   }
@@ -34,7 +34,7 @@ public final class Pot implements StreamSerializable {
     // Any byte other than 1 means no list, and potContenders then keeps whatever value it had
     // before this call.
     if (dataInput.readByte() == 1) {
-      potContenders = ListCodec.readList(ParticipantIndex.class, dataInput);
+      potContenders = ListIo.readList(ParticipantIndex.class, dataInput);
     }
     isMainPot = dataInput.readBoolean();
   }

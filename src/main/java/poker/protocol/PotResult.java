@@ -47,7 +47,7 @@ public final class PotResult implements StreamSerializable
 	 * unboxed here.
 	 */
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		dataOutput.writeByte(participantIndex.byteValue());
 		dataOutput.writeInt(potIndex);
@@ -57,7 +57,7 @@ public final class PotResult implements StreamSerializable
 	}
 	
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		participantIndex = dataInput.readByte();
 		potIndex = dataInput.readInt();

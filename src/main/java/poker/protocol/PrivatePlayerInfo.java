@@ -17,15 +17,15 @@ public final class PrivatePlayerInfo implements StreamSerializable
     public UserId userId;
     public Byte seatId;
     public List betActions;
-    public ChipAmount currentCall;
-    public ChipAmount currentMinRaise;
-    public ChipAmount currentMaxRaise;
+    public Credits currentCall;
+    public Credits currentMinRaise;
+    public Credits currentMaxRaise;
     public List inTurnOptions;
     public AutoInTurnOption currentInTurnOption;
     public List pocketCards;
     public PrivatePreferences privatePrefs;
     public BlindsInfo blindsInfo;
-    public ChipAmount anteAmount;
+    public Credits anteAmount;
     public BringInInfo bringInInfo;
     public ReserveInfo reserveInfo;
     public SessionCounter sessionCounter;
@@ -60,17 +60,17 @@ public final class PrivatePlayerInfo implements StreamSerializable
         return betActions;
     }
     
-    public ChipAmount getCurrentCall()
+    public Credits getCurrentCall()
     {
         return currentCall;
     }
     
-    public ChipAmount getCurrentMinRaise()
+    public Credits getCurrentMinRaise()
     {
         return currentMinRaise;
     }
     
-    public ChipAmount getCurrentMaxRaise()
+    public Credits getCurrentMaxRaise()
     {
         return currentMaxRaise;
     }
@@ -274,19 +274,19 @@ public final class PrivatePlayerInfo implements StreamSerializable
         // deserialize currentCall
         if (in.readByte() == 1)
         {
-            this.currentCall = new ChipAmount(in);
+            this.currentCall = new Credits(in);
         }
         
         // deserialize currentMinRaise
         if (in.readByte() == 1)
         {
-            this.currentMinRaise = new ChipAmount(in);
+            this.currentMinRaise = new Credits(in);
         }
         
         // deserialize currentMaxRaise
         if (in.readByte() == 1)
         {
-            this.currentMaxRaise = new ChipAmount(in);
+            this.currentMaxRaise = new Credits(in);
         }
                 
         // deserialize inTurnOptions list
@@ -322,7 +322,7 @@ public final class PrivatePlayerInfo implements StreamSerializable
         // deserialize anteAmount
         if (in.readByte() == 1)
         {
-            this.anteAmount = new ChipAmount(in);
+            this.anteAmount = new Credits(in);
         }
         
         // deserialize bringInInfo

@@ -19,11 +19,11 @@ public final class PublicPreferences implements StreamSerializable
 	public PublicPreferences(final DataInput di) throws IOException
 	{
 		if (di != null)
-			readFrom(di);
+			read(di);
 	}
 		
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		// allInProtects must be set before writing, because a null value throws
 		// NullPointerException.
@@ -31,7 +31,7 @@ public final class PublicPreferences implements StreamSerializable
 	}
 	
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		allInProtects = dataInput.readByte();
 	}

@@ -24,7 +24,7 @@ public final class ReserveChipsOptions implements StreamSerializable
 	public ReserveChipsOptions(final DataInput di) throws IOException
 	{
 		if (di != null)
-			readFrom(di);
+			read(di);
 	}
 		
 	public Credits getAccountBalance ()
@@ -43,7 +43,7 @@ public final class ReserveChipsOptions implements StreamSerializable
 	}	
 		
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		// accountBalance, minBuyAdjustment and maxBuyAdjustment must be non-null. A null optional
 		// amount is sent as flag 0 with no amount bytes.
@@ -60,7 +60,7 @@ public final class ReserveChipsOptions implements StreamSerializable
 	}
 	
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		accountBalance = new Credits(dataInput);
 		// Only a flag of exactly 1 marks the amount as present; any other byte counts as absent

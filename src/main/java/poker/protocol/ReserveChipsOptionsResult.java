@@ -23,7 +23,7 @@ public class ReserveChipsOptionsResult implements StreamSerializable
 	}
 
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		// The cast keeps the low eight bits and readFrom then sign-extends them, so 128 is read
 		// back as -128.
@@ -31,7 +31,7 @@ public class ReserveChipsOptionsResult implements StreamSerializable
 	}
 
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		value = dataInput.readByte();
 	}

@@ -23,7 +23,7 @@ public class SittingState implements StreamSerializable
 	}
 
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		// Stored as one signed byte, so values outside -128 to 127 lose their high bits; 300 reads
 		// back as 44.
@@ -31,7 +31,7 @@ public class SittingState implements StreamSerializable
 	}
 
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		value = dataInput.readByte();
 	}

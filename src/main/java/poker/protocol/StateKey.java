@@ -23,7 +23,7 @@ public class StateKey implements StreamSerializable
 	}
 
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		// One byte on the wire, so only values from -128 to 127 come back unchanged after writeTo
 		// and readFrom.
@@ -31,7 +31,7 @@ public class StateKey implements StreamSerializable
 	}
 
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		value = dataInput.readByte();
 	}

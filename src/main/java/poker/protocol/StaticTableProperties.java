@@ -24,11 +24,11 @@ public final class StaticTableProperties implements StreamSerializable
     public Integer minPlayers;
     public Integer maxPlayers;
     public Boolean moderated;
-    public ChipAmount minBuyIn;
-    public ChipAmount maxBuyIn;
-    public ChipAmount smallestChip;
-    public ChipAmount smallBet;
-    public ChipAmount anteAmount;
+    public Credits minBuyIn;
+    public Credits maxBuyIn;
+    public Credits smallestChip;
+    public Credits smallBet;
+    public Credits anteAmount;
     public Boolean disconnectProtection;
     public Boolean ipValidation;
     public Boolean fraudValidation;
@@ -84,27 +84,27 @@ public final class StaticTableProperties implements StreamSerializable
         return maxPlayers;
     }
     
-    public ChipAmount getMinBuyIn()
+    public Credits getMinBuyIn()
     {
         return minBuyIn;
     }
     
-    public ChipAmount getMaxBuyIn()
+    public Credits getMaxBuyIn()
     {
         return maxBuyIn;
     }
     
-    public ChipAmount getSmallestChip()
+    public Credits getSmallestChip()
     {
         return smallestChip;
     }
     
-    public ChipAmount getSmallBet()
+    public Credits getSmallBet()
     {
         return smallBet;
     }
     
-    public ChipAmount getAnteAmount()
+    public Credits getAnteAmount()
     {
         return anteAmount;
     }
@@ -240,25 +240,25 @@ public final class StaticTableProperties implements StreamSerializable
         // deserialize minBuyIn
         if (in.readByte() == 1)
         {
-            this.minBuyIn = new ChipAmount(in);
+            this.minBuyIn = new Credits(in);
         }
         
         // deserialize maxBuyIn
         if (in.readByte() == 1)
         {
-            this.maxBuyIn = new ChipAmount(in);
+            this.maxBuyIn = new Credits(in);
         }
         
         // deserialize smallestChip
-        this.smallestChip = new ChipAmount(in);
+        this.smallestChip = new Credits(in);
         
         // deserialize smallBet
-        this.smallBet = new ChipAmount(in);
+        this.smallBet = new Credits(in);
         
         // deserialize anteAmount
         if (in.readByte() == 1)
         {
-            this.anteAmount = new ChipAmount(in);
+            this.anteAmount = new Credits(in);
         }
         
         // deserialize disconnectProtection

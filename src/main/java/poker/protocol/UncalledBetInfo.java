@@ -24,7 +24,7 @@ public final class UncalledBetInfo implements StreamSerializable
 	public UncalledBetInfo(final DataInput di) throws IOException
 	{
 		if (di != null)
-			readFrom(di);
+			read(di);
 	}
 		
 	public ParticipantIndex getParticipantIndex ()
@@ -38,14 +38,14 @@ public final class UncalledBetInfo implements StreamSerializable
 	}	
 		
 	@Override
-	public void writeTo(DataOutput dataOutput) throws IOException
+	public void write(DataOutput dataOutput) throws IOException
 	{
 		participantIndex.write(dataOutput);
 		amount.write(dataOutput);
 	}
 	
 	@Override
-	public void readFrom(DataInput dataInput) throws IOException
+	public void read(DataInput dataInput) throws IOException
 	{
 		participantIndex = new ParticipantIndex(dataInput);
 		amount = new Credits(dataInput);

@@ -40,7 +40,7 @@ public class ProtocolDecoder
     {
         // Java evaluates arguments left to right, so the int is read before the string, which
         // fixes the wire order as int then string.
-        return new TransportableServiceIdentifier(stream.readInt(), stream
+        return new TransportableServiceIdentifier(stream.readInt32(), stream
                 .readString());
     }
 
@@ -56,7 +56,7 @@ public class ProtocolDecoder
     {
         // Only 0 and 1 are accepted; any other value fails decoding instead of mapping to a
         // default.
-        switch (stream.readInt())
+        switch (stream.readInt32())
         {
         case 0:
             return JoinChannelFailedReason.CHANNEL_REFUSED;
@@ -78,7 +78,7 @@ public class ProtocolDecoder
             throws StreamException
     {
         // A count of zero or below gives an empty list without reading any entries.
-        int size = stream.readShort();
+        int size = stream.readUShort();
         DefaultAddonTransportableList list = new DefaultAddonTransportableList();
         for (int n = 0; n < size; n++)
         {

@@ -19,7 +19,6 @@ public class DataStreamWriter implements DataWriter {
         this.out = out;
     }
 
-    @Override
     public void writeByte2(int value) throws WriteException {
         try {
             // Only the low 8 bits of value are written.
@@ -29,7 +28,6 @@ public class DataStreamWriter implements DataWriter {
         }
     }
 
-    @Override
     public void writeBytes2(byte[] data) throws WriteException {
         try {
             out.write(data);
@@ -38,7 +36,6 @@ public class DataStreamWriter implements DataWriter {
         }
     }
 
-    @Override
     public void writeShort2(int value) throws WriteException {
         try {
             // Only the low 16 bits are written, so 70000 goes out as 4464.
@@ -48,7 +45,6 @@ public class DataStreamWriter implements DataWriter {
         }
     }
 
-    @Override
     public void writeInt2(int value) throws WriteException {
         try {
             out.writeInt(value);
@@ -57,7 +53,6 @@ public class DataStreamWriter implements DataWriter {
         }
     }
 
-    @Override
     public void writeLong2(long value) throws WriteException {
         try {
             out.writeLong(value);
@@ -66,7 +61,6 @@ public class DataStreamWriter implements DataWriter {
         }
     }
 
-    @Override
     public void writeString2(String value) throws WriteException {
         try {
             // Writes a 2-byte length and then modified UTF-8. More than 65535 encoded bytes fails

@@ -1,6 +1,6 @@
 package protocol.messages;
 
-import messaging.DataRecord;
+import records.DataRecord;
 
 import java.io.DataInput;
 import java.io.DataOutput;
@@ -13,14 +13,14 @@ public class AddonRequest extends DataRecord
   {
   }
   
-  public void writeTo(DataOutput output) throws IOException
+  public void write(DataOutput output) throws IOException
   {
     // Only the type code is written, because this message has no body. That is why readFrom reads
     // nothing.
     output.writeShort(2033);
   }
   
-  public void readFrom(DataInput input) {}
+  public void read(DataInput input) {}
   
   @Override
   public String toString()

@@ -1,6 +1,6 @@
 package protocol.messages;
 
-import messaging.DataRecord;
+import records.DataRecord;
 
 import java.io.DataInput;
 import java.io.DataOutput;
@@ -13,13 +13,13 @@ public class CancelTablePlayerListSubscriptionRequest extends DataRecord
   {
   }
   
-  public void writeTo(DataOutput output) throws IOException
+  public void write(DataOutput output) throws IOException
   {
     // Only the type code is written. Unlike the subscription request, no table key is sent.
     output.writeShort(2010);
   }
   
-  public void readFrom(DataInput input) {}
+  public void read(DataInput input) {}
   
   @Override
   public String toString()

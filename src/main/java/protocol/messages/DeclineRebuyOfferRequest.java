@@ -1,6 +1,6 @@
 package protocol.messages;
 
-import messaging.DataRecord;
+import records.DataRecord;
 
 import app.sessions.SessionId;
 
@@ -23,13 +23,13 @@ public class DeclineRebuyOfferRequest extends DataRecord
     super(sessionId);
   }
   
-  public void writeTo(DataOutput output) throws IOException
+  public void write(DataOutput output) throws IOException
   {
     // Only the type code is written. readFrom consumes nothing after it.
     output.writeShort(2040);
   }
   
-  public void readFrom(DataInput input) {}
+  public void read(DataInput input) {}
   
   @Override
   public String toString()

@@ -1,6 +1,6 @@
 package protocol.messages;
 
-import messaging.DataRecord;
+import records.DataRecord;
 
 import java.io.DataInput;
 import java.io.DataOutput;
@@ -19,7 +19,7 @@ public class GetTableForPlayerRequest extends DataRecord
     this.playerId = playerId;
   }
   
-  public void writeTo(DataOutput output) throws IOException
+  public void write(DataOutput output) throws IOException
   {
     output.writeShort(2026);
     // playerId must be set before writing. A null value throws NullPointerException when it is
@@ -30,7 +30,7 @@ public class GetTableForPlayerRequest extends DataRecord
   /**
    * Expects the type code to be consumed already and reads only the 4-byte id.
    */
-  public void readFrom(DataInput input) throws IOException
+  public void read(DataInput input) throws IOException
   {
     this.playerId = Integer.valueOf(input.readInt());
   }

@@ -1,6 +1,6 @@
 package protocol.messages;
 
-import messaging.DataRecord;
+import records.DataRecord;
 
 import app.tournament.ChipStackTopUpConfiguration;
 
@@ -21,7 +21,7 @@ public class RebuyRequest extends DataRecord
     this.chipStackTopUpConfiguration = configuration;
   }
   
-  public void writeTo(DataOutput output) throws IOException
+  public void write(DataOutput output) throws IOException
   {
     output.writeShort(2036);
     // The configuration must be set before writing, or this throws NullPointerException. Its bytes
@@ -29,7 +29,7 @@ public class RebuyRequest extends DataRecord
     this.chipStackTopUpConfiguration.write(output);
   }
   
-  public void readFrom(DataInput input) throws IOException
+  public void read(DataInput input) throws IOException
   {
     // Starts after the type code. The configuration's constructor must read back exactly what its
     // write method produced.

@@ -1,6 +1,6 @@
 package protocol.messages;
 
-import messaging.DataRecord;
+import records.DataRecord;
 
 import app.tournament.TableKey;
 
@@ -21,7 +21,7 @@ public class TablePlayerListSubscriptionRequest extends DataRecord
     this.tableKey = tableKey;
   }
   
-  public void writeTo(DataOutput output) throws IOException
+  public void write(DataOutput output) throws IOException
   {
     output.writeShort(2008);
     // tableKey must be set before writing, or this throws NullPointerException. The key's bytes
@@ -29,7 +29,7 @@ public class TablePlayerListSubscriptionRequest extends DataRecord
     this.tableKey.write(output);
   }
   
-  public void readFrom(DataInput input) throws IOException
+  public void read(DataInput input) throws IOException
   {
     // Starts after the type code and rebuilds the key from what TableKey.write produced.
     this.tableKey = new TableKey(input);

@@ -1,6 +1,6 @@
 package register.requests;
 
-import event.BaseEvent;
+import messaging.BaseEvent;
 
 import tournament.model.TournamentInfo;
 

@@ -9,8 +9,8 @@ import tournament.model.ScheduledInfo;
 import tournament.model.SitAndGoInfo;
 import tournament.model.TournamentInfo;
 
-import event.BaseEvent;
-import event.EmptyEvent;
+import messaging.BaseEvent;
+import app.events.EmptyEvent;
 
 /**
  * Builds the register request that matches the tournament kind.

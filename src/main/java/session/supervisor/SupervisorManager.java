@@ -1,7 +1,7 @@
 package session.supervisor;
 
-import app.events.EventBus;
-import app.events.SettingsHolder;
+import messaging.EventBus;
+import messaging.SettingsHolder;
 
 import app.game.ProxyServices;
 import app.http.HttpRequestSender;
@@ -68,7 +68,7 @@ public class SupervisorManager implements ProxyServices,
     /**
      * Creates a snapshot for the session supervisor topic.
      */
-    public SettingsHolder createSnapshot()
+    public SettingsHolder getSourceId()
     {
         // Keyed by the same id that responses are published under.
         return new SettingsHolder(SessionId.sessionSupervisor());
@@ -118,7 +118,7 @@ public class SupervisorManager implements ProxyServices,
     public void onResponse(SessionState status)
     {
         // Every parsed response from both supervisors, retried or not, goes to this one topic.
-        eventBus.publish(SessionId.sessionSupervisor(), status);
+        eventBus.post(SessionId.sessionSupervisor(), status);
 
     }
 

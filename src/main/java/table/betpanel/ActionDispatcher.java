@@ -21,8 +21,8 @@ public class ActionDispatcher implements ActionSink {
       next.logFormatted(action, params);
   }
 
-  public void dispatch(String action) {
+  public void onAction(String action) {
     for (ActionSink next : (Collection<ActionSink>) this.listeners)
-      next.dispatch(action);
+      next.onAction(action);
   }
 }

@@ -12,7 +12,7 @@ import app.table2.TableController;
 import focus.FocusManagement;
 import app.log.Logger2;
 import poker.action.ActionType;
-import policies.TableEventListener;
+import game.rules.TableEventListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -227,7 +227,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
    /**
     * Whatever the identifier, the amount is locked at the end.
     */
-   public void handleAction(String identifier) {
+   public void onAction(String identifier) {
       if ("ACTION_BET_INPUT_FIELD".equals(identifier)) {
          // Get bet amount
          String betText = ((TablePanel) this.getWindow()).getBetText();
@@ -307,7 +307,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
          } else {
             // Perform action
             ActionKey decision = ((BettingModel) getStateProvider()).buildDecision();
-            tableHost.onActionRequested(this.gameContext.getTableId(), decision);
+            tableHost.onPlayerCardsChanged(this.gameContext.getTableId(), decision);
             // After sending the decision, this table no longer asks for focus.
             actionListener.removeFocusInterest(this.gameContext.getTableId());
          }
@@ -329,7 +329,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
    private void applyBetAmount(Credits betAmount) {
       ((BettingModel) getStateProvider()).setSelectedAmount(betAmount);
       // Every applied amount is reported to the host with this table's id.
-      tableHost.onAmountChanged(this.gameContext.getTableId(), betAmount);
+      tableHost.onPlayerRoleChanged(this.gameContext.getTableId(), betAmount);
    }
 
    /**

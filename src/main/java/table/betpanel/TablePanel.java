@@ -517,14 +517,14 @@ public class TablePanel extends BasePanel implements
 	public void caretUpdate(CaretEvent e)
 		{
 			if (!this.updatingInput) {
-				listeners.dispatch("ACTION_BET_INPUT_FIELD");
+				listeners.onAction("ACTION_BET_INPUT_FIELD");
 			}
 		}
 
 	public void stateChanged(ChangeEvent e)
 		{
 			if (!this.updatingSlider) {
-				listeners.dispatch("ACTION_BET_SLIDER");
+				listeners.onAction("ACTION_BET_SLIDER");
 			}
 
 		}

@@ -4,7 +4,7 @@ import app.card.Card;
 import app.frame.TransitionMath;
 import app.layout3.ClassificationPosition;
 import app.view.Locatable;
-import policies.GameType;
+import game.rules.GameType;
 
 import java.awt.Point;
 
@@ -171,7 +171,7 @@ public class ChipLayoutCalculator {
 	 * @return A position.
 	 */
 	private Point centeredSeatPosition(int seat, int cardPosition) {
-		Point position = seatPositions[seat].scaled(scale);
+		Point position = seatPositions[seat].positionAt(scale);
 		// Spacing grows with scale but never drops below 16 px per position. Position 2 gives
 		// max(32, 16) = 32 at scale 0.5 and max(32, 48) = 48 at scale 1.5.
 		int offsetX = Math.max(
@@ -201,7 +201,7 @@ public class ChipLayoutCalculator {
 		int offsetX = Math.min(
 				cardPosition * 4,
 				(int) Math.ceil(cardPosition * 4 * scale));
-		Point position = leftPosition.scaled(scale);
+		Point position = leftPosition.positionAt(scale);
 		Point offsetPosition = new Point(position);
 		offsetPosition.translate(offsetX, 0);
 		return offsetPosition;

@@ -2,7 +2,7 @@ package table.chips;
 
 import app.card.Card;
 import app.layout3.ClassificationPosition;
-import app.layout3.StackOffset;
+import app.layout3.ClassificationScale;
 import app.table3.CardView;
 import app.table3.PocketCardsView;
 import app.view.Locatable;
@@ -21,7 +21,7 @@ public class ChipStackPositions {
    private int startIndex = 0;
    private Locatable potView;
    private ClassificationPosition[] chipOffsets;
-   private StackOffset[] stackOffsets;
+   private ClassificationScale[] stackOffsets;
    private double scale;
 
    /**
@@ -32,7 +32,7 @@ public class ChipStackPositions {
     * @param stackOffsets Offsets for betting stacks, for players.
     */
    public ChipStackPositions(Locatable potPositionProvider,
-         ClassificationPosition[] chipPositionGenerator, StackOffset[] stackOffsets, double scale) {
+         ClassificationPosition[] chipPositionGenerator, ClassificationScale[] stackOffsets, double scale) {
       this.potView = potPositionProvider;
       this.chipOffsets = chipPositionGenerator;
       this.stackOffsets = stackOffsets;
@@ -52,7 +52,7 @@ public class ChipStackPositions {
     */
    public Point getChipPosition(int seat) {
       // seat must be a valid index into chipOffsets. The offset is scaled by the current scale.
-      return chipOffsets[seat].scaled(scale);
+      return chipOffsets[seat].positionAt(scale);
    }
 
    /**
@@ -61,7 +61,7 @@ public class ChipStackPositions {
     * @return A stack scale.
     */
    public double getStackScale(int seat) {
-      return stackOffsets[seat].scaled(scale);
+      return stackOffsets[seat].scaleAt(scale);
    }
 
    /**

@@ -82,7 +82,7 @@ public class IconStateDecorator extends AbstractDecorator implements PlayerNotes
         if (ref != null) {
             if (model.isActive(ref.getLabel())) {
                 // The note of an active player must be non-null; its tag index picks the icon.
-                label.setIcon((Icon) icons.get(model.getNote(ref.getLabel()).getTagIndex()));
+                label.setIcon((Icon) icons.get(model.getNote(ref.getLabel()).getClassification()));
                 label.setVisible(true);
             } else {
                 label.setVisible(false);

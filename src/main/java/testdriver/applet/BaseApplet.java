@@ -82,10 +82,10 @@ public class BaseApplet extends JApplet {
 			ClientSettings clientSettings = new ClientSettings();
 
 			ConfigurationBuilder configurationBuilder = new ConfigurationBuilder();
-			configurationBuilder.buildAppletConfiguration(hostApplet).loadConfig(clientSettings);
+			configurationBuilder.buildAppletConfiguration(hostApplet).update(clientSettings);
 
 			LobbySettings lobbySettings = new LobbySettings();
-			configurationBuilder.buildAppletPanelConfiguration(hostApplet).loadConfig(lobbySettings);
+			configurationBuilder.buildAppletPanelConfiguration(hostApplet).update(lobbySettings);
 
 			AppletBrowserRegistry browserRegistry = new AppletBrowserRegistry(hostApplet);
 			BrowserView browser = buildLauncher(lobbySettings.getFeatureFlags(), browserRegistry);

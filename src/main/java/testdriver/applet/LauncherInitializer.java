@@ -54,7 +54,7 @@ class LauncherInitializer extends LauncherBase {
 		setLookAndFeel();
 		// Records whether property access and writing the default settings file pass the security
 		// manager.
-		context.getServerInfo().setSecurityAccess(checkSecurityAccess());
+		context.getServerInfo().setCertificateAccepted(checkSecurityAccess());
 		applet.runtime = createGameClient();
 	}
 

@@ -60,10 +60,10 @@ public class PokerFrame {
         // The server configuration sees the parsed arguments. The lobby configuration below is
         // read from the same path without them.
         configBuilder.buildServerConfiguration(configPath, argsMap)
-                .loadConfig(settings);
+                .update(settings);
 
         final LobbySettings lobbySettings = new LobbySettings();
-        configBuilder.buildSimpleConfiguration(configPath).loadConfig(
+        configBuilder.buildSimpleConfiguration(configPath).update(
                 lobbySettings);
 
         // With no -dir option and no P5_DIR variable, the client only runs the prelaunch command
@@ -112,7 +112,7 @@ public class PokerFrame {
                 .field("-lang", "")
                 .field("-brand", "JPC5")
                 .build()
-                .parse(args));
+                .resolve(args));
     }
 
     /**

@@ -130,7 +130,7 @@ public class LingoLoader {
     		MapBuildingHandler builder = new MapBuildingHandler();
     		builder.setFactory(strategy);
     		Logger2.getInstance().debug(this, "Retrieving resource '" + resourceName + "'...");
-    		inputStream = resourceLoader.find(resourceName).openStream();
+    		inputStream = resourceLoader.find(resourceName).getStream();
     		XmlTreeWalker walker = new XmlTreeWalker(builder);
     		// Parsing must finish before buildMap, which flattens the tree the builder collected.
     		walker.parse(inputStream);

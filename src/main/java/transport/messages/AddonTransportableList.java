@@ -7,13 +7,13 @@ import java.util.Iterator;
  * Keeps items in insertion order and accepts duplicates and nulls. toString casts each item to
  * GameType, so subclasses must put only GameType values into addons.
  */
-public abstract class AddonTransportableList implements GameType {
+public abstract class AddonTransportableList implements app.transport3.Transportable {
     protected ArrayList addons = new ArrayList();
 
     protected AddonTransportableList() {
     }
 
-    public void addTransportable(GameType transportable) {
+    public void addTransportable(app.transport3.Transportable transportable) {
         addons.add(transportable);
     }
 
@@ -40,7 +40,7 @@ public abstract class AddonTransportableList implements GameType {
         // :0\t<first>1\t<second>".
         int i = 0;
         for (Iterator iter = addons.iterator(); iter.hasNext();) {
-            GameType transportable = (GameType) iter.next();
+            app.transport3.Transportable transportable = (app.transport3.Transportable) iter.next();
             sb.append(i++);
             sb.append("\t");
             sb.append(transportable);

@@ -4,7 +4,7 @@ package transport.messages;
  * Type-safe enumeration. The private constructor makes CHANNEL_REFUSED (0) and INTERNAL_ERROR (1)
  * the only instances.
  */
-public final class JoinChannelFailedReason implements GameType {
+public final class JoinChannelFailedReason implements app.transport3.Transportable {
 
     private JoinChannelFailedReason(int value) {
         this.value = value;

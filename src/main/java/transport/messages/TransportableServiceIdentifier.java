@@ -1,6 +1,6 @@
 package transport.messages;
 
-public final class TransportableServiceIdentifier implements GameType {
+public final class TransportableServiceIdentifier implements app.transport3.Transportable {
 
     public TransportableServiceIdentifier(int serviceId, String serviceName) {
         this.serviceId = serviceId;

@@ -4,7 +4,7 @@ package transport.messages;
  * Wraps an identifier list. toString embeds the list's own text, e.g.
  * "TransportableServiceIdentifiers(AddonTransportableList: size=0 :)".
  */
-public final class TransportableServiceIdentifiers implements GameType {
+public final class TransportableServiceIdentifiers implements app.transport3.Transportable {
 
     public TransportableServiceIdentifiers(DefaultAddonTransportableList identifiers) {
         this.identifiers = identifiers;

@@ -21,7 +21,7 @@ public class TreeWriter implements Visitor {
     // last write failure, recorded instead of thrown
     private WriteException error;
 
-    public void visit(IntValue node, DataWriter writer) {
+    public void accept(IntValue node, DataWriter writer) {
         try {
             writer.writeInt(node.getValue());
         } catch (WriteException e) {
@@ -29,7 +29,7 @@ public class TreeWriter implements Visitor {
         }
     }
 
-    public void visit(Count node, DataWriter writer) {
+    public void accept(Count node, DataWriter writer) {
         try {
             writer.writeInt(node.getValue());
         } catch (WriteException e) {
@@ -57,7 +57,7 @@ public class TreeWriter implements Visitor {
      * Writes a short count, then each element as an int. Every element must be an Amount or the
      * cast throws ClassCastException. If the count write fails, no elements are written.
      */
-    public void visit(Batch node, DataWriter writer) {
+    public void accept(Batch node, DataWriter writer) {
         try {
             writer.writeShort(node.size());
             for (Iterator iter = node.iterator(); iter.hasNext();) {
@@ -71,7 +71,7 @@ public class TreeWriter implements Visitor {
     /**
      * Same layout as Batch, except every element must be an Index.
      */
-    public void visit(Tree node, DataWriter writer) {
+    public void accept(Tree node, DataWriter writer) {
         try {
             writer.writeShort(node.size());
             for (Iterator iter = node.iterator(); iter.hasNext();) {

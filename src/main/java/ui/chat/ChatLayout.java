@@ -33,27 +33,27 @@ public class ChatLayout {
 		// objects held before.
 		XmlElementReader elements = new XmlElementReader( root );
 		// chat key loading.
-		Element chatKey = elements.getElement( "chat" );
+		Element chatKey = elements.getChild( "chat" );
 		chat = new UiSkin();
 		chat.loadFromXml( parser, chatKey );
 		// bar key loading.
-		Element barKey = elements.getElement( "bar" );
+		Element barKey = elements.getChild( "bar" );
 		bar = new FrameDecorations();
 		bar.load( parser, barKey );
 		// bottom key loading.
-		Element bottomKey = elements.getElement( "bottom" );
+		Element bottomKey = elements.getChild( "bottom" );
 		bottom = new OrientedImageWidget();
 		bottom.readAttributes( parser, bottomKey );
 		// minmax key loading.
-		Element minmaxKey = elements.getElement( "minmax" );
+		Element minmaxKey = elements.getChild( "minmax" );
 		minmax = new SkinLayout();
 		minmax.load( parser, minmaxKey );
 		// size key loading.
-		Element sizeKey = elements.getElement( "size" );
+		Element sizeKey = elements.getChild( "size" );
 		size = new DefaultShapeWidget();
 		size.readAttributes( parser, sizeKey );
 		// help key loading.
-		Element helpKey = elements.getElement( "help" );
+		Element helpKey = elements.getChild( "help" );
 		help = new ThemeStyle();
 		help.load( parser, helpKey );
 	}

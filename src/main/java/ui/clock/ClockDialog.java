@@ -91,7 +91,7 @@ public class ClockDialog extends BasePanel implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        this.commandHandler.handleAction(event.getActionCommand());
+        this.commandHandler.onAction(event.getActionCommand());
     }
 
     private Rectangle boundsOf(BottomBarView bottomBar) {

@@ -69,7 +69,7 @@ public class ClockPanel extends BaseComponent implements LoginStateListener, Act
     /**
      * Receives the link key of a clicked bottom-bar button and passes it on unchanged.
      */
-    public void handleAction(String command) {
+    public void onAction(String command) {
         this.sink.send(command);
     }
 

@@ -26,15 +26,15 @@ public class ExplanationLayout {
 		Element explanTextKey;
 		
 		// background widget
-		backgroundKey = elements.getElement( "background" );
+		backgroundKey = elements.getChild( "background" );
 		background = new BaseWidget();
 		background.readAttributes( parser, backgroundKey );
 		// text widget
-		textKey = elements.getElement( "text" );
+		textKey = elements.getChild( "text" );
 		text = new BaseWidget();
 		text.readAttributes( parser, textKey );
 		// explanation text
-		explanTextKey = elements.getElement( "explanText" );
+		explanTextKey = elements.getChild( "explanText" );
 		explanationText = new BaseWidget();
 		explanationText.readAttributes( parser, explanTextKey );
 	}

@@ -19,16 +19,16 @@ public class ExtraContentPanel {
 		XmlElementReader reader = new XmlElementReader(elem);
 
 		// The chat layout is read with loadLayout, not readAttributes like the icons.
-		Element additionalContentPanelElement = reader.getElement("additionalContentPanel");
+		Element additionalContentPanelElement = reader.getChild("additionalContentPanel");
 		additionalContentPanel = new ChatLayout();
 		additionalContentPanel.loadLayout(attrs, additionalContentPanelElement);
 
-		Element selfIconGreenElement = reader.getElement("selfIconGreen");
+		Element selfIconGreenElement = reader.getChild("selfIconGreen");
 		selfIconGreen = new ImageWidget();
 		selfIconGreen.readAttributes(attrs, selfIconGreenElement);
 
 		// The element is "starPlayer", not the field name.
-		Element starPlayerIconElement = reader.getElement("starPlayer");
+		Element starPlayerIconElement = reader.getChild("starPlayer");
 		starPlayerIcon = new ImageWidget();
 		starPlayerIcon.readAttributes(attrs, starPlayerIconElement);
 	}

@@ -42,54 +42,54 @@ public class GameTypePanels extends BaseWidget {
 		super.readAttributes(attrs, elem);
 		XmlElementReader reader = new XmlElementReader(elem);
 
-		Element backgroundElem = reader.getElement("background");
+		Element backgroundElem = reader.getChild("background");
 		background = new OrientedImageWidget();
 		background.readAttributes(attrs, backgroundElem);
 
-		Element tablePreviewPaneElement = reader.getElement("tablePreviewPane");
+		Element tablePreviewPaneElement = reader.getChild("tablePreviewPane");
 		tablePreviewPane = new TablePreviewView();
 		tablePreviewPane.readAttributes(attrs, tablePreviewPaneElement);
 
-		Element defaultPaneElement = reader.getElement("defaultPane");
+		Element defaultPaneElement = reader.getChild("defaultPane");
 		defaultPane = new TableListPanel();
 		defaultPane.readAttributes(attrs, defaultPaneElement);
 
-		Element holdemPaneElement = reader.getElement("holdemPane");
+		Element holdemPaneElement = reader.getChild("holdemPane");
 		holdemPane = new TableFilterPanel();
 		holdemPane.readAttributes(attrs, holdemPaneElement);
 
-		Element sevenCardStudPaneElement = reader.getElement("sevenCardStudPane");
+		Element sevenCardStudPaneElement = reader.getChild("sevenCardStudPane");
 		sevenCardStudPane = new app.lobby7.TableFilterPanel();
 		sevenCardStudPane.readAttributes(attrs, sevenCardStudPaneElement);
 
-		Element omahaPaneElement = reader.getElement("omahaPane");
+		Element omahaPaneElement = reader.getChild("omahaPane");
 		// Each variant's pane has its own type; the element names stay parallel, but the classes
 		// differ.
 		omahaPane = new TableFilterLoader();
 		omahaPane.readAttributes(attrs, omahaPaneElement);
 
-		Element fiveCardDrawPaneElement = reader.getElement("fiveCardDrawPane");
+		Element fiveCardDrawPaneElement = reader.getChild("fiveCardDrawPane");
 		fiveCardDrawPane = new SettingsPanel();
 		fiveCardDrawPane.readAttributes(attrs, fiveCardDrawPaneElement);
 
-		Element holdemButtonElement = reader.getElement("holdemButton");
+		Element holdemButtonElement = reader.getChild("holdemButton");
 		holdemButton = new SplitImageButtonSkin();
 		holdemButton.readAttributes(attrs, holdemButtonElement);
 
-		Element omahaButtonElement = reader.getElement("omahaButton");
+		Element omahaButtonElement = reader.getChild("omahaButton");
 		omahaButton = new SplitImageButtonSkin();
 		omahaButton.readAttributes(attrs, omahaButtonElement);
 
-		Element sevenCardStudButtonElement = reader.getElement("sevenCardStudButton");
+		Element sevenCardStudButtonElement = reader.getChild("sevenCardStudButton");
 		sevenCardStudButton = new SplitImageButtonSkin();
 		sevenCardStudButton.readAttributes(attrs, sevenCardStudButtonElement);
 
-		Element fiveCardDrawButtonElement = reader.getElement("fiveCardDrawButton");
+		Element fiveCardDrawButtonElement = reader.getChild("fiveCardDrawButton");
 		fiveCardDrawButton = new SplitImageButtonSkin();
 		fiveCardDrawButton.readAttributes(attrs, fiveCardDrawButtonElement);
 
 		// Reading again builds new child objects and drops the earlier ones.
-		Element playerPreviewPaneElement = reader.getElement("playerPreviewPane");
+		Element playerPreviewPaneElement = reader.getChild("playerPreviewPane");
 		playerPreviewPane = new TableListPane();
 		playerPreviewPane.readAttributes(attrs, playerPreviewPaneElement);
 	}

@@ -30,19 +30,19 @@ public class InfoDialogLayout extends BaseWidget {
 		super.readAttributes( parser, root );
 		XmlElementReader elements = new XmlElementReader( root );
 		// Window
-		Element dialogKey = elements.getElement( "dialog" );
+		Element dialogKey = elements.getChild( "dialog" );
 		dialog = new WindowLayout();
 		dialog.load( parser, dialogKey );
 		// First button
-		Element okButtonKey = elements.getElement( "button1" );
+		Element okButtonKey = elements.getChild( "button1" );
 		okButton = new SplitImageButtonSkin();
 		okButton.readAttributes( parser, okButtonKey );
 		// Second button
-		Element cancelButtonKey = elements.getElement( "button2" );
+		Element cancelButtonKey = elements.getChild( "button2" );
 		cancelButton = new SplitImageButtonSkin();
 		cancelButton.readAttributes( parser, cancelButtonKey );
 		// InfoText
-		Element infoTextKey = elements.getElement( "infoText" );
+		Element infoTextKey = elements.getChild( "infoText" );
 		infoText = new TextWidget();
 		infoText.readAttributes( parser, infoTextKey );
 	}

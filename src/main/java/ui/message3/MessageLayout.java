@@ -21,7 +21,7 @@ public class MessageLayout {
 	public void loadLayout( AttributeParser parser, Element root ) {
 		XmlElementReader elements = new XmlElementReader( root );
 		// Message
-		Element messageKey = elements.getElement( "message" );
+		Element messageKey = elements.getChild( "message" );
 		message = new TextWidget();
 		message.readAttributes( parser, messageKey );
 	}

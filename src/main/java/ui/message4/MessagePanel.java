@@ -15,7 +15,7 @@ public class MessagePanel {
 
 	public void loadLayout(AttributeParser attrs, Element elem) {
 		XmlElementReader reader = new XmlElementReader(elem);
-		Element messageElem = reader.getElement("message");
+		Element messageElem = reader.getChild("message");
 		message = new TextWidget();
 		message.readAttributes(attrs, messageElem);
 	}

@@ -75,7 +75,7 @@ public class MessagePopup extends BasePanel implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent evt) {
 		JButton widget = (JButton) evt.getSource();
-		this.listener.handleAction(widget.getActionCommand());
+		this.listener.onAction(widget.getActionCommand());
 	}
 
 	@Override

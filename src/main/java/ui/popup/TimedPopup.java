@@ -44,7 +44,7 @@ public class TimedPopup extends BaseComponent implements ActionHandler {
 	}
 
 	@Override
-	public void handleAction(String command) {
+	public void onAction(String command) {
 		if (command.equals("ACTION_CLOSE")) {
 			PopupController controller = (PopupController) getStateProvider();
 			controller.setActive3(false);

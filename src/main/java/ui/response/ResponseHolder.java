@@ -1,6 +1,6 @@
 package ui.response;
 
-import event.BaseEvent;
+import messaging.BaseEvent;
 
 import net.zalvilix.ServerEndpoint;
 

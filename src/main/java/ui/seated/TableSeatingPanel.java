@@ -37,61 +37,61 @@ public class TableSeatingPanel extends BaseWidget {
 		super.readAttributes(attrs, elem);
 		XmlElementReader reader = new XmlElementReader(elem);
 
-		Element titleElem = reader.getElement("title");
+		Element titleElem = reader.getChild("title");
 		title = new TextWidget();
 		title.readAttributes(attrs, titleElem);
 
-		Element youAreSeatedTextElement = reader.getElement("youAreSeatedText");
+		Element youAreSeatedTextElement = reader.getChild("youAreSeatedText");
 		youAreSeatedText = new TextWidget();
 		youAreSeatedText.readAttributes(attrs, youAreSeatedTextElement);
 		
 		// The element name differs from the field name; the layout must use
 		// "tableListPosAndHeight".
-		Element tableListPosAndHeightElem = reader.getElement("tableListPosAndHeight");
+		Element tableListPosAndHeightElem = reader.getChild("tableListPosAndHeight");
 		tableListBounds = new DefaultShapeWidget();
 		tableListBounds.readAttributes(attrs, tableListPosAndHeightElem);
 
-		Element tablePreviewElem = reader.getElement("tablePreview");
+		Element tablePreviewElem = reader.getChild("tablePreview");
 		tablePreview = new SeatLayout();
 		tablePreview.readAttributes(attrs, tablePreviewElem);
 
 		// The element name is spelled "minitableHeadLine" with this exact casing and must match
 		// the layout.
-		Element miniTableHeadlineElem = reader.getElement("minitableHeadLine");
+		Element miniTableHeadlineElem = reader.getChild("minitableHeadLine");
 		miniTableHeadline = new ThreeSectionPanel();
 		miniTableHeadline.readAttributes(attrs, miniTableHeadlineElem);
 
-		Element openMyTableButtonElement = reader.getElement("openMyTableButton");
+		Element openMyTableButtonElement = reader.getChild("openMyTableButton");
 		openMyTableButton = new SplitImageButtonSkin();
 		openMyTableButton.readAttributes(attrs, openMyTableButtonElement);
 
-		Element openTableButtonElement = reader.getElement("openTableButton");
+		Element openTableButtonElement = reader.getChild("openTableButton");
 		openTableButton = new SplitImageButtonSkin();
 		openTableButton.readAttributes(attrs, openTableButtonElement);
 
-		Element showTableButtonElement = reader.getElement("showTableButton");
+		Element showTableButtonElement = reader.getChild("showTableButton");
 		showTableButton = new ButtonSkin();
 		showTableButton.readAttributes(attrs, showTableButtonElement);
 
 		// The layout key is "playersListPosAndHeight", not the field name.
-		Element playersListPosAndHeightElem = reader.getElement("playersListPosAndHeight");
+		Element playersListPosAndHeightElem = reader.getChild("playersListPosAndHeight");
 		playersListBounds = new DefaultShapeWidget();
 		playersListBounds.readAttributes(attrs, playersListPosAndHeightElem);
 
-		Element playerViewTabElem = reader.getElement("playerViewTab");
+		Element playerViewTabElem = reader.getChild("playerViewTab");
 		playerViewTab = new SplitImageButtonSkin();
 		playerViewTab.readAttributes(attrs, playerViewTabElem);
 
-		Element miniTableTabElem = reader.getElement("miniTableTab");
+		Element miniTableTabElem = reader.getChild("miniTableTab");
 		miniTableTab = new SplitImageButtonSkin();
 		miniTableTab.readAttributes(attrs, miniTableTabElem);
 
 		// A plain BaseWidget: this child gives only base attributes, no button skin.
-		Element altOpenMyTablePosElement = reader.getElement("altOpenMyTablePos");
+		Element altOpenMyTablePosElement = reader.getChild("altOpenMyTablePos");
 		altOpenMyTablePos = new BaseWidget();
 		altOpenMyTablePos.readAttributes(attrs, altOpenMyTablePosElement);
 
-		Element backToLobbyButtonElement = reader.getElement("backToLobbyButton");
+		Element backToLobbyButtonElement = reader.getChild("backToLobbyButton");
 		backToLobbyButton = new SplitImageButtonSkin();
 		backToLobbyButton.readAttributes(attrs, backToLobbyButtonElement);
 	}

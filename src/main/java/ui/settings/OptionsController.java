@@ -74,7 +74,7 @@ public class OptionsController extends BaseComponent implements ActionHandler, V
 	}
 
 	@Override
-	public void handleAction(String command) {
+	public void onAction(String command) {
 		if (command.equals("ACTION_CANCEL")) {
 			BaseController controller = (BaseController) getStateProvider();
 			controller.setActive3(false);

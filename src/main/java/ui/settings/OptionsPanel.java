@@ -210,7 +210,7 @@ public class OptionsPanel extends BasePanel implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent evt) {
 		JButton widget = (JButton) evt.getSource();
-		this.listener.handleAction(widget.getActionCommand());
+		this.listener.onAction(widget.getActionCommand());
 	}
 
 	public boolean isOptionCheckBox4() {

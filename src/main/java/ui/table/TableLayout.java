@@ -61,50 +61,50 @@ public class TableLayout extends BaseWidget {
 		elements = new XmlElementReader( element );
 		// Each child is looked up by an exact element name. The same name must appear in the skin
 		// XML.
-		Element backgroundElement  = elements.getElement( "background" );
+		Element backgroundElement  = elements.getChild( "background" );
 		background = new OrientedImageWidget();
 		background.readAttributes(parser,backgroundElement);
-		Element holdemElement = elements.getElement( "holdemButton" );
+		Element holdemElement = elements.getChild( "holdemButton" );
 		holdemButton = new SplitImageButtonSkin();
 		holdemButton.readAttributes(parser,holdemElement);
-		Element omahaElement = elements.getElement( "omahaButton" );
+		Element omahaElement = elements.getChild( "omahaButton" );
 		omahaButton = new SplitImageButtonSkin();
 		omahaButton.readAttributes(parser,omahaElement);
 		Element fiveCardDrawElement =  
-										elements.getElement( "fiveCardDrawButton" );
+										elements.getChild( "fiveCardDrawButton" );
 		fiveCardDrawButton = new SplitImageButtonSkin();
 		fiveCardDrawButton.readAttributes(parser,fiveCardDrawElement);
 		Element sevenCardStudElement = 
-									elements.getElement( "sevenCardStudButton" );
+									elements.getChild( "sevenCardStudButton" );
 		sevenCardStudButton = new SplitImageButtonSkin();
 		sevenCardStudButton.readAttributes(parser,sevenCardStudElement);
 		Element specificTourTabLayoutElement = 
-									elements.getElement("specificTourTabLayout");
+									elements.getChild("specificTourTabLayout");
 		specificTourTabLayout = new TabSetPanel();
 		specificTourTabLayout.readAttributes(parser,specificTourTabLayoutElement);
 		Element specificTourTabDropElement = 
-										elements.getElement("specificTourTabDrop");
+										elements.getChild("specificTourTabDrop");
 		specificTourTabDrop = new ItemPanel();
 		// From here on, children are read with load rather than readAttributes, because that is
 		// the entry point each of these types uses.
 		specificTourTabDrop.load(parser,specificTourTabDropElement);
-		Element defaultPaneElement = elements.getElement( "defaultPane" );
+		Element defaultPaneElement = elements.getChild( "defaultPane" );
 		defaultPane = new TourTableLayout();
 		defaultPane.load(parser,defaultPaneElement);
-		Element holdemPaneElement = elements.getElement( "holdemPane" );
+		Element holdemPaneElement = elements.getChild( "holdemPane" );
 		holdemPane = new TableFilterView();
 		holdemPane.load(parser,holdemPaneElement);
 		// The pane types differ by game. omahaPane is a TableSettingsPanel, the hold'em pane is a
 		// TableFilterView, and stud and draw share TableFilterPane.
-		Element omahaPaneElement = elements.getElement( "omahaPane" );
+		Element omahaPaneElement = elements.getChild( "omahaPane" );
 		omahaPane = new TableSettingsPanel();
 		omahaPane.load(parser,omahaPaneElement);
 		Element sevenCardStudPaneElement = 
-										elements.getElement( "sevenCardStudPane" );
+										elements.getChild( "sevenCardStudPane" );
 		sevenCardStudPane = new TableFilterPane();
 		sevenCardStudPane.load(parser,sevenCardStudPaneElement);
 		Element fiveCardDrawPaneElement = 
-										elements.getElement( "fiveCardDrawPane" );
+										elements.getChild( "fiveCardDrawPane" );
 		fiveCardDrawPane = new TableFilterPane();
 		fiveCardDrawPane.load(parser,fiveCardDrawPaneElement);
 	}

@@ -5,7 +5,7 @@ import app.base.BaseComponent;
 import app.base.BaseController;
 import app.game2.TableContext;
 import app.table2.TableController;
-import policies.TableEventListener;
+import game.rules.TableEventListener;
 
 /**
  * Modal dialog that turns the panel's button commands into calls on the table controller and the

@@ -1,5 +1,6 @@
 package ui.visitor;
 
+import app.error3.SkinException;
 import poker.message.BinaryDataMessage;
 import poker.message.ByteBlobMessage;
 import poker.message.CounterMessage;
@@ -26,27 +27,27 @@ import poker.message.ValueMessage;
  * implementation must then supply it.
  */
 public interface ComponentVisitor {
-    void visit(SeatMessage seat);
+    void visit(SeatMessage seat) throws SkinException;
     /**
      * Parameter names do not match their types; only the declared type decides which overload
      * runs.
      */
-    void visit(ObjectRefMessage eventRegistrar);
-    void visit(ByteBlobMessage imageProvider);
-    void visit(ObjectEventMessage textHandler);
-    void visit(PayloadMessage layoutHandler);
-    void visit(PairMessage seat);
-    void visit(CounterMessage seat);
-    void visit(ResultMessage seat);
-    void visit(SimpleRefMessage seat);
-    void visit(NamedEntryMessage seat);
-    void visit(ReferenceMessage seat);
-    void visit(BinaryDataMessage seat);
-    void visit(TableStateMessage seat);
-    void visit(ValueMessage seat);
-    void visit(RoundInfoMessage seat);
-    void visit(IndexedTextMessage seat);
-    void visit(LabelMessage seat);
-    void visit(NameCodeMessage seat);
-    void visit(TitledMessage seat);
+    void visit(ObjectRefMessage eventRegistrar) throws SkinException;
+    void visit(ByteBlobMessage imageProvider) throws SkinException;
+    void visit(ObjectEventMessage textHandler) throws SkinException;
+    void visit(PayloadMessage layoutHandler) throws SkinException;
+    void visit(PairMessage seat) throws SkinException;
+    void visit(CounterMessage seat) throws SkinException;
+    void visit(ResultMessage seat) throws SkinException;
+    void visit(SimpleRefMessage seat) throws SkinException;
+    void visit(NamedEntryMessage seat) throws SkinException;
+    void visit(ReferenceMessage seat) throws SkinException;
+    void visit(BinaryDataMessage seat) throws SkinException;
+    void visit(TableStateMessage seat) throws SkinException;
+    void visit(ValueMessage seat) throws SkinException;
+    void visit(RoundInfoMessage seat) throws SkinException;
+    void visit(IndexedTextMessage seat) throws SkinException;
+    void visit(LabelMessage seat) throws SkinException;
+    void visit(NameCodeMessage seat) throws SkinException;
+    void visit(TitledMessage seat) throws SkinException;
 }

@@ -9,7 +9,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Document;
 
 import resource.Resource;
-import util.StreamUtil;
+import util.IOUtil;
 
 public class XmlDocumentLoader {
 
@@ -39,7 +39,7 @@ public class XmlDocumentLoader {
 			throw new RuntimeException(e);
 		}
 		finally {
-			StreamUtil.closeQuietly(is);
+			IOUtil.closeQuietly(is);
 		}
 	}
 }

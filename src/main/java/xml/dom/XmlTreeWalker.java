@@ -24,7 +24,7 @@ public class XmlTreeWalker {
 		this.listener = listener;
 	}
 	
-	public void parse3(InputStream is) {
+	public void parse(InputStream is) {
 		
 		Document doc = buildDocument(is);
 		visitDocument(doc);

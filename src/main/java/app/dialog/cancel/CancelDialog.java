@@ -25,7 +25,7 @@ public class CancelDialog extends BaseComponent implements ActionHandler, Visibi
 	}
 
 	@Override
-	public void handleAction(String name) {
+	public void onAction(String name) {
 		if (name.equals("ACTION_CANCEL")) {
 			listener.cancelPressed();
 			

@@ -55,7 +55,7 @@ public class CancelDialogPanel extends BasePanel implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		handler.handleAction("ACTION_CANCEL");
+		handler.onAction("ACTION_CANCEL");
 	}
 
 	public void startAnimation() {

@@ -26,49 +26,49 @@ public class LeaveDialogLayout {
 		XmlElementReader root = new XmlElementReader(rootElement);
 		
 		{
-			Element elem = root.getElement("handFoldedText");
+			Element elem = root.getChild("handFoldedText");
 			this.handFoldedText = new TextWidget();
 			handFoldedText.readAttributes(parser, elem);
 		}
 		
 		{
-			Element elem = root.getElement("leaveAnywayText");
+			Element elem = root.getChild("leaveAnywayText");
 			this.leaveAnywayText = new TextWidget();
 			leaveAnywayText.readAttributes(parser, elem);
 		}
 		
 		{
-			Element elem = root.getElement("leaveButton");
+			Element elem = root.getChild("leaveButton");
 			this.leaveButton = new SplitImageButtonSkin();
 			leaveButton.readAttributes(parser, elem);
 		}
 		
 		{
-			Element elem = root.getElement("stayButton");
+			Element elem = root.getChild("stayButton");
 			this.stayButton = new SplitImageButtonSkin();
 			stayButton.readAttributes(parser, elem);
 		}
 		
 		{
-			Element elem = root.getElement("sitoutButton");
+			Element elem = root.getChild("sitoutButton");
 			this.sitoutButton = new SplitImageButtonSkin();
 			sitoutButton.readAttributes(parser, elem);
 		}
 		
 		{
-			Element elem = root.getElement("leaveTourButton");
+			Element elem = root.getChild("leaveTourButton");
 			this.leaveTourButton = new SplitImageButtonSkin();
 			leaveTourButton.readAttributes(parser, elem);
 		}
 		
 		{
-			Element elem = root.getElement("stayTourButton");
+			Element elem = root.getChild("stayTourButton");
 			this.stayTourButton = new SplitImageButtonSkin();
 			stayTourButton.readAttributes(parser, elem);
 		}
 		
 		{
-			Element elem = root.getElement("dialog");
+			Element elem = root.getChild("dialog");
 			this.dialog = new WindowLayout();
 			dialog.readAttributes(parser, elem);
 		}

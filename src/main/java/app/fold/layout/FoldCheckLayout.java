@@ -17,19 +17,19 @@ public class FoldCheckLayout {
 		XmlElementReader root = new XmlElementReader(rootElement);
 		
 		{
-			Element elem = root.getElement("fold");
+			Element elem = root.getChild("fold");
 			this.foldImage = new ShortcutButtonsPanel();
 			foldImage.readAttributes(parser, elem);
 		}
 		
 		{
-			Element elem = root.getElement("check");
+			Element elem = root.getChild("check");
 			this.checkImage = new ShortcutButtonsPanel();
 			checkImage.readAttributes(parser, elem);
 		}
 		
 		{
-			Element elem = root.getElement("message");
+			Element elem = root.getChild("message");
 			this.messageText = new TextWidget();
 			messageText.readAttributes(parser, elem);
 		}

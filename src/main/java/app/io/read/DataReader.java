@@ -6,8 +6,8 @@ package app.io.read;
 public interface DataReader
 {
   public int readByte2() throws StreamException;
-  public int readShort() throws StreamException;
-  public int readInt() throws StreamException;
+  public int readUShort() throws StreamException;
+  public int readInt32() throws StreamException;
   public String readString() throws StreamException;
   public byte[] readBytes() throws StreamException;
 }

@@ -21,7 +21,7 @@ public class ExpandLeftPanel extends BaseWidget {
          
          XmlElementReader reader = new XmlElementReader(node); 
 
-         Element expandLeftNode = reader.getChildElement("expandLeft");
+         Element expandLeftNode = reader.getChild("expandLeft");
          expandLeft = new ButtonSkin();
          expandLeft.readAttributes(parser, expandLeftNode);
          

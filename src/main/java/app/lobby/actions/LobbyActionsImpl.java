@@ -3,8 +3,8 @@ package app.lobby.actions;
 import app.client2.GameModel;
 import app.client2.LobbySelection;
 import app.client2.Tournament2;
-import app.events.BaseEvent;
-import app.events.EventBus;
+import messaging.BaseEvent;
+import messaging.EventBus;
 import app.events2.LobbyEvent;
 import app.events2.ScheduleUpdateEvent;
 import app.events2.TableEvent;
@@ -161,13 +161,13 @@ public class LobbyActionsImpl implements LobbyConnection
         LobbyEvent lobbyEvent = new LobbyEvent();
 
         // The lobby event is published before the table event for the same lobby.
-        messageSink.publish(lobby, lobbyEvent);
+        messageSink.post(lobby, lobbyEvent);
 
         Timestamp table = id.getTable();
         TableEvent tableEvent = TableEvent.create(
              lobby, selectedRow.getLobbySubscription().getLobbyId(), table);
 
-        messageSink.publish(lobby, tableEvent);
+        messageSink.post(lobby, tableEvent);
 
         // Only waiting list rows also subscribe to their waiting list.
         if (selectedRow.isWaitingListRow())

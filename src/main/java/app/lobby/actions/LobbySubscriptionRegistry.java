@@ -2,7 +2,7 @@ package app.lobby.actions;
 
 import app.client2.LobbyModel;
 import app.client2.Tournament2;
-import app.events.EventBus;
+import messaging.EventBus;
 import app.lobby3.LobbyRow;
 import app.lobby5.LobbyId;
 import app.payment2.Counter;
@@ -53,7 +53,7 @@ public class LobbySubscriptionRegistry
     public void requestTableStatus(int tableIndex, Tournament2 oldTable)
     {
         PageIndex pageIndex = new PageIndex(tableIndex);
-        messageSender.publish(oldTable.getSeating(), pageIndex);
+        messageSender.post(oldTable.getSeating(), pageIndex);
     }
 
     /**
@@ -69,7 +69,7 @@ public class LobbySubscriptionRegistry
         }
         
         Counter counter = new Counter(tableIndex);
-        messageSender.publish(oldTable.getSeating(), counter);
+        messageSender.post(oldTable.getSeating(), counter);
         currentTable = oldTable.getSeating();
     }
 
@@ -83,7 +83,7 @@ public class LobbySubscriptionRegistry
         if (oldTable != null && oldTable.getState().isActive())
         {
             Status status = new Status();
-            messageSender.publish(oldTable.getSeating(), status);
+            messageSender.post(oldTable.getSeating(), status);
         }
         currentTable = null;
     }

@@ -4,11 +4,11 @@ import app.context.ComponentBuilder;
 import definitions.ClientProperty;
 import definitions.ConfigDefinitions;
 import ui.dropdown.DropDownPane;
-import filter.FilterTable;
+import filter.GameRules;
 import filter.GameFilterList;
 import filter.GameOption;
 import filter.LobbyFilterType;
-import lobby.GameType;
+import app.lobby5.GameType;
 import app.poker.query.QueryNodeData;
 
 import java.util.ArrayList;
@@ -22,11 +22,11 @@ import java.util.StringTokenizer;
  */
 public class FilterViewBuilder {
 
-    private final FilterTable filterFactory;
+    private final GameRules filterFactory;
     private final ConfigDefinitions properties;
     private final ComponentBuilder resources;
 
-    public FilterViewBuilder(FilterTable filterFactory, ConfigDefinitions properties, ComponentBuilder resources) {
+    public FilterViewBuilder(GameRules filterFactory, ConfigDefinitions properties, ComponentBuilder resources) {
         this.filterFactory = filterFactory;
         this.properties = properties;
         this.resources = resources;

@@ -4,9 +4,9 @@ import app.action2.PersistableRegistry;
 import app.context.ComponentBuilder;
 import definitions.ConfigDefinitions;
 import ui.dropdown.DropDownPane;
-import filter.FilterTable;
+import filter.GameRules;
 import filter.LobbyFilterType;
-import lobby.GameType;
+import app.lobby5.GameType;
 import app.poker.query.QueryNodeData;
 
 /**
@@ -15,13 +15,13 @@ import app.poker.query.QueryNodeData;
  */
 public class FilterViewFactory {
 
-    private FilterTable filterFactory;
+    private GameRules filterFactory;
     private ComponentBuilder resources;
     private ConfigDefinitions properties;
     private PersistableRegistry listener;
     private FilterViewBuilder builder;
 
-    public FilterViewFactory(FilterTable filterFactory, ComponentBuilder resources, ConfigDefinitions properties, PersistableRegistry listener) {
+    public FilterViewFactory(GameRules filterFactory, ComponentBuilder resources, ConfigDefinitions properties, PersistableRegistry listener) {
         this.filterFactory = filterFactory;
         this.resources = resources;
         this.properties = properties;

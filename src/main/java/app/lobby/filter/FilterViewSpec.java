@@ -1,6 +1,6 @@
 package app.lobby.filter;
 
-import lobby.GameType;
+import app.lobby5.GameType;
 import app.poker.query.QueryNodeData;
 
 import java.util.List;

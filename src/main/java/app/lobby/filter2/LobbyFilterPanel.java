@@ -30,33 +30,33 @@ public class LobbyFilterPanel extends BaseWidget {
 		
 		XmlElementReader reader = new XmlElementReader(element);
 		
-		Element childElement = reader.getElement("gameCombo");
+		Element childElement = reader.getChild("gameCombo");
 		this.gameCombo = new DropDownPane();
 		this.gameCombo.readAttributes(parser, childElement);
 		
-		Element childElement3 = reader.getElement("buyinCombo");
+		Element childElement3 = reader.getChild("buyinCombo");
 		this.buyinCombo = new DropDownPane();
 		this.buyinCombo.readAttributes(parser, childElement3);
 		
-		Element childElement4 = reader.getElement("playersCombo");
+		Element childElement4 = reader.getChild("playersCombo");
 		this.playersCombo = new DropDownPane();
 		this.playersCombo.readAttributes(parser, childElement4);
 		
-		Element childElement5 = reader.getElement("runningRadioButton");
+		Element childElement5 = reader.getChild("runningRadioButton");
 		this.runningRadioButton = new LabelButtonLoader();
 		this.runningRadioButton.readAttributes(parser, childElement5);
 		
-		Element childElement6 = reader.getElement("queueRadioButton");
+		Element childElement6 = reader.getChild("queueRadioButton");
 		this.queueRadioButton = new LabelButtonLoader();
 		this.queueRadioButton.readAttributes(parser, childElement6);
 		
 		// The JPC buttons have their own elements and are configured apart from the plain running
 		// and queue buttons.
-		Element childElement7 = reader.getElement("runningRadioButtonJPC");
+		Element childElement7 = reader.getChild("runningRadioButtonJPC");
 		this.runningRadioButtonJPC = new LabelButtonLoader();
 		this.runningRadioButtonJPC.readAttributes(parser, childElement7);
 		
-		Element childElement8 = reader.getElement("queueRadioButtonJPC");
+		Element childElement8 = reader.getChild("queueRadioButtonJPC");
 		this.queueRadioButtonJPC = new LabelButtonLoader();
 		this.queueRadioButtonJPC.readAttributes(parser, childElement8);
 	}

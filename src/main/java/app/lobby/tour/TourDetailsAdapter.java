@@ -12,7 +12,7 @@ import app.lobby2.TournamentSource;
 
 import game.rules.AddonInfo;
 import game.rules.BettingType;
-import app.policies.GameType;
+import game.rules.GameType;
 import game.rules.LevelUpRuleType;
 import game.rules.RebuyInfo;
 
@@ -53,7 +53,7 @@ TourDetailsSource, TournamentEventListener {
 
 	@Override
 	public GameType getLevelSchedule() {
-		return tournament().getGameType();
+		return tournament().getGameState();
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import app.i18n.Credits;
 
 import game.rules.AddonInfo;
 import game.rules.BettingType;
-import app.policies.GameType;
+import game.rules.GameType;
 import game.rules.LevelUpRuleType;
 import game.rules.RebuyInfo;
 

@@ -28,6 +28,10 @@ final class NoOpLogger implements Logger2 {
 		
 	}
 
+	public void warn(String message) {
+		
+	}
+
 	public boolean isDebugEnabled() {
 		return false;
 	}

@@ -165,6 +165,6 @@ public class ModelConverter
 			{
 			Credits member = factory.create(team.getValue().longValue());
 			// The ticket type id is unboxed to int, so a null id throws.
-			return new app.ticket.Ticket(team.getType().getId().intValue(), team.getDescription(), member);
+			return new app.ticket.Ticket(team.getType().getTicketId().intValue(), team.getDescription(), member);
 			}
 	}

@@ -7,7 +7,6 @@ import protocol.unmarshal.MessageUnmarshaller;
 import com.melvanix.client.dependencies.DependencySingleton;
 import com.melvanix.gfp.client.Acknowledgement;
 import com.melvanix.gfp.client.DataChannel;
-import inbound.InboundMessage;
 import io.reader.ReaderException;
 import logging4.Logger2;
 import net.alvotec.PacketWriter;
@@ -37,7 +36,7 @@ public class DomainMessageSender {
 		this.domainContext = domainContext;
 	}
 
-	public InboundMessage deserialize(InputStream stream, Acknowledgement ack) throws ReaderException {
+	public poker.message.Message deserialize(InputStream stream, Acknowledgement ack) throws ReaderException {
 		// Wraps the raw stream for typed reads. The acknowledgement is passed straight to the
 		// unmarshaller.
 		return deserializer.unmarshal(new DataStreamReader(new DataInputStream(stream)), ack);

@@ -20,19 +20,19 @@ public class PicLabelLayout extends BaseWidget {
 		XmlElementReader root = new XmlElementReader(element);
 		
 		{
-			Element tag = root.getElement("defaultPic");
+			Element tag = root.getChild("defaultPic");
 			this.defaultPic = new ImageWidget();
 			defaultPic.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("selectedPic");
+			Element tag = root.getChild("selectedPic");
 			this.selectedPic = new ImageWidget();
 			selectedPic.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("label");
+			Element tag = root.getChild("label");
 			this.label = new TextWidget();
 			label.readAttributes(parser, tag);
 		}

@@ -89,7 +89,7 @@ public class LobbyGameRegistry implements QueryTreeFactory {
    * Sessions are tested in a fixed order and the first match wins. A subscription matching none of
    * them resolves to SCHEDULED_REAL.
    */
-  public GameType resolveGameType(LobbySubscription discriminator) {
+  public GameType buildTree(LobbySubscription discriminator) {
 
     if (discriminator.matchesSession(LobbyId.CASH_GAMES)) {
       return resolveTalroTixType(discriminator.getLobbyId());

@@ -3,7 +3,7 @@ package app.poker.query;
 import app.log.Logger2;
 import app.settings2.Sized;
 import game.rules.BettingType;
-import policies.GameType;
+import game.rules.GameType;
 import valrinia.SeatingStrategy;
 
 import java.util.Arrays;

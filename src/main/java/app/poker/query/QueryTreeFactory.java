@@ -1,6 +1,6 @@
 package app.poker.query;
 
-import lobby.LobbyGameType;
+import app.lobby5.GameType;
 import app.events5.UpdateListener;
 import java.util.List;
 import lobby4.LobbySubscription;
@@ -13,7 +13,7 @@ public interface QueryTreeFactory{
 
 	public List buildTrees(QueryNodeData... types );
 	
-	public LobbyGameType buildTree( LobbySubscription subscription );
+	public GameType buildTree( LobbySubscription subscription );
 	
 	public List buildRingTrees( boolean supportsPlayMoneyOnly, QueryNodeData gameType, QueryNodeData moneyType );
 	

@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import java.io.DataInput;
 import java.io.DataOutput;
@@ -26,7 +26,7 @@ public class AddonPerformed
     return this.playerId;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2035);
@@ -35,7 +35,7 @@ public class AddonPerformed
     output.writeInt(this.playerId.intValue());
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     this.playerId = Integer.valueOf(in.readInt());

@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import java.io.DataInput;
 import java.io.DataOutput;
@@ -19,13 +19,13 @@ public class BreakIsComingUp
     super(sessionId);
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2042);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
   {}
   
   @Override

@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.PlayerStackTuple;
 import java.io.DataInput;
@@ -30,14 +30,14 @@ public class CurrentStandingsStateIndication
     return this.currentStandings;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2047);
     ListIo.writeList(this.currentStandings, output);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     // Always decodes PlayerStackTuple elements, so encode must be given only entries of that type.

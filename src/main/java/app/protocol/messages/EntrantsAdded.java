@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.PlayerEntrantTuple;
 import java.io.DataInput;
@@ -30,14 +30,14 @@ public class EntrantsAdded
     return this.newEntrants;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2013);
     ListIo.writeList(this.newEntrants, output);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     // The element type here must match what encode was given, or the bytes will be misread.

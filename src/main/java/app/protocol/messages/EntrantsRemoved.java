@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import java.io.DataInput;
 import java.io.DataOutput;
@@ -29,18 +29,18 @@ public class EntrantsRemoved
     return this.playerIds;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2014);
-    ListIo.writeIntList(this.playerIds, output);
+    ListIo.writeInts(this.playerIds, output);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     // Must stay paired with writeIntList in encode.
-    this.playerIds = ListIo.readIntList(in);
+    this.playerIds = ListIo.readInts(in);
   }
   
   @Override

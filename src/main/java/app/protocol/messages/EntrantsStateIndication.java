@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.events.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.PlayerEntrantTuple;
 import listio.ListIo;
@@ -38,7 +38,7 @@ public class EntrantsStateIndication extends DataRecord
     public void write(DataOutput out) throws IOException
     {
         out.writeShort(2045);
-        ListIo.write(entrants, out);
+        ListIo.writeList(entrants, out);
     }
 
     /**
@@ -46,7 +46,7 @@ public class EntrantsStateIndication extends DataRecord
      */
     public void read(DataInput in) throws IOException
     {
-        entrants = ListIo.read(PlayerEntrantTuple.class, in);
+        entrants = ListIo.readList(PlayerEntrantTuple.class, in);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.FinishedPlayerTuple;
 import java.io.DataInput;
@@ -30,14 +30,14 @@ public class FinishedPlayersStateIndication
     return this.finishedPlayers;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2048);
     ListIo.writeList(this.finishedPlayers, output);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     // Decoding always yields FinishedPlayerTuple elements, so encode must be given only that type.

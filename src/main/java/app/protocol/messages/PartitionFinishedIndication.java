@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.events.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.FinishedPlayerTuple;
 import listio.ListIo;
@@ -38,7 +38,7 @@ public class PartitionFinishedIndication extends DataRecord
     public void write(DataOutput out) throws IOException
     {
         out.writeShort(2006);
-        ListIo.write(remainingPlayers, out);
+        ListIo.writeList(remainingPlayers, out);
     }
 
     /**
@@ -46,7 +46,7 @@ public class PartitionFinishedIndication extends DataRecord
      */
     public void read(DataInput in) throws IOException
     {
-        remainingPlayers = ListIo.read(FinishedPlayerTuple.class, in);
+        remainingPlayers = ListIo.readList(FinishedPlayerTuple.class, in);
     }
 
     @Override

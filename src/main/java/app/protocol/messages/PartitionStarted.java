@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.TableInfo;
 import java.io.DataInput;
@@ -37,7 +37,7 @@ public class PartitionStarted
     return this.averageStack;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2004);
@@ -54,7 +54,7 @@ public class PartitionStarted
     }
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     this.tableInfos = ListIo.readList(TableInfo.class, in);

@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.TableKey;
 import java.io.DataInput;
@@ -23,14 +23,14 @@ public class PartitionStartedIndication
     super(sessionId);
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2005);
     this.myTable.write(output);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     // Expects the type code to be consumed already.

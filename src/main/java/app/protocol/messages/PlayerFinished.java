@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.FinishedPlayerTuple;
 import java.io.DataInput;
@@ -28,7 +28,7 @@ public class PlayerFinished
     return this.finishedPlayerTuple;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2003);
@@ -36,7 +36,7 @@ public class PlayerFinished
     this.finishedPlayerTuple.write(output);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     this.finishedPlayerTuple = new FinishedPlayerTuple(in);

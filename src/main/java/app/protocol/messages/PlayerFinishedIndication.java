@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.events.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.Prize;
 

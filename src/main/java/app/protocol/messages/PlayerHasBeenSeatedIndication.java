@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.TableKey;
 import java.io.DataInput;
@@ -28,7 +28,7 @@ public class PlayerHasBeenSeatedIndication
     return this.table;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2029);
@@ -36,7 +36,7 @@ public class PlayerHasBeenSeatedIndication
     this.table.write(output);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     this.table = new TableKey(in);

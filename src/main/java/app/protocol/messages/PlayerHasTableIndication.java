@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.TableKey;
 import java.io.DataInput;
@@ -34,7 +34,7 @@ public class PlayerHasTableIndication
     return this.playerId;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2027);
@@ -42,7 +42,7 @@ public class PlayerHasTableIndication
     output.writeInt(this.playerId.intValue());
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     // The order must match encode exactly. Reading the id first would misalign every later byte.

@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.Prize;
 import java.io.DataInput;
@@ -30,7 +30,7 @@ public class PrizeListUpdate
     return this.prizes;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     // The list follows the type code in ListIo's format, with nothing after it.
@@ -38,7 +38,7 @@ public class PrizeListUpdate
     ListIo.writeList(this.prizes, output);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     this.prizes = ListIo.readList(Prize.class, in);

@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import java.io.DataInput;
 import java.io.DataOutput;
@@ -26,7 +26,7 @@ public class PrizePoolUpdate
     return this.prizePool;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2023);
@@ -34,7 +34,7 @@ public class PrizePoolUpdate
     output.writeLong(this.prizePool.longValue());
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     this.prizePool = Long.valueOf(in.readLong());

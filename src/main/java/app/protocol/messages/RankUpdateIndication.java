@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import java.io.DataInput;
 import java.io.DataOutput;
@@ -33,7 +33,7 @@ public class RankUpdateIndication
     return this.stack;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2044);
@@ -41,7 +41,7 @@ public class RankUpdateIndication
     output.writeLong(this.stack.longValue());
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     // Rank must be read before stack, mirroring encode. Swapping them would misread both values.

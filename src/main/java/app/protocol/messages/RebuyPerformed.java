@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.PlayerAddonRebuyTuple;
 import java.io.DataInput;
@@ -28,7 +28,7 @@ public class RebuyPerformed
     return this.playerAddonRebuyTuple;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2039);
@@ -37,7 +37,7 @@ public class RebuyPerformed
     this.playerAddonRebuyTuple.write(output);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     this.playerAddonRebuyTuple = new PlayerAddonRebuyTuple(in);

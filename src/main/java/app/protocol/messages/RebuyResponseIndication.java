@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.RebuyResponseCode;
 import java.io.DataInput;
@@ -28,7 +28,7 @@ public class RebuyResponseIndication
     return this.rebuyResponseValue;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2037);
@@ -43,7 +43,7 @@ public class RebuyResponseIndication
     output.writeByte(this.rebuyResponseValue.getValue());
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     // Only a flag of exactly 1 means a long follows. Any other value means no chip count was sent.

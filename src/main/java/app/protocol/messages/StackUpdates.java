@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.PlayerStackTuple;
 import java.io.DataInput;
@@ -29,14 +29,14 @@ public class StackUpdates
     return this.updates;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2007);
     ListIo.writeList(this.updates, output);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     // Always rebuilds PlayerStackTuple elements, so encode must be given only that type.

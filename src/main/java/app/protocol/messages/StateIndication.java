@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.TourState;
 import java.io.DataInput;
@@ -28,7 +28,7 @@ public class StateIndication
     return this.tourState;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2000);
@@ -37,7 +37,7 @@ public class StateIndication
     this.tourState.write(output);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     this.tourState = new TourState(in);

@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.events.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.TableInfoUpdateTuple;
 import listio.ListIo;
@@ -38,7 +38,7 @@ public class TableInfoUpdateIndication extends DataRecord
     public void write(DataOutput out) throws IOException
     {
         out.writeShort(2016);
-        ListIo.write(updates, out);
+        ListIo.writeList(updates, out);
     }
 
     /**
@@ -46,7 +46,7 @@ public class TableInfoUpdateIndication extends DataRecord
      */
     public void read(DataInput in) throws IOException
     {
-        updates = ListIo.read(TableInfoUpdateTuple.class, in);
+        updates = ListIo.readList(TableInfoUpdateTuple.class, in);
     }
 
     @Override

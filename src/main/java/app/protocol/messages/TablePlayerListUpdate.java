@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.TablePlayerListInfo;
 import java.io.DataInput;
@@ -27,7 +27,7 @@ public class TablePlayerListUpdate
     return this.info;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2009);
@@ -38,7 +38,7 @@ public class TablePlayerListUpdate
    * Expects the stream to be positioned after the type code, which encode writes but decode never
    * reads.
    */
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     this.info = new TablePlayerListInfo(in);

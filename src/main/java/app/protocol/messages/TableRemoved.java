@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.protocol.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.TableKey;
 import java.io.DataInput;
@@ -27,14 +27,14 @@ public class TableRemoved
     return this.tableKey;
   }
   
-  public void encode(DataOutput output)
+  public void write(DataOutput output)
     throws IOException
   {
     output.writeShort((short)2017);
     this.tableKey.write(output);
   }
   
-  public void decode(DataInput in)
+  public void read(DataInput in)
     throws IOException
   {
     // Reads only the key, because the type code is consumed before decode is called.

@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import app.events.DataRecord;
+import records.DataRecord;
 import app.sessions.SessionId;
 import app.tournament.TableInfo;
 import listio.ListIo;
@@ -38,7 +38,7 @@ public class TablesStateIndication extends DataRecord
     public void write(DataOutput out) throws IOException
     {
         out.writeShort(2046);
-        ListIo.write(tables, out);
+        ListIo.writeList(tables, out);
     }
 
     /**
@@ -46,7 +46,7 @@ public class TablesStateIndication extends DataRecord
      */
     public void read(DataInput in) throws IOException
     {
-        tables = ListIo.read(TableInfo.class, in);
+        tables = ListIo.readList(TableInfo.class, in);
     }
 
     @Override

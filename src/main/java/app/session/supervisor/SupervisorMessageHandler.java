@@ -7,8 +7,8 @@ import app.client2.GameModel;
 import app.client2.ReservationResult;
 import app.client2.Table;
 import app.client2.Tournament2;
-import app.events.EventBus;
-import app.events.EventListener2;
+import messaging.EventBus;
+import messaging.EventListener2;
 import app.log.Logger2;
 import app.message.PlayerSeatedMessage;
 import app.payment2.AccountStatus;
@@ -214,7 +214,7 @@ public class SupervisorMessageHandler implements EventListener2 {
 		LimitReply supervisorSessionInfoRequest = new LimitReply(sessionInfoRequest);
 		// Every request and notice in this class goes to the address returned by
 		// SessionId.sessionSupervisor().
-		sender.publish(SessionId.sessionSupervisor(), supervisorSessionInfoRequest);
+		sender.post(SessionId.sessionSupervisor(), supervisorSessionInfoRequest);
 	}
 
 
@@ -231,7 +231,7 @@ public class SupervisorMessageHandler implements EventListener2 {
 			+ " with tournamentReference: " + tournamentReference);
 		Quota supervisorSessionInfoRequest = new Quota(sessionId, tournamentReference);
 		QuotaReply supervisorSessionInfoRequestMessage = new QuotaReply(supervisorSessionInfoRequest);
-		sender.publish(SessionId.sessionSupervisor(), supervisorSessionInfoRequestMessage);
+		sender.post(SessionId.sessionSupervisor(), supervisorSessionInfoRequestMessage);
 	}
 
 
@@ -244,7 +244,7 @@ public class SupervisorMessageHandler implements EventListener2 {
 		Logger2.getInstance().debug(this, "Sending message to timeOutReached supervisor session information sessionId: "
 			+ sessionId);
 		AccountStatus message = new AccountStatus(sessionId);
-		sender.publish(SessionId.sessionSupervisor(), message);
+		sender.post(SessionId.sessionSupervisor(), message);
 	}
 
 

@@ -21,25 +21,25 @@ public class ShortcutButtonLayout extends BaseWidget {
 		XmlElementReader root = new XmlElementReader(element);
 		
 		{
-			Element tag = root.getElement("button");
+			Element tag = root.getChild("button");
 			this.button = new ButtonSkin();
 			button.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("shortcutF1");
+			Element tag = root.getChild("shortcutF1");
 			this.shortcutF1 = new ImageWidget();
 			shortcutF1.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("shortcutF2");
+			Element tag = root.getChild("shortcutF2");
 			this.shortcutF2 = new ImageWidget();
 			shortcutF2.readAttributes(parser, tag);
 		}
 		
 		{
-			Element tag = root.getElement("shortcutF3");
+			Element tag = root.getChild("shortcutF3");
 			this.shortcutF3 = new ImageWidget();
 			shortcutF3.readAttributes(parser, tag);
 		}

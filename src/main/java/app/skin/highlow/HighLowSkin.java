@@ -26,23 +26,23 @@ public class HighLowSkin {
         XmlElementReader xer = new XmlElementReader(element);
 
         // The background is a shape widget, not an image.
-        Element backgroundElement = xer.getElement("background");
+        Element backgroundElement = xer.getChild("background");
         background = new DefaultShapeWidget();
         background.readAttributes(ap, backgroundElement );
         
-        Element highLabelElement = xer.getElement("highLabel");
+        Element highLabelElement = xer.getChild("highLabel");
         highLabel = new TextWidget();
         highLabel.readAttributes(ap, highLabelElement);
 
-        Element lowLabelElement = xer.getElement("lowLabel");
+        Element lowLabelElement = xer.getChild("lowLabel");
         lowLabel = new TextWidget();
         lowLabel.readAttributes(ap, lowLabelElement);
 
-        Element highElement = xer.getElement("high");
+        Element highElement = xer.getChild("high");
         high = new TextWidget();
         high.readAttributes(ap, highElement);
 
-        Element lowElement = xer.getElement("low");
+        Element lowElement = xer.getChild("low");
         low = new TextWidget();
         low.readAttributes(ap, lowElement);
     }

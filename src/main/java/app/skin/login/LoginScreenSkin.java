@@ -51,76 +51,76 @@ public class LoginScreenSkin extends BaseWidget {
         // The element names do not follow the field names here: the title image is read from the
         // "background" child and the title text from "title". Keep these pairings in step with the
         // skin XML.
-        Element titleElement = xer.getElement("background");
+        Element titleElement = xer.getChild("background");
         title = new ImageWidget();
         title.readAttributes(ap, titleElement);
 
-        Element titleTextElement = xer.getElement("title");
+        Element titleTextElement = xer.getChild("title");
         titleText = new TextWidget();
         titleText.readAttributes(ap, titleTextElement);
 
         // Each credential row has three parts, read in this order: a label, an image behind the
         // input field and the text style of the input itself.
-        Element usernameTextElement = xer.getElement("usernameText");
+        Element usernameTextElement = xer.getChild("usernameText");
         usernameText = new TextWidget();
         usernameText.readAttributes(ap, usernameTextElement);
 
-        Element usernameInputfieldBackgroundElement = xer.getElement("usernameInputfieldBackground");
+        Element usernameInputfieldBackgroundElement = xer.getChild("usernameInputfieldBackground");
         usernameInputfieldBackground = new ImageWidget();
         usernameInputfieldBackground.readAttributes(ap, usernameInputfieldBackgroundElement );
 
-        Element usernameInputElement = xer.getElement("usernameInput");
+        Element usernameInputElement = xer.getChild("usernameInput");
         usernameInput = new TextWidget();
         usernameInput.readAttributes(ap, usernameInputElement);
 
-        Element passwordTextElement = xer.getElement("passwordText");
+        Element passwordTextElement = xer.getChild("passwordText");
         passwordText = new TextWidget();
         passwordText.readAttributes(ap, passwordTextElement);
 
-        Element passwordInputfieldBackgroundElement = xer.getElement("passwordInputfieldBackground");
+        Element passwordInputfieldBackgroundElement = xer.getChild("passwordInputfieldBackground");
         passwordInputfieldBackground = new ImageWidget();
         passwordInputfieldBackground.readAttributes(ap, passwordInputfieldBackgroundElement);
 
-        Element passwordInputElement = xer.getElement("passwordInput");
+        Element passwordInputElement = xer.getChild("passwordInput");
         passwordInput = new TextWidget();
         passwordInput.readAttributes(ap, passwordInputElement);
 
-        Element loginButtonElement = xer.getElement("loginButton");
+        Element loginButtonElement = xer.getChild("loginButton");
         loginButton = new SplitImageButtonSkin();
         loginButton.readAttributes(ap, loginButtonElement);
 
         // The forgot-password and sign-up entries are link text widgets; the text between them is
         // a plain text widget.
-        Element forgotPasswordTextElement = xer.getElement("forgotPasswordText");
+        Element forgotPasswordTextElement = xer.getChild("forgotPasswordText");
         forgotPasswordText = new LinkTextWidget();
         forgotPasswordText.readAttributes(ap, forgotPasswordTextElement);
 
-        Element newUserTextElement = xer.getElement("newUserText");
+        Element newUserTextElement = xer.getChild("newUserText");
         newUserText = new TextWidget();
         newUserText.readAttributes(ap, newUserTextElement);
 
-        Element signUpTextElement = xer.getElement("signUpText");
+        Element signUpTextElement = xer.getChild("signUpText");
         signUpText = new LinkTextWidget();
         signUpText.readAttributes(ap, signUpTextElement);
 
-        Element errorTextElement = xer.getElement("errorText");
+        Element errorTextElement = xer.getChild("errorText");
         errorText = new TextWidget();
         errorText.readAttributes(ap, errorTextElement);
         
         // The two check boxes use ButtonSkin, and each has its own caption text read further down.
-        Element usernameCheckBoxElement = xer.getElement("usernameCheckBox");
+        Element usernameCheckBoxElement = xer.getChild("usernameCheckBox");
         usernameCheckBox = new ButtonSkin();
         usernameCheckBox.readAttributes(ap,usernameCheckBoxElement);
 
-        Element passwordCheckBoxElement = xer.getElement("passwordCheckBox");
+        Element passwordCheckBoxElement = xer.getChild("passwordCheckBox");
         passwordCheckBox = new ButtonSkin();
         passwordCheckBox.readAttributes(ap,passwordCheckBoxElement);
 
-        Element rememberUsernameTextElement = xer.getElement("rememberUsernameText");
+        Element rememberUsernameTextElement = xer.getChild("rememberUsernameText");
         rememberUsernameText = new TextWidget();
         rememberUsernameText.readAttributes(ap,rememberUsernameTextElement);
 
-        Element rememberUserAndPassTextElement = xer.getElement("rememberUserAndPassText");
+        Element rememberUserAndPassTextElement = xer.getChild("rememberUserAndPassText");
         rememberUserAndPassText = new TextWidget();
         rememberUserAndPassText.readAttributes(ap,rememberUserAndPassTextElement);
     }

@@ -17,7 +17,7 @@ public class PlaceholderSkin {
 	        XmlElementReader xer = new XmlElementReader(element);
 
 	        // The child is looked up as "Dummy" with a capital D, unlike the field name.
-	        Element dummyElement = xer.getElement("Dummy");
+	        Element dummyElement = xer.getChild("Dummy");
 	        dummy = new BaseWidget();
 	        dummy.readAttributes(ap, dummyElement);
 	    }

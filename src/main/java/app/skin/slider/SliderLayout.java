@@ -35,29 +35,29 @@ public class SliderLayout extends BaseWidget {
 				super.readAttributes(pr, elt);
 				XmlElementReader xr = new XmlElementReader(elt);
 
-				Element elt2 = xr.getElement("rightEdge");
+				Element elt2 = xr.getChild("rightEdge");
 				// Every part is created anew on each call, so reading again replaces all six parts
 				// instead of merging into them.
 				this.rightEdge= new ImageWidget();
 				this.rightEdge.readAttributes(pr, elt2);
 
-				Element elt3 = xr.getElement("leftEdge");
+				Element elt3 = xr.getChild("leftEdge");
 				this.leftEdge= new ImageWidget();
 				this.leftEdge.readAttributes(pr, elt3);
 
-				Element elt5 = xr.getElement("sliderBar");
+				Element elt5 = xr.getChild("sliderBar");
 				this.sliderBar= new SplitImageButtonSkin();
 				this.sliderBar.readAttributes(pr, elt5);
 
-				Element elt6 = xr.getElement("incrementButton");
+				Element elt6 = xr.getChild("incrementButton");
 				this.incrementButton= new ButtonSkin();
 				this.incrementButton.readAttributes(pr, elt6);
 
-				Element elt7 = xr.getElement("decrementButton");
+				Element elt7 = xr.getChild("decrementButton");
 				this.decrementButton= new ButtonSkin();
 				this.decrementButton.readAttributes(pr, elt7);
 
-				Element elt8 = xr.getElement("sliderButton");
+				Element elt8 = xr.getChild("sliderButton");
 				this.sliderButton= new ImageWidget();
 				this.sliderButton.readAttributes(pr, elt8);
 			}

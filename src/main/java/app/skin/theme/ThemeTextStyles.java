@@ -21,13 +21,13 @@ public class ThemeTextStyles {
     public void load(AttributeParser ap, Element element) {
         XmlElementReader xer = new XmlElementReader(element);
 
-        Element backgroundElement = xer.getElement("background");
+        Element backgroundElement = xer.getChild("background");
         background = new BaseWidget();
         background.readAttributes(ap, backgroundElement);
-        Element textElement = xer.getElement("text");
+        Element textElement = xer.getChild("text");
         text = new BaseWidget();
         text.readAttributes(ap, textElement);
-        Element explanTextElement = xer.getElement("explanText");
+        Element explanTextElement = xer.getChild("explanText");
         explanText = new BaseWidget();
         explanText.readAttributes(ap, explanTextElement);
     }

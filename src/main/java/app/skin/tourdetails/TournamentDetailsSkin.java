@@ -70,136 +70,136 @@ public class TournamentDetailsSkin extends BaseWidget {
         XmlElementReader xer = new XmlElementReader(element);
 
         // The shape widgets come first: a background, then the header, top and bottom separators.
-        Element backgroundElement = xer.getElement("background");
+        Element backgroundElement = xer.getChild("background");
         background = new DefaultShapeWidget();
         background.readAttributes(ap, backgroundElement);
 
-        Element separatorHeaderElement = xer.getElement("separatorHeader");
+        Element separatorHeaderElement = xer.getChild("separatorHeader");
         separatorHeader = new DefaultShapeWidget();
         separatorHeader.readAttributes(ap, separatorHeaderElement);
 
-        Element separatorTopElement = xer.getElement("separatorTop");
+        Element separatorTopElement = xer.getChild("separatorTop");
         separatorTop = new DefaultShapeWidget();
         separatorTop.readAttributes(ap, separatorTopElement);
 
-        Element separatorBottomElement = xer.getElement("separatorBottom");
+        Element separatorBottomElement = xer.getChild("separatorBottom");
         separatorBottom = new DefaultShapeWidget();
         separatorBottom.readAttributes(ap, separatorBottomElement);
 
 
         // A second background with its own bottom separator, read separately from the first set.
-        Element background2Element = xer.getElement("background2");
+        Element background2Element = xer.getChild("background2");
         background2 = new DefaultShapeWidget();
         background2.readAttributes(ap, background2Element);
 
-        Element separatorBottom2Element = xer.getElement("separatorBottom2");
+        Element separatorBottom2Element = xer.getChild("separatorBottom2");
         separatorBottom2 = new DefaultShapeWidget();
         separatorBottom2.readAttributes(ap, separatorBottom2Element);
 
         // From here on, most fields come as a label followed by its value, each read from its own
         // child.
-        Element startDateLabelElement = xer.getElement("startDateLabel");
+        Element startDateLabelElement = xer.getChild("startDateLabel");
         startDateLabel = new TextWidget();
         startDateLabel.readAttributes(ap, startDateLabelElement);
 
-        Element startDateElement = xer.getElement("startDate");
+        Element startDateElement = xer.getChild("startDate");
         startDate = new TextWidget();
         startDate.readAttributes(ap, startDateElement);
 
-        Element gameTypeLabelElement = xer.getElement("gameTypeLabel");
+        Element gameTypeLabelElement = xer.getChild("gameTypeLabel");
         gameTypeLabel = new TextWidget();
         gameTypeLabel.readAttributes(ap, gameTypeLabelElement);
 
-        Element gameTypeElement = xer.getElement("gameType");
+        Element gameTypeElement = xer.getChild("gameType");
         gameType = new TextWidget();
         gameType.readAttributes(ap, gameTypeElement);
 
-        Element levelIncreaseLabelElement = xer.getElement("levelIncreaseLabel");
+        Element levelIncreaseLabelElement = xer.getChild("levelIncreaseLabel");
         levelIncreaseLabel = new TextWidget();
         levelIncreaseLabel.readAttributes(ap, levelIncreaseLabelElement);
 
-        Element levelIncreaseElement = xer.getElement("levelIncrease");
+        Element levelIncreaseElement = xer.getChild("levelIncrease");
         levelIncrease = new TextWidget();
         levelIncrease.readAttributes(ap, levelIncreaseElement);
 
-        Element buyinLabelElement = xer.getElement("buyinLabel");
+        Element buyinLabelElement = xer.getChild("buyinLabel");
         buyinLabel = new TextWidget();
         buyinLabel.readAttributes(ap, buyinLabelElement);
 
-        Element buyinElement = xer.getElement("buyin");
+        Element buyinElement = xer.getChild("buyin");
         buyin = new TextWidget();
         buyin.readAttributes(ap, buyinElement);
 
-        Element startingStackLabelElement = xer.getElement("startingStackLabel");
+        Element startingStackLabelElement = xer.getChild("startingStackLabel");
         startingStackLabel = new TextWidget();
         startingStackLabel.readAttributes(ap, startingStackLabelElement);
 
-        Element startingStackElement = xer.getElement("startingStack");
+        Element startingStackElement = xer.getChild("startingStack");
         startingStack = new TextWidget();
         startingStack.readAttributes(ap, startingStackElement);
 
         // In the prize group, both labels are read before the values, and the structure value is
         // read before the pool value.
-        Element prizePoolLabelElement = xer.getElement("prizePoolLabel");
+        Element prizePoolLabelElement = xer.getChild("prizePoolLabel");
         prizePoolLabel = new TextWidget();
         prizePoolLabel.readAttributes(ap, prizePoolLabelElement);
 
-        Element prizeStructureLabelElement = xer.getElement("prizeStructureLabel");
+        Element prizeStructureLabelElement = xer.getChild("prizeStructureLabel");
         prizeStructureLabel = new TextWidget();
         prizeStructureLabel.readAttributes(ap, prizeStructureLabelElement);
 
-        Element prizeStructureElement = xer.getElement("prizeStructure");
+        Element prizeStructureElement = xer.getChild("prizeStructure");
         prizeStructure = new TextWidget();
         prizeStructure.readAttributes(ap, prizeStructureElement);
 
-        Element prizePoolElement = xer.getElement("prizePool");
+        Element prizePoolElement = xer.getChild("prizePool");
         prizePool = new TextWidget();
         prizePool.readAttributes(ap, prizePoolElement);
         
         // The description and the added/guaranteed text have no label of their own.
-        Element tourDescriptionTextElement = xer.getElement("tourDescriptionText");
+        Element tourDescriptionTextElement = xer.getChild("tourDescriptionText");
         tourDescriptionText = new TextWidget();
         tourDescriptionText.readAttributes(ap, tourDescriptionTextElement);
         
-        Element addedGuaranteedElement = xer.getElement("addedGuaranteed");
+        Element addedGuaranteedElement = xer.getChild("addedGuaranteed");
         addedGuaranteed = new TextWidget();
         addedGuaranteed.readAttributes(ap, addedGuaranteedElement);
         
         // Rebuy and add-on each have three parts: a label, a value and a period text.
-        Element rebuyLabelElement = xer.getElement("rebuyLabel");
+        Element rebuyLabelElement = xer.getChild("rebuyLabel");
         rebuyLabel = new TextWidget();
         rebuyLabel.readAttributes(ap, rebuyLabelElement);
 
-        Element rebuyElement = xer.getElement("rebuy");
+        Element rebuyElement = xer.getChild("rebuy");
         rebuy = new TextWidget();
         rebuy.readAttributes(ap, rebuyElement);
         
-        Element rebuyPeriodElement = xer.getElement("rebuyPeriod");
+        Element rebuyPeriodElement = xer.getChild("rebuyPeriod");
         rebuyPeriod = new TextWidget();
         rebuyPeriod.readAttributes(ap, rebuyPeriodElement);
 
-        Element addonLabelElement = xer.getElement("addonLabel");
+        Element addonLabelElement = xer.getChild("addonLabel");
         addonLabel = new TextWidget();
         addonLabel.readAttributes(ap, addonLabelElement);
 
-        Element addonElement = xer.getElement("addon");
+        Element addonElement = xer.getChild("addon");
         addon = new TextWidget();
         addon.readAttributes(ap, addonElement);
 
-        Element addonPeriodElement = xer.getElement("addonPeriod");
+        Element addonPeriodElement = xer.getChild("addonPeriod");
         addonPeriod = new TextWidget();
         addonPeriod.readAttributes(ap, addonPeriodElement);
         
         // The tournament reference pair and the info message close the list.
-        Element tourRefLabelElement = xer.getElement("tourRefLabel");
+        Element tourRefLabelElement = xer.getChild("tourRefLabel");
         tourRefLabel = new TextWidget();
         tourRefLabel.readAttributes(ap, tourRefLabelElement);
 
-        Element tourRefElement = xer.getElement("tourRef");
+        Element tourRefElement = xer.getChild("tourRef");
         tourRef = new TextWidget();
         tourRef.readAttributes(ap, tourRefElement);
 
-        Element infoMessageTextElement = xer.getElement("infoMessageText");
+        Element infoMessageTextElement = xer.getChild("infoMessageText");
         infoMessageText = new TextWidget();
         infoMessageText.readAttributes(ap, infoMessageTextElement);
     }

@@ -34,32 +34,32 @@ public class TournamentInfoSkin extends BaseWidget {
 
         // This child is named "default", not "defaultStyle", and is read with WindowLayout.load
         // rather than readAttributes.
-        Element defaultElement = xer.getElement("default");
+        Element defaultElement = xer.getChild("default");
         defaultStyle = new WindowLayout();
         defaultStyle.load(ap, defaultElement);
 
-        Element okButtonElement = xer.getElement("okButton");
+        Element okButtonElement = xer.getChild("okButton");
         okButton = new SplitImageButtonSkin();
         okButton.readAttributes(ap, okButtonElement);
 
-        Element regInfoElement = xer.getElement("regInfo");
+        Element regInfoElement = xer.getChild("regInfo");
         regInfo = new TextWidget();
         regInfo.readAttributes(ap, regInfoElement);
 
-        Element msgTextElement = xer.getElement("msgText");
+        Element msgTextElement = xer.getChild("msgText");
         msgText = new TextWidget();
         msgText.readAttributes(ap, msgTextElement);
 
         // These three text styles are read last; their child names match the field names.
-        Element tournamentNameElement = xer.getElement("tournamentName");
+        Element tournamentNameElement = xer.getChild("tournamentName");
         tournamentName = new TextWidget();
         tournamentName.readAttributes(ap, tournamentNameElement);
 
-        Element availableInYourAccountElement = xer.getElement("availableInYourAccount");
+        Element availableInYourAccountElement = xer.getChild("availableInYourAccount");
         availableInYourAccount = new TextWidget();
         availableInYourAccount.readAttributes(ap, availableInYourAccountElement);
 
-        Element accountBalanceElement = xer.getElement("accountBalance");
+        Element accountBalanceElement = xer.getChild("accountBalance");
         accountBalance = new TextWidget();
         accountBalance.readAttributes(ap, accountBalanceElement);
 

@@ -5,7 +5,7 @@ import app.lobby3.ValueMap;
 import app.lobby5.LobbyId;
 import app.property.NodeKey;
 import app.property.PropertyRegistry;
-import policies.GameType;
+import game.rules.GameType;
 
 public class ListExtractor implements LobbyPropertyFactory {
     private NodeKey key;

@@ -7,7 +7,7 @@ import app.base.VisibilityListener;
 import app.client2.ClientUserInfo;
 import app.events5.AccountEvent;
 import app.events5.AccountEventListener;
-import jd.ChangeHandler;
+import handlers.ChangeHandler;
 import lingo.MessageProvider;
 
 /**

@@ -106,7 +106,7 @@ public class AutoPostAntesDialog extends BaseComponent implements ActionHandler
 		return ( (DialogView) getWindow() ).getContainer().isVisible();
 	}
 
-	public void onButtonPressed(String buttonId)
+	public void onAction(String buttonId)
 	{
 		// Any id other than "ACTION_LEFT" counts as declining.
 		boolean autoPostAntes = buttonId.equals("ACTION_LEFT");

@@ -110,7 +110,7 @@ public class AwayDialog extends BaseComponent implements ActionHandler, GameEven
 			actionPanel.clearBoard();
 	}
 
-	public void onButtonPressed(String buttonId)
+	public void onAction(String buttonId)
 	{
 		// Only the left button sends onPlayerFolded. Any press hides the dialog.
 		if (buttonId.equals("ACTION_LEFT"))

@@ -152,7 +152,7 @@ public class BringInDialog extends BaseComponent implements ActionHandler, GameE
 		}
 	}
 
-	public void onButtonPressed(String buttonId)
+	public void onAction(String buttonId)
 	{
 		// The center button's "ACTION_CENTER" command fails this assertion.
 		Assert.assertTrue(buttonId.equals("ACTION_LEFT") || buttonId.equals("ACTION_RIGHT"),

@@ -4,7 +4,7 @@ import app.base.BaseComponent;
 import app.base.BaseController;
 import app.base.VisibilityListener;
 import app.client2.ClientUserInfo;
-import jd.ChangeHandler;
+import handlers.ChangeHandler;
 import lingo.MessageProvider;
 
 /**

@@ -1,7 +1,7 @@
 package app.table.dialog;
 
 import app.base.Activatable;
-import jd.ChangeHandler;
+import handlers.ChangeHandler;
 
 /**
  * Contains the application model state required by

@@ -95,7 +95,7 @@ public class DialogPanel extends BaseComponent implements ActionHandler
         view.setRightButtonText(rightMessage);
     }
 
-    public void onButtonPressed(String buttonId)
+    public void onAction(String buttonId)
     {
         if (buttonId.equals("ACTION_LEFT"))
             model.runLeftAction();

@@ -126,13 +126,13 @@ public class FoldCheckDialog extends BaseComponent implements ActionHandler, Gam
 		}
 	}
 
-	public void onButtonPressed(String buttonId)
+	public void onAction(String buttonId)
 	{
 		Assert.assertTrue(buttonId.equals("ACTION_LEFT") || buttonId.equals("ACTION_RIGHT"),
 		                  "This dialog should only have a left button (fold) and a right button (check) and no other buttons.");
 
 		// Fold and check put no chips in, so the amount is always zero.
-		tableState.onPlayerActionDone(tableFacade.getTableId(), new ActionKey(toPlayerAction(buttonId), Credits.ZERO));
+		tableState.onPlayerCardsChanged(tableFacade.getTableId(), new ActionKey(toPlayerAction(buttonId), Credits.ZERO));
 
 		// Focus interest is dropped before the dialog is hidden.
 		eventDispatcher.removeFocusInterest(tableFacade.getTableId());

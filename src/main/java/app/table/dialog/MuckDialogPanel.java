@@ -92,7 +92,7 @@ public class MuckDialogPanel extends BaseComponent implements ActionHandler, Gam
 		return view.getContainer().isVisible();
 	}
 
-	public void handleButtonAction(String actionName) {
+	public void onAction(String actionName) {
 		Assert.assertTrue(actionName.equals("ACTION_LEFT") || actionName.equals("ACTION_RIGHT"),
 						  "This dialog should only have a left button (Show) and a right button (Muck) and no other buttons.");
 		// Show passes false and Muck passes true to onPlayerDealerChanged, both keyed by the table

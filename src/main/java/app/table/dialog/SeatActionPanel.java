@@ -172,7 +172,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
         }
     }
 
-        public void handleButtonAction(String actionName) {
+        public void onAction(String actionName) {
         BlindChoice2 action = ActionParser.parseAction(actionName);
         applyBlindChoice(action);
     }

@@ -170,7 +170,7 @@ public class ShowHandPanel extends BaseComponent implements ActionHandler, Accou
 		}
 	}
 
-	public void handleButtonAction(String actionName) {
+	public void onAction(String actionName) {
 		// hide the dialog.
 		setEnabled(false);
 		

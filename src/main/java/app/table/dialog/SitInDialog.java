@@ -207,7 +207,7 @@ public class SitInDialog extends BaseComponent
 		}
 	}
 
-	public void onButtonPressed(String buttonId)
+	public void onAction(String buttonId)
 	{
 		BlindChoice action = ActionParser2.parseAction(buttonId);
 

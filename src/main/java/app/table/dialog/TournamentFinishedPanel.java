@@ -84,7 +84,7 @@ public class TournamentFinishedPanel extends BaseComponent implements ActionHand
         }
     }
 
-    public void handleButtonAction(String action) {
+    public void onAction(String action) {
         Table client = gameContext.getTable();
         // Order: mark the table closed and stop waiting to be seated, hide the dialog, then tell
         // the window the turn ended for this table id.

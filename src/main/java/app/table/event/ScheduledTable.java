@@ -106,7 +106,7 @@ public class ScheduledTable extends AbstractLobbyScreen implements ResultCallbac
   /**
    * The description argument is not used. This always shows GameType.SCHEDULED_REAL.
    */
-  public void setRealMode(String description) {
+  public void onAction(String description) {
     screenManager.showScreen(GameType.SCHEDULED_REAL);
   }
 

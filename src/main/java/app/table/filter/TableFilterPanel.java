@@ -28,23 +28,23 @@ public class TableFilterPanel extends BaseWidget {
 
         XmlElementReader reader = new XmlElementReader(element);
 
-        Element childElement = reader.getElement("hideEmptyCheckBox");
+        Element childElement = reader.getChild("hideEmptyCheckBox");
         this.hideEmptyCheckBox = new LabeledCheckbox();
         this.hideEmptyCheckBox.readAttributes(parser, childElement);
 
-        Element childElement3 = reader.getElement("hideFullCheckBox");
+        Element childElement3 = reader.getChild("hideFullCheckBox");
         this.hideFullCheckBox = new LabeledCheckbox();
         this.hideFullCheckBox.readAttributes(parser, childElement3);
 
-        Element childElement4 = reader.getElement("bettingTypeCombo");
+        Element childElement4 = reader.getChild("bettingTypeCombo");
         this.bettingTypeCombo = new DropDownPane();
         this.bettingTypeCombo.readAttributes(parser, childElement4);
 
-        Element childElement5 = reader.getElement("stakesCombo");
+        Element childElement5 = reader.getChild("stakesCombo");
         this.stakesCombo = new DropDownPane();
         this.stakesCombo.readAttributes(parser, childElement5);
 
-        Element childElement6 = reader.getElement("seatsCombo");
+        Element childElement6 = reader.getChild("seatsCombo");
         this.seatsCombo = new DropDownPane();
         this.seatsCombo.readAttributes(parser, childElement6);
     }

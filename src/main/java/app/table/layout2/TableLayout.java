@@ -37,14 +37,14 @@ public class TableLayout {
 
 		// background
 		{
-			Element el = eh.getElement("background");
+			Element el = eh.getChild("background");
 			background = new ImageWidget();
 			background.readAttributes(attributeParser, el);
 		}
 
 		// player infos
 		{
-			Element el = eh.getElement("playerInfos");
+			Element el = eh.getChild("playerInfos");
 			// Only element children count, so whitespace text and comment nodes are skipped. List
 			// order is the document order of the elements.
 			NodeList nl = el.getChildNodes();
@@ -61,7 +61,7 @@ public class TableLayout {
 
 		// user chip piles
 		{
-			Element el = eh.getElement("userChipPiles");
+			Element el = eh.getChild("userChipPiles");
 			NodeList nl = el.getChildNodes();
 			chipPiles = new ArrayList();
 			for (int i = 0; i < nl.getLength(); i++) {
@@ -76,7 +76,7 @@ public class TableLayout {
 
 		// pots
 		{
-			Element el = eh.getElement("pots");
+			Element el = eh.getChild("pots");
 			NodeList nl = el.getChildNodes();
 			pots = new ArrayList();
 			for (int i = 0; i < nl.getLength(); i++) {
@@ -92,7 +92,7 @@ public class TableLayout {
 		// dealer button
 		{
 			// The tag is the singular "dealerButton" even though it holds a list of buttons.
-			Element el = eh.getElement("dealerButton");
+			Element el = eh.getChild("dealerButton");
 
 			NodeList nl = el.getChildNodes();
 			dealerButtons = new ArrayList();
@@ -109,7 +109,7 @@ public class TableLayout {
 		// UI
 		{
 			// The "UI" child is parsed as a single UiLayout, not a list.
-			Element el = eh.getElement("UI");
+			Element el = eh.getChild("UI");
 			ui = new UiLayout();
 			ui.readAttributes(attributeParser, el);
 		}
@@ -117,7 +117,7 @@ public class TableLayout {
 		// editors
 		{
 			// An empty container yields an empty list, not null.
-			Element el = eh.getElement("playerNotesEditors");
+			Element el = eh.getChild("playerNotesEditors");
 			NodeList nl = el.getChildNodes();
 			playerNotesEditors = new ArrayList();
 			for (int i = 0; i < nl.getLength(); i++) {
@@ -133,7 +133,7 @@ public class TableLayout {
 		// menu player notes
 		{
 			// The tag name must match the layout XML exactly as spelled here.
-			Element el = eh.getElement("playerNotesMenues");
+			Element el = eh.getChild("playerNotesMenues");
 			NodeList nl = el.getChildNodes();
 			playerNotesMenus = new ArrayList();
 			for (int i = 0; i < nl.getLength(); i++) {

@@ -43,67 +43,67 @@ public class TableOptionsLayout extends BaseWidget {
 
 		XmlElementReader reader = new XmlElementReader(root);
 		
-		Element element = reader.getChildElement("background");
+		Element element = reader.getChild("background");
 		background = new ImageWidget();
 		background.readAttributes(parser, element);
 
 		// The five button backgrounds come from numbered children, buttonBackground1 to
 		// buttonBackground5. Adding a sixth needs a new field and a new read.
-		element = reader.getChildElement("buttonBackground1");
+		element = reader.getChild("buttonBackground1");
 		buttonBackground1 = new ImageWidget();
 		buttonBackground1.readAttributes(parser, element);
 		
-		element = reader.getChildElement("buttonBackground2");
+		element = reader.getChild("buttonBackground2");
 		buttonBackground2 = new ImageWidget();
 		buttonBackground2.readAttributes(parser, element);
 		
-		element = reader.getChildElement("buttonBackground3");
+		element = reader.getChild("buttonBackground3");
 		buttonBackground3 = new ImageWidget();
 		buttonBackground3.readAttributes(parser, element);
 		
-		element = reader.getChildElement("buttonBackground4");
+		element = reader.getChild("buttonBackground4");
 		buttonBackground4 = new ImageWidget();
 		buttonBackground4.readAttributes(parser, element);
 		
-		element = reader.getChildElement("buttonBackground5");
+		element = reader.getChild("buttonBackground5");
 		buttonBackground5 = new ImageWidget();
 		buttonBackground5.readAttributes(parser, element);
 		
-		element = reader.getChildElement("backgroundRight");
+		element = reader.getChild("backgroundRight");
 		backgroundRight = new ImageWidget();
 		backgroundRight.readAttributes(parser, element);
 
 		// The four checkboxes are PicLabelLayouts, each read from the child named after its field.
-		element = reader.getChildElement("autoPostBlindsCheckbox");
+		element = reader.getChild("autoPostBlindsCheckbox");
 		autoPostBlindsCheckbox = new PicLabelLayout();
 		autoPostBlindsCheckbox.readAttributes(parser, element);
 		
-		element = reader.getChildElement("autoPostAnteCheckbox");
+		element = reader.getChild("autoPostAnteCheckbox");
 		autoPostAnteCheckbox = new PicLabelLayout();
 		autoPostAnteCheckbox.readAttributes(parser, element);
 		
-		element = reader.getChildElement("wait4BBCheckbox");
+		element = reader.getChild("wait4BBCheckbox");
 		wait4BBCheckbox = new PicLabelLayout();
 		wait4BBCheckbox.readAttributes(parser, element);
 		
-		element = reader.getChildElement("autoMuckCardsCheckbox");
+		element = reader.getChild("autoMuckCardsCheckbox");
 		autoMuckCardsCheckbox = new PicLabelLayout();
 		autoMuckCardsCheckbox.readAttributes(parser, element);
 		
 		// The left and right expand buttons use different classes from different packages.
-		element = reader.getChildElement("expandLeftButton");
+		element = reader.getChild("expandLeftButton");
 		expandLeftButton = new ExpandLeftPanel();
 		expandLeftButton.readAttributes(parser, element);
 
-		element = reader.getChildElement("expandRightButton");
+		element = reader.getChild("expandRightButton");
 		expandRightButton = new ExpandRightPanel();
 		expandRightButton.readAttributes(parser, element);
 		
-		element = reader.getChildElement("showSupervisorButton");
+		element = reader.getChild("showSupervisorButton");
 		showSupervisorButton = new ButtonSkin();
 		showSupervisorButton.readAttributes(parser, element);
 
-		element = reader.getChildElement("changeSeatButton");
+		element = reader.getChild("changeSeatButton");
 		changeSeatButton = new ButtonSkin();
 		changeSeatButton.readAttributes(parser, element);
 		

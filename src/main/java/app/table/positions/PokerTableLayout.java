@@ -53,7 +53,7 @@ public class PokerTableLayout {
 
 		// player info positions
 		{
-			Element el = eh.getElement("playerInfoPositions");
+			Element el = eh.getChild("playerInfoPositions");
 			// Only element children become entries, so whitespace and comment nodes are skipped.
 			// List index follows document order.
 			NodeList nl = el.getChildNodes();
@@ -72,47 +72,47 @@ public class PokerTableLayout {
 		{
 			// Open, closed and tight sideburn positions are separate single elements, each a plain
 			// BaseWidget.
-			Element el = eh.getElement("leftSideburn");
+			Element el = eh.getChild("leftSideburn");
 			leftSideburn = new BaseWidget();
 			leftSideburn.readAttributes(attributeParser, el);
 		}
 
 		{
-			Element el = eh.getElement("rightSideburn");
+			Element el = eh.getChild("rightSideburn");
 			rightSideburn = new BaseWidget();
 			rightSideburn.readAttributes(attributeParser, el);
 		}
 
 		// right/left closed sideburn
 		{
-			Element el = eh.getElement("rightSideburnClosedPos");
+			Element el = eh.getChild("rightSideburnClosedPos");
 			rightSideburnClosedPos = new BaseWidget();
 			rightSideburnClosedPos.readAttributes(attributeParser, el);
 		}
 
 		{
-			Element el = eh.getElement("leftSideburnClosedPos");
+			Element el = eh.getChild("leftSideburnClosedPos");
 			leftSideburnClosedPos = new BaseWidget();
 			leftSideburnClosedPos.readAttributes(attributeParser, el);
 		}
 
 		// action panel
 		{
-			Element el = eh.getElement("actionPanel");
+			Element el = eh.getChild("actionPanel");
 			actionPanel = new BaseWidget();
 			actionPanel.readAttributes(attributeParser, el);
 		}
 
 		// tight
 		{
-			Element el = eh.getElement("leftSideburnTightPos");
+			Element el = eh.getChild("leftSideburnTightPos");
 			leftSideburnTightPos = new BaseWidget();
 			leftSideburnTightPos.readAttributes(attributeParser, el);
 		}
 
 		// cashier
 		{
-			Element el = eh.getElement("cashier");
+			Element el = eh.getChild("cashier");
 			cashier = new BaseWidget();
 			cashier.readAttributes(attributeParser, el);
 		}
@@ -121,7 +121,7 @@ public class PokerTableLayout {
 		{
 			// The background is the only ImageWidget here; every other single child is a plain
 			// BaseWidget.
-			Element el = eh.getElement("background");
+			Element el = eh.getChild("background");
 			background = new ImageWidget();
 			background.readAttributes(attributeParser, el);
 		}
@@ -130,7 +130,7 @@ public class PokerTableLayout {
 		{
 			// Lists hold BaseWidget entries only. An empty container gives an empty list, never
 			// null.
-			Element el = eh.getElement("userChipPiles");
+			Element el = eh.getChild("userChipPiles");
 			NodeList nl = el.getChildNodes();
 			userChipPiles = new ArrayList();
 			for (int i = 0; i < nl.getLength(); i++) {
@@ -145,7 +145,7 @@ public class PokerTableLayout {
 
 		// pots
 		{
-			Element el = eh.getElement("pots");
+			Element el = eh.getChild("pots");
 			NodeList nl = el.getChildNodes();
 			pots = new ArrayList();
 			for (int i = 0; i < nl.getLength(); i++) {
@@ -160,7 +160,7 @@ public class PokerTableLayout {
 
 		// community cards
 		{
-			Element el = eh.getElement("communityCards");
+			Element el = eh.getChild("communityCards");
 			NodeList nl = el.getChildNodes();
 			communityCards = new ArrayList();
 			for (int i = 0; i < nl.getLength(); i++) {
@@ -175,7 +175,7 @@ public class PokerTableLayout {
 
 		// player cards
 		{
-			Element el = eh.getElement("playerCards");
+			Element el = eh.getChild("playerCards");
 			NodeList nl = el.getChildNodes();
 			playerCards = new ArrayList();
 			for (int i = 0; i < nl.getLength(); i++) {
@@ -190,7 +190,7 @@ public class PokerTableLayout {
 
 		// folded positions
 		{
-			Element el = eh.getElement("foldedCards");
+			Element el = eh.getChild("foldedCards");
 			NodeList nl = el.getChildNodes();
 			foldedCards = new ArrayList();
 			for (int i = 0; i < nl.getLength(); i++) {
@@ -206,14 +206,14 @@ public class PokerTableLayout {
 		// UI
 		{
 			// The "UI" child is handed to HandEvaluationLayout.load rather than readAttributes.
-			Element el = eh.getElement("UI");
+			Element el = eh.getChild("UI");
 			ui = new HandEvaluationLayout();
 			ui.load(attributeParser, el);
 		}
 
 		// tablelogo
 		{
-			Element el = eh.getElement("tableLogo");
+			Element el = eh.getChild("tableLogo");
 			tableLogo = new BaseWidget();
 			tableLogo.readAttributes(attributeParser, el);
 		}
@@ -221,7 +221,7 @@ public class PokerTableLayout {
 		// dealer button
 		{
 			// The tag is the singular "dealerButton" though it holds several buttons.
-			Element el = eh.getElement("dealerButton");
+			Element el = eh.getChild("dealerButton");
 
 			NodeList nl = el.getChildNodes();
 			dealerButtons = new ArrayList();
@@ -238,35 +238,35 @@ public class PokerTableLayout {
 		// totalPot
 		{
 			// Total pot and total pot amount are separate elements with independent positions.
-			Element el = eh.getElement("totalPot");
+			Element el = eh.getChild("totalPot");
 			totalPot = new BaseWidget();
 			totalPot.readAttributes(attributeParser, el);
 		}
 
 		// totalPotAmount
 		{
-			Element el = eh.getElement("totalPotAmount");
+			Element el = eh.getChild("totalPotAmount");
 			totalPotAmount = new BaseWidget();
 			totalPotAmount.readAttributes(attributeParser, el);
 		}
 
 		// default dialog
 		{
-			Element el = eh.getElement("defaultDialog");
+			Element el = eh.getChild("defaultDialog");
 			defaultDialog = new BaseWidget();
 			defaultDialog.readAttributes(attributeParser, el);
 		}
 
 		// table center
 		{
-			Element el = eh.getElement("tableCenter");
+			Element el = eh.getChild("tableCenter");
 			tableCenter = new BaseWidget();
 			tableCenter.readAttributes(attributeParser, el);
 		}
 
 		// message dialog location
 		{
-			Element el = eh.getElement("messageDialogLocation");
+			Element el = eh.getChild("messageDialogLocation");
 			messageDialogLocation = new BaseWidget();
 			messageDialogLocation.readAttributes(attributeParser, el);
 		}
@@ -274,7 +274,7 @@ public class PokerTableLayout {
 		// sit down
 		{
 			// Sit-down buttons are read here as plain BaseWidgets, one per child element.
-			Element el = eh.getElement("sitDownButtons");
+			Element el = eh.getChild("sitDownButtons");
 			NodeList nl = el.getChildNodes();
 			sitDownButtons = new ArrayList();
 			for (int i = 0; i < nl.getLength(); i++) {
@@ -289,7 +289,7 @@ public class PokerTableLayout {
 
 		// tile
 		{
-			Element el = eh.getElement("tile");
+			Element el = eh.getChild("tile");
 			tile = new BaseWidget();
 			tile.readAttributes(attributeParser, el);
 		}
@@ -298,28 +298,28 @@ public class PokerTableLayout {
 		{
 			// The XML tags are "crm1" and "crm2" while the fields are crmOne and crmTwo. Renaming
 			// either side breaks the match.
-			Element el = eh.getElement("crm1");
+			Element el = eh.getChild("crm1");
 			crmOne = new BaseWidget();
 			crmOne.readAttributes(attributeParser, el);
 		}
 
 		// crmTwo
 		{
-			Element el = eh.getElement("crm2");
+			Element el = eh.getChild("crm2");
 			crmTwo = new BaseWidget();
 			crmTwo.readAttributes(attributeParser, el);
 		}
 
 		// rake
 		{
-			Element el = eh.getElement("rake");
+			Element el = eh.getChild("rake");
 			rake = new BaseWidget();
 			rake.readAttributes(attributeParser, el);
 		}
 
 		// yourBet
 		{
-			Element el = eh.getElement("yourBet");
+			Element el = eh.getChild("yourBet");
 			yourBet = new BaseWidget();
 			yourBet.readAttributes(attributeParser, el);
 		}

@@ -33,14 +33,14 @@ public class SeatLayout extends BaseWidget {
 
 		// background
 		{
-			Element el = eh.getElement("background");
+			Element el = eh.getChild("background");
 			background = new ImageWidget();
 			background.readAttributes(atp, el);
 		}
 
 		// seats
 		{
-			Element el = eh.getElement("seats");
+			Element el = eh.getChild("seats");
 			// Non-element children such as whitespace are skipped. Each remaining child becomes
 			// one entry, in document order.
 			NodeList nl = el.getChildNodes();
@@ -57,7 +57,7 @@ public class SeatLayout extends BaseWidget {
 
 		// sitdowns
 		{
-			Element el = eh.getElement("sitDownButtons");
+			Element el = eh.getChild("sitDownButtons");
 			NodeList nl = el.getChildNodes();
 			sitDownButtons = new ArrayList();
 			for (int i = 0; i < nl.getLength(); i++) {
@@ -73,7 +73,7 @@ public class SeatLayout extends BaseWidget {
 		// dealer buttons
 		{
 			// Here the tag is the plural "dealerButtons" and the entries are ImageWidgets.
-			Element el = eh.getElement("dealerButtons");
+			Element el = eh.getChild("dealerButtons");
 			NodeList nl = el.getChildNodes();
 			dealerButtons = new ArrayList();
 			for (int i = 0; i < nl.getLength(); i++) {

@@ -60,7 +60,7 @@ public class TrialTableView extends AbstractLobbyScreen
 	}
 
 	@Override
-	public void handleAction(String game) {
+	public void onAction(String game) {
 		if (game.equals("texas")) {
 			screenManager.selectGame(GameType.CASH_PLAY_TEXAS);
 		} else if (game.equals("omaha")) {

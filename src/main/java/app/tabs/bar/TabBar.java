@@ -11,7 +11,7 @@ import game.actions.NoOpAction;
 
 import app.tabs.buttons.ImageRadioButton;
 
-import commands.ChangeHandler;
+import handlers.ChangeHandler;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -90,7 +90,7 @@ implements ActionListener {
                 // The selection changes before the command runs, so the command sees the new tab
                 // as selected.
                 this.selectTab(imageRadioButton);
-                imageRadioButton.getHandler().execute();
+                imageRadioButton.getHandler().handle();
             }
         }
     }

@@ -42,7 +42,7 @@ implements VisibilityListener {
         super.setEnabled(bl);
         // Enabling the panel runs the selected tab's command again.
         if (bl) {
-            ((TabBar)this.getWindow()).getSelectedContent().execute();
+            ((TabBar)this.getWindow()).getSelectedContent().handle();
         }
     }
 

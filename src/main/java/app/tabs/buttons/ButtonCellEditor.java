@@ -15,11 +15,11 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
 
 import app.actions.TableActionHandler;
-import app.buttons.config.Alignment;
+import app.tabs.keys.Alignment;
 import app.buttons.config.ButtonConfig;
 import app.buttons.config.ButtonPadding;
-import app.buttons.factory.ButtonFactory;
-import app.buttons.style.ButtonStyle;
+import app.context.ButtonFactory;
+import app.gfx.TextFont;
 
 /**
  * Cell editor that shows a button over an image panel. A click ends the edit and sends this
@@ -43,7 +43,7 @@ public class ButtonCellEditor extends AbstractCellEditor implements ActionListen
 		createButton(this, table.getSelectedForeground(), table.getSelectedTextStyle(), buttonFactory);
 	}
 
-	private void createButton(ActionListener listener, Color color, ButtonStyle selectedTextStyle, ButtonFactory buttonFactory) {
+	private void createButton(ActionListener listener, Color color, TextFont selectedTextStyle, ButtonFactory buttonFactory) {
 		panel = new ImagePanel();
 		panel.setLayout(new BorderLayout());
 

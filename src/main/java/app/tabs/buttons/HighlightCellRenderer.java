@@ -43,7 +43,7 @@ public class HighlightCellRenderer extends ChipCellRenderer {
         // Only column 1 gets the icon and the note/tag panel, keyed by the tournament name.
         if (column == 1) {
             String message = tournament.getName();
-            cell.setIcon(createIcon(message, isSelected));
+            cell.setIcon(iconForName(message, isSelected));
             return getRendererComponent(message, cell, table, isSelected, row);
         } else {
             return cell;

@@ -33,7 +33,7 @@ public class IconTableCellRenderer extends TextCellRenderer {
                 final List icons = parseIconList(chat_id);
                 // Only a "*" entry sets the state icon.
                 if (hasWildcard(icons)) {
-                    setIcon(getStateIcon(isSelected));
+                    setIcon(getMainIcon(isSelected));
                 }
                 // "[icons:*]" has nothing after the bracket, so the text becomes empty;
                 // "[icons:*]Hi" shows "Hi".

@@ -36,28 +36,28 @@ public class TourPaneLayout extends BaseWidget {
 
 		// background
 		{
-			Element el = eh.getElement("background");
+			Element el = eh.getChild("background");
 			background = new OrientedImageWidget();
 			background.readAttributes(attributeParser, el);
 		}
 
 		// specific tour
 		{
-			Element el = eh.getElement("specificTour");
+			Element el = eh.getChild("specificTour");
 			specificTour = new TournamentLayout();
 			specificTour.readAttributes(attributeParser, el);
 		}
 
 		// default
 		{
-			Element el = eh.getElement("defaultPane");
+			Element el = eh.getChild("defaultPane");
 			defaultPane = new LobbyInfo();
 			defaultPane.readAttributes(attributeParser, el);
 		}
 
 		// public pane
 		{
-			Element el = eh.getElement("publicPane");
+			Element el = eh.getChild("publicPane");
 			publicPane = new HideRunningConfigPanel();
 			publicPane.readAttributes(attributeParser, el);
 		}
@@ -65,14 +65,14 @@ public class TourPaneLayout extends BaseWidget {
 		// button public
 		{
 			// The public and private buttons share one skin type and differ only by tag name.
-			Element el = eh.getElement("publicButton");
+			Element el = eh.getChild("publicButton");
 			publicButton = new SplitImageButtonSkin();
 			publicButton.readAttributes(attributeParser, el);
 		}
 
 		// button private
 		{
-			Element el = eh.getElement("privateButton");
+			Element el = eh.getChild("privateButton");
 			privateButton = new SplitImageButtonSkin();
 			privateButton.readAttributes(attributeParser, el);
 		}
@@ -80,14 +80,14 @@ public class TourPaneLayout extends BaseWidget {
 		// tab pane
 		{
 			// The tab layout and the drop pane are separate elements, each parsed by its own type.
-			Element el = eh.getElement("specificTourTabLayout");
+			Element el = eh.getChild("specificTourTabLayout");
 			specificTourTabLayout = new TabSetPanel();
 			specificTourTabLayout.readAttributes(attributeParser, el);
 		}
 
 		// drop pane
 		{
-			Element el = eh.getElement("specificTourTabDrop");
+			Element el = eh.getChild("specificTourTabDrop");
 			specificTourTabDrop = new ItemPanel();
 			specificTourTabDrop.readAttributes(attributeParser, el);
 		}

@@ -23,13 +23,13 @@ public class TourTableLayout extends BaseWidget {
 		XmlElementReader eh = new XmlElementReader(element);
 
 		{
-			Element el = eh.getElement("tableList");
+			Element el = eh.getChild("tableList");
 			tableList = new DefaultShapeWidget();
 			tableList.readAttributes(atp, el);
 		}
 
 		{
-			Element el = eh.getElement("tourInfo");
+			Element el = eh.getChild("tourInfo");
 			tourInfo = new TourContentPane();
 			tourInfo.readAttributes(atp, el);
 		}

@@ -24,15 +24,15 @@ public class TournamentInfoPanel extends BaseWidget {
 		super.readAttributes(parser, element);
 		XmlElementReader reader = new XmlElementReader(element);
 		
-		Element tProgressElement = reader.getElement("tournamentStatus");
+		Element tProgressElement = reader.getChild("tournamentStatus");
 		this.tournamentStatus = new TextWidget();
 		tournamentStatus.readAttributes(parser, tProgressElement);
 		
-		Element closeButtonElement = reader.getElement("closeButton");
+		Element closeButtonElement = reader.getChild("closeButton");
 		closeButton = new ButtonSkin();
 		closeButton.readAttributes(parser, closeButtonElement);
 		
-		Element tNameElement = reader.getElement("tournamentName");
+		Element tNameElement = reader.getChild("tournamentName");
 		this.tournamentName = new TextWidget();
 		tournamentName.readAttributes(parser, tNameElement);
 	}

@@ -48,80 +48,80 @@ public class TournamentLobbyLayout extends BaseWidget {
 		
 		XmlElementReader reader = new XmlElementReader(root);
 		
-		Element editElement = reader.getChildElement("background");
+		Element editElement = reader.getChild("background");
 		background = new ImageWidget();
 		background.readAttributes(parser, editElement);
 		
-		editElement = reader.getChildElement("prize");
+		editElement = reader.getChild("prize");
 		prize = new TextWidget();
 		prize.readAttributes(parser, editElement);
 		
-		editElement = reader.getChildElement("registeredPlayersHeader");
+		editElement = reader.getChild("registeredPlayersHeader");
 		registeredPlayersHeader = new TextWidget();
 		registeredPlayersHeader.readAttributes(parser, editElement);
 		
-		editElement = reader.getChildElement("tournamentStartText");
+		editElement = reader.getChild("tournamentStartText");
 		tournamentStartText = new TextWidget();
 		tournamentStartText.readAttributes(parser, editElement);
 		
-		editElement = reader.getChildElement("tourStartTimer");
+		editElement = reader.getChild("tourStartTimer");
 		tourStartTimer = new TextWidget();
 		tourStartTimer.readAttributes(parser, editElement);
 		
-		editElement = reader.getChildElement("priceInfo");
+		editElement = reader.getChild("priceInfo");
 		priceInfo = new TextWidget();
 		priceInfo.readAttributes(parser, editElement);
 
-		editElement = reader.getChildElement("separatorLine");
+		editElement = reader.getChild("separatorLine");
 		separatorLine = new OrientedImageWidget();
 		separatorLine.readAttributes(parser, editElement);
 
 		// This element name uses an underscore, "separatorLine_bottom", while the field is
 		// separatorLineBottom. Renaming either side breaks the match.
-		editElement = reader.getChildElement("separatorLine_bottom");
+		editElement = reader.getChild("separatorLine_bottom");
 		separatorLineBottom = new OrientedImageWidget();
 		separatorLineBottom.readAttributes(parser, editElement);
 		
-		editElement = reader.getChildElement("registrationEndHeader");
+		editElement = reader.getChild("registrationEndHeader");
 		registrationEndHeader = new TextWidget();
 		registrationEndHeader.readAttributes(parser, editElement);
 		
-		editElement = reader.getChildElement("registeredPlayers");
+		editElement = reader.getChild("registeredPlayers");
 		registeredPlayers = new TextWidget();
 		registeredPlayers.readAttributes(parser, editElement);
 		
-		editElement = reader.getChildElement("registrationEndTimer");
+		editElement = reader.getChild("registrationEndTimer");
 		registrationEndTimer = new TextWidget();
 		registrationEndTimer.readAttributes(parser, editElement);
 		
-		editElement = reader.getChildElement("tourStartDate");
+		editElement = reader.getChild("tourStartDate");
 		tourStartDate = new TextWidget();
 		tourStartDate.readAttributes(parser, editElement);
 		
-		editElement = reader.getChildElement("additionalInfo");
+		editElement = reader.getChild("additionalInfo");
 		additionalInfo = new TextWidget();
 		additionalInfo.readAttributes(parser, editElement);
 		
 		// The register, unregister and goto buttons are separate skins read from separate
 		// children.
-		editElement = reader.getChildElement("registerButton");
+		editElement = reader.getChild("registerButton");
 		registerButton = new SplitImageButtonSkin();
 		registerButton.readAttributes(parser, editElement);
 
-		editElement = reader.getChildElement("unregisterButton");
+		editElement = reader.getChild("unregisterButton");
 		unregisterButton = new SplitImageButtonSkin();
 		unregisterButton.readAttributes(parser, editElement);
 
-		editElement = reader.getChildElement("gotoButton");
+		editElement = reader.getChild("gotoButton");
 		gotoButton = new SplitImageButtonSkin();
 		gotoButton.readAttributes(parser, editElement);
 
-		editElement = reader.getChildElement("userInfo");
+		editElement = reader.getChild("userInfo");
 		userInfo = new PlayerInfoPanel();
 		userInfo.readAttributes(parser, editElement);
 
 		// Read as a plain BaseWidget, so only the base attributes of this child are kept.
-		editElement = reader.getChildElement("alternativeRegisterButtonPos");
+		editElement = reader.getChild("alternativeRegisterButtonPos");
 		alternativeRegisterButtonPos = new BaseWidget();
 		alternativeRegisterButtonPos.readAttributes(parser, editElement);
 	}

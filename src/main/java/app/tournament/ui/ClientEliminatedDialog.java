@@ -82,7 +82,7 @@ public class ClientEliminatedDialog extends BasePanel implements ActionListener 
     }
 
     public void actionPerformed(ActionEvent e) {
-        listener.handleAction("ACTION_BUTTON_CLICKED");
+        listener.onAction("ACTION_BUTTON_CLICKED");
     }
 
 

@@ -29,7 +29,7 @@ public class ClientEliminatedScreen extends BaseComponent implements ActionHandl
    }
 
 
-   public void handleAction(String actionEvent) {
+   public void onAction(String actionEvent) {
       if (actionEvent.equals("ACTION_BUTTON_CLICKED")) {
          // The dialog's OK button sends this exact string. Turning the state inactive is how this
          // screen reacts to the click.

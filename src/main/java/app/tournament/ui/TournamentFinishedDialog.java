@@ -125,7 +125,7 @@ public class TournamentFinishedDialog extends BasePanel implements ActionListene
 
    public void actionPerformed(ActionEvent e) {
       // Every click is reported as one fixed string, and the screen compares it literally.
-      listener.handleAction("ACTION_BUTTON_CLICKED");
+      listener.onAction("ACTION_BUTTON_CLICKED");
    }
 
    @Override

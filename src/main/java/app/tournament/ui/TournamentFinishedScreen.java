@@ -37,7 +37,7 @@ public class TournamentFinishedScreen extends BaseComponent implements ActionHan
 		dialog.getResultsModel().refresh(finishedState.getTournament());
 	}
 
-	public void handleAction(String anActionEvent) {
+	public void onAction(String anActionEvent) {
 		if (anActionEvent.equals("ACTION_BUTTON_CLICKED")) {
 			finishedState.setActive3(false);
 		}

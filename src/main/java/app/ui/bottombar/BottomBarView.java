@@ -31,36 +31,36 @@ public class BottomBarView extends BaseWidget {
         // widgets with new instances.
         super.readAttributes(parser, ele);
         XmlElementReader reader = new XmlElementReader(ele);
-        Element bottomBarE = reader.findElement("bottomBar");
+        Element bottomBarE = reader.getChild("bottomBar");
         bottomBar = new OrientedImageWidget();
         bottomBar.readAttributes(parser, bottomBarE);
-        Element usernameE = reader.findElement("username");
+        Element usernameE = reader.getChild("username");
         username = new TextWidget();
         username.readAttributes(parser, usernameE);
-        Element timeE = reader.findElement("time");
+        Element timeE = reader.getChild("time");
         time = new TextWidget();
         time.readAttributes(parser, timeE);
-        Element settingsE = reader.findElement("settings");
+        Element settingsE = reader.getChild("settings");
         settings = new LinkTextWidget();
         settings.readAttributes(parser, settingsE);
-        Element supportE = reader.findElement("support");
+        Element supportE = reader.getChild("support");
         support = new LinkTextWidget();
         support.readAttributes(parser, supportE);
-        Element promotionsE = reader.findElement("promotions");
+        Element promotionsE = reader.getChild("promotions");
         promotions = new LinkTextWidget();
         promotions.readAttributes(parser, promotionsE);
-        Element responsibleGamingE = reader.findElement("responsibleGaming");
+        Element responsibleGamingE = reader.getChild("responsibleGaming");
         responsibleGaming = new LinkTextWidget();
         responsibleGaming.readAttributes(parser, responsibleGamingE);
-        Element accountBalanceE = reader.findElement("accountBalance");
+        Element accountBalanceE = reader.getChild("accountBalance");
         accountBalance = new UnderlyingTextPanel();
         accountBalance.readAttributes(parser, accountBalanceE);
-        Element dynamicLinksAreaE = reader.findElement("dynamicLinksArea");
+        Element dynamicLinksAreaE = reader.getChild("dynamicLinksArea");
         dynamicLinksArea = new DefaultShapeWidget();
         dynamicLinksArea.readAttributes(parser, dynamicLinksAreaE);
         // The links slot set is filled through load, not readAttributes like the other children,
         // so it follows the SlotSet loading rules.
-        Element linksE = reader.findElement("links");
+        Element linksE = reader.getChild("links");
         links = new SlotSet();
         links.load(parser, linksE);
     }

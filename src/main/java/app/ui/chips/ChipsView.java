@@ -18,10 +18,10 @@ public class ChipsView extends BaseWidget {
         // new widgets, which replace any earlier ones.
         super.readAttributes(parser, ele);
         XmlElementReader reader = new XmlElementReader(ele);
-        Element chipsE = reader.findElement("chips");
+        Element chipsE = reader.getChild("chips");
         chips = new ImageWidget();
         chips.readAttributes(parser, chipsE);
-        Element amountE = reader.findElement("amount");
+        Element amountE = reader.getChild("amount");
         amount = new TextWidget();
         amount.readAttributes(parser, amountE);
     }

@@ -20,13 +20,13 @@ public class ConfirmDialogView {
      */
     public void loadFromXml(AttributeParser parser, Element viewData) {
         XmlElementReader reader = new XmlElementReader(viewData);
-        Element yesButtonE = reader.findElement("yesButton");
+        Element yesButtonE = reader.getChild("yesButton");
         yesButton = new ShortcutButtonsPanel();
         yesButton.readAttributes(parser, yesButtonE);
-        Element sitoutButtonE = reader.findElement("sitoutButton");
+        Element sitoutButtonE = reader.getChild("sitoutButton");
         sitOutButton = new ShortcutButtonsPanel();
         sitOutButton.readAttributes(parser, sitoutButtonE);
-        Element messageTextE = reader.findElement("message");
+        Element messageTextE = reader.getChild("message");
         messageText = new TextWidget();
         messageText.readAttributes(parser, messageTextE);
     }

@@ -23,15 +23,15 @@ public class DialogFrame extends BaseWidget {
 		super.readAttributes(parser, e);
 		XmlElementReader reader = new XmlElementReader(e);
 		
-		Element elemBackground = reader.getElement("background");
+		Element elemBackground = reader.getChild("background");
 		this.background = new ImageWidget();
 		this.background.readAttributes(parser, elemBackground);
 		
-		Element elemTitle = reader.getElement("title");
+		Element elemTitle = reader.getChild("title");
 		this.title = new TextWidget();
 		this.title.readAttributes(parser, elemTitle);
 		
-		Element elemCloseButton = reader.getElement("closeButton");
+		Element elemCloseButton = reader.getChild("closeButton");
 		this.closeButton = new ButtonSkin();
 		this.closeButton.readAttributes(parser, elemCloseButton);
 		

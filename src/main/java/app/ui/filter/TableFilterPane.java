@@ -34,37 +34,37 @@ public class TableFilterPane extends BaseWidget {
 		super.readAttributes(parser, e);
 		XmlElementReader reader = new XmlElementReader(e);
 		
-		Element elemDefaultPane = reader.getElement("defaultPane");
+		Element elemDefaultPane = reader.getChild("defaultPane");
 		this.defaultPane = new TourTableLayout();
 		this.defaultPane.readAttributes(parser, elemDefaultPane);
 		
-		Element elemBettingTypeCombo = reader.getElement("bettingTypeCombo");
+		Element elemBettingTypeCombo = reader.getChild("bettingTypeCombo");
 		this.bettingTypeCombo = new DropDownPane();
 		this.bettingTypeCombo.readAttributes(parser, elemBettingTypeCombo);
 		
-		Element elemBuyInCombo = reader.getElement("buyInCombo");
+		Element elemBuyInCombo = reader.getChild("buyInCombo");
 		this.buyInCombo = new DropDownPane();
 		this.buyInCombo.readAttributes(parser, elemBuyInCombo);
 		
-		Element elemTypeCombo = reader.getElement("typeCombo");
+		Element elemTypeCombo = reader.getChild("typeCombo");
 		this.typeCombo = new DropDownPane();
 		this.typeCombo.readAttributes(parser, elemTypeCombo);
 		
-		Element elemRunningRadioButton = reader.getElement("runningRadioButton");
+		Element elemRunningRadioButton = reader.getChild("runningRadioButton");
 		this.runningRadioButton = new LabelButtonLoader();
 		this.runningRadioButton.readAttributes(parser, elemRunningRadioButton);
 		
-		Element elemQueueRadioButton = reader.getElement("queueRadioButton");
+		Element elemQueueRadioButton = reader.getChild("queueRadioButton");
 		this.queueRadioButton = new LabelButtonLoader();
 		this.queueRadioButton.readAttributes(parser, elemQueueRadioButton);
 		
 		// These tags end in upper-case "JPC", unlike the field names. The string here is what must
 		// match the layout file.
-		Element elemRunningRadioButtonJpc = reader.getElement("runningRadioButtonJPC");
+		Element elemRunningRadioButtonJpc = reader.getChild("runningRadioButtonJPC");
 		this.runningRadioButtonJpc = new LabelButtonLoader();
 		this.runningRadioButtonJpc.readAttributes(parser, elemRunningRadioButtonJpc);
 		
-		Element elemQueueRadioButtonJpc = reader.getElement("queueRadioButtonJPC");
+		Element elemQueueRadioButtonJpc = reader.getChild("queueRadioButtonJPC");
 		this.queueRadioButtonJpc = new LabelButtonLoader();
 		this.queueRadioButtonJpc.readAttributes(parser, elemQueueRadioButtonJpc);
 		

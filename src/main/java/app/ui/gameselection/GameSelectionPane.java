@@ -54,71 +54,71 @@ public class GameSelectionPane extends BaseWidget {
 		super.readAttributes(parser, e);
 		XmlElementReader reader = new XmlElementReader(e);
 		
-		Element elemBackground = reader.getElement("background");
+		Element elemBackground = reader.getChild("background");
 		this.background = new ImageWidget();
 		this.background.readAttributes(parser, elemBackground);
 		
-		Element elemGameDropDown = reader.getElement("gameDropDown");
+		Element elemGameDropDown = reader.getChild("gameDropDown");
 		this.gameDropDown = new DropDownPane();
 		this.gameDropDown.readAttributes(parser, elemGameDropDown);
 		
-		Element elemStakesDropDown = reader.getElement("stakesDropDown");
+		Element elemStakesDropDown = reader.getChild("stakesDropDown");
 		this.stakesDropDown = new DropDownPane();
 		this.stakesDropDown.readAttributes(parser, elemStakesDropDown);
 		
-		Element elemSeatsDropDown = reader.getElement("seatsDropDown");
+		Element elemSeatsDropDown = reader.getChild("seatsDropDown");
 		this.seatsDropDown = new DropDownPane();
 		this.seatsDropDown.readAttributes(parser, elemSeatsDropDown);
 		
-		Element elemSitdownButton = reader.getElement("sitdownButton");
+		Element elemSitdownButton = reader.getChild("sitdownButton");
 		this.sitdownButton = new SplitImageButtonSkin();
 		this.sitdownButton.readAttributes(parser, elemSitdownButton);
 		
 		// These two tags start upper-case ("GameText", "StakesText") while the rest start
 		// lower-case. The layout file must use the same spelling.
-		Element elemGameText = reader.getElement("GameText");
+		Element elemGameText = reader.getChild("GameText");
 		this.gameText = new TextWidget();
 		this.gameText.readAttributes(parser, elemGameText);
 		
-		Element elemStakesText = reader.getElement("StakesText");
+		Element elemStakesText = reader.getChild("StakesText");
 		this.stakesText = new TextWidget();
 		this.stakesText.readAttributes(parser, elemStakesText);
 		
-		Element elemSeatsText = reader.getElement("seatsText");
+		Element elemSeatsText = reader.getChild("seatsText");
 		this.seatsText = new TextWidget();
 		this.seatsText.readAttributes(parser, elemSeatsText);
 		
-		Element elemHeaderText = reader.getElement("headerText");
+		Element elemHeaderText = reader.getChild("headerText");
 		this.headerText = new TextWidget();
 		this.headerText.readAttributes(parser, elemHeaderText);
 		
-		Element elemPlayMoneyTextColor = reader.getElement("playMoneyTextColor");
+		Element elemPlayMoneyTextColor = reader.getChild("playMoneyTextColor");
 		this.playMoneyTextColor = new TextWidget();
 		this.playMoneyTextColor.readAttributes(parser, elemPlayMoneyTextColor);
 		
-		Element elemGameHelpText = reader.getElement("gameHelpText");
+		Element elemGameHelpText = reader.getChild("gameHelpText");
 		this.gameHelpText = new TextWidget();
 		this.gameHelpText.readAttributes(parser, elemGameHelpText);
 		
-		Element elemStakesHelpText = reader.getElement("stakesHelpText");
+		Element elemStakesHelpText = reader.getChild("stakesHelpText");
 		this.stakesHelpText = new TextWidget();
 		this.stakesHelpText.readAttributes(parser, elemStakesHelpText);
 		
-		Element elemSeatsHelpText = reader.getElement("seatsHelpText");
+		Element elemSeatsHelpText = reader.getChild("seatsHelpText");
 		this.seatsHelpText = new TextWidget();
 		this.seatsHelpText.readAttributes(parser, elemSeatsHelpText);
 		
-		Element elemLine = reader.getElement("line");
+		Element elemLine = reader.getChild("line");
 		this.line = new ImageWidget();
 		this.line.readAttributes(parser, elemLine);
 		
-		Element elemWelcomeText = reader.getElement("welcomeText");
+		Element elemWelcomeText = reader.getChild("welcomeText");
 		this.welcomeText = new TextWidget();
 		this.welcomeText.readAttributes(parser, elemWelcomeText);
 		
 		// Every element child of "crms" becomes one widget, in document order. A "crms" element
 		// with no element children gives an empty list.
-		Element elemCrms = reader.getElement("crms");
+		Element elemCrms = reader.getChild("crms");
 		NodeList crmsNodes = elemCrms.getChildNodes();
 		// A new list on each call, so a second read replaces the entries instead of appending to
 		// them.
@@ -137,15 +137,15 @@ public class GameSelectionPane extends BaseWidget {
 		}
 		
 		// A single widget read from "crm", kept apart from the crms list above.
-		Element elemCrm = reader.getElement("crm");
+		Element elemCrm = reader.getChild("crm");
 		this.crm = new DefaultShapeWidget();
 		this.crm.readAttributes(parser, elemCrm);
 		
-		Element elemNumberOfPlayersValueText = reader.getElement("numberOfPlayersValueText");
+		Element elemNumberOfPlayersValueText = reader.getChild("numberOfPlayersValueText");
 		this.numberOfPlayersValueText = new TextWidget();
 		this.numberOfPlayersValueText.readAttributes(parser, elemNumberOfPlayersValueText);
 		
-		Element elemNumberOfPlayersInfoText = reader.getElement("numberOfPlayersInfoText");
+		Element elemNumberOfPlayersInfoText = reader.getChild("numberOfPlayersInfoText");
 		this.numberOfPlayersInfoText = new TextWidget();
 		this.numberOfPlayersInfoText.readAttributes(parser, elemNumberOfPlayersInfoText);
 		

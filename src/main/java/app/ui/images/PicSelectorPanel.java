@@ -22,10 +22,10 @@ public class PicSelectorPanel extends BaseWidget {
 
         XmlElementReader reader = new XmlElementReader(node);
 
-        Element selectedPicNode = reader.getChildElement("selectedPic");
+        Element selectedPicNode = reader.getChild("selectedPic");
         selectedPic = new ImageWidget();
         selectedPic.readAttributes(parser, selectedPicNode);
-        Element defaultPicNode = reader.getChildElement("defaultPic");
+        Element defaultPicNode = reader.getChild("defaultPic");
         defaultPic = new ImageWidget();
         defaultPic.readAttributes(parser, defaultPicNode);
 

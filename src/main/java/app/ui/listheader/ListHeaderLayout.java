@@ -25,32 +25,32 @@ public class ListHeaderLayout {
     public void load(AttributeParser parser, Element root) {
         XmlElementReader reader = new XmlElementReader(root);
 
-        Element xml = reader.getChildElement("headerTextField");
+        Element xml = reader.getChild("headerTextField");
         headerTextField = new TextWidget();
         headerTextField.readAttributes(parser, xml);
 
         // This element name is capitalised, "HeaderButton", unlike the field and the other
         // children.
-        xml = reader.getChildElement("HeaderButton");
+        xml = reader.getChild("HeaderButton");
         headerButton = new SplitImageButtonSkin();
         headerButton.readAttributes(parser, xml);
 
         // cell and selectedCell are parsed through loadLayout and parseXml rather than
         // readAttributes.
-        xml = reader.getChildElement("cell");
+        xml = reader.getChild("cell");
         cell = new TextLayout2();
         cell.loadLayout(parser, xml);
 
-        xml = reader.getChildElement("listBackground");
+        xml = reader.getChild("listBackground");
         listBackground = new TableWidget();
         listBackground.readAttributes(parser, xml);
 
-        xml = reader.getChildElement("selectedCell");
+        xml = reader.getChild("selectedCell");
         selectedCell = new ColorTheme();
         selectedCell.parseXml(parser, xml);
 
         // Reuses the player seat layout, read through its own load method.
-        xml = reader.getChildElement("iconCell");
+        xml = reader.getChild("iconCell");
         iconCell = new PlayerSeatLayout();
         iconCell.load(parser, xml);
     }

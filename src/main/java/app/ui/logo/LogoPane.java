@@ -23,11 +23,11 @@ public class LogoPane extends BaseWidget {
 		super.readAttributes(parser, e);
 		XmlElementReader reader = new XmlElementReader(e);
 		
-		Element elemButton = reader.getElement("button");
+		Element elemButton = reader.getChild("button");
 		this.button = new SplitImageButtonSkin();
 		this.button.readAttributes(parser, elemButton);
 		
-		Element elemLogo = reader.getElement("logo");
+		Element elemLogo = reader.getChild("logo");
 		this.logo = new ImageWidget();
 		this.logo.readAttributes(parser, elemLogo);
 	}

@@ -14,7 +14,7 @@ public class MessageLayout {
      */
     public void load( AttributeParser parser, Element root) {
         XmlElementReader reader = new XmlElementReader(root);
-        Element xml = reader.getChildElement("message");
+        Element xml = reader.getChild("message");
         message = new TextWidget();
         message.readAttributes( parser, xml);
     }

@@ -15,7 +15,7 @@ import app.ui.registration.RegistrationPanel;
 import app.ui.settings.SettingsDialog;
 import app.ui.unregister.UnregisterDialog;
 import ui.lobby2.TableListView;
-import app.ui.tablesetup.TableFilterPane;
+import ui.tablesetup.TableFilterPane;
 import ui.tournament2.TournamentPanel;
 import ui.layout2.TableLayout;
 import ui.dialog2.BackgroundDialogTheme;
@@ -65,81 +65,81 @@ public class ClientScreens {
 	public void load(AttributeParser parser, Element e) {
 		XmlElementReader reader = new XmlElementReader(e);
 		
-		Element elemLoginScreen = reader.getElement("loginScreen");
+		Element elemLoginScreen = reader.getChild("loginScreen");
 		this.loginScreen = new BackgroundDialogTheme();
 		this.loginScreen.readAttributes(parser, elemLoginScreen);
 		
-		Element elemLobby = reader.getElement("lobby");
+		Element elemLobby = reader.getChild("lobby");
 		this.lobby = new TableLayout();
 		this.lobby.readAttributes(parser, elemLobby);
 		
-		Element elemWaitingList = reader.getElement("waitingList");
+		Element elemWaitingList = reader.getChild("waitingList");
 		this.waitingList = new TableListView();
 		this.waitingList.readAttributes(parser, elemWaitingList);
 		
-		Element elemSevenCardStudPane = reader.getElement("sevenCardStudPane");
+		Element elemSevenCardStudPane = reader.getChild("sevenCardStudPane");
 		this.sevenCardStudPane = new TableFilterPane();
 		this.sevenCardStudPane.readAttributes(parser, elemSevenCardStudPane);
 		
-		Element elemPlayLobbyFilterCombo = reader.getElement("playLobbyFilterCombo");
+		Element elemPlayLobbyFilterCombo = reader.getChild("playLobbyFilterCombo");
 		this.playLobbyFilterCombo = new LobbyLayout();
 		this.playLobbyFilterCombo.readAttributes(parser, elemPlayLobbyFilterCombo);
 		
-		Element elemNotEnoughMoney = reader.getElement("notEnoughMoney");
+		Element elemNotEnoughMoney = reader.getChild("notEnoughMoney");
 		this.notEnoughMoney = new DepositDialogLayout();
 		this.notEnoughMoney.readAttributes(parser, elemNotEnoughMoney);
 		
-		Element elemEnoughMoney = reader.getElement("enoughMoney");
+		Element elemEnoughMoney = reader.getChild("enoughMoney");
 		this.enoughMoney = new RegistrationPanel();
 		this.enoughMoney.readAttributes(parser, elemEnoughMoney);
 		
-		Element elemConfirmation = reader.getElement("confirmation");
+		Element elemConfirmation = reader.getChild("confirmation");
 		this.confirmation = new TournamentInfoSkin();
 		this.confirmation.readAttributes(parser, elemConfirmation);
 		
-		Element elemTicket = reader.getElement("ticket");
+		Element elemTicket = reader.getChild("ticket");
 		this.ticket = new RegisterFormLoader();
 		this.ticket.readAttributes(parser, elemTicket);
 		
-		Element elemUnregister = reader.getElement("unregister");
+		Element elemUnregister = reader.getChild("unregister");
 		this.unregister = new UnregisterDialog();
 		this.unregister.readAttributes(parser, elemUnregister);
 		
-		Element elemNoTicket = reader.getElement("noTicket");
+		Element elemNoTicket = reader.getChild("noTicket");
 		this.noTicket = new TournamentPanel();
 		this.noTicket.readAttributes(parser, elemNoTicket);
 		
-		Element elemCloseDialog = reader.getElement("closeDialog");
+		Element elemCloseDialog = reader.getChild("closeDialog");
 		this.closeDialog = new DialogPanel();
 		this.closeDialog.readAttributes(parser, elemCloseDialog);
 		
-		Element elemPreferenceDialog = reader.getElement("preferenceDialog");
+		Element elemPreferenceDialog = reader.getChild("preferenceDialog");
 		this.preferenceDialog = new SettingsDialog();
 		this.preferenceDialog.readAttributes(parser, elemPreferenceDialog);
 		
-		Element elemClientRestartInfoDialog = reader.getElement("clientRestartInfoDialog");
+		Element elemClientRestartInfoDialog = reader.getChild("clientRestartInfoDialog");
 		this.clientRestartInfoDialog = new OkDialogPanel();
 		this.clientRestartInfoDialog.readAttributes(parser, elemClientRestartInfoDialog);
 		
 		// The tag string is matched as written here and is not derived from the field name. It
 		// must equal the layout file's element name exactly.
-		Element elemTorraTroSearchingDialog = reader.getElement("torraTroSeachingDialog");
+		Element elemTorraTroSearchingDialog = reader.getChild("torraTroSeachingDialog");
 		this.torraTroSearchingDialog = new LoadingDialog();
 		this.torraTroSearchingDialog.readAttributes(parser, elemTorraTroSearchingDialog);
 		
-		Element elemIdleTimeoutDialog = reader.getElement("idleTimeoutDialog");
+		Element elemIdleTimeoutDialog = reader.getChild("idleTimeoutDialog");
 		this.idleTimeoutDialog = new ReconnectScreen();
 		this.idleTimeoutDialog.readAttributes(parser, elemIdleTimeoutDialog);
 		
-		Element elemHandShakeFailedDialog = reader.getElement("handShakeFailedDialog");
+		Element elemHandShakeFailedDialog = reader.getChild("handShakeFailedDialog");
 		this.handShakeFailedDialog = new ConfirmDialogPanel();
 		this.handShakeFailedDialog.readAttributes(parser, elemHandShakeFailedDialog);
 		
-		Element elemHandShakeFailedHtmlDialog = reader.getElement("handShakeFailedHtmlDialog");
+		Element elemHandShakeFailedHtmlDialog = reader.getChild("handShakeFailedHtmlDialog");
 		this.handShakeFailedHtmlDialog = new DialogConfig();
 		this.handShakeFailedHtmlDialog.readAttributes(parser, elemHandShakeFailedHtmlDialog);
 		
-		Element elemTwoButtonDialog = reader.getElement("twoButtonDialog");
+		Element elemTwoButtonDialog = reader.getChild("twoButtonDialog");
 		this.twoButtonDialog = new InfoDialogLayout();
 		this.twoButtonDialog.readAttributes(parser, elemTwoButtonDialog);
 		

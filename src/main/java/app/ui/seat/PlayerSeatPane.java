@@ -58,120 +58,120 @@ public class PlayerSeatPane extends BaseWidget {
 		super.readAttributes(parser, e);
 		XmlElementReader reader = new XmlElementReader(e);
 		
-		Element elemPlateImageShadow = reader.getElement("plateImageShadow");
+		Element elemPlateImageShadow = reader.getChild("plateImageShadow");
 		this.plateImageShadow = new ImageWidget();
 		this.plateImageShadow.readAttributes(parser, elemPlateImageShadow);
 		
-		Element elemPlateImageSmallShadow = reader.getElement("plateImageSmallShadow");
+		Element elemPlateImageSmallShadow = reader.getChild("plateImageSmallShadow");
 		this.plateImageSmallShadow = new ImageWidget();
 		this.plateImageSmallShadow.readAttributes(parser, elemPlateImageSmallShadow);
 		
-		Element elemPlateImage = reader.getElement("plateImage");
+		Element elemPlateImage = reader.getChild("plateImage");
 		this.plateImage = new ImageWidget();
 		this.plateImage.readAttributes(parser, elemPlateImage);
 		
-		Element elemPlateImageSmall = reader.getElement("plateImageSmall");
+		Element elemPlateImageSmall = reader.getChild("plateImageSmall");
 		this.plateImageSmall = new ImageWidget();
 		this.plateImageSmall.readAttributes(parser, elemPlateImageSmall);
 		
-		Element elemUserNameBase = reader.getElement("userNameBase");
+		Element elemUserNameBase = reader.getChild("userNameBase");
 		this.userNameBase = new DefaultShapeWidget();
 		this.userNameBase.readAttributes(parser, elemUserNameBase);
 		
 		// The tag differs from the field name: "5cdUserCards" feeds fiveCardUserCards, and below,
 		// "sevenCSUserCards" feeds sevenCardUserCards.
-		Element elemFiveCardUserCards = reader.getElement("5cdUserCards");
+		Element elemFiveCardUserCards = reader.getChild("5cdUserCards");
 		this.fiveCardUserCards = new BaseWidget();
 		this.fiveCardUserCards.readAttributes(parser, elemFiveCardUserCards);
 		
-		Element elemOmahaUserCards = reader.getElement("omahaUserCards");
+		Element elemOmahaUserCards = reader.getChild("omahaUserCards");
 		this.omahaUserCards = new BaseWidget();
 		this.omahaUserCards.readAttributes(parser, elemOmahaUserCards);
 		
-		Element elemSevenCardUserCards = reader.getElement("sevenCSUserCards");
+		Element elemSevenCardUserCards = reader.getChild("sevenCSUserCards");
 		this.sevenCardUserCards = new BaseWidget();
 		this.sevenCardUserCards.readAttributes(parser, elemSevenCardUserCards);
 		
-		Element elemUserCards = reader.getElement("userCards");
+		Element elemUserCards = reader.getChild("userCards");
 		this.userCards = new BaseWidget();
 		this.userCards.readAttributes(parser, elemUserCards);
 		
-		Element elemChatMessageBase = reader.getElement("chatMessageBase");
+		Element elemChatMessageBase = reader.getChild("chatMessageBase");
 		this.chatMessageBase = new DefaultShapeWidget();
 		this.chatMessageBase.readAttributes(parser, elemChatMessageBase);
 		
-		Element elemUsername = reader.getElement("username");
+		Element elemUsername = reader.getChild("username");
 		this.username = new TextWidget();
 		this.username.readAttributes(parser, elemUsername);
 		
 		// This tag is written all lower-case ("stacksize"), as are "handeval" and "actiontext"
 		// below. The layout file must use that spelling.
-		Element elemStackSize = reader.getElement("stacksize");
+		Element elemStackSize = reader.getChild("stacksize");
 		this.stackSize = new TextWidget();
 		this.stackSize.readAttributes(parser, elemStackSize);
 		
-		Element elemHandEval = reader.getElement("handeval");
+		Element elemHandEval = reader.getChild("handeval");
 		this.handEval = new TextWidget();
 		this.handEval.readAttributes(parser, elemHandEval);
 		
-		Element elemExtensionButton = reader.getElement("extensionButton");
+		Element elemExtensionButton = reader.getChild("extensionButton");
 		this.extensionButton = new BaseWidget();
 		this.extensionButton.readAttributes(parser, elemExtensionButton);
 		
-		Element elemAction = reader.getElement("action");
+		Element elemAction = reader.getChild("action");
 		this.action = new BaseWidget();
 		this.action.readAttributes(parser, elemAction);
 		
-		Element elemActionText = reader.getElement("actiontext");
+		Element elemActionText = reader.getChild("actiontext");
 		this.actionText = new TextWidget();
 		this.actionText.readAttributes(parser, elemActionText);
 		
 		// High and low action texts come from their own tags, separate from "actiontext".
-		Element elemActionTextHigh = reader.getElement("actiontextHigh");
+		Element elemActionTextHigh = reader.getChild("actiontextHigh");
 		this.actionTextHigh = new TextWidget();
 		this.actionTextHigh.readAttributes(parser, elemActionTextHigh);
 		
-		Element elemActionTextLow = reader.getElement("actiontextLow");
+		Element elemActionTextLow = reader.getChild("actiontextLow");
 		this.actionTextLow = new TextWidget();
 		this.actionTextLow.readAttributes(parser, elemActionTextLow);
 		
-		Element elemPlayerIcon = reader.getElement("playerIcon");
+		Element elemPlayerIcon = reader.getChild("playerIcon");
 		this.playerIcon = new ImageWidget();
 		this.playerIcon.readAttributes(parser, elemPlayerIcon);
 		
-		Element elemAnimatedTimer = reader.getElement("animatedTimer");
+		Element elemAnimatedTimer = reader.getChild("animatedTimer");
 		this.animatedTimer = new DefaultShapeWidget();
 		this.animatedTimer.readAttributes(parser, elemAnimatedTimer);
 		
-		Element elemNotesIcon = reader.getElement("notesIcon");
+		Element elemNotesIcon = reader.getChild("notesIcon");
 		this.notesIcon = new ImageWidget();
 		this.notesIcon.readAttributes(parser, elemNotesIcon);
 		
-		Element elemTagIcon = reader.getElement("tagIcon");
+		Element elemTagIcon = reader.getChild("tagIcon");
 		this.tagIcon = new ImageWidget();
 		this.tagIcon.readAttributes(parser, elemTagIcon);
 		
-		Element elemMouseOverGlow = reader.getElement("mouseOverGlow");
+		Element elemMouseOverGlow = reader.getChild("mouseOverGlow");
 		this.mouseOverGlow = new DefaultShapeWidget();
 		this.mouseOverGlow.readAttributes(parser, elemMouseOverGlow);
 		
-		Element elemPlayerToActGlow = reader.getElement("playerToActGlow");
+		Element elemPlayerToActGlow = reader.getChild("playerToActGlow");
 		this.playerToActGlow = new DefaultShapeWidget();
 		this.playerToActGlow.readAttributes(parser, elemPlayerToActGlow);
 		
-		Element elemPlateActGlow = reader.getElement("plateActGlow");
+		Element elemPlateActGlow = reader.getChild("plateActGlow");
 		this.plateActGlow = new ImageWidget();
 		this.plateActGlow.readAttributes(parser, elemPlateActGlow);
 		
-		Element elemPlateOverGlow = reader.getElement("plateOverGlow");
+		Element elemPlateOverGlow = reader.getChild("plateOverGlow");
 		this.plateOverGlow = new ImageWidget();
 		this.plateOverGlow.readAttributes(parser, elemPlateOverGlow);
 		
-		Element elemPlateSmallOverGlow = reader.getElement("plateSmallOverGlow");
+		Element elemPlateSmallOverGlow = reader.getChild("plateSmallOverGlow");
 		this.plateSmallOverGlow = new ImageWidget();
 		this.plateSmallOverGlow.readAttributes(parser, elemPlateSmallOverGlow);
 		
-		Element elemChatMessageText = reader.getElement("chatMessageText");
+		Element elemChatMessageText = reader.getChild("chatMessageText");
 		this.chatMessageText = new TextWidget();
 		this.chatMessageText.readAttributes(parser, elemChatMessageText);
 	}

@@ -29,31 +29,31 @@ public class PlayerSeatLayout {
     public void load(AttributeParser parser, Element root) {
         XmlElementReader reader = new XmlElementReader(root);
 
-        Element xml = reader.getChildElement("textPos");
+        Element xml = reader.getChild("textPos");
         textPos = new BaseWidget();
         textPos.readAttributes(parser, xml);
 
-        xml = reader.getChildElement("icon");
+        xml = reader.getChild("icon");
         icon = new ImageWidget();
         icon.readAttributes(parser, xml);
 
-        xml = reader.getChildElement("starPlayer");
+        xml = reader.getChild("starPlayer");
         starPlayer = new ImageWidget();
         starPlayer.readAttributes(parser, xml);
 
-        xml = reader.getChildElement("playerNote");
+        xml = reader.getChild("playerNote");
         playerNote = new ImageWidget();
         playerNote.readAttributes(parser, xml);
 
-        xml = reader.getChildElement("categoryIcon");
+        xml = reader.getChild("categoryIcon");
         categoryIcon = new ImageWidget();
         categoryIcon.readAttributes(parser, xml);
 
-        xml = reader.getChildElement("iconSelected");
+        xml = reader.getChild("iconSelected");
         iconSelected = new ImageWidget();
         iconSelected.readAttributes(parser, xml);
 
-        xml = reader.getChildElement("starPlayerSelected");
+        xml = reader.getChild("starPlayerSelected");
         starPlayerSelected = new ImageWidget();
         starPlayerSelected.readAttributes(parser, xml);
     }

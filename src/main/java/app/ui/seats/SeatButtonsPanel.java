@@ -136,7 +136,7 @@ public class SeatButtonsPanel extends BasePanel implements ActionListener {
 		// Every registered handler receives the command string, in the order it was added.
 		for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
 			ActionHandler type = (ActionHandler) iterator.next();
-			type.handleAction(e.getActionCommand());
+			type.onAction(e.getActionCommand());
 		}
 	}
 

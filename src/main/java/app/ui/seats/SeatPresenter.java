@@ -104,9 +104,9 @@ public class SeatPresenter implements ActionHandler, OccupiedSeatsListener {
 	 * (non-Javadoc)
 	 * 
 	 * @see
-	 * app.base.ActionHandler#handleAction(java.lang.String)
+	 * app.base.ActionHandler#onAction(java.lang.String)
 	 */
-	public void handleAction(String actionCommand) {
+	public void onAction(String actionCommand) {
 		// With assertions enabled, an unknown command fails here. Otherwise the check below
 		// ignores it.
 		assert (seatActions.containsKey(actionCommand)) : "Unknown action command from view to presenter: "
@@ -114,7 +114,7 @@ public class SeatPresenter implements ActionHandler, OccupiedSeatsListener {
 		if (seatActions.containsKey(actionCommand)) {
 			ChangeHandler actionHandler = (ChangeHandler) seatActions
 					.get(actionCommand);
-			actionHandler.handleChange();
+			actionHandler.handle();
 		}
 	}
 

@@ -27,9 +27,9 @@ class SitDownAction implements ChangeHandler {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see handlers.ChangeHandler#handleChange()
+	 * @see handlers.ChangeHandler#handle()
 	 */
-	public void handleChange() {
+	public void handle() {
 		// requesting seat
 		String tableId = presenter.model.getTableId();
 		

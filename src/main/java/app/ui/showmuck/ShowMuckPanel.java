@@ -20,17 +20,17 @@ public class ShowMuckPanel {
     public void load( AttributeParser parser, Element root) {
         XmlElementReader reader = new XmlElementReader(root);
 
-        Element xml = reader.getChildElement("showButton");
+        Element xml = reader.getChild("showButton");
         showButton = new ShortcutButtonsPanel();
         showButton.readAttributes( parser, xml);
 
-        Element xml2 = reader.getChildElement("muckButton");
+        Element xml2 = reader.getChild("muckButton");
         muckButton = new ShortcutButtonsPanel();
         muckButton.readAttributes( parser, xml2);
 
         // The variable xml is reused for the message element; xml2 holds only the muck button
         // element.
-        xml = reader.getChildElement("message");
+        xml = reader.getChild("message");
         message = new TextWidget();
         message.readAttributes( parser, xml);
     }

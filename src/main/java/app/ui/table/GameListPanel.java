@@ -29,7 +29,7 @@ import app.tabs.buttons.SymbolCellRenderer;
 import app.ui.listheader.ListHeaderLayout;
 import app.ui.scrollbar.TopViewLayout;
 import definitions.ConfigDefinitions;
-import filter.FilterTable;
+import filter.GameRules;
 import filter.GameOption;
 import filter.GameTableModel;
 import filter.LobbyFilterType;
@@ -97,7 +97,7 @@ public class GameListPanel extends BasePanel implements ActionListener, MouseLis
 
     private GameType tableType;
     private GameModel context;
-    private FilterTable sorter;
+    private GameRules sorter;
     private boolean clickedOutsideRows = false;
 
     private List listeners;
@@ -110,7 +110,7 @@ public class GameListPanel extends BasePanel implements ActionListener, MouseLis
         this.keyPrefix = keyPrefix;
         setContext(client);
         MessageProvider messages = componentBuilder.getResources();
-        sorter = new FilterTable(messages, resourceAccessor.getServerRegion());
+        sorter = new GameRules(messages, resourceAccessor.getServerRegion());
         TableFilter filter = new TableFilter(client);
         TableColumns cellFormatters = new TableColumns(messages, filter, client.getStarPlayers());
         renderersOne = createDefaultModel(cellFormatters.getTournamentRowFormatters());
@@ -399,10 +399,10 @@ public class GameListPanel extends BasePanel implements ActionListener, MouseLis
 
     protected void fireAction(String actionName)
     {
-        listener.handleAction(actionName);
+        listener.onAction(actionName);
     }
 
-    protected FilterTable getSorter()
+    protected GameRules getSorter()
     {
         return sorter;
     }

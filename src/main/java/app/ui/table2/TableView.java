@@ -1,6 +1,6 @@
 package app.ui.table2;
 
-import app.callback2.CallbackResult;
+import app.callback2.SystemMessage;
 import network.messages.ErrorCode;
 import network.messages.ShutdownReason;
 import network.messages.Transport;
@@ -15,7 +15,7 @@ public interface TableView
 	public abstract void setPlayerInfo(ErrorCode errorCode);
 	public abstract void prepareReconnect();	
 	public abstract void setImageData(byte[] imgData);
-	public abstract void setChipsOffer(CallbackResult chipOffer);
+	public abstract void setChipsOffer(SystemMessage chipOffer);
 	public abstract void setActionPanel(ShutdownReason actionPanel);
 	public abstract void clearTable();
 	public abstract void showResult();

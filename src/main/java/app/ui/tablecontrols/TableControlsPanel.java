@@ -56,7 +56,7 @@ public class TableControlsPanel extends BaseComponent implements ActionHandler, 
 		return ((DialogView)getWindow()).isVisible();
 	}
 
-	public void leaveTable(String context) {
+	public void onAction(String context) {
 		SessionId sessionId = table.getTableId();
 		// The leave is reported with this table's id before the dialog is hidden.
 		actionHandler.onLeaveTable(sessionId);

@@ -28,19 +28,19 @@ public class TabSetPanel extends BaseWidget {
 
         XmlElementReader reader = new XmlElementReader(element);
 
-        Element childElement = reader.getElement("tab1");
+        Element childElement = reader.getChild("tab1");
         this.tab1Panel = new LabelCloseLayout();
         this.tab1Panel.readAttributes(parser, childElement);
 
-        Element childElement2 = reader.getElement("tab2");
+        Element childElement2 = reader.getChild("tab2");
         this.tab2Panel = new LabelCloseLayout();
         this.tab2Panel.readAttributes(parser, childElement2);
 
-        Element childElement3 = reader.getElement("tab3");
+        Element childElement3 = reader.getChild("tab3");
         this.tab3Panel = new LabelCloseLayout();
         this.tab3Panel.readAttributes(parser, childElement3);
 
-        Element childElement4 = reader.getElement("tab4");
+        Element childElement4 = reader.getChild("tab4");
         this.tab4Panel = new LabelCloseLayout();
         this.tab4Panel.readAttributes(parser, childElement4);
     }

@@ -20,15 +20,15 @@ public class BackgroundTextLayout {
 
         XmlElementReader reader = new XmlElementReader(root);
 
-        Element xml3 = reader.getChildElement("background");
+        Element xml3 = reader.getChild("background");
         background = new BaseWidget();
         background.readAttributes( parser, xml3);
 
-        Element xml4 = reader.getChildElement("text");
+        Element xml4 = reader.getChild("text");
         text = new BaseWidget();
         text.readAttributes( parser, xml4);
 
-        Element xml32 = reader.getChildElement("explanText");
+        Element xml32 = reader.getChild("explanText");
         explanText = new BaseWidget();
         explanText.readAttributes( parser, xml32);
 

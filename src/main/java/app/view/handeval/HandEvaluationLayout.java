@@ -22,11 +22,11 @@ public class HandEvaluationLayout {
 
 		// The child is looked up under the tag name exactly as spelled here, and the layout XML
 		// must match it.
-		Element handEvaluationNode = reader.getChildElement("handEvalutaion");
+		Element handEvaluationNode = reader.getChild("handEvalutaion");
 		handEvaluation = new BaseWidget();
 		handEvaluation.readAttributes(parser, handEvaluationNode);
 		
-		Element blackoutNode = reader.getChildElement("blackout");
+		Element blackoutNode = reader.getChild("blackout");
 		blackout = new ThemeTextStyles();
 		blackout.load(parser, blackoutNode);
 

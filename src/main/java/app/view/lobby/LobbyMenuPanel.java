@@ -39,69 +39,69 @@ public class LobbyMenuPanel extends BaseWidget {
 
 		XmlElementReader reader = new XmlElementReader(node);
 
-		Element backgroundNode = reader.getChildElement("background");
+		Element backgroundNode = reader.getChild("background");
 		background = new ImageWidget();
 		background.readAttributes(parser, backgroundNode);
 
 		// lineA to lineE are five independent images, each read from its own child node. None is
 		// shared with or derived from another.
-		Element lineANode = reader.getChildElement("lineA");
+		Element lineANode = reader.getChild("lineA");
 		lineA = new ImageWidget();
 		lineA.readAttributes(parser, lineANode);
 
-		Element lineBNode = reader.getChildElement("lineB");
+		Element lineBNode = reader.getChild("lineB");
 		lineB = new ImageWidget();
 		lineB.readAttributes(parser, lineBNode);
 
-		Element lineCNode = reader.getChildElement("lineC");
+		Element lineCNode = reader.getChild("lineC");
 		lineC = new ImageWidget();
 		lineC.readAttributes(parser, lineCNode);
 
-		Element lineDNode = reader.getChildElement("lineD");
+		Element lineDNode = reader.getChild("lineD");
 		lineD = new ImageWidget();
 		lineD.readAttributes(parser, lineDNode);
 
-		Element lineENode = reader.getChildElement("lineE");
+		Element lineENode = reader.getChild("lineE");
 		lineE = new ImageWidget();
 		lineE.readAttributes(parser, lineENode);
 
-		Element textNode = reader.getChildElement("text");
+		Element textNode = reader.getChild("text");
 		text = new TextWidget();
 		text.readAttributes(parser, textNode);
 
 		// buttonArrowOver and buttonArrow come from separate nodes, so each carries its own
 		// attributes.
-		Element buttonArrowOverNode = reader.getChildElement("buttonArrowOver");
+		Element buttonArrowOverNode = reader.getChild("buttonArrowOver");
 		buttonArrowOver = new ImageWidget();
 		buttonArrowOver.readAttributes(parser, buttonArrowOverNode);
 
-		Element buttonArrowNode = reader.getChildElement("buttonArrow");
+		Element buttonArrowNode = reader.getChild("buttonArrow");
 		buttonArrow = new ImageWidget();
 		buttonArrow.readAttributes(parser, buttonArrowNode);
 
-		Element buttonHeaderNode = reader.getChildElement("buttonHeader");
+		Element buttonHeaderNode = reader.getChild("buttonHeader");
 		buttonHeader = new TextWidget();
 		buttonHeader.readAttributes(parser, buttonHeaderNode);
 
-		Element buttonTextNode = reader.getChildElement("buttonText");
+		Element buttonTextNode = reader.getChild("buttonText");
 		buttonText = new TextWidget();
 		buttonText.readAttributes(parser, buttonTextNode);
 		
 		// The four *Pos children are plain BaseWidget. Only what BaseWidget reads is taken from
 		// these nodes, with no image or text.
-		Element sngPosNode = reader.getChildElement("sngPos");
+		Element sngPosNode = reader.getChild("sngPos");
         sngPos = new BaseWidget();
         sngPos.readAttributes(parser, sngPosNode);
 
-		Element tourPosNode = reader.getChildElement("tourPos");
+		Element tourPosNode = reader.getChild("tourPos");
         tourPos = new BaseWidget();
         tourPos.readAttributes(parser, tourPosNode);
         
-		Element playPosNode = reader.getChildElement("playPos");
+		Element playPosNode = reader.getChild("playPos");
         playPos = new BaseWidget();
         playPos.readAttributes(parser, playPosNode);
 
-		Element cashierPosNode = reader.getChildElement("cashierPos");
+		Element cashierPosNode = reader.getChild("cashierPos");
         cashierPos = new BaseWidget();
         cashierPos.readAttributes(parser, cashierPosNode);
         

@@ -31,24 +31,24 @@ public class LobbyTabsPanel extends BaseWidget {
 
         // Each tag string matches its field name. Renaming a field does not rename the tag, so the
         // XML must change with it.
-        Element nodeDefaultMilaNia = reader.getChildElement("defaultMilaNia");
+        Element nodeDefaultMilaNia = reader.getChild("defaultMilaNia");
         defaultMilaNia = new GameTypePanels();
         defaultMilaNia.readAttributes(parser, nodeDefaultMilaNia);
-        Element nodeSpecificTourTabDrop = reader.getChildElement("specificTourTabDrop");
+        Element nodeSpecificTourTabDrop = reader.getChild("specificTourTabDrop");
         specificTourTabDrop = new ItemPanel();
         specificTourTabDrop.readAttributes(parser, nodeSpecificTourTabDrop);
-        Element nodeSpecificTourTabLayout = reader.getChildElement("specificTourTabLayout");
+        Element nodeSpecificTourTabLayout = reader.getChild("specificTourTabLayout");
         specificTourTabLayout = new TabSetPanel();
         specificTourTabLayout.readAttributes(parser, nodeSpecificTourTabLayout);
-        Element nodeSitAndGoButton = reader.getChildElement("sitAndGoButton");
+        Element nodeSitAndGoButton = reader.getChild("sitAndGoButton");
         sitAndGoButton = new SplitImageButtonSkin();
         sitAndGoButton.readAttributes(parser, nodeSitAndGoButton);
         // sitAndGoPane is a LobbyFilterPanel read from its own node, apart from sitAndGoButton
         // above.
-        Element nodeSitAndGoPane = reader.getChildElement("sitAndGoPane");
+        Element nodeSitAndGoPane = reader.getChild("sitAndGoPane");
         sitAndGoPane = new LobbyFilterPanel();
         sitAndGoPane.readAttributes(parser, nodeSitAndGoPane);
-        Element nodeScheduledButton = reader.getChildElement("scheduledButton");
+        Element nodeScheduledButton = reader.getChild("scheduledButton");
         scheduledButton = new SplitImageButtonSkin();
         scheduledButton.readAttributes(parser, nodeScheduledButton);
 

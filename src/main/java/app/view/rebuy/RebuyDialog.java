@@ -47,87 +47,87 @@ public class RebuyDialog extends BaseWidget {
          
          XmlElementReader reader = new XmlElementReader(node); 
 
-         Element backgroundNode = reader.getChildElement("background");
+         Element backgroundNode = reader.getChild("background");
          background = new ImageWidget();
          background.readAttributes(parser, backgroundNode);
                   
-         Element titleNode = reader.getChildElement("title");
+         Element titleNode = reader.getChild("title");
          title = new TextWidget();
          title.readAttributes(parser, titleNode);
               
-         Element balanceLabelNode = reader.getChildElement("balanceLabel");
+         Element balanceLabelNode = reader.getChild("balanceLabel");
          balanceLabel = new TextWidget();
          balanceLabel.readAttributes(parser, balanceLabelNode);
          
-         Element balanceValueNode = reader.getChildElement("balanceValue");
+         Element balanceValueNode = reader.getChild("balanceValue");
          balanceValue = new TextWidget();
          balanceValue.readAttributes(parser, balanceValueNode);
          
-         Element addonRebuyLabelNode = reader.getChildElement("addonRebuyLabel");
+         Element addonRebuyLabelNode = reader.getChild("addonRebuyLabel");
          addonRebuyLabel = new TextWidget();
          addonRebuyLabel.readAttributes(parser, addonRebuyLabelNode);
          
-         Element addonRebuyValueNode = reader.getChildElement("addonRebuyValue");
+         Element addonRebuyValueNode = reader.getChild("addonRebuyValue");
          addonRebuyValue = new TextWidget();
          addonRebuyValue.readAttributes(parser, addonRebuyValueNode);
          
-         Element addonRebuyFeeNode = reader.getChildElement("addonRebuyFee");
+         Element addonRebuyFeeNode = reader.getChild("addonRebuyFee");
          addonRebuyFee = new TextWidget();
          addonRebuyFee.readAttributes(parser, addonRebuyFeeNode);
          
          // The checkbox is a PicLabelLayout, so its node is read with that type's attributes, not
          // a TextWidget's.
-         Element rebuyCheckboxNode = reader.getChildElement("rebuyCheckbox");
+         Element rebuyCheckboxNode = reader.getChild("rebuyCheckbox");
          rebuyCheckbox = new PicLabelLayout();
          rebuyCheckbox.readAttributes(parser, rebuyCheckboxNode);
           
          // The tag is matched as written, "RebuyValue" with a capital R. DOM names are
          // case-sensitive, so the layout XML must use this exact spelling.
-         Element rebuyValueNode = reader.getChildElement("RebuyValue");
+         Element rebuyValueNode = reader.getChild("RebuyValue");
          rebuyValue = new TextWidget();
          rebuyValue.readAttributes(parser, rebuyValueNode);
          
-         Element rebuyFeeNode = reader.getChildElement("rebuyFee");
+         Element rebuyFeeNode = reader.getChild("rebuyFee");
          rebuyFee = new TextWidget();
          rebuyFee.readAttributes(parser, rebuyFeeNode);
          
-         Element messageNode = reader.getChildElement("message");
+         Element messageNode = reader.getChild("message");
          message = new TextWidget();
          message.readAttributes(parser, messageNode);
          
-         Element depositMessageNode = reader.getChildElement("depositMessage");
+         Element depositMessageNode = reader.getChild("depositMessage");
          depositMessage = new TextWidget();
          depositMessage.readAttributes(parser, depositMessageNode);
          
-         Element timerLabelNode = reader.getChildElement("timerLabel");
+         Element timerLabelNode = reader.getChild("timerLabel");
          timerLabel = new TextWidget();
          timerLabel.readAttributes(parser, timerLabelNode);
          
          // update is a LinkTextWidget, separate from updateAccountBalanceButton further down. Each
          // is read from its own node.
-         Element updateNode = reader.getChildElement("update");
+         Element updateNode = reader.getChild("update");
          update = new LinkTextWidget();
          update.readAttributes(parser, updateNode);
          
-         Element animatedTimerNode = reader.getChildElement("animatedTimer");
+         Element animatedTimerNode = reader.getChild("animatedTimer");
          animatedTimer = new DefaultShapeWidget();
          animatedTimer.readAttributes(parser, animatedTimerNode);
          
          // Buy, deposit and cancel all use SplitImageButtonSkin. updateAccountBalanceButton uses
          // ButtonSkin and reads that type's attributes instead.
-         Element buyButtonNode = reader.getChildElement("buyButton");
+         Element buyButtonNode = reader.getChild("buyButton");
          buyButton = new SplitImageButtonSkin();
          buyButton.readAttributes(parser, buyButtonNode);
          
-         Element depositButtonNode = reader.getChildElement("depositButton");
+         Element depositButtonNode = reader.getChild("depositButton");
          depositButton = new SplitImageButtonSkin();
          depositButton.readAttributes(parser, depositButtonNode);
          
-         Element cancelButtonNode = reader.getChildElement("cancelButton");
+         Element cancelButtonNode = reader.getChild("cancelButton");
          cancelButton = new SplitImageButtonSkin();
          cancelButton.readAttributes(parser, cancelButtonNode);
          
-         Element updateAccountBalanceButtonNode = reader.getChildElement("updateAccountBalanceButton");
+         Element updateAccountBalanceButtonNode = reader.getChild("updateAccountBalanceButton");
          updateAccountBalanceButton = new ButtonSkin();
          updateAccountBalanceButton.readAttributes(parser, updateAccountBalanceButtonNode);
      

@@ -42,66 +42,66 @@ public class TournamentInfoPanel extends BaseWidget {
 
         XmlElementReader reader = new XmlElementReader(node);
 
-        Element backgroundNode = reader.getChildElement("background");
+        Element backgroundNode = reader.getChild("background");
         background = new ImageWidget();
         background.readAttributes(parser, backgroundNode);
-        Element prizeNode = reader.getChildElement("prize");
+        Element prizeNode = reader.getChild("prize");
         prize = new TextWidget();
         prize.readAttributes(parser, prizeNode);
-        Element registeredPlayersHeaderNode = reader.getChildElement("registeredPlayersHeader");
+        Element registeredPlayersHeaderNode = reader.getChild("registeredPlayersHeader");
         registeredPlayersHeader = new TextWidget();
         registeredPlayersHeader.readAttributes(parser, registeredPlayersHeaderNode);
-        Element tournamentStartTextNode = reader.getChildElement("tournamentStartText");
+        Element tournamentStartTextNode = reader.getChild("tournamentStartText");
         tournamentStartText = new TextWidget();
         tournamentStartText.readAttributes(parser, tournamentStartTextNode);
-        Element tourStartTimerNode = reader.getChildElement("tourStartTimer");
+        Element tourStartTimerNode = reader.getChild("tourStartTimer");
         tourStartTimer = new TextWidget();
         tourStartTimer.readAttributes(parser, tourStartTimerNode);
-        Element priceInfoNode = reader.getChildElement("priceInfo");
+        Element priceInfoNode = reader.getChild("priceInfo");
         priceInfo = new TextWidget();
         priceInfo.readAttributes(parser, priceInfoNode);
         // Both separator lines are OrientedImageWidget, so their nodes are read with that type's
         // attributes rather than as a plain ImageWidget.
-        Element separatorLineNode = reader.getChildElement("separatorLine");
+        Element separatorLineNode = reader.getChild("separatorLine");
         separatorLine = new OrientedImageWidget();
         separatorLine.readAttributes(parser, separatorLineNode);
         // The tag is "separatorLine_bottom", not the field name. Renaming the field does not
         // change which XML node it reads.
-        Element separatorLineBottomNode = reader.getChildElement("separatorLine_bottom");
+        Element separatorLineBottomNode = reader.getChild("separatorLine_bottom");
         separatorLineBottom = new OrientedImageWidget();
         separatorLineBottom.readAttributes(parser, separatorLineBottomNode);
-        Element registrationEndHeaderNode = reader.getChildElement("registrationEndHeader");
+        Element registrationEndHeaderNode = reader.getChild("registrationEndHeader");
         registrationEndHeader = new TextWidget();
         registrationEndHeader.readAttributes(parser, registrationEndHeaderNode);
-        Element registeredPlayersNode = reader.getChildElement("registeredPlayers");
+        Element registeredPlayersNode = reader.getChild("registeredPlayers");
         registeredPlayers = new TextWidget();
         registeredPlayers.readAttributes(parser, registeredPlayersNode);
-        Element registrationEndTimerNode = reader.getChildElement("registrationEndTimer");
+        Element registrationEndTimerNode = reader.getChild("registrationEndTimer");
         registrationEndTimer = new TextWidget();
         registrationEndTimer.readAttributes(parser, registrationEndTimerNode);
-        Element tourStartDateNode = reader.getChildElement("tourStartDate");
+        Element tourStartDateNode = reader.getChild("tourStartDate");
         tourStartDate = new TextWidget();
         tourStartDate.readAttributes(parser, tourStartDateNode);
-        Element additionalInfoNode = reader.getChildElement("additionalInfo");
+        Element additionalInfoNode = reader.getChild("additionalInfo");
         additionalInfo = new TextWidget();
         additionalInfo.readAttributes(parser, additionalInfoNode);
         // Register, unregister and goto are three separate skins, and all three are always read.
-        Element registerButtonNode = reader.getChildElement("registerButton");
+        Element registerButtonNode = reader.getChild("registerButton");
         registerButton = new SplitImageButtonSkin();
         registerButton.readAttributes(parser, registerButtonNode);
-        Element unregisterButtonNode = reader.getChildElement("unregisterButton");
+        Element unregisterButtonNode = reader.getChild("unregisterButton");
         unregisterButton = new SplitImageButtonSkin();
         unregisterButton.readAttributes(parser, unregisterButtonNode);
-        Element gotoButtonNode = reader.getChildElement("gotoButton");
+        Element gotoButtonNode = reader.getChild("gotoButton");
         gotoButton = new SplitImageButtonSkin();
         gotoButton.readAttributes(parser, gotoButtonNode);
         // userInfo is a SeatView, so its node follows SeatView's attribute format.
-        Element userInfoNode = reader.getChildElement("userInfo");
+        Element userInfoNode = reader.getChild("userInfo");
         userInfo = new SeatView();
         userInfo.readAttributes(parser, userInfoNode);
         // This is a plain BaseWidget, so only base attributes are read from this node, with no
         // image or text.
-        Element alternativeRegisterButtonPosNode = reader.getChildElement("alternativeRegisterButtonPos");
+        Element alternativeRegisterButtonPosNode = reader.getChild("alternativeRegisterButtonPos");
         alternativeRegisterButtonPos = new BaseWidget();
         alternativeRegisterButtonPos.readAttributes(parser, alternativeRegisterButtonPosNode);
     }

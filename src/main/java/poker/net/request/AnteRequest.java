@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Pay/Decline Antes for the current hand.
  */
-public class AnteRequest extends data.DataRecord {
+public class AnteRequest extends records.DataRecord {
     public Boolean payAnte;
     public Boolean autoPayAnte;
 

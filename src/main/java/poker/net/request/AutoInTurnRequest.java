@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Perform auto action.
  */
-public class AutoInTurnRequest extends data.DataRecord {
+public class AutoInTurnRequest extends records.DataRecord {
     public AutoInTurnOption option;
 
     // base

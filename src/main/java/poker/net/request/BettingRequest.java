@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * The command to perform a betting action.
  */
-public class BettingRequest extends data.DataRecord {
+public class BettingRequest extends records.DataRecord {
     public BettingAction action;
     public Credits bet;
 

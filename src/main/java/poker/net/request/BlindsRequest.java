@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Pay/Decline Blinds for the current hand.
  */
-public class BlindsRequest extends data.DataRecord {
+public class BlindsRequest extends records.DataRecord {
     public Boolean payBlinds;
     public Boolean autoPayBlinds;
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Cancel seat reservation.
  */
-public class CancelReservationRequest extends data.DataRecord {
+public class CancelReservationRequest extends records.DataRecord {
 
     // base
     public CancelReservationRequest() {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Decision regarding the cards change.
  */
-public class ChangeCardsRequest extends data.DataRecord {
+public class ChangeCardsRequest extends records.DataRecord {
     public List cards;
 
     // base

@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Forced bring-in decision.
  */
-public class ForcedBringInRequest extends data.DataRecord {
+public class ForcedBringInRequest extends records.DataRecord {
     public BringInType decision;
 
     // base

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Requests the game state.
  */
-public class GameStateRequest extends data.DataRecord {
+public class GameStateRequest extends records.DataRecord {
 
     // base
     public GameStateRequest() {

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Client acknowledges Hurry Up.
  */
-public class HurryUpAcknowledgementRequest extends data.DataRecord {
+public class HurryUpAcknowledgementRequest extends records.DataRecord {
 
     // base
     public HurryUpAcknowledgementRequest() {

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Perform "I am away" action.
  */
-public class IAmAwayRequest extends data.DataRecord {
+public class IAmAwayRequest extends records.DataRecord {
 
     // base
     public IAmAwayRequest() {

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Perform "I am back" action.
  */
-public class IAmBackRequest extends data.DataRecord {
+public class IAmBackRequest extends records.DataRecord {
 
     // base
     public IAmBackRequest() {

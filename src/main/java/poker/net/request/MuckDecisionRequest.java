@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Tells if the player decided to muck or not.
  */
-public class MuckDecisionRequest extends data.DataRecord {
+public class MuckDecisionRequest extends records.DataRecord {
     public Boolean muck;
     public Boolean autoMuck;
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Reserve any seat.
  */
-public class ReserveAnySeatRequest extends data.DataRecord {
+public class ReserveAnySeatRequest extends records.DataRecord {
 
     // base
     public ReserveAnySeatRequest() {

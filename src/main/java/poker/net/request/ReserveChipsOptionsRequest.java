@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Fetch Reserve Chips options.
  */
-public class ReserveChipsOptionsRequest extends data.DataRecord {
+public class ReserveChipsOptionsRequest extends records.DataRecord {
 
     // base
     public ReserveChipsOptionsRequest() {

@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Reserve chips.
  */
-public class ReserveChipsRequest extends data.DataRecord {
+public class ReserveChipsRequest extends records.DataRecord {
     public Credits amount;
 
     // base

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Reserve a specific seat.
  */
-public class ReserveSeatRequest extends data.DataRecord {
+public class ReserveSeatRequest extends records.DataRecord {
     public Byte seatNo;
 
     // base

@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Sit down.
  */
-public class SitDownRequest extends data.DataRecord {
+public class SitDownRequest extends records.DataRecord {
     public Credits initialStack;
     public InitialSittingState initialState;
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Sit In.
  */
-public class SitInRequest extends data.DataRecord {
+public class SitInRequest extends records.DataRecord {
     public Boolean waitForBigBlind;
 
     // base

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Sit Out.
  */
-public class SitOutRequest extends data.DataRecord {
+public class SitOutRequest extends records.DataRecord {
 
     // base
     public SitOutRequest() {

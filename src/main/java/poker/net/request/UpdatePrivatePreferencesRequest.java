@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Update private preferences.
  */
-public class UpdatePrivatePreferencesRequest extends data.DataRecord {
+public class UpdatePrivatePreferencesRequest extends records.DataRecord {
     public PrivatePreferences privatePreferences;
 
     // base

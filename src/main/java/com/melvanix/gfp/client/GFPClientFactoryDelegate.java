@@ -3,9 +3,9 @@ package com.melvanix.gfp.client;
 import app.factory.ServiceFactory;
 import app.scheduling.DelayScheduler;
 import app.transport.RequestChannel;
-import logging.facade.LogFactory;
+import logging.facade.LoggerFactory;
 import net.evdavel.ConnectionTransport;
-import session2.GfpClientImpl;
+import session2.DefaultGfpClient;
 import taskqueue.Dispatcher;
 import taskqueue.TaskThread;
 
@@ -13,13 +13,13 @@ import java.net.InetSocketAddress;
 
 public class GFPClientFactoryDelegate
 {
-    public static GfpClient createClient(InetSocketAddress targetAddress, LogFactory loggerFactory)
+    public static GfpClient createClient(InetSocketAddress targetAddress, LoggerFactory loggerFactory)
     {
         // The scheduler is started before the client receives it, so timers can fire from
         // construction onward.
         DelayScheduler scheduler = new DelayScheduler("gfp-timer");
         scheduler.start();
-        return new GfpClientImpl(ServiceFactory.create(), targetAddress, new TaskThread("gfp-thread"), scheduler, loggerFactory);
+        return new DefaultGfpClient(ServiceFactory.create(), targetAddress, new TaskThread("gfp-thread"), scheduler, loggerFactory);
     }
 
     /**
@@ -27,8 +27,8 @@ public class GFPClientFactoryDelegate
      * started here.
      */
     public static GfpClient createClient(ConnectionTransport connectionTransport, InetSocketAddress serverAddress, Dispatcher dispatcher,
-			RequestChannel channel, LogFactory loggerFactory)
+			RequestChannel channel, LoggerFactory loggerFactory)
     {
-        return new GfpClientImpl(connectionTransport, serverAddress, dispatcher, channel, loggerFactory);
+        return new DefaultGfpClient(connectionTransport, serverAddress, dispatcher, channel, loggerFactory);
     }
 }

@@ -1,7 +1,7 @@
 package com.ralvetro.cashgamescontroller.api;
 
 import com.melvanix.gfp.client.ReplyListener;
-import hessian.HessianInputOutput;
+import com.caucho.hessian.io.HessianInput;
 
 import java.io.ByteArrayInputStream;
 import java.util.Map;
@@ -38,7 +38,7 @@ class HessianResponseCallback implements ReplyListener {
             //Instance a new stream from the payload.
             ByteArrayInputStream baIs = new ByteArrayInputStream(payload);
             //Wrap it in the hessian reading input.
-            HessianInputOutput io = new HessianInputOutput(baIs);
+            HessianInput io = new HessianInput(baIs);
             ServiceResponse response = null;
             // A decoding failure reports an error and leaves response null, so the branch below
             // does not call the callback a second time.

@@ -1,7 +1,7 @@
 package com.ralvetro.cashgamescontroller.api;
 
 import com.melvanix.gfp.client.GfpClient;
-import hessian.HessianCallWriter;
+import com.caucho.hessian.io.HessianOutput;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -52,12 +52,12 @@ public class MilaNiaInvocationHandler implements InvocationHandler {
 
     private ByteArrayOutputStream serialize(Method method, Object[] args) throws IOException {
         ByteArrayOutputStream baOs = new ByteArrayOutputStream();
-        HessianCallWriter io = new HessianCallWriter(baOs);
+        HessianOutput io = new HessianOutput(baOs);
         /*
         hessian writing of the whole remote method call: the method name and then the arguments.
         */
-        io.writeCall(method.getName(), args);
-        io.finish();
+        io.call(method.getName(), args);
+        io.flush();
         return baOs;
     }
 }

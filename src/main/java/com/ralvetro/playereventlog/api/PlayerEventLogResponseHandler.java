@@ -1,7 +1,7 @@
 package com.ralvetro.playereventlog.api;
 
 import com.melvanix.gfp.client.ReplyListener;
-import hessian.HessianInputOutput;
+import com.caucho.hessian.io.HessianInput;
 
 import java.io.ByteArrayInputStream;
 import java.util.Map;
@@ -31,7 +31,7 @@ class PlayerEventLogResponseHandler implements ReplyListener {
             //Instance a new stream from the payload.
             ByteArrayInputStream baIs = new ByteArrayInputStream(payload);
             //Wrap it in the hessian reading input.
-            HessianInputOutput io = new HessianInputOutput(baIs);
+            HessianInput io = new HessianInput(baIs);
             ServiceResponse response = null;
             // A decoding failure reports an error and leaves response null, so no second callback
             // follows below.

@@ -1,0 +1,18 @@
+package app.settings2;
+
+class HeartbeatEnabledSetter implements SettingApplier
+{
+	final SettingsBinder binder;
+
+	HeartbeatEnabledSetter(SettingsBinder object)
+	{
+		this.binder = object;
+	}
+
+	@Override
+	public void apply(ClientSettings settings, String string)
+	{
+		// Hole cards are shown only when the processed value reads "true", ignoring case.
+		settings.setShowHoleCards(Boolean.valueOf(this.binder.parseBoolean(string)));
+	}
+}

@@ -1,0 +1,18 @@
+package app.settings2;
+
+class LobbyDebugDialogSetter implements SettingApplier
+{
+	final SettingsBinder binder;
+
+	LobbyDebugDialogSetter(SettingsBinder object)
+	{
+		this.binder = object;
+	}
+
+	@Override
+	public void apply(ClientSettings settings, String string)
+	{
+		// Guests are allowed only when the processed value reads "true", ignoring case.
+		settings.setAllowGuest(Boolean.valueOf(this.binder.parseBoolean(string)));
+	}
+}

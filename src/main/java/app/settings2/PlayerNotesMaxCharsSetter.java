@@ -1,0 +1,18 @@
+package app.settings2;
+
+class PlayerNotesMaxCharsSetter implements SettingApplier
+{
+	final SettingsBinder binder;
+
+	PlayerNotesMaxCharsSetter(SettingsBinder object)
+	{
+		this.binder = object;
+	}
+
+	@Override
+	public void apply(ClientSettings settings, String string)
+	{
+		// Starting chips are kept as the raw string; no number parsing happens here.
+		settings.setStartingChips(string);
+	}
+}

@@ -1,0 +1,18 @@
+package app.settings2;
+
+class ReporterTimeFrameSetter implements SettingApplier
+{
+	final SettingsBinder binder;
+
+	ReporterTimeFrameSetter(SettingsBinder object)
+	{
+		this.binder = object;
+	}
+
+	@Override
+	public void apply(ClientSettings settings, String string)
+	{
+		// Parsed as a long, so timeouts beyond the int range are accepted.
+		settings.setConnectTimeoutMs(this.binder.parseLong(string));
+	}
+}

@@ -1,0 +1,18 @@
+package app.settings2;
+
+class TableAntispamChatCostSetter implements SettingApplier
+{
+	final SettingsBinder binder;
+
+	TableAntispamChatCostSetter(SettingsBinder object)
+	{
+		this.binder = object;
+	}
+
+	@Override
+	public void apply(ClientSettings settings, String string)
+	{
+		// The retry delay is parsed as a long in milliseconds by the binder.
+		settings.setRetryDelayMs(this.binder.parseLong(string));
+	}
+}

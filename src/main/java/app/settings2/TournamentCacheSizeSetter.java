@@ -1,0 +1,18 @@
+package app.settings2;
+
+class TournamentCacheSizeSetter implements SettingApplier
+{
+	final SettingsBinder binder;
+
+	TournamentCacheSizeSetter(SettingsBinder object)
+	{
+		this.binder = object;
+	}
+
+	@Override
+	public void apply(ClientSettings settings, String string)
+	{
+		// The rebuy limit is parsed as an int by the binder.
+		settings.setRebuyLimit(this.binder.parseInt(string));
+	}
+}

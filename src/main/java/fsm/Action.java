@@ -1,0 +1,8 @@
+package fsm;
+
+/**
+ * The work run by StateMachine when a transition is taken, after the state has switched.
+ */
+public interface Action {
+    void execute();
+}

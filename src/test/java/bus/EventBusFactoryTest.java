@@ -1,0 +1,94 @@
+package bus;
+
+import app.sessions.SessionId;
+import messaging.BaseEvent;
+import messaging.EventListener2;
+import messaging.ScopedEvent;
+import messaging.SettingsHolder;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class EventBusFactoryTest {
+
+    public static class Ping extends BaseEvent {
+    }
+
+    public static class SpecialPing extends Ping {
+    }
+
+    public static class Other extends BaseEvent {
+    }
+
+    public static class Recorder implements EventListener2 {
+        final List seen = new ArrayList();
+
+        public void onPing(Ping ping) {
+            seen.add("ping");
+        }
+
+        public void onSpecial(SpecialPing ping) {
+            seen.add("special");
+        }
+    }
+
+    public static class CatchAll implements EventListener2 {
+        final List seen = new ArrayList();
+
+        public void onAnything(BaseEvent event) {
+            seen.add(event);
+        }
+    }
+
+    @Test
+    public void deliversOnlyToTheAddressAndPicksTheMostSpecificMethod() {
+        EventBusFactory bus = new EventBusFactory();
+        Recorder table = new Recorder();
+        Recorder partition = new Recorder();
+        bus.register(new SettingsHolder(SessionId.table()), table);
+        bus.register(new SettingsHolder(SessionId.partition()), partition);
+
+        bus.post(SessionId.table(), new SpecialPing());
+        bus.post(new ScopedEvent(new SettingsHolder(SessionId.table()), new Ping()));
+
+        assertEquals("[special, ping]", table.seen.toString());
+        assertTrue(partition.seen.isEmpty());
+    }
+
+    @Test
+    public void unaddressedEventReachesEachListenerOnce() {
+        EventBusFactory bus = new EventBusFactory();
+        Recorder shared = new Recorder();
+        bus.register(new SettingsHolder(SessionId.table()), shared);
+        bus.register(new SettingsHolder(SessionId.partition()), shared);
+
+        bus.post(new Ping());
+
+        assertEquals("[ping]", shared.seen.toString());
+    }
+
+    @Test
+    public void unhandledEventGoesToTheDefaultListenerAndUnregisterRemovesAddress() {
+        EventBusFactory bus = new EventBusFactory();
+        CatchAll fallback = new CatchAll();
+        bus.setDefaultListener(fallback);
+        Recorder table = new Recorder();
+        bus.register(new SettingsHolder(SessionId.table()), table);
+        assertTrue(bus.hasListener(SessionId.table()));
+
+        bus.post(SessionId.table(), new Other());
+        bus.post(SessionId.table(), new Ping());
+        assertEquals(1, fallback.seen.size());
+
+        bus.unregister(new SettingsHolder(SessionId.table()));
+        assertFalse(bus.hasListener(SessionId.table()));
+        bus.post(SessionId.table(), new Ping());
+        assertEquals(2, fallback.seen.size());
+        assertEquals("[ping]", table.seen.toString());
+    }
+}

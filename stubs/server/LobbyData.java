@@ -1,0 +1,252 @@
+/*
+ * Stand-in for the game server's lobby contents (no server is available): the tables and
+ * tournaments of each lobby, read from a small text file, and their encoding as the property
+ * bundles of the lobby update message 22 (app/protocol/ProtocolReader.readPlayerInfo/readActionInfo,
+ * app/interest/PropertyValue: 1 bool u8, 2 byte u8, 4 int, 5 long, 6 UTF, 7 u16 n x property).
+ */
+package stubserver;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class LobbyData {
+
+	/** Bundle orders of ProtocolReader.readStreet: 11 add, 27 remove, 43 update. */
+	static final int ADD = 11;
+	static final int REMOVE = 27;
+	static final int UPDATE = 43;
+
+	static final class Prop {
+		final int key;
+		final int type;
+		final Object value;
+
+		Prop(int key, int type, Object value) {
+			this.key = key;
+			this.type = type;
+			this.value = value;
+		}
+
+		void write(Wire.Out out) {
+			out.i32(key).u8(type);
+			switch (type) {
+			case 1:
+				out.u8(((Boolean) value).booleanValue() ? 1 : 0);
+				break;
+			case 2:
+				out.u8(((Number) value).intValue());
+				break;
+			case 3:
+			case 5:
+				out.i64(((Number) value).longValue());
+				break;
+			case 4:
+				out.i32(((Number) value).intValue());
+				break;
+			case 6:
+				out.utf((String) value);
+				break;
+			case 7:
+				List children = (List) value;
+				out.u16(children.size());
+				for (Iterator i = children.iterator(); i.hasNext();) {
+					((Prop) i.next()).write(out);
+				}
+				break;
+			default:
+				out.blob((byte[]) value);
+			}
+		}
+	}
+
+	static final class Node {
+		final String lobby;
+		final int id;
+		final Map props = new LinkedHashMap();
+		/** The numbers as the data file gave them, before any change at run time. */
+		private final Map initial = new LinkedHashMap();
+
+		Node(String lobby, int id) {
+			this.lobby = lobby;
+			this.id = id;
+		}
+
+		Prop get(int key) {
+			return (Prop) props.get(Integer.valueOf(key));
+		}
+
+		String text(int key, String fallback) {
+			Prop p = get(key);
+			return p == null ? fallback : String.valueOf(p.value);
+		}
+
+		long number(int key, long fallback) {
+			Prop p = get(key);
+			return p == null || !(p.value instanceof Number) ? fallback : ((Number) p.value).longValue();
+		}
+
+		synchronized void put(Prop p) {
+			props.put(Integer.valueOf(p.key), p);
+			if (!initial.containsKey(Integer.valueOf(p.key))) {
+				initial.put(Integer.valueOf(p.key), p.value);
+			}
+		}
+
+		long initial(int key) {
+			Object v = initial.get(Integer.valueOf(key));
+			return v instanceof Number ? ((Number) v).longValue() : 0;
+		}
+
+		/** Bundle = int node, u8 order, u8 has props, [u16 n x prop]. */
+		synchronized void writeBundle(Wire.Out out, int order) {
+			out.i32(id).u8(order);
+			if (order == REMOVE || props.isEmpty()) {
+				out.u8(0);
+				return;
+			}
+			out.u8(1).u16(props.size());
+			for (Iterator i = props.values().iterator(); i.hasNext();) {
+				((Prop) i.next()).write(out);
+			}
+		}
+	}
+
+	/** Lobby code to its nodes, in file order. */
+	private final Map lobbies = new LinkedHashMap();
+	private final Map byId = new LinkedHashMap();
+
+	static LobbyData load(File file) throws IOException {
+		LobbyData data = new LobbyData();
+		BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+		try {
+			String line;
+			int lineNo = 0;
+			while ((line = in.readLine()) != null) {
+				lineNo++;
+				line = line.trim();
+				if (line.length() == 0 || line.startsWith("#")) {
+					continue;
+				}
+				String[] head = line.split("\\s+", 3);
+				if (head.length < 2) {
+					throw new IOException(file + ":" + lineNo + ": expected <lobby> <node id> <props>");
+				}
+				Node node = new Node(head[0], Integer.parseInt(head[1]));
+				if (head.length == 3) {
+					for (Iterator i = splitTop(head[2], '|').iterator(); i.hasNext();) {
+						String item = ((String) i.next()).trim();
+						if (item.length() > 0) {
+							node.put(parseProp(item, file + ":" + lineNo));
+						}
+					}
+				}
+				data.add(node);
+			}
+		} finally {
+			in.close();
+		}
+		return data;
+	}
+
+	private void add(Node node) {
+		List list = (List) lobbies.get(node.lobby);
+		if (list == null) {
+			list = new ArrayList();
+			lobbies.put(node.lobby, list);
+		}
+		list.add(node);
+		byId.put(Integer.valueOf(node.id), node);
+	}
+
+	/** The nodes of a lobby; the quick-seat lobby shows the cash tables when it has none of its own. */
+	List nodes(String lobby) {
+		List list = (List) lobbies.get(lobby);
+		if (list == null && "ring5-quick-seat".equals(lobby)) {
+			list = (List) lobbies.get("poker5-lobby");
+		}
+		return list == null ? new ArrayList() : list;
+	}
+
+	Node node(int id) {
+		return (Node) byId.get(Integer.valueOf(id));
+	}
+
+	/** key=type:value, type b y f i l s c; c takes [k=t:v, k=t:v]. */
+	static Prop parseProp(String item, String where) throws IOException {
+		int eq = item.indexOf('=');
+		int colon = item.indexOf(':', eq + 1);
+		if (eq < 0 || colon < 0) {
+			throw new IOException(where + ": bad property '" + item + "'");
+		}
+		int key = Integer.parseInt(item.substring(0, eq).trim());
+		String type = item.substring(eq + 1, colon).trim();
+		String value = item.substring(colon + 1).trim();
+		try {
+			if (type.equals("b")) {
+				return new Prop(key, 1, Boolean.valueOf(value.equals("1") || value.equalsIgnoreCase("true")));
+			} else if (type.equals("y")) {
+				return new Prop(key, 2, Integer.valueOf(value));
+			} else if (type.equals("f")) {
+				return new Prop(key, 3, Long.valueOf(longValue(value)));
+			} else if (type.equals("i")) {
+				return new Prop(key, 4, Integer.valueOf(value));
+			} else if (type.equals("l")) {
+				return new Prop(key, 5, Long.valueOf(longValue(value)));
+			} else if (type.equals("s")) {
+				return new Prop(key, 6, value);
+			} else if (type.equals("c")) {
+				if (!value.startsWith("[") || !value.endsWith("]")) {
+					throw new IOException(where + ": composite must be [..] in '" + item + "'");
+				}
+				List children = new ArrayList();
+				for (Iterator i = splitTop(value.substring(1, value.length() - 1), ',').iterator(); i.hasNext();) {
+					String c = ((String) i.next()).trim();
+					if (c.length() > 0) {
+						children.add(parseProp(c, where));
+					}
+				}
+				return new Prop(key, 7, children);
+			}
+		} catch (NumberFormatException e) {
+			throw new IOException(where + ": bad number in '" + item + "'");
+		}
+		throw new IOException(where + ": unknown type '" + type + "' in '" + item + "'");
+	}
+
+	/** A number, or now+N: N milliseconds after the moment the data is loaded. */
+	private static long longValue(String value) {
+		if (value.startsWith("now")) {
+			String rest = value.substring(3).trim();
+			return System.currentTimeMillis() + (rest.length() == 0 ? 0L : Long.parseLong(rest.replace("+", "")));
+		}
+		return Long.parseLong(value);
+	}
+
+	/** Splits on sep outside of [ ] brackets. */
+	private static List splitTop(String s, char sep) {
+		List parts = new ArrayList();
+		int depth = 0;
+		int start = 0;
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '[') {
+				depth++;
+			} else if (c == ']') {
+				depth--;
+			} else if (c == sep && depth == 0) {
+				parts.add(s.substring(start, i));
+				start = i + 1;
+			}
+		}
+		parts.add(s.substring(start));
+		return parts;
+	}
+}

@@ -1,0 +1,286 @@
+/*
+ * Stand-in for the game server's lobby and game-container cluster (no server is available). It
+ * reads the generic client messages (net/alvotec/PacketWriter: u8 tag + fields) and answers in the
+ * layouts of protocol/unmarshal/MessageUnmarshaller: lobby node lookup 181 -> 182, join lobby 23 ->
+ * 35, query interest 18 -> 22, node interest 20 -> 22, deregister 25, metadata 204 -> 206, game
+ * container lookup 16 -> 17, container info 193 -> 195, join container 32 -> 33, container data 2
+ * <-> 2, leave 42 -> 56, joined containers 201 -> 202.
+ */
+package stubserver;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class LobbyService implements Connection.ServiceHandler {
+
+	/** A container the client joined: a cash table or a tournament / sit-and-go lobby. */
+	interface Container {
+		void onJoined();
+
+		void onData(byte[] message) throws IOException;
+
+		void onLeft();
+	}
+
+	private static final String[] LOBBIES = {"poker5-lobby", "ring5-quick-seat", "sng-lobby", "tour-lobby"};
+
+	private static final class Interest {
+		final int lobbyInst;
+		final int interestId;
+		final int reqId;
+		final int nodeId;
+
+		Interest(int lobbyInst, int interestId, int reqId, int nodeId) {
+			this.lobbyInst = lobbyInst;
+			this.interestId = interestId;
+			this.reqId = reqId;
+			this.nodeId = nodeId;
+		}
+	}
+
+	final Connection connection;
+	final String service;
+	/** Lobby instance id to lobby code. */
+	private final Map lobbies = new LinkedHashMap();
+	private int nextLobbyInst = 1;
+	private final List interests = new ArrayList();
+	/** Game container id to its container. */
+	private final Map containers = new LinkedHashMap();
+
+	LobbyService(Connection connection, String service) {
+		this.connection = connection;
+		this.service = service;
+	}
+
+	public void onMessage(int node, byte[] payload) throws IOException {
+		Wire.In in = new Wire.In(payload);
+		int tag = in.u8();
+		switch (tag) {
+		case 181: { // lobby node lookup: UTF lobby, int reqId
+			String lobby = in.readUTF();
+			int reqId = in.readInt();
+			if (isLobby(lobby)) {
+				send(new Wire.Out().u8(182).utf(lobby).i32(Connection.NODE).i32(reqId));
+			} else {
+				connection.log("unknown lobby " + lobby);
+				send(new Wire.Out().u8(183).utf(lobby).i32(0).i32(reqId));
+			}
+			break;
+		}
+		case 23: { // join lobby: UTF lobby, u16 n x int interests, int joinReqId
+			String lobby = in.readUTF();
+			int n = in.u16();
+			for (int i = 0; i < n; i++) {
+				in.readInt();
+			}
+			int joinReqId = in.readInt();
+			if (!isLobby(lobby)) {
+				send(new Wire.Out().u8(37).utf(lobby).i32(1).i32(joinReqId));
+				break;
+			}
+			int inst = nextLobbyInst++;
+			lobbies.put(Integer.valueOf(inst), lobby);
+			connection.log("joined lobby " + lobby + " as " + inst);
+			send(new Wire.Out().u8(35).i32(inst).utf(lobby).i32(joinReqId));
+			break;
+		}
+		case 18: { // query interest: int inst, int interestId, int reqId, int capacity, u8 f, [u16 n x int keys]
+			int inst = in.readInt();
+			int interestId = in.readInt();
+			int reqId = in.readInt();
+			int capacity = in.readInt();
+			readKeys(in);
+			String lobby = (String) lobbies.get(Integer.valueOf(inst));
+			if (lobby == null) {
+				send(new Wire.Out().u8(19).i32(inst).i32(reqId).i32(1));
+				break;
+			}
+			interests.add(new Interest(inst, interestId, reqId, -1));
+			List nodes = connection.server.lobbyData.nodes(lobby);
+			int count = capacity > 0 ? Math.min(capacity, nodes.size()) : nodes.size();
+			Wire.Out out = new Wire.Out().u8(22).i32(inst).i32(reqId).u16(count);
+			for (int i = 0; i < count; i++) {
+				((LobbyData.Node) nodes.get(i)).writeBundle(out, LobbyData.ADD);
+			}
+			connection.log("lobby " + lobby + ": " + count + " nodes for query " + interestId);
+			send(out);
+			break;
+		}
+		case 20: { // interest at node: int inst, int interestId, int reqId, u8 f, [long], int node, u8 t, [keys]
+			int inst = in.readInt();
+			int interestId = in.readInt();
+			int reqId = in.readInt();
+			if (in.u8() != 0) {
+				in.readLong();
+			}
+			int nodeId = in.readInt();
+			readKeys(in);
+			LobbyData.Node data = connection.server.lobbyData.node(nodeId);
+			if (!lobbies.containsKey(Integer.valueOf(inst)) || data == null) {
+				send(new Wire.Out().u8(19).i32(inst).i32(reqId).i32(data == null ? 2 : 1));
+				break;
+			}
+			interests.add(new Interest(inst, interestId, reqId, nodeId));
+			Wire.Out out = new Wire.Out().u8(22).i32(inst).i32(reqId).u16(1);
+			data.writeBundle(out, LobbyData.ADD);
+			send(out);
+			break;
+		}
+		case 25: { // deregister: int inst, int interestId
+			int inst = in.readInt();
+			int interestId = in.readInt();
+			for (Iterator i = interests.iterator(); i.hasNext();) {
+				Interest interest = (Interest) i.next();
+				if (interest.lobbyInst == inst && interest.interestId == interestId) {
+					i.remove();
+				}
+			}
+			break;
+		}
+		case 204: { // lobby metadata: UTF owner, UTF name, int reqId -> failed (its blob format is not known)
+			String owner = in.readUTF();
+			String name = in.readUTF();
+			int reqId = in.readInt();
+			send(new Wire.Out().u8(206).utf(owner).utf(name).i32(1).i32(reqId));
+			break;
+		}
+		case 16: { // container node lookup: int gcId, int reqId
+			int gcId = in.readInt();
+			int reqId = in.readInt();
+			boolean known = connection.server.lobbyData.node(gcId) != null;
+			send(new Wire.Out().u8(17).i32(known ? 0 : 1).i32(gcId).i32(Connection.NODE).i32(reqId));
+			break;
+		}
+		case 193: { // container info: int gcId, int reqId -> failed (its blob format is not known)
+			int gcId = in.readInt();
+			int reqId = in.readInt();
+			send(new Wire.Out().u8(195).i32(gcId).i32(1).i32(reqId));
+			break;
+		}
+		case 32: { // join container: int gcId, int joinId
+			int gcId = in.readInt();
+			int joinId = in.readInt();
+			joinContainer(gcId, joinId);
+			break;
+		}
+		case 2: { // container data: int gcId, u16 len, bytes
+			int gcId = in.readInt();
+			byte[] data = in.blob();
+			Container c = (Container) containers.get(Integer.valueOf(gcId));
+			if (c == null) {
+				connection.log("data for container " + gcId + " that is not joined");
+				send(new Wire.Out().u8(56).i32(gcId));
+			} else {
+				c.onData(data);
+			}
+			break;
+		}
+		case 42: { // leave container: int gcId
+			int gcId = in.readInt();
+			Container c = (Container) containers.remove(Integer.valueOf(gcId));
+			if (c != null) {
+				c.onLeft();
+			}
+			send(new Wire.Out().u8(56).i32(gcId));
+			break;
+		}
+		case 201: { // joined containers: int reqId
+			int reqId = in.readInt();
+			Wire.Out out = new Wire.Out().u8(202).i32(1).u16(containers.size());
+			for (Iterator i = containers.keySet().iterator(); i.hasNext();) {
+				Integer id = (Integer) i.next();
+				LobbyData.Node data = connection.server.lobbyData.node(id.intValue());
+				out.i32(id.intValue()).utf(data == null ? "" : data.text(1011, data.text(6000, data.text(1000, ""))));
+			}
+			send(out.i32(reqId));
+			break;
+		}
+		default:
+			connection.log("lobby message " + tag + " not handled: " + Wire.hex(payload));
+		}
+	}
+
+	private void joinContainer(int gcId, int joinId) {
+		LobbyData.Node data = connection.server.lobbyData.node(gcId);
+		if (data == null) {
+			send(new Wire.Out().u8(55).i32(gcId).u8(1).i32(joinId));
+			return;
+		}
+		Container c = (Container) containers.get(Integer.valueOf(gcId));
+		if (c == null) {
+			if ("tour-lobby".equals(data.lobby) || "sng-lobby".equals(data.lobby)) {
+				c = new TournamentLobby(this, gcId, data);
+			} else {
+				c = new TableGame(this, gcId, data);
+			}
+			containers.put(Integer.valueOf(gcId), c);
+		}
+		connection.log("joined container " + gcId + " (" + data.lobby + ")");
+		send(new Wire.Out().u8(33).i32(gcId).i32(joinId));
+		c.onJoined();
+	}
+
+	private static void readKeys(Wire.In in) throws IOException {
+		if (in.u8() != 0) {
+			int n = in.u16();
+			for (int i = 0; i < n; i++) {
+				in.readInt();
+			}
+		}
+	}
+
+	private static boolean isLobby(String lobby) {
+		for (int i = 0; i < LOBBIES.length; i++) {
+			if (LOBBIES[i].equals(lobby)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Sends a table / tournament message (u16 id + fields) to the client in container gcId. */
+	void sendToContainer(int gcId, byte[] message) {
+		send(new Wire.Out().u8(2).i32(gcId).blob(message));
+	}
+
+	/** Pushes a changed node (order 43 update) to every interest that covers it. */
+	void nodeChanged(LobbyData.Node node) {
+		for (Iterator i = interests.iterator(); i.hasNext();) {
+			Interest interest = (Interest) i.next();
+			String lobby = (String) lobbies.get(Integer.valueOf(interest.lobbyInst));
+			boolean covers = interest.nodeId == node.id
+					|| (interest.nodeId < 0 && lobby != null && connection.server.lobbyData.nodes(lobby).contains(node));
+			if (covers) {
+				Wire.Out out = new Wire.Out().u8(22).i32(interest.lobbyInst).i32(interest.reqId).u16(1);
+				node.writeBundle(out, LobbyData.UPDATE);
+				send(out);
+			}
+		}
+	}
+
+	/** A confirmed registration change: the tournament's open lobby and the lobby lists learn it. */
+	void onRegistration(LobbyData.Node node, String reference, boolean registered) {
+		for (Iterator i = containers.values().iterator(); i.hasNext();) {
+			Container c = (Container) i.next();
+			if (c instanceof TournamentLobby && ((TournamentLobby) c).reference().equals(reference)) {
+				((TournamentLobby) c).onRegistration(registered);
+			}
+		}
+		nodeChanged(node);
+	}
+
+	void send(Wire.Out message) {
+		connection.sendToNode(service, Connection.NODE, message.bytes());
+	}
+
+	public void onClosed() {
+		for (Iterator i = containers.values().iterator(); i.hasNext();) {
+			((Container) i.next()).onLeft();
+		}
+		containers.clear();
+	}
+}

@@ -1,0 +1,976 @@
+/*
+ * Stand-in for one cash table of the game server (no server is available). It speaks the table
+ * protocol that rides inside the game container messages (u16 id + fields, layouts from the
+ * client's messages/*.java and poker/protocol/*.java): the table state 1053/1116, seat reservation
+ * 1078/1124 -> 1079 + 1080, chips 1125 -> 1126 + 1127 and 1065 -> 1066 + 1067 + 1117, sit down
+ * 1084 -> 1085 + 1081 + 1082, and a heads-up no-frills hold'em hand against one stand-in opponent
+ * who only checks or calls: 1044 start, 1043 button, 1011/1045/1046 blinds decision, 1047 blinds
+ * paid, 1016 + 1040 cards, 1039 next player, 1010 turn, 1004 -> 1005 + 1037 bets, 1077 round,
+ * 1041 board, 1049 pots, 1048 shown hands, 1042 result, 1036 hand complete, 1092 state changes.
+ * Amounts are in the table's smallest unit, as the lobby data gives them.
+ */
+package stubserver;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.ScheduledFuture;
+
+final class TableGame implements LobbyService.Container {
+
+	/** StateKey codes of app/convert/GameStateConverter. */
+	static final int STATE_BETWEEN = 0;
+	static final int STATE_DEALING = 1;
+	static final int STATE_DEALING_BOARD = 2;
+	static final int STATE_BETTING = 4;
+	static final int STATE_BLINDS = 7;
+	static final int STATE_ENDING = 8;
+	static final int STATE_SHOWDOWN = 13;
+
+	/** Sitting states of app/records/SittingState.fromSittingState. */
+	static final int SITTING_RESERVING = 0;
+	static final int SITTING_IDLE = 4;
+	static final int SITTING_PLAYING = 5;
+
+	/** Action codes of app/convert/BettingActionConverter. */
+	static final int CHECK = 0;
+	static final int CALL = 1;
+	static final int FOLD = 2;
+	static final int BET = 3;
+	static final int RAISE = 4;
+	static final int ALL_IN_CALL = 6;
+	static final int ALL_IN_BET = 7;
+	static final int ALL_IN_RAISE = 9;
+
+	/** BlindsType of app/action/ResultUpdater: 0 big, 1 small. */
+	static final int BIG_BLIND = 0;
+	static final int SMALL_BLIND = 1;
+
+	static final int OK = 0;
+	static final int REFUSED = 1;
+
+	private static final class Seat {
+		final int index;
+		final String nick;
+		final long userId;
+		final boolean hero;
+		long stack;
+		long bet;
+		boolean inHand;
+		boolean folded;
+		boolean acted;
+		int lastAction = -1;
+		int sitting = SITTING_PLAYING;
+		int[] cards;
+
+		Seat(int index, String nick, long userId, boolean hero, long stack) {
+			this.index = index;
+			this.nick = nick;
+			this.userId = userId;
+			this.hero = hero;
+			this.stack = stack;
+		}
+
+		boolean canAct() {
+			return inHand && !folded && stack > 0;
+		}
+	}
+
+	private final LobbyService lobby;
+	private final Connection connection;
+	private final int gcId;
+	private final LobbyData.Node data;
+	private final String name;
+	private final long bigBlind;
+	private final int seatCount;
+	private final boolean playMoney;
+	private final int currency;
+	private final int bettingType;
+	private final Random random = Cards.newRandom();
+
+	private final Seat[] seats;
+	private Seat hero;
+	private int reservedSeat = -1;
+	private long reservedChips;
+	private boolean autoBlinds;
+	private boolean leaving;
+	private long sessionCounter;
+
+	private boolean handRunning;
+	private int handNo;
+	private String handId = "";
+	private int button = -1;
+	private int state = STATE_BETWEEN;
+	private int round = -1;
+	private final List board = new ArrayList();
+	private long pot;
+	private long highest;
+	private long minRaise;
+	private int toAct = -1;
+	private Cards.Deck deck;
+	private ScheduledFuture timer;
+	private ScheduledFuture nextHand;
+	private Runnable afterHeroBlind;
+	private int heroBlindType;
+	private long heroBlindAmount;
+
+	TableGame(LobbyService lobby, int gcId, LobbyData.Node data) {
+		this.lobby = lobby;
+		this.connection = lobby.connection;
+		this.gcId = gcId;
+		this.data = data;
+		this.name = data.text(1011, "Table " + gcId);
+		this.bigBlind = Math.max(2, data.number(2005, 20));
+		this.seatCount = (int) Math.max(2, Math.min(10, data.number(1006, 6)));
+		this.playMoney = data.number(1001, 1) == 1;
+		this.currency = (int) data.number(1002, 0);
+		this.bettingType = (int) data.number(1004, 1);
+		this.seats = new Seat[seatCount];
+		ServerConfig c = connection.config;
+		seats[0] = new Seat(0, c.opponentNick, c.opponentId, false, c.opponentStack);
+	}
+
+	// ---------------------------------------------------------------- container
+
+	public void onJoined() {
+		send(new Wire.Out().u16(1053).raw(gameState()));
+	}
+
+	public void onLeft() {
+		cancelTimer();
+		if (nextHand != null) {
+			nextHand.cancel(false);
+		}
+		if (hero != null) {
+			connection.server.deposit(playMoney, hero.stack);
+			connection.log("table " + gcId + ": " + hero.nick + " leaves with " + hero.stack);
+			seats[hero.index] = null;
+			hero = null;
+			updateLobbyNode();
+		}
+		if (reservedChips > 0) {
+			connection.server.deposit(playMoney, reservedChips);
+			reservedChips = 0;
+		}
+	}
+
+	public void onData(byte[] message) throws IOException {
+		Wire.In in = new Wire.In(message);
+		int id = in.u16();
+		switch (id) {
+		case 1115: // game state request
+			send(new Wire.Out().u16(1116).raw(gameState()));
+			break;
+		case 1078: // reserve seat: u8 seat
+			reserve(in.readByte());
+			break;
+		case 1124: // reserve any seat
+			reserve(-1);
+			break;
+		case 1125: // chips options
+			send(new Wire.Out().u16(1126).u8(OK));
+			send(writeChipsOptions(new Wire.Out().u16(1127)));
+			break;
+		case 1065: // reserve chips: Credits
+			reserveChips(in.readLong());
+			break;
+		case 1084: // sit down: Credits stack, u8 initial state
+			sitDown(in.readLong(), in.readByte());
+			break;
+		case 1089: // cancel reservation
+			if (hero == null && reservedSeat >= 0) {
+				reservedSeat = -1;
+				send(new Wire.Out().u16(1090).u8(OK));
+			} else {
+				send(new Wire.Out().u16(1090).u8(REFUSED));
+			}
+			break;
+		case 1086: // stand up
+			standUp();
+			break;
+		case 1002: // sit out
+			send(new Wire.Out().u16(1003).u8(hero == null ? REFUSED : OK));
+			if (hero != null) {
+				hero.sitting = SITTING_IDLE;
+				broadcastParticipant(hero);
+			}
+			break;
+		case 1000: // sit in: bool wait for big blind
+			in.readBoolean();
+			send(new Wire.Out().u16(1001).u8(hero == null ? REFUSED : OK));
+			if (hero != null) {
+				hero.sitting = SITTING_PLAYING;
+				broadcastParticipant(hero);
+				scheduleHand();
+			}
+			break;
+		case 1045: // blinds: bool pay, bool auto
+			onBlindsAnswer(in.readBoolean(), in.readBoolean());
+			break;
+		case 1004: { // betting: u8 action, u8 has, [long amount]
+			int action = in.readByte();
+			long amount = in.readByte() == 1 ? in.readLong() : -1;
+			onHeroAction(action, amount);
+			break;
+		}
+		case 1006: // auto in-turn option
+			send(new Wire.Out().u16(1007).u8(OK));
+			break;
+		case 1057: // muck decision
+			send(new Wire.Out().u16(1058).u8(OK));
+			break;
+		case 1072: // ante
+			send(new Wire.Out().u16(1073).u8(OK));
+			break;
+		case 1060: // private preferences
+			send(new Wire.Out().u16(1061).u8(OK));
+			break;
+		case 1093: // I am away
+			send(new Wire.Out().u16(1094).u8(OK));
+			break;
+		case 1050: // I am back
+			send(new Wire.Out().u16(1051).u8(OK));
+			break;
+		case 1122: // hurry-up acknowledgement
+			break;
+		default:
+			connection.log("table " + gcId + ": message " + id + " not handled: " + Wire.hex(message));
+		}
+	}
+
+	// ---------------------------------------------------------------- seating
+
+	private void reserve(int seat) {
+		if (hero != null || reservedSeat >= 0) {
+			send(new Wire.Out().u16(1079).u8(REFUSED));
+			return;
+		}
+		if (seat < 0) {
+			for (int i = 0; i < seatCount && seat < 0; i++) {
+				if (seats[i] == null) {
+					seat = i;
+				}
+			}
+		}
+		if (seat < 0 || seat >= seatCount || seats[seat] != null) {
+			send(new Wire.Out().u16(1079).u8(REFUSED));
+			return;
+		}
+		reservedSeat = seat;
+		sessionCounter++;
+		send(new Wire.Out().u16(1079).u8(OK));
+		Wire.Out out = writeChipsOptions(new Wire.Out().u16(1080));
+		send(out.u8(seat).i32(60).i64(sessionCounter));
+	}
+
+	private long minBuyIn() {
+		return 20 * bigBlind;
+	}
+
+	private long maxBuyIn() {
+		return 100 * bigBlind;
+	}
+
+	/** ReserveChipsOptions: balance, opt min, u8 min adjustment, opt max, u8 max adjustment. */
+	private Wire.Out writeChipsOptions(Wire.Out out) {
+		long balance = playMoney ? connection.server.playBalance() : connection.server.realBalance();
+		return out.i64(balance).u8(1).i64(minBuyIn()).u8(0).u8(1).i64(maxBuyIn()).u8(0);
+	}
+
+	private void reserveChips(long amount) {
+		int seat = hero != null ? hero.index : reservedSeat;
+		if (seat < 0 || amount <= 0 || !connection.server.withdraw(playMoney, amount)) {
+			send(new Wire.Out().u16(1066).u8(REFUSED));
+			return;
+		}
+		if (hero != null && !(handRunning && hero.inHand)) {
+			hero.stack += amount;
+		} else {
+			reservedChips += amount;
+		}
+		send(new Wire.Out().u16(1066).u8(OK));
+		send(new Wire.Out().u16(1067).i64(amount).u8(seat));
+		send(new Wire.Out().u16(1117).i64(amount).i64(amount));
+		if (hero != null) {
+			broadcastParticipant(hero);
+		}
+	}
+
+	private void sitDown(long stack, int initialState) {
+		if (hero != null || reservedSeat < 0) {
+			send(new Wire.Out().u16(1085).u8(REFUSED));
+			return;
+		}
+		long chips = reservedChips;
+		if (chips == 0) {
+			if (stack <= 0 || !connection.server.withdraw(playMoney, stack)) {
+				send(new Wire.Out().u16(1085).u8(REFUSED));
+				return;
+			}
+			chips = stack;
+		}
+		reservedChips = 0;
+		ServerConfig c = connection.config;
+		hero = new Seat(reservedSeat, c.nick, c.playerId, true, chips);
+		hero.sitting = initialState == SITTING_IDLE ? SITTING_IDLE : SITTING_PLAYING;
+		seats[reservedSeat] = hero;
+		reservedSeat = -1;
+		connection.log("table " + gcId + ": " + hero.nick + " sits at seat " + hero.index + " with " + chips);
+		send(new Wire.Out().u16(1085).u8(OK));
+		send(new Wire.Out().u16(1081).u8(hero.index));
+		broadcastParticipant(hero);
+		updateLobbyNode();
+		scheduleHand();
+	}
+
+	private void standUp() {
+		if (hero == null) {
+			send(new Wire.Out().u16(1087).u8(REFUSED));
+			return;
+		}
+		send(new Wire.Out().u16(1087).u8(OK));
+		if (handRunning) {
+			// leaves when the hand is over; folds first when still holding cards
+			leaving = true;
+			if (hero.inHand && !hero.folded) {
+				applyAction(hero, FOLD, -1);
+			}
+			return;
+		}
+		removeHero();
+	}
+
+	private void removeHero() {
+		connection.server.deposit(playMoney, hero.stack);
+		send(new Wire.Out().u16(1083).u8(hero.index));
+		seats[hero.index] = null;
+		hero = null;
+		leaving = false;
+		updateLobbyNode();
+	}
+
+	private void updateLobbyNode() {
+		int seated = 0;
+		for (int i = 0; i < seatCount; i++) {
+			if (seats[i] != null) {
+				seated++;
+			}
+		}
+		data.put(new LobbyData.Prop(2001, 4, Integer.valueOf(seated)));
+		lobby.nodeChanged(data);
+	}
+
+	// ---------------------------------------------------------------- hand
+
+	private void scheduleHand() {
+		if (handRunning || (nextHand != null && !nextHand.isDone())) {
+			return;
+		}
+		nextHand = connection.schedule(new Runnable() {
+			public void run() {
+				startHand();
+			}
+		}, connection.config.handPauseMillis);
+	}
+
+	private List players() {
+		List list = new ArrayList();
+		for (int i = 0; i < seatCount; i++) {
+			Seat s = seats[i];
+			if (s != null && s.sitting == SITTING_PLAYING && s.stack > 0) {
+				list.add(s);
+			}
+		}
+		return list;
+	}
+
+	private void startHand() {
+		if (handRunning || hero == null) {
+			return;
+		}
+		Seat bot = seats[0];
+		if (bot != null && bot.stack < 10 * bigBlind) {
+			bot.stack = connection.config.opponentStack;
+			broadcastParticipant(bot);
+		}
+		List players = players();
+		if (players.size() < 2 || !players.contains(hero)) {
+			return;
+		}
+		handRunning = true;
+		handNo++;
+		handId = gcId + "-" + System.currentTimeMillis() / 1000 + "-" + handNo;
+		board.clear();
+		pot = 0;
+		round = -1;
+		for (int i = 0; i < seatCount; i++) {
+			Seat s = seats[i];
+			if (s != null) {
+				s.inHand = players.contains(s);
+				s.folded = false;
+				s.acted = false;
+				s.bet = 0;
+				s.lastAction = -1;
+				s.cards = null;
+			}
+		}
+		button = nextSeat(button);
+		connection.log("table " + gcId + ": hand " + handId + ", button " + button);
+		send(new Wire.Out().u16(1044).utf(handId));
+		send(new Wire.Out().u16(1043).i32(button));
+		transition(STATE_BLINDS);
+		// heads-up: the button posts the small blind and the other player the big blind
+		final Seat small = seats[players.size() == 2 ? button : nextSeat(button)];
+		final Seat big = seats[nextSeat(small.index)];
+		postBlind(small, SMALL_BLIND, bigBlind / 2, new Runnable() {
+			public void run() {
+				postBlind(big, BIG_BLIND, bigBlind, new Runnable() {
+					public void run() {
+						deal(big);
+					}
+				});
+			}
+		});
+	}
+
+	/** Next seat after from that is in the hand (or playing, before the hand). */
+	private int nextSeat(int from) {
+		for (int k = 1; k <= seatCount; k++) {
+			int i = ((from < 0 ? -1 : from) + k) % seatCount;
+			Seat s = seats[i];
+			if (s != null && (handRunning ? s.inHand : s.sitting == SITTING_PLAYING && s.stack > 0)) {
+				return i;
+			}
+		}
+		return from;
+	}
+
+	private void postBlind(Seat seat, int type, long amount, Runnable next) {
+		if (seat.hero && !autoBlinds) {
+			afterHeroBlind = next;
+			heroBlindType = type;
+			heroBlindAmount = amount;
+			// BlindsInfo: u8 type, Credits live, opt Credits dead; then int time
+			send(new Wire.Out().u16(1011).u8(type).i64(amount).u8(1).i64(0).i32(connection.config.turnSeconds));
+			startTimer(new Runnable() {
+				public void run() {
+					onBlindsAnswer(false, false);
+				}
+			});
+			return;
+		}
+		payBlind(seat, amount);
+		next.run();
+	}
+
+	private void payBlind(Seat seat, long amount) {
+		long live = Math.min(amount, seat.stack);
+		seat.stack -= live;
+		seat.bet += live;
+		send(new Wire.Out().u16(1047).u8(seat.index).bool(seat.stack == 0).i64(live).i64(0));
+	}
+
+	private void onBlindsAnswer(boolean pay, boolean auto) {
+		if (afterHeroBlind == null) {
+			send(new Wire.Out().u16(1046).u8(REFUSED));
+			return;
+		}
+		cancelTimer();
+		Runnable next = afterHeroBlind;
+		afterHeroBlind = null;
+		send(new Wire.Out().u16(1046).u8(OK));
+		autoBlinds = auto;
+		if (pay) {
+			payBlind(hero, heroBlindAmount);
+			next.run();
+			return;
+		}
+		// declined: the hero sits out and the hand is called off, blinds already paid go back
+		connection.log("table " + gcId + ": blinds declined, sitting out");
+		hero.sitting = SITTING_IDLE;
+		for (int i = 0; i < seatCount; i++) {
+			Seat s = seats[i];
+			if (s != null) {
+				s.stack += s.bet;
+				s.bet = 0;
+				s.inHand = false;
+			}
+		}
+		finishHand();
+		broadcastParticipant(hero);
+	}
+
+	private void deal(Seat bigBlindSeat) {
+		transition(STATE_DEALING);
+		deck = new Cards.Deck(random);
+		List dealt = new ArrayList();
+		for (int i = 0; i < seatCount; i++) {
+			Seat s = seats[i];
+			if (s != null && s.inHand) {
+				s.cards = new int[] {deck.next(), deck.next()};
+				dealt.add(s);
+			}
+		}
+		// DealCards: list of PlayerCards (u8 index, list of cards); others' cards hidden (-1)
+		Wire.Out out = new Wire.Out().u16(1016).u16(dealt.size());
+		for (int i = 0; i < dealt.size(); i++) {
+			Seat s = (Seat) dealt.get(i);
+			out.u8(s.index).u16(2);
+			for (int c = 0; c < 2; c++) {
+				out.u8(s.hero ? Cards.wire(s.cards[c]) : -1);
+			}
+		}
+		send(out);
+		if (hero != null && hero.inHand) {
+			send(new Wire.Out().u16(1040).u16(2).u8(Cards.wire(hero.cards[0])).u8(Cards.wire(hero.cards[1])));
+			connection.log("table " + gcId + ": hero holds " + Cards.text(hero.cards[0]) + Cards.text(hero.cards[1]));
+		}
+		round = 0;
+		highest = bigBlind;
+		minRaise = bigBlind;
+		transition(STATE_BETTING);
+		send(new Wire.Out().u16(1077).u8(round));
+		toAct = bigBlindSeat.index;
+		proceed();
+	}
+
+	private List contenders() {
+		List list = new ArrayList();
+		for (int i = 0; i < seatCount; i++) {
+			Seat s = seats[i];
+			if (s != null && s.inHand && !s.folded) {
+				list.add(s);
+			}
+		}
+		return list;
+	}
+
+	/** Moves the turn on, or ends the betting round when everybody has acted and matched. */
+	private void proceed() {
+		List live = contenders();
+		if (live.size() == 1) {
+			collectBets();
+			award(live, false);
+			return;
+		}
+		int canAct = 0;
+		boolean done = true;
+		for (int i = 0; i < live.size(); i++) {
+			Seat s = (Seat) live.get(i);
+			if (s.stack > 0) {
+				canAct++;
+				if (!s.acted || s.bet < highest) {
+					done = false;
+				}
+			}
+		}
+		if (canAct <= 1) {
+			// nobody or one player left to act: done once that player has matched the highest bet
+			for (int i = 0; i < live.size(); i++) {
+				Seat s = (Seat) live.get(i);
+				if (s.stack > 0 && s.bet < highest) {
+					done = false;
+				}
+			}
+		}
+		if (done) {
+			endRound(canAct <= 1);
+			return;
+		}
+		int next = toAct;
+		for (int k = 1; k <= seatCount; k++) {
+			Seat s = seats[(toAct + k) % seatCount];
+			if (s != null && s.canAct() && (!s.acted || s.bet < highest)) {
+				next = s.index;
+				break;
+			}
+		}
+		toAct = next;
+		ask(seats[toAct]);
+	}
+
+	private void ask(final Seat seat) {
+		int time = connection.config.turnSeconds;
+		send(new Wire.Out().u16(1039).u8(seat.index).i32(time));
+		if (!seat.hero) {
+			startTimer(new Runnable() {
+				public void run() {
+					long toCall = highest - seat.bet;
+					applyAction(seat, toCall == 0 ? CHECK : toCall >= seat.stack ? ALL_IN_CALL : CALL, -1);
+				}
+			}, 900);
+			return;
+		}
+		long toCall = highest - seat.bet;
+		long maxTo = seat.bet + seat.stack;
+		long minTo = Math.min(maxTo, highest + minRaise);
+		if (bettingType == 0) { // limit: fixed size
+			long size = round >= 2 ? 2 * bigBlind : bigBlind;
+			minTo = Math.min(maxTo, highest + size);
+			maxTo = minTo;
+		} else if (bettingType == 2) { // pot limit
+			long potNow = pot;
+			for (int i = 0; i < seatCount; i++) {
+				if (seats[i] != null) {
+					potNow += seats[i].bet;
+				}
+			}
+			maxTo = Math.min(maxTo, highest + potNow + toCall);
+		}
+		List options = new ArrayList();
+		if (toCall == 0) {
+			options.add(Integer.valueOf(CHECK));
+			options.add(Integer.valueOf(seat.stack > minTo - seat.bet ? BET : ALL_IN_BET));
+		} else {
+			options.add(Integer.valueOf(FOLD));
+			if (toCall >= seat.stack) {
+				options.add(Integer.valueOf(ALL_IN_CALL));
+			} else {
+				options.add(Integer.valueOf(CALL));
+				options.add(Integer.valueOf(seat.stack > minTo - seat.bet ? RAISE : ALL_IN_RAISE));
+			}
+		}
+		// PlayerTurn: opt call, opt min, opt max, u16 n x u8 actions, int time, opt current bet
+		Wire.Out out = new Wire.Out().u16(1010);
+		if (toCall > 0) {
+			out.u8(1).i64(Math.min(toCall, seat.stack));
+		} else {
+			out.u8(0);
+		}
+		out.u8(1).i64(minTo).u8(1).i64(maxTo);
+		out.u16(options.size());
+		for (int i = 0; i < options.size(); i++) {
+			out.u8(((Integer) options.get(i)).intValue());
+		}
+		out.i32(time).u8(1).i64(seat.bet);
+		send(out);
+		startTimer(new Runnable() {
+			public void run() {
+				connection.log("table " + gcId + ": turn timed out");
+				applyAction(hero, highest == hero.bet ? CHECK : FOLD, -1);
+			}
+		});
+	}
+
+	private void onHeroAction(int action, long amount) {
+		if (hero == null || !handRunning || toAct != hero.index || afterHeroBlind != null) {
+			send(new Wire.Out().u16(1005).u8(REFUSED));
+			return;
+		}
+		long toCall = highest - hero.bet;
+		if (action == CHECK && toCall > 0) {
+			send(new Wire.Out().u16(1005).u8(REFUSED));
+			return;
+		}
+		send(new Wire.Out().u16(1005).u8(OK));
+		applyAction(hero, action, amount);
+	}
+
+	/**
+	 * Applies a decision. For bets and raises the amount is read as the total to bet this round
+	 * when it reaches the minimum raise, otherwise as the amount to raise by.
+	 */
+	private void applyAction(Seat seat, int action, long amount) {
+		cancelTimer();
+		long toCall = highest - seat.bet;
+		long put = 0;
+		switch (action) {
+		case CHECK:
+			break;
+		case CALL:
+		case ALL_IN_CALL:
+			put = Math.min(toCall, seat.stack);
+			break;
+		case FOLD:
+			seat.folded = true;
+			break;
+		default: {
+			long maxTo = seat.bet + seat.stack;
+			long minTo = Math.min(maxTo, highest + minRaise);
+			long target;
+			if (action == ALL_IN_BET || action == ALL_IN_RAISE || action == 8) {
+				target = maxTo;
+			} else if (amount < 0) {
+				target = minTo;
+			} else if (amount >= minTo) {
+				target = amount;
+			} else {
+				target = highest + amount;
+			}
+			target = Math.max(Math.min(target, maxTo), Math.min(minTo, maxTo));
+			put = target - seat.bet;
+			if (target - highest >= minRaise) {
+				minRaise = target - highest;
+			}
+			if (target > highest) {
+				highest = target;
+				for (int i = 0; i < seatCount; i++) {
+					if (seats[i] != null && seats[i] != seat) {
+						seats[i].acted = false;
+					}
+				}
+			}
+		}
+		}
+		seat.stack -= put;
+		seat.bet += put;
+		seat.acted = true;
+		seat.lastAction = action;
+		// BettingAction: u8 index, u8 action, opt Credits amount put in
+		Wire.Out out = new Wire.Out().u16(1037).u8(seat.index).u8(action);
+		if (put > 0) {
+			out.u8(1).i64(put);
+		} else {
+			out.u8(0);
+		}
+		send(out);
+		if (seat.folded || put > 0) {
+			broadcastParticipant(seat);
+		}
+		proceed();
+	}
+
+	private void collectBets() {
+		for (int i = 0; i < seatCount; i++) {
+			Seat s = seats[i];
+			if (s != null) {
+				pot += s.bet;
+				s.bet = 0;
+				s.acted = false;
+			}
+		}
+		highest = 0;
+		// PotUpdate: list of Pot (Credits total, opt list of contender indexes), opt rake, opt uncalled
+		List live = contenders();
+		Wire.Out out = new Wire.Out().u16(1049).u16(1).i64(pot).u8(1).u16(live.size());
+		for (int i = 0; i < live.size(); i++) {
+			out.u8(((Seat) live.get(i)).index);
+		}
+		send(out.u8(0).u8(0));
+	}
+
+	private void endRound(boolean runOut) {
+		collectBets();
+		if (round == 3) {
+			showdown();
+			return;
+		}
+		round++;
+		transition(STATE_DEALING_BOARD);
+		int cards = round == 1 ? 3 : 1;
+		Wire.Out out = new Wire.Out().u16(1041).u16(cards);
+		for (int i = 0; i < cards; i++) {
+			int c = deck.next();
+			board.add(Integer.valueOf(c));
+			out.u8(Cards.wire(c));
+		}
+		send(new Wire.Out().u16(1077).u8(round));
+		send(out);
+		highest = 0;
+		minRaise = bigBlind;
+		if (runOut) {
+			connection.schedule(new Runnable() {
+				public void run() {
+					endRound(true);
+				}
+			}, 700);
+			return;
+		}
+		transition(STATE_BETTING);
+		toAct = button;
+		proceed();
+	}
+
+	private void showdown() {
+		transition(STATE_SHOWDOWN);
+		List live = contenders();
+		for (int i = 0; i < live.size(); i++) {
+			Seat s = (Seat) live.get(i);
+			// HandEvaluation: PlayerHand = u8 index, opt Hand (opt high eval, opt low eval,
+			// opt pocket cards, opt high cards, opt low cards, bool mucked)
+			send(new Wire.Out().u16(1048).u8(s.index).u8(1).u8(0).u8(0).u8(1).u16(2)
+					.u8(Cards.wire(s.cards[0])).u8(Cards.wire(s.cards[1])).u8(0).u8(0).bool(false));
+		}
+		award(live, true);
+	}
+
+	/** Gives the pot to the best hand(s) among live; with one player left no cards are compared. */
+	private void award(List live, boolean compare) {
+		transition(STATE_ENDING);
+		List winners = new ArrayList();
+		long best = -1;
+		for (int i = 0; i < live.size(); i++) {
+			Seat s = (Seat) live.get(i);
+			long score = 0;
+			if (compare) {
+				int[] seven = new int[2 + board.size()];
+				seven[0] = s.cards[0];
+				seven[1] = s.cards[1];
+				for (int b = 0; b < board.size(); b++) {
+					seven[2 + b] = ((Integer) board.get(b)).intValue();
+				}
+				score = Cards.best(seven);
+				StringBuilder shown = new StringBuilder();
+				for (int c = 0; c < seven.length; c++) {
+					shown.append(c == 2 ? " | " : c > 0 ? " " : "").append(Cards.text(seven[c]));
+				}
+				connection.log("table " + gcId + ": " + s.nick + " shows " + shown + ": " + Cards.category(score));
+			}
+			if (score > best) {
+				best = score;
+				winners.clear();
+			}
+			if (score == best) {
+				winners.add(s);
+			}
+		}
+		long share = pot / winners.size();
+		long odd = pot - share * winners.size();
+		// Result: list of PotResult (u8 index, int pot index, Credits win, u8 pot type, bool split), opt rake
+		Wire.Out out = new Wire.Out().u16(1042).u16(winners.size());
+		for (int i = 0; i < winners.size(); i++) {
+			Seat s = (Seat) winners.get(i);
+			long win = share + (i == 0 ? odd : 0);
+			s.stack += win;
+			out.u8(s.index).i32(0).i64(win).u8(0).bool(winners.size() > 1);
+			connection.log("table " + gcId + ": " + s.nick + " wins " + win);
+		}
+		send(out.u8(0));
+		pot = 0;
+		finishHand();
+	}
+
+	private void finishHand() {
+		cancelTimer();
+		send(new Wire.Out().u16(1036));
+		transition(STATE_BETWEEN);
+		handRunning = false;
+		round = -1;
+		toAct = -1;
+		for (int i = 0; i < seatCount; i++) {
+			Seat s = seats[i];
+			if (s != null) {
+				s.inHand = false;
+				s.bet = 0;
+				s.cards = null;
+				s.lastAction = -1;
+				broadcastParticipant(s);
+			}
+		}
+		if (hero != null && leaving) {
+			removeHero();
+		}
+		if (hero != null && hero.stack == 0 && hero.sitting == SITTING_PLAYING) {
+			hero.sitting = SITTING_IDLE;
+			broadcastParticipant(hero);
+		}
+		if (hero != null && hero.sitting == SITTING_PLAYING) {
+			scheduleHand();
+		}
+	}
+
+	private void transition(int next) {
+		if (next != state) {
+			send(new Wire.Out().u16(1092).u8(state).u8(next));
+			state = next;
+		}
+	}
+
+	private void startTimer(Runnable task) {
+		startTimer(task, connection.config.turnSeconds * 1000L);
+	}
+
+	private void startTimer(Runnable task, long millis) {
+		cancelTimer();
+		timer = connection.schedule(task, millis);
+	}
+
+	private void cancelTimer() {
+		if (timer != null) {
+			timer.cancel(false);
+			timer = null;
+		}
+	}
+
+	// ---------------------------------------------------------------- encodings
+
+	private void broadcastParticipant(Seat s) {
+		send(writeParticipant(new Wire.Out().u16(1082).u8(s.index), s));
+	}
+
+	/**
+	 * ParticipantInfo: u8 index, opt Hand, Credits stack, opt Credits bet, opt u8 decision,
+	 * PlayerState (7 bytes), opt preferences, opt UTF nickname, UserId long, opt operator.
+	 */
+	private Wire.Out writeParticipant(Wire.Out out, Seat s) {
+		out.u8(s.index).u8(0).i64(s.stack);
+		if (s.bet > 0) {
+			out.u8(1).i64(s.bet);
+		} else {
+			out.u8(0);
+		}
+		if (s.lastAction >= 0) {
+			out.u8(1).u8(s.lastAction);
+		} else {
+			out.u8(0);
+		}
+		// PlayerState: skipping blind, sitting, betting (3 = out of the hand), away, blinds,
+		// connection, playing history
+		out.u8(0).u8(s.sitting).u8(s.folded ? 3 : 0).u8(0).u8(0).u8(0).u8(0);
+		return out.u8(0).u8(1).utf(s.nick).i64(s.userId).u8(0);
+	}
+
+	/** GameState, as poker/protocol/GameState.read reads it. */
+	private byte[] gameState() {
+		Wire.Out out = new Wire.Out();
+		List present = new ArrayList();
+		for (int i = 0; i < seatCount; i++) {
+			if (seats[i] != null) {
+				present.add(seats[i]);
+			}
+		}
+		out.u16(present.size());
+		for (int i = 0; i < present.size(); i++) {
+			writeParticipant(out, (Seat) present.get(i));
+		}
+		out.utf(handId);
+		if (board.isEmpty()) {
+			out.u8(0);
+		} else {
+			out.u8(1).u16(board.size());
+			for (int i = 0; i < board.size(); i++) {
+				out.u8(Cards.wire(((Integer) board.get(i)).intValue()));
+			}
+		}
+		if (pot > 0) {
+			out.u8(1).u16(1).i64(pot).u8(0);
+		} else {
+			out.u8(0);
+		}
+		out.u8(0).u8(0); // rake, dead bet
+		out.i32(toAct).i32(button).u8(state);
+		// StaticTableProperties
+		out.u8(playMoney ? 1 : 0).u8(currency).u8(0).u8(0).u8(bettingType).u16(0).utf(name);
+		out.i32(seatCount).i32(2).i32(seatCount).bool(false);
+		out.u8(1).i64(minBuyIn()).u8(1).i64(maxBuyIn());
+		out.i64(1).i64(bigBlind).u8(0).bool(false).bool(false).bool(false).utf(String.valueOf(gcId));
+		// PrivatePlayerInfo
+		ServerConfig c = connection.config;
+		out.u8(1).utf(c.nick).i64(c.playerId).u8(hero != null ? hero.index : -1);
+		out.u8(0).u8(0).u8(0).u8(0).u8(0).u8(0);
+		if (hero != null && hero.cards != null) {
+			out.u8(1).u16(2).u8(Cards.wire(hero.cards[0])).u8(Cards.wire(hero.cards[1]));
+		} else {
+			out.u8(0);
+		}
+		out.u8(0).u8(0).u8(0).u8(0).u8(0).u8(0);
+		// bring-ins, betting round, times, server version, high card for button
+		out.u8(0).u8(0).u8(Math.max(round, 0)).i32(connection.config.turnSeconds).i32(0).utf("stub-1.0").u8(0);
+		return out.bytes();
+	}
+
+	private void send(Wire.Out message) {
+		lobby.sendToContainer(gcId, message.bytes());
+	}
+}

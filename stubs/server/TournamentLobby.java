@@ -1,0 +1,194 @@
+/*
+ * Stand-in for the game server's tournament lobby containers (no server is available): a
+ * scheduled tournament (tour-lobby node; 2000-series, app/protocol/messages/* read by
+ * messages4/MessageParser) or a sit-and-go waiting list (sng-lobby node; 3000-series,
+ * messages3/* read by net/soltetix/MessageParser). It answers the state request 2025 with the
+ * static state 2053, the state 2000, the entrants 2045, tables 2046, standings 2047, finished
+ * players 2048 and state complete 2049; a waiting list gets its state 3002 on join. Registration
+ * changes (made over the pfs-reg HTTP service, see Connection) arrive as 2001/2013 and 2002/2014,
+ * or 3003/3000 and 3004/3001. No tournament is played: the lobby stays before its start.
+ */
+package stubserver;
+
+import java.io.IOException;
+
+final class TournamentLobby implements LobbyService.Container {
+
+	private final LobbyService lobby;
+	private final Connection connection;
+	private final int gcId;
+	private final LobbyData.Node data;
+	private final boolean sitAndGo;
+
+	TournamentLobby(LobbyService lobby, int gcId, LobbyData.Node data) {
+		this.lobby = lobby;
+		this.connection = lobby.connection;
+		this.gcId = gcId;
+		this.data = data;
+		this.sitAndGo = "sng-lobby".equals(data.lobby);
+	}
+
+	/** The reference the pfs-reg service names this tournament by. */
+	String reference() {
+		return sitAndGo ? String.valueOf(data.number(1007, gcId)) : data.text(5001, String.valueOf(gcId));
+	}
+
+	boolean isSitAndGo() {
+		return sitAndGo;
+	}
+
+	public void onJoined() {
+		if (sitAndGo) {
+			send(writeSitAndGoState(new Wire.Out().u16(3002)));
+		}
+	}
+
+	public void onLeft() {
+		connection.log("left tournament lobby " + gcId);
+	}
+
+	public void onData(byte[] message) throws IOException {
+		Wire.In in = new Wire.In(message);
+		int id = in.u16();
+		switch (id) {
+		case 2025: // state request
+			sendState();
+			break;
+		case 2008: // table player list subscription
+		case 2010: // cancel it
+		case 2026: // table for player
+		case 2033: // addon
+		case 2036: // rebuy
+		case 2040: // decline rebuy
+			connection.log("tournament " + gcId + ": request " + id + " (the tournament is not running)");
+			break;
+		default:
+			connection.log("tournament " + gcId + ": message " + id + " not handled: " + Wire.hex(message));
+		}
+	}
+
+	/** Called after a registration change for this tournament was confirmed. */
+	void onRegistration(boolean registered) {
+		ServerConfig c = connection.config;
+		if (sitAndGo) {
+			if (registered) {
+				send(new Wire.Out().u16(3003));
+				send(new Wire.Out().u16(3000).u16(1).i32(c.playerId).utf(c.nick).i64(System.currentTimeMillis()));
+			} else {
+				send(new Wire.Out().u16(3004).u8(0));
+				send(new Wire.Out().u16(3001).u16(1).i32(c.playerId).utf(c.nick).i64(System.currentTimeMillis()));
+			}
+		} else if (registered) {
+			send(new Wire.Out().u16(2001));
+			send(new Wire.Out().u16(2013).u16(1).i32(c.playerId).utf(c.nick));
+		} else {
+			send(new Wire.Out().u16(2002));
+			send(new Wire.Out().u16(2014).u16(1).i32(c.playerId));
+		}
+	}
+
+	private boolean registered() {
+		return connection.server.isRegistered(reference());
+	}
+
+	/** Entrants from the data (the stand-in opponent stands for them) plus the player when registered. */
+	private int entrants() {
+		return opponentEntered() + (registered() ? 1 : 0);
+	}
+
+	/** 1 when the data file gives the tournament entrants of its own (the opponent stands for them). */
+	private int opponentEntered() {
+		return data.initial(sitAndGo ? 1004 : 6008) > 0 ? 1 : 0;
+	}
+
+	private Wire.Out writeEntrants(Wire.Out out, boolean withTime) {
+		ServerConfig c = connection.config;
+		int base = opponentEntered();
+		out.u16(entrants());
+		if (base > 0) {
+			out.i32(c.opponentId).utf(c.opponentNick);
+			if (withTime) {
+				out.i64(System.currentTimeMillis() - 60000);
+			}
+		}
+		if (registered()) {
+			out.i32(c.playerId).utf(c.nick);
+			if (withTime) {
+				out.i64(System.currentTimeMillis());
+			}
+		}
+		return out;
+	}
+
+	private void sendState() {
+		ServerConfig c = connection.config;
+		// 2053 TourStaticState
+		Wire.Out s = new Wire.Out().u16(2053).utf(reference()).utf(data.text(6000, "Tournament " + gcId)).u8(0)
+				.utf(data.text(6001, "")).u16(0);
+		s.u8(1).i64(data.number(6002, System.currentTimeMillis() + 3600000L));
+		s.u8(1).i64(data.number(6004, data.number(6002, System.currentTimeMillis() + 3600000L)));
+		s.u8(1).i64(data.number(6003, System.currentTimeMillis()));
+		s.u8((int) data.number(6005, 0)).u8((int) data.number(6006, 1));
+		s.i64(data.number(6007, 0)).i64(data.number(6021, 0)).utf(data.text(6011, "USD"));
+		int perTable = (int) data.number(6013, 9);
+		s.i32(perTable * 10).i64(data.number(6014, 1500)).u8(0).i32(perTable);
+		writeLevels(s, (int) data.number(6015, 1), data.number(6016, 10), (int) data.number(6017, 0));
+		s.u8(0).u8((int) data.number(6020, 1)).u8(0).u8((int) data.number(6010, 1));
+		s.u8(0).u8(0).bool(false).u8(0).u8(0).u16(0).bool(data.number(6051, 0) != 0);
+		for (int i = 0; i < 10; i++) {
+			s.bool(false);
+		}
+		send(s);
+		// 2000 TourState = MyTourState + TourDynamicState
+		Wire.Out st = new Wire.Out().u16(2000).u8(0).u8(0).u8(0).i32(c.playerId).u8(0).bool(registered()).bool(false)
+				.u8(0).u8(0).u8(0);
+		st.u8((int) data.number(6009, 1)).u8(0).u8(0).i32(entrants()).i32(0).i64(data.number(6012, 0)).u8(0)
+				.i32((int) data.number(6019, 3)).i32(0);
+		for (int i = 0; i < 9; i++) {
+			st.u8(0);
+		}
+		st.i32(0).i32(0).bool(false).bool(false).bool(false);
+		send(st);
+		send(writeEntrants(new Wire.Out().u16(2045), false));
+		send(new Wire.Out().u16(2046).u16(0));
+		send(new Wire.Out().u16(2047).u16(0));
+		send(new Wire.Out().u16(2048).u16(0));
+		send(new Wire.Out().u16(2049));
+	}
+
+	/** LevelStructure: u16 n x Level (opt ante, small bet), LevelUpRule (u8 type, opt length, opt hands). */
+	private static void writeLevels(Wire.Out out, int ruleType, long length, int hands) {
+		long[] bets = {20, 40, 60, 100, 200, 400, 600, 1000};
+		out.u16(bets.length);
+		for (int i = 0; i < bets.length; i++) {
+			out.u8(0).i64(bets[i]);
+		}
+		out.u8(ruleType);
+		if (ruleType == 1) {
+			out.u8(1).i64(length * 60000L).u8(0);
+		} else {
+			out.u8(0).u8(1).i32(hands > 0 ? hands : 10);
+		}
+	}
+
+	/** 3002: DynamicState then StaticState of the waiting list. */
+	private Wire.Out writeSitAndGoState(Wire.Out out) {
+		out.i32(entrants()).u8(0).u8(1);
+		writeEntrants(out, true);
+		out.i32((int) data.number(1007, gcId)).utf(data.text(1000, "Sit and go " + gcId)).utf(data.text(1021, ""))
+				.u16(0).u8((int) data.number(1001, 0)).u8((int) data.number(1002, 1));
+		int seats = (int) data.number(1009, 6);
+		out.i64(data.number(1003, 0)).i32(seats).i32(seats).i64(data.number(1012, 0));
+		writeLevels(out, (int) data.number(1017, 1), data.number(1018, 5), (int) data.number(1019, 0));
+		out.i64(data.number(1015, 1500)).i64(data.number(1016, 0)).i32((int) data.number(1020, 2)).u8(0);
+		out.i64(0).i64(0).u8(0).u8(0).u16(0).bool(false);
+		for (int i = 0; i < 10; i++) {
+			out.bool(false);
+		}
+		return out;
+	}
+
+	private void send(Wire.Out message) {
+		lobby.sendToContainer(gcId, message.bytes());
+	}
+}
