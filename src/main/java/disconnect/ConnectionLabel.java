@@ -15,7 +15,7 @@ import app.tabs.keys.TextWidget;
 
 import definitions.ConfigDefinitions;
 
-import mouse.NoOpMouseListener;
+import app.ui.mouse.NoOpMouseListener;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;

@@ -57,7 +57,7 @@ public class GameClient {
         ClientSettings settings = context.getServerInfo();
 
         EdtGuard.setEnforceEdt(settings.isMaximized());
-        QueryParser.applySettings(settings);
+        QueryParser.setSeatCountPattern(settings);
         applyErrorPolicy(settings.getExceptionPolicy(), context.getConnection().getSender(ReportType.APPLICATION));
 
         if (settings.isSandbox()) {

@@ -474,7 +474,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
     private LobbyRow adjustForTickets(LobbyRow row, List userPlayers) {
         if (row != null && userPlayers != null && row.getAttributes().hasAttribute(LobbyKey.TOURNAMENT_TICKET_TYPE)) {
             row = row.withoutTicket();
-            int rowTicketType = row.getAttributes().getAttribute(LobbyKey.TOURNAMENT_TICKET_TYPE);
+            int rowTicketType = row.getAttributes().getInt(LobbyKey.TOURNAMENT_TICKET_TYPE);
             for (Iterator iterator = userPlayers.iterator(); iterator.hasNext(); ) {
                 TourTicket ticket = (TourTicket)iterator.next();
                 if (rowTicketType == ticket.getQuantity()) {

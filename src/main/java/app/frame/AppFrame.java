@@ -29,7 +29,7 @@ public interface AppFrame extends FocusPolicy, Placement {
     Image getIcon();
     void setIcon(Image icon);
     void setTitle(String title);
-    void setPlacement(WindowPlacement placement);
+    void setPlacement(ScaleListener placement);
     void setExpanded(boolean expanded);
     boolean isExpanded();
     void setContentComponent(Component newComp);

@@ -58,7 +58,7 @@ public class FeatureListBuilder implements HandlerProvider {
         // The width padding feature is added only when AccessGuard allows it. Its extra width is
         // the divider position.
         if (new AccessGuard(settings, resources).isAccessible()) {
-            features.add(new WidthPaddingFeature(context.getContext().getLoginController(),
+            features.add(new WidthPaddingFeature(context.getContext().getGameLogic(),
                     resources.getDividerPosition()));
         }
         return features;

@@ -42,7 +42,7 @@ import time.Clock;
 import auth.token.TokenProvider;
 import auth.token.TokenProviderAdapter;
 import auth.token.TokenServiceClient;
-import app.util.Assertions;
+import common.Assert;
 
 /**
  * Builds the proxies and services that share one client and the two event buses. Call order
@@ -114,7 +114,7 @@ class ProxyFactory {
 	
 	public ApplicationProxy createApplicationProxy(ProxyManager2 proxyManager, Clock clock) {
 		// Fails unless createIndiaProxy has already been called.
-		Assertions.assertTrue(indiaProxy != null, "Not possible to create applicationProxy with null indiaProxy");
+		Assert.assertTrue(indiaProxy != null, "Not possible to create applicationProxy with null indiaProxy");
 		applicationProxy = new ApplicationProxy(
 				client,
 				sendBus,

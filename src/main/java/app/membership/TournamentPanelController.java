@@ -107,7 +107,7 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
      */
     private boolean isRegistrationOpenNow() {
         return ((TournamentStateModel)getStateProvider()).isScheduled() && !((TournamentStateModel)getStateProvider()).getTournament()
-        .getAttributes().has(LobbyKey.TOURNAMENT_CLOSE_REGISTRATION_TIME);
+        .getAttributes().hasAttribute(LobbyKey.TOURNAMENT_CLOSE_REGISTRATION_TIME);
     }
 
     String getDescription() {

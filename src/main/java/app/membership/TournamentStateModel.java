@@ -130,7 +130,7 @@ public class TournamentStateModel extends BaseController implements
      */
     public Timestamp getStartTime() {
         Assert.assertTrue(isScheduled(), "Should only be called for scheduled tournaments");
-        Assert.assertTrue(lobbyRow.getAttributes().has(LobbyKey.TOURNAMENT_START_TIME),
+        Assert.assertTrue(lobbyRow.getAttributes().hasAttribute(LobbyKey.TOURNAMENT_START_TIME),
             "Scheduled tournaments should have a start time");
         return lobbyRow.getStartTime();
     }
@@ -138,7 +138,7 @@ public class TournamentStateModel extends BaseController implements
     public Timestamp getRegistrationOpenTime() {
         Assert.assertTrue(isScheduled(), "Should only be called for scheduled tournaments");
         Assert.assertTrue(
-            lobbyRow.getAttributes().has(LobbyKey.TOURNAMENT_OPEN_REGISTRATION_TIME),
+            lobbyRow.getAttributes().hasAttribute(LobbyKey.TOURNAMENT_OPEN_REGISTRATION_TIME),
             "Scheduled tournaments should have a registration open time");
         return lobbyRow.getOpenRegistrationTime();
     }
@@ -146,7 +146,7 @@ public class TournamentStateModel extends BaseController implements
     public Timestamp getRegistrationCloseTime() {
         Assert.assertTrue(isScheduled(), "Should only be called for scheduled tournaments");
         Assert.assertTrue(
-            lobbyRow.getAttributes().has(LobbyKey.TOURNAMENT_CLOSE_REGISTRATION_TIME),
+            lobbyRow.getAttributes().hasAttribute(LobbyKey.TOURNAMENT_CLOSE_REGISTRATION_TIME),
             "Scheduled tournaments should have a registration end time");
         return lobbyRow.getCloseRegistrationTime();
     }

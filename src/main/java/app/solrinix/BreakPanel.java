@@ -9,7 +9,7 @@ import app.frame.TransitionMath;
 
 import app.graphics.LayoutConstants;
 
-import app.input.NoOpMouseListener;
+import app.ui.mouse.NoOpMouseListener;
 
 import app.tabs.buttons.ProgressCirclePanel;
 

@@ -31,8 +31,8 @@ public class TournamentStatusComparator extends SessionComparator
 
 	public int compareGames(LobbyRow g1, LobbyRow g2)
 	{
-		TournamentStatus t1 = g1.getAttributes().getStatus(LobbyKey.TOURNAMENT_STATUS);
-		TournamentStatus t2 = g2.getAttributes().getStatus(LobbyKey.TOURNAMENT_STATUS);
+		TournamentStatus t1 = g1.getAttributes().getTournamentStatus(LobbyKey.TOURNAMENT_STATUS);
+		TournamentStatus t2 = g2.getAttributes().getTournamentStatus(LobbyKey.TOURNAMENT_STATUS);
 		// With assertions off, an unlisted status gets index -1 and ranks ahead of every listed
 		// one.
 		assert(statuses.indexOf(t1) != -1);

@@ -63,7 +63,7 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 	
 	public Timestamp getTourData() {
 		Assert.assertTrue(isEnabled(), "Should only be called for scheduled tournaments");
-		Assert.assertTrue(tournament.getAttributes().contains(LobbyKey.TOURNAMENT_START_TIME), "Scheduled tournaments should have a start time");
+		Assert.assertTrue(tournament.getAttributes().hasAttribute(LobbyKey.TOURNAMENT_START_TIME), "Scheduled tournaments should have a start time");
 		return tournament.getStartTime();
 	}
 	

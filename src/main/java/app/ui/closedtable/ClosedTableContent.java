@@ -7,7 +7,7 @@ import definitions.ConfigDefinitions;
 import app.frame.TransitionMath;
 import app.graphics.LayoutConstants;
 import app.layout.DisconnectedLobbyLayout;
-import app.mouse.NoOpMouseListener;
+import app.ui.mouse.NoOpMouseListener;
 import app.tabs.keys.TextWidget;
 
 import java.awt.Rectangle;
