@@ -315,7 +315,10 @@ final class Connection implements Runnable {
 		}
 		ServiceHandler handler = (ServiceHandler) services.get(service);
 		if (handler == null) {
-			boolean addon = config.addonServices.contains(service) || (payload.length > 0 && payload[0] == 0);
+			// the addon channel opens with services (1), lookup (3) or join (7), its tag possibly
+			// written as a four-byte int; the lobby client opens with 181, 16, 193, 204 or 201
+			int first = payload.length > 0 ? payload[0] & 0xff : -1;
+			boolean addon = config.addonServices.contains(service) || first == 0 || first == 1 || first == 3 || first == 7;
 			handler = addon ? (ServiceHandler) new AddonService(this, service) : new LobbyService(this, service);
 			services.put(service, handler);
 			log("service " + service + " handled as " + (addon ? "addon channel" : "lobby client"));

@@ -31,7 +31,6 @@ final class ServerConfig {
 	final int turnSeconds;
 	final long handPauseMillis;
 	final List addonServices;
-	final String chatServiceName;
 
 	private ServerConfig(Properties p, File base, int portOverride) {
 		port = portOverride > 0 ? portOverride : Integer.parseInt(p.getProperty("port", "8450").trim());
@@ -51,7 +50,6 @@ final class ServerConfig {
 		turnSeconds = Integer.parseInt(p.getProperty("turn.seconds", "20").trim());
 		handPauseMillis = Long.parseLong(p.getProperty("hand.pause.ms", "3000").trim());
 		addonServices = Arrays.asList(p.getProperty("addon.services", "addon,chat,india").split("\\s*,\\s*"));
-		chatServiceName = p.getProperty("chat.service", "chat");
 	}
 
 	/**

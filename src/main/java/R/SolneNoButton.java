@@ -42,11 +42,11 @@ public class SolneNoButton extends SeatPanelBase implements HandEventListener {
 	}
 
 	private void subscribeSeat() {
-		table.getTable().addHandListener(this);
+		table.getTable().addListener(this);
 	}
 
 	private void unsubscribeSeat() {
-		table.getTable().removeHandListener(this);
+		table.getTable().removeListener(this);
 	}
 
 	@Override

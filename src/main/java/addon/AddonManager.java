@@ -22,8 +22,8 @@ import connection2.ConnectionException;
 import connection2.ListenerRegistry;
 import connection2.StatusListener;
 import connection2.TableConnection;
-import scheduling.ScheduledTask;
-import scheduling.Scheduler;
+import app.session.TaskHandle;
+import app.session.SessionListener;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public final class AddonManager implements TableConnection, StatusListener {
 
     private final Map channels;
 
-    private final Scheduler timer;
+    private final SessionListener timer;
 
     final ChannelKey addon;
 
@@ -56,9 +56,9 @@ public final class AddonManager implements TableConnection, StatusListener {
 
     private Acknowledgement masterNode;
 
-    private ScheduledTask timeoutHandle;
+    private TaskHandle timeoutHandle;
 
-    public AddonManager(ChannelKey aAddon, ChannelMonitor addonSession, Executor2 aTaskExecutor, Scheduler aScheduler) {
+    public AddonManager(ChannelKey aAddon, ChannelMonitor addonSession, Executor2 aTaskExecutor, SessionListener aScheduler) {
         addon = aAddon;
         listener = addonSession;
         taskExecutor = aTaskExecutor;
@@ -81,7 +81,7 @@ public final class AddonManager implements TableConnection, StatusListener {
         GetServicesRequest request = new GetServicesRequestImpl();
         request.setName(addon.getKey());
         addonSession.addHandler(request);
-        timeoutHandle = timer.schedule(new ServicesTimeoutHandler(this), 10000L);
+        timeoutHandle = timer.open(new ServicesTimeoutHandler(this), 10000L);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class AddonManager implements TableConnection, StatusListener {
         // The timeout is cancelled first, so a reply that fails the checks below still stops
         // GetServicesTimeout from firing.
         if (timeoutHandle != null) {
-            timer.cancel(timeoutHandle);
+            timer.register(timeoutHandle);
             timeoutHandle = null;
         }
         if (addonSession == null) {
@@ -274,7 +274,7 @@ public final class AddonManager implements TableConnection, StatusListener {
      * Service messages go to the monitor whichever node sent them.
      */
     public void broadcastData(Acknowledgement aNode, Identifiable aService, byte[] aData) {
-        listener.deliver(aService, new Payload(aData));
+        listener.onServiceMessage(aService, new Payload(aData));
     }
 
     public void disconnect() {
@@ -365,7 +365,7 @@ public final class AddonManager implements TableConnection, StatusListener {
             log.debug("Disposing addon...");
         }
         if (timeoutHandle != null) {
-            timer.cancel(timeoutHandle);
+            timer.register(timeoutHandle);
         }
         pendingJoins.removeAll();
         channels.clear();

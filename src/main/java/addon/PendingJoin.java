@@ -24,7 +24,7 @@ final class PendingJoin implements PendingRequest {
      */
     public ChannelEventListener complete(JoinListener aHandle) {
         aHandle.onJoined(listener);
-        listener.attach(aHandle);
+        listener.onChannelJoined(aHandle);
         // The returned listener becomes the receiver of this channel's data.
         return listener;
     }

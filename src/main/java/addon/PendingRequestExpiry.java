@@ -1,10 +1,10 @@
 package addon;
 
 import app.channel.ChannelCreateError;
-import scheduling.ScheduledTask;
-import scheduling.TimeoutCallback;
+import app.session.TaskHandle;
+import app.session.TaskCallback;
 
-class PendingRequestExpiry implements TimeoutCallback {
+class PendingRequestExpiry implements TaskCallback {
 
     final PendingRequests pending;
 
@@ -16,9 +16,9 @@ class PendingRequestExpiry implements TimeoutCallback {
      * Fails the request only if it is still in the map. If take removed it first, the request
      * already completed or failed elsewhere.
      */
-    public void onExpired(Object aPayload) {
+    public void onTimeout(Object aPayload) {
         PendingRequest request = ((PendingRequest)aPayload);
-        ScheduledTask task = (ScheduledTask)pending.pending.remove(request.getChannelName());
+        TaskHandle task = (TaskHandle)pending.pending.remove(request.getChannelName());
         if (task != null) {
             request.fail(ChannelCreateError.CLIENT_TIMEOUT);
         }

@@ -1,7 +1,7 @@
 package addon;
 
-import scheduling.ScheduledTask;
-import scheduling.Scheduler;
+import app.session.TaskHandle;
+import app.session.SessionListener;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -16,9 +16,9 @@ final class PendingRequests {
 
     final Map pending;
 
-    private final Scheduler timer;
+    private final SessionListener timer;
 
-    PendingRequests(Scheduler aScheduler) {
+    PendingRequests(SessionListener aScheduler) {
         timer = aScheduler;
         pending = new ConcurrentHashMap();
     }
@@ -28,11 +28,11 @@ final class PendingRequests {
      * request then never completes or fails.
      */
     void add(PendingRequest aRequest) {
-        ScheduledTask task = timer.schedule(new PendingRequestExpiry(this),
+        TaskHandle task = timer.scheduleWithArgument(new PendingRequestExpiry(this),
             10000L, aRequest);
-        ScheduledTask oldTask = (ScheduledTask)pending.put(aRequest.getChannelName(), task);
+        TaskHandle oldTask = (TaskHandle)pending.put(aRequest.getChannelName(), task);
         if (oldTask != null) {
-            timer.cancel(oldTask);
+            timer.register(oldTask);
         }
     }
 
@@ -42,10 +42,10 @@ final class PendingRequests {
      */
     PendingRequest take(String aRequestHandle) {
         PendingRequest request = null;
-        ScheduledTask oldTask = (ScheduledTask)pending.remove(aRequestHandle);
+        TaskHandle oldTask = (TaskHandle)pending.remove(aRequestHandle);
         if (oldTask != null) {
             request = (PendingRequest)timer.getPayload(oldTask);
-            timer.cancel(oldTask);
+            timer.register(oldTask);
         }
         return request;
     }
@@ -64,12 +64,12 @@ final class PendingRequests {
         pending.clear();
         Iterator i = tasks.iterator();
         while (i.hasNext()) {
-            ScheduledTask task = (ScheduledTask)i.next();
+            TaskHandle task = (TaskHandle)i.next();
             PendingRequest request = (PendingRequest)timer.getPayload(task);
             if (request != null) {
                 result.add(request);
             }
-            timer.cancel(task);
+            timer.register(task);
         }
         return result;
     }

@@ -50,7 +50,7 @@ final class ServiceSession implements StatusListener, ChannelHandle {
     /**
      * Returns the live set, which reset empties.
      */
-    public Set getServices() {
+    public Set getMembers() {
         return services;
     }
 
@@ -63,7 +63,7 @@ final class ServiceSession implements StatusListener, ChannelHandle {
         executor.execute(new SendServiceMessageTask(this, aService, aMessage));
     }
 
-    public void reset() {
+    public void close() {
         executor.execute(new ClearSessionTask(this));
     }
 

@@ -1,8 +1,8 @@
 package addon;
 
-import scheduling.TimeoutCallback;
+import app.session.TaskCallback;
 
-class ServicesTimeoutHandler implements TimeoutCallback {
+class ServicesTimeoutHandler implements TaskCallback {
 
     final AddonManager manager;
 
@@ -13,7 +13,7 @@ class ServicesTimeoutHandler implements TimeoutCallback {
     /**
      * Hands the timeout to the task executor rather than handling it inline.
      */
-    public void onExpired(Object aPayload) {
+    public void onTimeout(Object aPayload) {
         manager.taskExecutor.execute(new GetServicesTimeout(this));
     }
 }

@@ -23,6 +23,8 @@ public class ConfigDefinitions {
   public TableLayout tableDefs;
   public ClientScreens lobbyDefs;
   public GuiLayout commonDefs;
+  public SkinImages skin;
+  public SkinImages images;
 
   /**
    * Each loader assigns a fresh object before loading it, so a repeat call replaces the earlier
@@ -50,6 +52,11 @@ public class ConfigDefinitions {
     XmlElementReader source = new XmlElementReader(elem);
     tableDefs = new TableLayout();
     tableDefs.load(core, source.getChild("tabledefs"));
+    XmlElementReader table = new XmlElementReader(source.getChild("tabledefs"));
+    skin = new SkinImages();
+    skin.load(core, table.getChild("skin"));
+    images = new SkinImages();
+    images.load(core, table.getChild("images"));
   }
 
   public void loadLobbyDefs(TablePlayer core, Element elem) {

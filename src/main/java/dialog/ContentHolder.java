@@ -19,7 +19,7 @@ public class ContentHolder extends BaseController
     {
         this.content = content;
         onActivate();
-        setActive( true );
+        setActive3( true );
     }
 
     BaseComponent getContent() {

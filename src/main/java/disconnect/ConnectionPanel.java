@@ -12,7 +12,7 @@ public class ConnectionPanel extends BaseComponent {
 
 	public ConnectionPanel(TableContext session) {
 		super(false, BaseComponent.LAYER_HIGH, session.getResources());
-		this.setStateProvider(new ConnectionModel(this, session));
+		this.setState(new ConnectionModel(this, session));
 		ConnectionLabel winLabel = new ConnectionLabel(session.getSession());
 		winLabel.bindTable(session.getBetting());
 		this.setContent(winLabel);

@@ -33,18 +33,18 @@ public class FiveCardFilterPanel extends GameListPanel
 
     // Limits are added before stakes. Unlike hold'em, the stakes list also offers STAKES_ANY and
     // STAKES_MICRO.
-    limitsFilter = getFactory().createNamedComboBox(definitions.layout.lobby.fiveCardRealMoney.filters.limits, withPrefix("limits"), filterRegistry);
+    limitsFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.milaNiaPane.fiveCardDrawPane.bettingTypeCombo, withPrefix("limits"), filterRegistry);
     limitsFilter.addItems(sortBy(LobbyFilterType.FIVE_CARD_ANY), sortBy(LobbyFilterType.FIVE_CARD_PL), sortBy(LobbyFilterType.FIVE_CARD_FL));
     limitsFilter.addActionListener(this);
 
-    stakesFilter = getFactory().createNamedComboBox(definitions.layout.lobby.fiveCardRealMoney.filters.stakes, withPrefix("stakes"), filterRegistry);
+    stakesFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.milaNiaPane.fiveCardDrawPane.stakesCombo, withPrefix("stakes"), filterRegistry);
     stakesFilter.addItems(sortBy(LobbyFilterType.STAKES_ANY), sortBy(LobbyFilterType.STAKES_MICRO), sortBy(LobbyFilterType.STAKES_LOW), sortBy(LobbyFilterType.STAKES_MEDIUM), sortBy(LobbyFilterType.STAKES_HIGH));
     stakesFilter.addActionListener(this);
 
-    emptyFilter = getFactory().createNamedComboBox(definitions.layout.lobby.fiveCardRealMoney.filters.hideEmpty, withPrefix("hideEmpty"), filterRegistry);
+    emptyFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.milaNiaPane.fiveCardDrawPane.hideEmptyCheckBox, withPrefix("hideEmpty"), filterRegistry);
     emptyFilter.addActionListener(this);
 
-    fullFilter = getFactory().createNamedComboBox(definitions.layout.lobby.fiveCardRealMoney.filters.hideFull, withPrefix("hideFull"), filterRegistry);
+    fullFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.milaNiaPane.fiveCardDrawPane.hideFullCheckBox, withPrefix("hideFull"), filterRegistry);
     fullFilter.addActionListener(this);
 
     // The option combos are added first and the hide-empty and hide-full combos last.
@@ -61,8 +61,8 @@ public class FiveCardFilterPanel extends GameListPanel
   {
     // The bounds come straight from fiveCardRealMoney, with no nested panel. As in hold'em, the
     // width is reduced by 10.
-    Rectangle rectangle = GeometryConverter.toAwtRectangle(definitions.layout.lobby.fiveCardRealMoney.bounds);
-    rectangle.setLocation(definitions.layout.lobby.fiveCardRealMoney.getX(), definitions.layout.lobby.fiveCardRealMoney.getY());
+    Rectangle rectangle = GeometryConverter.imageRectangleOf(definitions.lobbyDefs.lobby.milaNiaPane.background);
+    rectangle.setLocation(definitions.lobbyDefs.lobby.milaNiaPane.getX(), definitions.lobbyDefs.lobby.milaNiaPane.getY());
     rectangle.setSize(rectangle.width - 10, rectangle.height);
     return rectangle;
   }

@@ -33,18 +33,18 @@ public class FiveCardTalroTixPanel extends GameListPanel
 	{
 		super.refresh(config);
 
-		gameCombo = getComboFactory().createComboBox(config.lobbyDefs.games.pmMilaNia.pmGames.fiveCard.gameDef, withPrefix("game"), listener6);
+		gameCombo = getComponentBuilder().createComboBox(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.fiveCardDrawPane.bettingTypeCombo, withPrefix("game"), listener6);
 		gameCombo.addItems(sortBy(LobbyFilterType.FIVE_CARD_PL), sortBy(LobbyFilterType.FIVE_CARD_FL));
 		gameCombo.addActionListener(this);
 
-		stakesCombo = getComboFactory().createComboBox(config.lobbyDefs.games.pmMilaNia.pmGames.fiveCard.stakesDef, withPrefix("stakes"), listener6);
+		stakesCombo = getComponentBuilder().createComboBox(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.fiveCardDrawPane.stakesCombo, withPrefix("stakes"), listener6);
 		stakesCombo.addItems(sortBy(LobbyFilterType.STAKES_LOW), sortBy(LobbyFilterType.STAKES_MEDIUM), sortBy(LobbyFilterType.STAKES_HIGH));
 		stakesCombo.addActionListener(this);
 
-		emptyFilter = getComboFactory().createCheckBox(config.lobbyDefs.games.pmMilaNia.pmGames.fiveCard.hideEmptyDef, withPrefix("hideEmpty"), listener6);
+		emptyFilter = getComponentBuilder().createCheckBox(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.fiveCardDrawPane.hideEmptyCheckBox, withPrefix("hideEmpty"), listener6);
 		emptyFilter.addActionListener(this);
 
-		fullFilter = getComboFactory().createCheckBox(config.lobbyDefs.games.pmMilaNia.pmGames.fiveCard.hideFullDef, withPrefix("hideFull"), listener6);
+		fullFilter = getComponentBuilder().createCheckBox(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.fiveCardDrawPane.hideFullCheckBox, withPrefix("hideFull"), listener6);
 		fullFilter.addActionListener(this);
 
 		addComponent(emptyFilter);
@@ -58,8 +58,8 @@ public class FiveCardTalroTixPanel extends GameListPanel
 	@Override
 	protected Rectangle computeBounds(ConfigDefinitions config)
 	{
-		Rectangle bounds = GeometryConverter.toAwtRectangle(config.lobbyDefs.games.pmMilaNia.pmGames.area);
-		bounds.setLocation(config.lobbyDefs.games.pmMilaNia.getX(), config.lobbyDefs.games.pmMilaNia.getY());
+		Rectangle bounds = GeometryConverter.imageRectangleOf(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.background);
+		bounds.setLocation(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.getX(), config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.getY());
 		// Only the width shrinks, by 10 pixels; a 500-wide area becomes 490. The origin comes from
 		// pmMilaNia, not from the area itself.
 		bounds.setSize(bounds.width - 10, bounds.height);

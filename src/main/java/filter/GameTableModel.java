@@ -33,7 +33,7 @@ public class GameTableModel extends SortableTableModel
     // The int column is autoboxed, so the map must be keyed by Integer. A column with no
     // comparator still sets sortColumn and resorts with the history as it stands.
     Comparator newSort = (Comparator)comparators.get(sortColumn);
-    if (newSort != null) history.push(newSort);
+    if (newSort != null) history.add(newSort);
     clearRows();
     fireTableDataChanged();
   }

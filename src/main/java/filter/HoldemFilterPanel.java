@@ -34,22 +34,22 @@ public class HoldemFilterPanel extends GameListPanel
 
     // Each combo gets a prefixed name and the registry. The registry is also given the combos
     // through attachAll below.
-    gameTypeFilter = getFactory().createNamedComboBox(definitions.layout.lobby.holdemPlayMoney.panel.filters.bettingType, withPrefix("bettingType"), filterRegistry);
+    gameTypeFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.bettingTypeCombo, withPrefix("bettingType"), filterRegistry);
     gameTypeFilter.addItems(sortBy(LobbyFilterType.TEXAS_NO_LIMIT), sortBy(LobbyFilterType.TEXAS_POT_LIMIT), sortBy(LobbyFilterType.TEXAS_FIXED_LIMIT));
     gameTypeFilter.addActionListener(this);
 
-    stakesFilter = getFactory().createNamedComboBox(definitions.layout.lobby.holdemPlayMoney.panel.filters.stakes, withPrefix("stakes"), filterRegistry);
+    stakesFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.stakesCombo, withPrefix("stakes"), filterRegistry);
     stakesFilter.addItems(sortBy(LobbyFilterType.STAKES_LOW), sortBy(LobbyFilterType.STAKES_MEDIUM), sortBy(LobbyFilterType.STAKES_HIGH));
     stakesFilter.addActionListener(this);
 
-    seatsFilter = getFactory().createNamedComboBox(definitions.layout.lobby.holdemPlayMoney.panel.filters.seats, withPrefix("seats"), filterRegistry);
+    seatsFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.seatsCombo, withPrefix("seats"), filterRegistry);
     seatsFilter.addItems(sortBy(LobbyFilterType.SEATS_3_TO_7), sortBy(LobbyFilterType.SEATS_8_TO_10), sortBy(LobbyFilterType.SEATS_2), sortBy(LobbyFilterType.SEATS_ANY));
     seatsFilter.addActionListener(this);
 
     // emptyFilter and fullFilter are inherited fields. No items are added to them here.
-    emptyFilter = getFactory().createNamedComboBox(definitions.layout.lobby.holdemPlayMoney.panel.filters.hideEmpty, withPrefix("hideEmpty"), filterRegistry);
+    emptyFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.hideEmptyCheckBox, withPrefix("hideEmpty"), filterRegistry);
     emptyFilter.addActionListener(this);
-    fullFilter = getFactory().createNamedComboBox(definitions.layout.lobby.holdemPlayMoney.panel.filters.hideFull, withPrefix("hideFull"), filterRegistry);
+    fullFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.hideFullCheckBox, withPrefix("hideFull"), filterRegistry);
     fullFilter.addActionListener(this);
     // The hide-empty and hide-full combos are added before the three option combos.
     addComponent(emptyFilter);
@@ -64,9 +64,9 @@ public class HoldemFilterPanel extends GameListPanel
   @Override
   protected Rectangle computeBounds(ConfigDefinitions definitions)
   {
-		Rectangle rectangle = GeometryConverter.toAwtRectangle(definitions.layout.lobby.holdemPlayMoney.panel.bounds);
+		Rectangle rectangle = GeometryConverter.imageRectangleOf(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.background);
 		// The location comes from holdemPlayMoney's own X and Y, not from the panel bounds.
-		rectangle.setLocation(definitions.layout.lobby.holdemPlayMoney.getX(), definitions.layout.lobby.holdemPlayMoney.getY());
+		rectangle.setLocation(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.getX(), definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.getY());
 		// The width is 10 narrower than configured. For example, 600 becomes 590, and the height
 		// is unchanged.
 		rectangle.setSize(rectangle.width - 10, rectangle.height);

@@ -34,7 +34,7 @@ public class OmahaCashFilters extends GameListPanel {
 
         // The key passed with filterSet is "limit" here, where the seven-card panel uses "game"
         // for the same kind of combo.
-        gameCombo = getComponentFactory().createComboBox(defs.layout.lobby.realMoneyCash.omahaFilters.gameDropDown, key("limit"), filterSet);
+        gameCombo = getComponentBuilder().createComboBox(defs.lobbyDefs.lobby.milaNiaPane.omahaPane.ruleCombo, withPrefix("limit"), filterSet);
         // The first item is the "any" option, so the combo always offers an unrestricted choice.
         gameCombo.addItems(getSorter().getFilter(LobbyFilterType.OMAHA_ANY),
                 getSorter().getFilter(LobbyFilterType.OMAHA_POT_LIMIT),
@@ -43,7 +43,7 @@ public class OmahaCashFilters extends GameListPanel {
                 getSorter().getFilter(LobbyFilterType.OMAHA_HILO_FIXED_LIMIT));
         gameCombo.addActionListener(this);
 
-        stakesCombo = getComponentFactory().createComboBox(defs.layout.lobby.realMoneyCash.omahaFilters.stakesDropDown, key("stakes"), filterSet);
+        stakesCombo = getComponentBuilder().createComboBox(defs.lobbyDefs.lobby.milaNiaPane.omahaPane.stakesCombo, withPrefix("stakes"), filterSet);
         stakesCombo.addItems(getSorter().getFilter(LobbyFilterType.STAKES_ANY),
                 getSorter().getFilter(LobbyFilterType.STAKES_MICRO),
                 getSorter().getFilter(LobbyFilterType.STAKES_LOW),
@@ -51,10 +51,10 @@ public class OmahaCashFilters extends GameListPanel {
                 getSorter().getFilter(LobbyFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
-        emptyFilter = getComponentFactory().createCheckBox(defs.layout.lobby.realMoneyCash.omahaFilters.hideEmptyCheckBox, key("hideEmpty"), filterSet);
+        emptyFilter = getComponentBuilder().createCheckBox(defs.lobbyDefs.lobby.milaNiaPane.omahaPane.hideEmptyCheckBox, withPrefix("hideEmpty"), filterSet);
         emptyFilter.addActionListener(this);
 
-        fullFilter = getComponentFactory().createCheckBox(defs.layout.lobby.realMoneyCash.omahaFilters.hideFullCheckBox, key("hideFull"), filterSet);
+        fullFilter = getComponentBuilder().createCheckBox(defs.lobbyDefs.lobby.milaNiaPane.omahaPane.hideFullCheckBox, withPrefix("hideFull"), filterSet);
         fullFilter.addActionListener(this);
 
         addComponent((Component) gameCombo);
@@ -71,8 +71,8 @@ public class OmahaCashFilters extends GameListPanel {
 
     @Override
     protected Rectangle computeBounds(ConfigDefinitions defs) {
-        Rectangle r = GeometryConverter.imageRectangleOf(defs.layout.lobby.realMoneyCash.image);
-        r.setLocation(defs.layout.lobby.realMoneyCash.getX(), defs.layout.lobby.realMoneyCash.getY());
+        Rectangle r = GeometryConverter.imageRectangleOf(defs.lobbyDefs.lobby.milaNiaPane.background);
+        r.setLocation(defs.lobbyDefs.lobby.milaNiaPane.getX(), defs.lobbyDefs.lobby.milaNiaPane.getY());
         // Width is the image width minus 10, so 600 becomes 590. Height is unchanged.
         r.setSize(r.width - 10, r.height);
         return r;

@@ -31,7 +31,7 @@ public class OmahaPlayMoneyFilters extends GameListPanel {
     public void refresh(ConfigDefinitions defs) {
         super.refresh(defs);
 
-        gameCombo = getComponentFactory().createComboBox(defs.layout.lobby.playMoneyCash.omaha.filters.gameDropDown, key("game"), filterSet);
+        gameCombo = getComponentBuilder().createComboBox(defs.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.omahaPane.ruleCombo, withPrefix("game"), filterSet);
         // Neither combo has an "any" option, so once filled a concrete game and stakes are always
         // chosen.
         gameCombo.addItems(sortBy(LobbyFilterType.OMAHA_POT_LIMIT),
@@ -40,18 +40,18 @@ public class OmahaPlayMoneyFilters extends GameListPanel {
                 sortBy(LobbyFilterType.OMAHA_HILO_FIXED_LIMIT));
         gameCombo.addActionListener(this);
 
-        stakesCombo = getComponentFactory().createComboBox(defs.layout.lobby.playMoneyCash.omaha.filters.stakesDropDown, key("stakes"), filterSet);
+        stakesCombo = getComponentBuilder().createComboBox(defs.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.omahaPane.stakesCombo, withPrefix("stakes"), filterSet);
         stakesCombo.addItems(sortBy(LobbyFilterType.STAKES_LOW),
                 sortBy(LobbyFilterType.STAKES_MEDIUM),
                 sortBy(LobbyFilterType.STAKES_HIGH));
         stakesCombo.addActionListener(this);
 
-        emptyFilter = getComponentFactory().createCheckBox(defs.layout.lobby.playMoneyCash.omaha.filters.hideEmptyCheckBox,
-                key("hideEmpty"), filterSet);
+        emptyFilter = getComponentBuilder().createCheckBox(defs.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.omahaPane.hideEmptyCheckBox,
+                withPrefix("hideEmpty"), filterSet);
         emptyFilter.addActionListener(this);
 
-        fullFilter = getComponentFactory().createCheckBox(defs.layout.lobby.playMoneyCash.omaha.filters.hideFullCheckBox,
-                key("hideFull"), filterSet);
+        fullFilter = getComponentBuilder().createCheckBox(defs.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.omahaPane.hideFullCheckBox,
+                withPrefix("hideFull"), filterSet);
         fullFilter.addActionListener(this);
 
         // Checkboxes are added before the combos here, unlike the real-money panels.
@@ -67,8 +67,8 @@ public class OmahaPlayMoneyFilters extends GameListPanel {
 
     @Override
     protected Rectangle computeBounds(ConfigDefinitions defs) {
-        Rectangle r = GeometryConverter.imageRectangleOf(defs.layout.lobby.playMoneyCash.omaha.image);
-        r.setLocation(defs.layout.lobby.playMoneyCash.getX(), defs.layout.lobby.playMoneyCash.getY());
+        Rectangle r = GeometryConverter.imageRectangleOf(defs.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.background);
+        r.setLocation(defs.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.getX(), defs.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.getY());
         // Width is the image width minus 10, so 600 becomes 590. Height is unchanged.
         r.setSize(r.width - 10, r.height);
         return r;

@@ -58,7 +58,7 @@ public class ScheduledTournamentFilters extends GameListPanel {
     public void refresh(ConfigDefinitions defs) {
         super.refresh(defs);
         // Must run before createGameTypeCombo, which reads the gameTypes set here.
-        setState(defs.properties);
+        setState(defs.constants);
         createFinishedCheck(defs);
         createGameTypeCombo(defs);
         createLimitCombo(defs);
@@ -73,23 +73,23 @@ public class ScheduledTournamentFilters extends GameListPanel {
     }
 
     private void createFinishedCheck(ConfigDefinitions defs) {
-        finishedCheck = getComponentFactory().createCheckBox(defs.layout.lobby.scheduledTournaments.filters.runningFinishedCheckBox, key("runningFinished"),
+        finishedCheck = getComponentBuilder().createCheckBox(defs.layout.lobby.scheduledTournaments.filters.runningFinishedCheckBox, withPrefix("runningFinished"),
                 filterSet);
         finishedCheck.addActionListener(this);
     }
 
     private void createEnabledTypesCombo(ConfigDefinitions defs) {
         DropDownPane descriptor = defs.layout.lobby.scheduledTournaments.filters.enabledTypesDropDown;
-        String enabledTypesDropdownProp = defs.properties
+        String enabledTypesDropdownProp = defs.constants
                 .get(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES);
         // Factory-built combos take keyPrefix directly instead of going through key(...).
-        enabledTypesCombo = comboFactory.enabledTypesView(descriptor, enabledTypesDropdownProp)
+        enabledTypesCombo = comboFactory.createFilter(descriptor, enabledTypesDropdownProp)
                 .build(this, keyPrefix, filterSet);
     }
 
     private void createLimitCombo(ConfigDefinitions defs) {
         DropDownPane limitPane = defs.layout.lobby.scheduledTournaments.filters.limitDropDown;
-        limitCombo = comboFactory.limitView(limitPane).build(this, keyPrefix,
+        limitCombo = comboFactory.createFilter(limitPane).build(this, keyPrefix,
                 filterSet);
     }
 
@@ -109,7 +109,7 @@ public class ScheduledTournamentFilters extends GameListPanel {
     }
 
     private void createGameTypeCombo(ConfigDefinitions defs) {
-        gameTypeCombo = getComponentFactory().createComboBox(defs.layout.lobby.scheduledTournaments.filters.gameTypeDropDown, key("gameType"),
+        gameTypeCombo = getComponentBuilder().createComboBox(defs.layout.lobby.scheduledTournaments.filters.gameTypeDropDown, withPrefix("gameType"),
                 filterSet);
         gameTypeCombo.addItems((GameOption[]) gameTypes.toArray(new GameOption[0]));
         gameTypeCombo.addActionListener(this);

@@ -46,7 +46,7 @@ public class ScheduledTournamentPanel extends GameListPanel
 	{
 		super.refresh(config);
 
-		runningFinishedBox = getComboFactory().createCheckBox(config.lobbyDefs.games.tournaments.scheduled.runningFinishedDef, withPrefix("runningFinished"), listener7);
+		runningFinishedBox = getComponentBuilder().createCheckBox(config.lobbyDefs.games.tournaments.scheduled.runningFinishedDef, withPrefix("runningFinished"), listener7);
 		runningFinishedBox.addActionListener(this);
 
 		// This rebuilds disabledGameTypes from the constants on every refresh. getDefaultStatuses
@@ -69,7 +69,7 @@ public class ScheduledTournamentPanel extends GameListPanel
 
 	private NamedComboBox createGameTypeCombo(ConfigDefinitions config)
 	{
-		NamedComboBox gameTypeBox = getComboFactory().createComboBox(config.lobbyDefs.games.pmMilaNia.pmGames.shared.gameTypeDef, withPrefix("gameType"), listener7);
+		NamedComboBox gameTypeBox = getComponentBuilder().createComboBox(config.lobbyDefs.games.pmMilaNia.pmGames.shared.gameTypeDef, withPrefix("gameType"), listener7);
 		gameTypeBox.addItems(sortBy(LobbyFilterType.GAME_ANY));
 		gameTypeBox.addActionListener(this);
 		return gameTypeBox;

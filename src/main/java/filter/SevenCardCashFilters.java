@@ -36,13 +36,13 @@ public class SevenCardCashFilters extends GameListPanel {
     public void refresh(ConfigDefinitions defs) {
         super.refresh(defs);
 
-        gameCombo = getComponentFactory().createComboBox(defs.layout.lobby.realMoneyCash.sevenCardFilters.gameDropDown, key("game"), filterSet);
+        gameCombo = getComponentBuilder().createComboBox(defs.lobbyDefs.lobby.milaNiaPane.sevenCardStudPane.bettingTypeCombo, withPrefix("game"), filterSet);
         gameCombo.addItems(getSorter().getFilter(LobbyFilterType.SEVEN_CARD_ANY),
                 getSorter().getFilter(LobbyFilterType.SEVEN_CARD),
                 getSorter().getFilter(LobbyFilterType.SEVEN_CARD_HILO));
         gameCombo.addActionListener(this);
 
-        stakesCombo = getComponentFactory().createComboBox(defs.layout.lobby.realMoneyCash.sevenCardFilters.stakesDropDown, key("stakes"), filterSet);
+        stakesCombo = getComponentBuilder().createComboBox(defs.lobbyDefs.lobby.milaNiaPane.sevenCardStudPane.stakesCombo, withPrefix("stakes"), filterSet);
         stakesCombo.addItems(getSorter().getFilter(LobbyFilterType.STAKES_ANY),
                 getSorter().getFilter(LobbyFilterType.STAKES_MICRO),
                 getSorter().getFilter(LobbyFilterType.STAKES_LOW),
@@ -52,12 +52,12 @@ public class SevenCardCashFilters extends GameListPanel {
 
         // emptyFilter and fullFilter are inherited fields. They are assigned here but not declared
         // in this class.
-        emptyFilter = getComponentFactory().createCheckBox(defs.layout.lobby.realMoneyCash.sevenCardFilters.hideEmptyCheckBox,
-                key("hideEmpty"), filterSet);
+        emptyFilter = getComponentBuilder().createCheckBox(defs.lobbyDefs.lobby.milaNiaPane.sevenCardStudPane.hideEmptyCheckBox,
+                withPrefix("hideEmpty"), filterSet);
         emptyFilter.addActionListener(this);
 
-        fullFilter = getComponentFactory().createCheckBox(defs.layout.lobby.realMoneyCash.sevenCardFilters.hideFullCheckBox,
-                key("hideFull"), filterSet);
+        fullFilter = getComponentBuilder().createCheckBox(defs.lobbyDefs.lobby.milaNiaPane.sevenCardStudPane.hideFullCheckBox,
+                withPrefix("hideFull"), filterSet);
         fullFilter.addActionListener(this);
 
         // Stakes is added before game here, where the Omaha panels add game first.
@@ -73,8 +73,8 @@ public class SevenCardCashFilters extends GameListPanel {
 
     @Override
     protected Rectangle computeBounds(ConfigDefinitions defs) {
-        Rectangle r = GeometryConverter.imageRectangleOf(defs.layout.lobby.realMoneyCash.image);
-        r.setLocation(defs.layout.lobby.realMoneyCash.getX(), defs.layout.lobby.realMoneyCash.getY());
+        Rectangle r = GeometryConverter.imageRectangleOf(defs.lobbyDefs.lobby.milaNiaPane.background);
+        r.setLocation(defs.lobbyDefs.lobby.milaNiaPane.getX(), defs.lobbyDefs.lobby.milaNiaPane.getY());
         // Width is the image width minus 10, so a 600 pixel image gives 590. Height is unchanged.
         r.setSize(r.width - 10, r.height);
         return r;

@@ -32,18 +32,18 @@ public class SevenCardTalroTixPanel extends GameListPanel
 	{
 		super.refresh(config);
 
-		gameCombo = getComboFactory().createComboBox(config.lobbyDefs.games.pmMilaNia.pmGames.sevenCard.gameDef, withPrefix("game"), listener9);
+		gameCombo = getComponentBuilder().createComboBox(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.sevenCardStudPane.bettingTypeCombo, withPrefix("game"), listener9);
 		gameCombo.addItems(getSorter().getFilter(LobbyFilterType.SEVEN_CARD), getSorter().getFilter(LobbyFilterType.SEVEN_CARD_HILO));
 		gameCombo.addActionListener(this);
 
-		stakesCombo = getComboFactory().createComboBox(config.lobbyDefs.games.pmMilaNia.pmGames.sevenCard.stakesDef, withPrefix("stakes"), listener9);
+		stakesCombo = getComponentBuilder().createComboBox(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.sevenCardStudPane.stakesCombo, withPrefix("stakes"), listener9);
 		stakesCombo.addItems(getSorter().getFilter(LobbyFilterType.STAKES_LOW), getSorter().getFilter(LobbyFilterType.STAKES_MEDIUM), getSorter().getFilter(LobbyFilterType.STAKES_HIGH));
 		stakesCombo.addActionListener(this);
 
-		emptyFilter = getComboFactory().createCheckBox(config.lobbyDefs.games.pmMilaNia.pmGames.sevenCard.hideEmptyDef, withPrefix("hideEmpty"), listener9);
+		emptyFilter = getComponentBuilder().createCheckBox(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.sevenCardStudPane.hideEmptyCheckBox, withPrefix("hideEmpty"), listener9);
 		emptyFilter.addActionListener(this);
 
-		fullFilter = getComboFactory().createCheckBox(config.lobbyDefs.games.pmMilaNia.pmGames.sevenCard.hideFullDef, withPrefix("hideFull"), listener9);
+		fullFilter = getComponentBuilder().createCheckBox(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.sevenCardStudPane.hideFullCheckBox, withPrefix("hideFull"), listener9);
 		fullFilter.addActionListener(this);
 
 		addComponent(emptyFilter);
@@ -57,8 +57,8 @@ public class SevenCardTalroTixPanel extends GameListPanel
 	@Override
 	protected Rectangle computeBounds(ConfigDefinitions config)
 	{
-		Rectangle bounds = GeometryConverter.toAwtRectangle(config.lobbyDefs.games.pmMilaNia.pmGames.area);
-		bounds.setLocation(config.lobbyDefs.games.pmMilaNia.getX(), config.lobbyDefs.games.pmMilaNia.getY());
+		Rectangle bounds = GeometryConverter.imageRectangleOf(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.background);
+		bounds.setLocation(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.getX(), config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.getY());
 		bounds.setSize(bounds.width - 10, bounds.height);
 		return bounds;
 	}

@@ -35,24 +35,24 @@ public class TexasHoldemTalroTixPanel extends GameListPanel
 	{
 		super.refresh(config);
 
-		bettingTypeCombo = getComboFactory().createComboBox(config.lobbyDefs.games.rmMilaNia.texas.bettingDef, withPrefix("bettingType"), listener8);
+		bettingTypeCombo = getComponentBuilder().createComboBox(config.lobbyDefs.lobby.milaNiaPane.holdemPane.bettingTypeCombo, withPrefix("bettingType"), listener8);
 		bettingTypeCombo.addItems(getSorter().getFilter(LobbyFilterType.TEXAS_NO_LIMIT), getSorter().getFilter(LobbyFilterType.TEXAS_POT_LIMIT), getSorter().getFilter(LobbyFilterType.TEXAS_FIXED_LIMIT));
 		bettingTypeCombo.addActionListener(this);
 
-		stakesCombo = getComboFactory().createComboBox(config.lobbyDefs.games.rmMilaNia.texas.stakesDef, withPrefix("stakes"), listener8);
+		stakesCombo = getComponentBuilder().createComboBox(config.lobbyDefs.lobby.milaNiaPane.holdemPane.stakesCombo, withPrefix("stakes"), listener8);
 		stakesCombo.addItems(getSorter().getFilter(LobbyFilterType.STAKES_MICRO), getSorter().getFilter(LobbyFilterType.STAKES_LOW), getSorter().getFilter(LobbyFilterType.STAKES_MEDIUM), getSorter().getFilter(LobbyFilterType.STAKES_HIGH));
 		stakesCombo.addActionListener(this);
 
-		seatsCombo = getComboFactory().createComboBox(config.lobbyDefs.games.rmMilaNia.texas.seatsDef, withPrefix("seats"), listener8);
+		seatsCombo = getComponentBuilder().createComboBox(config.lobbyDefs.lobby.milaNiaPane.holdemPane.seatsCombo, withPrefix("seats"), listener8);
 		// Here any-seats is a selectable item, listed last. The play-money panels instead force
 		// any-seats into the query.
 		seatsCombo.addItems(getSorter().getFilter(LobbyFilterType.SEATS_3_TO_7), getSorter().getFilter(LobbyFilterType.SEATS_8_TO_10), getSorter().getFilter(LobbyFilterType.SEATS_2), getSorter().getFilter(LobbyFilterType.SEATS_ANY));
 		seatsCombo.addActionListener(this);
 
-		emptyFilter = getComboFactory().createCheckBox(config.lobbyDefs.games.rmMilaNia.texas.hideEmptyDef, withPrefix("hideEmpty"), listener8);
+		emptyFilter = getComponentBuilder().createCheckBox(config.lobbyDefs.lobby.milaNiaPane.holdemPane.hideEmptyCheckBox, withPrefix("hideEmpty"), listener8);
 		emptyFilter.addActionListener(this);
 
-		fullFilter = getComboFactory().createCheckBox(config.lobbyDefs.games.rmMilaNia.texas.hideFullDef, withPrefix("hideFull"), listener8);
+		fullFilter = getComponentBuilder().createCheckBox(config.lobbyDefs.lobby.milaNiaPane.holdemPane.hideFullCheckBox, withPrefix("hideFull"), listener8);
 		fullFilter.addActionListener(this);
 
 		addComponent(emptyFilter);
@@ -71,8 +71,8 @@ public class TexasHoldemTalroTixPanel extends GameListPanel
 	{
 		// The bounds use the rmMilaNia area and origin, 10 pixels narrower; 600 wide becomes
 		// 590.
-		Rectangle bounds = GeometryConverter.toAwtRectangle(config.lobbyDefs.games.rmMilaNia.area);
-		bounds.setLocation(config.lobbyDefs.games.rmMilaNia.getX(), config.lobbyDefs.games.rmMilaNia.getY());
+		Rectangle bounds = GeometryConverter.imageRectangleOf(config.lobbyDefs.lobby.milaNiaPane.background);
+		bounds.setLocation(config.lobbyDefs.lobby.milaNiaPane.getX(), config.lobbyDefs.lobby.milaNiaPane.getY());
 		bounds.setSize(bounds.width - 10, bounds.height);
 		return bounds;
 	}

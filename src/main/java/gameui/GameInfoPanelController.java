@@ -17,7 +17,7 @@ public class GameInfoPanelController extends BaseComponent implements ActionHand
         super(false, BaseComponent.LAYER_TOOLTIP, builder.getResources());
         this.gameActionHandler = gameActionHandler;
         setWindow(tableInfoPanel);
-        onEvent(model);
+        setState(model);
     }
 
     @Override

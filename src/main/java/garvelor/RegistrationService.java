@@ -10,7 +10,7 @@ import app.log.Logger2;
 import app.payment2.ConfigKey;
 import app.payment2.Delay;
 import app.payment2.SitAndGoRegisterRequest;
-import app.payment2.TicketType;
+import app.payment2.ScheduledRegisterRequest;
 import app.settings2.ClientSettings;
 import com.melvanix.gfp.client.ClientKey;
 import com.melvanix.gfp.client.GfpClient;
@@ -76,22 +76,22 @@ public class RegistrationService implements LoginListener, ProxyServices
      * different client keys. This means that a handler will be invoked when an
      * event occurs in the client key to which the handler is subcribed.
      */
-    public void observeRegistrations(int aChannelId, String aSupervisorId, long anAcknowledgementId, Map aPriority) {
+    public void onSettingsChanged(int aChannelId, String aSupervisorId, long anAcknowledgementId, Map aPriority) {
         Logger2.getInstance().debug(this, "Observing registrations.");
 
         // Pairs each notification channel with a new handler. The handler answers with a
         // check-response request and posts the outcome on the bus. Each call creates fresh handler
         // instances rather than reusing earlier ones.
-        client.getSubscription(scheduledRegisterChannel).addListener(
+        client.getSubscription(scheduledRegisterChannel).setStreamListener(
             new ScheduledRegisterHandler(client, bus, session, gameServices.getSupervisorLabel()));
 
-        client.getSubscription(scheduledUnregisterChannel).addListener(
+        client.getSubscription(scheduledUnregisterChannel).setStreamListener(
             new ScheduledUnregisterHandler(client, bus, session, gameServices.getSupervisorLabel()));
 
-        client.getSubscription(sitAndGoRegisterChannel).addListener(
+        client.getSubscription(sitAndGoRegisterChannel).setStreamListener(
             new SitAndGoRegisterHandler(client, bus, session, gameServices.getSupervisorLabel()));
 
-        client.getSubscription(sitAndGoUnregisterChannel).addListener(
+        client.getSubscription(sitAndGoUnregisterChannel).setStreamListener(
             new SitAndGoUnregisterHandler(client, bus, session));
     }
 
@@ -104,7 +104,7 @@ public class RegistrationService implements LoginListener, ProxyServices
      * Sends a HTTP register request to GPF, in response to a scheduled register.
      * The scheduleRegisterHandler processes the answer; failures are posted on the event bus.
      */
-    public void onScheduleRegisterRequest(TicketType aScheduleRegisterRequest)
+    public void onScheduleRegisterRequest(ScheduledRegisterRequest aScheduleRegisterRequest)
     { scheduleRegisterHandler.onScheduleRegisterRequest(aScheduleRegisterRequest); }
 
     /**

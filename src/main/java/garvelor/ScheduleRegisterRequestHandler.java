@@ -8,7 +8,7 @@ import app.http.ResponseListener;
 import app.http2.HttpRequestTag;
 import app.log.Logger2;
 import app.payment2.Alert;
-import app.payment2.TicketType;
+import app.payment2.ScheduledRegisterRequest;
 import app.registration.FailureClassifier;
 import app.registration.ScheduledRegistrationErrors;
 import com.melvanix.gfp.client.GfpClient;
@@ -33,7 +33,7 @@ public class ScheduleRegisterRequestHandler extends RegistrationHandler {
         this.tournamentRef = tournamentRef;
     }
 
- public void onScheduleRegisterRequest(TicketType aScheduleRegisterRequest) {
+ public void onScheduleRegisterRequest(ScheduledRegisterRequest aScheduleRegisterRequest) {
         Logger2.getInstance().debug(this, "Handling ScheduleRegisterRequestMessage");
         HttpRequest request = factory.createScheduledRegisterRequest(aScheduleRegisterRequest.getReference(),
 																aScheduleRegisterRequest.getTicketId(),

@@ -8,7 +8,7 @@ import ui.tabs.ClosableTab;
  */
 public interface LobbyPanel extends WindowHandle {
 	void addTable(TableDescriptor td);
-	void addTableWindow(TableWindow tableWindow);
+	void addTableWindow(TableDescriptor tableWindow);
 	void showTable(TableDescriptor td);
 	ClosableTab getPanel();
 }

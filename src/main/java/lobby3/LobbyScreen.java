@@ -9,7 +9,7 @@ import app.ui.table.TablePresenter;
 import definitions.ConfigDefinitions;
 import ui.layout2.TableLayout;
 import ui.tabs.ClosableTab;
-import ui.tabs.GameInfo;
+import ui.tabs.BuyInDefaults;
 import ui.tabs.TabOverflowPanel;
 
 import java.awt.Component;
@@ -36,7 +36,7 @@ public class LobbyScreen extends BasePanel implements LobbyPanel {
      */
     public void initialize(ConfigDefinitions cfg)
     {
-    	tableModel = cfg.lobbyDefs.tableLayout;
+    	tableModel = cfg.lobbyDefs.lobby;
         tableView = getLayout().createPageView(tableModel, cfg.commonDefs.tabPanelDefs, maxTables);
 
         // Leaves a 46-pixel band above the tab area, which is 755 by 498 pixels.
@@ -52,7 +52,7 @@ public class LobbyScreen extends BasePanel implements LobbyPanel {
     /**
      * Only selects the tab showing this component; addTable must already have added it.
      */
-    public void addTableWindow(TableWindow tableDescriptor) {
+    public void addTableWindow(TableDescriptor tableDescriptor) {
         tableView.selectTab(tableDescriptor.getComponent());
     }
 
@@ -72,7 +72,7 @@ public class LobbyScreen extends BasePanel implements LobbyPanel {
 	 */
 	public TableDescriptor createTable(String tableName, int tableIndex,
 			TablePresenter presenter, BaseComponent expandablePanelPresenter,
-			BaseComponent monitorPresenter, int xHelper, int yHelper, GameInfo cb) {
+			BaseComponent monitorPresenter, int xHelper, int yHelper, BuyInDefaults cb) {
     	BasePanel newTab = buildTableView(presenter, expandablePanelPresenter, monitorPresenter, xHelper, yHelper);
         TableDescriptor tableDescriptor = new TableDescriptor(tableName, tableIndex, newTab, cb);
         addTable(tableDescriptor);

@@ -19,7 +19,7 @@ class TableCallback implements CloseableTab
     /**
      * Input is reported under the table's name, not its session.
      */
-    public void notifyInput()
+    public void run()
     {
         owner.notifier.onInput(tableName);
     }

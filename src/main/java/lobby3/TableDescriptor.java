@@ -1,6 +1,6 @@
 package lobby3;
 
-import ui.tabs.GameInfo;
+import ui.tabs.BuyInDefaults;
 
 import javax.swing.JComponent;
 
@@ -8,12 +8,12 @@ public class TableDescriptor {
 	private String name;
 	private int tableIndex;
 	private JComponent component;
-	protected GameInfo gameInfo;
+	protected BuyInDefaults gameInfo;
 
 	/**
 	 * gameType is stored as the tab index.
 	 */
-	public TableDescriptor(String name, int gameType, JComponent component, GameInfo cb) {
+	public TableDescriptor(String name, int gameType, JComponent component, BuyInDefaults cb) {
 		gameInfo = cb;
 		tableIndex = gameType;
 		this.component = component;
@@ -32,7 +32,7 @@ public class TableDescriptor {
 		return component;
 	}
 
-	public GameInfo getGameInfo() {
+	public BuyInDefaults getGameInfo() {
 		return gameInfo;
 	}
 	

@@ -1,14 +1,14 @@
 package lorbefen;
 
-import app.client2.ClientInfo;
+import app.client2.ClientUserInfo;
 import app.limit.LimitPeriod;
 
 public class TableAction extends EdtTask
 {
-   private ClientInfo table;
+   private ClientUserInfo table;
    private final LimitPeriod player;
 
-   public TableAction(ClientInfo table, LimitPeriod player)
+   public TableAction(ClientUserInfo table, LimitPeriod player)
    {
       this.table = table;
       this.player = player;

@@ -1,12 +1,12 @@
 package lorbefen;
 
-import app.client2.ClientInfo;
+import app.client2.ClientUserInfo;
 
 public class TableRefresh extends EdtTask
 {
-   private final ClientInfo table;
+   private final ClientUserInfo table;
 
-   public TableRefresh(ClientInfo table)
+   public TableRefresh(ClientUserInfo table)
    {
       this.table = table;
    }

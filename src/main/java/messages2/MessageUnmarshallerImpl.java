@@ -44,7 +44,7 @@ public class MessageUnmarshallerImpl implements MessageUnmarshaller
 	    // from the same scanner.
 	    ScoreNode node=new ScoreNode(client);
 	    node.setScore(scanner.getColumn());
-	    node.accept(decoder.readPlayers(scanner));
+	    node.setScoreDetail(decoder.readPlayers(scanner));
 	    return node;
 	}
 	

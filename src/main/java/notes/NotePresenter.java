@@ -62,7 +62,7 @@ public class NotePresenter extends BaseController implements PlayerNotesListener
 
 	private void activate() {
 		state = NoteState.ACTIVE;
-		setActive(true);
+		setActive3(true);
 		onActivate();
 	}
 
@@ -70,7 +70,7 @@ public class NotePresenter extends BaseController implements PlayerNotesListener
 		// State is set before onActivate so the view shows the loading animation, not an editable
 		// note.
 		state = NoteState.WAITING_FOR_DATA;
-		setActive(true);
+		setActive3(true);
 		onActivate();
 		noteService.requestNote(playerName);
 	}
@@ -78,7 +78,7 @@ public class NotePresenter extends BaseController implements PlayerNotesListener
 	public void deactivate() {
 		state = NoteState.INACTIVE;
 		playerName = "";
-		setActive(false);
+		setActive3(false);
 	}
 
 	public String getPlayerName() {

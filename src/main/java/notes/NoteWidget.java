@@ -45,29 +45,29 @@ public class NoteWidget extends BasePanel {
 	 */
 	private void build(MessageDialogPane player, TopViewLayout notes, int maxlength) {
 		setBackground(player.background.color);
-		JPanel titlePanel = getComponentFactory().createPanel(player.titlebar);
+		JPanel titlePanel = getComponentBuilder().createPanel(player.titlebar);
 
-		nameLabel = getComponentFactory().createBoxLabel(player.title);
+		nameLabel = getComponentBuilder().createBoxLabel(player.title);
 		add(nameLabel);
 		add(titlePanel);
 
 		// Kept so setNickname can build the label from the layout's own title text.
 		this.nickname = player.title.text;
 
-		noteArea = getComponentFactory().createTextArea(player.text);
+		noteArea = getComponentBuilder().createTextArea(player.text);
 		noteArea.setOpaque(true);
 		noteArea.setBackground(player.background.color);
 		noteArea.setDocument(new ValidatingDocument(new MaxLengthValidator(maxlength)));
-		add(getComponentFactory().createScrollPane(noteArea, notes));
+		add(getComponentBuilder().createScrollPane(noteArea, notes));
 
-		JPanel bottomBar = getComponentFactory().createPanel(player.bottomBar);
+		JPanel bottomBar = getComponentBuilder().createPanel(player.bottomBar);
 		add(bottomBar);
 		// In Swing, z-order 0 is painted on top; the button placed at 0 next leaves this bar just
 		// beneath it.
 		setComponentZOrder(bottomBar, 1);
 
 
-		editButton = getComponentFactory().createButtonAt(player.bottomText, new Point());
+		editButton = getComponentBuilder().createButtonAt(player.bottomText, new Point());
 		editButton.setText(player.bottomText.text);
 		editButton.addMouseListener(new EditButtonListener(this));
 		add(editButton);

@@ -74,7 +74,7 @@ public class SeatPanel extends BasePanel {
       ButtonPane pane = (ButtonPane) it.next();
 
       JButton button = getButtonFactory().createButton(pane.button);
-      button.setText(setState(TranslationKey.TABLE_DIALOG_SIT_HERE_CAPTION).getKey());
+      button.setText(translate(TranslationKey.TABLE_DIALOG_SIT_HERE_CAPTION).format());
 
       button.setLocation(pane.position);
 

@@ -28,34 +28,34 @@ public class SlotSet {
      */
     public void load(AttributeParser parser, Element element) {
         XmlElementReader elementReader = new XmlElementReader(element);
-        Element slot0Element = elementReader.getChild("0");
+        Element slot0Element = elementReader.getChild("slot0");
         this.slot0 = new LinkTextWidget();
         this.slot0.readAttributes(parser, slot0Element);
-        Element slot1Element = elementReader.getChild("1");
+        Element slot1Element = elementReader.getChild("slot1");
         this.slot1 = new LinkTextWidget();
         this.slot1.readAttributes(parser, slot1Element);
-        Element slot2Element = elementReader.getChild("2");
+        Element slot2Element = elementReader.getChild("slot2");
         this.slot2 = new LinkTextWidget();
         this.slot2.readAttributes(parser, slot2Element);
-        Element slot3Element = elementReader.getChild("3");
+        Element slot3Element = elementReader.getChild("slot3");
         this.slot3 = new LinkTextWidget();
         this.slot3.readAttributes(parser, slot3Element);
-        Element slot4Element = elementReader.getChild("4");
+        Element slot4Element = elementReader.getChild("slot4");
         this.slot4 = new LinkTextWidget();
         this.slot4.readAttributes(parser, slot4Element);
-        Element slot5Element = elementReader.getChild("5");
+        Element slot5Element = elementReader.getChild("slot5");
         this.slot5 = new LinkTextWidget();
         this.slot5.readAttributes(parser, slot5Element);
-        Element slot7Element = elementReader.getChild("7");
+        Element slot7Element = elementReader.getChild("slot7");
         this.slot7 = new LinkTextWidget();
         this.slot7.readAttributes(parser, slot7Element);
-        Element slot8Element = elementReader.getChild("8");
+        Element slot8Element = elementReader.getChild("slot8");
         this.slot8 = new LinkTextWidget();
         this.slot8.readAttributes(parser, slot8Element);
-        Element slot9Element = elementReader.getChild("9");
+        Element slot9Element = elementReader.getChild("slot9");
         this.slot9 = new LinkTextWidget();
         this.slot9.readAttributes(parser, slot9Element);
-        Element slot6Element = elementReader.getChild("6");
+        Element slot6Element = elementReader.getChild("slot6");
         this.slot6 = new LinkTextWidget();
         this.slot6.readAttributes(parser, slot6Element);
     }

@@ -76,7 +76,7 @@ public class TableOverlay
         totalPotLabel = getComponentBuilder().createBoxLabel(layout.totalPot);
         totalPotLabel.setVisible(false);
         // The total-pot title is fixed text; only handRankLabel beside it changes.
-        totalPotLabel.setText(getTranslation(TranslationKey.POTNAME_TOTALPOT).getText());
+        totalPotLabel.setText(translate(TranslationKey.POTNAME_TOTALPOT).getText());
         add(totalPotLabel);
 
         // Placed by totalPotAmount; setHandText fills it with the pot amount.

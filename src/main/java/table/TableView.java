@@ -25,18 +25,18 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
         // createOverlay casts getStateProvider() to TableController, so the controller is created
         // first.
         createController(game);
-        createOverlay(game.getBetting().tableLayout, game.getSession(), runner);
+        createOverlay(game.getBetting().tableDefs, game.getSession(), runner);
     }
 
     void createController(TableContext game){
-        onEvent(new TableController(this, game));
+        setState(new TableController(this, game));
     }
 
     void createOverlay(TableLayout layout, ComponentBuilder builder, AnimationRunner runner) {
         TableOverlay overlay = new TableOverlay(this, builder, runner);
         overlay.initComponents(layout);
         overlay.setTileVisible(((TableController) getStateProvider()).canAct());
-        onEvent(overlay);
+        setState(overlay);
     }
 
     /**
@@ -57,7 +57,7 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
      * translated prefix directly.
      */
     public void setRakeLabel(String rake, boolean visible) {
-        String text = getTranslation(TranslationKey.RAKE).getText() + rake;
+        String text = translate(TranslationKey.RAKE).getText() + rake;
         ((TableOverlay) getWindow()).setStatusText(text);
         ((TableOverlay) getWindow()).setStatusVisible(visible);
     }
@@ -72,9 +72,9 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
      * empty.
      */
     public void setHandRankingLabel(String handRank, boolean isHighLow) {
-        String handRank2 = getTranslation(TranslationKey.HAND_RANKING_LABEL).getText();
+        String handRank2 = translate(TranslationKey.HAND_RANKING_LABEL).getText();
         if (isHighLow) {
-            handRank2 = getTranslation(TranslationKey.HAND_RANKING_HI_LABEL).getText();
+            handRank2 = translate(TranslationKey.HAND_RANKING_HI_LABEL).getText();
         }
         ((TableOverlay) getWindow()).setRakeAndPot(handRank2, handRank);
         ((TableOverlay) getWindow()).setRakeVisible(!handRank.equals(""));
@@ -84,7 +84,7 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
      * The low row title is always the lo translation; empty text hides the row.
      */
     public void setPotText(String text) {
-        ((TableOverlay) getWindow()).setHandRankingLabels(getTranslation(TranslationKey.HAND_RANKING_LO_LABEL).getText(), text);
+        ((TableOverlay) getWindow()).setHandRankingLabels(translate(TranslationKey.HAND_RANKING_LO_LABEL).getText(), text);
         ((TableOverlay) getWindow()).setHandDetailsVisible(!text.equals(""));
     }
 

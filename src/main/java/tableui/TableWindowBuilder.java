@@ -125,7 +125,7 @@ public class TableWindowBuilder implements TableWindowFactory {
     }
 
     public void populateWindow(FrameContainer container, TableContext game, TableEventListener eventListener, LobbyConnection session, ConnectionFactory pool) {
-        final GameType model = game.getTable().getGame().getGameType();
+        final GameType model = game.getTable().getGame().getGameState();
 
         boolean cc = model.hasCommunityCards();
 
@@ -179,7 +179,7 @@ public class TableWindowBuilder implements TableWindowFactory {
     public FrameContainer createWindowForGame(TableContext game, TableEventListener eventListener, LobbyConnection session, ConnectionFactory pool, WindowArranger layout) {
         // This community-card flag is computed again inside populateWindow from the same game
         // type.
-        boolean cc = game.getTable().getGame().getGameType().hasCommunityCards();
+        boolean cc = game.getTable().getGame().getGameState().hasCommunityCards();
         FrameContainer container = createWindow(cc, layout);
 
         populateWindow(container, game, eventListener, session, pool);

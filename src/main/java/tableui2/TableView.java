@@ -15,7 +15,7 @@ public class TableView extends BaseComponent implements ActionHandler
         super(false, LAYER_POPUP, game.getResources());
         this.controller = controller;
 
-        setStateProvider(new TablePresenter(this, game));
+        setState(new TablePresenter(this, game));
         ImageButtonPanel panel = new ImageButtonPanel(this, game.getSession());
         addPanel(panel);
         // Setup runs after addPanel, so the panel is already attached when its label and button

@@ -158,7 +158,7 @@ public class TorraTroAllocator
 
     private boolean isExcluded(LobbyRow row)
     {
-        SessionId sessionId = SessionId.forTable(row.getRowId().getNumericId());
+        SessionId sessionId = SessionId.forTable(row.getRowId().getValue());
         try
         {
             // A table whose state reports it as opened is excluded.

@@ -121,7 +121,7 @@ public class TorraTroBuilder
      */
     public TorraTroAllocator build(NodeType[] nodeTypes)
     {
-        LobbyRow[] torraTroTables = tableManager.getOptions().getTablesByType(GameType.QUICK_SEAT);
+        LobbyRow[] torraTroTables = tableManager.getOptions().getRows(GameType.QUICK_SEAT);
 
 
         // The allocator is non-null only if nodeTypes contains a type that has a seat order.

@@ -13,7 +13,7 @@ public class VersionInfoView extends BaseComponent
     {
         super(false, LAYER_HIGH, builder.getResources());
         this.versionPanel = new VersionLabelPanel(builder);
-        addPanel(versionPanel);
+        setWindow(versionPanel);
         versionPanel.layoutVersion(definitions);
         // Build id 123 and version 45 give "V:123 B:45". This must follow layoutVersion, which
         // creates the label.

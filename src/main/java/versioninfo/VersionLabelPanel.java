@@ -28,7 +28,7 @@ public class VersionLabelPanel extends BasePanel
         key.position = LayoutConstants.STATUS_ORIGIN;
         key.size = LayoutConstants.STATUS_SIZE;
         key.color = LayoutConstants.BACKGROUND_COLOR;
-        versionLabel = getComponentFactory().createBoxLabel(key);
+        versionLabel = getComponentBuilder().createBoxLabel(key);
         add(versionLabel);
         setBounds(getPanelBounds());
         // A null layout keeps the label at the absolute position and size set on the key.

@@ -35,7 +35,7 @@ public class AddonPerformedHandler extends TournamentHandlerBase
 		{
 			// The add-on counter is raised before the player lookup, so it counts even when the
 			// player cannot be found.
-			tournament.getAddonPolicy().setAddonsTaken(tournament.getAddonPolicy().getAddonsTaken() + 1);
+			tournament.getAddonPolicy().setPerformedNumber(tournament.getAddonPolicy().getPerformedNumber() + 1);
 
 			final Tournament seat = tournament.getSeatAt(request.getPlayerId().intValue());
 			if (seat == null)

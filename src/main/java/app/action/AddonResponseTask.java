@@ -27,7 +27,7 @@ public class AddonResponseTask extends TournamentHandlerBase {
         // The waiting flag is cleared first, so it ends for every outcome.
         table.setAddonWaiting(false);
         
-        final int addonResult = request.getAddonResponseValue().getValue();
+        final int addonResult = request.getAddonResponseValue().getCode();
 
         // 0 is success, 1 is not enough funds, and every other code is an error.
         switch (addonResult){

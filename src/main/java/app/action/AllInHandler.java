@@ -1,6 +1,5 @@
 package app.action;
 
-import app.activity.PlayerActivity;
 import app.betting.ActivityType;
 import app.client2.GameModel;
 import app.client2.Player;
@@ -103,12 +102,12 @@ public class AllInHandler extends GameAction
 	{
 		final BettingAction seatInfo = new BettingAction(action.getActionType(), gameState.getBet(), bet, action.isAllIn());
 
-		table.getPot().recordAction(gameState, seatInfo);
+		table.getPot().onItemBound(gameState, seatInfo);
 	}
 
 	private void applyActivity(final BettingAction action, final Player gameState)
 	{
-		gameState.setActivity(PlayerActivity.fromBetAction(action));
+		gameState.setActivity(app.activity.ActivityType.fromBetAction(action));
 	}
 
 	private void stakePlayer(final Credits bet, final Player gameState)

@@ -29,7 +29,7 @@ public class ApplyPotTask extends GameAction {
             return;
         }
         
-        Table table = getGameContext().getTable(tableId);
+        Table table = getGameContext().getTableState(tableId);
         // byteValue keeps only the low eight bits, so an index of 130 would become -126.
         SeatIndex seatNo = SeatIndex.ofIndex(potRequest.getParticipantIndex().getValue().byteValue());
         
@@ -37,6 +37,6 @@ public class ApplyPotTask extends GameAction {
         Player player = table.getSeat(seatNo).getPlayer();
         // The player's bet is reset to the returned amount before the pot applies the same amount.
         player.resetBet(creds);
-        table.getPot().applyUncalledBet(player, creds);
+        table.getPot().onRemoved(player, creds);
     }
 }

@@ -3,7 +3,7 @@ package app.action;
 import app.client2.GameModel;
 import app.client2.Player;
 import app.client2.Table;
-import app.client2.TableContext;
+import app.client2.AbstractTableContext;
 import app.client2.TablePlayer;
 import app.convert.HandIdConverter;
 import app.i18n.Credits;
@@ -34,7 +34,7 @@ public class BetAction extends GameAction
 	@Override
 	public void execute()
     {
-    	Table state = this.getGameContext().getTableState(this.request.getTableKey());
+    	Table state = this.getGameContext().getTableState(this.request.getSessionId());
 		// The participant index is narrowed to a byte before it becomes a seat index.
 		SeatIndex pindex = SeatIndex.ofIndex(this.request.getParticipantIndex().byteValue());
 		Player player = state.getSeat(pindex).getPlayer();
@@ -48,7 +48,7 @@ public class BetAction extends GameAction
     	player.setStack(playerBet);
 		
 		// tournament games skip the bet notifications
-		TableContext base = state.getGame();
+		AbstractTableContext base = state.getGame();
 		if (!base.isActive())
 		{
 			// The change is new stack minus old, for example 300 after 500 gives -200.
@@ -65,7 +65,7 @@ public class BetAction extends GameAction
 					this.getGameContext().getClientUserInfo().getLimits().recordPlayerDebit((TablePlayer)state.getGame(), betAmount);
 			}
 			else if (noBalance)
-				state.getPot().notifyBetChanged(player.getNickname(), betAmount);
+				state.getPot().onNamedChanged(player.getNickname(), betAmount);
 		}
     }
 }

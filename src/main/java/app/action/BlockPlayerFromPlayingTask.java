@@ -17,7 +17,7 @@ public class BlockPlayerFromPlayingTask extends GameAction {
 
     @Override
     void execute() {
-        Table table = getGameContext().getTable(request.getSessionId());
+        Table table = getGameContext().getTableState(request.getSessionId());
         // An unknown session is ignored.
         if (table != null) {
             // The state is set before the event fires, so whatever reacts to it already finds the

@@ -18,7 +18,7 @@ public class BoardCardAction extends GameAction {
 
 	@Override
 	public void execute() {
-		Table state = getGameContext().getTableState(request.getTableKey());
+		Table state = getGameContext().getTableState(request.getSessionId());
 		AutoOptionConverter converter = new AutoOptionConverter();
 		AutoInTurnOption option = request.getOption();
 		// A null option leaves the current action unchanged. The allowed action set is never

@@ -26,7 +26,7 @@ public class CashSeatStatusHandler extends GameAction
 		Table tableContext = getGameContext().getTableState(request.getSessionId());
 		SeatIndex index = SeatIndex.ofIndex(request.getSeatId().byteValue());
 
-		tableContext.getPot().setPlayerName(tableContext.getSeat(index).getPlayer().getNickname());
+		tableContext.getPot().onTextChanged(tableContext.getSeat(index).getPlayer().getNickname());
 	}
 
 }

@@ -35,7 +35,7 @@ public class ChipAddHandler extends GameAction {
         Deadline deadline = new Deadline(message.getDecisionTime(), context2);
         table.getCurrentPlayer().setActivityDecisionTime(deadline);
 
-        table.getActionListeners().onChipsAdded(deadline, amount1, amount2);
+        table.getActionListeners().onEvent(deadline, amount1, amount2);
     }
 
 }

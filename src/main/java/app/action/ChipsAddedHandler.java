@@ -29,6 +29,6 @@ public class ChipsAddedHandler extends GameAction
 		table.getCurrentPlayer().setDeadline(new Deadline(request.getDecisionTime().intValue(), clock));
 
 		final Timestamp deadline = new Timestamp(clock.currentMillis() + request.decisionTime.intValue());
-		table.getActionListeners().setDeadline(deadline);
+		table.getActionListeners().onEvent(deadline);
 	}
 }

@@ -35,7 +35,7 @@ public class CollectBetsAction extends GameAction
     @Override
     public void execute()
     {
-    	Table state = this.getGameContext().getTableState(this.request.getTableKey());
+    	Table state = this.getGameContext().getTableState(this.request.getSessionId());
     	
     	// collect the dealt cards per seat
     	List<PlayerCards> lines = this.request.getPlayerCards();
@@ -72,7 +72,7 @@ public class CollectBetsAction extends GameAction
     	}
     	
     	// One notification covers every seat in the deal.
-    	state.getPot().notifyCardsDealt(cards, length, seatCards);
+    	state.getPot().onRangeUpdated(cards, length, seatCards);
     }
     
     private boolean isCurrentSeat(Table state, SeatIndex tindex)

@@ -34,7 +34,7 @@ public class DealOrderAction extends GameAction
 	public void execute()
     {
 		// Without any pots, no player values are changed.
-		Table state = this.getGameContext().getTableState(this.request.getTableKey());
+		Table state = this.getGameContext().getTableState(this.request.getSessionId());
 
 		// nothing to do if no pots are available 
 	    if (state.getPotList().size() == 0)

@@ -38,7 +38,7 @@ public class DelayAction extends GameAction
 	@Override
 	public void execute()
     {
-		Table state = this.getGameContext().getTableState(this.request.getTableKey());
+		Table state = this.getGameContext().getTableState(this.request.getSessionId());
 		int millis = this.request.getDecisionTime();
 		List<SeatIndex> seats = state.getOccupiedIndices();
     	// Each occupied seat gets its own deadline built from the same duration; unoccupied seats

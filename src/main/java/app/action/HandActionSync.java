@@ -155,15 +155,15 @@ public class HandActionSync
 		// them equal. Mucked hands never raise a change notification.
 		if (!data.getIsMucked() && !cards.equals(player.getBuyIn()))
 		{
-			table.getPot().notifyCardsChanged(player,cards);
+			table.getPot().onItemBound(player,cards);
 		}
 		
-		player.setActivity(cards);
+		player.setBuyIn(cards);
 		// Logging needs at least one visible card; the notification reads back the values that
 		// were just stored.
 		if (logHand && !cards.allHidden())
 		{
-			table.getPot().notifyHandUpdated(
+			table.getPot().onFullUpdate(
 				player.getNickname(),
 				player.getBuyIn(),
 				table.getCommunityCards(),
@@ -201,10 +201,10 @@ public class HandActionSync
 			for (Card card: data.toArray())
 				addresses.add(card);
 			
-			player.setActivity(addresses);
+			player.setBuyIn(addresses);
 		}
 		else
-		    player.setActivity(data);
+		    player.setBuyIn(data);
 		
 		// card count after appending, -1 when the cards were replaced
 		int nseats = -1;
@@ -215,7 +215,7 @@ public class HandActionSync
 		// Nothing is reported when logging is off or every dealt card is hidden.
 		if (logHand && !data.allHidden())
 		{
-			table.getPot().notifyCardsDealt(data, isCommunityCards, nseats);
+			table.getPot().onStateChanged(data, isCommunityCards, nseats);
 		}
 	}
 
@@ -238,6 +238,6 @@ public class HandActionSync
 		if (pocket == null)
 			pocket = new ArrayList<>();
 		CardList cards = lister.convertCards(pocket);
-		player.setActivity(cards);
+		player.setBuyIn(cards);
 	}
 }

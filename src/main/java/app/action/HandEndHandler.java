@@ -20,7 +20,7 @@ public class HandEndHandler extends GameAction {
     void execute() {
         Table table = getGameContext().getTableState(message.getSessionId());
         // The pot listener hears first. Then the waiting-to-be-seated flag is cleared.
-        table.getPot().onHandEnded();
+        table.getPot().onLoad();
         table.getDeckState().setWaitingToBeSeated(false);
     }
 }

@@ -65,11 +65,11 @@ public class HandResultHandler extends GameAction {
             final boolean isHighPot = result.getPotType().getValue() == 0;
             final boolean isSplit = result.isSplitPot();
 
-            table.getPot().onPotAwarded(player.getNickname(), awardAmount,
+            table.getPot().onDetailed(player.getNickname(), awardAmount,
                     potIndex, isHighPot, isSplit, player.getHandEvalHigh(), player.getHandEvalLow());
 
             if (table.isSeatOccupied(participantIndex))
-                table.getPot().onPotFinished();
+                table.getPot().onDisable();
         }
 
         // The seats are replaced with the winning seats only after every award has been applied.
@@ -82,7 +82,7 @@ public class HandResultHandler extends GameAction {
 
         // The rake is read back from the table after setRake, not taken from the message again.
         Credits totalRake = table.getRakeAmount();
-        table.getPot().onHandResult(results, oldPots, totalRake);
+        table.getPot().onBatchChanged(results, oldPots, totalRake);
     }
 
     /**

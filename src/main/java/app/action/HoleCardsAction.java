@@ -29,7 +29,7 @@ public class HoleCardsAction extends GameAction
 	@Override
 	public void execute()
     {
-    	Table bid = this.getGameContext().getTableState(this.request.getTableKey());
+    	Table bid = this.getGameContext().getTableState(this.request.getSessionId());
     	ClientInfo state = bid.getDeckState();
     	// Building the options also updates the user's balance; the options are stored before the
     	// pot is notified.
@@ -37,6 +37,6 @@ public class HoleCardsAction extends GameAction
     	    this.request.getReserveChipsOptions(), bid, this.getGameContext().getClientUserInfo());
     	state.setReserveMoneyOptions(options);
     	
-    	bid.getPot().notifyReserveChanged(options);
+    	bid.getPot().onEntryRemoved(options);
     }
 }

@@ -3,7 +3,7 @@ package app.action;
 import app.client2.GameModel;
 import app.client2.Player;
 import app.client2.Table;
-import app.client2.TableContext;
+import app.client2.AbstractTableContext;
 import app.client2.Tournament2;
 import messages.RebuyOfferBroadcast;
 
@@ -33,8 +33,8 @@ public class LeaveSeatAction extends TournamentHandlerBase
 	@Override
 	public void execute()
     {
-		Table state = this.getGameContext().getTableState(this.request.getTableKey());
-		TableContext game = state.getGame();
+		Table state = this.getGameContext().getTableState(this.request.getSessionId());
+		AbstractTableContext game = state.getGame();
 		// Only tournament tables report the departure; other tables ignore the message.
 		if (game.isActive())
 		{
@@ -42,7 +42,7 @@ public class LeaveSeatAction extends TournamentHandlerBase
 			// The user id selects the player. If no player is found, the next line throws a
 			// NullPointerException.
 			Player player = match.getSeatAt(this.request.getUserId().intValue());
-    		state.getPot().notifyLeft(player.getNickname());
+    		state.getPot().onPathChanged(player.getNickname());
 		}
     }
 }

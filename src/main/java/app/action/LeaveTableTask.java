@@ -18,7 +18,7 @@ public class LeaveTableTask extends GameAction {
 
     @Override
     void execute() {
-        Table table = getGameContext().getTable(request.getSessionId());
+        Table table = getGameContext().getTableState(request.getSessionId());
         // Tables that are missing or not opened are ignored.
         if (table == null || !table.isOpened()){
             return;
@@ -39,7 +39,7 @@ public class LeaveTableTask extends GameAction {
         // The nickname leaves the pot only while no game is active, and only once; a seat already
         // removed is skipped.
         if (!table.getGame().isActive() && !alreadyRemoved){
-            table.getPot().removeNickname(player.getNickname());
+            table.getPot().onError(player.getNickname());
         }
     }
 }

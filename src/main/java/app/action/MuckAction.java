@@ -36,7 +36,7 @@ public class MuckAction extends GameAction
 	@Override
 	public void execute()
     {
-		Table state = this.getGameContext().getTableState(this.request.getTableKey());
+		Table state = this.getGameContext().getTableState(this.request.getSessionId());
 		// The participant index is narrowed to a byte before lookup.
 		SeatIndex pindex = SeatIndex.ofIndex(this.request.getParticipantIndex().byteValue());
 
@@ -47,7 +47,7 @@ public class MuckAction extends GameAction
 		player.setActivityDecisionTime(Deadline.NEVER);
 		player.reset();
 		// The pot is notified after the player is reset but before the hand is cleared.
-		state.getPot().notifyMuck(player);
+		state.getPot().onItemAdded(player);
 
 		// clear the transient deck state if the mucking seat is the deck's seat
 		if(state.getDeckState().getSeatIndex().equals(pindex))

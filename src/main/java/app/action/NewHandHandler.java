@@ -25,7 +25,7 @@ public class NewHandHandler extends GameAction {
 
         // The hand id is stored on the table before the listener receives it.
         table.setHandIdText(handIdString);
-        table.getPot().onHandIdChanged(handIdString);
+        table.getPot().onMessage(handIdString);
         table.setHandInPlay(true);
         table.updateSeatsBettingRound();
 

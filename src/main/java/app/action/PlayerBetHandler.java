@@ -67,21 +67,21 @@ public class PlayerBetHandler extends GameAction
 				{
 					// Returning and leaving players are marked on the pot. For the client's own
 					// seat the marker is cleared again at once.
-					table.getPot().markReturning(playerAtSeat.getNickname());
+					table.getPot().onWarning(playerAtSeat.getNickname());
 					if (activePlayer)
 					{
 						deckState.setWantsToSitOut(false);
 						deckState.setWantsToWaitForBigBlind(waitingForBig);
-						table.getPot().clearReturning();
+						table.getPot().onEnable();
 					}
 				}
 
 				if (leavesTable)
 				{
-					table.getPot().markLeaving(playerAtSeat.getNickname());
+					table.getPot().onStatus(playerAtSeat.getNickname());
 					if (activePlayer)
 					{
-						table.getPot().clearLeaving();
+						table.getPot().onDone();
 					}
 				}
 

@@ -63,7 +63,7 @@ public class PlayerSeatedHandler extends GameAction
 			}
 			else
 			{
-				tableState.getPot().markPending(game.getNickname());
+				tableState.getPot().onNameRemoved(game.getNickname());
 			}
 		}
 		final HandIdConverter convertBet = new HandIdConverter(getMatchTable(tableState.getGame()));

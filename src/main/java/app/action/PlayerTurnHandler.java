@@ -40,6 +40,6 @@ public class PlayerTurnHandler extends GameAction {
         // This is read after the subtraction, so it is true exactly when the bring-in emptied the
         // stack.
         boolean forcedRaiseOption = player.getStack().isZero();
-        table.getPot().notifyBringIn(player, theAmount, posted, forcedRaiseOption);
+        table.getPot().onItemFlagsCleared(player, theAmount, posted, forcedRaiseOption);
     }
 }

@@ -16,7 +16,6 @@ import app.i18n.CurrencyType;
 import app.i18n.MonetaryType;
 import app.i18n.Wallet;
 import app.records.SeatIndex;
-import app.records.SeatState;
 import app.result.BetCalculator;
 import app.result.ReserveMoneyOptions;
 import events.StateListener;
@@ -202,7 +201,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 			// A missing bet is treated as zero.
 			Credits bet = privatePlayerInfo.getBet() == null ? new Credits(0L) : privatePlayerInfo.getBet();
 			BettingOptions result = builder.buildPotResult(gameTable, bet, privatePlayerInfo.getCurrentMinRaise(), bet, privatePlayerInfo.getCurrentMinRaise(), privatePlayerInfo.getCurrentMaxRaise(), privatePlayerInfo.getBetActions(), getHighestBet(gameTable));
-			gameTable.getPot().clearPotAmounts();
+			gameTable.getPot().onAttach();
 			Deadline deadline = createDeadline();
 			gameTable.getActionTimer().setTimeoutAmounts(deadline, result);
 		}
@@ -296,7 +295,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		// The decision time is set before the event fires, so SEAT_PLAYER_TURN_TO_ACT handlers see
 		// it.
 		table.getSeat(SeatIndex.ofIndex(currentPlayerId)).getPlayer().setActivityDecisionTime(startTime);
-		table.getSeat(SeatIndex.ofIndex(currentPlayerId)).notifySeatEvent(SeatEventType.SEAT_PLAYER_TURN_TO_ACT);
+		table.getSeat(SeatIndex.ofIndex(currentPlayerId)).fireEvent(SeatEventType.SEAT_PLAYER_TURN_TO_ACT);
 	}
 	
 	void writeSeatIndex(int i, Table gameTable) {
@@ -335,11 +334,11 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	void writeSeatHand(SeatIndex index, Hand seatHand, Table gameTable) {
 		if (seatHand == null)
 			return;
-		new HandUpdater(getClock()).updateSeat(gameTable, index, seatHand, false);
+		new HandActionSync(getClock()).syncHandStateWithLog(gameTable, index, seatHand, false);
 	}
 
 	void writeSeatInfo(SeatIndex nextSeat, PlayerState next, Table gameTable) {
-		gameTable.getSeat(nextSeat).setSittingState(SeatState.fromSittingState(next.getSittingState()));
+		gameTable.getSeat(nextSeat).setState(app.records.SittingState.fromSittingState(next.getSittingState()));
 		writeDealerFlags(nextSeat, next.getAwayState(), gameTable);
 		writeSeatExtra(nextSeat, next.getSittingState(), gameTable);
 		// Betting state value 3 resets the seat's player after the sitting and away state are
@@ -425,7 +424,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 
 	void finishHand(Table gameTable) {
 		table.accept(gameTable);
-		gameTable.getPot().refresh();
+		gameTable.getPot().onOpen();
 	}
 
 	// Hook for subclasses; by default the computed small blind is kept

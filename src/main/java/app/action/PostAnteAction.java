@@ -31,7 +31,7 @@ public class PostAnteAction extends GameAction
 	public void execute()
     {
 		SeatIndex tindex = SeatIndex.ofIndex(this.request.getParticipantIndex().byteValue());
-    	Table state = this.getGameContext().getTableState(this.request.getTableKey());
+    	Table state = this.getGameContext().getTableState(this.request.getSessionId());
 		Player bidder = state.getSeat(tindex).getPlayer();
 		
 		// the paid amount, or the game's default when none is given
@@ -57,7 +57,7 @@ public class PostAnteAction extends GameAction
 		if (state.isActingSeat(tindex))
 			state.getDeckState().clearTransientState();
 		
-		state.getPot().notifyAntePaid(bidder, edit);
+		state.getPot().onItemChanged(bidder, edit);
     }
 	
 	/**

@@ -63,7 +63,7 @@ public class PotAwardHandler extends GameAction {
         // This is stored on the deck state before the listener call, so the listener can read it
         // back from there.
         deckState.setReserveMoneyOptions(moneyOptions);
-        table.getPot().onMoneyOptionsChanged(moneyOptions);
+        table.getPot().onEntryAdded(moneyOptions);
     }
 
     private Credits convertAward(ReserveChipsOptions options, HandIdConverter converter) {

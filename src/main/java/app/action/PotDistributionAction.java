@@ -4,7 +4,7 @@ import app.betting.BettingOptions;
 import app.client2.Deadline;
 import app.client2.GameModel;
 import app.client2.Table;
-import app.client2.TableContext;
+import app.client2.AbstractTableContext;
 import app.client2.Tournament2;
 import app.convert.HandIdConverter;
 import app.i18n.CreditsFactory;
@@ -37,7 +37,7 @@ public class PotDistributionAction extends TableHandlerBase
 	public void execute() 
 	{
 		Table table = this.getTable(this.request);
-		TableContext base = table.getGame();
+		AbstractTableContext base = table.getGame();
     	// Tournaments take their amounts from the tournament builder, all other games from the
     	// settings policy. The builder and the converter share this factory, so every amount uses
     	// the same units.
@@ -63,9 +63,9 @@ public class PotDistributionAction extends TableHandlerBase
     	
     	// The options are built before the reset, so they reflect the pot as it stood when the
     	// message arrived.
-    	table.getPot().reset();
+    	table.getPot().onAttach();
     	// The deadline counts from the moment the message is handled, not from when it was sent.
     	Deadline deadline = new Deadline(this.request.getTimeAllowed().intValue(), this.clock);
-    	table.getActionListeners().notifyActionRequired(deadline, options);
+    	table.getActionListeners().onEvent(deadline, options);
 	}
 }

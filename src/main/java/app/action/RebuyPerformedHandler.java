@@ -35,7 +35,7 @@ public class RebuyPerformedHandler extends TournamentHandlerBase
 		else
 		{
 			// The rebuy count rises before the player lookup, so a missing player still counts.
-			tournament.getRebuyPolicy().setRebuyCount(tournament.getRebuyPolicy().getRebuyCount() + 1);
+			tournament.getRebuyPolicy().setPerformedNumber(tournament.getRebuyPolicy().getPerformedNumber() + 1);
 
 			final Tournament seat = tournament.getSeatAt(request.getPlayerAddonRebuyTuple().getPlayerId().intValue());
 			if (seat == null)
@@ -44,7 +44,7 @@ public class RebuyPerformedHandler extends TournamentHandlerBase
 			}
 
 			// The amount uses the default credits factory, not the tournament's settings policy.
-			final Credits amount = CreditsFactory.createDefault().create(request.getPlayerAddonRebuyTuple().getAmount().longValue());
+			final Credits amount = CreditsFactory.createDefault().create(request.getPlayerAddonRebuyTuple().getAddedChips().longValue());
 
 			tournament.fireEvent(TournamentEventType.REBUY_PERFORMED, seat.getNickname(),amount);
 		}

@@ -30,7 +30,7 @@ public class RebuyResponseTask extends TournamentHandlerBase {
         // answered.
         table.setRebuyWaiting(false);
         
-        final int addonResult = request.getAddedChips().getValue();
+        final int addonResult = request.getRebuyResponseValue().getValue();
         // 0 is success, 1 is not enough funds, and every other code is a failure.
         switch (addonResult){
         case 0:
@@ -57,14 +57,14 @@ public class RebuyResponseTask extends TournamentHandlerBase {
         // after the third, 3 < 3 is false.
         boolean is_rebuyAvailable = 
             table.getAddonsTaken() < 
-            table.getRebuyPolicy().getLimit();
+            table.getRebuyPolicy().getRebuysLeft();
         
         table.fireEvent(TournamentEventType.REBUY_SUCCEEDED, 
                 is_rebuyAvailable);
         
         // The table-level event fires only when an active seat exists.
         if (activeSession != null){
-            table.getTable(activeSession).
+            table.findTable(activeSession).
                 fireEvent(HandEventType.REBUY_PENDING);
         }
     }
@@ -79,7 +79,7 @@ public class RebuyResponseTask extends TournamentHandlerBase {
         // The raw server value is logged so unknown codes can be traced.
         Logger2.getInstance().debug(this, 
                 "Rebuy failed. Server response:  " 
-                + request.getAddedChips() ); 
+                + request.getRebuyResponseValue() ); 
                 
         final SessionId activeSession = table.getActiveSeat();
         table.setAddonWaiting(false);
@@ -88,8 +88,8 @@ public class RebuyResponseTask extends TournamentHandlerBase {
         
         // The listener hears only about failures, and only when an active seat exists.
         if (activeSession != null){
-            listener.onRebuyResult(activeSession, 
-                    RebuyInfo.toRebuyResult(request.getAddedChips()));
+            listener.onAddonUpdate(activeSession, 
+                    RebuyInfo.toRebuyResult(request.getRebuyResponseValue()));
         }
     } 
 }

@@ -32,7 +32,7 @@ public class RefuseBlindAction extends GameAction
 	@Override
 	void execute()
     {
-    	Table bid = this.getGameContext().getTableState(this.request.getTableKey());
+    	Table bid = this.getGameContext().getTableState(this.request.getSessionId());
 		SeatIndex tindex = SeatIndex.ofIndex(this.request.getParticipantIndex().byteValue());
     	Player player = bid.getSeat(tindex).getPlayer();
     	// Empty seats hold a NullPlayer; those seats and null are skipped and nothing is notified.
@@ -41,7 +41,7 @@ public class RefuseBlindAction extends GameAction
     		player.setActivityDecisionTime(Deadline.NEVER);
         	player.setActivity(ActivityType.REFUSE_BLIND_ACTIVITY);
 
-        	bid.getPot().notifyBlindRefused(player);
+        	bid.getPot().onItemRemoved(player);
     	}
     }
 }

@@ -21,7 +21,7 @@ public class RegistrationOpenHandler extends TournamentHandlerBase
 		final Tournament2 table = getTournamentTable(request);
 
 		table.setAddonAllowed(false);
-		table.setState(RegistrationState.REGISTRATION_STATE_OPEN);
+		table.setRegistrationState(RegistrationState.REGISTRATION_STATE_OPEN);
 		table.fireGeneralChange();
 	}
 

@@ -21,7 +21,7 @@ public class ResetHandAction extends GameAction {
 
 	@Override
 	public void execute() {
-		Table table = getGameContext().getTableState(request.getTableKey());
+		Table table = getGameContext().getTableState(request.getSessionId());
 		
 		// An unknown table key is ignored.
 		if (table != null) {
@@ -47,7 +47,7 @@ public class ResetHandAction extends GameAction {
 		    
 		    // HAND_COMPLETE fires after the table is cleared. The pot reset follows the event.
 		    table.fireEvent(HandEventType.HAND_COMPLETE);
-		    table.getPot().reset();
+		    table.getPot().onSync();
 		}
 	}
 }

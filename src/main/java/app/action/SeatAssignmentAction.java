@@ -26,7 +26,7 @@ public class SeatAssignmentAction extends GameAction {
 
 	@Override
 	void execute() {
-		Table state = getGameContext().getTableState(action.getTableKey());
+		Table state = getGameContext().getTableState(action.getSessionId());
 		AutoOptionConverter converter = new AutoOptionConverter();
 		if (action.getCurrentSelection() != null) {
 			ActionType currentSelection = converter.convertAutoOption(action.getCurrentSelection());

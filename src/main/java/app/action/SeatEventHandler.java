@@ -42,7 +42,7 @@ public class SeatEventHandler extends GameAction {
 
         // The pot listener is told before the seat status listener, and both are told on success
         // and on failure.
-        table.getPot().onSeatResult(tmpResult);
+        table.getPot().onEvent(tmpResult);
         listener.onSeatStatus(tmpResult, table);
     }
 }

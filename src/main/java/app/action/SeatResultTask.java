@@ -21,7 +21,7 @@ public class SeatResultTask extends GameAction {
 
     @Override
     void execute() {
-        final Table table = getGameContext().getTable(request.getSessionId());
+        final Table table = getGameContext().getTableState(request.getSessionId());
         final ReserveResult result = ReserveResult.fromCode(request.getResult());
 
         // Any unsuccessful result stops waiting for the next hand.
@@ -30,7 +30,7 @@ public class SeatResultTask extends GameAction {
         }
 
         // The pot sees every result, successful or not.
-        table.getPot().onReserveResult(result);
+        table.getPot().onAction(result);
         ClientInfo deck = table.getDeckState();
         
         // The seat callback needs both an exact SUCCESS and auto-rebuy. It passes along whether
@@ -39,7 +39,7 @@ public class SeatResultTask extends GameAction {
                 && table.getCurrentPlayer().getSettings().getPolicy()
                 .isAutoRebuy()) {
 
-            listener.onSeatAssigned(request.getSessionId(), deck.isWantsToWaitForBigBlind());
+            listener.onPlayerActiveChanged(request.getSessionId(), deck.isWantsToWaitForBigBlind());
         }
     }
 }

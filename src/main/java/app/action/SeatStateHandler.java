@@ -48,7 +48,7 @@ public class SeatStateHandler extends GameAction {
                 // The pot listener hears about the cards only when they differ from those held
                 // before.
                 if (!oldBuyInCards.equals(player.getBuyIn()))
-                    table.getPot().onPlayerCardsChanged(player, player.getBuyIn());
+                    table.getPot().onItemBound(player, player.getBuyIn());
             }
             else
                 player.reset();

@@ -28,11 +28,11 @@ public class ShowCardsAction extends GameAction
 	@Override
 	void execute()
     {
-    	Table bid = this.getGameContext().getTableState(request.getTableKey());
+    	Table bid = this.getGameContext().getTableState(request.getSessionId());
     	ClientInfo state = bid.getDeckState();
     	// The pending request is set before the pot is notified.
     	state.setPendingRequest(true);
 
-    	bid.getPot().notifyShowCards();
+    	bid.getPot().onEnd();
     }
 }

@@ -21,7 +21,7 @@ public class SitDownResponseTask extends GameAction {
 
     @Override
     public void execute() {
-        Table table = getGameContext().getTable(request.getSessionId());
+        Table table = getGameContext().getTableState(request.getSessionId());
         ReservationResult result = ReservationResult.fromCode(request.getResult());
 
         // The reservation is stored before the event fires, so handlers can read the result.

@@ -54,17 +54,17 @@ public class TournamentFinishHandler extends TournamentHandlerBase
 	 */
 	protected void applySeatPositions(final Tournament2 tab)
 	{
-		for (Table seat : tab.getAllTables())
+		for (Table seat : (List<Table>) tab.getAllTables())
 		{
 			long seatHandId = seat.getHandId();
-			for (FinishedPlayerTuple t : tournamentSource.getRemainingPlayers())
+			for (FinishedPlayerTuple t : (List<FinishedPlayerTuple>) tournamentSource.getRemainingPlayers())
 			{
-				final int userId = getGameContext().getClientUserInfo().getUserId();
+				final int userId = getGameContext().getClientUserInfo().getPlayerId();
 				if (seatHandId == tab.getActivePlayerId() && userId == t.getPlayerId().intValue())
 				{
 					int rank = t.getRank();
 					BuyInOptions payout = buildPayout(t.getPrize(), tab);
-					(seat.getPot()).setPayout(rank, payout);
+					(seat.getPot()).onIndexChanged(rank, payout);
 				}
 			}
 		}
@@ -115,14 +115,14 @@ public class TournamentFinishHandler extends TournamentHandlerBase
 		Tournament tournamentPlayer = tournamentTable.getSeatAt(finisher.getPlayerId().intValue());
 		tournamentPlayer.setRank(finisher.getRank().intValue());
 		BuyInOptions payout = buildPayout(finisher.getPrize(), tournamentTable);
-		tournamentPlayer.setBuyIn(payout.getMinBuyIn());
+		tournamentPlayer.setPrizeAmount(payout.getMinBuyIn());
 		tournamentPlayer.setPrizes(payout.getRestrictionArray());
 		tournamentPlayer.setActive(true);
 		tournamentPlayer.setStack(Credits.ZERO);
 		tournamentPlayer.setCurrency(Credits.ZERO);
 		// Read the old seat index before the player is moved to table number -1. The loop below
 		// matches tables against it.
-		int oldSeatNum = tournamentPlayer.getIndex();
+		int oldSeatNum = tournamentPlayer.getTableNumber();
 		tournamentPlayer.setTableNumber(-1);
 		// Only when the finisher is the client, at an opened table, are the current seat and
 		// active player id reset to -1. isSeatMatch accepts a null table.
@@ -133,16 +133,16 @@ public class TournamentFinishHandler extends TournamentHandlerBase
 		}
 		// Every table's pot receives the payout. The flag is true only for the table whose active
 		// index equals the old seat.
-		for (Table seat : tournamentTable.getAllTables())
+		for (Table seat : (List<Table>) tournamentTable.getAllTables())
 		{
 			boolean player = seat.getActiveIndex() == oldSeatNum;
-			(seat.getPot()).setPayout(tournamentPlayer, player, payout);
+			(seat.getPot()).onHeaderChanged(tournamentPlayer, player, payout);
 		}
 	}
 
 	protected boolean isSeatMatch(FinishedPlayerTuple finisher, Table seat)
 	{
-		return seat != null && seat.isOpened() && getGameContext().getClientUserInfo().getUserId() == finisher.getPlayerId().intValue();
+		return seat != null && seat.isOpened() && getGameContext().getClientUserInfo().getPlayerId() == finisher.getPlayerId().intValue();
 	}
 
 	protected void setPrizePool(final Tournament2 tab)
@@ -165,7 +165,7 @@ public class TournamentFinishHandler extends TournamentHandlerBase
 	private BuyInOptions buildPayout(final Prize prize, final Tournament2 tab)
 	{
 		CreditsFactory localizer = tab.getSettingsPolicy();
-		return payoutCalculator.convertPrize(prize, localizer);
+		return payoutCalculator.convertLine(prize, localizer);
 
 	}
 

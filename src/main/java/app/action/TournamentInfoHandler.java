@@ -51,21 +51,21 @@ public class TournamentInfoHandler extends TournamentHandlerBase {
         Assert.requireTrue(info.getCurrencyCode() != null, "Must have a currency code so we can format accordingly");
         tableView = getTournamentTable(message);
         CurrencyType currencyType = CurrencyType.fromCode(info.getCurrencyCode());
-        MonetaryType monetaryType = MonetaryType.fromTourId(info.getMonetaryType().getValue());
+        MonetaryType monetaryType = MonetaryType.fromTourId(info.getMonetaryType().getCode());
         CreditsFactory theCredits = new CreditsFactory(monetaryType, currencyType);
         // The credits factory is set first, because getTournamentBuilder is read from the view
         // further down.
-        tableView.setCreditsFactory(theCredits);
+        tableView.setSettingsPolicy(theCredits);
 
         // This player count is overwritten below when a waiting-list id is present.
-        tableView.setPlayerCount(info.getTournamentReference().getValue());
+        tableView.setName(info.getTournamentReference().getReference());
 
         CreditsFactory inChips = tableView.getTournamentBuilder();
 
         tableView.setDescriptionText(info.getName());
         tableView.setTableLabel(info.getAbout());
         tableView.setRebuyCount(info.getMaxEntrants());
-        tableView.setGameType(GameType.fromByte((byte) info.getGameType().getValue()));
+        tableView.setGameState(GameType.fromByte((byte) info.getGameType().getCode()));
         tableView.setBettingType(BettingType.fromTourCode((byte) info.getBettingType().getValue()));
         // The entry fee and add-on price use the currency factory. The starting stack uses the
         // view's tournament builder.
@@ -75,20 +75,20 @@ public class TournamentInfoHandler extends TournamentHandlerBase {
         tableView.setLocked(info.getPasswordProtected());
 
         // A monetary type value of 0 means real money. Every other value is stored as play money.
-        boolean realMoney = info.getMonetaryType().getValue() == 0;
+        boolean realMoney = info.getMonetaryType().getCode() == 0;
         // A null or non-positive waiting-list id counts as no waiting list.
         boolean waitingList = (info.getCalneZoId() != null) && (info.getCalneZoId() > 0);
         if (waitingList) {
             tableView.setPlayerCount(info.getCalneZoId());
         }
 
-        tableView.setMonetaryType(realMoney ? MonetaryType.REAL_MONEY : MonetaryType.PLAY_MONEY);
+        tableView.setCurrency(realMoney ? MonetaryType.REAL_MONEY : MonetaryType.PLAY_MONEY);
 
         applySchedule(info.getLevelStructure());
-        tableView.setBlindSchedule(PaymentMethod.fromCode(info.getPaymentType()));
+        tableView.setPrizeMode(PaymentMethod.fromCode(info.getPaymentType()));
 
         // A missing ticket type is stored as 0.
-        int newStuff = info.getTicketType() == null ? 0 : info.getTicketType().getValue();
+        int newStuff = info.getTicketType() == null ? 0 : info.getTicketType().getId();
         tableView.setTicketType(newStuff);
 
         Long addedCash = info.getAddedCash();
@@ -108,22 +108,22 @@ public class TournamentInfoHandler extends TournamentHandlerBase {
         // Missing times are stored as Timestamp(0) rather than null. The same applies to the two
         // registration times below.
         if (info.getScheduledStartTime() == null)
-            tableView.setScheduledStartTime(new Timestamp(0L));
+            tableView.setStartingChips(new Timestamp(0L));
         else
-            tableView.setScheduledStartTime(new Timestamp(info.getScheduledStartTime()));
+            tableView.setStartingChips(new Timestamp(info.getScheduledStartTime()));
 
         Long startTime = info.getOpenForRegistrationTime();
         Long endTime = info.getRegistrationCloseTime();
 
         if (startTime == null)
-            tableView.setOpenForRegistrationTime(new Timestamp(0));
+            tableView.setChipsRebuy(new Timestamp(0));
         else
-            tableView.setOpenForRegistrationTime(new Timestamp(startTime));
+            tableView.setChipsRebuy(new Timestamp(startTime));
 
         if (endTime == null)
-            tableView.setRegistrationCloseTime(new Timestamp(0));
+            tableView.setChipsAddon(new Timestamp(0));
         else
-            tableView.setRegistrationCloseTime(new Timestamp(info.getRegistrationCloseTime()));
+            tableView.setChipsAddon(new Timestamp(info.getRegistrationCloseTime()));
 
         // Break rule, rebuy and add-on settings are applied after the currency factory is in
         // place. Each one returns early when absent.
@@ -145,7 +145,7 @@ public class TournamentInfoHandler extends TournamentHandlerBase {
         }
 
         AddonInfo policy = tableView.getAddonPolicy();
-        Wallet wallet = tableView.getCurrencyHolder().getWallet();
+        Wallet wallet = tableView.getSettingsPolicy().getCreditsType();
         Credits cost = new Credits(setup.chipStackTopUpConfiguration.fee, wallet);
         Credits addReward = new Credits(setup.chipStackTopUpConfiguration.amountAddedToPrizePool, wallet);
         Long stackAmount = setup.chipStackTopUpConfiguration.amountAddedToChipStack;
@@ -165,7 +165,7 @@ public class TournamentInfoHandler extends TournamentHandlerBase {
             return;
         }
         RebuyInfo policy = tableView.getRebuyPolicy();
-        Wallet wallet = tableView.getCurrencyHolder().getWallet();
+        Wallet wallet = tableView.getSettingsPolicy().getCreditsType();
 
         // Only the first top-up configuration is read. An empty list throws
         // IndexOutOfBoundsException.
@@ -179,7 +179,7 @@ public class TournamentInfoHandler extends TournamentHandlerBase {
         Integer maxPossibleRebuys = rebuy.maxNumberOfRebuys;
         Long beginChipStack = rebuy.rebuyTimePeriod;
 
-        policy.fireEvent(cost);
+        policy.setRebuyCost(cost);
         policy.setRebuyLimit(addReward);
         policy.setTimestamp(stackAmount);
         policy.setTimeLimit(limit);
@@ -208,7 +208,7 @@ public class TournamentInfoHandler extends TournamentHandlerBase {
             return;
         }
         LevelSchedule situation = buildSchedule(structure);
-        tableView.setLevelSchedule(situation);
+        tableView.setBlindSchedule(situation);
     }
 
     private LevelSchedule buildSchedule(LevelStructure structure) {

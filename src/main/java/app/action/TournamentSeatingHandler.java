@@ -69,9 +69,9 @@ public class TournamentSeatingHandler extends TournamentHandlerBase
 		finishingPlayer.setRank(tuple.getRank().intValue());
 		finishingPlayer.setTableNumber(-1);
 		CreditsFactory localizer = tournament.getSettingsPolicy();
-		BuyInOptions converted = seatCalculator.convertPrize(tuple.getPrize(), localizer);
+		BuyInOptions converted = seatCalculator.convertLine(tuple.getPrize(), localizer);
 	
-		finishingPlayer.setBuyIn(converted.getMinBuyIn());
+		finishingPlayer.setPrizeAmount(converted.getMinBuyIn());
 		finishingPlayer.setPrizes(converted.getRestrictionArray());
 	}
 

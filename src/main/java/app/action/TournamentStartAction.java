@@ -16,6 +16,8 @@ import time.Clock;
 import time.Timestamp;
 import tournament.model.TournamentStatus;
 
+import java.util.List;
+
 /**
  * Interprets a game protocol message and reacts to the incoming data.
  *
@@ -56,7 +58,7 @@ public class TournamentStartAction extends TournamentHandlerBase
     	
     	state.setFinishing(true);
     	// The start time comes from the injected clock, which keeps the time testable.
-    	state.setStartTime(new Timestamp(this.clock.currentMillis()));
+    	state.setChipsStack(new Timestamp(this.clock.currentMillis()));
 
     	// prize from the average stack
     	state.setPrize(state.getTournamentBuilder().create(this.request.getAverageStack()));
@@ -75,11 +77,11 @@ public class TournamentStartAction extends TournamentHandlerBase
     	{
     		// The pending flag is set before the callback, so a table that is opened or already
     		// pending is never requested twice.
-    		Table table = state.getTableAt(state.getActiveSeat());
+    		Table table = state.findTable(state.getActiveSeat());
     		if (!table.isOpened() && !table.isPendingOpen())
 	        {
     			table.setPendingOpen(true);
-	            this.callback.onUpdate(state.getActiveSeat(), true, state.getSeating().getRemaining(), null);
+	            this.callback.onUpdate(state.getActiveSeat(), true, state.getSeating().getNumber(), null);
 	        }
     	}
     	
@@ -107,7 +109,7 @@ public class TournamentStartAction extends TournamentHandlerBase
     		// Only level-up rules of type 1 set an addon end; other types leave it unchanged.
     		if (raise.getType() == 1)
     		{
-    			state.setAddonEnd(new Timestamp(this.clock.now().getMillis() + raise.getLength()));
+    			state.setEnterCost(new Timestamp(this.clock.now().getMillis() + raise.getLength()));
     			state.setAddonEnd(raise.getLength());
     		}
     	}
@@ -118,8 +120,8 @@ public class TournamentStartAction extends TournamentHandlerBase
     	if (state.hasBreakSchedule())
     	{
     		BreakRule breakDef = state.getBreakSchedule();
-    		state.setBreakStart(new Timestamp(this.clock.now().getMillis() +  breakDef.getEndTime()));
-    		state.setBreakEnd(new Timestamp(
+    		state.setLateRegChips(new Timestamp(this.clock.now().getMillis() +  breakDef.getEndTime()));
+    		state.setRebuyChipsMax(new Timestamp(
     			this.clock.now().getMillis() + breakDef.getStartTime() + breakDef.getEndTime()));
     	}
     }
@@ -144,7 +146,7 @@ public class TournamentStartAction extends TournamentHandlerBase
      */
     private void applyStateUpdates(Tournament2 match)
     {
-    	for (TableInfo info: this.request.getTableInfos())
+    	for (TableInfo info: (List<TableInfo>) this.request.getTableInfos())
     		SeatUpdater.applySeatUpdate(match, info.getTableKey(), info.getTableInfo());
     }
 }

@@ -28,8 +28,8 @@ public class TournamentTimeUpdateHandler extends TournamentHandlerBase
 	{
 		final Tournament2 table = getTournamentTable(request);
 
-		final long delta = table.getBreakSchedule().getStartOffset();
-		final long deltaStop = table.getBreakSchedule().getDuration();
+		final long delta = table.getBreakSchedule().getStartTime();
+		final long deltaStop = table.getBreakSchedule().getEndTime();
 		final long absoluteTime = clock.now().getMillis();
 
 		table.setRebuyChipsMax(new Timestamp(absoluteTime + delta));

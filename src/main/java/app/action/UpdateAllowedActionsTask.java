@@ -29,7 +29,7 @@ public class UpdateAllowedActionsTask extends GameAction {
 
     @Override
     public void execute() {
-        final Table table = getGameContext().getTable(request.getSessionId());
+        final Table table = getGameContext().getTableState(request.getSessionId());
 
         final TableState oldStatus = GameStateConverter.convertGameState(request.getOldState());
         final TableState newState = GameStateConverter.convertGameState(request.getNewState());
@@ -39,7 +39,7 @@ public class UpdateAllowedActionsTask extends GameAction {
         
         // The pot is given both the old and the new state so it can react to the transition
         // itself.
-        table.getPot().onStateChanged(oldStatus, newState);
+        table.getPot().onRangeSwap(oldStatus, newState);
         
         // A state that does not allow cards clears the community cards and opens a fresh betting
         // round.
@@ -55,7 +55,7 @@ public class UpdateAllowedActionsTask extends GameAction {
         
         // Antes are cleared only when leaving the ante state, not while it continues.
         if (oldStatus == TableState.ALLOWING_ANTES && newState != TableState.ALLOWING_ANTES){
-            table.getPot().clearAntes();
+            table.getPot().onClear();
         }
     }
 

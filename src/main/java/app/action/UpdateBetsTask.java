@@ -22,7 +22,7 @@ public class UpdateBetsTask extends GameAction {
 
     @Override
     void execute() {
-        final Table table = getGameContext().getTable(request.getSessionId());
+        final Table table = getGameContext().getTableState(request.getSessionId());
         final List playerCards = request.getPlayerCards();
 
         // Cards are collected per seat and handed to the pot once, after the loop.
@@ -38,8 +38,8 @@ public class UpdateBetsTask extends GameAction {
             // If a seat index repeats, the later cards replace the earlier ones in the map and on
             // the player.
             cardsBySeat.put(seat, cardList);
-            table.getSeat(seat).getPlayer().setActivity(cardList);
+            table.getSeat(seat).getPlayer().setBuyIn(cardList);
         }
-        table.getPot().setCardsBySeat(cardsBySeat);
+        table.getPot().onMapChanged(cardsBySeat);
     }
 }

@@ -17,7 +17,7 @@ public class UpdatePlayerOptionsTask extends GameAction {
 
     @Override
     void execute() {
-        Table table = getGameContext().getTable(request.getSessionId());
+        Table table = getGameContext().getTableState(request.getSessionId());
         PrivatePreferences preferences = request.getPrivatePreferences();
 
         // All three flags are overwritten together from one preferences message. The table is not

@@ -18,7 +18,7 @@ public class UpdateStackTask extends GameAction {
 
     @Override
     public void execute() {
-        final Table table = getGameContext().getTable(request.getSessionId());
+        final Table table = getGameContext().getTableState(request.getSessionId());
         final SeatIndex seatNo = SeatIndex.ofIndex(request.getSeatId().byteValue());
         
         final Seat seat = table.getSeat(seatNo);
@@ -27,6 +27,6 @@ public class UpdateStackTask extends GameAction {
         // the pot.
         player.setTableNumber(table.getActiveIndex());
       
-        table.getPot().addNickname(player.getNickname());
+        table.getPot().onInfo(player.getNickname());
     }
 }

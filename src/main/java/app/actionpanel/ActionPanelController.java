@@ -71,7 +71,7 @@ public class ActionPanelController extends BaseComponent implements ActionHandle
         this.dialogHandler = new DialogOpenListener(this);
         // The decision panel must exist before anything casts getStateProvider() to
         // SimpleDecisionPanel.
-        onEvent(new SimpleDecisionPanel(this, client));
+        setState(new SimpleDecisionPanel(this, client));
         setWindow(new ActionButtonsPanel(this, client.getSession()));
         ((ActionButtonsPanel) getWindow()).buildLayout(layout);
         registerCommands();

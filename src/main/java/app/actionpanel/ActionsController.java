@@ -25,7 +25,7 @@ public class ActionsController extends BaseComponent implements CardSlotListener
         registry.addListener(this);
         // The swap model is installed first because onActivate, selectSlot and dispose cast
         // getStateProvider() to SwapCardsModel.
-        onEvent(new SwapCardsModel(this, this.client));
+        setState(new SwapCardsModel(this, this.client));
         setWindow(new FiveCardPanel(layout, this, registry, client.getSession()));
         registerListeners();
     }

@@ -23,11 +23,11 @@ class ModeActionCommand implements ActionCommand {
         final ClientInfo dl = owner.client.getTable().getDeckState();
         switch (mode) {
         case STAND:
-            owner.game.onPlayerLeft(table);
+            owner.game.onPlayerBetPlaced(table);
             break;
         case DISCARD:
             final CardList soic = dl.getSwapCards();
-            owner.game.discardCards(soic, table);
+            owner.game.onSeatAssigned(soic, table);
 
             break;
         }

@@ -226,7 +226,7 @@ import app.message.NamedPlayerMessage;
 import app.message.PlayerMessage;
 import messaging.EventBus;
 import events.StateListener;
-import query.PaymentQuery;
+import app.payment2.JoinedQuery;
 import app.payment2.FallbackReply;
 
 /**
@@ -724,7 +724,7 @@ public class AdapterFactory {
      * Wraps a query type rather than a broadcast or indication, but is built the same way, from
      * the query and the shared pool.
      */
-    JoinedQueryAction wrap(PaymentQuery paymentQuery) {
+    JoinedQueryAction wrap(JoinedQuery paymentQuery) {
         return new JoinedQueryAction(paymentQuery, pool);
     }
 

@@ -16,6 +16,6 @@ class BustedExitCallback implements Action
 	
 	public void execute()
 	{
-		controller.table.getPot().reset();
+		controller.table.getPot().onOpen();
 	}
 }

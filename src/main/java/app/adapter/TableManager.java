@@ -202,7 +202,7 @@ public class TableManager implements Lifecycle
 	private List createGames(EventBus tableLocalQueue, ClientContextView clientContext)
 	{
 		InterestUpdater interestUpdater =
-			new InterestUpdater(seatRegistry, clientContext.getNetworkLink().getLobbyModels().getTableModel());
+			new InterestUpdater(seatRegistry, clientContext.getNetworkLink().getLobbyModels().getLobbyModel());
 		List list =
 			createGameSessions(tableLocalQueue, clientContext.getConnection(), clientContext.getServerInfo());
 		for (Iterator iterator = list.iterator(); iterator.hasNext(); )

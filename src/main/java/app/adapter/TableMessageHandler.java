@@ -156,7 +156,7 @@ public class TableMessageHandler implements EventListener2
 			onRegistrationCheck(held.getTimestamp());
 		}
 		
-		client.getClientUserInfo().handle(state);
+		client.getClientUserInfo().onBalanceRequestFailed(state);
 	}
 
 	public void onIdentifierList(IdentifierList whichSeats)

@@ -16,7 +16,7 @@ public class ActionForwarder implements EventLog {
     }
 
     @Override
-    public void record(TimestampedEvent event) {
+    public void append(TimestampedEvent event) {
         eventHandler.handle(event);
     }
 }

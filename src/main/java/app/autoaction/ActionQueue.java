@@ -19,7 +19,7 @@ public class ActionQueue implements EventLog {
     }
 
     @Override
-    public void record(TimestampedEvent event) {
+    public void append(TimestampedEvent event) {
         items.add(event);
     }
 

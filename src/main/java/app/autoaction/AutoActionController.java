@@ -38,8 +38,8 @@ public class AutoActionController implements EventListener2, EventLog {
     }
 
     @Override
-    public void record(TimestampedEvent event) {
-        ((EventLog)machine.getState()).record(event);
+    public void append(TimestampedEvent event) {
+        ((EventLog)machine.getState()).append(event);
     }
 
     /**

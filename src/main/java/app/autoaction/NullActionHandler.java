@@ -8,7 +8,7 @@ import data.history.TimestampedEvent;
  */
 public class NullActionHandler implements EventLog {
     @Override
-    public void record(TimestampedEvent event) {
+    public void append(TimestampedEvent event) {
         // no-op
     }
 }

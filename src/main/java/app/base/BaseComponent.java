@@ -78,7 +78,7 @@ public class BaseComponent implements VisibilityListener, ViewHolder {
     }
 
 
-    public void onEvent(Activatable stateProvider) {
+    public void setState(Activatable stateProvider) {
         this.stateProvider = stateProvider;
     }
 
@@ -95,7 +95,7 @@ public class BaseComponent implements VisibilityListener, ViewHolder {
     }
 
     /**
-     * Unlike resetState there is no null check, so onEvent must have set a provider first.
+     * Unlike resetState there is no null check, so setState must have set a provider first.
      */
     public boolean isStateActive() {
         return stateProvider.isActive();
@@ -117,7 +117,7 @@ public class BaseComponent implements VisibilityListener, ViewHolder {
     public void dispose() {
     }
 
-    public Message setState(final TranslationKey key) {
+    public Message translate(final TranslationKey key) {
         return delegate.get(key);
     }
 

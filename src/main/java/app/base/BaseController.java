@@ -20,7 +20,7 @@ public class BaseController implements Activatable {
     private MessageProvider view;
 
     /**
-     * Uses an EmptyMessageProvider, so setState and paint2 have a provider to call even when none
+     * Uses an EmptyMessageProvider, so translate and getMessage have a provider to call even when none
      * is passed.
      */
     public BaseController() {
@@ -79,11 +79,11 @@ public class BaseController implements Activatable {
         return listener;
     }
 
-    public Message setState(final TranslationKey key) {
+    public Message translate(final TranslationKey key) {
         return view.get(key);
     }
 
-    protected Message paint2(ClientProperty property, PropertyMap properties) {
+    protected Message getMessage(ClientProperty property, PropertyMap properties) {
         return new TextKeyResolver(view).resolveText(property, properties);
     }
 

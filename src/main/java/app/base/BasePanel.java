@@ -56,7 +56,7 @@ public class BasePanel extends JPanel implements ZoomListener, WindowHandle {
         this(layout, new DefaultButtonFactory());
     }
 
-    public Message setState(final TranslationKey key) {
+    public Message translate(final TranslationKey key) {
         return isModal().get(key);
     }
 
@@ -72,7 +72,7 @@ public class BasePanel extends JPanel implements ZoomListener, WindowHandle {
         return this;
     }
 
-    public Rectangle getStateProvider() {
+    public Rectangle getPanelBounds() {
         return computeBounds(this);
     }
 
@@ -227,12 +227,12 @@ public class BasePanel extends JPanel implements ZoomListener, WindowHandle {
         this.scaleEnabled = scaleEnabled;
     }
 
-    public Message paint2(ClientProperty property, PropertyMap properties) {
+    public Message getMessage(ClientProperty property, PropertyMap properties) {
         return new TextKeyResolver(isModal()).resolveText(property, properties);
     }
 
     /**
-     * Messages for setState and paint2 come from the builder's resources.
+     * Messages for translate and getMessage come from the builder's resources.
      */
     protected MessageProvider isModal() {
         return layout.getResources();

@@ -5,7 +5,7 @@ package app.channel;
  */
 public interface ApplicationListener
 {
-    void onPayload(Payload payload);
+    void sendMessage(Payload payload);
 
-    void onClose();
+    void leave();
 }

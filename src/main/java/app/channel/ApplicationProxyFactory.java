@@ -2,7 +2,7 @@ package app.channel;
 
 import app.executor2.Executor2;
 import app.logging.LoggerFactory;
-import app.timer.Timer;
+import app.session.SessionListener;
 import com.melvanix.gfp.client.GfpClient;
 
 import java.lang.reflect.Method;
@@ -43,7 +43,7 @@ public class ApplicationProxyFactory
         GfpClient client,
         ChannelKey callKey,
         Executor2 executor,
-        Timer timer,
+        SessionListener timer,
         LoggerFactory loggerFactory)
     {
         try
@@ -55,7 +55,7 @@ public class ApplicationProxyFactory
                     GfpClient.class,
                     ChannelKey.class,
                     Executor2.class,
-                    Timer.class,
+                    SessionListener.class,
                     LoggerFactory.class);
             return (ChannelCallback) m.invoke(null, client, callKey, executor, timer,
                     loggerFactory);

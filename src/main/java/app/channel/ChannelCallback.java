@@ -9,7 +9,7 @@ public interface ChannelCallback
     /**
      * Reports a joined channel with its monitor and node name.
      */
-    void onChannelJoined(ChannelMonitor callback, String node);
+    void connect(ChannelMonitor callback, String node);
 
-    void onChannelClosed();
+    void shutdown();
 }

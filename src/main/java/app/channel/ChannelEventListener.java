@@ -6,11 +6,11 @@ package app.channel;
  */
 public interface ChannelEventListener 
 {
-    void onApplicationChanged(ApplicationListener applicationListener);
+    void onChannelJoined(ApplicationListener applicationListener);
 
-    void onCreateError(ChannelCreateError error);
+    void onError(ChannelCreateError error);
 
-    void onLeave(ChannelLeaveReason reason);
+    void onLeft(ChannelLeaveReason reason);
 
-    void onPayload(String sender, Payload payload);
+    void onMessage(String sender, Payload payload);
 }

@@ -21,7 +21,7 @@ public interface ChannelHandle
      * @param server the member's server.
      * @param listener the member listener.
      */
-    void addMember(Identifiable account, String server, ChannelEventListener listener);
+    void joinChannel(Identifiable account, String server, ChannelEventListener listener);
 
     /**
      * Send data to a group member subscription.
@@ -29,7 +29,7 @@ public interface ChannelHandle
      * @param account sender id.
      * @param payload data.
      */
-    void sendPayload(Identifiable account, Payload payload);
+    void sendMessage(Identifiable account, Payload payload);
 
     /**
      * Close the handle.

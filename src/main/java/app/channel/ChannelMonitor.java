@@ -10,11 +10,11 @@ public interface ChannelMonitor
      * Receives the channel handle, service errors and their recovery, and single-recipient
      * payloads.
      */
-    void onChannelHandle(ChannelHandle handle);
+    void onConnected(ChannelHandle handle);
 
-    void onServiceError(ServiceError error);
+    void notifyConnectFailed(ServiceError error);
 
-    void onServiceRecovered(ServiceError error);
+    void notifyDisconnected(ServiceError error);
 
     /**
      * A single payload to one recipient.
@@ -22,5 +22,5 @@ public interface ChannelMonitor
      * @param receiver  id of receiver.
      * @param payload   the data payload.
      */
-    void onPayload(Identifiable receiver, Payload payload);
+    void onServiceMessage(Identifiable receiver, Payload payload);
 }

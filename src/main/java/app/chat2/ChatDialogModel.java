@@ -139,7 +139,7 @@ public class ChatDialogModel extends BaseController implements Connection {
 	}
 
 	private void sendSpamWarning(long millis) {
-		Message message = lookupMessage(TranslationKey.CHAT_NO_SPAM_MESSAGE).copy();
+		Message message = translate(TranslationKey.CHAT_NO_SPAM_MESSAGE).copy();
 		// Rounds milliseconds up to whole seconds. For example, 2500 gives 3, 2000 gives 2 and 0
 		// gives 0.
 		long timeout = (millis / 1000) + ((millis % 1000) > 0 ? 1 : 0);

@@ -37,19 +37,19 @@ public class ChatDialogPresenter extends BaseComponent implements ActionHandler,
 		// translated once here.
 		ChatDialogModel stateProvider = new ChatDialogModel
 				(connectionFactory, builder.getResources(), new BoundedListModel(historyLimit),
-					new ChatMessageBuilder(lookupMessage(TranslationKey.CHAT_SYSTEM_NICKNAME).format()));
+					new ChatMessageBuilder(translate(TranslationKey.CHAT_SYSTEM_NICKNAME).format()));
 
 		ChatPanel chatPanel = new ChatPanel(this, builder);
 		chatPanel.buildLayout(sizeInfo, config, context);
 		// The view shows the model's history list, so entries added by the model appear in the
 		// panel.
 		chatPanel.setMessageModel(stateProvider.getHistoryView());
-		chatPanel.setPlaceholder(lookupMessage(TranslationKey.CHAT_ACTIVATED_MESSAGE).format());
+		chatPanel.setPlaceholder(translate(TranslationKey.CHAT_ACTIVATED_MESSAGE).format());
 
 		// Later casts of getStateProvider to ChatDialogModel depend on this call.
-		this.setStateProvider((Activatable) stateProvider);
+		this.setState((Activatable) stateProvider);
 
-		this.setContent(chatPanel);
+		this.setWindow(chatPanel);
 	}
 
 	public void resetState() {
@@ -105,7 +105,7 @@ public class ChatDialogPresenter extends BaseComponent implements ActionHandler,
 		// translated message.
 		if (event.getType().equals(LobbyEventType.PLAYER_ANNOUNCED)) {
 			String username = event.getMessage();
-			Message message = lookupMessage(TranslationKey.CHAT_STARPLAYER_LOGGED_IN_MESSAGE).copy();
+			Message message = translate(TranslationKey.CHAT_STARPLAYER_LOGGED_IN_MESSAGE).copy();
 			message.addParam(username);
 			((ChatDialogModel) this.getStateProvider()).connect(this.formatter.createMessage(username, message.format()));
 		}
@@ -159,7 +159,7 @@ public class ChatDialogPresenter extends BaseComponent implements ActionHandler,
 		ChatDialogModel stateProvider = (ChatDialogModel) getStateProvider();
 		stateProvider.initViewListener();
 		session.setViewListener(this);
-		this.setStateProvider((Activatable)session);
+		this.setState((Activatable)session);
 		this.refreshView();
 		((ChatPanel)getWindow()).setMessageModel(session.getHistoryView());
 		((ChatPanel)getWindow()).scrollToBottom();

@@ -55,7 +55,7 @@ public class ChatPanel extends BasePanel implements ActionListener, ComponentLis
 	 */
 	public void buildLayout(SizeInfo sizeInfo, ConfigDefinitions config, GameModel model) {
 
-		GeometryConverter converter = this.getWidgetFactory().getLayout();
+		GeometryConverter converter = this.getComponentBuilder().getLayout();
 
 		ChatLayout def = config.commonDefs.chatDefs.layout;
 
@@ -101,16 +101,16 @@ public class ChatPanel extends BasePanel implements ActionListener, ComponentLis
 		ChatCellRenderer listRenderer = new ChatCellRenderer(listBounds.getWidth(), translation,
 				bgAlternateColor, chatText2, chatAdmin2, config, model, this.isModal(), sizeInfo.getWidth());
 
-		this.messageList = this.getWidgetFactory().createList(listBounds, listRenderer, def.size.color);
+		this.messageList = this.getComponentBuilder().createList(listBounds, listRenderer, def.size.color);
 
-		this.messageScroll = this.getWidgetFactory().createBoundedScrollPane(listBounds, messageList, config.commonDefs.scrollStyle);
+		this.messageScroll = this.getComponentBuilder().createBoundedScrollPane(listBounds, messageList, config.commonDefs.scrollStyle);
 		this.add(messageScroll, BorderLayout.CENTER);
 
 		//
 		// Input field
 		//
 
-		this.inputField = this.getWidgetFactory().createTextField( def.chat.inputStyle );
+		this.inputField = this.getComponentBuilder().createTextField( def.chat.inputStyle );
 		inputField.addActionListener(this);
 		inputField.addFocusListener(this);
 		// The input gets the height left under the bar and list, which equals the margin. With the

@@ -42,7 +42,7 @@ public class GameChatDialogPresenter extends ChatDialogPresenter implements Seat
         super(sizeInfo, connectionFactory, resources, global, builder, messageLimit);
         this.scheduler = scheduler;
         // SessionWatcher compares incoming ids against this value.
-        this.playerId = global.getClientUserInfo().getSwapCards();
+        this.playerId = global.getClientUserInfo().getNickName();
         assert game != null;
         this.game = game;
         ChatDialogModel stateProvider = (ChatDialogModel) getStateProvider();
@@ -64,7 +64,7 @@ public class GameChatDialogPresenter extends ChatDialogPresenter implements Seat
         super.attach();
 
         Table t = this.game.getTable();
-        for (SeatIndex index : SeatIndex.all()) {
+        for (SeatIndex index : SeatIndex.values()) {
             t.getSeat(index).addListener(this);
         }
         this.seatListener = new SessionWatcher(this);
@@ -74,7 +74,7 @@ public class GameChatDialogPresenter extends ChatDialogPresenter implements Seat
     public void detach() {
         super.detach();
         Table t = this.game.getTable();
-        for (SeatIndex index : SeatIndex.all()) {
+        for (SeatIndex index : SeatIndex.values()) {
             t.getSeat(index).removeListener(this);
         }
         t.removeListener(this.seatListener);
@@ -105,7 +105,7 @@ public class GameChatDialogPresenter extends ChatDialogPresenter implements Seat
 
     // Marks on the table status whether the chat input has the focus
     void setChatFocused(boolean focused) {
-        this.game.getTable().getTableStatus().setFocused(focused);
+        this.game.getTable().getTableStatus().setEnabled(focused);
     }
 
     public void onEvent(SeatEvent se) {

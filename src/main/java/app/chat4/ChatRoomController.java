@@ -139,7 +139,7 @@ public class ChatRoomController extends ChatDialogPresenter implements LoginStat
     private ChatDialogModel getOrCreateChat(String userName) {
         if (!openChats.containsKey(userName)) {
             ChatDialogModel chat = new ChatDialogModel(connection, strings, new BoundedListModel(limit),
-                    new ChatMessageBuilder(getMessage(TranslationKey.CHAT_SYSTEM_NICKNAME).format()));
+                    new ChatMessageBuilder(translate(TranslationKey.CHAT_SYSTEM_NICKNAME).format()));
             chat.openChat(userName);
             openChats.put(userName, chat);
         }

@@ -76,7 +76,7 @@ public abstract class AbstractTableContext{
         this.gameState = GameType.NULL;
     }
 
-    public abstract boolean isAvailable();
+    public abstract boolean isActive();
 
     public abstract Credits getMaxBuyIn();
 

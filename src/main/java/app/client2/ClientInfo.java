@@ -24,7 +24,7 @@ import poker.action.ActionType;
 /**
  * Basic information about a player with this particular client.
  */
-public class ClientInfo {
+public class ClientInfo implements TableEventSource {
   /**
    * Fields are initialized before this body runs, whatever their textual order, so seatIndex is
    * already NONE when reset() runs. tableClient is assigned before reset() because fireEvent

@@ -149,7 +149,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
         return registrationTable;
     }
 
-    public void setSelectedRow(GameType type, LobbyRowId id) {
+    public void setSelectedRowId(GameType type, LobbyRowId id) {
         selectedIds.put(type, id);
         fireEvent(ListEventType.SELECTED_ROW_CHANGED, type);
     }
@@ -385,7 +385,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
      * Fires only when asked to and the type is the sub-view currently shown.
      */
     private void refreshSelection(GameType type, boolean refreshSelection) {
-        LobbySelection selection = session.getLobbyModels().getSelection();
+        LobbySelection selection = session.getLobbyModels().getLobbySelection();
         if (refreshSelection && type.equals(selection.getSubView())) {
             fireEvent(ListEventType.SELECTED_ROW_CHANGED, type);
         }
@@ -576,7 +576,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
      */
     void removeRow(GameType type, LobbyRowId key) {
         if (getSelectedRowId(type) == key) {
-            setSelectedRow(type, LobbyRowId.NONE);
+            setSelectedRowId(type, LobbyRowId.NONE);
             fireEvent(ListEventType.SELECTED_ROW_CHANGED, type);
         }
         Map rows = (Map) rowsByType.get(type);
@@ -586,7 +586,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
     /**
      * The player and seat filters run before the query filters, and each step returns a new array.
      */
-    public LobbyRow[] getFilteredRows(GameType selectedView, boolean showOnlyGamesWithPlayers, boolean showOnlyNotFullGames, QueryNodeData filters[], LobbySelection selection) {
+    public LobbyRow[] getRows(GameType selectedView, boolean showOnlyGamesWithPlayers, boolean showOnlyNotFullGames, QueryNodeData filters[], LobbySelection selection) {
         LobbyRow rows[] = getRows(selectedView);
 
         if (showOnlyGamesWithPlayers) {
@@ -597,7 +597,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
             rows = filterNotFull(rows, selection);
         }
 
-        rows = filterRows(rows, filters, selection.isSubViewK());
+        rows = filterRows(rows, filters, selection.isScheduledView());
         return rows;
     }
 
@@ -720,7 +720,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
     private LobbyRow[] filterNotFull(LobbyRow rows[], LobbySelection selection) {
         ArrayList result = new ArrayList();
         for (int i = 0; i < rows.length; i++) {
-            if (selection.isSubViewKOrO()) {
+            if (selection.isScheduledOrSngRunningView()) {
                 result.add(rows[i]);
             } else if (rows[i].getSeatedPlayers() < rows[i].getMaxSeats()) {
                 result.add(rows[i]);
@@ -737,7 +737,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
     private LobbyRow[] filterWithPlayers(LobbyRow rows[], LobbySelection selection) {
         ArrayList result = new ArrayList();
         for (int i = 0; i < rows.length; i++) {
-            if (selection.isSubViewKOrO()) {
+            if (selection.isScheduledOrSngRunningView()) {
                 result.add(rows[i]);
             } else if (rows[i].getSeatedPlayers() > 0) {
                 result.add(rows[i]);

@@ -87,7 +87,7 @@ public class LobbyModels {
         stuff.removeListener(listener);
     }
 
-    public LobbyModel getTableModel() {
+    public LobbyModel getLobbyModel() {
         return tableModel;
     }
 

@@ -72,7 +72,7 @@ public class Table
 
 	/** current situation and state information is in here */
 	private EnabledFlag tableStatus;
-	private DeckState deckState;
+	private ClientInfo deckState;
 
 	private Credits currentBet;
 
@@ -111,7 +111,7 @@ public class Table
 		// Everything initState touches must exist first: deckState is reset there, actorsInHand
 		// cleared and every seat refreshed.
 		actionListeners = new GameEventDispatcher();
-		deckState = new DeckState(this, logger);
+		deckState = new ClientInfo(this, logger);
 		pot = new CompositeListener();
 		potListener = new PotListenerAdapter(pot);
 		tableStatus = new EnabledFlag();
@@ -202,7 +202,7 @@ public class Table
 		}
 	}
 
-	public DeckState getDeckState()
+	public ClientInfo getDeckState()
 	{
 		return deckState;
 	}
@@ -217,12 +217,12 @@ public class Table
 		return getSeat(deckState.getSeatIndex()).getPlayer();
 	}
 
-	public void addPotListener(ChangeListener2 l)
+	public void addListener(ChangeListener2 l)
 	{
-		pot.onEvent(l);
+		pot.addListener(l);
 	}
 
-	public void removePotListener(ChangeListener2 l)
+	public void removeListener(ChangeListener2 l)
 	{
 		pot.removeListener(l);
 	}
@@ -234,12 +234,12 @@ public class Table
 
 	private final GameEventDispatcher actionListeners;
 
-	public void addGameEventListener(GameEventListener l)
+	public void addListener(GameEventListener l)
 	{
-		actionListeners.onEvent(l);
+		actionListeners.addListener(l);
 	}
 
-	public void removeGameEventListener(GameEventListener l)
+	public void removeListener(GameEventListener l)
 	{
 		actionListeners.removeListener(l);
 	}
@@ -751,7 +751,7 @@ public class Table
 	  	return allInSequence;
 	  }
 
-	  public void addHandListener(HandEventListener l)
+	  public void addListener(HandEventListener l)
 	  {
 		// Created lazily here, in removeHandListener and in fireEvent, so none of them sees a null
 		// list.
@@ -762,7 +762,7 @@ public class Table
 		tableListeners.add(HandEventListener.class, l);
 	  }
 
-	  public void removeHandListener(HandEventListener l)
+	  public void removeListener(HandEventListener l)
 	  {
 		if (tableListeners == null)
 		{
@@ -864,7 +864,7 @@ public class Table
 	  /** True when the game is not active, the table is not close-only, the deck state is ready to sit down and seats are free. */
 	  public boolean canCloseHand()
 	  {
-	  	DeckState deck = getDeckState();
+	  	ClientInfo deck = getDeckState();
 		// All four must hold; an active game never allows closing.
 		return !game.isActive() && !getCanOnlyBeClosedStatus() && deck.isReadyToSitDown() && hasEnoughPlayers();
 	  }
@@ -916,7 +916,7 @@ public class Table
 	  	return this.getCurrentPlayer().equals(player);
 	  }
 
-	  public boolean isCurrentSeat(SeatIndex s)
+	  public boolean isActingSeat(SeatIndex s)
 	  {
 		return this.getDeckState().getSeatIndex().equals(s);
 	  }
@@ -938,7 +938,7 @@ public class Table
 	  }
 
 	  public CardList getPlayerCards(SeatIndex seat) {
-		 return getSeat(seat).getPlayer().getCards();
+		 return getSeat(seat).getPlayer().getBuyIn();
 	  }
 
 	  public void setTableState(TableState st)

@@ -114,9 +114,9 @@ public class Tournament extends Player implements Comparable  {
     }
 
     /**
-     * @return the buy in amount
+     * @return the amount won (the cash part of the prize)
      */
-    public Credits getBuyIn() {
+    public Credits getPrizeAmount() {
         return this.buyIn;
     }
 
@@ -130,7 +130,7 @@ public class Tournament extends Player implements Comparable  {
     /**
      * @param buyIn the buy in amount
      */
-    public void setBuyIn(Credits buyIn) {
+    public void setPrizeAmount(Credits buyIn) {
         this.buyIn = buyIn;
     }
 

@@ -23,7 +23,6 @@ import crash.report.CrashReporter;
 import game.rules.AddonInfo;
 import game.rules.BettingType;
 import game.rules.RebuyInfo;
-import poker.protocol.ErrorLog;
 import time.Clock;
 import time.Countdown;
 import time.Interval;
@@ -196,7 +195,7 @@ public class Tournament2 extends AbstractTableContext {
         this.blindSchedule2 = blindSchedule2;
         // setTable runs before initBuilder. initBuilder then clears the settings policy so that
         // the first money setter defines the money type.
-        setTable(table);
+        this.table = table;
         players2 = new ArrayList();
 
         initBuilder();
@@ -606,11 +605,11 @@ public class Tournament2 extends AbstractTableContext {
      * @return The {@link Tournament} object representing the current player.
      */
     public app.client2.Tournament getCurrentTableSeat() {
-        return getSeatAt(table.getClientUserInfo().getSeatNumber());
+        return getSeatAt(table.getClientUserInfo().getPlayerId());
     }
 
     public int getCurrentSeatPosition() {
-        app.client2.Tournament s = getSeatAt(table.getClientUserInfo().getSeatNumber());
+        app.client2.Tournament s = getSeatAt(table.getClientUserInfo().getPlayerId());
         if (s != null) {
             return s.getRank();
         }
@@ -985,7 +984,7 @@ public class Tournament2 extends AbstractTableContext {
                 }
             } catch (Exception e) {
                 Logger2.getInstance().exception(e);
-                ErrorLog.logError("Tournament listener exception", e, false);
+                errorReporter.reportException("Tournament listener exception", e, false);
             }
         }
     }
@@ -1185,7 +1184,7 @@ public class Tournament2 extends AbstractTableContext {
         if (m == null) {
             Logger2.getInstance().warn(
                     "Creating a credits builder for a game from a single credit.");
-            setCurrency(cr.getMonetary());
+            setSettingsPolicy(cr.getMonetary());
         }
     }
 

@@ -545,7 +545,7 @@ public class ComponentBuilder implements ButtonFactory {
         return (ImageCheckBox) applyName(checkBox, gwDef);
     }
 
-    public JCheckBox createLabelButtonCheckBox(LabelButtonLoader loader) {
+    public JCheckBox createLabelButton(LabelButtonLoader loader) {
         // The label key is passed through as it is, with no empty-string fallback.
         ImageCheckBox checkBox = new ImageCheckBox(
             layout.imageModelSize(loader.button.disabledImage),
@@ -572,7 +572,7 @@ public class ComponentBuilder implements ButtonFactory {
         return (JCheckBox) applyName(checkBox, gwDef);
     }
 
-    public NamedCheckBox createNamedCheckBox(
+    public NamedCheckBox createCheckBox(
             LabeledCheckbox gwDef,
             String name,
             PersistableListener listener) {
@@ -678,7 +678,7 @@ public class ComponentBuilder implements ButtonFactory {
         return (ItemComboBox) applyName(new ItemComboBox(config), gwDef);
     }
 
-    public NamedComboBox createNamedCombo(
+    public NamedComboBox createComboBox(
             final DropDownPane gwDef,
             String name,
             PersistableListener listener) {
@@ -998,7 +998,7 @@ public class ComponentBuilder implements ButtonFactory {
         // Header images always come from the tournaments pane header in defs, whatever listLayout
         // is passed. The same image is given for both renderer images.
         BufferedImage headerImage =
-            defs.lobbyDefs.tableLayout.tournamentsPane.header.button.image.normalImage;
+            defs.lobbyDefs.lobby.tournamentsPane.header.button.image.normalImage;
         table.getTableHeader()
             .setDefaultRenderer(
                     new IconCellRenderer2(
@@ -1425,7 +1425,7 @@ public class ComponentBuilder implements ButtonFactory {
         panel.setLayout(null);
         panel.setBackground(Color.BLACK);
 
-        OrientedImageWidget midFill = settings.lobbyDefs.tableLayout.midFill;
+        OrientedImageWidget midFill = settings.lobbyDefs.lobby.midFill;
         ImagePanel midFillPanel =
                 new ImagePanel(layout.toModelBox(midFill));
         Rectangle midFillBounds = GeometryConverter.imageRectangle(midFill.image,midFill.position);
@@ -1436,7 +1436,7 @@ public class ComponentBuilder implements ButtonFactory {
         midFillPanel.setMode(ImagePanel.MODE_TILE);
         midFillPanel.setBounds(midFillBounds);
 
-        TableLayout tableLayout = settings.lobbyDefs.tableLayout;
+        TableLayout tableLayout = settings.lobbyDefs.lobby;
 
         ImagePanel topBarPanel = new ImagePanel(layout.toModelBox(tableLayout.topBar));
 

@@ -136,7 +136,7 @@ public class ClientEventHandler implements EventListener2 {
         // Unlike the ResponseHolder overload, this one also refreshes the view after posting the
         // text.
         viewController.postLoginMessage(info.getText());
-        viewController.refreshView();
+        viewController.goToHandshake();
     }
 
     public void onDisplayUpdate(ResponseHolder info) {
@@ -231,7 +231,7 @@ public class ClientEventHandler implements EventListener2 {
     }
 
     public void onSessionStart(Pause request) {
-        viewController.startSession();
+        viewController.handleLoginSuccess();
     }
 
     public void onError(ErrorInfo info) {
@@ -239,7 +239,7 @@ public class ClientEventHandler implements EventListener2 {
     }
 
     public void onRefreshPanel(Disconnect request) {
-        viewController.showDisconnected();
+        viewController.reconnectIfNeeded();
     }
 
     public void onHide(HideLoginRequest msg) {
@@ -248,7 +248,7 @@ public class ClientEventHandler implements EventListener2 {
 
     public void onPlayerEvent(ResultEnvelope result) {
         timer.onTableUpdated();
-        viewController.showResult(result);
+        viewController.handleResult(result);
     }
 
     public void onMetaDataResponse(ProviderConfig message) {
@@ -280,7 +280,7 @@ public class ClientEventHandler implements EventListener2 {
         }
         // queries must be non-null, since its size is read even when no tree was built.
         Logger2.getInstance().debug("Parsed " + queries.size() + " number of queries");
-        viewController.onMetaDataLoaded();
+        viewController.goToLoggedInWithMetadata();
     }
 
     public void onChatMessage(ItemList msg) {
@@ -314,6 +314,6 @@ public class ClientEventHandler implements EventListener2 {
     public void onSettingsChanged(SettingsUpdate update) {
         // New properties reach the table controller before the layout refreshes.
         tableController.onProperties(update.getProperties());
-        viewController.refreshLayout();
+        viewController.requestMetadata();
     }
 }

@@ -13,9 +13,9 @@ public class ImageDialog extends BaseComponent implements ActionHandler {
 	{
 		super (true, BaseComponent.LAYER_MODAL, builder.getResources());
 		final DialogHandler handler = new DialogHandler (this);
-		addController (handler);
+		setState (handler);
 		final ButtonPanel buttons = new ButtonPanel (this, builder);
-		addPanel (buttons);
+		setWindow (buttons);
 		buttons.setup (definitions);
 	}
 

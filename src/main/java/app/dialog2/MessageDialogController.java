@@ -17,7 +17,7 @@ private MessageQueue queue = new MessageQueue(this);
 public MessageDialogController(boolean isAtTable, ConfigDefinitions dialogInfo, ComponentBuilder componentBuilder)
 {
 super(true, LAYER_MODAL, componentBuilder.getResources());
-this.addListener(queue);
+this.setState(queue);
 this.dialog = new MessageDialog(this, componentBuilder);
 this.dialog.open(dialogInfo, isAtTable);
 setWindow(dialog);

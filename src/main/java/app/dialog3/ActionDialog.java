@@ -116,20 +116,20 @@ public class ActionDialog extends BasePanel implements ActionListener
 				this.setSize(background.image.getWidth(null), background.image.getHeight(null));
 				this.setLocation(point);
 				this.setBackgroundImage(background.image);
-				this.titleLabel = getComponentFactory().createBoxLabel(title);
+				this.titleLabel = getComponentBuilder().createBoxLabel(title);
 				this.add(this.titleLabel);
 				// Both labels start empty. Their text is filled in later through setTitle and
 				// setMessage.
 				this.titleLabel.setText(""); 
-				this.messageLabel = getComponentFactory().createReadOnlyTextArea(message);
+				this.messageLabel = getComponentBuilder().createReadOnlyTextArea(message);
 				this.add(this.messageLabel);
 				this.messageLabel.setText(""); 
 				// Without the button, okButton stays null and this dialog never sends an action
 				// command.
 				if (showButton)
 					{
-						this.okButton = getComponentFactory().createButton(okButtonSkin);
-						okButton.setText(super.setState(TranslationKey.DIALOG_OK_CAPTION).getText());
+						this.okButton = getComponentBuilder().createButton(okButtonSkin);
+						okButton.setText(super.translate(TranslationKey.DIALOG_OK_CAPTION).format());
 						// This command string must match the one CertificateDialogHost.onAction
 						// compares against.
 						okButton.setActionCommand("ACTION_OK");

@@ -57,7 +57,7 @@ public class CertificateDialogHost extends BaseComponent implements ActionHandle
 				// The queue gets this host as its VisibilityListener and is also added as a
 				// listener of the host.
 				this.queue = new DialogQueue(this, login, resources);
-				super.addListener(this.queue);
+				super.setState(this.queue);
 			}
 
 /* @operations */

@@ -94,7 +94,7 @@ public class DialogQueue extends BaseController implements LoginStateListener
   			// poll gives null on an empty queue. Callers reach here only right after an add or a
   			// non-empty check.
   			this.current = (ErrorInfo) this.pending.poll();
-				this.setActive(true);
+				this.setActive3(true);
 				this.onActivate();
 			}
 			
@@ -107,7 +107,7 @@ public class DialogQueue extends BaseController implements LoginStateListener
 				if (this.pending.isEmpty())
 					{
 						this.current = null;
-						this.setActive(false);
+						this.setActive3(false);
 					}
 				else
 					{
@@ -123,52 +123,52 @@ public class DialogQueue extends BaseController implements LoginStateListener
 				// message specific to the state. States not listed add nothing.
 				if (state == LoginState.CERTIFICATE_FAILED)
 					{
-						String title = super.setState(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).getText();
-						String message = super.setState(TranslationKey.CERTIFICATE_NOT_ACCEPTED_MESSAGE).getText();			
+						String title = super.translate(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).format();
+						String message = super.translate(TranslationKey.CERTIFICATE_NOT_ACCEPTED_MESSAGE).format();			
 						this.addInfo(new ErrorInfo(title, message));
 					}
 				else if (state == LoginState.USER_ALREADY_LOGGED_IN)
 					{
-						String title = super.setState(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).getText();
-						String message = super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_SESSION_HIJACK).getText();
+						String title = super.translate(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).format();
+						String message = super.translate(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_SESSION_HIJACK).format();
 						this.addInfo(new ErrorInfo(title, message));
 					}
 				else if (state == LoginState.USER_BLOCKED)
 					{
-						String title = super.setState(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).getText();
-						String message = super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_ACCOUNT_BLOCKED).getText();
+						String title = super.translate(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).format();
+						String message = super.translate(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_ACCOUNT_BLOCKED).format();
 						this.addInfo(new ErrorInfo(title, message));
 					}
 				else if (state == LoginState.TOKEN_TIMEOUT)
 					{
 						// Token timeout uses its own title, unlike the states above.
-						String title = super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_TOKEN_FAILED_TITLE).getText();
-						String message = super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_TOKEN_FAILED_MESSAGE).getText();
+						String title = super.translate(TranslationKey.LOBBY_DIALOG_LOGIN_TOKEN_FAILED_TITLE).format();
+						String message = super.translate(TranslationKey.LOBBY_DIALOG_LOGIN_TOKEN_FAILED_MESSAGE).format();
 						this.addInfo(new ErrorInfo(title, message));
 					}
 				else if (state == LoginState.MAINTENANCE)
 					{
-						String title = super.setState(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).getText();
-						String message = super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_MAINTENANCE).getText();
+						String title = super.translate(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).format();
+						String message = super.translate(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_MAINTENANCE).format();
 						this.addInfo(new ErrorInfo(title, message));
 					}
 				else if (state == LoginState.SELF_EXCLUDED)
 					{
-						String title = super.setState(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).getText();
-						String message = super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_SELF_EXCLUDED).getText();
+						String title = super.translate(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).format();
+						String message = super.translate(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_SELF_EXCLUDED).format();
 						this.addInfo(new ErrorInfo(title, message));
 					}
 				else if (state == LoginState.OTHER_ERROR)
 					{
-						String title = super.setState(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).getText();
-						String message = super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_UNKNOWN).getText();
+						String title = super.translate(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).format();
+						String message = super.translate(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_UNKNOWN).format();
 						this.addInfo(new ErrorInfo(title, message));
 					}
 				else if (state == LoginState.LOGGED_OUT_SELF_LIMITATION)  
 					{
 						// Here the text is read through getLabel(), unlike the other branches.
-						String title = super.setState(TranslationKey.PLAYER_SELF_LIMIT_SESSION_LOGGED_OUT_TITLE).getLabel().getText();
-						String message = super.setState(TranslationKey.PLAYER_SELF_LIMIT_SESSION_LOGGED_OUT_INFO_TEXT).getLabel().getText();
+						String title = super.translate(TranslationKey.PLAYER_SELF_LIMIT_SESSION_LOGGED_OUT_TITLE).format();
+						String message = super.translate(TranslationKey.PLAYER_SELF_LIMIT_SESSION_LOGGED_OUT_INFO_TEXT).format();
 						this.addInfo(new ErrorInfo(title, message));
 					}
 			}

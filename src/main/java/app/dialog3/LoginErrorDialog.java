@@ -52,20 +52,20 @@ public class LoginErrorDialog extends ButtonDialog implements LoginStateListener
 					{
 						// For the idle state, the title comes from the idle dialog skin and the
 						// message from the error dialog skin.
-						this.setTitle(this.session.lobbyDefs.loginDefs.idleDialog.content.title);
-						this.setMessage(this.session.lobbyDefs.loginDefs.errorDialog.message);
+						this.setTitle(this.session.lobbyDefs.idleTimeoutDialog.dialog.title.stringKey);
+						this.setMessage(this.session.lobbyDefs.idleTimeoutDialog.infoText.stringKey);
 						this.setRightEnabled(true);
 					}
 				else if (state == LoginState.CONNECTION_FAILED)
 					{
-						this.setTitle(super.setState(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).getText());
-						this.setMessage(super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_CONNECT_FAILED).getText());
+						this.setTitle(super.translate(TranslationKey.CERTIFICATE_NOT_ACCEPTED_TITLE).format());
+						this.setMessage(super.translate(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_CONNECT_FAILED).format());
 						this.setRightEnabled(true);
 					}
 				else if (state == LoginState.CREDENTIALS_NO_LONGER_VALID)  
 					{
-						this.setTitle(super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_CREDENTIALS_NO_LONGER_VALID_TITLE).getText());
-						this.setMessage(super.setState(TranslationKey.LOBBY_DIALOG_LOGIN_CREDENTIALS_NO_LONGER_VALID_MESSAGE).getText());
+						this.setTitle(super.translate(TranslationKey.LOBBY_DIALOG_LOGIN_CREDENTIALS_NO_LONGER_VALID_TITLE).format());
+						this.setMessage(super.translate(TranslationKey.LOBBY_DIALOG_LOGIN_CREDENTIALS_NO_LONGER_VALID_MESSAGE).format());
 						this.setRightEnabled(true);
 					}
 				else

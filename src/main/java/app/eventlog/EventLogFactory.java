@@ -34,7 +34,7 @@ public class EventLogFactory {
     }
 
     public EventLog createSink(final EventHandler pipeline, final ClientContextView context, final EventBus settings) {
-        if (context.getServerInfo().isEventLoggingDisabled()) {
+        if (!context.getServerInfo().isLoggingEnabled()) {
             return new NullActionHandler();
         }
         AutoActionController controller = new AutoActionController(pipeline);

@@ -13,7 +13,7 @@ class EventReportCallback implements PlayerEventLogCallback<Void> {
   }
 
   @Override
-  public void onSuccess(final Void value) {
+  public void onResult(final Void value) {
     this.logger.log.debug(this, "Event reported successfully.");
   }
 

@@ -14,7 +14,7 @@ class MonitoringQueryCallback implements PlayerEventLogCallback<Boolean> {
   }
 
   @Override
-  public void onSuccess(final Boolean enabled) {
+  public void onResult(final Boolean enabled) {
     logger.log.debug(this, "Response when querying if event monitoring should be enabled: " + enabled);
     logger.settings.post(new FlagValue(enabled));
   }

@@ -13,7 +13,7 @@ import messaging.EventBus;
 import messaging.SettingsHolder;
 import app.events2.ClockEvent;
 import app.events2.ErrorEvent;
-import events.RebuyEvent;
+import app.events2.RebuyEvent;
 import app.events2.ReconnectingEvent;
 import app.events2.RefreshEvent;
 import app.events2.UpdateEvent;

@@ -214,11 +214,11 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
         // The pot shows the hand when no hand is in play and hides it while one is.
         if (!table.getHandInPlay().isActive())
         {
-            table.getPot().showHand();
+            table.getPot().onShow();
         }
         else
         {
-            table.getPot().hideHand();
+            table.getPot().onHide();
         }
         showHandStartedIfNeeded(table, sessionId);
     }
@@ -243,7 +243,7 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
         Tournament2 tourneyRules = (Tournament2) rules;
         if (tourneyRules.isHandByHand())
         {
-            table.getPot().showHand();
+            table.getPot().onShow();
             showHandStartedIfNeeded(table, sessionId);
         }
     }

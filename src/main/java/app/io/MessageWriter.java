@@ -2,11 +2,11 @@ package app.io;
 
 public interface MessageWriter
 {
-	void writeUnsignedByte(int arg0);
-	void writeShort(int arg0);
-	void writeInt(int arg0);
+	void writeUnsignedByte(int arg0) throws WriteException;
+	void writeUnsignedShort(int arg0) throws WriteException;
+	void writeInt32(int arg0) throws WriteException;
 	/**
-	 * Only string writing can fail with a checked exception; the numeric writes declare none.
+	 * Every write may fail with the checked WriteException; the byte array writer only fails on strings.
 	 */
 	void writeString(String arg0) throws WriteException;
 	byte[] toByteArray2();

@@ -1,7 +1,7 @@
 package app.io;
 
 /**
- * Checked exception. In MessageWriter only writeString declares it.
+ * Checked exception, declared by every MessageWriter write.
  */
 public class WriteException extends Exception
 {

@@ -17,19 +17,19 @@ public enum LimitPeriod {
 
             case DAILY:
 
-                return provider.get(TranslationKey.PLAYER_SELF_LIMIT_PERIOD_INFO_TEXT_DAY).getKey();
+                return provider.get(TranslationKey.PLAYER_SELF_LIMIT_PERIOD_INFO_TEXT_DAY).format();
 
             case WEEKLY:
 
-                return provider.get(TranslationKey.PLAYER_SELF_LIMIT_PERIOD_INFO_TEXT_WEEK).getKey();
+                return provider.get(TranslationKey.PLAYER_SELF_LIMIT_PERIOD_INFO_TEXT_WEEK).format();
 
             case MONTHLY:
 
-                return provider.get(TranslationKey.PLAYER_SELF_LIMIT_PERIOD_INFO_TEXT_MONTH).getKey();
+                return provider.get(TranslationKey.PLAYER_SELF_LIMIT_PERIOD_INFO_TEXT_MONTH).format();
 
             case YEARLY:
 
-                return provider.get(TranslationKey.PLAYER_SELF_LIMIT_PERIOD_INFO_TEXT_YEAR).getKey();
+                return provider.get(TranslationKey.PLAYER_SELF_LIMIT_PERIOD_INFO_TEXT_YEAR).format();
 
             // Only reachable for a constant that has no case above.
             default:

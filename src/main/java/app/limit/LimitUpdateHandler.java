@@ -22,7 +22,7 @@ public class LimitUpdateHandler implements LoginListener {
      * Because -1 stands for "absent", a value of "-1" is also not published. A non-numeric value
      * throws NumberFormatException before anything is sent.
      */
-    public void onLimitUpdate(int error, String errString, long internalError, Map parameters) {
+    public void onSettingsChanged(int error, String errString, long internalError, Map parameters) {
 
         logger.debug(this, String.format("Session limit: %s, Periodic limit: %s, Type: %s.",
 

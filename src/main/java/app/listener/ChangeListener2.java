@@ -1,9 +1,9 @@
 package app.listener;
 
 import app.card.CardList;
-import app.card.CardRank;
+import app.card.HandDescription;
 
-import app.client2.PartitionStateKey;
+import app.client2.BuyInOptions;
 import app.client2.Player;
 import app.client2.Tournament;
 
@@ -48,7 +48,7 @@ public interface ChangeListener2 {
   void onRemoved(Player player, Credits credit);
 
   void onDetailed(String name, Credits credit1, int index, boolean flag1,
-      boolean flag2, CardRank rank1, CardRank rank2);
+      boolean flag2, HandDescription rank1, HandDescription rank2);
 
   void onNamed(String name, Credits credit);
 
@@ -67,7 +67,7 @@ public interface ChangeListener2 {
   void onItemBound(Player player, BettingAction action);
 
   void onFullUpdate(String name, CardList cardlist1, CardList cardlist2,
-      CardList cardlist3, CardList cardlist4, CardRank rank1, CardRank rank2);
+      CardList cardlist3, CardList cardlist4, HandDescription rank1, HandDescription rank2);
 
   void onItemAdded(Player player);
 
@@ -85,9 +85,9 @@ public interface ChangeListener2 {
       boolean flag2);
 
   void onHeaderChanged(Tournament tournament, boolean flag,
-      PartitionStateKey partitionStateKey);
+      BuyInOptions partitionStateKey);
 
-  void onIndexChanged(int index, PartitionStateKey partitionStateKey);
+  void onIndexChanged(int index, BuyInOptions partitionStateKey);
 
   void onRangeChanged(int startIndex, int endIndex);
 

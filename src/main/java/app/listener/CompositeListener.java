@@ -1,9 +1,9 @@
 package app.listener;
 
 import app.card.CardList;
-import app.card.CardRank;
+import app.card.HandDescription;
 
-import app.client2.PartitionStateKey;
+import app.client2.BuyInOptions;
 import app.client2.Player;
 import app.client2.Tournament;
 
@@ -110,7 +110,7 @@ public class CompositeListener implements ChangeListener2 {
   }
 
   public void onDetailed(String name, Credits credit1, int index,
-      boolean flag1, boolean flag2, CardRank rank1, CardRank rank2) {
+      boolean flag1, boolean flag2, HandDescription rank1, HandDescription rank2) {
     for (ChangeListener2 listener : (List<ChangeListener2>) listeners) {
       listener.onDetailed(name, credit1, index, flag1, flag2, rank1, rank2);
     }
@@ -141,7 +141,7 @@ public class CompositeListener implements ChangeListener2 {
 
   public void onFullUpdate(String name, CardList cardlist1,
       CardList cardlist2, CardList cardlist3, CardList cardlist4,
-      CardRank rank1, CardRank rank2) {
+      HandDescription rank1, HandDescription rank2) {
     for (ChangeListener2 listener : (List<ChangeListener2>) listeners) {
       listener.onFullUpdate(name, cardlist1, cardlist2, cardlist3, cardlist4,
           rank1, rank2);
@@ -192,14 +192,14 @@ public class CompositeListener implements ChangeListener2 {
   }
 
   public void onHeaderChanged(Tournament tournament, boolean flag,
-      PartitionStateKey partitionStateKey) {
+      BuyInOptions partitionStateKey) {
     for (ChangeListener2 listener : (List<ChangeListener2>) listeners) {
       listener.onHeaderChanged(tournament, flag, partitionStateKey);
     }
 
   }
 
-  public void onIndexChanged(int index, PartitionStateKey partitionStateKey) {
+  public void onIndexChanged(int index, BuyInOptions partitionStateKey) {
     for (ChangeListener2 listener : (List<ChangeListener2>) listeners) {
       listener.onIndexChanged(index, partitionStateKey);
     }

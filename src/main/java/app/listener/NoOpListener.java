@@ -1,9 +1,9 @@
 package app.listener;
 
 import app.card.CardList;
-import app.card.CardRank;
+import app.card.HandDescription;
 
-import app.client2.PartitionStateKey;
+import app.client2.BuyInOptions;
 import app.client2.Player;
 import app.client2.Tournament;
 
@@ -56,7 +56,7 @@ public class NoOpListener implements ChangeListener2 {
   }
 
   public void onDetailed(String name, Credits credit1, int index,
-      boolean flag1, boolean flag2, CardRank rank1, CardRank rank2) {
+      boolean flag1, boolean flag2, HandDescription rank1, HandDescription rank2) {
   }
 
   public void onNamed(String name, Credits credit) {
@@ -75,7 +75,7 @@ public class NoOpListener implements ChangeListener2 {
 
   public void onFullUpdate(String name, CardList cardlist1,
       CardList cardlist2, CardList cardlist3, CardList cardlist4,
-      CardRank rank1, CardRank rank2) {
+      HandDescription rank1, HandDescription rank2) {
   }
 
   public void onItemAdded(Player player) {
@@ -101,10 +101,10 @@ public class NoOpListener implements ChangeListener2 {
   }
 
   public void onHeaderChanged(Tournament tournament, boolean flag,
-      PartitionStateKey partitionStateKey) {
+      BuyInOptions partitionStateKey) {
   }
 
-  public void onIndexChanged(int index, PartitionStateKey partitionStateKey) {
+  public void onIndexChanged(int index, BuyInOptions partitionStateKey) {
   }
 
   public void onRangeChanged(int startIndex, int endIndex) {

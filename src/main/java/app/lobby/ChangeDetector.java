@@ -28,7 +28,7 @@ class ChangeDetector
 	@Override
 	public ItemRef getRef() {
 		// Returns null when there is no sub-view, no selected row, or the seat is SeatInfo.NONE.
-		if (settings.hasSubView()) {
+		if (settings.isCashView()) {
 			LobbyRow row = tableLookup.getSelectedRow(settings.getSubView());
 			if (row != null) {
 				SeatInfo info = row.getAttributeByIndex(seat.getIndex());

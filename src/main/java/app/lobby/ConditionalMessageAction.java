@@ -3,11 +3,11 @@ package app.lobby;
 import app.base.ActionHandler;
 import app.chat4.ChatEventListener;
 import app.lobby.filter.CompositeTablePanel;
-import ui.tabs.TabCommand;
+import ui.tabs.BuyInDefaults;
 
 /** Shows one of two messages depending on whether the running view is visible. */
 class ConditionalMessageAction
-	implements TabCommand {
+	implements BuyInDefaults {
 
 	private CompositeTablePanel state;
 	private ActionHandler messenger;

@@ -1,6 +1,11 @@
 package app.lobby;
 
 import app.action2.PersistableRegistry;
+import app.base.ActionHandler;
+import app.base.BaseComponent;
+import app.tabs.keys.SplitImageButtonSkin;
+import lobby3.TableDescriptor;
+import ui.tabs.BuyInDefaults;
 import app.callback.ActivatableFactory;
 import app.talrotix.TalroTixWindow;
 import app.talrotix.TableJoiner;
@@ -154,7 +159,7 @@ public class GameFactory {
 			screen, lobbyController, chatListener,
 			GameType.CASH_REAL_TEXAS);
 
-		TableLayout layout = session.lobbyDefs.bottomBar;
+		TableLayout layout = session.lobbyDefs.lobby;
 		handler.onTalroTixChanged(GameType.CASH_REAL_TEXAS, window,
 			layout.milaNiaPane.holdemButton, "texas");
 		handler.onTalroTixChanged(GameType.CASH_REAL_OMAHA, window,
@@ -174,10 +179,10 @@ public class GameFactory {
 		ChatEventListener chatListener) {
 
 		LobbyScreen screen = new LobbyScreen(context, 6);
-		LabelCloseLayout labelClose = session.lobbyDefs.bottomBar
-			.tournamentsPane.sitAndGoPanel.labelClose;
+		LabelCloseLayout labelClose = session.lobbyDefs.lobby
+			.tournamentsPane.specificTourTabLayout.tab1Panel;
 		TableManager manager = new TableManager(tableBuilder,
-			screen, chatListener, labelClose.labelButton.view);
+			screen, chatListener, labelClose.labelButton.width);
 		SitAndGoLobby sitAndGoLobby = new SitAndGoLobby(
 			context.getResources(), session,
 			services.getLobbyModels().getLobbySelection(), services, manager,
@@ -187,29 +192,29 @@ public class GameFactory {
 		TableEventHandler handler = new TableEventHandler(this,
 			screen, lobbyController, chatListener,
 			GameType.SNG_WAITING_REAL_TEXAS);
-		TableLayout layout = session.lobbyDefs.bottomBar;
+		TableLayout layout = session.lobbyDefs.lobby;
 
 		// Each variant pairs its waiting type with its running type. The running key is the
 		// waiting key plus "_RUNNING".
 		handler.onWaitingListChanged(
 			GameType.SNG_WAITING_REAL_TEXAS,
 			GameType.SNG_RUNNING_REAL_TEXAS, sitAndGoLobby,
-			layout.sitAndGoPane.texasPanel, "texas",
+			layout.sitAndGoPane.holdemButton, "texas",
 			"texas_RUNNING", manager);
 		handler.onWaitingListChanged(
 			GameType.SNG_WAITING_REAL_OMAHA,
 			GameType.SNG_RUNNING_REAL_OMAHA, sitAndGoLobby,
-			layout.sitAndGoPane.omahaPanel, "omaha",
+			layout.sitAndGoPane.omahaButton, "omaha",
 			"omaha_RUNNING", manager);
 		handler.onWaitingListChanged(
 			GameType.SNG_WAITING_REAL_5CD,
 			GameType.SNG_RUNNING_REAL_5CD, sitAndGoLobby,
-			layout.sitAndGoPane.fiveCardPanel, "5cd",
+			layout.sitAndGoPane.fiveCardDrawButton, "5cd",
 			"5cd_RUNNING", manager);
 		handler.onWaitingListChanged(
 			GameType.SNG_WAITING_REAL_7CS,
 			GameType.SNG_RUNNING_REAL_7CS, sitAndGoLobby,
-			layout.sitAndGoPane.sevenCardPanel, "7cs",
+			layout.sitAndGoPane.sevenCardStudButton, "7cs",
 			"7cs_RUNNING", manager);
 
 		handler.close();
@@ -222,10 +227,10 @@ public class GameFactory {
 
 		// This screen is built with 5, where the other lobby screens use 6.
 		LobbyScreen screen = new LobbyScreen(context, 5);
-		LabelCloseLayout labelClose = session.lobbyDefs.bottomBar
-			.tournamentsPane.sitAndGoPanel.labelClose;
+		LabelCloseLayout labelClose = session.lobbyDefs.lobby
+			.tournamentsPane.specificTourTabLayout.tab1Panel;
 		TableManager manager = new TableManager(tableBuilder,
-			screen, chatListener, labelClose.labelButton.view);
+			screen, chatListener, labelClose.labelButton.width);
 		ScheduledTable scheduledTable = new ScheduledTable(screen,
 			session, context.getResources(),
 			services.getLobbyModels().getLobbySelection(), manager, services,
@@ -234,10 +239,10 @@ public class GameFactory {
 		TableEventHandler handler = new TableEventHandler(this,
 			screen, lobbyController,
 			chatListener, GameType.SCHEDULED_REAL);
-		TableLayout layout = session.lobbyDefs.bottomBar;
+		TableLayout layout = session.lobbyDefs.lobby;
 		// Only one type is registered here, and its key is the empty string.
 		handler.onScheduledTournamentChanged(GameType.SCHEDULED_REAL,
-			scheduledTable, layout.tournamentsPane.scheduledPanel, "",
+			scheduledTable, layout.tournamentsPane.publicButton, "",
 			manager);
 
 		handler.close();
@@ -248,10 +253,10 @@ public class GameFactory {
 		ActivatableFactory factory, ChatEventListener chatListener) {
 
 		LobbyScreen screen = new LobbyScreen(context, 6);
-		LabelCloseLayout labelClose = session.lobbyDefs.bottomBar
-			.tournamentsPane.sitAndGoPanel.labelClose;
+		LabelCloseLayout labelClose = session.lobbyDefs.lobby
+			.tournamentsPane.specificTourTabLayout.tab1Panel;
 		TableManager manager = new TableManager(tableBuilder,
-			screen, chatListener, labelClose.labelButton.view);
+			screen, chatListener, labelClose.labelButton.width);
 		TrialTableView trialTable = new TrialTableView(screen,
 			session, services.getLobbyModels().getLobbySelection(),
 			context.getResources(), manager, factory, services);
@@ -261,29 +266,29 @@ public class GameFactory {
 		GameType gameType = tableSettings.getGameType();
 		TableEventHandler handler = new TableEventHandler(this,
 			screen, lobbyController, chatListener, gameType);
-		TableLayout layout = session.lobbyDefs.bottomBar;
+		TableLayout layout = session.lobbyDefs.lobby;
 
 		// Play-money cash, SNG and scheduled types are all registered against the same trial table
 		// view.
 		handler.onTalroTixChanged(GameType.CASH_PLAY_TEXAS,
-			trialTable, layout.playMoneyPane.gameTypePanels.holdemButton,
+			trialTable, layout.playMoneyPane.defaultMilaNia.holdemButton,
 			"texas");
 		handler.onTalroTixChanged(GameType.CASH_PLAY_OMAHA,
-			trialTable, layout.playMoneyPane.gameTypePanels.omahaButton,
+			trialTable, layout.playMoneyPane.defaultMilaNia.omahaButton,
 			"omaha");
 		handler.onTalroTixChanged(GameType.CASH_PLAY_5CD,
-			trialTable, layout.playMoneyPane.gameTypePanels.fiveCardDrawButton,
+			trialTable, layout.playMoneyPane.defaultMilaNia.fiveCardDrawButton,
 			"5cd");
 		handler.onTalroTixChanged(GameType.CASH_PLAY_7CS,
-			trialTable, layout.playMoneyPane.gameTypePanels.sevenCardStudButton,
+			trialTable, layout.playMoneyPane.defaultMilaNia.sevenCardStudButton,
 			"7cs");
 
 		handler.onWaitingListChanged(GameType.SNG_WAITING_PLAY,
 			GameType.SNG_RUNNING_PLAY, trialTable,
-			layout.playMoneyPane.sngPanel, "sng_waiting", "sng_running",
+			layout.playMoneyPane.sitAndGoButton, "sng_waiting", "sng_running",
 			manager);
 		handler.onScheduledTournamentChanged(GameType.SCHEDULED_PLAY,
-			trialTable, layout.playMoneyPane.scheduledPanel, "scheduled",
+			trialTable, layout.playMoneyPane.scheduledButton, "scheduled",
 			manager);
 
 		handler.close();
@@ -429,9 +434,9 @@ public class GameFactory {
 
 		TableJoiner joiner = new TableJoiner(services,
 			actionFactory, gameConfig);
-		GameTypePanels gameTypePanels = session.lobbyDefs.bottomBar.milaNiaPane;
-		SeatLayout seatLayout = gameTypePanels.tablePreviewPane.seatLayout;
-		TagGroup tagGroup = session.commonDefs.tagGroup;
+		GameTypePanels gameTypePanels = session.lobbyDefs.lobby.milaNiaPane;
+		SeatLayout seatLayout = gameTypePanels.tablePreviewPane.tablePreview;
+		TagGroup tagGroup = session.commonDefs.playerCategories;
 		LobbyModel lobbyModel = services.getLobbyModels().getLobbyModel();
 		LobbySelection selection = services.getLobbyModels().getLobbySelection();
 		NoteManager notes = services.getTableManager();
@@ -451,7 +456,7 @@ public class GameFactory {
 		SeatModelFactory seatFactory = new SeatModelFactory(lobbyModel, selection);
 
 		PageSwitcher pageSwitcher = new PageView(context,
-			gameTypePanels.tablePreviewPane.seatLayout);
+			gameTypePanels.tablePreviewPane.tablePreview);
 		// Page switcher visibility follows the registry's session events.
 		registry.addSessionListener(new VisibilityBinder(registry, pageSwitcher));
 
@@ -558,6 +563,103 @@ public class GameFactory {
 		GameWindow window = new GameWindow(context, session);
 		return new ToggleWindow(services.getLobbyModels(), lobbyId, window,
 			context.getResources());
+	}
+
+
+	/**
+	 * Fills one lobby screen with a tab per game type. Each tab holds the type's table list, the
+	 * detail pane of the selected row (table preview for cash games, tournament details otherwise)
+	 * and the cover shown while that lobby is closed. Selecting the tab runs its action, which shows
+	 * the type in the lobby. close() selects the tab of the type the screen starts on.
+	 */
+	static final class TableEventHandler {
+
+		private final GameFactory factory;
+		private final LobbyScreen screen;
+		private final LobbyController lobbyController;
+		private final ChatEventListener chatListener;
+		private final GameType startType;
+		private TableDescriptor startTab;
+
+		TableEventHandler(GameFactory factory, LobbyScreen screen,
+			LobbyController lobbyController, ChatEventListener chatListener,
+			GameType startType) {
+
+			this.factory = factory;
+			this.screen = screen;
+			this.lobbyController = lobbyController;
+			this.chatListener = chatListener;
+			this.startType = startType;
+		}
+
+		/** A cash game type: its table list and the seat preview of the selected table. */
+		void onTalroTixChanged(GameType type, ActionHandler window,
+			SplitImageButtonSkin tab, String key) {
+
+			TableJoiner joiner = new TableJoiner(factory.services,
+				factory.actionFactory, factory.gameConfig);
+			TablePresenter list = factory.createControllerFor(type, joiner);
+			GameInfoPanelController preview = factory.buildHandController(lobbyController);
+			addTab(type, tab, list, preview,
+				new MessageAction(window, key, chatListener));
+		}
+
+		/**
+		 * A sit-and-go variant: one tab whose list switches between the waiting and the running
+		 * sit-and-gos; the tab action shows whichever of the two is visible.
+		 */
+		void onWaitingListChanged(GameType waitingType, GameType runningType,
+			ActionHandler window, SplitImageButtonSkin tab, String key,
+			String runningKey, TableManager manager) {
+
+			TableViewSwitcher list = factory.createSngController(waitingType,
+				runningType, lobbyController, factory.requestRouter, manager);
+			TournamentPanelController details = factory.createPlayController(
+				lobbyController, new TableEventReporter(manager));
+			addTab(waitingType, tab, list, details,
+				new ConditionalMessageAction(list.getWindow(), window,
+					chatListener, runningKey, key));
+		}
+
+		/** Scheduled tournaments: their list and the details of the selected tournament. */
+		void onScheduledTournamentChanged(GameType type, ActionHandler window,
+			SplitImageButtonSkin tab, String key, TableManager manager) {
+
+			TableEventReporter reporter = new TableEventReporter(manager);
+			TablePresenter list = factory.createControllerFor(type, reporter);
+			TournamentPanelController details = factory.createPlayController(
+				lobbyController, reporter);
+			addTab(type, tab, list, details,
+				new MessageAction(window, key, chatListener));
+		}
+
+		void close() {
+			if (startTab != null) {
+				screen.addTableWindow(startTab);
+			}
+		}
+
+		private void addTab(GameType type, SplitImageButtonSkin tab,
+			TablePresenter list, BaseComponent details, BuyInDefaults action) {
+
+			ToggleWindow cover = factory.createSolneNo(lobbyOf(type));
+			String title = factory.context.getResources().lookup(tab.caption.stringKey);
+			TableDescriptor descriptor = screen.createTable(title, tab.width, list,
+				details, cover, 0, 0, action);
+			if (type == startType) {
+				startTab = descriptor;
+			}
+		}
+
+		private static LobbyId lobbyOf(GameType type) {
+			if (type.isCash()) {
+				return LobbyId.CASH_GAMES;
+			}
+			if (type.isSng()) {
+				return LobbyId.WAITING_LISTS;
+			}
+			return LobbyId.SCHEDULED_TOURNAMENTS;
+		}
 	}
 
 }

@@ -2,11 +2,11 @@ package app.lobby;
 
 import app.base.ActionHandler;
 import app.chat4.ChatEventListener;
-import ui.tabs.TabCommand;
+import ui.tabs.BuyInDefaults;
 
 /** Displays the specified message when executed */
 class MessageAction
-	implements TabCommand {
+	implements BuyInDefaults {
 
 	private ActionHandler messenger;
 	private String message;

@@ -7,6 +7,6 @@ import events.ErrorInfo;
  */
 public interface ResultHandler {
 
-	void handle(ErrorInfo connectionError);
+	void showDialog(ErrorInfo connectionError);
 
 }

@@ -324,6 +324,10 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
         prizePoolLabel.setVisible(false);
     }
 
+    public void setPrizeCaption(String s) {
+        prizePoolCaptionLabel.setText(s);
+    }
+
     public void setPrizePoolText(String s) {
         prizePoolLabel.setText(s);
     }
@@ -337,6 +341,19 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
 
         prizePoolCaptionLabel.setVisible(true);
         prizePoolLabel.setVisible(true);
+    }
+
+    /**
+     * Shows the rebuy and add-on timer lines; hideAddonInfo hides them.
+     */
+    public void showAddonInfo() {
+        rebuyTimerText.setVisible(true);
+        addonTimerText.setVisible(true);
+    }
+
+    public void hideAddonInfo() {
+        rebuyTimerText.setVisible(false);
+        addonTimerText.setVisible(false);
     }
 
     public void setRebuyTimerText(String s) {

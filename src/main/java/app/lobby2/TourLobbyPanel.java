@@ -116,15 +116,15 @@ public class TourLobbyPanel extends BasePanel {
 	}
 
 	public void setPrizeValue(String value) {
-		headerPanel.setPrizeValue(value);
+		headerPanel.setFeeValue(value);
 	}
 
 	public void setTimeText(String text) {
-		headerPanel.setTimeText(text);
+		headerPanel.setTime(text);
 	}
 
 	public void setStatusText(String statusText) {
-		headerPanel.setStatusText(statusText);
+		headerPanel.setStatus(statusText);
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class TourLobbyPanel extends BasePanel {
 	public void setFeeValue(String value) {
 		headerPanel.setFeeValue(value);
 		if (infoPanel != null) {
-			infoPanel.setFeeInfo(value);
+			infoPanel.setAverageStack(value);
 		}
 		if (statusPanel != null) {
 			statusPanel.setPrizePool(value);
@@ -141,115 +141,115 @@ public class TourLobbyPanel extends BasePanel {
 	}
 
 	public void setInfoText(String infoText) {
-		headerPanel.setInfoText(infoText);
+		headerPanel.setInfo(infoText);
 	}
 
 	public void setPrizeCaption(String prizeCaption) {
-		headerPanel.setPrizeCaption(prizeCaption);
+		headerPanel.setPrizePool(prizeCaption);
 	}
 
-	public void setTitle(String title) {
-		infoPanel.setTitle(title);
+	public void setBlindsText(String title) {
+		infoPanel.setNextLevelTimer(title);
 	}
 
-	public void setChipsText(String chipsText) {
-		infoPanel.setChipsText(chipsText);
+	public void setLevelStaked(String chipsText) {
+		infoPanel.setBlindsText(chipsText);
 	}
 
-	public void showButtonText(String text) {
+	public void setStatusCaption(String text) {
 		showOnly(buttonPanel);
 		buttonPanel.setText(text);
 	}
 
-	public void setTimeLeftText(String timeLeftText) {
-		infoPanel.setTimeLeftText(timeLeftText);
+	public void setTimerText(String timeLeftText) {
+		infoPanel.setTourDuration(timeLeftText);
 		statusPanel.setTitle(timeLeftText);
 	}
 
-	public void setPrizePoolText(String text) {
+	public void setPrizeText(String text) {
 		infoPanel.setPrizePoolText(text);
 	}
 
-	public void setPositionText(String text) {
-		infoPanel.setPositionText(text);
+	public void setLevelAnte(String text) {
+		infoPanel.setAnte(text);
 	}
 
-	public void setClientPositionText(String text) {
-		infoPanel.setClientPositionText(text);
+	public void setNextLevelStaked(String text) {
+		infoPanel.setPrizeText(text);
 	}
 
-	public void setRegisteredText(String text) {
-		infoPanel.setRegisteredText(text);
+	public void setNextLevelAnte(String text) {
+		infoPanel.setNextLevelInfo(text);
 	}
 
-	public void setLastText(String text) {
-		infoPanel.setLastText(text);
+	public void setPlayerCountText(String text) {
+		infoPanel.setRemainingPlayers(text);
 	}
 
-	public void setRunningText(String runningText) {
-		infoPanel.setRunningText(runningText);
+	public void setRebuyText(String runningText) {
+		infoPanel.setRebuyTimerText(runningText);
 	}
 
-	public void setFinishedValue(String value) {
-		infoPanel.setFinishedValue(value);
+	public void setAddonText(String value) {
+		infoPanel.setAddonTimerText(value);
 	}
 
-	public void setNextBreakText(String nextBreakText) {
-		infoPanel.setNextBreakText(nextBreakText);
+	public void setNextStatus(String nextBreakText) {
+		infoPanel.setNextBreakTimer(nextBreakText);
 	}
 
 	public void setCaption(String caption) {
 		titlePanel.setCaption(caption);
 	}
 
-	public void setFinishedText(String finishedText) {
+	public void setPrizeSummary(String finishedText) {
 		statusPanel.setFinishedText(finishedText);
 	}
 
-	public void setChips(String chips) {
+	public void setPlayerWinnings(String chips) {
 		statusPanel.setChips(chips);
 	}
 
-	public void setPosition(String position) {
+	public void setPlayerStatus(String position) {
 		statusPanel.setPosition(position);
 	}
 
-	public void setStartInfo(String startInfo) {
-		infoPanel.setStartInfo(startInfo);
+	public void setLevelText(String startInfo) {
+		infoPanel.setLevelInfo(startInfo);
 	}
 
-	public void setEndInfo(String endInfo) {
-		infoPanel.setEndInfo(endInfo);
+	public void setNextLevelText(String endInfo) {
+		infoPanel.setCurrentLevel(endInfo);
 	}
 
-	public void setGoToTourText(String text) {
-		headerPanel.setGoToTourText(text);
+	public void setRegisterText(String text) {
+		headerPanel.setRegisterText(text);
 	}
 
-	public void setClientPosition(String text) {
+	public void setPlayerName(String text) {
 		statusPanel.setClientPosition(text);
-		infoPanel.setRewardText(text);
+		infoPanel.setNickName(text);
 	}
 
 	public void setRegisterTexts(String textText, String timeText) {
-		headerPanel.setRegisterTexts(textText, timeText);
+		headerPanel.setPrize(textText, timeText);
 	}
 
 	/**
 	 * The starting-chips caption is used for non-jackpot results and for a jackpot with a null or
 	 * empty prize. Only a jackpot with a prize gets the prize caption.
 	 */
-	public void setFinishedPrize(String position, boolean jackpot, String prize) {
+	public void setPlayerInfo(String position, boolean jackpot, String prize) {
 		if (jackpot) {
 			if (prize == null || prize.length() == 0) {
-				infoPanel.setPrizeCaption(lookupCaption(TranslationKey.LOBBY_TOUR_DETAILS_STARTING_CHIPS_CAPTION).format());
+				infoPanel.setPrizeCaption(translate(TranslationKey.LOBBY_TOUR_DETAILS_STARTING_CHIPS_CAPTION).format());
 				infoPanel.setPrizeText("");
 			} else {
-				infoPanel.setPrizeCaption(lookupCaption(TranslationKey.LOBBY_TOUR_DETAILS_FINISHED_PANEL_PRIZE_CAPTION).format());
+				infoPanel.setPrizeCaption(translate(TranslationKey.LOBBY_TOUR_DETAILS_FINISHED_PANEL_PRIZE_CAPTION).format());
 				infoPanel.setPrizeText(prize);
 			}
 		} else {
-			infoPanel.setPrizeCaption(lookupCaption(TranslationKey.LOBBY_TOUR_DETAILS_STARTING_CHIPS_CAPTION).format());
+			infoPanel.setPrizeCaption(translate(TranslationKey.LOBBY_TOUR_DETAILS_STARTING_CHIPS_CAPTION).format());
 			infoPanel.setPrizeText(position);
 		}
 	}
@@ -258,32 +258,32 @@ public class TourLobbyPanel extends BasePanel {
 	 * The status panel always gets the raw text. The info line wraps it in the no-win caption only
 	 * for jackpots.
 	 */
-	public void setPlayerOut(String playerOut, boolean jackpot) {
+	public void setPlayerSeat(String playerOut, boolean jackpot) {
 		statusPanel.setRunningValue(playerOut);
 		String lineText = playerOut;
 		if (jackpot) {
-			final Message copy = lookupCaption(TranslationKey.LOBBY_TOUR_DETAILS_FINISHED_PANEL_PLAYER_OUT_NO_WIN_CAPTION).copy();
+			final Message copy = translate(TranslationKey.LOBBY_TOUR_DETAILS_FINISHED_PANEL_PLAYER_OUT_NO_WIN_CAPTION).copy();
 			copy.addParam(playerOut);
 			lineText = copy.format();
 		}
-		infoPanel.setPlayerLine(lineText);
+		infoPanel.setPositionValue(lineText);
 	}
 
-	public void showCountdown() {
+	public void showPlayerInfo() {
 		infoPanel.showCountdown();
 		statusPanel.createTiledImage();
 	}
 
-	public void hideCountdown() {
+	public void hidePlayerInfo() {
 		infoPanel.hideCountdown();
 		statusPanel.showFinished();
 	}
 
-	public void setPrize(String text, boolean visible, boolean celebration) {
+	public void setWinner(String text, boolean visible, boolean celebration) {
 		statusPanel.setPrize(text, visible, celebration);
 	}
 
-	public void setGoToTourIndex(int index) {
+	public void disableFor(int index) {
 		headerPanel.setGoToTourIndex(index);
 	}
 
@@ -295,50 +295,58 @@ public class TourLobbyPanel extends BasePanel {
 		headerPanel.setUnregisterEnabled(enabled);
 	}
 
-	public void setGoToTourEnabled(boolean enabled) {
+	public void setTourButtonEnabled(boolean enabled) {
 		headerPanel.setGoToTourEnabled(enabled);
 	}
 
-	public void setInfoVisible(boolean visible) {
-		headerPanel.setInfoVisible(visible);
+	public void setRegisterVisible(boolean visible) {
+		headerPanel.setRegisterVisible(visible);
 	}
 
-	public void setTimeVisible(boolean visible) {
-		headerPanel.setTimeVisible(visible);
+	public void setTourButtonVisible(boolean visible) {
+		headerPanel.setGoToTourVisible(visible);
 	}
 
-	public void setStatusVisible(boolean visible) {
-		headerPanel.setStatusVisible(visible);
+	public void setUnregisterVisible(boolean visible) {
+		headerPanel.setUnregisterVisible(visible);
 	}
 
-	public void setFontSize(double fontSize) {
-		infoPanel.setFontSize(fontSize);
+	public void setFillRatio(double fontSize) {
+		infoPanel.setProgress(fontSize);
 	}
 
-	public void createTiledImage() {
+	public void hideBreakInfo() {
 		infoPanel.createTiledImage();
 	}
 
-	public void showPrizeDetails() {
+	public void showAddonInfo() {
+		infoPanel.showAddonInfo();
+	}
+
+	public void hideAddonInfo() {
+		infoPanel.hideAddonInfo();
+	}
+
+	public void showBreakInfo() {
 		infoPanel.showPrizeDetails();
 	}
 
-	public void hidePrizeTable() {
+	public void hideProgressBar() {
 		infoPanel.hidePrizeTable();
 	}
 
-	public void showPrizeTable() {
+	public void showProgressBar() {
 		infoPanel.showPrizeTable();
 	}
 
-	public void showRegistrationPanel() {
+	public void showOpenPanel() {
 		showOnly(headerPanel);
 	}
 
 	/**
 	 * The ready panel is not in the set, so it must be shown separately after hideAllPanels.
 	 */
-	public void showReady() {
+	public void hideSummary() {
 		hideAllPanels();
 		readyPanel.setVisible(true);
 	}
@@ -347,7 +355,7 @@ public class TourLobbyPanel extends BasePanel {
 		showOnly(infoPanel);
 	}
 
-	public void showStatusPanel() {
+	public void showFinishedPanel() {
 		showOnly(statusPanel);
 	}
 
@@ -362,19 +370,19 @@ public class TourLobbyPanel extends BasePanel {
 		titlePanel.setVisible(true);
 	}
 
-	public void shrinkFont() {
+	public void showLargeLevel() {
 		infoPanel.shrinkFont();
 	}
 
-	public void shrinkFont2() {
+	public void showLargeNextLevel() {
 		infoPanel.shrinkFont2();
 	}
 
-	public void growFont() {
+	public void showSmallLevel() {
 		infoPanel.growFont();
 	}
 
-	public void growFont2() {
+	public void showSmallNextLevel() {
 		infoPanel.growFont2();
 	}
 

@@ -50,8 +50,8 @@ public class TourLobbyPresenter extends BaseComponent implements TourTableListen
 			TimerFactory timerFactory, MessageProvider textBundle) {
 		super(textBundle);
 		this.gameService = gameService;
-		this.setView(lobbyPanel);
-		this.setTournamentInfo(stateProvider);
+		this.setWindow(lobbyPanel);
+		this.setState(stateProvider);
 		defaultPresenter = new UndefinedPresenter(lobbyPanel, stateProvider,
 				tourDetailsTexts, gameService, textBundle);
 		activePresenter = defaultPresenter;
@@ -68,7 +68,7 @@ public class TourLobbyPresenter extends BaseComponent implements TourTableListen
 	 */
 	public static TourLobbyPresenter create(GameModel gameService, LobbyConnection connection, TimerFactory timerFactory, ComponentBuilder cb, Clock clock, RequestRouter rr, LobbyController lobbyController) {
 		final TournamentInfoProvider stateProvider = new TournamentInfoProvider(gameService, cb.getResources());
-		stateProvider.setLiveUpdates(true);
+		stateProvider.setActive3(true);
 		final Map presenterByStatus = new HashMap();
 		final TourLobbyPanel lobbyPanel = new TourLobbyPanel(cb);
 		final TourDetailsTexts tourDetailsTexts = new TourDetailsTexts(lobbyPanel, cb.getResources(), clock);
@@ -91,7 +91,7 @@ public class TourLobbyPresenter extends BaseComponent implements TourTableListen
 	 */
 	public static TourLobbyPresenter create(GameModel m, TableContext ctx, TimerFactory timerFactory) {
 		final TournamentInfoProvider stateProvider = new TournamentInfoProvider(m, ctx.getResources());
-		stateProvider.setLiveUpdates(true);
+		stateProvider.setActive3(true);
 		final Map presenterByStatus = new HashMap();
 		final TourLobbyPanel lobbyPanel = new TourLobbyPanel(ctx.getSession());
 		final TourDetailsTexts tourDetailsTexts = new TourDetailsTexts(lobbyPanel, ctx.getResources(), ctx.getLimits());

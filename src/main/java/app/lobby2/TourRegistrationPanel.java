@@ -8,7 +8,7 @@ import app.graphics.OffsetUtils;
 import app.tabs.buttons.ImagePanel;
 import app.tabs.buttons.TimedDisableButton;
 import app.tournament.lobby2.TournamentLobbyLayout;
-import app.tournament3.TournamentLayoutSet;
+import app.tournament3.TournamentLayout;
 import definitions.ConfigDefinitions;
 import lingo.MessageProvider;
 import lingo.TranslationKey;
@@ -54,7 +54,7 @@ public class TourRegistrationPanel extends ImagePanel implements VisibilityContr
     }
 
     private void build(final ConfigDefinitions config, ComponentBuilder builder, boolean gotoVisible) {
-        TournamentLayoutSet generalLayout = config.commonDefs.tournamentLayout;
+        TournamentLayout generalLayout = config.commonDefs.tournamentLayout;
         infoLabel = builder.createBoxLabel(config.lobbyDefs.tournament.registration.info.list.infoLabel);
         infoLabel.setText("");
         // infoLabel is shifted by LABEL_NUDGE from its configured spot. It joins the panel only

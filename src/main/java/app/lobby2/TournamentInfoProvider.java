@@ -1,7 +1,7 @@
 package app.lobby2;
 
 import app.client2.GameModel;
-import app.client2.PlayerRegistrationState;
+import app.client2.RegistrationState;
 import app.client2.Tournament2;
 import app.i18n.Credits;
 import app.i18n.CreditsFormatter;
@@ -52,7 +52,7 @@ public class TournamentInfoProvider extends BaseController {
         return tournamentFormatter.formatInterval(interval);
     }
 
-    public String getLevelCountdownText() {
+    public String getBlindsText() {
         return formatCountdown(getLevelCountdown());
     }
 
@@ -78,7 +78,7 @@ public class TournamentInfoProvider extends BaseController {
         return ((double) getLevelCountdown().getRemaining()) / tournamentHolder.getRoom().getLevelDuration();
     }
 
-    public String getRoundCountdownText() {
+    public String getAddonText() {
         return formatCountdown(getRoundCountdown());
     }
 
@@ -86,7 +86,7 @@ public class TournamentInfoProvider extends BaseController {
         return tournamentHolder.getRoom().getStartTimer();
     }
 
-    public String getBreakCountdownText() {
+    public String getRebuyText() {
         return formatCountdown(getBreakCountdown());
     }
 
@@ -94,15 +94,15 @@ public class TournamentInfoProvider extends BaseController {
         return tournamentHolder.getRoom().getBreakTimer();
     }
 
-    public String getLateRegCountdownText() {
+    public String getRebuyEnd() {
         return formatCountdown(getLateRegCountdown());
     }
 
-    public String getRebuyCountdownText() {
+    public String getAddonEnd() {
         return formatCountdown(getRebuyCountdown());
     }
 
-    public String getReentryCountdownText() {
+    public String getAddonStart() {
         return formatCountdown(getReentryCountdown());
     }
 
@@ -137,7 +137,7 @@ public class TournamentInfoProvider extends BaseController {
                 entry.getBigBlind(),
                 tournamentHolder.getRoom().getBettingType(),
                 tournamentHolder.getRoom().getDefaultSettings())
-                .format(CreditsFormatter.TRUNCATED);
+                .formatWith(CreditsFormatter.TRUNCATED);
         return amount;
     }
 
@@ -163,7 +163,7 @@ public class TournamentInfoProvider extends BaseController {
                 entry.getBigBlind(),
                 tournamentHolder.getRoom().getBettingType(),
                 tournamentHolder.getRoom().getDefaultSettings())
-                .format(CreditsFormatter.TRUNCATED);
+                .formatWith(CreditsFormatter.TRUNCATED);
         buffer.append(amount);
         buffer.append("/");
 
@@ -171,7 +171,7 @@ public class TournamentInfoProvider extends BaseController {
                 entry.getBigBlind(),
                 tournamentHolder.getRoom().getBettingType(),
                 tournamentHolder.getRoom().getDefaultSettings())
-                .format(CreditsFormatter.TRUNCATED);
+                .formatWith(CreditsFormatter.TRUNCATED);
 
         buffer.append(doubled);
 
@@ -196,8 +196,8 @@ public class TournamentInfoProvider extends BaseController {
         if (entry.getAnte() > 0) {
             // The parameter goes onto a copy() of the caption, not onto the message the provider
             // returned.
-            Message message = lookupCaption(TranslationKey.CAPTION_ANTE_DETAILS).copy();
-            String ante = new Credits(entry.getAnte()).format(CreditsFormatter.TRUNCATED);
+            Message message = translate(TranslationKey.CAPTION_ANTE_DETAILS).copy();
+            String ante = new Credits(entry.getAnte()).formatWith(CreditsFormatter.TRUNCATED);
             message.addParam(ante);
             return message.format();
         }
@@ -205,7 +205,7 @@ public class TournamentInfoProvider extends BaseController {
     }
 
     public boolean isUnregistered() {
-        return registry.getLobbyModels().getRegistry().getRegistrationState(new TournamentKey(tournamentHolder.getRoom().getName())) == PlayerRegistrationState.UNREGISTERED;
+        return registry.getLobbyModels().getLobbyModel().getRegistrations().getState(new TournamentKey(tournamentHolder.getRoom().getName())) == RegistrationState.UNREGISTERED;
     }
 
     public TournamentStatus getState() {
@@ -242,8 +242,8 @@ public class TournamentInfoProvider extends BaseController {
 
     public boolean isRegistered() {
         boolean tournamentCheck = getTournament().getState().isOpen();
-        boolean registrationCheck = registry.getLobbyModels().getRegistry().
-                getRegistrationState(new TournamentKey(tournamentHolder.getRoom().getName())) == PlayerRegistrationState.REGISTERED;
+        boolean registrationCheck = registry.getLobbyModels().getLobbyModel().getRegistrations().
+                getState(new TournamentKey(tournamentHolder.getRoom().getName())) == RegistrationState.REGISTERED;
 
         return tournamentCheck && registrationCheck;
     }
@@ -252,8 +252,8 @@ public class TournamentInfoProvider extends BaseController {
         return tournamentHolder.getRoom().getTicketType();
     }
 
-    public boolean isFull() {
-        return registry.getTables().isFull(getLimit());
+    public boolean hasTicketEntry() {
+        return registry.getClientUserInfo().hasTournamentTicket(getLimit());
     }
 
     public void start(app.client2.Tournament2 room, TournamentEventListener listener) {

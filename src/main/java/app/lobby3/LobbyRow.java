@@ -157,7 +157,7 @@ public class LobbyRow implements ValueProvider {
     }
     
     public long getId() {
-        return rowId.getId();
+        return rowId.getValue();
     }
     
     public String getTournamentReference(){

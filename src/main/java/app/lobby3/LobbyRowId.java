@@ -30,7 +30,7 @@ public class LobbyRowId implements ValueProvider {
 		this.table = table;
 	}
 
-	public long getId() {
+	public long getValue() {
 		return id;
 	}
 
@@ -46,7 +46,7 @@ public class LobbyRowId implements ValueProvider {
 			return false;
 		}
 		LobbyRowId that = (LobbyRowId) obj;
-		return this.id == that.getId();
+		return this.id == that.getValue();
 	}
 
 	public int hashCode() {

@@ -7,7 +7,7 @@ import common.SecureString;
 import game.rules.GameType;
 import java.util.Properties;
 import tournament.model.TournamentInfo;
-import waitinglist.WaitingListState;
+import waitinglist.WaitingListListener;
 
 /**
  * Client side of a lobby session. The GameType used here is game.rules.GameType, not the lobby
@@ -15,19 +15,19 @@ import waitinglist.WaitingListState;
  */
 public interface LobbyConnection {
 
-	void setTimeRange(long from,long to);
+	void requestUnregister(long from,long to);
 
 	void refresh();
 	void selectLobby(LobbyId lobbyId);
 
-	void setConnectionListener(LobbyRowId l);
+	void selectRow(LobbyRowId l);
 
 	void registerHandler(String handler,SecureString sessionToken);
 	void disconnect();
 
-	void putLongValue(String key,long value);
+	void requestUnregister(String key,long value);
 
-	void updateItem(int index,Tournament2 tournament);
+	void watchTable(int index,Tournament2 tournament);
 	void insertItem(int index,Tournament2 tournament);
 
 	void setLobbyFilters(QueryNodeData data[],LobbyId id);
@@ -37,8 +37,8 @@ public interface LobbyConnection {
 	void sendRequest(TournamentInfo tournamentInfo);
 	void addObject(Object element);
 	void removeObject(Object element);
-	void addItem(Tournament2 tournament);
+	void stopWatching(Tournament2 tournament);
 
 	void loadProperties(Properties lobbyProperties);
-	WaitingListState getState();
+	WaitingListListener getState();
 }

@@ -146,10 +146,10 @@ public class AccountBalanceWidget extends BaseController implements LoginStateLi
     public String getBalanceText() {
         // Requesting shows the same static text as idle.
         if (state == STATIC_LABEL_VIEW || state == REQUESTING_VIEW) {
-            Message staticMessage = getMessage(TranslationKey.LOBBY_SHOW_ACCOUNT_BALANCE_STATIC);
+            Message staticMessage = translate(TranslationKey.LOBBY_SHOW_ACCOUNT_BALANCE_STATIC);
             return staticMessage.format();
         } else if (state == ERROR_VIEW) {
-            Message errorMessage = getMessage(TranslationKey.LOBBY_SHOW_ACCOUNT_BALANCE_ERROR);
+            Message errorMessage = translate(TranslationKey.LOBBY_SHOW_ACCOUNT_BALANCE_ERROR);
             return errorMessage.format();
         } else if (state == SHOW_FULL_INFORMATION) {
             return buildBalanceText();
@@ -207,19 +207,19 @@ public class AccountBalanceWidget extends BaseController implements LoginStateLi
 
     private String buildPlayText() {
         // Copied so added parameters don't pile up on the shared message.
-        Message message = this.getMessage(TranslationKey.LOBBY_SHOW_ACCOUNT_BALANCE_PLAY).copy();
+        Message message = this.translate(TranslationKey.LOBBY_SHOW_ACCOUNT_BALANCE_PLAY).copy();
         message.addParam(playBalance.format());
         return message.format();
     }
 
     private String buildRealText() {
-        Message message = this.getMessage(TranslationKey.LOBBY_SHOW_ACCOUNT_BALANCE_REAL).copy();
+        Message message = this.translate(TranslationKey.LOBBY_SHOW_ACCOUNT_BALANCE_REAL).copy();
         message.addParam(realBalance.format());
         return message.format();
     }
 
     private String buildDynamicText() {
-        Message message = this.getMessage(TranslationKey.LOBBY_SHOW_ACCOUNT_BALANCE_DYNAMIC).copy();
+        Message message = this.translate(TranslationKey.LOBBY_SHOW_ACCOUNT_BALANCE_DYNAMIC).copy();
         message.addParam(realBalance.format());
         message.addParam(playBalance.format());
         return message.format();

@@ -41,7 +41,7 @@ public class LobbyButtons extends BasePanel implements ActionListener {
      * created position.
      */
     public void layoutButtons(ConfigDefinitions l) {
-        TableLayout layout = l.lobbyDefs.layout;
+        TableLayout layout = l.lobbyDefs.lobby;
 
         TextWidget ss = layout.miniMenu.text;
         ImageWidget icon = l.commonDefs.images.labelImage;
@@ -53,7 +53,7 @@ public class LobbyButtons extends BasePanel implements ActionListener {
         balanceLabel.setLocation(labelLocation);
         add(balanceLabel);
 
-        UnderlyingTextPanel panel = l.lobbyDefs.layout.miniMenu.underlying;
+        UnderlyingTextPanel panel = l.lobbyDefs.lobby.miniMenu.underlying;
         firstButton = getLayout().createActionButton(panel.defaultText, panel.hint);
         firstButton.addActionListener(this);
 

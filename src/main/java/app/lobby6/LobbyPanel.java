@@ -29,10 +29,10 @@ public class LobbyPanel extends BaseComponent implements ActionHandler, Visibili
         this.handler = handler;
 
         LobbyButtons buttons = new LobbyButtons(this, b);
-        setButtons(buttons);
+        setWindow(buttons);
 
         AccountBalanceWidget controller = new AccountBalanceWidget(this, s, info, b.getResources(), playMode);
-        setController(controller);
+        setState(controller);
 
         // Buttons must be laid out before any refresh touches their label or text.
         buttons.layoutButtons(l);

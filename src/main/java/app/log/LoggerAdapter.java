@@ -3,7 +3,7 @@ package app.log;
 /**
  * Every message is cast to String, so passing a non-String object throws ClassCastException.
  */
-public class LoggerAdapter implements genericlog.GenericLogger {
+public class LoggerAdapter implements logging4.Logger2 {
   private crash.report.ExceptionReporter reporter;
 
   public LoggerAdapter(crash.report.ExceptionReporter reporter) {

@@ -1,16 +1,16 @@
 package app.log;
 
-public class LoggerBinding implements genericlog.GenericLoggerFactory {
-  private genericlog.GenericLogger logger;
+public class LoggerBinding implements logging4.LoggerFactory {
+  private logging4.Logger2 logger;
 
-  public LoggerBinding(genericlog.GenericLogger logger) {
+  public LoggerBinding(logging4.Logger2 logger) {
     this.logger = logger;
   }
 
   /**
    * The class argument is ignored, so every class gets the same logger.
    */
-  public genericlog.GenericLogger getLogger(Class clazz) {
+  public logging4.Logger2 getLogger(Class clazz) {
     return logger;
   }
 

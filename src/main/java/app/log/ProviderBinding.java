@@ -1,19 +1,19 @@
 package app.log;
 
 import logging3.LoggerProvider;
-import logprovider.ProvidedLogger;
+import logging3.Logger2;
 
 public class ProviderBinding implements LoggerProvider {
-  private static ProvidedLogger provider;
+  private static Logger2 provider;
 
-  public ProviderBinding(ProvidedLogger link) {
+  public ProviderBinding(Logger2 link) {
     this.provider = link;
   }
 
   /**
    * The class argument is ignored, so every class gets the one provider in the static field.
    */
-  public ProvidedLogger getProvider(Class clazz) {
+  public Logger2 createLogger(Class clazz) {
     return provider;
   }
 

@@ -2,7 +2,7 @@ package app.log;
 
 import java.util.regex.Pattern;
 
-public class RedactingLogger implements logging.facade.Logger2, logprovider.ProvidedLogger {
+public class RedactingLogger implements logging.facade.Logger2, logging3.Logger2 {
   /**
    * A literal match anywhere in the text triggers redaction.
    */
@@ -85,7 +85,7 @@ public class RedactingLogger implements logging.facade.Logger2, logprovider.Prov
     Logger2.getInstance().warn(this, message);
   }
 
-  public void errorWithCause(String message, Throwable throwable) {
+  public void error(String message, Throwable throwable) {
     Logger2.getInstance().error(this, message + " " + throwable);
     // This path passes true to the reporter, while error(Object, Throwable) passes false.
     delegate.reportException(message, throwable, true);

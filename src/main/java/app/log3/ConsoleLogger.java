@@ -19,6 +19,8 @@ final class ConsoleLogger implements Logger2 {
   /**
    * Every label is padded to six characters so messages line up across levels.
    */
+  private static final LogLevel traceLevel = new LogLevel ("TRACE ");
+
   private static final LogLevel debugLevel = new LogLevel ("DEBUG ");
 
   private static final LogLevel infoLevel = new LogLevel ("INFO  ");
@@ -36,6 +38,10 @@ final class ConsoleLogger implements Logger2 {
     StringBuffer value = new StringBuffer (clazz.getName ());
     value.append (" ");
     this.prefix = value.toString ();
+  }
+
+  public void trace (String message) {
+    write (traceLevel, message);
   }
 
   public void debug (String message) {

@@ -76,14 +76,14 @@ class LoginAttemptHandler implements LoginCallbacks {
 	public void onCredentialsGathering() {
 		// Activating the model brings the controller's setEnabled into play, which fills in the
 		// saved credentials.
-		model.setActive(true);
+		model.setActive3(true);
 	}
 
 	/**
 	 * Switches off the model activation when a successful logon attempt has been made.
 	 */
 	public void onLoggedIn() {
-		model.setActive(false);
+		model.setActive3(false);
 	}
 
 	/**

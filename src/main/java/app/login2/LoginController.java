@@ -24,7 +24,7 @@ public class LoginController extends BaseComponent implements ActionHandler {
 	public LoginController(LoginModel model, LoginView view, LinkSender navigator, MessageProvider translations) {
 		super(false, BaseComponent.LAYER_HIGH, translations);
 		
-		setStateProvider(model);
+		setState(model);
 		setWindow(view);
 		// Afterwards the username box is ticked only when the username is remembered without the
 		// password. When both are remembered, only the password box is ticked.

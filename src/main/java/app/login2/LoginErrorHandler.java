@@ -46,7 +46,7 @@ class LoginErrorHandler implements LoginCallbacks {
 	 * attempt to log on.
 	 */
 	public void onCredentialsGathering() {
-		model.setActive(true);
+		model.setActive3(true);
 		// Goes back to the attempt state so the user can try again.
 		model.setCallbacks(new LoginAttemptHandler(model, loginFlow));
 		model.onActivate();
@@ -62,7 +62,7 @@ class LoginErrorHandler implements LoginCallbacks {
 		// In replay mode the credentials stay in the model and the view.
 		if ( ! model.getMessageSource().isReplayEnabled())
 			model.resetCredentials();
-		model.setActive(false);
+		model.setActive3(false);
 	}
 
 	/**

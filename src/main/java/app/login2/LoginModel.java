@@ -222,19 +222,19 @@ public class LoginModel extends BaseController implements LoginStateListener {
 	String getLoginErrorMessage(LoginFailureReason loginError) {
 		// A null reason or any reason not checked here gets the unknown-error message.
 		if (loginError == LoginFailureReason.USER_BLOCKED)
-			return getMessage(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_ACCOUNT_BLOCKED).format();
+			return translate(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_ACCOUNT_BLOCKED).format();
 		if (loginError == LoginFailureReason.AUTHENTICATION_FAILED)
 			return getMessage(ClientProperty.STRINGKEYMAPPINGS_LOBBY_LOGINDIALOG_ERROR_AUTHENTICATION_FAILED).format();
 		if (loginError == LoginFailureReason.CONNECTION_FAILED)
-			return getMessage(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_CONNECT_FAILED).format();
+			return translate(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_CONNECT_FAILED).format();
 		if (loginError == LoginFailureReason.ALREADY_CONNECTED)
-			return getMessage(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_SESSION_HIJACK).format();		
+			return translate(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_SESSION_HIJACK).format();		
 		if (loginError == LoginFailureReason.MAINTENANCE)
-			return getMessage(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_MAINTENANCE).format();
+			return translate(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_MAINTENANCE).format();
 		if (loginError == LoginFailureReason.SELF_EXCLUDED)
-			return getMessage(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_SELF_EXCLUDED).format();
+			return translate(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_SELF_EXCLUDED).format();
 		// Any other reason
-		return getMessage(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_UNKNOWN).format();
+		return translate(TranslationKey.LOBBY_DIALOG_LOGIN_ERROR_UNKNOWN).format();
 	}
 	
 	// Passes the credentials to the login service

@@ -2,8 +2,8 @@ package app.login2;
 
 import app.base.ActionHandler;
 import app.base.BasePanel;
-import app.base.CommandDispatcher;
-import app.base.CommandSource;
+import app.base.Broadcaster;
+import app.base.CopyOnWriteBroadcaster;
 import app.context.ComponentBuilder;
 import app.context.DefaultButtonFactory;
 import app.graphics.GeometryConverter;
@@ -38,7 +38,7 @@ public class LoginView extends BasePanel implements ActionListener {
 	 * Commands are fired here as strings, for example DO_LOGIN. Listeners are added through
 	 * setEventListener.
 	 */
-	private CommandSource eventSink = new CommandDispatcher(); // onEvent events will be sent here.
+	private Broadcaster eventSink = new CopyOnWriteBroadcaster(); // onEvent events will be sent here.
 	/**
 	 * Package-private so LengthLimitedDocument can read the field's current length.
 	 */
@@ -68,7 +68,7 @@ public class LoginView extends BasePanel implements ActionListener {
 	 */
 	public void buildLayout(ConfigDefinitions config, boolean canSaveUsername, boolean canSavePassword, Rectangle size) {
 
-		BackgroundDialogTheme skinModel = config.lobbyDefs.theme;
+		BackgroundDialogTheme skinModel = config.lobbyDefs.loginScreen;
 		LoginScreenSkin skinLoginDialog = skinModel.dialog;
 
 		// Background Image
@@ -143,7 +143,7 @@ public class LoginView extends BasePanel implements ActionListener {
 
 		// This button gets no action listener, so clicking it sends no command.
 		// ACTIONCOMMAND_NEW_USER comes from newUserButton below.
-		imgTitle.add(getComponentBuilder().createButton(skinLoginDialog.newUserText));
+		imgTitle.add(getComponentBuilder().createBoxLabel(skinLoginDialog.newUserText));
 		newUserButton = getComponentBuilder().createButton(skinLoginDialog.signUpText);
 		newUserButton.addActionListener(this);
 		newUserButton.setVisible(true);
@@ -163,7 +163,7 @@ public class LoginView extends BasePanel implements ActionListener {
 		} else {
 			// An unshown placeholder box, so the remember getters and setters work when this
 			// option is not offered.
-			rememberUsernameBox = getComponentBuilder().getCache().createEmptyCheckBox();
+			rememberUsernameBox = getComponentBuilder().getCache().createCheckBox();
 		}
 	}
 
@@ -177,7 +177,7 @@ public class LoginView extends BasePanel implements ActionListener {
 					skinLoginDialog.rememberUserAndPassText, translatedCheckboxText.format());
 			imgTitle.add(rememberPasswordBox);
 		} else {
-			rememberPasswordBox = getComponentBuilder().getCache().createEmptyCheckBox();
+			rememberPasswordBox = getComponentBuilder().getCache().createCheckBox();
 		}
 	}
 
@@ -278,7 +278,7 @@ public class LoginView extends BasePanel implements ActionListener {
 	}
 
 	void dispatchCommand(String command) {
-		eventSink.fire(command);
+		eventSink.onAction(command);
 	}
 
 

@@ -19,7 +19,7 @@ import app.lobby3.LobbyRow;
 
 import app.lobby5.LobbyConnection;
 
-import models.ModelItem;
+import app.model.snapshot.ModelItem;
 import app.model.snapshot.ModelListener;
 
 import lingo.MessageProvider;
@@ -235,7 +235,7 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
     private void updateSummary() {
         boolean enabled = ((TournamentStateModel)getStateProvider()).isFull()
                 && !((TournamentStateModel)getStateProvider()).getTournamentStatus().isActive();
-        buttonPanel.resetSummary();
+        buttonPanel.showOpenPanel();
         infoPanel.updateSummary(((TournamentStateModel)getStateProvider()).getTournamentName(),
             ((TournamentStateModel)getStateProvider()).getAddonFee().format(), enabled, String.valueOf(((TournamentStateModel)getStateProvider())
                 .getTotalEntries()), String.valueOf(((TournamentStateModel)getStateProvider()).getRemainingEntries()), ((TournamentStateModel)getStateProvider()).getEntryFee().format());
@@ -256,10 +256,10 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
     public void onRegisterAction() { 
         boolean hasTicket = ((TournamentStateModel)getStateProvider()).isRebuyPossible();
         if (((TournamentStateModel)getStateProvider()).isLateRegistrable() && !hasTicket) {
-            ErrorInfo info = new ErrorInfo(getMessage(
-                    TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_TITLE).getText(),
+            ErrorInfo info = new ErrorInfo(translate(
+                    TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_TITLE).format(),
                     ((TournamentStateModel)getStateProvider()).getTournamentName() + "\n\n"
-                            + getMessage(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_MESSAGE).getText());
+                            + translate(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_MESSAGE).format());
             dialogManager.showDialog(info);
         }
         else {

@@ -97,7 +97,7 @@ public class TournamentScreenFactory {
         tabs.put(tabsLayout.levelsTab, lobbyTablePanel);
         tabs.put(tabsLayout.prizesTab, resultsPanel);
         // The repeated SNG_WAITING_PLAY collapses to one entry in the set.
-        TableTabsPanel tabList = new TableTabsPanel(tabs, clientSession.getLobbyModels().getSelection(),
+        TableTabsPanel tabList = new TableTabsPanel(tabs, clientSession.getLobbyModels().getLobbySelection(),
             setOf(new GameCategory[] { GameCategory.SIT_AND_GO, GameCategory.TRIAL }), setOf(new GameType[] { GameType.SNG_WAITING_PLAY,
                 GameType.SNG_WAITING_REAL_5CD, GameType.SNG_WAITING_REAL_7CS, GameType.SNG_WAITING_REAL_OMAHA,
                 GameType.SNG_WAITING_PLAY, GameType.SNG_WAITING_REAL_TEXAS }), tabsLayout.view, loginModel, viewFactory);
@@ -128,7 +128,7 @@ public class TournamentScreenFactory {
             tournamentInfoPanel, getTextBundle(), panel);
         Map<Object, Object> tabs = new HashMap<Object, Object>();
         tabs.put(tabsLayout.infoTab, infoPresenter);
-        TableTabsPanel tabList = new TableTabsPanel(tabs, clientSession.getLobbyModels().getSelection(),
+        TableTabsPanel tabList = new TableTabsPanel(tabs, clientSession.getLobbyModels().getLobbySelection(),
             setOf(new GameCategory[] { GameCategory.TRIAL, GameCategory.SCHEDULED,
                 GameCategory.SIT_AND_GO }), setOf(new GameType[]{
                     GameType.SCHEDULED_PLAY,

@@ -68,8 +68,8 @@ public class TournamentStateModel extends BaseController implements
     }
 
     private void subscribe() {
-        gameModel.getLobbyModels().getSelection().addListener(this);
-        gameModel.getLobbyModels().getTournamentList().addListener(this);
+        gameModel.getLobbyModels().getLobbySelection().addListener(this);
+        gameModel.getLobbyModels().getLobbyModel().addListener(this);
         loginController.addListener(this);
     }
 
@@ -120,8 +120,8 @@ public class TournamentStateModel extends BaseController implements
      * selection whose registration is no longer allowed.
      */
     public boolean isScheduled() {
-        return gameModel.getLobbyModels().getSelection().isScheduledSelected()
-                || gameModel.getLobbyModels().getSelection().isSitAndGoSelected() && !isRegistrationAllowed();
+        return gameModel.getLobbyModels().getLobbySelection().isScheduledSelected()
+                || gameModel.getLobbyModels().getLobbySelection().isSitAndGoSelected() && !isRegistrationAllowed();
     }
 
     /**
@@ -204,10 +204,10 @@ public class TournamentStateModel extends BaseController implements
      * scheduled. If getRow returns null, updateEnabled deactivates the model.
      */
     public void onEvent(ListEvent e) {
-        if (gameModel.getLobbyModels().getSelection().getSelectedType() == e.getList()) {
+        if (gameModel.getLobbyModels().getLobbySelection().getSelectedType() == e.getList()) {
             GameType type = e.getList();
             if (type.isSng() || type.isScheduled()) {
-                LobbyModel tournamentList = gameModel.getLobbyModels().getTournamentList();
+                LobbyModel tournamentList = gameModel.getLobbyModels().getLobbyModel();
                 this.lobbyRow = tournamentList.getRow(type,
                     tournamentList.findRow(type));
                 updateEnabled();

@@ -16,7 +16,7 @@ public class AddedChipsMessage implements MessageBuilder {
     }
 
     public GameMessage build (AuditRecord auditRecord) {
-        Credits chips = (Credits) auditRecord.getValue(FieldKey.ADDED_CHIPS);
+        Credits chips = (Credits) auditRecord.getValue(FieldKey.RESERVED_AMOUNT);
         String playerName = (String) auditRecord.getValue(FieldKey.PLAYER_NAME);
         // The chip amount is the only parameter, added to a copy; the player name is the header.
         Message message = texts.get(TranslationKey.GAME_PLAY_INFO_OTHER_PLAYER_ADDED_CHIPS).copy();

@@ -20,7 +20,7 @@ public class AddonPerformedMessageBuilder implements MessageBuilder {
 	 * Only the player id comes from the record; the addon text is fixed.
 	 */
 	public GameMessage build(final AuditRecord record) {
-		final String user = (String) record.getValue(FieldKey.KEY_15);
+		final String user = (String) record.getValue(FieldKey.PLAYER_NAME);
 		final String text = messages.get(TranslationKey.GAMEPLAYINFO_ADDON_PERFORMED).format();
 		return new GameMessage(user, text, MessageStyle.DEFAULT_MESSAGE_STYLE);
 	}

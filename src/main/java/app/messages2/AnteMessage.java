@@ -15,7 +15,7 @@ public class AnteMessage implements MessageBuilder {
     }
 
     public GameMessage build (AuditRecord auditRecord) {
-        Credits ante = (Credits) auditRecord.getValue(FieldKey.ANTE);
+        Credits ante = (Credits) auditRecord.getValue(FieldKey.ANTE_AMOUNT);
         String playerName = (String) auditRecord.getValue(FieldKey.PLAYER_NAME);
         // The formatted ante always follows the translated label after one space, whatever the
         // language of the label.

@@ -18,11 +18,11 @@ public class AuditDealingMessageBuilder implements MessageBuilder {
 	}
 
 	/**
-	 * The cards from KEY_34 travel with the message. The text is the fixed draw translation, and
+	 * The cards from OLD_CARDS travel with the message. The text is the fixed draw translation, and
 	 * no player is read.
 	 */
 	public GameMessage build(final AuditRecord auditRecord) {
-    final CardList cards = (CardList) auditRecord.getValue(FieldKey.KEY_34);
+    final CardList cards = (CardList) auditRecord.getValue(FieldKey.OLD_CARDS);
     return new CardGroupMessage(messages.get(TranslationKey.AUDIT_DEALING_DRAW).format(), MessageStyle.GAMEINFO_MESSAGE_STYLE, null, cards);
   }
 }

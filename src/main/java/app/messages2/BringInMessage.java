@@ -17,7 +17,7 @@ public class BringInMessage implements MessageBuilder {
     public GameMessage build (AuditRecord auditRecord) {
         Credits bet = (Credits) auditRecord.getValue(FieldKey.BRING_IN_AMOUNT);
         String playerName = (String) auditRecord.getValue(FieldKey.PLAYER_NAME);
-        boolean isSmall = ((Boolean) auditRecord.getValue(FieldKey.BRING_IN_SMALL)).booleanValue();
+        boolean isSmall = ((Boolean) auditRecord.getValue(FieldKey.BRING_IN_FLAG)).booleanValue();
         StringBuilder text = new StringBuilder("");
         // The BRING_IN_SMALL flag chooses only the label; in both cases the formatted amount
         // follows after one space, e.g. the label then 20.

@@ -12,8 +12,8 @@ public class FixedStyleMessageBuilder implements MessageBuilder {
 	}
 
 	public GameMessage build(AuditRecord audit) {
-		// The KEY_36 value becomes the message text, and the message carries no player id.
-		String userName = (String) audit.getValue(FieldKey.KEY_36);
+		// The MESSAGE value becomes the message text, and the message carries no player id.
+		String userName = (String) audit.getValue(FieldKey.MESSAGE);
 		return new GameMessage(userName, style);
 	}
 }

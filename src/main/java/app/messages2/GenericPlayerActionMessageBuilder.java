@@ -5,9 +5,9 @@ import app.audit.FieldKey;
 
 public class GenericPlayerActionMessageBuilder implements MessageBuilder {
   public GameMessage build(AuditRecord audit) {
-    String playerId = (String) audit.getValue(FieldKey.KEY_15);;
-    // The text is taken verbatim from KEY_39, untranslated, and may be null.
-    String text = (String) audit.getValue(FieldKey.KEY_39);
+    String playerId = (String) audit.getValue(FieldKey.PLAYER_NAME);;
+    // The text is taken verbatim from ACTION_TEXT, untranslated, and may be null.
+    String text = (String) audit.getValue(FieldKey.ACTION_TEXT);
     return new GameMessage(playerId, text, MessageStyle.DEFAULT_MESSAGE_STYLE);
   }
 }

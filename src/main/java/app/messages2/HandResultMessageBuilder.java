@@ -22,17 +22,17 @@ public class HandResultMessageBuilder implements MessageBuilder {
 	}
 
 	/**
-	 * KEY_25, KEY_26 and KEY_27 are unboxed, so a missing value throws NullPointerException.
+	 * RESULT_HIGH_LIMIT, RESULT_SPLIT and ORIGINAL_BET are unboxed, so a missing value throws NullPointerException.
 	 * credits and handDescription must also be non-null, while gameType may be null.
 	 */
 	public GameMessage build(final AuditRecord auditRecord) {
-		final Credits credits = (Credits) auditRecord.getValue(FieldKey.KEY_18);
-		final String user = (String) auditRecord.getValue(FieldKey.KEY_15);
-		final boolean high = (Boolean) auditRecord.getValue(FieldKey.KEY_25);
-		final boolean splitPot = (Boolean) auditRecord.getValue(FieldKey.KEY_26);
-		final int potIndex = (Integer) auditRecord.getValue(FieldKey.KEY_27);
-		final GameType gameType = (GameType) auditRecord.getValue(FieldKey.KEY_28);
-		final HandDescription handDescription = (HandDescription) auditRecord.getValue(FieldKey.KEY_30);
+		final Credits credits = (Credits) auditRecord.getValue(FieldKey.WIN_AMOUNT);
+		final String user = (String) auditRecord.getValue(FieldKey.PLAYER_NAME);
+		final boolean high = (Boolean) auditRecord.getValue(FieldKey.RESULT_HIGH_LIMIT);
+		final boolean splitPot = (Boolean) auditRecord.getValue(FieldKey.RESULT_SPLIT);
+		final int potIndex = (Integer) auditRecord.getValue(FieldKey.ORIGINAL_BET);
+		final GameType gameType = (GameType) auditRecord.getValue(FieldKey.GAME_STATE);
+		final HandDescription handDescription = (HandDescription) auditRecord.getValue(FieldKey.HAND_DESCRIPTION);
 
 		String text = messages.get(TranslationKey.PLAYER_WINS).format() + ' ' + credits.format();
 

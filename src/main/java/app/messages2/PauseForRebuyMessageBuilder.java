@@ -21,7 +21,7 @@ public class PauseForRebuyMessageBuilder implements MessageBuilder {
      * from the record.
      */
     public GameMessage build(final AuditRecord audit) {
-        final String user = (String) audit.getValue(FieldKey.KEY_15);
+        final String user = (String) audit.getValue(FieldKey.PLAYER_NAME);
 
         final String text = messages.get(TranslationKey.GAME_PLAY_INFO_REBUY_PAUSE).format();
 

@@ -20,12 +20,12 @@ public class PlayerActionMessageBuilder implements MessageBuilder {
     }
 
     /**
-     * KEY_20 must hold a non-null BettingAction. Text and style are chosen separately from the
+     * ACTION must hold a non-null BettingAction. Text and style are chosen separately from the
      * same action.
      */
     public GameMessage build(final AuditRecord record) {
-        final BettingAction action = (BettingAction) record.getValue(FieldKey.KEY_20);
-        final String user = (String) record.getValue(FieldKey.KEY_15);
+        final BettingAction action = (BettingAction) record.getValue(FieldKey.ACTION);
+        final String user = (String) record.getValue(FieldKey.PLAYER_NAME);
         final String text = describeAction(action);
         final MessageStyle style = styleFor(action);
         return new GameMessage(user, text, style);

@@ -23,7 +23,7 @@ public class PlayerEliminatedMessage implements MessageBuilder {
         String playerName = (String) auditRecord.getValue(FieldKey.PLAYER_NAME);
         // FINISH_POSITION must hold an Integer; a null value throws on unboxing before the name
         // check below.
-        int position = ((Integer) auditRecord.getValue(FieldKey.FINISH_POSITION)).intValue();
+        int position = ((Integer) auditRecord.getValue(FieldKey.RANK)).intValue();
         BuyInOptions starterOptions = (BuyInOptions) auditRecord.getValue(FieldKey.BUY_IN_OPTIONS);
 
         // The player name becomes the message header, so it is required.

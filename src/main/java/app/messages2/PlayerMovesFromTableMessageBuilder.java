@@ -21,7 +21,7 @@ public class PlayerMovesFromTableMessageBuilder implements MessageBuilder {
 	 * parameters.
 	 */
 	public GameMessage build(final AuditRecord record) {
-		final String user = (String) record.getValue(FieldKey.KEY_15);
+		final String user = (String) record.getValue(FieldKey.PLAYER_NAME);
 		String text = messages.get(TranslationKey.PLAYER_MOVES_FROM_TABLE).format();
 		return new GameMessage(user, text, MessageStyle.DEFAULT_MESSAGE_STYLE);
 	}

@@ -38,9 +38,9 @@ class PocketCardsMessage  implements MessageBuilder {
      */
     GameMessage buildMessage (AuditRecord event) {
         CardList pocketCards = (CardList) event.getValue(FieldKey.POCKET_CARDS);
-        boolean dealing = ((Boolean) event.getValue(FieldKey.DEALING)).booleanValue();
+        boolean dealing = ((Boolean) event.getValue(FieldKey.POCKET_CARDS_FLAG)).booleanValue();
         // DEALING and STREET must be present; both are unboxed and throw if null.
-        int street = ((Integer) event.getValue(FieldKey.STREET)).intValue();
+        int street = ((Integer) event.getValue(FieldKey.POCKET_CARDS_NUMBER)).intValue();
 
         Message textMessage = pocketCardsText(dealing, street);
         String text = textMessage.format();

@@ -15,7 +15,7 @@ public class RebuyPerformedMessage implements MessageBuilder {
     }
 
     public GameMessage build (AuditRecord auditRecord) {
-        Credits chips = (Credits) auditRecord.getValue(FieldKey.REBUY_CHIPS);
+        Credits chips = (Credits) auditRecord.getValue(FieldKey.REBUY_AMOUNT);
         String playerName = (String) auditRecord.getValue(FieldKey.PLAYER_NAME);
         // The formatted rebuy chips follow the translated label after one space; the player name
         // is the header.

@@ -30,13 +30,13 @@ public class ShowCardsMessage implements MessageBuilder {
         String playerName = (String) auditRecord.getValue(FieldKey.PLAYER_NAME);
         CardList pocketCards = (CardList) auditRecord.getValue(FieldKey.POCKET_CARDS);
         CardList communityCards = (CardList) auditRecord.getValue(FieldKey.COMMUNITY_CARDS);
-        CardList revealedCards = (CardList) auditRecord.getValue(FieldKey.REVEALED_CARDS);
+        CardList revealedCards = (CardList) auditRecord.getValue(FieldKey.SHOWN_CARDS);
         HandDescription handDescription = (HandDescription) auditRecord.getValue(FieldKey.HAND_DESCRIPTION);
         // If the record holds null for AT_SHOWDOWN or SHOWING_HIGH, unboxing throws a
         // NullPointerException.
-        boolean atShowdown = ((Boolean) auditRecord.getValue(FieldKey.AT_SHOWDOWN)).booleanValue();
-        GameType gameType = (GameType) auditRecord.getValue(FieldKey.GAME_TYPE);
-        boolean showingHigh = ((Boolean) auditRecord.getValue(FieldKey.SHOWING_HIGH)).booleanValue();
+        boolean atShowdown = ((Boolean) auditRecord.getValue(FieldKey.SHOWDOWN_SPLIT)).booleanValue();
+        GameType gameType = (GameType) auditRecord.getValue(FieldKey.GAME_STATE);
+        boolean showingHigh = ((Boolean) auditRecord.getValue(FieldKey.HIGH_CARDS)).booleanValue();
 
         // Only revealed cards that are also in the pocket or community list count as shown; these
         // drive the per-card flags at showdown.

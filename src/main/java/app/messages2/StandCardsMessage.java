@@ -16,7 +16,7 @@ public class StandCardsMessage implements MessageBuilder {
 
     public GameMessage build (AuditRecord auditRecord) {
         String playerName = (String) auditRecord.getValue(FieldKey.PLAYER_NAME);
-        int cardCount = ((Integer) auditRecord.getValue(FieldKey.CHANGED_CARD_COUNT)).intValue();
+        int cardCount = ((Integer) auditRecord.getValue(FieldKey.CHANGED_CARDS_COUNT)).intValue();
         String text = "";
 
         // A count of zero uses the stand text; any other count, e.g. 2, fills the changes text as

@@ -39,7 +39,7 @@ class StartingHandMessageBuilder implements MessageBuilder {
    * @param record
    */
   String handNumber(final AuditRecord record) {
-		// KEY_1 must hold a String; any other type throws ClassCastException here.
-		return (String) record.getValue(FieldKey.KEY_1);
+		// HAND_ID must hold a String; any other type throws ClassCastException here.
+		return (String) record.getValue(FieldKey.HAND_ID);
   }
 }

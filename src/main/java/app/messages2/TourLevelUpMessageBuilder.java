@@ -23,8 +23,8 @@ public class TourLevelUpMessageBuilder implements MessageBuilder {
 	 * TOUR_LEVEL_UP text, and no player id is set.
 	 */
 	public GameMessage build(AuditRecord auditRecord) {
-		final Credits small = (Credits) auditRecord.getValue(FieldKey.KEY_10);
-		final Credits big = (Credits) auditRecord.getValue(FieldKey.KEY_11);
+		final Credits small = (Credits) auditRecord.getValue(FieldKey.OLD_LEVEL);
+		final Credits big = (Credits) auditRecord.getValue(FieldKey.NEW_LEVEL);
 		final Message message = messages.get(TranslationKey.TOUR_LEVEL_UP).copy();
 		message.addParam(small.format());
 		message.addParam(big.format());

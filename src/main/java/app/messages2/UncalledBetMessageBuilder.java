@@ -18,12 +18,12 @@ public class UncalledBetMessageBuilder implements MessageBuilder {
 	}
 
 	/**
-	 * The refunded amount is read from KEY_19 and must be present. The text is UNCALLED_BET,
+	 * The refunded amount is read from UNCALLED_AMOUNT and must be present. The text is UNCALLED_BET,
 	 * REFUNDED and the amount, joined by single spaces.
 	 */
 	public GameMessage build(final AuditRecord record) {
-		final Credits credits = (Credits) record.getValue(FieldKey.KEY_19);
-		final String user = (String) record.getValue(FieldKey.KEY_15);
+		final Credits credits = (Credits) record.getValue(FieldKey.UNCALLED_AMOUNT);
+		final String user = (String) record.getValue(FieldKey.PLAYER_NAME);
 	    final String text = messages.get(TranslationKey.UNCALLED_BET).format() + ' ' + messages.get(TranslationKey.REFUNDED).format() + ' ' + credits.format();
 	    return new GameMessage(user, text, MessageStyle.UNCALLED_BET_STYLE);
 	}

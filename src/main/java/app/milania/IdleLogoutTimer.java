@@ -40,7 +40,7 @@ ActionListener {
         // passed.
         if (this.lastActivity > 0 && l > l2) {
             Logger2.getInstance().debug(this, "Detected user idling. Logging out automatically.");
-            this.logout.logOut();
+            this.logout.goToLoggedOutIdle();
         }
     }
 

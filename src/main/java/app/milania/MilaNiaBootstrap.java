@@ -109,7 +109,7 @@ implements EventListener2, Lifecycle
 			new WindowManager(configDefinitions, factory, gameData.getServerInfo(), lobbySettings);
 
 		NavigatorRegistry navigationRegistry = new NavigatorRegistryImpl(gameData.getNetworkLink().
-																			 getLobbyRegistry().getAll(), mainFrame);
+																			 getLobbyModels().getLobbySelection(), mainFrame);
 		// lobby
 		this.gameController =
 			createGameController(mainFrame, gameSelectionInfo, tableEventListener, browser,
@@ -345,7 +345,7 @@ implements EventListener2, Lifecycle
 
 		PanelBuilder panelBuilder =
 			new PanelBuilder(gameData.getGameLogic(),
-							 gameData.getNetworkLink().getLobbyRegistry().getAll(), guiFactory,
+							 gameData.getNetworkLink().getLobbyModels().getLobbySelection(), guiFactory,
 							 gameData.getServerInfo());
 
 		this.gameController =

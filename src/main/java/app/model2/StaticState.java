@@ -1,5 +1,11 @@
 package app.model2;
 
+import app.tournament.AddonSettings;
+import app.tournament.BettingType;
+import app.tournament.GameType;
+import app.tournament.LevelStructure;
+import app.tournament.Prize;
+import app.tournament.RebuySettings;
 import common.StreamSerializable;
 import listio.ListIo;
 
@@ -77,8 +83,8 @@ public final class StaticState implements StreamSerializable {
 		out.writeUTF(description);
 		ListIo.writeInts(operatorGroup, out);
 		// Game and betting types take one byte each.
-		out.writeByte(gameType.getGameType());
-		out.writeByte(bettingType.getBettingType());
+		out.writeByte(gameType.getCode());
+		out.writeByte(bettingType.getValue());
 		out.writeLong(buyIn.longValue());
 		out.writeInt(maxPlayers.intValue());
 		out.writeInt(playersPerTable.intValue());

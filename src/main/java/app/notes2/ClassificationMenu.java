@@ -83,10 +83,10 @@ public class ClassificationMenu extends BasePanel  {
 		noneButton = new JToggleButton();
 		menuGroup.add(noneButton);
 		buttonNames.put(noneButton, "selected_hidden");
-		JButton closeButton = getButtonFactory().createButtonAt(layout.noteText, new Point());
+		JButton closeButton = getComponentBuilder().createButtonAt(layout.noteText, new Point());
 		closeButton.setText(layout.noteText.text);
 		closeButton.addMouseListener(new NoneButtonListener(this));
-		panel.add(getButtonFactory().createLabelWithIcon(layout.noteIcon.image, GeometryConverter.imageRectangleOf(layout.noteIcon)), JLayeredPane.DEFAULT_LAYER);
+		panel.add(getComponentBuilder().createLabelWithIcon(layout.noteIcon.image, GeometryConverter.imageRectangleOf(layout.noteIcon)), JLayeredPane.DEFAULT_LAYER);
 		panel.add(closeButton, JLayeredPane.DEFAULT_LAYER);
 				
 		// Transparent overlay on POPUP_LAYER, above the buttons, so presses inside the menu reach
@@ -102,7 +102,7 @@ public class ClassificationMenu extends BasePanel  {
 
 	private JToggleButton createSelectionButton(ButtonGroup menuGroup,
 			PicSelectorPanel select, String actionName) {
-		JToggleButton button = getButtonFactory().createImageButtonFrom(select);
+		JToggleButton button = getComponentBuilder().createImageButtonFrom(select);
 		menuGroup.add(button);
 		buttonNames.put(button, actionName);
 		button.addMouseListener(new ClassificationButtonListener(this, button));	

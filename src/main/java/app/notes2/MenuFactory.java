@@ -44,11 +44,11 @@ public class MenuFactory extends TableLayoutFactory  {
 		// Also counts seats by playerNotesMenues, so each dealerButton list needs at least that
 		// many entries.
 		for (int i = 0; i < context.playerNotesMenues.size(); i++) {
-			positions.put(i, new ClassificationPosition(((TagCardLayout) context.platesTableSmall.dealerButton.get(i)).position,
-				((TagCardLayout) context.platesTable.dealerButton.get(i)).position,
-				((TagCardLayout) context.platesTableLarge.dealerButton.get(i)).position));
+			positions.put(i, new ClassificationPosition(((TagCardLayout) context.platesTableSmall.playerNotesMenus.get(i)).position,
+				((TagCardLayout) context.platesTable.playerNotesMenus.get(i)).position,
+				((TagCardLayout) context.platesTableLarge.playerNotesMenus.get(i)).position));
 		}
-		MenuLayout model = new MenuLayout((TagCardLayout) context.platesTable.dealerButton.get(0), positions);
+		MenuLayout model = new MenuLayout((TagCardLayout) context.platesTable.playerNotesMenus.get(0), positions);
 		return new ClassificationMenu(model, parentContext);
 	}
 }

@@ -41,8 +41,8 @@ public class NoteMenuController extends BaseComponent implements ActionHandler, 
 	 * onActivate and dispose rely on state set here.
 	 */
 	@Override
-	public void onEvent(Activatable event) {
-		super.onEvent(event);
+	public void setState(Activatable event) {
+		super.setState(event);
 		this.state = (NoteMenuState) event;
 	}
 

@@ -20,7 +20,7 @@ public class NoteMenuState extends TableContext implements TableEventListener, H
 
 	public NoteMenuState(VisibilityListener listener, app.game2.TableContext context) {
 		super(context, listener);
-		setSelection(context.getSeatManager());
+		setListener(context.getSeatManager());
 		// Registered here; unregistered on dispose or when the player moves table, and both paths
 		// may run.
 		register();
@@ -42,7 +42,7 @@ public class NoteMenuState extends TableContext implements TableEventListener, H
 	public void select(int index, ClassificationSelection selection)  {
 		selectedIndex = index;
 		this.selection = selection;
-		setOpen(true);
+		setActive3(true);
 		onActivate();
 	}
 	
@@ -51,7 +51,7 @@ public class NoteMenuState extends TableContext implements TableEventListener, H
 	}
 	
 	public void closeMenu() {
-		setOpen(false);
+		setActive3(false);
 	}
 
 	public ClassificationSelection getSelection() {

@@ -247,7 +247,7 @@ public class PaymentPanel extends BaseComponent implements ActionHandler,
         Credits amount = ((ReserveChipsController) getStateProvider())
                 .getSelectedAmount();
         // The table listener is told about the buy-in before the controller confirms.
-        tableListener.onBuyIn(session.getTableId(), amount);
+        tableListener.onPlayerStatusChanged(session.getTableId(), amount);
         ((ReserveChipsController) getStateProvider()).confirm();
         ((BetSliderPanel) getWindow()).stopAnimation();
     }
@@ -257,7 +257,7 @@ public class PaymentPanel extends BaseComponent implements ActionHandler,
         if (! ((ReserveChipsController) getStateProvider()).canReserve()) {
             // After cancelling, the table is told only if the controller reports it can no longer
             // reserve.
-            tableListener.onCancelBuyIn(session.getTableId());
+            tableListener.onPlayerLeft(session.getTableId());
         }
         ((BetSliderPanel) getWindow()).stopAnimation();
     }

@@ -91,7 +91,7 @@ public class ReserveChipsController extends BaseController implements GameEventL
 
     public String getBuyChipsCaption() {
         String amount = getSelectedAmount().formatWith(CreditsFormatter.EXACT);
-        Message message = getMessage(TranslationKey.TABLE_DIALOGS_RESERVE_CHIPS_BUY_CHIPS_BUTTON_CAPTION).copy();
+        Message message = translate(TranslationKey.TABLE_DIALOGS_RESERVE_CHIPS_BUY_CHIPS_BUTTON_CAPTION).copy();
         message.addParam(amount);
         return message.format();
     }
@@ -100,13 +100,13 @@ public class ReserveChipsController extends BaseController implements GameEventL
         // When min equals max, a single "can only buy" amount is shown instead of a range.
         if (isFixedAmount()) {
             String min = getMinAmount().formatWith(CreditsFormatter.EXACT);
-            Message message = getMessage(TranslationKey.TABLE_DIALOGS_RESERVE_CHIPS_CAN_ONLY_BUY).copy();
+            Message message = translate(TranslationKey.TABLE_DIALOGS_RESERVE_CHIPS_CAN_ONLY_BUY).copy();
             message.addParam(min);
             return message.format();
         }
         String minStr = getMinAmount().formatWith(CreditsFormatter.EXACT);
         String maxStr = getMaxAmount().formatWith(CreditsFormatter.EXACT);
-        Message message = getMessage(TranslationKey.TABLE_DIALOGS_RESERVE_CHIPS_BUY_IN_CAPTION).copy();
+        Message message = translate(TranslationKey.TABLE_DIALOGS_RESERVE_CHIPS_BUY_IN_CAPTION).copy();
         message.addParam(minStr);
         message.addParam(maxStr);
         return message.format();

@@ -28,6 +28,6 @@ class NoteClassSaveTask extends Task {
 		Response response = controller.service.updateClassification(session,
 				playerId, cls);
 		controller.service.connect();
-		return response.getStatus().failure();
+		return response.getStatus().isSuccess();
 	}
 }

@@ -7,8 +7,8 @@ import app.events.EmptyEvent;
 import app.events.LobbyInfoListEvent;
 import app.events.ListEvent;
 import app.events.MarkerEvent;
-import app.events.NoteLevelEvent;
-import app.events.NoteTextEvent;
+import app.events.NoteClassRequest;
+import app.events.NoteTextRequest;
 import messaging.BaseEvent;
 import messaging.EventBus;
 import messaging.EventListener2;
@@ -177,7 +177,7 @@ public class NoteManager implements EventListener2 {
         ClassificationSelection localNote = getNote(loginName);
         if (localNote.getClassification() != level) {
             storeNote(localNote.withClassification(level));
-            sendMessage(new NoteLevelEvent(loginName, level));
+            sendMessage(new NoteClassRequest(loginName, level));
         }
     }
 
@@ -193,7 +193,7 @@ public class NoteManager implements EventListener2 {
         // Same text as before means nothing is stored and no event is posted.
         if (!oldNote.getText().equals(newNote.getText())) {
             storeNote(newNote);
-            sendMessage(new NoteTextEvent(loginName, text));
+            sendMessage(new NoteTextRequest(loginName, text));
         }
     }
 

@@ -28,6 +28,6 @@ class NoteTextSaveTask extends Task {
 		Response response = controller.service.updateNote(session, playerId,
 				text);
 		controller.service.connect();
-		return response.getStatus().failure();
+		return response.getStatus().isSuccess();
 	}
 }

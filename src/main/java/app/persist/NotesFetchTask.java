@@ -30,10 +30,10 @@ class NotesFetchTask extends Task {
 		AuthToken token = controller.getSession();
 		List items = request.getItems();
 		Result result = controller.service.saveNotes(token, items);
-		if (result.getStatus().failure()) {
+		if (result.getStatus().isSuccess()) {
 			List setItems = controller.convertNotes(result.getItems());
 			controller.publish(new LobbyInfoListEvent(setItems));
 		}
-		return result.getStatus().failure();
+		return result.getStatus().isSuccess();
 	}
 }

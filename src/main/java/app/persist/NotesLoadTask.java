@@ -25,10 +25,10 @@ class NotesLoadTask extends Task {
 	public boolean execute() {
 		AuthToken session = controller.getSession();
 		NotesResult result = controller.service.fetchNotes(session);
-		if (result.getStatus().failure()) {
+		if (result.getStatus().isSuccess()) {
 			List notes = result.getNotes();
 			controller.publish(new ListEvent(notes));
 		}
-		return result.getStatus().failure();
+		return result.getStatus().isSuccess();
 	}
 }

@@ -30,7 +30,7 @@ public class MethodCall
         return m.getDeclaringClass();
     }
 
-    public Object[] getArgs()
+    public Object[] getArguments()
     {
         return args;
     }

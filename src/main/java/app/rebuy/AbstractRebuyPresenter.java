@@ -38,7 +38,7 @@ public abstract class AbstractRebuyPresenter extends BaseComponent {
     }
 
     public void refresh() {
-        model.onSeatsChanged(table.getSeating());
+        model.onPlayerChecked(table.getSeating());
         getStateProvider().updateState();
     }
 
@@ -60,13 +60,13 @@ public abstract class AbstractRebuyPresenter extends BaseComponent {
         // Remaining -1 means unlimited rebuys and 0 means none left; only the limited case adds
         // the count as a second parameter.
         if (remaining == -1) {
-            msg = get(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_UNLIMITED_HEADLINE).copy();
+            msg = translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_UNLIMITED_HEADLINE).copy();
             msg.addParam(String.valueOf(getStateProvider().getAmount()));
         } else if (remaining == 0) {
-            msg = get(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_NONE_LEFT_HEADLINE).copy();
+            msg = translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_NONE_LEFT_HEADLINE).copy();
             msg.addParam(String.valueOf(getStateProvider().getAmount()));
         } else {
-            msg = get(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_HEADLINE).copy();
+            msg = translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_HEADLINE).copy();
             msg.addParam(String.valueOf(getStateProvider().getAmount()));
             msg.addParam(String.valueOf(remaining));
         }
@@ -77,14 +77,14 @@ public abstract class AbstractRebuyPresenter extends BaseComponent {
         // While pending, the funds error is shown and the request button disabled; otherwise the
         // error line is cleared.
         if (getStateProvider().isPending()) {
-            getWindow().setInfo3(get(TranslationKey.TABLE_DIALOGS_ADDON_REBUY_ERROR_NOT_ENOUGH_FUNDS).format());
+            getWindow().setInfo3(translate(TranslationKey.TABLE_DIALOGS_ADDON_REBUY_ERROR_NOT_ENOUGH_FUNDS).format());
             getWindow().disableRequest();
         } else {
             getWindow().enableRequest();
             getWindow().setInfo3("");
         }
         final Credits cost = getCostCalculator().getCost(costType);
-        final Message msg = get(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_BUY).copy();
+        final Message msg = translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_BUY).copy();
         msg.addParam(cost.format());
         getWindow().setRequestText(msg.format());
     }

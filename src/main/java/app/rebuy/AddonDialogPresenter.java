@@ -23,7 +23,7 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
         // The table's game must be a Tournament2, or the cast throws ClassCastException.
         super((Tournament2) context.getTable().getGame(), model, context.getResources());
         timer = new Timer(300, new AddonTickListener(this));
-        setWindow(new RebuyView(this, context.getBetting().layout, context.getSession()));
+        setWindow(new RebuyView(this, context.getBetting().tableDefs, context.getSession()));
         // This object is handed to AddonPresenter both as visibility listener and as its Tickable.
         setState(createAddonPresenter(context));
     }
@@ -57,7 +57,7 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
     public void tick() {
         // Schedules the level timer, then unregisters the state provider, which also marks the
         // table as waiting for the add-on.
-        getModel().scheduleLevelTimer(getTable().getSeating());
+        getModel().onPlayerCalled(getTable().getSeating());
         getStateProvider().unregister();
     }
     
@@ -146,13 +146,13 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
     }
 
     void showAddonHeader() {
-        Message headline = get(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_ADDON_HEADLINE).copy();
+        Message headline = translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_ADDON_HEADLINE).copy();
         headline.addParam( String.valueOf( getStateProvider().getAddonAmount() ));
 
-        getWindow().setHeader(get(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_ADDON_TITLE).format());
+        getWindow().setHeader(translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_ADDON_TITLE).format());
         getWindow().setCost3(headline.format());
         getWindow().setCost1(getCostCalculator().getAddonCost().format());
-        Message fee = get(TranslationKey.TABLE_DIALOGS_ADDON_REBUY_FEE).copy();
+        Message fee = translate(TranslationKey.TABLE_DIALOGS_ADDON_REBUY_FEE).copy();
         fee.addParam(getStateProvider().getAddonCost().format());
         getWindow().setCost2(fee.format());
         getWindow().setRequestCommand(RebuyCommand.REQUEST_ADDON);
@@ -165,7 +165,7 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
         // A non-empty headline makes the rebuy checkbox visible.
         getWindow().setEnableText(getHeadline());
         getWindow().setInfo1(getCostCalculator().getRebuyCost().format());
-        Message fee = get(TranslationKey.TABLE_DIALOGS_ADDON_REBUY_FEE).copy();
+        Message fee = translate(TranslationKey.TABLE_DIALOGS_ADDON_REBUY_FEE).copy();
         fee.addParam(getStateProvider().getPlayerStatus().getRebuyCost().format());
         getWindow().setInfo2(fee.format());
         getWindow().setRequestCommand(RebuyCommand.REQUEST_ADDON_AND_REBUY);
@@ -180,6 +180,6 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
 
     void showCancelAddon() {
         getWindow().setCancelCommand(RebuyCommand.CANCEL_ADDON);
-        getWindow().setCancelText(get(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_CANCEL).format());
+        getWindow().setCancelText(translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_CANCEL).format());
     }
 }

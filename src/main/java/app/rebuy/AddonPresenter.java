@@ -67,7 +67,7 @@ public class AddonPresenter extends AbstractBuyPresenter implements TournamentEv
     }
 
     public long getAddonChipsAmount() {
-        return getTable().getRebuyTimer().getAmount();
+        return getTable().getRebuyTimer().getRemaining();
     }
 
     public boolean isSelected() {
@@ -82,7 +82,7 @@ public class AddonPresenter extends AbstractBuyPresenter implements TournamentEv
     private boolean isEligible() {
         // When rebuys are disallowed, a seat holding more chips than getTimeLimit returns is not
         // eligible.
-        if (!getPlayerStatus().isRebuyAllowed() && getTable().getCurrentTableSeat().getChips().getAmount() > getPlayerStatus().getTimeLimit()) {
+        if (!getPlayerStatus().isRebuyAllowed() && getTable().getCurrentTableSeat().getCurrency().getAmount() > getPlayerStatus().getTimeLimit()) {
             return false;
         }
         return true;

@@ -27,7 +27,7 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
         // The timer fires every 300 ms on the Swing event thread and only starts once
         // setEnabled(true) is called.
         timer = new Timer(300, new RebuyTimerListener(this));
-        RebuyView dialog = createRebuyDialog(context.getBetting().layout, context.getSession());
+        RebuyView dialog = createRebuyDialog(context.getBetting().tableDefs, context.getSession());
         setWindow(dialog);
         // The state provider must exist before startPeriod below, which is called on it.
         setState(createRebuyPresenter(context));
@@ -63,10 +63,10 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
     }
 
     void onLoginStateChanged(final ActionState state) {
-        getWindow().setHeader(get(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_TITLE).format());
+        getWindow().setHeader(translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_TITLE).format());
         getWindow().setCost3(getHeadline());
         getWindow().setCost1(getCostCalculator().getRebuyCost().format());
-        Message fee = get(TranslationKey.TABLE_DIALOGS_ADDON_REBUY_FEE).copy();
+        Message fee = translate(TranslationKey.TABLE_DIALOGS_ADDON_REBUY_FEE).copy();
         fee.addParam( getStateProvider().getPlayerStatus().getRebuyCost().format() );
         getWindow().setCost2(fee.format());
 
@@ -77,34 +77,34 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
 
         getWindow().setRequestCommand(RebuyCommand.REQUEST_REBUY);
         // Declinable states make the cancel button send DECLINE_REBUY; others send CANCEL_REBUY.
-        getWindow().setCancelCommand( state.isDeclinable() ? RebuyCommand.DECLINE_REBUY :
+        getWindow().setCancelCommand( state.isLocked() ? RebuyCommand.DECLINE_REBUY :
                             RebuyCommand.CANCEL_REBUY);
 
         // Timed offers show the countdown; untimed ones hide the chips panel.
-        if (state.isTimed()) {
+        if (state.isAllIn()) {
             updateTimeLeft();
-            getWindow().setInfo5(get(TranslationKey.TABLE_DIALOGS_REBUY_MESSAGE_OUTOFCHIPS).format());
-            getWindow().setCancelText(get(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_DONT_REBUY_AND_LEAVE).format());
+            getWindow().setInfo5(translate(TranslationKey.TABLE_DIALOGS_REBUY_MESSAGE_OUTOFCHIPS).format());
+            getWindow().setCancelText(translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_DONT_REBUY_AND_LEAVE).format());
         } else {
             getWindow().hideChips();
             // While pending, the chips-added note is left empty.
             if (!getStateProvider().isPending()) {
-                getWindow().setInfo5(get(TranslationKey.TABLE_DIALOGS_REBUY_MESSAGE_CHIPSADDEDAFTERHAND).format());
+                getWindow().setInfo5(translate(TranslationKey.TABLE_DIALOGS_REBUY_MESSAGE_CHIPSADDEDAFTERHAND).format());
             } else {
                 getWindow().setInfo5("");
             }
-            getWindow().setCancelText(get(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_CANCEL).format());
+            getWindow().setCancelText(translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_CANCEL).format());
         }
     }
 
     void updateTimeLeft() {
-        if (((ActionState) getStateProvider().getState()).isTimed()) {
+        if (((ActionState) getStateProvider().getState()).isAllIn()) {
             // Example: periodEnd 40,000, now 25,000 and length 30,000 give 15,000 ms left and
             // progress 0.5. Below 8,000 ms the hurry-up text appears.
             final double timeLeft = (double) getStateProvider().getPeriodEnd() - clock.currentMillis();
             setProgress(timeLeft / getStateProvider().getPeriodLength());
             if (timeLeft < 8000.0) {
-                getWindow().setInfo4(get(TranslationKey.TABLE_DIALOGS_REBUY_HURRY_UP).format());
+                getWindow().setInfo4(translate(TranslationKey.TABLE_DIALOGS_REBUY_HURRY_UP).format());
             } else {
                 getWindow().setInfo4("");
             }
@@ -143,7 +143,7 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
 
     private void acceptRebuy() {
         // Schedules the rebuy end timer before deactivating and cancelling the offer state.
-        getModel().scheduleRebuyEndTimer( getTable().getSeating() );
+        getModel().onPlayerRaised( getTable().getSeating() );
         getStateProvider().setActive3(false);
         getStateProvider().unregister();
     }

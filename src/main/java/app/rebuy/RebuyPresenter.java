@@ -27,7 +27,7 @@ public class RebuyPresenter extends AbstractBuyPresenter implements TournamentEv
     }
 
     public void unregister() {
-        ((ActionState) getState()).cancel(this);
+        ((ActionState) getState()).resetToCheck(this);
     }
 
     public long getPeriodEnd() {
@@ -59,7 +59,7 @@ public class RebuyPresenter extends AbstractBuyPresenter implements TournamentEv
     }
 
     void cancelRebuy() {
-        ((ActionState) getState()).cancel(this);
+        ((ActionState) getState()).resetToCheck(this);
     }
 
     void startPeriod(Long periodLength) {
@@ -69,7 +69,7 @@ public class RebuyPresenter extends AbstractBuyPresenter implements TournamentEv
             this.periodLength = periodLength;
             // Example: clock at 10,000 ms and length 30,000 give periodEnd 40,000.
             this.periodEnd = getClock().currentMillis() + periodLength;
-            ((ActionState) getState()).offer(this);
+            ((ActionState) getState()).toAllIn(this);
         }
     }
 
@@ -78,7 +78,7 @@ public class RebuyPresenter extends AbstractBuyPresenter implements TournamentEv
     }
 
     void notifyNotEnoughFunds() {
-        ((ActionState) getState()).fail(this);
+        ((ActionState) getState()).toCheck(this);
     }
 
     @Override

@@ -62,36 +62,36 @@ public class RebuyView extends BasePanel implements ActionListener {
         setBackgroundImage(image);
 
         // Create and add the headerLabel
-        headerLabel = getFactory().createBoxLabel(dialog.title);
+        headerLabel = getComponentBuilder().createBoxLabel(dialog.title);
         add(headerLabel);
 
-        cost1Label = getFactory().createBoxLabel(dialog.addonRebuyLabel);
-        cost2Label = getFactory().createBoxLabel(dialog.addonRebuyValue);
-        cost3Label = getFactory().createBoxLabel(dialog.addonRebuyFee);
-        enableCheckBox = getFactory().createCheckBox(dialog.rebuyCheckbox);
+        cost1Label = getComponentBuilder().createBoxLabel(dialog.addonRebuyLabel);
+        cost2Label = getComponentBuilder().createBoxLabel(dialog.addonRebuyValue);
+        cost3Label = getComponentBuilder().createBoxLabel(dialog.addonRebuyFee);
+        enableCheckBox = getComponentBuilder().createCheckBox(dialog.rebuyCheckbox);
         enableCheckBox.addActionListener(this);
         enableCheckBox.setEnabled(true);
         // The checkbox starts hidden; setEnableText shows it only for non-empty text.
         enableCheckBox.setVisible(false);
 
-        info1Label = getFactory().createBoxLabel(dialog.rebuyValue);
-        info2Label = getFactory().createBoxLabel(dialog.rebuyFee);
-        info5Label = getFactory().createBoxLabel(dialog.message);
+        info1Label = getComponentBuilder().createBoxLabel(dialog.rebuyValue);
+        info2Label = getComponentBuilder().createBoxLabel(dialog.rebuyFee);
+        info5Label = getComponentBuilder().createBoxLabel(dialog.message);
         // Message lines start blank until a presenter fills them.
         info5Label.setText("");
-        info3Label = getFactory().createLabel(dialog.depositMessage, true);
+        info3Label = getComponentBuilder().createLabel(dialog.depositMessage, true);
         info3Label.setText("");
-        info4Label = getFactory().createBoxLabel(dialog.timerLabel);
+        info4Label = getComponentBuilder().createBoxLabel(dialog.timerLabel);
         info4Label.setText("");
         addAll(cost1Label, cost2Label, cost3Label, enableCheckBox, info1Label, info2Label,
                 info5Label, info3Label, info4Label);
 
         // Create the animated chips panel.
-        chipsPanel = getFactory().createImageButtonFromImage(GeometryConverter.imageRectangleOf(dialog.animatedTimer));
+        chipsPanel = getComponentBuilder().createImageButtonFromImage(GeometryConverter.imageRectangleOf(dialog.animatedTimer));
         add(chipsPanel);
 
         // "CANCEL" button
-        cancelButton = getFactory().createButton(dialog.cancelButton);
+        cancelButton = getComponentBuilder().createButton(dialog.cancelButton);
         cancelButton.addActionListener(this);
         // Default commands; presenters replace them through setRequestCommand and
         // setCancelCommand.
@@ -99,7 +99,7 @@ public class RebuyView extends BasePanel implements ActionListener {
         add(cancelButton);
 
         // Create buy button
-        requestButton = getFactory().createButton(dialog.buyButton);
+        requestButton = getComponentBuilder().createButton(dialog.buyButton);
         requestButton.addActionListener(this);
         requestButton.setActionCommand(RebuyCommand.REQUEST_REBUY.name());
         add(requestButton);

@@ -29,7 +29,7 @@ public class ReconnectScreen extends BaseWidget
 
 		Element dialogNode = reader.getChild("dialog");
 		dialog = new WindowLayout();
-		dialog.load(attRead, dialogNode);
+		dialog.readAttributes(attRead, dialogNode);
 
 		Element reloadButtonNode = reader.getChild("reloadButton");
 		reloadButton = new SplitImageButtonSkin();

@@ -139,6 +139,14 @@ public class TaskScheduler implements SessionListener, Runnable {
 
 
 	/**
+	 * @see app.session.SessionListener#getPayload(app.session.TaskHandle)
+	 */
+	public Object getPayload(TaskHandle handle) {
+		return ((ScheduledTask) handle).getArgument();
+	}
+
+
+	/**
 	 * Cancels the given task and removes it from this scheduler.
 	 * 
 	 * @see app.session.SessionListener#register(app.session.TaskHandle)

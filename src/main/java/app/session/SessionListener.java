@@ -8,6 +8,16 @@ public interface SessionListener {
 	TaskHandle open(TaskCallback callback, long delay);
 
 	/**
+	 * Like open; the argument is handed to the callback when the task comes due.
+	 */
+	TaskHandle scheduleWithArgument(TaskCallback callback, long delay, Object argument);
+
+	/**
+	 * Returns the argument the task behind the handle was scheduled with.
+	 */
+	Object getPayload(TaskHandle handle);
+
+	/**
 	 * Cancels the task behind the handle.
 	 */
 	void register(TaskHandle handle);

@@ -30,7 +30,7 @@ public final class SessionEventHandler implements Visitor {
 				try
 					{
 						this.onCommandSent.writeUnsignedByte(1);
-						this.onCommandSent.writeInt(nd.getValue());
+						this.onCommandSent.writeInt32(nd.getValue());
 					}
 				catch
 					(WriteException e)

@@ -46,7 +46,7 @@ public class SessionLimitController extends BaseComponent implements ActionHandl
 		
 		setWindow(dialog);
 		
-		setStateProvider(new SessionLimitWatcher(this, playerInfo));
+		setState(new SessionLimitWatcher(this, playerInfo));
 	}
 	
 	@Override
@@ -55,7 +55,7 @@ public class SessionLimitController extends BaseComponent implements ActionHandl
 		String infoText = buildInfoText();
 		((SessionLimitDialog)getWindow()).setInfoText(infoText);
 		
-		((SessionLimitWatcher)getStateProvider()).setActive(true);
+		((SessionLimitWatcher)getStateProvider()).setActive3(true);
 		sessionEnder.hide();
 	}
 	
@@ -73,7 +73,7 @@ public class SessionLimitController extends BaseComponent implements ActionHandl
 		int hours = remaining.getHoursPart();
 		int minutes = remaining.getMinutesPart();
 		
-		Message infoMessage = getTranslation(
+		Message infoMessage = translate(
 		  TranslationKey.PLAYER_SELF_LIMIT_SESSION_INFO_TEXT).copy();
 		// Order matters: hours first, then minutes, matching the translation's parameter
 		// positions.
@@ -98,11 +98,11 @@ public class SessionLimitController extends BaseComponent implements ActionHandl
 		// Quitting first deactivates the watcher and reschedules, just as extending does, and only
 		// then selects the quit action.
 		extend();
-		createQuitAction().select();
+		createQuitAction().handle();
 	}
 	
 	private void extend() {
-		((SessionLimitWatcher)getStateProvider()).setActive(false);
+		((SessionLimitWatcher)getStateProvider()).setActive3(false);
 		timer.rescheduleSession();
 	}
 	

@@ -43,17 +43,17 @@ public class SessionLimitDialog extends BasePanel implements ActionListener {
 	 * layout.
 	 */
 	public void show(ConfigDefinitions lobbyConfiguration) {
-		Point location = lobbyConfiguration.lobbyDefs.sessionLimit.dialog.position;
+		Point location = lobbyConfiguration.lobbyDefs.twoButtonDialog.dialog.position;
 		
 		// The copy is formatted, not the message returned by getTranslation.
-		String title = getTranslation(
+		String title = translate(
 				TranslationKey.PLAYER_SELF_LIMIT_SESSION_TITLE).copy().format();
-		String extendButtonLabel = getTranslation(
+		String extendButtonLabel = translate(
 				TranslationKey.PLAYER_SELF_LIMIT_SESSION_BUTTON_EXTEND).copy().format();
-		String quitButtonLabel = getTranslation(
+		String quitButtonLabel = translate(
 				TranslationKey.PLAYER_SELF_LIMIT_SESSION_BUTTON_QUIT).copy().format();
 		
-		layout(lobbyConfiguration.lobbyDefs.infoLayout, 
+		layout(lobbyConfiguration.lobbyDefs.twoButtonDialog, 
 				location, title, extendButtonLabel, quitButtonLabel);
 	}
 	
@@ -76,17 +76,17 @@ public class SessionLimitDialog extends BasePanel implements ActionListener {
 		setBackgroundImage(backgroundImage.image);
 		
 //	  title
-		JLabel titleChild = getBuilder().createBoxLabel(titleLabel);
+		JLabel titleChild = getComponentBuilder().createBoxLabel(titleLabel);
 		titleChild.setText(title);
 		add(titleChild);
 		
 //	  infoText
 		TextWidget infoTextWidget = layout.infoText;
-		infoText = getBuilder().createReadOnlyTextArea(infoTextWidget);
+		infoText = getComponentBuilder().createReadOnlyTextArea(infoTextWidget);
 		add(infoText);
 		
 //	  okButton
-		extendButton = getBuilder().createButton(layout.okButton);
+		extendButton = getComponentBuilder().createButton(layout.okButton);
 		// The extend action uses the layout's ok button and the quit action uses its cancel
 		// button.
 		extendButton.addActionListener(this);
@@ -94,7 +94,7 @@ public class SessionLimitDialog extends BasePanel implements ActionListener {
 		add(extendButton);
 		
 //	  cancelButton
-		quitButton = getBuilder().createButton(layout.cancelButton);
+		quitButton = getComponentBuilder().createButton(layout.cancelButton);
 		quitButton.addActionListener(this);
 		quitButton.setText(quitButtonLabel);
 		add(quitButton);

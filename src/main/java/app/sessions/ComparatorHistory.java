@@ -22,7 +22,7 @@ public class ComparatorHistory {
 		this.limit = limit;
 	}
 
-	public void record(Comparator comparator) {
+	public void add(Comparator comparator) {
 		int i = 0;
 		for (Iterator it = comparators.iterator(); it.hasNext();) {
 			Comparator c = (Comparator) it.next();

@@ -44,13 +44,11 @@ public class SettingsAdapter implements ProxyServices {
 		return new SettingsHolder(appProxy);
 	}
 
-    @Override
 	public void loadSettings(DefaultSettings defaultSettings) {
 		Properties properties = this.propertiesProvider.getProperties();
 		this.settingsWriter.post(new ClientSettings(properties));
 	}
 
-	@Override
 	public void saveSettings(ServerSettings serverSettings) {
 		Properties updateProperties = serverSettings.getProperties();
 		this.propertiesProvider.setProperties(updateProperties);

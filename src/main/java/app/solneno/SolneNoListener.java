@@ -83,12 +83,12 @@ public class SolneNoListener extends NoOpListener {
 
 	@Override
 	public void onItemSelected(CardList item) {
-		solneNo.addCards(item);
+		solneNo.dealCards(item);
 	}
 
 	@Override
 	public void onEnd() {
-		solneNo.endHand();
+		solneNo.appendSeparator();
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class TournamentWriterFactory implements SolneNoWriterSource {
 	 * created afterwards. All writers share one executor.
 	 */
 	public TournamentSolneNoWriter create() {
-		String suffix = lobby.getClientUserInfo().getName();
+		String suffix = lobby.getClientUserInfo().getNickName();
 		boolean autoSeat = userPrefs.isAutoSeat();
 		return new TournamentSolneNoWriter(suffix, autoSeat, executor);
 	}

@@ -23,9 +23,9 @@ public class ActiveState extends BaseState {
     @Override
     public boolean isPaused() { return true; }
     @Override
-    public void activate(AddonPresenter model) { model.setActive(true); }
+    public void activate(AddonPresenter model) { model.setActive3(true); }
     @Override
-    public void deactivate(AddonPresenter model) { model.setActive(false); }
+    public void deactivate(AddonPresenter model) { model.setActive3(false); }
 
     /**
      * These handlers route exactly as the base class does; only activate and deactivate differ,

@@ -53,7 +53,7 @@ public class TablePresenter extends BaseComponent implements SeatView2, ActionHa
 
 		// TableModel2 registers its listeners in its constructor, so it can call back into this
 		// presenter from this point on.
-		this.setStateProvider(new TableModel2(this, gameContext));
+		this.setState(new TableModel2(this, gameContext));
 		this.setWindow(targetPanel);
 		targetPanel.buildSeats(this);
 		targetPanel.setViewListener(this);
@@ -69,7 +69,7 @@ public class TablePresenter extends BaseComponent implements SeatView2, ActionHa
 		super.resetState();
 
 		((TablePanel) this.getWindow()).getContainer().setVisible(true);
-		((TableModel2) this.getStateProvider()).setActive(true);
+		((TableModel2) this.getStateProvider()).setActive3(true);
 		// Opens a note session only if none exists and a dealer is set, so repeated resets do not
 		// open a second one.
 		refreshNoteRequest();

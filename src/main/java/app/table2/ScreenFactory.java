@@ -1,8 +1,8 @@
 package app.table2;
 
 import app.animation.AnimationFactory;
-import app.base.FrameWindow;
-import app.base.WindowManager;
+import app.base.WindowSink;
+import app.base.DialogSink;
 import app.base.WindowRegistrar;
 import app.chat.spam.PolitenessConfig;
 import app.chat.spam.PolitenessLimiter;
@@ -53,12 +53,12 @@ import java.util.List;
 public class ScreenFactory
 {
 	private WindowRegistrar primaryStore;
-	private FrameWindow secondaryStore;
+	private WindowSink secondaryStore;
 	private TableContext context;
 	
 	public ScreenFactory(OverlayController overlay, ComponentLayer layer, TableContext context){
-		this.primaryStore = new WindowManager(layer);
-		this.secondaryStore = new FrameWindow(overlay);
+		this.primaryStore = new DialogSink(layer);
+		this.secondaryStore = new WindowSink(overlay);
 		this.context = context;
 	}
 	

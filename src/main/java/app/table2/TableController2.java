@@ -6,6 +6,7 @@ import app.animation.TaskScheduler;
 import app.animation.TimerFactory;
 import app.base.BaseComponent;
 import app.frame.ComponentLayer;
+import app.base.WindowManager;
 import app.base.WindowRegistrar;
 import app.chips.ChipAnimator2;
 import app.chips.ChipBoardBuilder;
@@ -72,7 +73,7 @@ import java.util.List;
  */
 public class TableController2 extends NullPreferenceListener implements TableEventListener 
 {
-	private WindowRegistrar eventHub;
+	private WindowManager eventHub;
 	private ScreenFactory factory;
 
 	private List handlers;
@@ -141,7 +142,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 			this.gameType = gameType;
 		table.addListener(this);
 		// addComponent uses both the hub and the factory, so they are set before initTable.
-		setEventHub(new WindowRegistrar());
+		setEventHub(new WindowManager());
 		setComponents(new ScreenFactory(glassPane, layeredPane, table));
 		table.getReserve().addPreferenceListener(this);
 		playerSeats = new NoteRegistry(table);
@@ -193,7 +194,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 
 	private void initRoundLogic()
 	{
-		NoteMenuController peer = factory.createPresenter(this);
+		NoteMenuController peer = factory.createDialog(this);
 		roundLogic = new NoteMenuState(peer, table);
 		peer.setMenuState(roundLogic);
 		addComponent(peer);
@@ -221,7 +222,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	private void initNotifications(GameTableViewMode viewMode)
 	{
 		SeatPanel panel = (SeatPanel)
-			new SeatListBuilder(table.getBetting().layout, getViewContext()).build(viewMode);
+			new SeatListBuilder(table.getBetting().tableDefs, getViewContext()).build(viewMode);
 		addComponent(new SeatSelectDialog(table, panel));
 	}
 
@@ -236,7 +237,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	private ClassificationPosition createPositions()
 	{
 		// The points are passed in the order small-table, table center, large-table.
-		TableLayout layout = table.getBetting().layout;
+		TableLayout layout = table.getBetting().tableDefs;
 		Point playerEffect = layout.tableCenter.position;
 		Point batSize = layout.smallTable.forceLoad.position;
 		Point chipEffect = layout.largeTable.area.position;
@@ -251,7 +252,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	private ChipTable initPotView(GameTableViewMode viewMode)
 	{
 		ChipBoardPanel panel = (ChipBoardPanel)
-			new ChipBoardBuilder(table.getBetting().layout, table.getSession(), new ChipAnimator2(getSettings(), animator), tableState).build(viewMode);
+			new ChipBoardBuilder(table.getBetting().tableDefs, table.getSession(), new ChipAnimator2(getSettings(), animator), tableState).build(viewMode);
 		ChipTable chipTable = new ChipTable(table, panel);
 		TablePlayController peer =
 			(TablePlayController) chipTable.getController();
@@ -262,7 +263,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 
 	private SeatView initDealer(GameTableViewMode viewMode)
 	{
-		TableLayout layout = table.getBetting().layout;
+		TableLayout layout = table.getBetting().tableDefs;
 		ComponentBuilder session = getViewContext();
 		dealerView = (SeatComponent) 
 			new ViewFactory(layout, session, getSettings(), tableState).build(viewMode);
@@ -275,7 +276,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	{
 		app.table3.TableView layout = (app.table3.TableView)
 			new TableLayoutProvider(
-				table.getBetting().layout, gameType, 
+				table.getBetting().tableDefs, gameType, 
 				payout, getViewContext(), actionFlow, positions,
 				tableState).build(viewMode);
 		app.table3.TablePresenter table = factory.createLayout(
@@ -319,7 +320,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	 */
 	private void addComponent(BaseComponent peer)
 	{
-		ComponentLayer broker = factory.pickStore(
+		WindowRegistrar broker = factory.pickStore(
 			peer.isModal());
 		eventHub.register(peer, broker);
 		handlers.add(peer);
@@ -330,7 +331,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		factory = builder;
 	}
 
-	private void setEventHub(WindowRegistrar eventHub)
+	private void setEventHub(WindowManager eventHub)
 	{
 		this.eventHub = eventHub;
 	}
@@ -378,7 +379,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	{
 		handlers = new ArrayList();
 		playerSeats.clear();
-		setEventHub(new WindowRegistrar());
+		setEventHub(new WindowManager());
 		setComponents(new ScreenFactory(pots, stacks, table));
 		initTable();
 		for (Iterator i = handlers.iterator(); i.hasNext(); )

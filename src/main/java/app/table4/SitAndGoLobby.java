@@ -38,7 +38,7 @@ public class SitAndGoLobby extends AbstractLobbyScreen implements ResultCallback
         this.players = players;
         this.events = events;
         this.registry = activatables;
-        addListener(new BaseController());
+        setState(new BaseController());
 
         lobbyScreen.initialize(config);
         lobbyScreen.setVisible(false);
@@ -72,21 +72,21 @@ public class SitAndGoLobby extends AbstractLobbyScreen implements ResultCallback
      */
     public void onAction(String variant) {
         if (variant.equals("texas")) {
-            screenManager.setGameType(GameType.SNG_WAITING_REAL_TEXAS);
+            screenManager.setSubView(GameType.SNG_WAITING_REAL_TEXAS);
         } else if (variant.equals("texas_RUNNING")) {
-            screenManager.setGameType(GameType.SNG_RUNNING_REAL_TEXAS);
+            screenManager.setSubView(GameType.SNG_RUNNING_REAL_TEXAS);
         } else if (variant.equals("omaha")) {
-            screenManager.setGameType(GameType.SNG_WAITING_REAL_OMAHA);
+            screenManager.setSubView(GameType.SNG_WAITING_REAL_OMAHA);
         } else if (variant.equals("omaha_RUNNING")) {
-            screenManager.setGameType(GameType.SNG_RUNNING_REAL_OMAHA);
+            screenManager.setSubView(GameType.SNG_RUNNING_REAL_OMAHA);
         } else if (variant.equals("5cd")) {
-            screenManager.setGameType(GameType.SNG_WAITING_REAL_5CD);
+            screenManager.setSubView(GameType.SNG_WAITING_REAL_5CD);
         } else if (variant.equals("5cd_RUNNING")) {
-            screenManager.setGameType(GameType.SNG_RUNNING_REAL_5CD);
+            screenManager.setSubView(GameType.SNG_RUNNING_REAL_5CD);
         } else if (variant.equals("7cs")) {
-            screenManager.setGameType(GameType.SNG_WAITING_REAL_7CS);
+            screenManager.setSubView(GameType.SNG_WAITING_REAL_7CS);
         } else if (variant.equals("7cs_RUNNING")) {
-            screenManager.setGameType(GameType.SNG_RUNNING_REAL_7CS);
+            screenManager.setSubView(GameType.SNG_RUNNING_REAL_7CS);
         }
     }
 

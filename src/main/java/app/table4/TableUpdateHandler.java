@@ -73,12 +73,12 @@ public class TableUpdateHandler implements PlacementListener {
         if (isTicketOnly && !hasTicket) {
             ErrorInfo info = new ErrorInfo(localize(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_TITLE).format(),
                     jid + "\n\n" + localize(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_MESSAGE).format());
-            screens.showWarning(info);
+            screens.showDialog(info);
         } else {
             // Otherwise the row is routed to tournament info and a quick-seat panel opens.
             TournamentInfo info = dialogs.route(row);
 
-            screens.createTorraTroPanel(info);
+            screens.showDialog(info);
         }
     }
 

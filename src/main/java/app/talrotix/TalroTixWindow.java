@@ -18,7 +18,7 @@ public class TalroTixWindow extends AbstractLobbyScreen implements ActionHandler
 	public TalroTixWindow(LobbyScreen lobbyPane, ConfigDefinitions configuration, MessageProvider languagePack, LobbySelection playerId) {
 		super(languagePack, playerId, GameCategory.CASH);
 		// The controller is set and the pane prepared and hidden before onLoaded receives it.
-		this.setController(new BaseController());
+		this.setState(new BaseController());
 		lobbyPane.initialize(configuration);
 		lobbyPane.setVisible(false);
 
@@ -31,13 +31,13 @@ public class TalroTixWindow extends AbstractLobbyScreen implements ActionHandler
 	 */
 	public void onAction(String str) {
 		if (str.equals("texas")) {
-			this.screenManager.selectGameType(GameType.CASH_REAL_TEXAS);
+			this.screenManager.setSubView(GameType.CASH_REAL_TEXAS);
 		} else if (str.equals("omaha")) {
-			this.screenManager.selectGameType(GameType.CASH_REAL_OMAHA);
+			this.screenManager.setSubView(GameType.CASH_REAL_OMAHA);
 		} else if (str.equals("5cd")) {
-			this.screenManager.selectGameType(GameType.CASH_REAL_5CD);
+			this.screenManager.setSubView(GameType.CASH_REAL_5CD);
 		} else if (str.equals("7cs")) {
-			this.screenManager.selectGameType(GameType.CASH_REAL_7CS);
+			this.screenManager.setSubView(GameType.CASH_REAL_7CS);
 		}
 	}
 }

@@ -55,20 +55,20 @@ public class TorraTroListener extends BaseController implements LoginStateListen
 
     private void register(LoginController eventBus, QueryTreeFactory filter) {
         // Register with all event sources here
-        context.getLobbyModels().getFirst().addListener(this);
-        context.getLobbyModels().getSecond().addListener(this);
+        context.getLobbyModels().getLobbySelection().addListener(this);
+        context.getLobbyModels().getLobbyModel().addListener(this);
         context.getClientUserInfo().addListener(this);
-        context.getLobbyModels().addListener(LobbyId.QUICK_SEAT, this);
+        context.getLobbyModels().addViewListener(LobbyId.QUICK_SEAT, this);
         filter.addListener(this);
         eventBus.addListener(this);
     }
 
     private void unregister(LoginController eventBus, QueryTreeFactory filter) {
         // Unregister with all event sources we're listening to here
-        context.getLobbyModels().getFirst().removeListener(this);
-        context.getLobbyModels().getSecond().removeListener(this);
+        context.getLobbyModels().getLobbySelection().removeListener(this);
+        context.getLobbyModels().getLobbyModel().removeListener(this);
         context.getClientUserInfo().removeListener(this);
-        context.getLobbyModels().removeListener(LobbyId.QUICK_SEAT, this);
+        context.getLobbyModels().removeViewListener(LobbyId.QUICK_SEAT, this);
         filter.removeListener(this);
         eventBus.removeListener(this);
     }
@@ -76,27 +76,27 @@ public class TorraTroListener extends BaseController implements LoginStateListen
     public int countQuickSeats(QueryNodeData[] seats) {
         List list = filter.buildTrees(seats);
 
-        return context.getLobbyModels().getSecond().countTables(GameType.QUICK_SEAT, list);
+        return context.getLobbyModels().getLobbyModel().countRows(GameType.QUICK_SEAT, list);
     }
 
     public int countTorraTroPlayers(QueryNodeData[] seats) {
         List list = filter.buildTrees(seats);
 
-        return context.getLobbyModels().getSecond().countPlayers(GameType.QUICK_SEAT, list);
+        return context.getLobbyModels().getLobbyModel().countPlayers(GameType.QUICK_SEAT, list);
     }
 
     private void updateLoggedInState() {
-        setActive(loggedIn && context.getLobbyModels().getFirst().isLoggedIn());
+        setActive3(loggedIn && context.getLobbyModels().getLobbySelection().isTorraTro());
     }
 
-    public void onEvent(ViewEvent event) {
+    public void onLoaded(ViewEvent event) {
         if (event.getView() == ViewType.LOBBY_TOP_VIEW) {
             updateLoggedInState();
         }
     }
 
     public String getName() {
-        return context.getClientUserInfo().getName();
+        return context.getClientUserInfo().getNickName();
     }
 
     public void onEvent(AccountEvent event) {

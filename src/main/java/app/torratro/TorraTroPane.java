@@ -78,7 +78,7 @@ public class TorraTroPane extends BaseComponent implements Activatable, Visibili
         this.lifecycleHandler = chatListener;
         this.view = new TorraTroPanel(this, componentBuilder, gameTypeRegistry, settings);
         view.buildComponents(configDefs, browserView);
-        setContent(view);
+        setWindow(view);
         seatListener = new TorraTroListener(model, this, loginController, queryTreeFactory, this);
         this.addListener(seatListener);
         this.listenerRegistry = persistableListener;

@@ -67,44 +67,44 @@ public class TorraTroPanel extends BasePanel implements ActionListener {
         GameSelectionPane selection = definitions.lobbyDefs.torraTro.gameSelection;
         applyLayout(selection);
 
-        messageArea = getBuilder().createReadOnlyTextArea(selection.welcomeText);
+        messageArea = getComponentBuilder().createReadOnlyTextArea(selection.welcomeText);
         add(messageArea);
-        add(getBuilder().createBoxLabel(selection.gameText));
-        add(getBuilder().createBoxLabel(selection.line));
-        titleLabel = getBuilder().createBoxLabel(selection.numberOfPlayersInfoText);
+        add(getComponentBuilder().createBoxLabel(selection.gameText));
+        add(getComponentBuilder().createBoxLabel(selection.line));
+        titleLabel = getComponentBuilder().createBoxLabel(selection.numberOfPlayersInfoText);
         add(titleLabel);
-        statusLabel = getBuilder().createBoxLabel(selection.numberOfPlayersValueText);
+        statusLabel = getComponentBuilder().createBoxLabel(selection.numberOfPlayersValueText);
         add(statusLabel);
-        descriptionPane = getBuilder().createTextPane(selection.gameHelpText);
+        descriptionPane = getComponentBuilder().createTextPane(selection.gameHelpText);
         // Configured help text can hold the literal two characters backslash and n; these are
         // turned into real line breaks before display.
         descriptionPane.setText(expandNewlines(descriptionPane.getText()));
         add(descriptionPane);
-        add(getBuilder().createBoxLabel(selection.stakesText));
-        rulesPane = getBuilder().createTextPane(selection.stakesHelpText);
+        add(getComponentBuilder().createBoxLabel(selection.stakesText));
+        rulesPane = getComponentBuilder().createTextPane(selection.stakesHelpText);
         rulesPane.setText(expandNewlines(rulesPane.getText()));
         add(rulesPane);
-        add(getBuilder().createBoxLabel(selection.seatsText));
-        JTextPane p = getBuilder().createTextPane(selection.seatsHelpText);
+        add(getComponentBuilder().createBoxLabel(selection.seatsText));
+        JTextPane p = getComponentBuilder().createTextPane(selection.seatsHelpText);
         p.setText(expandNewlines(p.getText()));
         add(p);
 
-        playNowButton = getBuilder().createButton(selection.sitdownButton);
+        playNowButton = getComponentBuilder().createButton(selection.sitdownButton);
         playNowButton.addActionListener(this);
         playNowButton.setActionCommand("ACTION_PLAY_NOW_PRESSED");
         // Starts disabled; refreshPlayButton enables it once all three boxes have items.
         playNowButton.setEnabled(false);
         add(playNowButton);
 
-        blindsBox = getBuilder().createComboBox(selection.gameDropDown);
+        blindsBox = getComponentBuilder().createComboBox(selection.gameDropDown);
         blindsBox.addActionListener(this);
         blindsBox.setActionCommand("ACTION_FILTER_GAME_UPDATED");
         add(blindsBox);
-        buyInBox = getBuilder().createComboBox(selection.stakesDropDown);
+        buyInBox = getComponentBuilder().createComboBox(selection.stakesDropDown);
         buyInBox.addActionListener(this);
         buyInBox.setActionCommand("ACTION_FILTER_STAKES_UPDATED");
         add(buyInBox);
-        seatsBox = getBuilder().createComboBox(selection.seatsDropDown);
+        seatsBox = getComponentBuilder().createComboBox(selection.seatsDropDown);
         seatsBox.addActionListener(this);
         seatsBox.setActionCommand("ACTION_FILTER_SEATS_UPDATED");
         add(seatsBox);

@@ -31,11 +31,11 @@ public class FinishedPresenter extends PresenterState {
         // True only when the current table seat has the first seat's name; a null current seat
         // gives false. The first seat must be non-null, since its name is read unguarded.
         boolean status = (lastSeat != null) &&
-                (lastSeat.getName().equals(firstSeat.getName()));
+                (lastSeat.getNickname().equals(firstSeat.getNickname()));
         // The deleted flag is looked up by the winner's name in the session's player directory.
-        boolean isPlayerDeleted = session.getPlayerDirectory().isDeleted(firstSeat.getName());
-        view.setWinner(firstSeat.getName(), status, isPlayerDeleted);
-        BuyInOptions options = new BuyInOptions(firstSeat.getWinnings(), firstSeat.getTicket());
+        boolean isPlayerDeleted = session.getStarPlayers().hasPlayer(firstSeat.getNickname());
+        view.setWinner(firstSeat.getNickname(), status, isPlayerDeleted);
+        BuyInOptions options = new BuyInOptions(firstSeat.getCurrency(), firstSeat.getPrizes());
         view.setPrizeSummary(SummaryTableBuilder.describeEntry(options));
         updatePlayer(tournament);
         view.showFinishedPanel();

@@ -48,7 +48,7 @@ public class PresenterState {
                 !model.getState().equals(TournamentStatus.ACTIVE);
         panel.updateSummary(tournament.getDescription(), tournament.getBuyIn().format(),
                 ready, String.valueOf(tournament.getPlayers().size()),
-                String.valueOf(tournament.getMaxPlayers()), tournament.getEntryFee().format());
+                String.valueOf(tournament.getRebuyCount()), tournament.getEntryFee().format());
     }
 
     public void updateClocks() {
@@ -62,7 +62,7 @@ public class PresenterState {
         if (chipsAddon == null)
             chipsAddon = new Timestamp(System.currentTimeMillis());
         panel.updatePrizeAndTime(tournament.getStartingChips(),
-                tournament.getBreakSchedule(), tournament.getBlindStructure(),
+                tournament.getAddonCost(), tournament.getRebuyAmount(),
                 tournament.getAddonPolicy(), tournament.getRebuyPolicy());
         panel.updateRegistrationState(tournament.isAddonAllowed(),
                 tournament.getState(), chipsAddon);
@@ -120,7 +120,7 @@ public class PresenterState {
         if (ts == null)
             return true;
         else
-            return panel.getClockInfo(tournament.getChipsAddon()).isElapsed();
+            return panel.getClockInfo(tournament.getChipsAddon()).isNonPositive();
     }
 
     /**
@@ -148,18 +148,18 @@ public class PresenterState {
         // The player row is shown only when registration is ready. If no player matches the client
         // id, a warning is logged and the row is left as it was.
         if (model.isRegistrationReady()) {
-            Tournament player = tournament.getPlayer(session.getClientUserInfo().getId());
+            Tournament player = tournament.getSeatAt(session.getClientUserInfo().getPlayerId());
             if (player == null) {
                 Logger2.getInstance().warn("Model indicates client is registered but no player exists with player id " +
-                        session.getClientUserInfo().getId());
+                        session.getClientUserInfo().getPlayerId());
                 return;
             }
-            view.setPlayerName(player.getName());
-            view.setPlayerSeat(IntText.toText(player.getPosition()), player.getStatus());
-            view.setPlayerInfo(cardsText(player.getStack()), player.getStatus(),
-                    cardsText(player.getWinnings()));
+            view.setPlayerName(player.getNickname());
+            view.setPlayerSeat(IntText.toText(player.getRank()), player.isActive());
+            view.setPlayerInfo(cardsText(player.getStack()), player.isActive(),
+                    cardsText(player.getCurrency()));
             view.setPlayerStatus(playerStatus(player));
-            view.setPlayerWinnings(cardsText(player.getWinnings()));
+            view.setPlayerWinnings(cardsText(player.getCurrency()));
             view.showPlayerInfo();
         } else {
             view.hidePlayerInfo();
@@ -169,13 +169,13 @@ public class PresenterState {
     protected String playerStatus(Tournament player) {
         // Positive winnings show the won caption. Null or zero winnings show the finishing
         // position instead.
-        if ((player.getWinnings() != null) && (player.getWinnings().getAmount() > 0L)) {
+        if ((player.getCurrency() != null) && (player.getCurrency().getAmount() > 0L)) {
             Message m = text(TranslationKey.LOBBY_TOUR_DETAILS_FINISHED_PANEL_PLAYER_WON_CAPTION).copy();
-            m.addParam(player.getWinnings().format());
+            m.addParam(player.getCurrency().format());
             return m.format();
         } else {
             Message m2 = text(TranslationKey.LOBBY_TOUR_DETAILS_FINISHED_PANEL_PLAYER_OUT_NO_WIN_CAPTION).copy();
-            m2.addParam(IntText.toText(player.getPosition()));
+            m2.addParam(IntText.toText(player.getRank()));
             return m2.format();
         }
     }
@@ -198,7 +198,7 @@ public class PresenterState {
             view.setTimerText(model.getPrizePool());
         } else {
             TournamentStatus status = model.getState();
-            if (tournament.getFormat().equals(TournamentFormat.SCHEDULED)) {
+            if (tournament.getSolneNo().equals(TournamentFormat.SCHEDULED)) {
                 Timestamp rebuy = tournament.getChipsRebuy();
                 Timestamp addon = tournament.getChipsAddon();
                 panel.updateDetails(status,
@@ -237,20 +237,20 @@ public class PresenterState {
         String addonText = "";
         // Rebuy text appears only while rebuys are enabled and either open or closed; otherwise it
         // stays empty.
-        if (rebuy != null && rebuy.isEnabled()) {
-            if (rebuy.isOpen())
+        if (rebuy != null && rebuy.isRebuyAllowed()) {
+            if (rebuy.isPeriodActive())
                 rebuyText = String.format("%s %s",
                     text(TranslationKey.LOBBY_INFO_PANEL_REBUY_ENDS_IN).format(), model.getRebuyEnd());
-            else if (rebuy.isClosed())
+            else if (rebuy.isPeriodEnded())
                 rebuyText = text(TranslationKey.LOBBY_INFO_PANEL_REBUY_ENDED).format();
         }
         AddonInfo addon = tournament.getAddonPolicy();
-        if (addon != null && addon.isEnabled()) {
+        if (addon != null && addon.hasPeriodTime()) {
             // Checks run in order: open, then over, then finishing; the first match sets the text.
-            if (addon.isOpen())
+            if (addon.isPeriodActive())
                 addonText = String.format("%s %s",
                     text(TranslationKey.LOBBY_INFO_PANEL_ADDON_ENDS_IN).format(), model.getAddonEnd());
-            else if (tournament.isAddonOver())
+            else if (tournament.isAddonAvailable())
                 addonText = text(TranslationKey.LOBBY_INFO_PANEL_ADDON_ENDED).format();
             else if (tournament.isFinishing())
                 addonText = String.format("%s %s",
@@ -278,7 +278,7 @@ public class PresenterState {
     
     private String formatLevel() {
         TicketFormatter f = new TicketFormatter(texts);
-        return f.formatCaption(false, getTournament().getEntryCost());
+        return f.formatCaption(false, getTournament().getEntryFee());
     }
 
     /**

@@ -43,7 +43,7 @@ public class RegisterPresenter extends OpenAnnouncedPresenter {
         boolean canRegister = canRegister();
         String text = buttonText();
         boolean visible = model.canRegister();
-        view.setButtonText(text);
+        view.setRegisterText(text);
         view.setRegisterEnabled(canRegister);
         view.setRegisterVisible(visible);
 
@@ -61,22 +61,22 @@ public class RegisterPresenter extends OpenAnnouncedPresenter {
         if (action.equals("ACTION_REGISTER")) {
             // The ticket check uses the tournament's ticket type. The result is also passed to the
             // router.
-            boolean hasTicket = session.getClientUserInfo().hasTicket(tournament.getTicketType());
+            boolean hasTicket = session.getClientUserInfo().hasTournamentTicket(tournament.getTicketType());
             // A ticket-prize tournament needs a matching ticket. Without one, only an error dialog
             // is posted and no registration request is routed.
             if (tournament.isTicketPrize() && !hasTicket)
-                dialogSink.post(new ErrorInfo(text(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_TITLE).format(),
+                dialogSink.showDialog(new ErrorInfo(text(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_TITLE).format(),
                         tournament.getDescription() +
                         "\n\n" +
                         text(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_MESSAGE).format()));
             else {
                 ScheduledInfo modelInfo = registrar.routeByName(tournament, hasTicket);
-                dialogSink.post(modelInfo);
+                dialogSink.showDialog(modelInfo);
             }
         } else if (action.equals("ACTION_UNREGISTER")) {
             // Unregistering needs both the tournament name and the seating id.
-            unregisterAction.registerHandler(tournament.getName(),
-                    tournament.getSeating().getId());
+            unregisterAction.requestUnregister(tournament.getName(),
+                    tournament.getSeating().getNumber());
         }
 
         // Buttons are recomputed after every action, including unrecognised ones.

@@ -38,7 +38,7 @@ public class RunningPresenter extends PresenterState {
 
     private void updateTimeline(Tournament2 tournament) {
         // A rebuy count of -1 hides the addon info even when rebuys are allowed.
-        if (tournament.isRebuyAllowed() && tournament.getRebuyCount() != -1L)
+        if (tournament.getRebuyPolicy().isRebuyAllowed() && tournament.getRebuyCount() != -1L)
             view.showAddonInfo();
         else
             view.hideAddonInfo();
@@ -80,9 +80,9 @@ public class RunningPresenter extends PresenterState {
     private String updateInfoPanel(Tournament2 tournament) {
         // Remaining players followed by registered players in parentheses. For example, 37 and 120
         // give "37 (120)".
-        StringBuffer s = new StringBuffer(String.valueOf(tournament.getRemainingPlayers()));
+        StringBuffer s = new StringBuffer(String.valueOf(tournament.countActivePlayers()));
         s.append(" (");
-        s.append(tournament.getRegisteredPlayers());
+        s.append(tournament.countSeats());
         s.append(")");
         return s.toString();
     }

@@ -30,7 +30,7 @@ public class UndefinedPresenter extends PresenterState {
     @Override
     public void refresh() {
         // The only visible effect of this state is hiding the details and summary.
-        view.hideDetails();
+        view.hideAllPanels();
         view.hideSummary();
     }
     @Override

@@ -1,16 +1,21 @@
 package app.transport2;
 
-import sessionapi.Connection;
+import app.session.TaskCallback;
 
 /**
- * Wraps a sessionapi Connection so it can be passed where a SessionListener is expected.
+ * Wraps the addon's task callback so it can be passed to the Session, and forwards each timeout to it.
  */
-public class ConnectionAdapter implements SessionListener
+public class ConnectionAdapter implements TaskCallback
 {
-	private final Connection connection;
+	private final TaskCallback connection;
 
-	public ConnectionAdapter(Connection object)
+	public ConnectionAdapter(TaskCallback object)
 	{
 		this.connection = object;
+	}
+
+	public void onTimeout(Object argument)
+	{
+		this.connection.onTimeout(argument);
 	}
 }

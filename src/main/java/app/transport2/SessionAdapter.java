@@ -1,13 +1,13 @@
 package app.transport2;
 
-import sessionapi.Connection;
-import sessionapi.SessionApi;
-import sessionapi.Ticket;
+import app.session.SessionListener;
+import app.session.TaskCallback;
+import app.session.TaskHandle;
 
 /**
- * Bridges SessionApi onto Session by wrapping each SessionHandle in a SessionTicket.
+ * Bridges the addon scheduler interface (app.session.SessionListener) onto Session by wrapping each Session handle in a SessionTicket.
  */
-public class SessionAdapter implements SessionApi
+public class SessionAdapter implements SessionListener
 {
 	private final Session session;
 
@@ -17,7 +17,7 @@ public class SessionAdapter implements SessionApi
 	}
 
 	@Override
-	public void close(Ticket object)
+	public void register(TaskHandle object)
 	{
 		// This accepts only Tickets produced by this adapter; any other Ticket type throws
 		// ClassCastException.
@@ -26,24 +26,24 @@ public class SessionAdapter implements SessionApi
 	}
 
 	@Override
-	public Object getResult(Ticket object)
+	public Object getPayload(TaskHandle object)
 	{
 		SessionTicket sessionTicket = (SessionTicket) object;
 		return this.session.getResult(sessionTicket.getHandle());
 	}
 
 	@Override
-	public Ticket open(Connection object, long timeOut)
+	public TaskHandle open(TaskCallback object, long timeOut)
 	{
 		// A new ConnectionAdapter is made per call, so each session gets its own listener.
-		SessionHandle sessionHandle = this.session.open(new ConnectionAdapter(object), timeOut);
+		TaskHandle sessionHandle = this.session.open(new ConnectionAdapter(object), timeOut);
 		return new SessionTicket(sessionHandle);
 	}
 
 	@Override
-	public Ticket openWith(Connection object, long timeOut, Object object2)
+	public TaskHandle scheduleWithArgument(TaskCallback object, long timeOut, Object object2)
 	{
-		SessionHandle sessionHandle = this.session.openWith(new ConnectionAdapter(object), timeOut, object2);
+		TaskHandle sessionHandle = this.session.openWith(new ConnectionAdapter(object), timeOut, object2);
 		return new SessionTicket(sessionHandle);
 	}
 

@@ -5,14 +5,14 @@ package app.transport3;
  */
 public final class Envelope implements Transportable {
 
-  private Addon header;
+  private TransportEntry header;
   private String label;
   private int count;
   private Flag status;
 
 
 
-  public Envelope(Addon header, String label, int count, Flag status) {
+  public Envelope(TransportEntry header, String label, int count, Flag status) {
     this.header = header;
     this.label = label;
     this.count = count;
@@ -20,7 +20,7 @@ public final class Envelope implements Transportable {
   }
 
 
-  public Addon getHeader() {
+  public TransportEntry getHeader() {
     return header;
   }
 

@@ -7,7 +7,7 @@ public interface TransportableVisitor {
 
   void visit(CardList list);
 
-  void visit(Addon table);
+  void visit(TransportEntry table);
 
   void visit(PaymentList map);
 

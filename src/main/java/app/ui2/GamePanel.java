@@ -24,7 +24,7 @@ public class GamePanel extends BaseComponent
         WindowHandle window = new ContentPanel(context, bounds, callback);
         setWindow(window);
         // Registers an activity listener that always reports active and does nothing on reset.
-        onEvent(new NoOpListener());
+        setState(new NoOpListener());
     }
 
     @Override

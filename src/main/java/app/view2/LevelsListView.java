@@ -41,9 +41,9 @@ public class LevelsListView extends BasePanel {
 		
 		// Header order must match the three columns of each row passed to setRows.
 		Message[] headers = new Message[3];
-		headers[0] = getMessage(TranslationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_LEVEL);
-		headers[1] = getMessage(TranslationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_STAKES);
-		headers[2] = getMessage(TranslationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_TIME);
+		headers[0] = translate(TranslationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_LEVEL);
+		headers[1] = translate(TranslationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_STAKES);
+		headers[2] = translate(TranslationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_TIME);
 		
 		table = getLayoutFactory().buildTable(rectangle, defs.commonDefs.tableStyle, headers, LayoutConstants.TIMER_WIDTHS, false, tableModel, defs, model);
 		add(getLayoutFactory().createScrollPaneWithCorner(rectangle, table, defs.commonDefs.scrollStyle, defs.commonDefs.tableStyle.borderStyle),BorderLayout.CENTER);

@@ -23,7 +23,7 @@ public class LobbyPanel extends BaseComponent implements TabContent,VisibilityLi
 		this.view = new LevelsListView(m);
 		view.build(defs,tabs,model);
 		this.content = content;
-		this.onEvent(content.getPanel());
+		this.setState(content.getPanel());
 		this.content.getPanel().addListener(this);
 	}
 	

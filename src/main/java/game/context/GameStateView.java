@@ -26,8 +26,8 @@ public class GameStateView {
      * for that type and its row id.
      */
     public LobbyRow getStakes() {
-        GameType gameType = context.getLobbyModels().getSelection().getGameType();
-        LobbyRowId rowId = context.getLobbyModels().getLobbyModel().getRowId(gameType);
+        GameType gameType = context.getLobbyModels().getLobbySelection().getGameType();
+        LobbyRowId rowId = context.getLobbyModels().getLobbyModel().getSelectedRowId(gameType);
         return context.getLobbyModels().getLobbyModel().getRow(gameType, rowId);
     }
 

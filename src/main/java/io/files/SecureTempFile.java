@@ -293,7 +293,7 @@ public class SecureTempFile
         }
         catch (IOException e)
         {
-            throw new ErrorCodeException(ErrorCode.FILE_WRITE_FAILED, e);
+            throw new ErrorCodeException(ErrorCode.FTWTF, e);
         }
     }
 

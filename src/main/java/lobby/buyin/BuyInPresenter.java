@@ -35,10 +35,10 @@ public class BuyInPresenter extends BaseComponent implements ActionHandler, Visi
         super(true, BaseComponent.LAYER_MODAL, componentBuilder.getResources());
         this.ticketService = ticketService;
         this.depositListener = depositListener;
-        this.setController(new BuyInState(this, this.ticketService, model, componentBuilder.getResources(), delayedWinnings, clock));
+        this.setState(new BuyInState(this, this.ticketService, model, componentBuilder.getResources(), delayedWinnings, clock));
         BuyInDialogPanel panel = new BuyInDialogPanel(this, componentBuilder);
         panel.layoutComponents(config, enableable);
-        this.setView(panel);
+        this.setWindow(panel);
         // Must come after setView, because the listener is attached to the window that getWindow
         // returns.
         this.attachShownListener();
@@ -108,7 +108,7 @@ public class BuyInPresenter extends BaseComponent implements ActionHandler, Visi
     }
 
     private String buildDepositText() {
-        Message message = this.getDelegate().translate(TranslationKey.LOBBY_DIALOG_BUY_IN_DEPOSIT_TEXT).copy();
+        Message message = this.getDelegate().get(TranslationKey.LOBBY_DIALOG_BUY_IN_DEPOSIT_TEXT).copy();
         message.addParam(((BuyInState)this.getStateProvider()).getShortfallAmount());
         return message.format();
     }

@@ -120,7 +120,7 @@ public void setState(TournamentInfo buyInOption) {
         this.fresh = true;
         // loadRmBalance and loadPmBalance accept only balances that the user info reports as valid
         // at this time.
-        this.requestTime = this.clock.currentTimeMillis();
+        this.requestTime = this.clock.currentMillis();
         this.pmBalance = null;
         this.rmBalance = null;
         TimedValue timedValue = new TimedValue(buyInOption.getSortKey(), buyInOption.getName());
@@ -177,7 +177,7 @@ String getBalanceMessage() {
 public String getBuyInMessage() {
     boolean hasTicket = this.buyInOption.isFeatured();
     String balanceCaption = this.getBalanceMessage();
-    return new TournamentInfoPanel(null, this.getLayoutDelegate(), this.clock).formatCaption(hasTicket, balanceCaption);
+    return new TournamentInfoPanel(null, this.getLayoutDelegate(), this.clock).getRegisterButtonCaption(hasTicket, balanceCaption);
 }
 
 public String getCostCaption() {
@@ -300,14 +300,14 @@ public void onEvent(AccountEvent event) {
 }
 
 @Override
-public void setVisible(boolean visible) {
+public void setActive3(boolean visible) {
     // Every show passes through this method, so once the periodic limit is reached the dialog
     // cannot become visible.
     if (this.getBalanceSource().getClientUserInfo().isPeriodicLimitReached()) {
         this.logger.debug(this, "Visibility is set to false since the periodic timeout has occurred.");
         visible = false;
     }
-    super.setVisible(visible);
+    super.setActive3(visible);
 }
 
 public boolean isFresh() {

@@ -29,6 +29,6 @@ public class ListenerRegistration implements ChangeHandler
 	public void handle()
 	{
 		registry.setSelectedLobby(target);
-		registry.setSelectedGameType(action);
+		registry.setSubView(action);
 	}
 }

@@ -6,7 +6,7 @@ import app.sessions.NameComparator;
 import app.sessions.SessionOrderComparator;
 import app.sessions.SessionPriorityComparator;
 
-import app.client2.Player;
+import app.client2.Tournament;
 
 import app.i18n.CreditsFormatter;
 
@@ -26,7 +26,7 @@ public class PlayersTableModel
   public PlayersTableModel()
   {
     initSorter();
-    applySortOrder();
+    clearRows();
   }
   
   protected void initSorter()
@@ -43,9 +43,9 @@ public class PlayersTableModel
     registerComparator(1, npc);
     registerComparator(2, tssorter);
     
-    this.sorter.addComparator(npc);
-    this.sorter.addComparator(tpcp);
-    this.sorter.addComparator(tssorter);
+    this.sorter.add(npc);
+    this.sorter.add(tpcp);
+    this.sorter.add(tssorter);
   }
   
   @Override
@@ -59,7 +59,7 @@ public class PlayersTableModel
       throw new IllegalArgumentException("rowIndex " + rowIndex + " is out of bounds");
     }
     
-    Player row = (Player)rows.get(rowIndex);
+    Tournament row = (Tournament)rows.get(rowIndex);
     
     switch (columnIndex)
     {
@@ -75,17 +75,17 @@ public class PlayersTableModel
     return "";
   }
   
-  private Object formatRank(Player row)
+  private Object formatRank(Tournament row)
   {
     return IntText.toText(row.getRank());
   }
   
-  private Object getPlayerStack(Player row)
+  private Object getPlayerStack(Tournament row)
   {
-    return row.getName();
+    return row.getNickname();
   }
   
-  private Object getPlayerMoney(Player row)
+  private Object getPlayerMoney(Tournament row)
   {
     return row.getCurrency().formatWith(CreditsFormatter.TRUNCATED);
   }
@@ -100,14 +100,14 @@ public class PlayersTableModel
     // re-sorted and listeners are notified.
     if (comp != null)
     {
-      this.sorter.addComparator(comp);
+      this.sorter.add(comp);
     }
-    applySortOrder();
+    clearRows();
     fireTableDataChanged();
   }
   
   @Override
-  protected void applySortOrder()
+  protected void clearRows()
   {
     // Null or empty rows skip sorting.
     if ((this.rows2 != null) && (this.rows2.size() > 0))
@@ -125,11 +125,11 @@ public class PlayersTableModel
       Iterator i = players.iterator();
       for (; i.hasNext();)
       {
-        Player player = (Player)i.next();
+        Tournament player = (Tournament)i.next();
         // Only players whose id is a key in the map get a new rank, and no change event is fired.
         if (rooms.containsKey(player.getId()))
         {
-          player.setRank(((Player)rooms.get(Long.valueOf(player.getId()))).getRank());
+          player.setRank(((Tournament)rooms.get(Long.valueOf(player.getId()))).getRank());
         }
       }
     }

@@ -2,13 +2,14 @@ package lobby.tables;
 
 import app.client2.Tournament2;
 
+import app.base.BaseController;
 import app.base.ViewHolder;
 
 import lobby.tournament.RoomHolder;
 
 import app.events5.TournamentEventListener;
 
-public class TableContext implements ViewHolder {
+public class TableContext extends BaseController implements ViewHolder {
 	
 	/**
 	 * -1 in either field means no table is selected.
@@ -47,7 +48,7 @@ public class TableContext implements ViewHolder {
 	 * number.
 	 */
 	public boolean hasTable() {
-		return session.getRoom().isTableActive(getTableId());
+		return session.getRoom().hasPlayer(getTableId());
 	}
 
 	public void release() {

@@ -53,8 +53,8 @@ public class TablesListController extends BaseComponent
 			MessageProvider provider, WindowManager joiner, LobbyConnection connection, GameModel session,
 			TablesTableModel tablesSource, PlayersTableModel playersSource, MessageListener playerNotes) {
 		super(provider);
-		setContext(state);
-		setView(view);
+		setState(state);
+		setWindow(view);
 		this.joiner = joiner;
 		this.watcher = connection;
 		this.session = session;
@@ -106,7 +106,7 @@ public class TablesListController extends BaseComponent
 					"The game container id has not been set for the table!");
 		}
 
-		Tournament2 tournament = (Tournament2)this.session.getTournament(_sessionId);
+		Tournament2 tournament = (Tournament2)this.session.getTable(_sessionId);
 		Table table = tournament.getTableById(_tableId);
 
 		// The pending flag is set before the window opens, so a second request while opening only
@@ -119,7 +119,7 @@ public class TablesListController extends BaseComponent
 					_sessionId.getNumber(),
 					tournament.getGameState(),
 					watcher,
-					this.session.getLocalPlayer(),
+					this.session.getCurrentSeat(),
 					table);
 		} else {
 			table.requestFocus();
@@ -144,7 +144,7 @@ public class TablesListController extends BaseComponent
 			syncSelection();
 			updateSelectedTable();
 		} else if (_event.equals("open_my_table")) {
-			((TablesListPanel)getView()).setOpenTableNumber(1000);
+			((TablesListPanel)getWindow()).setOpenTableNumber(1000);
 			// The preceding call passes 1000 to disableForDelay on the open-table button. The
 			// current seat is then looked up as a table number.
 			openTable(getTournament().getCurrentSeat());
@@ -153,7 +153,7 @@ public class TablesListController extends BaseComponent
 				openTable(((TableContext) getStateProvider()).getTableNumber());
 			}
 		} else if (_event.equals("ACTION_SORT_TABLE")) {
-			((TablesListPanel)getView()).selectRow(((TableContext) getStateProvider()).getTableNumber());
+			((TablesListPanel)getWindow()).selectRow(((TableContext) getStateProvider()).getTableNumber());
 		} else if (_event.startsWith("player_note_pressed_")) {
 			// The nick is whatever follows the prefix; the prefix has no regex metacharacters, so
 			// replaceFirst matches it literally.
@@ -163,7 +163,7 @@ public class TablesListController extends BaseComponent
 	}
 
 	public void selectTable(int row) {
-		((TablesListPanel)getView()).selectRow(row);
+		((TablesListPanel)getWindow()).selectRow(row);
 		syncSelection();
 		refreshView();
 	}
@@ -174,7 +174,7 @@ public class TablesListController extends BaseComponent
 	 */
 	public void syncSelection() {
 		int prevTableIndex = ((TableContext) getStateProvider()).getTableNumber();
-		int tableIndex = ((TablesListPanel)getView()).getSelectedRow();
+		int tableIndex = ((TablesListPanel)getWindow()).getSelectedRow();
 
 		applySelectedRow(tableIndex);
 		updateSelectedRow(prevTableIndex, tableIndex);
@@ -198,7 +198,7 @@ public class TablesListController extends BaseComponent
 		if (((TableContext) getStateProvider()).getTableNumber() != prevTableIndex)
 			if (tableIndex < 0) {
 				this.watcher.stopWatching(getTournament());
-				this.playersModel.clearRows();
+				this.playersModel.clearRows2();
 			} else if (tableIndex >= 0) {
 				this.watcher.watchTable(((TableContext) getStateProvider()).getTableNumber(), getTournament());
 			}
@@ -209,10 +209,10 @@ public class TablesListController extends BaseComponent
 		super.dispose();
 		this.watcher.stopWatching(getTournament());
 		((TableContext) getStateProvider()).release();
-		((TablesListPanel)getView()).removeListener(this);
+		((TablesListPanel)getWindow()).removeListener(this);
 	}
 
-	public void onTournamentEvent(TournamentEvent event) {
+	public void onEvent(TournamentEvent event) {
 		if (event.getType() == TournamentEventType.GENERAL_CHANGE)
 			onGeneralChange();
 		else if (TournamentEventType.TABLE_PLAYERS.equals(event.getType())) {
@@ -221,7 +221,7 @@ public class TablesListController extends BaseComponent
 	}
 
 	private void refreshPlayers() {
-		List players = getTournament().getPlayers();
+		List players = getTournament().getTables();
 		playersModel.setRows(players);
 	}
 
@@ -236,25 +236,25 @@ public class TablesListController extends BaseComponent
 	 */
 	private void refreshView() {
 		updateOpenButton();
-		((TablesListPanel)getView()).setYourTableText(buildTableName());
+		((TablesListPanel)getWindow()).setYourTableText(buildTableName());
 
 		this.playersModel.fireTableDataChanged();
 
 		refreshTableState();
 		refreshSeats();
 		syncRowToSelected();
-		onTableStateChanged(getTournament().getState(), getTournament().isPlayerSeated(),
+		onTableStateChanged(getTournament().getState(), getTournament().containsCurrentSeat(),
 				getTournament().getCurrentSeat());
 
 		updateSelectedTable();
 		updateYourTableLabel();
 
-		((TablesListPanel)getView()).repaint();
+		((TablesListPanel)getWindow()).repaint();
 	}
 
 	private void updateOpenButton() {
 		if (((TableContext) getStateProvider()).getTableNumber() == -1)
-			((TablesListPanel)getView()).selectRow(-1);
+			((TablesListPanel)getWindow()).selectRow(-1);
 	}
 
 	private void refreshTableState() {
@@ -263,8 +263,8 @@ public class TablesListController extends BaseComponent
 		if ((TournamentStatus.FROZEN.equals(getTournament().getState()))
 				|| (TournamentStatus.CANCELLED.equals(getTournament().getState()))
 				|| (TournamentStatus.FINISHED.equals(getTournament().getState()))) {
-			this.tablesModel.clearRows();
-			this.playersModel.clearRows();
+			this.tablesModel.clearRows2();
+			this.playersModel.clearRows2();
 		} else {
 			this.tablesModel.setTournament(getTournament());
 		}
@@ -275,7 +275,7 @@ public class TablesListController extends BaseComponent
 	}
 
 	private void syncRowToSelected() {
-		((TablesListPanel)getView()).selectRow(((TableContext) getStateProvider()).getTableNumber());
+		((TablesListPanel)getWindow()).selectRow(((TableContext) getStateProvider()).getTableNumber());
 	}
 
 	public void onTableStateChanged(TournamentStatus status, boolean seating,
@@ -283,18 +283,18 @@ public class TablesListController extends BaseComponent
 		// Shown only when the tournament is running, seating is true and the current seat is above
 		// -1.
 		if ((status.isRunning()) && (seating) && (currentSeat > -1))
-			((TablesListPanel)getView()).setOpenMyTableVisible(true);
+			((TablesListPanel)getWindow()).setOpenMyTableVisible(true);
 		else
-			((TablesListPanel)getView()).setOpenMyTableVisible(false);
+			((TablesListPanel)getWindow()).setOpenMyTableVisible(false);
 	}
 
 	private void updateSelectedTable() {
 		if (((TableContext) getStateProvider()).hasTable()) {
-			((TablesListPanel)getView())
+			((TablesListPanel)getWindow())
 					.setOpenTableLabel(((TableContext) getStateProvider()).getTableNumber());
-			((TablesListPanel)getView()).setOpenTableVisible(true);
+			((TablesListPanel)getWindow()).setOpenTableVisible(true);
 		} else {
-			((TablesListPanel)getView()).setOpenTableVisible(false);
+			((TablesListPanel)getWindow()).setOpenTableVisible(false);
 		}
 	}
 
@@ -310,9 +310,9 @@ public class TablesListController extends BaseComponent
 			Message yourTableIs = translate(
 					TranslationKey.SPECIFICLOBBY_YOUR_TABLE_IS).copy();
 			yourTableIs.addParam(table.format());
-			((TablesListPanel) getView()).setInfoText(yourTableIs.format());
+			((TablesListPanel) getWindow()).setInfoText(yourTableIs.format());
 		} else
-			((TablesListPanel) getView()).setInfoText("");
+			((TablesListPanel) getWindow()).setInfoText("");
 	}
 
 	private Tournament2 getTournament() {

@@ -29,7 +29,7 @@ public class LoadingPanel extends BasePanel {
         super(host, new DefaultButtonFactory());
         this.host = host;
         // Read before populate, which puts this text on the label straight away.
-        loadingText = getMessage(TranslationKey.DISCONNECTED_LOADING).format();
+        loadingText = translate(TranslationKey.DISCONNECTED_LOADING).format();
         populate(config);
     }
 

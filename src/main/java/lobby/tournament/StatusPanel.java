@@ -50,7 +50,7 @@ public class StatusPanel extends BasePanel {
     public void setStatus(String status) {
          // The parameter is added to a copy, so the message returned by getMessage stays unchanged
          // across calls.
-         Message message =  getMessage(TranslationKey.SPECIFICLOBBY_TOURNAMENT_STATUS_HEADER).copy();
+         Message message =  translate(TranslationKey.SPECIFICLOBBY_TOURNAMENT_STATUS_HEADER).copy();
         message.addParam(status);
         titleLabel.setText(message.format());
     }

@@ -80,7 +80,7 @@ public class TournamentControllerFactory {
                                                                 new SwingTimerFactory(),
                                                                 host,resources.getMessageBus(),chat,eventBus);
         // Initialised before its view is cast and added to the status panel below.
-        presenter.initialize(model,false);
+        presenter.rebuild(model,false);
         TableTabsPanel tabsPanel = screenFactory.createBlindLevelScreen(model,session,listenerSet,roomPanel);
         LoadingPanel loadingPanel = new LoadingPanel(host,model);
         ReconnectDialog reconnectDialog = new ReconnectDialog(host);
@@ -114,7 +114,7 @@ public class TournamentControllerFactory {
         // The presenter's view must be a TourLobbyPanel or the cast throws. Swing stacks children
         // by add order, and the earliest added is drawn on top, so reordering these four lines
         // changes overlap.
-        statusPanel.getContainer().add(((TourLobbyPanel)presenter.getView()).getContainer());
+        statusPanel.getContainer().add(((TourLobbyPanel)presenter.getWindow()).getContainer());
         statusPanel.getContainer().add(tabsPanel.getContainer());
         statusPanel.getContainer().add(playersView.getContainer());
         statusPanel.getContainer().add(tablesPanel.getContainer());

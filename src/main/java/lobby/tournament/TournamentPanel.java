@@ -119,7 +119,7 @@ public class  TournamentPanel extends BaseComponent implements TournamentView, T
         if (event.getType() == TournamentEventType.GENERAL_CHANGE) {
             refreshInfo();
         }
-        eventHub.dispatch(event);
+        eventHub.onEvent(event);
     }
 
     /**
@@ -127,7 +127,7 @@ public class  TournamentPanel extends BaseComponent implements TournamentView, T
      */
     private void refreshInfo() {
         StatusPanel statusPanel =  (StatusPanel) getWindow();
-        statusPanel.setStatus(currentRoom().getState().getLabel());
+        statusPanel.setStatus(currentRoom().getState().getText());
         statusPanel.setTitle(currentRoom().getDescription());
         statusPanel.showLabels();
         statusPanel.repaint();

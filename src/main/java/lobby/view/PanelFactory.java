@@ -14,8 +14,8 @@ import util.time.SystemClock;
 import app.base.BaseComponent;
 import app.base.BaseController;
 import app.base.WindowRegistrar;
-import app.base.WindowHost;
-import app.base.TitledWindow;
+import app.base.DialogSink;
+import app.base.WindowSink;
 import app.settings2.ClientSettings;
 import time.Clock;
 import app.preferences.UserPreferences;
@@ -78,8 +78,8 @@ public class PanelFactory {
     public PanelFactory(ComponentLayer layer, OverlayController overlay, ClientContextView context, ConfigDefinitions model,
                         ConnectionFactory settings, ComponentBuilder resources, UserPreferences listener,
                         BrowserView tableProvider) {
-        primaryView = new WindowHost(layer);
-        secondaryView = new TitledWindow(overlay);
+        primaryView = new DialogSink(layer);
+        secondaryView = new WindowSink(overlay);
         this.model = model;
         this.context = context;
         eventBus = context.getGameLogic();

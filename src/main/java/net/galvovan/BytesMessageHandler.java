@@ -24,7 +24,7 @@ public class BytesMessageHandler implements PayloadHandler {
     public void handle(byte[] payload) throws ReadException {
         ByteReader reader = new ByteReader(payload);
 
-        encoder.unmarshal(reader, null).dispatch(sink);
+        encoder.unmarshal(reader, null).accept(sink);
     }
 
 }

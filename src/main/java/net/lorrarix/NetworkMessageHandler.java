@@ -6,7 +6,7 @@ import app.transport3.CardList;
 import app.transport3.Envelope;
 import app.transport3.Flag;
 import app.transport3.PaymentList;
-import app.transport3.TransportPair;
+import app.transport3.TransportEntry;
 import app.transport3.TransportableVisitor;
 
 import java.util.Iterator;
@@ -20,7 +20,7 @@ public class NetworkMessageHandler implements TransportableVisitor {
 		this.connection=connection;
 	}
 
-	public void visit(TransportPair pair) {
+	public void visit(TransportEntry pair) {
 		try {
 			connection.writeString(pair.getName());
 			connection.writeString(pair.getValue());
@@ -34,7 +34,7 @@ public class NetworkMessageHandler implements TransportableVisitor {
 		try {
 			message.getHeader().accept(this);
 			connection.writeString(message.getLabel());
-			connection.writeInt(message.getCount());
+			connection.writeInt32(message.getCount());
 			message.getStatus().accept(this);
 		}
 		catch (WriteException e) {
@@ -44,7 +44,7 @@ public class NetworkMessageHandler implements TransportableVisitor {
 
 	public void visit(Flag flag) {
 		try {
-			connection.writeInt(flag.getValue());
+			connection.writeInt32(flag.getValue());
 		}
 		catch (WriteException e) {
 			this.lastError=e;
@@ -53,7 +53,7 @@ public class NetworkMessageHandler implements TransportableVisitor {
 
 	public void visit(PaymentList network) {
 		try {
-			connection.writeShort(network.size());
+			connection.writeUnsignedShort(network.size());
 			for (Iterator iter=network.iterator(); iter.hasNext(); ) {
 				handle((Envelope) iter.next());
 			}
@@ -65,9 +65,9 @@ public class NetworkMessageHandler implements TransportableVisitor {
 
 	public void visit(CardList pairs) {
 		try {
-			connection.writeShort(pairs.size());
+			connection.writeUnsignedShort(pairs.size());
 			for (Iterator iter=pairs.iterator(); iter.hasNext(); ) {
-				this.visit((TransportPair) iter.next());
+				this.visit((TransportEntry) iter.next());
 			}
 		}
 		catch (WriteException e) {

@@ -18,7 +18,7 @@ public final class ParticipantIndex implements StreamSerializable {
       read(dataInput);
     }
   }
-  public Byte getIndex() {
+  public Byte getValue() {
     return index;
   }
   /**

@@ -273,7 +273,7 @@ public class TableMessenger extends NoOpListener {
         // restrictions; otherwise nothing is fired.
         if (value || newValue.hasRestrictions()) {
             AuditEventBuilder record = new AuditEventBuilder(AuditType.TOUR_PLAYER_ELIMINATED, clock);
-            record.putField(FieldKey.PLAYER_NAME, tournament.getPlayerName());
+            record.putField(FieldKey.PLAYER_NAME, tournament.getNickname());
             record.putField(FieldKey.RANK, tournament.getRank());
             record.putField(FieldKey.BUY_IN_OPTIONS, newValue);
             fire(record.snapshot());

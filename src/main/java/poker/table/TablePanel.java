@@ -23,13 +23,13 @@ public class TablePanel extends BaseComponent implements TableResettable, TableM
         messageLogPanel.build(context.getBetting(), chatSizingInfo, context.getSeatManager(), tableId);
         // resetState, onAuditRecord, reset and dispose rely on this registration: they cast
         // getWindow() to MessageLogPanel.
-        onEvent(messageLogPanel);
+        setWindow(messageLogPanel);
         this.cardImages = cardImages;
         this.cardImages.addListener(this);
         // The session subscribes to the table in its constructor. dispose casts getStateProvider()
         // to TableSession to detach it.
         TableSession tableSession = new TableSession(this, context, crashReporter, clock);
-        onEvent(tableSession);
+        setState(tableSession);
         this.builders = new MessageBuilderRegistry(context.getResources());
     }
 

@@ -7,7 +7,7 @@ import app.transport3.Flag;
 import app.transport3.MessageList;
 import app.transport3.NamedItem;
 import app.transport3.PaymentList;
-import payload.StringPair;
+import app.transport3.TransportEntry;
 import app.transport3.TicketList;
 
 import app.parser.ParseException;
@@ -18,8 +18,8 @@ import app.parser.TokenSource;
  * the order the values must appear in the token stream.
  */
 public class PacketDecoder {
-    public StringPair readRange(TokenSource _source) throws ParseException {
-        return new StringPair(_source.getText(), _source.getText());
+    public TransportEntry readRange(TokenSource _source) throws ParseException {
+        return new TransportEntry(_source.getText(), _source.getText());
     }
 
     public Envelope readPlayer(TokenSource _source) throws ParseException {
@@ -60,7 +60,7 @@ public class PacketDecoder {
         int count = _source.getLine();
         PaymentList list = new PaymentList();
         for (int index = 0; index < count; index++)
-            list.accept(readPlayer(_source));
+            list.add(readPlayer(_source));
         return list;
     }
 
@@ -68,7 +68,7 @@ public class PacketDecoder {
         int count = _source.getLine();
         MessageList list = new MessageList();
         for (int index = 0; index < count; index++)
-            list.accept(readGroup(_source));
+            list.add(readGroup(_source));
         return list;
     }
 
@@ -76,7 +76,7 @@ public class PacketDecoder {
         int count = _source.getLine();
         CardList list = new CardList();
         for (int index = 0; index < count; index++)
-            list.accept(readRange(_source));
+            list.add(readRange(_source));
         return list;
     }
 }

@@ -28,7 +28,7 @@ public class RegisterRequestHandler implements RegisterRequestFactory {
 			String inviCode) {
 		// The time-limit check comes first, so no request is built once the limit is reached. An
 		// EmptyEvent is returned, never null.
-		if (gameModel.getClientUserInfo().isTimeLimitReached()) {
+		if (gameModel.getClientUserInfo().isPeriodicLimitReached()) {
 			logger.debug(this, "Denying register request since the periodic based time limit has been reached");
 			return new EmptyEvent();
 		}

@@ -23,7 +23,7 @@ public class TournamentInfoFactory {
         hasTicket,
         tournament.isRunning(),
         tournament.isLocked(),
-        tournament.getSeating().getSortKey(),
+        tournament.getSeating().getNumber(),
         tournamentCode);
   }
 

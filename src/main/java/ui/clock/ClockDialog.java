@@ -54,7 +54,7 @@ public class ClockDialog extends BasePanel implements ActionListener {
      * This must run before setClockText, which relies on clockLabel.
      */
     public void refresh(ConfigDefinitions definitions) {
-        TableLayout layout = definitions.lobbyDefs.bottomBar;
+        TableLayout layout = definitions.lobbyDefs.lobby;
         this.addButtonBar(layout);
         this.addClockLabel(layout);
         this.setBounds(this.getPanelBounds());
@@ -71,7 +71,7 @@ public class ClockDialog extends BasePanel implements ActionListener {
     private void addButtonBar(TableLayout layout) {
         BottomBarView bottomBar = layout.miniMenu;
         // The button panel sits at the bounds of the dynamic links area in the mini menu.
-        JPanel panel = this.getWidgetFactory().createTranslucentPanel(this.boundsOf(bottomBar), Color.black, 0.0F);
+        JPanel panel = this.getComponentBuilder().createTranslucentPanel(this.boundsOf(bottomBar), Color.black, 0.0F);
         panel.setLayout(new CenteringFlowLayout(3, 11, 0));
         List buttons = this.buttonsOf(bottomBar);
 
@@ -113,11 +113,11 @@ public class ClockDialog extends BasePanel implements ActionListener {
     }
 
     private JLabel createLabel(TextWidget widget) {
-        return this.getWidgetFactory().createBoxLabel(widget);
+        return this.getComponentBuilder().createBoxLabel(widget);
     }
 
     private JButton createButton(LinkTextWidget link) {
-        JButton button = this.getWidgetFactory().createActionableButton(link);
+        JButton button = this.getComponentBuilder().createActionableButton(link);
         button.addActionListener(this);
         // The action command is the link key, which actionPerformed forwards to the handler.
         button.setActionCommand(link.linkKey);

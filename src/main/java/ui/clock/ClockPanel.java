@@ -33,7 +33,7 @@ public class ClockPanel extends BaseComponent implements LoginStateListener, Act
         ClockDialog dialog = new ClockDialog(this, builder, linkLoader);
         this.setWindow(dialog);
         FormattedClockText clockText = new FormattedClockText(Language.getCurrentLocale(), clock);
-        this.setStateProvider(clockText);
+        this.setState(clockText);
         ((ClockDialog)this.getWindow()).refresh(definitions);
         this.registerListener(loginController);
         // The timer is only created here. It starts on login or reconnect, and the first tick

@@ -32,7 +32,7 @@ public class InfoDialogLayout extends BaseWidget {
 		// Window
 		Element dialogKey = elements.getChild( "dialog" );
 		dialog = new WindowLayout();
-		dialog.load( parser, dialogKey );
+		dialog.readAttributes( parser, dialogKey );
 		// First button
 		Element okButtonKey = elements.getChild( "button1" );
 		okButton = new SplitImageButtonSkin();

@@ -44,8 +44,8 @@ public class MessagePopup extends BasePanel implements ActionListener {
 		setOpaque(false);
 		// Starts with zero bounds. computeBounds sizes it only after the label and button have
 		// been added.
-		JPanel panel = getBuilder().createTranslucentPanel(new Rectangle(0, 0, 0, 0), Color.white, 0.5f);
-		label = getBuilder().createEmptyLabel(def.popups.messagePopup.label);
+		JPanel panel = getComponentBuilder().createTranslucentPanel(new Rectangle(0, 0, 0, 0), Color.white, 0.5f);
+		label = getComponentBuilder().createEmptyLabel(def.popups.messagePopup.label);
 		label.setSize(def.popups.messagePopup.label.size);
 		label.setLocation(new Point());
 		panel.add(label);
@@ -53,7 +53,7 @@ public class MessagePopup extends BasePanel implements ActionListener {
 		Point p = new Point();
 		// The label sits at the origin, so the button's x equals the label width and its y is 0.
 		p.translate(label.getBounds().width + label.getLocation().x, 0);
-		JButton bu = getBuilder().createButtonAt(closeDef, p);
+		JButton bu = getComponentBuilder().createButtonAt(closeDef, p);
 		bu.setText("X");
 		bu.setOpaque(false);
 		bu.setActionCommand("ACTION_CLOSE");

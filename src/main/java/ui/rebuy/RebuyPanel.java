@@ -73,7 +73,7 @@ public class RebuyPanel extends BaseController
 		if( bar.registerTable(table) ) {
 			ClientInfo clientInfo = table.getDeckState();
 			clientInfo.addListener( this );
-			table.addHandListener( this );
+			table.addListener( this );
 			bar.addListener( this);
 			bar.getRebuyPolicy().addListener( this );
 		}
@@ -86,7 +86,7 @@ public class RebuyPanel extends BaseController
 		bar.removeListener( this );
 		bar.getRebuyPolicy().removeListener( this );
 		Table table = context.getTable();
-		table.removeHandListener( this );
+		table.removeListener( this );
 		ClientInfo clientInfo = table.getDeckState();
 		clientInfo.removeListener( this );
 	 }
@@ -158,7 +158,7 @@ public class RebuyPanel extends BaseController
 		boolean waiting = bar.isRebuyWaiting();
 		// A finished period wins over a started one and always hides the panel.
 		if( addonOnly ) {
-			setCaption( getString(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_ENDED_CAPTION).format() );
+			setCaption( translate(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_ENDED_CAPTION).format() );
 			setVisible( false );
 		}
 		else {
@@ -170,15 +170,15 @@ public class RebuyPanel extends BaseController
 					setVisible( false );
 				}
 				else if (rebuysLeft == -1) {
-					setCaption( getString(
+					setCaption( translate(
 										TranslationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_UNLIMITED_CAPTION).format() );
 				}
 				else if( rebuysLeft == 0 ) {
-					setCaption( getString( TranslationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_NONE_LEFT_CAPTION ).format() );
+					setCaption( translate(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_NONE_LEFT_CAPTION ).format() );
 					setVisible( false );
 				}
 				else if( rebuysLeft > 0 ) {
-					Message caption = getString( TranslationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_CAPTION );
+					Message caption = translate(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_REBUY_CAPTION );
 					// The caption is copied before addParam, so the shared message from getString
 					// is not changed.
 					caption = caption.copy();
@@ -192,7 +192,7 @@ public class RebuyPanel extends BaseController
 			}
 		}
 		boolean enableButtons = rebuyAllowed;
-		setActive( enableButtons );
+		setActive3( enableButtons );
 	}
 	/* ----------------------------------------------- *\
 	|						REFRESH()					|
@@ -206,7 +206,7 @@ public class RebuyPanel extends BaseController
 		// controls are disabled and the field keeps its old value.
 		boolean rebuyAllowed = ! rebuyPolicy.equals( RebuyInfo.EMPTY ) && ci.isSeated();
 		// Enable or disable the REBUY controls.
-		setActive( rebuyAllowed );
+		setActive3( rebuyAllowed );
 		// If your Rebuy is allowed, update the REBUY button.
 		if( rebuyAllowed ) {
 			updateRebuy();

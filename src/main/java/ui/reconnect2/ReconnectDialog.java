@@ -24,12 +24,12 @@ public class ReconnectDialog extends BaseComponent implements ActionHandler {
 		// The watcher subscribes to table events in its own constructor. dispose must run to
 		// detach it.
 		tableWatcher= new ReconnectWatcher(this, gameContext);
-		onEvent(tableWatcher);
+		setState(tableWatcher);
 		buttons= new ui.reconnect.ReconnectDialog(gameContext.getSession());
 		buttons.addListener(this);
 		buttons.show(gameContext.getBetting(), true);
 		setWindow(buttons);
-		buttons.setMessage(setState(TranslationKey.RECONNECT_DIALOG_TEXT_TABLE).getText());
+		buttons.setMessage(translate(TranslationKey.RECONNECT_DIALOG_TEXT_TABLE).format());
 	}
 
 	@Override

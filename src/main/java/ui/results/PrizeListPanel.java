@@ -33,8 +33,8 @@ public class PrizeListPanel extends BasePanel
     setBounds(parentBounds);
     setLayout(new BorderLayout());
     Message[] headers = new Message[] {
-      getMessage(TranslationKey.SPECIFICLOBBY_PRIZESLIST_HEADER_POSITION),
-      getMessage(TranslationKey.SPECIFICLOBBY_PRIZESLIST_HEADER_PRIZE)
+      translate(TranslationKey.SPECIFICLOBBY_PRIZESLIST_HEADER_POSITION),
+      translate(TranslationKey.SPECIFICLOBBY_PRIZESLIST_HEADER_PRIZE)
     };
     // The table must exist before the scroll pane that wraps it is built.
     table = getBuilder().buildTable(parentBounds, configs.commonDefs.tableStyle, headers, LayoutConstants.BADGE_SIZES, false, tableModel, configs, sourceModel);

@@ -97,9 +97,9 @@ public class OptionsController extends BaseComponent implements ActionHandler, V
 			if (langchange) {
 				// Raised only when the language differs from the stored one.
 				ErrorInfo r = new ErrorInfo(
-						getMessage(TranslationKey.LOBBY_DIALOG_LANGUAGE_RESTART_INFO_TITLE).getText(),
-						getMessage(TranslationKey.LOBBY_DIALOG_LANGUAGE_RESTART_INFO_TEXT).getText());
-				notifier.handle(r);
+						translate(TranslationKey.LOBBY_DIALOG_LANGUAGE_RESTART_INFO_TITLE).format(),
+						translate(TranslationKey.LOBBY_DIALOG_LANGUAGE_RESTART_INFO_TEXT).format());
+				notifier.showDialog(r);
 			}
 		}
 	}

@@ -53,10 +53,10 @@ public class OptionsPanel extends BasePanel implements ActionListener {
 	}
 
 	private void buildLayout(ConfigDefinitions data) {
-		SettingsDialog settingsDefinitions = data.lobbyDefs.settingsDialog;
-		Point pt = data.lobbyDefs.settingsPlacement.origin.location;
-		ImageWidget back = settingsDefinitions.frame.background;
-		TextWidget text = settingsDefinitions.frame.title;
+		SettingsDialog settingsDefinitions = data.lobbyDefs.preferenceDialog;
+		Point pt = data.lobbyDefs.preferenceDialog.position;
+		ImageWidget back = settingsDefinitions.dialog.background;
+		TextWidget text = settingsDefinitions.dialog.title;
 		SplitImageButtonSkin saveDef = settingsDefinitions.saveButton;
 		SplitImageButtonSkin closeDef = settingsDefinitions.cancelButton;
 		// The panel size follows the background image. Image.getWidth(null) gives -1 while the
@@ -64,13 +64,13 @@ public class OptionsPanel extends BasePanel implements ActionListener {
 		setSize(back.image.getWidth(null), back.image.getHeight(null));
 		setLocation(pt);
 		setBackgroundImage(back.image);
-		add(getBuilder().createBoxLabel(text));
-		add(getBuilder().createBoxLabel(text));
-		JButton bu = getBuilder().createButton(saveDef);
+		add(getComponentBuilder().createBoxLabel(text));
+		add(getComponentBuilder().createBoxLabel(text));
+		JButton bu = getComponentBuilder().createButton(saveDef);
 		bu.setActionCommand("ACTION_SAVE");
 		bu.addActionListener(this);
 		add(bu);
-		bu = getBuilder().createButton(closeDef);
+		bu = getComponentBuilder().createButton(closeDef);
 		bu.setActionCommand("ACTION_CANCEL");
 		bu.addActionListener(this);
 		add(bu);
@@ -78,61 +78,61 @@ public class OptionsPanel extends BasePanel implements ActionListener {
 		// A hidden option still gets a detached checkbox from the cache. Its getters and setters
 		// then work without null checks, and a hidden option saves back the value it was loaded
 		// with.
-		if (!settingsDefinitions.soundOption.hidden) {
-			this.optionCheckBox1 = getBuilder().createCheckBox(settingsDefinitions.soundOption);
+		if (!settingsDefinitions.soundCheckBox.removed) {
+			this.optionCheckBox1 = getComponentBuilder().createLabeledCheckBox(settingsDefinitions.soundCheckBox);
 			add(this.optionCheckBox1);
 		} else {
-			this.optionCheckBox1 = getBuilder().getCache().newCheckBox();
+			this.optionCheckBox1 = getComponentBuilder().getCache().createCheckBox();
 		}
 		
-		if (!settingsDefinitions.deckOption.hidden) {
-			this.optionCheckBox2 = getBuilder().createCheckBox(settingsDefinitions.deckOption);
+		if (!settingsDefinitions.fourColorDeckCheckBox.removed) {
+			this.optionCheckBox2 = getComponentBuilder().createLabeledCheckBox(settingsDefinitions.fourColorDeckCheckBox);
 			add(this.optionCheckBox2);
 		} else {
-			this.optionCheckBox2 = getBuilder().getCache().newCheckBox();
+			this.optionCheckBox2 = getComponentBuilder().getCache().createCheckBox();
 		}
-		if (!settingsDefinitions.viewModeOption.hidden) {
-			this.optionCheckBox3 = getBuilder().createCheckBox(settingsDefinitions.viewModeOption);
+		if (!settingsDefinitions.avatarsCheckBox.removed) {
+			this.optionCheckBox3 = getComponentBuilder().createLabeledCheckBox(settingsDefinitions.avatarsCheckBox);
 			add(this.optionCheckBox3);
 		} else {
-			this.optionCheckBox3 = getBuilder().getCache().newCheckBox();
+			this.optionCheckBox3 = getComponentBuilder().getCache().createCheckBox();
 		}
-		if (!settingsDefinitions.focusOnActionOption.hidden) {
-			this.optionCheckBox4 = getBuilder().createCheckBox(settingsDefinitions.focusOnActionOption);
+		if (!settingsDefinitions.focusOnActionCheckBox.removed) {
+			this.optionCheckBox4 = getComponentBuilder().createLabeledCheckBox(settingsDefinitions.focusOnActionCheckBox);
 			add(this.optionCheckBox4);
 		} else {
-			this.optionCheckBox4 = getBuilder().getCache().newCheckBox();
+			this.optionCheckBox4 = getComponentBuilder().getCache().createCheckBox();
 		}
 		
-		if (!settingsDefinitions.freeToCheckOption.hidden) {
-			this.optionCheckBox5 = getBuilder().createCheckBox(settingsDefinitions.freeToCheckOption);
+		if (!settingsDefinitions.freeToCheckCheckBox.removed) {
+			this.optionCheckBox5 = getComponentBuilder().createLabeledCheckBox(settingsDefinitions.freeToCheckCheckBox);
 			add(this.optionCheckBox5);
 		} else {
-			this.optionCheckBox5 = getBuilder().getCache().newCheckBox();
+			this.optionCheckBox5 = getComponentBuilder().getCache().createCheckBox();
 		}
-		if (!settingsDefinitions.handEvalOption.hidden) {
-			this.optionCheckBox6 = getBuilder().createCheckBox(settingsDefinitions.handEvalOption);
+		if (!settingsDefinitions.handEvalCheckBox.removed) {
+			this.optionCheckBox6 = getComponentBuilder().createLabeledCheckBox(settingsDefinitions.handEvalCheckBox);
 			add(this.optionCheckBox6);
 		} else {
-			this.optionCheckBox6 = getBuilder().getCache().newCheckBox();
+			this.optionCheckBox6 = getComponentBuilder().getCache().createCheckBox();
 		}
-		if (!settingsDefinitions.animationsOption.hidden) {
-			this.optionCheckBox7 = getBuilder().createCheckBox(settingsDefinitions.animationsOption);
+		if (!settingsDefinitions.animationCheckBox.removed) {
+			this.optionCheckBox7 = getComponentBuilder().createLabeledCheckBox(settingsDefinitions.animationCheckBox);
 			add(this.optionCheckBox7);
 		} else {
-			this.optionCheckBox7 = getBuilder().getCache().newCheckBox();
+			this.optionCheckBox7 = getComponentBuilder().getCache().createCheckBox();
 		}
 		
 		// A hidden language option gets a cached combo box in the same way.
-		if (!settingsDefinitions.languageOption.hidden) {
-			this.languageComboBox = createLanguageComboBox(data, settingsDefinitions.languageOption, data.languages, getBuilder());
+		if (!settingsDefinitions.languageDropdown.removed) {
+			this.languageComboBox = createLanguageComboBox(data, settingsDefinitions.languageDropdown, data.languages, getComponentBuilder());
 			add(this.languageComboBox);
 		} else {
-			this.languageComboBox = getBuilder().getCache().newComboBox();
+			this.languageComboBox = getComponentBuilder().getCache().createComboBox();
 		}
 		// The info label has no field, because nothing reads it later.
-		if (!settingsDefinitions.infoLabel.hidden) {
-			add(getBuilder().createBoxLabel(settingsDefinitions.infoLabel));
+		if (!settingsDefinitions.versionText.removed) {
+			add(getComponentBuilder().createBoxLabel(settingsDefinitions.versionText));
 		}
 		// Registering a mouse listener makes the panel a mouse-event target, so its clicks do not
 		// fall through to components beneath.
@@ -144,9 +144,9 @@ public class OptionsPanel extends BasePanel implements ActionListener {
 	 * cast throws ClassCastException.
 	 */
 	private static JComboBox createLanguageComboBox(ConfigDefinitions def, TopButtonPanel data, EntryList importer, ComponentBuilder layout) {
-		JComboBox cb = layout.createComboBox(data, def);
+		JComboBox cb = layout.createTopButtonCombo(data, def);
 		// Width comes from bottomPicture's width and height from bottomPicture's y position.
-		cb.setBounds(new Rectangle(data.location, new Dimension(data.bottomPicture.width, data.bottomPicture.location.y)));
+		cb.setBounds(new Rectangle(data.position, new Dimension(data.bottomPicture.width, data.bottomPicture.position.y)));
 		for (ImportEntry e : (List<ImportEntry>) importer.entries) {
 			cb.addItem(new LanguageItem(e));
 		}

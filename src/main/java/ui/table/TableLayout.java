@@ -87,25 +87,25 @@ public class TableLayout extends BaseWidget {
 		specificTourTabDrop = new ItemPanel();
 		// From here on, children are read with load rather than readAttributes, because that is
 		// the entry point each of these types uses.
-		specificTourTabDrop.load(parser,specificTourTabDropElement);
+		specificTourTabDrop.readAttributes(parser,specificTourTabDropElement);
 		Element defaultPaneElement = elements.getChild( "defaultPane" );
 		defaultPane = new TourTableLayout();
-		defaultPane.load(parser,defaultPaneElement);
+		defaultPane.readAttributes(parser,defaultPaneElement);
 		Element holdemPaneElement = elements.getChild( "holdemPane" );
 		holdemPane = new TableFilterView();
-		holdemPane.load(parser,holdemPaneElement);
+		holdemPane.readAttributes(parser,holdemPaneElement);
 		// The pane types differ by game. omahaPane is a TableSettingsPanel, the hold'em pane is a
 		// TableFilterView, and stud and draw share TableFilterPane.
 		Element omahaPaneElement = elements.getChild( "omahaPane" );
 		omahaPane = new TableSettingsPanel();
-		omahaPane.load(parser,omahaPaneElement);
+		omahaPane.readAttributes(parser,omahaPaneElement);
 		Element sevenCardStudPaneElement = 
 										elements.getChild( "sevenCardStudPane" );
 		sevenCardStudPane = new TableFilterPane();
-		sevenCardStudPane.load(parser,sevenCardStudPaneElement);
+		sevenCardStudPane.readAttributes(parser,sevenCardStudPaneElement);
 		Element fiveCardDrawPaneElement = 
 										elements.getChild( "fiveCardDrawPane" );
 		fiveCardDrawPane = new TableFilterPane();
-		fiveCardDrawPane.load(parser,fiveCardDrawPaneElement);
+		fiveCardDrawPane.readAttributes(parser,fiveCardDrawPaneElement);
 	}
 }

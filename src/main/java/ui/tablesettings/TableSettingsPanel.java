@@ -35,37 +35,37 @@ public class TableSettingsPanel extends BaseWidget
 
         Element defaultPanePref = reader.getChild("defaultPane");
         this.defaultPane = new TourTableLayout();
-        this.defaultPane.load(loader,defaultPanePref);
+        this.defaultPane.readAttributes(loader,defaultPanePref);
 
         Element rulesComboPref = reader.getChild("rulesCombo");
         this.rulesCombo = new DropDownPane();
-        this.rulesCombo.load(loader,rulesComboPref);
+        this.rulesCombo.readAttributes(loader,rulesComboPref);
 
         Element buyInComboPref = reader.getChild("buyInCombo");
         this.buyInCombo = new DropDownPane();
-        this.buyInCombo.load(loader,buyInComboPref);
+        this.buyInCombo.readAttributes(loader,buyInComboPref);
 
         Element typeComboPref = reader.getChild("typeCombo");
         this.typeCombo = new DropDownPane();
-        this.typeCombo.load(loader,typeComboPref);
+        this.typeCombo.readAttributes(loader,typeComboPref);
 
         Element runningRadioButtonPref = reader.getChild("runningRadioButton");
         this.runningRadioButton = new LabelButtonLoader();
-        this.runningRadioButton.load(loader,runningRadioButtonPref);
+        this.runningRadioButton.readAttributes(loader,runningRadioButtonPref);
 
         Element queueRadioButtonPref = reader.getChild("queueRadioButton");
         this.queueRadioButton = new LabelButtonLoader();
-        this.queueRadioButton.load(loader,queueRadioButtonPref);
+        this.queueRadioButton.readAttributes(loader,queueRadioButtonPref);
 
         // The JPC radio buttons are separate elements and load independently of the plain running
         // and queue buttons.
         Element runningRadioButtonJPCPref = reader.getChild("runningRadioButtonJPC");
         this.runningRadioButtonJPC = new LabelButtonLoader();
-        this.runningRadioButtonJPC.load(loader,runningRadioButtonJPCPref);
+        this.runningRadioButtonJPC.readAttributes(loader,runningRadioButtonJPCPref);
 
         Element queueRadioButtonJPCPref = reader.getChild("queueRadioButtonJPC");
         this.queueRadioButtonJPC = new LabelButtonLoader();
-        this.queueRadioButtonJPC.load(loader,queueRadioButtonJPCPref);
+        this.queueRadioButtonJPC.readAttributes(loader,queueRadioButtonJPCPref);
 
     }
 }

@@ -127,7 +127,7 @@ public class ClosableTab extends JPanel implements UIResource {
     }
 
     public void notifyRemoved() {
-        tabConfig.onRemoved();
+        tabConfig.run();
     }
 
     public void highlight() {

@@ -39,16 +39,16 @@ public class TournamentLayout extends BaseWidget {
 
 		Element openPanelElement= reader.getChild("openPanel");
 		openPanel= new TournamentInfoPanel();
-		openPanel.load(parser, openPanelElement);
+		openPanel.readAttributes(parser, openPanelElement);
 
 		// Each panel uses its own loader method name, so the calls are not interchangeable.
 		Element runningPanelElement= reader.getChild("runningPanel");
 		runningPanel= new TourHudLayout();
-        runningPanel.loadLayout(parser, runningPanelElement);
+        runningPanel.readAttributes(parser, runningPanelElement);
 
 		Element finishedPanelElement= reader.getChild("finishedPanel");
 		finishedPanel= new TournamentResultLayout();
-		finishedPanel.load(parser, finishedPanelElement);
+		finishedPanel.readAttributes(parser, finishedPanelElement);
 		
 		Element myPlayerInfoElement= reader.getChild("myPlayerInfo");
 		myPlayerInfo= new SeatView();

@@ -25,11 +25,11 @@ public class SessionComparatorTest {
         SessionComparator comparator = byLength();
         List rows = new ArrayList(Arrays.asList("ccc", "a", "bb"));
 
-        history.record(comparator);
+        history.add(comparator);
         history.sort(rows);
         assertEquals(Arrays.asList("a", "bb", "ccc"), rows);
 
-        history.record(comparator);
+        history.add(comparator);
         history.sort(rows);
         assertEquals(Arrays.asList("ccc", "bb", "a"), rows);
     }

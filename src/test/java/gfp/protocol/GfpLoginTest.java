@@ -32,6 +32,7 @@ import com.melvanix.gfp.client.ErrorCode;
 import com.melvanix.gfp.client.GFPClientFactoryDelegate;
 import com.melvanix.gfp.client.GfpClient;
 import com.melvanix.gfp.client.ProtocolVersion;
+import com.melvanix.gfp.client.ReplyListener;
 
 /**
  * Logs in with the client's own GFP stack (GFPClientFactoryDelegate, DefaultGfpClient, GfpConnection,
@@ -119,6 +120,57 @@ public class GfpLoginTest {
 		assertEquals(ErrorCode.INVALID_CREDENTIALS, event[1]);
 		// the client closes its end after a failed login
 		assertEquals(-1, in.read());
+		socket.close();
+	}
+
+	@Test
+	public void httpGetOverTheConnectionIsAnsweredWithTheCallersRequestId() throws Exception {
+		client.login("alice", "secret", "cc", "b1", 42, null, recorder());
+		Socket socket = server.accept();
+		socket.setSoTimeout(10000);
+		DataInputStream in = new DataInputStream(socket.getInputStream());
+		readFrame(in, 1);
+		Map ok = new LinkedHashMap();
+		ok.put("player_id", "7");
+		ok.put("nick", "Alice");
+		ok.put("timestamp", "1");
+		writeFrame(socket.getOutputStream(), 1, mapBytes(ok));
+		assertEquals("authenticated", ((Object[]) events.poll(10, TimeUnit.SECONDS))[0]);
+
+		Map params = new LinkedHashMap();
+		params.put("FORMAT", "xml");
+		client.sendMessage(55, "pfs-balance", "/account/querybalance", params, new ReplyListener() {
+			public void onReply(int requestId, int status, String text, Map headers, byte[] body) {
+				events.add(new Object[] { "reply", Integer.valueOf(requestId), Integer.valueOf(status), text, new String(body) });
+			}
+
+			public void onStatus(int requestId) {
+				events.add(new Object[] { "notSent", Integer.valueOf(requestId) });
+			}
+		});
+
+		DataInputStream get = new DataInputStream(new ByteArrayInputStream(readFrame(in, 8)));
+		int internalId = get.readUnsignedShort();
+		assertEquals("pfs-balance", get.readUTF());
+		assertEquals("/account/querybalance", get.readUTF());
+		assertEquals("xml", readMap(get).get("FORMAT"));
+
+		ByteArrayOutputStream reply = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(reply);
+		out.writeShort(internalId);
+		out.writeShort(200);
+		out.writeUTF("OK");
+		out.writeByte(0);
+		out.write("<Balance/>".getBytes("UTF-8"));
+		writeFrame(socket.getOutputStream(), 9, reply.toByteArray());
+
+		Object[] event = (Object[]) events.poll(10, TimeUnit.SECONDS);
+		assertNotNull("no reply reported", event);
+		assertEquals("reply", event[0]);
+		assertEquals(Integer.valueOf(55), event[1]);
+		assertEquals(Integer.valueOf(200), event[2]);
+		assertEquals("OK", event[3]);
+		assertEquals("<Balance/>", event[4]);
 		socket.close();
 	}
 

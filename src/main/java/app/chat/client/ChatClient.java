@@ -52,13 +52,13 @@ public final class ChatClient implements Observable, ChannelMonitor
 	}
 
 	@Override
-	public void onConnectionFailed(final ServiceError reason)
+	public void notifyConnectFailed(final ServiceError reason)
 	{
 		executor.execute(new ConnectionFailedTask(this, reason));
 	}
 
 	@Override
-	public void onDisconnected(final ServiceError reason)
+	public void notifyDisconnected(final ServiceError reason)
 	{
 		executor.execute(new DisconnectedTask(this, reason));
 	}

@@ -29,20 +29,20 @@ public class HideRunningConfigPanel extends BaseWidget {
     // match the XML tags read.
     Element childElement = reader.getChild("hideRunningCheckbox");
     hideRunningCheckbox = new LabeledCheckbox();
-    hideRunningCheckbox.parse(parser, childElement);
+    hideRunningCheckbox.readAttributes(parser, childElement);
     childElement = reader.getChild("hideRunningCheckboxJPC");
     hideRunningCheckboxJPC = new LabeledCheckbox();
-    hideRunningCheckboxJPC.parse(parser, childElement);
+    hideRunningCheckboxJPC.readAttributes(parser, childElement);
     
     childElement = reader.getChild("bettingType");
     bettingType = new DropDownPane();
-    bettingType.parse(parser, childElement);
+    bettingType.readAttributes(parser, childElement);
     childElement = reader.getChild("buyIn");
     buyIn = new DropDownPane();
-    buyIn.parse(parser, childElement);
+    buyIn.readAttributes(parser, childElement);
     childElement = reader.getChild("type");
     type = new DropDownPane();
-    type.parse(parser, childElement);
+    type.readAttributes(parser, childElement);
       
   }
 

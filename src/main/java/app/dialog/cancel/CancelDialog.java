@@ -16,10 +16,10 @@ public class CancelDialog extends BaseComponent implements ActionHandler, Visibi
 		super(true, BaseComponent.LAYER_MODAL, null);
 		
 		ToggleableView controller = new ToggleableView(this, listener);
-		onEvent(controller);
+		setState(controller);
 		panel = new CancelDialogPanel(this, components);
 		panel.layoutFrom(definitions);
-		onEvent(panel);
+		setState(panel);
 		
 		this.listener = listener;
 	}

@@ -35,7 +35,7 @@ import game.context.GameStateView;
 import game.rules.GameType;
 import game.waitinglist.WaitingListId;
 import lobby4.LobbySubscription;
-import model.UserCredentials;
+import model.TokenRequestMessage;
 import register.requests.RegisterRequestFactory;
 import tournament.model.ScheduledInfo;
 import tournament.model.SitAndGoInfo;
@@ -109,15 +109,15 @@ public class LobbyActionsImpl implements LobbyConnection
                 loginService.setCredentials(userName, password);
             }
             
-            UserCredentials authInfo = new UserCredentials(userName, new String(password.getChars()));
+            TokenRequestMessage authInfo = new TokenRequestMessage(userName, new String(password.getChars()));
             messageSink.post(authInfo);
-            loginProgress.startTokenLogin();
+            loginProgress.goToRequestTokenFromOperator();
         }
         else
         {
             Logger2.getInstance().debug(this, "Trying to log in using user name and password");
             loginService.setCredentials(userName, password);
-            loginProgress.startPasswordLogin();
+            loginProgress.goToHandshake();
         }
     }
 
@@ -136,7 +136,7 @@ public class LobbyActionsImpl implements LobbyConnection
         // are posted.
         messageSink.post(new Holder(authInfo));
         messageSink.post(new Cancel());
-        loginProgress.beginLogin();
+        loginProgress.goToLoggingIn();
     }
 
     /**
@@ -213,13 +213,13 @@ public class LobbyActionsImpl implements LobbyConnection
         if (options.isScheduled())
         {
             String tid = ((ScheduledInfo) options).getTournamentCode();
-            lobbyContext.getLobbyModels().getTableModel().requestTournament(new
+            lobbyContext.getLobbyModels().getLobbyModel().setRegisterPending(new
                 TournamentKey(tid));
         }
         else if (options.isSitAndGo())
         {
             long tid = ((SitAndGoInfo) options).getTournamentId();
-            lobbyContext.getLobbyModels().getTableModel().requestWaitingListBuyIn(new WaitingListId(tid));
+            lobbyContext.getLobbyModels().getLobbyModel().setTableRegisterPending(new WaitingListId(tid));
         }
         else
         {
@@ -246,9 +246,9 @@ public class LobbyActionsImpl implements LobbyConnection
      * The waiting list request uses the delay as its id. The Delay is then posted before the
      * Timeout.
      */
-    public void setTimeRange(long delay, long duration)
+    public void requestUnregister(long delay, long duration)
     {
-        lobbyContext.getLobbyModels().getTableModel().requestWaitingList(new WaitingListId(delay));
+        lobbyContext.getLobbyModels().getLobbyModel().setTableUnregisterPending(new WaitingListId(delay));
         Delay settings = new Delay(delay);
         messageSink.post(settings);
         messageSink.post(new Timeout(duration));
@@ -258,9 +258,9 @@ public class LobbyActionsImpl implements LobbyConnection
      * The key serves both as tournament key and as config key, and the value is posted as a
      * Timeout after the ConfigKey.
      */
-    public void putLongValue(String key, long value)
+    public void requestUnregister(String key, long value)
     {
-        lobbyContext.getLobbyModels().getTableModel().selectTournament(new
+        lobbyContext.getLobbyModels().getLobbyModel().setUnregisterPending(new
             TournamentKey(key));
         ConfigKey config = new ConfigKey(key);
         messageSink.post(config);
@@ -279,12 +279,12 @@ public class LobbyActionsImpl implements LobbyConnection
         messageSink.post(new PlayMoneyQuery(query, session.getServerRegion()));
     }
     
-    public void updateItem(int index, Tournament2 value)
+    public void watchTable(int index, Tournament2 value)
     {
         interestRegistry.joinTable(index, value);
     }
     
-    public void addItem(Tournament2 value)
+    public void stopWatching(Tournament2 value)
     {
         interestRegistry.leaveTable(value);
     }
@@ -318,7 +318,7 @@ public class LobbyActionsImpl implements LobbyConnection
         this.interestRegistry.registerSubscriptions(newLobby, newInterests);
         this.interestRegistry.stopOtherSubscriptions(newLobby);
         
-        interestRegistry.filterUnsubscribedTables(lobbyContext.getLobbyModels().getTableModel());
+        interestRegistry.filterUnsubscribedTables(lobbyContext.getLobbyModels().getLobbyModel());
     }
 
     /**
@@ -376,15 +376,15 @@ public class LobbyActionsImpl implements LobbyConnection
     {
         LobbySelection selection = lobbyContext.getLobbyModels().getLobbySelection();
 
-        if (selection.isMilaNiaSelected())
+        if (selection.isCashView())
         {
             return LobbyId.CASH_GAMES;
         }
-        else if (selection.isScheduledTournamentsSelected())
+        else if (selection.isScheduledView())
         {
             return LobbyId.SCHEDULED_TOURNAMENTS;
         }
-        else if (selection.isWaitingListsSelected())
+        else if (selection.isSngView())
         {
             return LobbyId.WAITING_LISTS;
         }

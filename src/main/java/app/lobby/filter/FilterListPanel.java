@@ -48,8 +48,8 @@ public abstract class FilterListPanel extends BasePanel {
      */
     public void buildRows() {
         setOpaque(false);
-        for (FilterSelector selector : source.getFilters()) {
-            NamedComboBox item = selector.createComboBox(listener, label, options);
+        for (FilterSelector selector : (List<FilterSelector>) source.getFilters()) {
+            NamedComboBox item = selector.build(listener, label, options);
             items.add(item);
             add(item);
             item.onLoginStateChanged(options);

@@ -31,10 +31,10 @@ public class FilterSelector {
         this.factory = factory;
     }
 
-    public NamedComboBox createComboBox(ActionListener listener,  String screenData, PersistableListener persistableListener) {
+    public NamedComboBox build(ActionListener listener,  String screenData, PersistableListener persistableListener) {
         // The combo box name is screenData and name joined by a dot; for example "lobby" and
         // "seats" give "lobby.seats".
-        NamedComboBox comboBox = factory.createNamedCheckBox(parameter, qualifyName(screenData), persistableListener);
+        NamedComboBox comboBox = factory.createComboBox(parameter, qualifyName(screenData), persistableListener);
         // Items are added before selecting, so the preselected option can match one of them.
         addItems(comboBox, getItems());
         comboBox.addActionListener(listener);

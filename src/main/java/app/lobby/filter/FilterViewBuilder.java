@@ -37,11 +37,11 @@ public class FilterViewBuilder {
      * seats (both with "any" preselected), and tournament type.
      */
     public FilterViewSpec buildTexasWaitingFilters() {
-        FilterSelector gameType = new FilterSelector(getTexasGameTypes(), filterFactory.getFilter(LobbyFilterType.TEXAS_NO_LIMIT), properties.lobbyDefs.tournaments.realMoney.texas.gameTypeDropDown, "gameType", resources);
-        FilterSelector buyin = buildDefaultBuyinFilter(properties.lobbyDefs.tournaments.realMoney.texas.buyinDropDown);
+        FilterSelector gameType = new FilterSelector(getTexasGameTypes(), filterFactory.getFilter(LobbyFilterType.TEXAS_NO_LIMIT), properties.lobbyDefs.lobby.sitAndGoPane.holdemPane.limitCombo, "gameType", resources);
+        FilterSelector buyin = buildDefaultBuyinFilter(properties.lobbyDefs.lobby.sitAndGoPane.holdemPane.buyInCombo);
         buyin.setSelected(filterFactory.getFilter(LobbyFilterType.BUYIN_ANY));
-        FilterSelector seats = buildDefaultSeatsFilter(properties.lobbyDefs.tournaments.realMoney.texas.seatsDropDown);
-        FilterSelector tournamentType = buildTournamentTypeFilter(properties.lobbyDefs.tournaments.realMoney.texas.tournamentTypeDropDown, properties.constants.getValue(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES));
+        FilterSelector seats = buildDefaultSeatsFilter(properties.lobbyDefs.lobby.sitAndGoPane.holdemPane.playersCombo);
+        FilterSelector tournamentType = buildTournamentTypeFilter(properties.lobbyDefs.lobby.sitAndGoPane.holdemPane.typeCombo, properties.constants.get(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES));
         return new FilterViewSpec(Arrays.asList(gameType, buyin, seats, tournamentType), QueryNodeData.SNG_WAITING_LIST, GameType.SNG_WAITING_REAL_TEXAS);
     }
 
@@ -50,10 +50,10 @@ public class FilterViewBuilder {
      */
     public FilterViewSpec buildTexasRunningFilters() {
         FilterSelector gameType =
-                new FilterSelector(getTexasGameTypes(), filterFactory.getFilter(LobbyFilterType.TEXAS_NO_LIMIT), properties.lobbyDefs.tournaments.realMoney.texas.gameTypeDropDown, "gameType", resources);
-        FilterSelector buyin = buildBuyinFilter(properties.lobbyDefs.tournaments.realMoney.texas.buyinDropDown, false);
-        FilterSelector seats = buildSeatsFilter(properties.lobbyDefs.tournaments.realMoney.texas.seatsDropDown, false);
-        FilterSelector tournamentType = buildTournamentTypeFilter(properties.lobbyDefs.tournaments.realMoney.texas.tournamentTypeDropDown, properties.constants.getValue(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES));
+                new FilterSelector(getTexasGameTypes(), filterFactory.getFilter(LobbyFilterType.TEXAS_NO_LIMIT), properties.lobbyDefs.lobby.sitAndGoPane.holdemPane.limitCombo, "gameType", resources);
+        FilterSelector buyin = buildBuyinFilter(properties.lobbyDefs.lobby.sitAndGoPane.holdemPane.buyInCombo, false);
+        FilterSelector seats = buildSeatsFilter(properties.lobbyDefs.lobby.sitAndGoPane.holdemPane.playersCombo, false);
+        FilterSelector tournamentType = buildTournamentTypeFilter(properties.lobbyDefs.lobby.sitAndGoPane.holdemPane.typeCombo, properties.constants.get(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES));
         return new FilterViewSpec(Arrays.asList(gameType, buyin, seats, tournamentType), QueryNodeData.SNG_RUNNING_FINISHED, GameType.SNG_RUNNING_REAL_TEXAS);
     }
 
@@ -67,22 +67,22 @@ public class FilterViewBuilder {
                                 filterFactory.getFilter(LobbyFilterType.SEVEN_CARD),
                                 filterFactory.getFilter(LobbyFilterType.SEVEN_CARD_HILO)),
                         filterFactory.getFilter(LobbyFilterType.SEVEN_CARD_ANY),
-                        properties.lobbyDefs.tournaments.realMoney.sevenCard.gameTypeDropDown,
+                        properties.lobbyDefs.lobby.sitAndGoPane.sevenCardStudPane.bettingTypeCombo,
                         "gameType", resources);
-        FilterSelector buyin = buildDefaultBuyinFilter(properties.lobbyDefs.tournaments.realMoney.sevenCard.buyinDropDown);
-        FilterSelector tournamentType = buildTournamentTypeFilter(properties.lobbyDefs.tournaments.realMoney.sevenCard.tournamentTypeDropDown, properties.constants.getValue(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES));
+        FilterSelector buyin = buildDefaultBuyinFilter(properties.lobbyDefs.lobby.sitAndGoPane.sevenCardStudPane.buyInCombo);
+        FilterSelector tournamentType = buildTournamentTypeFilter(properties.lobbyDefs.lobby.sitAndGoPane.sevenCardStudPane.typeCombo, properties.constants.get(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES));
         return new FilterViewSpec(Arrays.asList(gameType, buyin, tournamentType), openType, categoryType);
     }
 
     public FilterViewSpec buildPlayFilters(QueryNodeData openType, GameType categoryType) {
         // Options come from the game types not listed as disabled in config. The first remaining
         // option is preselected, so this list must not be empty.
-        String disabledGameTypes = properties.constants.getValue(ClientProperty.LOBBY_TOURNAMENTGAMETYPEDROPDOWN_DISABLED_GAME_TYPES);
+        String disabledGameTypes = properties.constants.get(ClientProperty.LOBBY_TOURNAMENTGAMETYPEDROPDOWN_DISABLED_GAME_TYPES);
         List options = new GameFilterList(disabledGameTypes, false, filterFactory).getSelectedOptions();
-        FilterSelector gameType = new FilterSelector(options, (GameOption)options.get(0), properties.lobbyDefs.tournaments.playMoney.sitAndGo.gameTypeDropDown, "playview", resources);
+        FilterSelector gameType = new FilterSelector(options, (GameOption)options.get(0), properties.lobbyDefs.lobby.playMoneyPane.sitAndGoPane.gameCombo, "playview", resources);
         // The play money stakes dropdown reuses the seat options.
-        FilterSelector stakes = buildPlayStakesFilter(categoryType, properties.lobbyDefs.tournaments.playMoney.sitAndGo.seatsDropDown);
-        FilterSelector tournamentType = buildTournamentTypeFilter(properties.lobbyDefs.tournaments.playMoney.sitAndGo.tournamentTypeDropDown, properties.constants.getValue(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES));
+        FilterSelector stakes = buildPlayStakesFilter(categoryType, properties.lobbyDefs.lobby.playMoneyPane.sitAndGoPane.playersCombo);
+        FilterSelector tournamentType = buildTournamentTypeFilter(properties.lobbyDefs.lobby.playMoneyPane.sitAndGoPane.buyinCombo, properties.constants.get(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES));
         return new FilterViewSpec(Arrays.asList(gameType, stakes,  tournamentType), openType, categoryType);
     }
 
@@ -106,10 +106,10 @@ public class FilterViewBuilder {
                         filterFactory.getFilter(LobbyFilterType.FIVE_CARD_PL),
                         filterFactory.getFilter(LobbyFilterType.FIVE_CARD_FL)),
                         filterFactory.getFilter(LobbyFilterType.FIVE_CARD_ANY),
-                        properties.lobbyDefs.tournaments.realMoney.fiveCard.gameTypeDropDown,
+                        properties.lobbyDefs.lobby.sitAndGoPane.fiveCardDrawPane.bettingTypeCombo,
                         "gameType", resources);
-        FilterSelector buyin = buildDefaultBuyinFilter(properties.lobbyDefs.tournaments.realMoney.fiveCard.buyinDropDown);
-        FilterSelector tournamentType = buildTournamentTypeFilter(properties.lobbyDefs.tournaments.realMoney.fiveCard.tournamentTypeDropDown, properties.constants.getValue(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES));
+        FilterSelector buyin = buildDefaultBuyinFilter(properties.lobbyDefs.lobby.sitAndGoPane.fiveCardDrawPane.buyInCombo);
+        FilterSelector tournamentType = buildTournamentTypeFilter(properties.lobbyDefs.lobby.sitAndGoPane.fiveCardDrawPane.typeCombo, properties.constants.get(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES));
         return new FilterViewSpec(Arrays.asList(gameType, buyin, tournamentType), openType, categoryType);
     }
 
@@ -126,10 +126,10 @@ public class FilterViewBuilder {
                         filterFactory.getFilter(LobbyFilterType.OMAHA_HILO_POT_LIMIT),
                         filterFactory.getFilter(LobbyFilterType.OMAHA_HILO_FIXED_LIMIT)),
                         filterFactory.getFilter(LobbyFilterType.OMAHA_ANY),
-                        properties.lobbyDefs.tournaments.realMoney.omaha.gameTypeDropDown,
+                        properties.lobbyDefs.lobby.sitAndGoPane.omahaPane.rulesCombo,
                         "gameType", resources);
-        FilterSelector buyin = buildDefaultBuyinFilter(properties.lobbyDefs.tournaments.realMoney.omaha.buyinDropDown);
-        FilterSelector tournamentType = buildTournamentTypeFilter(properties.lobbyDefs.tournaments.realMoney.omaha.tournamentTypeDropDown, properties.constants.getValue(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES));
+        FilterSelector buyin = buildDefaultBuyinFilter(properties.lobbyDefs.lobby.sitAndGoPane.omahaPane.buyInCombo);
+        FilterSelector tournamentType = buildTournamentTypeFilter(properties.lobbyDefs.lobby.sitAndGoPane.omahaPane.typeCombo, properties.constants.get(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES));
         return new FilterViewSpec(Arrays.asList(gameType, buyin, tournamentType), openType, categoryType);
     }
 

@@ -99,7 +99,7 @@ public class FilterViewFactory {
      * Uses the real money Texas switch panel and selector definitions.
      */
     public FilterSwitchPanel createGameTypeDropdown() {
-        return new FilterSwitchPanel(properties.lobbyDefs.tournaments.realMoney.texas.switchPanel, properties.lobbyDefs.tournaments.realMoney.texas.switchSelector, resources);
+        return new FilterSwitchPanel(properties.lobbyDefs.lobby.sitAndGoPane.holdemPane.queueRadioButton, properties.lobbyDefs.lobby.sitAndGoPane.holdemPane.runningRadioButton, resources);
     }
 
 
@@ -108,21 +108,21 @@ public class FilterViewFactory {
       * Uses the real money Omaha switch panel and selector definitions.
       */
      public FilterSwitchPanel createSeatsDropdown() {
-         return new FilterSwitchPanel(properties.lobbyDefs.tournaments.realMoney.omaha.switchPanel, properties.lobbyDefs.tournaments.realMoney.omaha.switchSelector, resources);
+         return new FilterSwitchPanel(properties.lobbyDefs.lobby.sitAndGoPane.omahaPane.queueRadioButton, properties.lobbyDefs.lobby.sitAndGoPane.omahaPane.runningRadioButton, resources);
      }
 
      /**
       * Uses the real money seven card switch panel and selector definitions.
       */
      public FilterSwitchPanel createBuyinDropdown() {
-         return new FilterSwitchPanel(properties.lobbyDefs.tournaments.realMoney.sevenCard.switchPanel, properties.lobbyDefs.tournaments.realMoney.sevenCard.switchSelector, resources);
+         return new FilterSwitchPanel(properties.lobbyDefs.lobby.sitAndGoPane.sevenCardStudPane.queueRadioButton, properties.lobbyDefs.lobby.sitAndGoPane.sevenCardStudPane.runningRadioButton, resources);
      }
 
      /**
       * Uses the real money five card switch panel and selector definitions.
       */
      public FilterSwitchPanel createTournamentTypeDropdown() {
-         return new FilterSwitchPanel(properties.lobbyDefs.tournaments.realMoney.fiveCard.switchPanel, properties.lobbyDefs.tournaments.realMoney.fiveCard.switchSelector, resources);
+         return new FilterSwitchPanel(properties.lobbyDefs.lobby.sitAndGoPane.fiveCardDrawPane.queueRadioButton, properties.lobbyDefs.lobby.sitAndGoPane.fiveCardDrawPane.runningRadioButton, resources);
      }
 
 
@@ -130,7 +130,7 @@ public class FilterViewFactory {
      * Uses the play money sit-and-go switch panel and selector definitions.
      */
     public FilterSwitchPanel createPlayModeDropdown() {
-        return new FilterSwitchPanel(properties.lobbyDefs.tournaments.playMoney.sitAndGo.switchPanel, properties.lobbyDefs.tournaments.playMoney.sitAndGo.switchSelector, resources);
+        return new FilterSwitchPanel(properties.lobbyDefs.lobby.playMoneyPane.sitAndGoPane.queueRadioButton, properties.lobbyDefs.lobby.playMoneyPane.sitAndGoPane.runningRadioButton, resources);
     }
 
     /**

@@ -9,7 +9,6 @@ import lingo.MessageProvider;
 import app.lobby3.LobbyRowId;
 import app.lobby5.GameType;
 import app.lobby5.LobbyConnection;
-import app.messages2.ServiceLocator;
 import placementevents.PlacementListener;
 import app.ui.table.GameListController;
 import app.ui.table.TablePresenter;
@@ -57,13 +56,13 @@ public class TableViewSwitcher extends TablePresenter {
     }
 
     private void applyTable(GameType table) {
-        panel.refresh(table);
-        ServiceLocator.getInstance().getLobbySelection().setSubView(table);
+        panel.setTable(table);
+        session.getLobbyModels().getLobbySelection().setSubView(table);
     }
 
     private void isCurrentTableVisible() {
         LobbyRowId rowId = getWindow().getSelectedItem();
-        panel.refresh(rowId);
+        panel.setSelectedRowId(rowId);
     }
 
     @Override
@@ -79,7 +78,7 @@ public class TableViewSwitcher extends TablePresenter {
     }
 
     private void updateTable() {
-        LobbySelection selection = ServiceLocator.getInstance().getLobbySelection();
+        LobbySelection selection = session.getLobbyModels().getLobbySelection();
         GameType type = selection.getSubView();
         if (isOwnTable(selection)) {
             ensureLoaded();

@@ -96,18 +96,18 @@ TourDetailsSource, TournamentEventListener {
 		// Maps the rule's index through fromIndex, so both enumerations must keep the same index
 		// order.
 		return LevelUpRuleType.fromIndex(tournament().getLevelStructure()
-				.getRule().getIndex());
+				.getLevelUp().getType());
 	}
 
 	@Override
 	public int getRebuyChips() {
 		// The cast drops whatever part of the rule value does not fit an int.
-		return (int) tournament().getLevelStructure().getRule().getValue();
+		return (int) tournament().getLevelStructure().getLevelUp().getLength();
 	}
 
 	@Override
 	public int getAddonChips() {
-		return tournament().getLevelStructure().getRule().getCount();
+		return tournament().getLevelStructure().getLevelUp().getHands();
 	}
 
 	@Override
@@ -128,7 +128,7 @@ TourDetailsSource, TournamentEventListener {
 	@Override
 	public String getDescriptionText() {
 		return new TicketFormatter(getLayoutDelegate()).formatCaption(
-				tournament().isTicketPrize(), tournament().getAddon());
+				tournament().isTicketPrize(), tournament().getEntryFee());
 	}
 
 	/**

@@ -148,7 +148,7 @@ public class TourDetailsPanel extends BasePanel {
 		panel.add(addonChipsValue);
 		referenceTitle = getLayout().createPlainLabel(tourSkin.tourRefLabel);
 		referenceTitle.setText(translate(TranslationKey.SPECIFICLOBBY_TOUR_REFERENCE_TITLE)
-				.getText());
+				.format());
 		referenceTitle
 				.setAlignmentX(Component.LEFT_ALIGNMENT);
 		rightPanel.add(referenceTitle);
@@ -199,7 +199,7 @@ public class TourDetailsPanel extends BasePanel {
 
 	private JLabel createCaptionField(TextWidget widget, TranslationKey key) {
 		WrappingLabel result = createField(widget);
-		result.setText(translate(key).getText());
+		result.setText(translate(key).format());
 		return result;
 	}
 

@@ -36,7 +36,7 @@ VisibilityListener {
 		this.sink = sink;
 		setWindow(panel);
 		// Runs one update for the current state before subscribing, so the panel starts in sync.
-		onEvent(this.source);
+		setState(this.source);
 		this.source.addListener(this);
 	}
 
@@ -90,7 +90,7 @@ VisibilityListener {
 
 	private void applyTourInfo() {
 		Timestamp tourData = source.getTourData();
-		sink.setTourInfo(tourData, source.getRebuyAmount(),
+		sink.updateInfo(tourData, source.getRebuyAmount(),
 				source.getAddonAmount(), fetchPlayerInfo(), fetchTimeInfo());
 		applyStatus();
 	}
@@ -122,7 +122,7 @@ VisibilityListener {
 				source.getDescriptionText(),
 				source.getSchedule().getShortLabel(), source
 				.getLevelSchedule().getShortLabel(),
-				buildReferenceText(), sink.formatLevelDuration(source
+				buildReferenceText(), sink.getTopPositionsText(source
 						.getLevelDuration()), source.getReferenceName());
 		// Rebuy and addon amounts are shown in the buy-in's currency.
 		Wallet currency = source.getBuyInAmount().getType();
@@ -137,6 +137,6 @@ VisibilityListener {
 		LevelUpRuleType ruleType = source.getCurrency();
 		int addonChips = source.getAddonChips();
 		int rebuyChips = source.getRebuyChips();
-		return sink.formatReferenceText(ruleType, addonChips, rebuyChips);
+		return sink.formatLevelUpRule(ruleType, addonChips, rebuyChips);
 	}
 }

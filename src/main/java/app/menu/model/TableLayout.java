@@ -57,8 +57,8 @@ public class TableLayout
    */
   public app.table.layout.TableLayout largeTable;
   public app.table.layout2.TableLayout platesTable;
-  public tablelayoutxml.TableLayout miniTable;
-  public ui.layout.TableLayout platesTableSmall;
+  public PokerTableLayout miniTable;
+  public app.table6.TableLayout platesTableSmall;
   public app.table6.TableLayout platesTableLarge;
   public PokerTableLayout smallTable;
 
@@ -402,7 +402,7 @@ public class TableLayout
      * miniTable
      */
     org.w3c.dom.Element miniTable_Elem = reader.getChild("miniTable");
-    miniTable = new tablelayoutxml.TableLayout();
+    miniTable = new PokerTableLayout();
     miniTable.load(attributeParser, miniTable_Elem);
 
     /************************
@@ -537,7 +537,7 @@ public class TableLayout
      * platesTableSmall
      */
     org.w3c.dom.Element platesTableSmall_Elem = reader.getChild("platesTableSmall");
-    platesTableSmall = new ui.layout.TableLayout();
+    platesTableSmall = new app.table6.TableLayout();
     platesTableSmall.load(attributeParser, platesTableSmall_Elem);
 
     /************************

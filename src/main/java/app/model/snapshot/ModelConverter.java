@@ -5,12 +5,12 @@ import app.i18n.Credits;
 import app.i18n.CreditsFactory;
 import app.model.LevelSchedule;
 import app.model.LevelUpRule;
-import app.model2.Level;
-import app.model2.LevelStructure;
-import app.model2.LevelUpType;
-import app.model2.Prize;
+import app.tournament.Level;
+import app.tournament.LevelStructure;
+import app.tournament.LevelUpType;
+import app.tournament.Prize;
 import app.model2.RegisteredPlayerTuple;
-import app.model2.Ticket;
+import app.tournament.Ticket;
 import common.Assert;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class ModelConverter
 			}
 
 	/*------------------------------------------------------------------------------------------------*/
-		private static LevelUpRule convertStats(app.model2.LevelUpRule stats)
+		private static LevelUpRule convertStats(app.tournament.LevelUpRule stats)
 	/*------------------------------------------------------------------------------------------------*/
 			{
 			// Type numbers 0 to 3 pass through unchanged. Any other number throws
@@ -78,13 +78,13 @@ public class ModelConverter
 		private static int convertLevelType(LevelUpType blaat)
 /*------------------------------------------------------------------------------------------------*/
 			{
-				if (blaat.getLevelUpType() == 3)
+				if (blaat.getCode() == 3)
 					{	return 3; }
-				else if (blaat.getLevelUpType() == 2)
+				else if (blaat.getCode() == 2)
 					{	return 2; }
-				else if (blaat.getLevelUpType() == 0)
+				else if (blaat.getCode() == 0)
 					{	return 0; }
-				else if (blaat.getLevelUpType() == 1)
+				else if (blaat.getCode() == 1)
 					{	return 1; }
 				throw new IllegalArgumentException("Could not convert the T_LevelUpType: " + blaat.toString());
 			}
@@ -165,6 +165,6 @@ public class ModelConverter
 			{
 			Credits member = factory.create(team.getValue().longValue());
 			// The ticket type id is unboxed to int, so a null id throws.
-			return new app.ticket.Ticket(team.getType().getTicketId().intValue(), team.getDescription(), member);
+			return new app.ticket.Ticket(team.getType().getId().intValue(), team.getDescription(), member);
 			}
 	}

@@ -36,7 +36,7 @@ public class TournamentInfoSkin extends BaseWidget {
         // rather than readAttributes.
         Element defaultElement = xer.getChild("default");
         defaultStyle = new WindowLayout();
-        defaultStyle.load(ap, defaultElement);
+        defaultStyle.readAttributes(ap, defaultElement);
 
         Element okButtonElement = xer.getChild("okButton");
         okButton = new SplitImageButtonSkin();

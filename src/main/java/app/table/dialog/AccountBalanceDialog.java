@@ -47,7 +47,7 @@ public class AccountBalanceDialog extends ButtonDialog implements AccountEventLi
             // The texts are set before activation, and ButtonDialog's setTitle and setMessage each
             // call onActivate as well.
             showBalanceError();
-            setActive(true);
+            setActive3(true);
         }
     }
 

@@ -100,11 +100,11 @@ public class ButtonDialog extends BaseController implements DialogContent
     }
 
     /**
-     * Disabling is one-way. No method here re-enables a button.
+     * The login error dialog turns the right button on and off with each login state.
      */
-    public void disableRightButton()
+    public void setRightEnabled(boolean rightEnabled)
     {
-        rightEnabled = false;
+        this.rightEnabled = rightEnabled;
     }
 
     public void disableLeftButton()
@@ -162,12 +162,12 @@ public class ButtonDialog extends BaseController implements DialogContent
      */
     public void showButtons()
     {
-        setActive(true);
+        setActive3(true);
     }
 
     public void hideButtons()
     {
-        setActive(false);
+        setActive3(false);
     }
 
     public void closeDialog()

@@ -35,7 +35,7 @@ public class DialogPanel extends BaseComponent implements ActionHandler
     public void setModel(DialogContent action)
     {
         // The model goes to super.onEvent before it is stored and drawn by onActivate.
-        super.onEvent(action);
+        super.setState(action);
 
         this.model = action;
         onActivate();

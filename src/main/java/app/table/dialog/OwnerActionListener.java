@@ -18,7 +18,7 @@ class OwnerActionListener extends NoOpListener
 	}
 
 	@Override
-	public void onBalanceResult(BalanceResult result)
+	public void onSelection(BalanceResult result)
 	{
 		// Successful balance results leave the panel unchanged. Only failures refresh its actions.
 		if (!result.isSuccess())
@@ -32,7 +32,7 @@ class OwnerActionListener extends NoOpListener
 	}
 
 	@Override
-	public void onReserveOptions(ReserveMoneyOptions options)
+	public void onEntryAdded(ReserveMoneyOptions options)
 	{
 		// Receiving reserve options disables the owner panel without refreshing its actions.
 		owner.setEnabled(false);

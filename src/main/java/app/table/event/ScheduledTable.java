@@ -46,7 +46,7 @@ public class ScheduledTable extends AbstractLobbyScreen implements ResultCallbac
     this.reporter = reporter;
     seatManager = manager;
     this.scheduler = scheduler;
-    setController(new BaseController());
+    setState(new BaseController());
     screen.initialize(config);
     screen.setVisible(false);
     onLoaded(screen);
@@ -107,7 +107,7 @@ public class ScheduledTable extends AbstractLobbyScreen implements ResultCallbac
    * The description argument is not used. This always shows GameType.SCHEDULED_REAL.
    */
   public void onAction(String description) {
-    screenManager.showScreen(GameType.SCHEDULED_REAL);
+    screenManager.setSubView(GameType.SCHEDULED_REAL);
   }
 
   /**

@@ -62,19 +62,19 @@ public class TrialTableView extends AbstractLobbyScreen
 	@Override
 	public void onAction(String game) {
 		if (game.equals("texas")) {
-			screenManager.selectGame(GameType.CASH_PLAY_TEXAS);
+			screenManager.setSubView(GameType.CASH_PLAY_TEXAS);
 		} else if (game.equals("omaha")) {
-			screenManager.selectGame(GameType.CASH_PLAY_OMAHA);
+			screenManager.setSubView(GameType.CASH_PLAY_OMAHA);
 		} else if (game.equals("5cd")) {
-			screenManager.selectGame(GameType.CASH_PLAY_5CD);
+			screenManager.setSubView(GameType.CASH_PLAY_5CD);
 		} else if (game.equals("7cs")) {
-			screenManager.selectGame(GameType.CASH_PLAY_7CS);
+			screenManager.setSubView(GameType.CASH_PLAY_7CS);
 		} else if (game.equals("sng_waiting")) {
-			screenManager.selectGame(GameType.SNG_WAITING_PLAY);
+			screenManager.setSubView(GameType.SNG_WAITING_PLAY);
 		} else if (game.equals("sng_running")) {
-			screenManager.selectGame(GameType.SNG_RUNNING_PLAY);
+			screenManager.setSubView(GameType.SNG_RUNNING_PLAY);
 		} else if (game.equals("scheduled")) {
-			screenManager.selectGame(GameType.SCHEDULED_PLAY);
+			screenManager.setSubView(GameType.SCHEDULED_PLAY);
 		}
 	}
 

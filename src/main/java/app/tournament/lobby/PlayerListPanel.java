@@ -4,7 +4,7 @@ import app.base.BaseComponent;
 import app.client2.GameModel;
 import app.context.ComponentBuilder;
 import app.model.snapshot.ModelListener;
-import app.model.snapshot.SnapshotEntry;
+import app.model.snapshot.ModelItem;
 import app.tabs.TabContent;
 import definitions.ConfigDefinitions;
 import ui.tabs2.GameInfoTabs;
@@ -59,14 +59,14 @@ public class PlayerListPanel extends BaseComponent implements TabContent, ModelL
 	public void onModelChanged(long timestamp) {
 		// Rows follow the collection's iteration order, and each entry's label fills the single
 		// column of its row.
-		Collection participants = context.getDisplayModel().itemsFor(timestamp);
+		Collection participants = context.getDisplayModel().getItems(timestamp);
 		// An empty collection gives a zero-length array, which setRows turns into one blank
 		// placeholder row.
 		String[][] players = new String[participants.size()][1];
 		Iterator iterator = participants.iterator();
 		int row = 0;
 		while (iterator.hasNext()) {
-			players[row][0] = ((SnapshotEntry) iterator.next()).getLabel();
+			players[row][0] = ((ModelItem) iterator.next()).getLabel();
 			row++;
 		}
 		tablePanel.setRows(players);

@@ -52,15 +52,15 @@ public class PlayerTablePanel extends BasePanel {
 		setBounds(tableBounds);
 		setLayout(new BorderLayout());
 		String[] header = new String[] {
-			translate(TranslationKey.LOBBY_SPECIFICTOURLOBBY_TOURPLAYERS_PLAYERLISTHEADER_NAME).getText()
+			translate(TranslationKey.LOBBY_SPECIFICTOURLOBBY_TOURPLAYERS_PLAYERLISTHEADER_NAME).format()
 		};
 		// The model created in the constructor is bound here, so rows given later to setRows show
 		// up in this table.
-		table = getComponentFactory().buildTable(tableBounds, definitions.commonDefs.tableStyle, header, LayoutConstants.TIMER_WIDTHS,
+		table = getComponentBuilder().buildTable(tableBounds, definitions.commonDefs.tableStyle, header, LayoutConstants.TIMER_WIDTHS,
 			false, tableModel, definitions, client);
 		// The scroll pane is the only child, placed in the center so that it takes all of the
 		// panel's space.
-		add(getComponentFactory().createScrollPaneWithCorner(tableBounds, table, definitions.commonDefs.scrollStyle,
+		add(getComponentBuilder().createScrollPaneWithCorner(tableBounds, table, definitions.commonDefs.scrollStyle,
 			definitions.commonDefs.tableStyle.cornerStyle), BorderLayout.CENTER);
 	}
 

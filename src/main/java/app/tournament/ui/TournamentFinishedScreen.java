@@ -33,7 +33,7 @@ public class TournamentFinishedScreen extends BaseComponent implements ActionHan
 	public void onActivate() {
 		dialog.setMessage(finishedState.getWinnerMessage());
 		// Until the first finish event, both the winner message and the results are still null.
-		dialog.getResultsModel().refresh(finishedState.getResults());
+		dialog.getResultsModel().setRows(finishedState.getResults());
 		dialog.getResultsModel().refresh(finishedState.getTournament());
 	}
 

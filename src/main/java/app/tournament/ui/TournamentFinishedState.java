@@ -35,7 +35,7 @@ public class TournamentFinishedState extends BaseController implements Tournamen
       this.observer = observer;
       // The table's tournament may be null. Registration is then skipped, so no finish event
       // reaches this state.
-      setTournament((Tournament2) client.getTable().getTournament());
+      setTournament((Tournament2) client.getTable().getGame());
       notifyTournament();
    }
 
@@ -58,7 +58,7 @@ public class TournamentFinishedState extends BaseController implements Tournamen
       Tournament winner = (Tournament) results.get(0);
 
       Message msg = translate(TranslationKey.TABLE_TOURNAMENT_FINISHED_THE_WINNER_IS_MESSAGE).copy();
-      msg.addParam(winner.getName());
+      msg.addParam(winner.getNickname());
       winnerMessage = msg.format();
       // In onEvent this runs before setActive3(true), so the screen reads the new message and
       // results.

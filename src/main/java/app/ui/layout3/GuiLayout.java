@@ -93,17 +93,17 @@ public class GuiLayout {
 		{
 			Element ele = reader.getChild("verticalScrollbar");
 			verticalScrollbar = new TopViewLayout();
-			verticalScrollbar.load(loader, ele);
+			verticalScrollbar.readAttributes(loader, ele);
 		}
 		{
 			Element ele = reader.getChild("messageDialog");
 			messageDialog = new MessageDialogLayout();
-			messageDialog.load(loader, ele);
+			messageDialog.readAttributes(loader, ele);
 		}	
 		{
 			Element ele = reader.getChild("generalErrorDialog");
 			generalErrorDialog = new AlertDialogPane();
-			generalErrorDialog.load(loader, ele);
+			generalErrorDialog.readAttributes(loader, ele);
 		}	
 		{
 			// disconnectedDialog is a DisconnectedLobbyLayout. tourGoneDialog below is a
@@ -115,7 +115,7 @@ public class GuiLayout {
 		{
 			Element ele = reader.getChild("reconnectDialog");
 			reconnectDialog = new ReconnectDialog();
-			reconnectDialog.load(loader, ele);
+			reconnectDialog.readAttributes(loader, ele);
 		}
 		{
 			Element ele = reader.getChild("tourGoneDialog");
@@ -130,17 +130,17 @@ public class GuiLayout {
 		{
 			Element ele = reader.getChild("titleBar");
 			titleBar = new AttentionPanel();
-			titleBar.load(loader, ele);
+			titleBar.readAttributes(loader, ele);
 		}	
 		{
 			Element ele = reader.getChild("tourEssentialsPane");
 			tourEssentialsPane = new TournamentLayout();
-			tourEssentialsPane.load(loader, ele);
+			tourEssentialsPane.readAttributes(loader, ele);
 		}	
 		{
 			Element ele = reader.getChild("loadingDialog");
 			loadingDialog = new StatusProgressHandler();
-			loadingDialog.load(loader, ele);
+			loadingDialog.readAttributes(loader, ele);
 		}	
 	}
 }

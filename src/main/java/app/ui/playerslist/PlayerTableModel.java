@@ -58,7 +58,7 @@ public class PlayerTableModel extends EditableRowTableModel {
 		case 0:
 			return IntText.toText(tournament.getRank());
 		case 1:
-			return tournament.getName();
+			return tournament.getNickname();
 		case 2:
 			return cellText(tournament);
 		case 3:
@@ -91,7 +91,7 @@ public class PlayerTableModel extends EditableRowTableModel {
 	}
 
 	String formatFlags(Tournament record) {
-		Credits buyin = record.resetIndexes();
+		Credits buyin = record.getBuyIn();
 		Ticket[] specials = record.getPrizes();
 		return SummaryTableBuilder.describeEntry(new BuyInOptions(buyin,
 				specials));

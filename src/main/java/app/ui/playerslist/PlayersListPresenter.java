@@ -136,32 +136,32 @@ public class PlayersListPresenter extends BaseComponent implements
 			view.setSessionText("");
 			view.setSupervisorErrorText("");
 		} else {
-			if (currentPlayers().supervisorInfo().isSessionOpen()) {
+			if (currentPlayers().getBlindSchedule().isOk()) {
 				view.setSupervisorButtonVisible(false);
 				view.setSessionVisible(true);
 				view.setErrorVisible(false);
 				Message sessionidMsg = translate(
 						TranslationKey.SPECIFIC_LOBBY_DIALOG_SHOW_SUPERVISOR_SESSION_ID)
 						.copy();
-				sessionidMsg.addParam(currentPlayers().supervisorInfo()
-						.getSessionId());
+				sessionidMsg.addParam(currentPlayers().getBlindSchedule()
+						.getSessionReference());
 				Message ticketidMsg = translate(
 						TranslationKey.SPECIFIC_LOBBY_DIALOG_SHOW_SUPERVISOR_TICKET_ID)
 						.copy();
-				ticketidMsg.addParam(currentPlayers().supervisorInfo()
-						.getTicketId());
+				ticketidMsg.addParam(currentPlayers().getBlindSchedule()
+						.getDetails());
 				// Session and ticket ids share one label, one per line.
 				view.setSessionText(sessionidMsg.format() + "\n"
 						+ ticketidMsg.format());
 				view.setSupervisorErrorText("");
-			} else if (currentPlayers().supervisorInfo().hasError()) {
+			} else if (currentPlayers().getBlindSchedule().isError()) {
 				view.setSupervisorButtonVisible(false);
 				view.setSessionVisible(false);
 				view.setErrorVisible(true);
 				Message errorMsg = translate(
 						TranslationKey.SPECIFIC_LOBBY_DIALOG_SHOW_SUPERVISOR_ERROR_TEXT)
 						.copy();
-				errorMsg.addParam(currentPlayers().supervisorInfo().getError()
+				errorMsg.addParam(currentPlayers().getBlindSchedule().getStatus()
 						.toString());
 				view.setSessionText("");
 				view.setSupervisorErrorText(errorMsg.format());
@@ -216,7 +216,7 @@ public class PlayersListPresenter extends BaseComponent implements
 		super.dispose();
 		listeners.clear();
 		// Reads the players through the state, so it must run before release clears them.
-		navigator.addItem(currentPlayers());
+		navigator.stopWatching(currentPlayers());
 		eventSource.removeListener(this);
 		// Runs the latest scheduled task or the no-op placeholder, also before release.
 		pendingTask.run();

@@ -78,9 +78,10 @@ public class PlayerSeatPane extends BaseWidget {
 		this.userNameBase = new DefaultShapeWidget();
 		this.userNameBase.readAttributes(parser, elemUserNameBase);
 		
-		// The tag differs from the field name: "5cdUserCards" feeds fiveCardUserCards, and below,
+		// The tag differs from the field name: "fiveCdUserCards" feeds fiveCardUserCards (an XML name
+		// cannot start with a digit), and below,
 		// "sevenCSUserCards" feeds sevenCardUserCards.
-		Element elemFiveCardUserCards = reader.getChild("5cdUserCards");
+		Element elemFiveCardUserCards = reader.getChild("fiveCdUserCards");
 		this.fiveCardUserCards = new BaseWidget();
 		this.fiveCardUserCards.readAttributes(parser, elemFiveCardUserCards);
 		

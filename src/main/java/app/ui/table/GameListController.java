@@ -53,7 +53,7 @@ public class GameListController extends BaseController
     {
         this.context = context;
         context.getLobbyModels().getLobbySelection().addListener(this);
-        context.getLobbyModels().getLobbyRows().addListener(this);
+        context.getLobbyModels().getLobbyModel().addListener(this);
         context.getClientUserInfo().addListener(this);
     }
 
@@ -64,7 +64,7 @@ public class GameListController extends BaseController
 
     public void setSelectedRowId(LobbyRowId lobbyRowId)
     {
-        context.getLobbyModels().getLobbyRows().setSelectedRowId(table, lobbyRowId);
+        context.getLobbyModels().getLobbyModel().setSelectedRowId(table, lobbyRowId);
     }
 
     public void setHideEmpty(boolean hide)
@@ -115,11 +115,11 @@ public class GameListController extends BaseController
         LobbySelection lobbySelection = context.getLobbyModels().getLobbySelection();
         LobbyId type = LobbyId.QUICK_SEAT;
 
-        if(lobbySelection != null && lobbySelection.isTournamentView())
+        if(lobbySelection != null && lobbySelection.isScheduledView())
         {
             type = LobbyId.SCHEDULED_TOURNAMENTS;
         }
-        else if(lobbySelection != null && lobbySelection.isSitAndGoView())
+        else if(lobbySelection != null && lobbySelection.isSngView())
         {
             QueryNodeData[] statuses = getStatuses();
             boolean onPending = statuses.length > 1 && statuses[1] == QueryNodeData.SNG_RUNNING_FINISHED;
@@ -132,7 +132,7 @@ public class GameListController extends BaseController
                 type = LobbyId.WAITING_LISTS;
             }
         }
-        else if(lobbySelection != null && lobbySelection.isTalroTixView())
+        else if(lobbySelection != null && lobbySelection.isCashView())
         {
             type = LobbyId.CASH_GAMES;
         }
@@ -142,7 +142,7 @@ public class GameListController extends BaseController
 
     public void refreshRows()
     {
-        rows = context.getLobbyModels().getLobbyRows().getRows(table, isHideEmpty(), isHideFull(), getStatuses(), context.getLobbyModels().getLobbySelection());
+        rows = context.getLobbyModels().getLobbyModel().getRows(table, isHideEmpty(), isHideFull(), getStatuses(), context.getLobbyModels().getLobbySelection());
 
         boolean createOrDelete = false;
         LobbyRowId selectedRow = getSelectedItem();
@@ -166,7 +166,7 @@ public class GameListController extends BaseController
         }
         if(!createOrDelete)
         {
-            context.getLobbyModels().getLobbyRows().setSelectedRowId(table, LobbyRowId.NONE);
+            context.getLobbyModels().getLobbyModel().setSelectedRowId(table, LobbyRowId.NONE);
         }
         onActivate();
     }
@@ -190,7 +190,7 @@ public class GameListController extends BaseController
 
         if(viewEvent.getView() == ViewType.LOBBY_SUB_VIEW)
         {
-            if(isActive() && context.getLobbyModels().getLobbyRows().getSelectedRowId(table) != LobbyRowId.NONE)
+            if(isActive() && context.getLobbyModels().getLobbyModel().getSelectedRowId(table) != LobbyRowId.NONE)
             {
                 onActivate();
             }
@@ -211,17 +211,17 @@ public class GameListController extends BaseController
 
     public LobbyRow getSelectedRowItem()
     {
-        return context.getLobbyModels().getLobbyRows().getSelectedRow(table);
+        return context.getLobbyModels().getLobbyModel().getSelectedRow(table);
     }
 
     public LobbyRowId getSelectedItem()
     {
-        return context.getLobbyModels().getLobbyRows().getSelectedRowId(table);
+        return context.getLobbyModels().getLobbyModel().getSelectedRowId(table);
     }
 
     public boolean hasSelection()
     {
-        return context.getLobbyModels().getLobbyRows().getSelectedRowId(table) != LobbyRowId.NONE;
+        return context.getLobbyModels().getLobbyModel().getSelectedRowId(table) != LobbyRowId.NONE;
     }
 
     private void updateSelection()
@@ -230,7 +230,7 @@ public class GameListController extends BaseController
         GameType subView = info.getSubView();
 
         boolean active = subView == table;
-        if(info.isCounterpartView())
+        if(info.isSngWaitingView())
         {
             active = table.waitingCounterpart().equals(subView);
         }

@@ -182,9 +182,9 @@ public class GameListPanel extends BasePanel implements ActionListener, MouseLis
 
     private JTable createTable(ConfigDefinitions cfg, Rectangle b, ListHeaderLayout fl, TopViewLayout headerLayout, String columns[], int widths[], SortableTableModel model)
     {
-        JTable result = getListLayout().buildTable(b, fl, columns, widths, true, model, cfg, context);
+        JTable result = getComponentBuilder().buildTable(b, fl, columns, widths, true, model, cfg, context);
 
-        addComponent((Component) getListLayout().createScrollPaneWithCorner(b, result, headerLayout, fl.headerButton));
+        addComponent((Component) getComponentBuilder().createScrollPaneWithCorner(b, result, headerLayout, fl.headerButton));
         result.getSelectionModel().addListSelectionListener(this);
         result.addMouseListener(this);
         return result;
@@ -392,7 +392,7 @@ public class GameListPanel extends BasePanel implements ActionListener, MouseLis
         } else
         {
             selectRowById(oldSelectedRow);
-            context.getLobbyModels().getLobbyRows().setSelectedRowId(tableType, oldSelectedRow);
+            context.getLobbyModels().getLobbyModel().setSelectedRowId(tableType, oldSelectedRow);
         }
         updatingSelection = false;
     }

@@ -44,7 +44,7 @@ import java.util.List;
  * and row updates.
  */
 public class TablePresenter extends BaseComponent implements ActionHandler,
-		VisibilityListener, GameListListener, ViewEventListener,
+		VisibilityListener, MetadataListener, ViewEventListener,
 		ViewChangeListener {
 
 	protected GameListController panel;
@@ -66,19 +66,19 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 		// this.session.
 		this.bindSession(session);
 		this.tableRef = tableRef;
-		this.setContent(gameListPanel);
+		this.setWindow(gameListPanel);
 		gameListPanel.setTableType(this.tableRef);
 		gameListPanel.setListener(this);
 		this.panel = tableModel;
-		panel.setVisibilityListener(this);
-		this.setStateProvider(panel);
+		panel.addListener(this);
+		this.setState(panel);
 		this.tableUpdater = tableUpdater;
 		// Headers must be set before any labelsFor call, because every column label is formatted
 		// from them.
 		this.setHeaders(LobbyHeaderFactory.createHeaders(messageProvider));
 
 		TableColumns tableColumns = new TableColumns(messageProvider,
-				new TableFilter(session), this.session.getTournamentHelper());
+				new TableFilter(session), this.session.getStarPlayers());
 
 		RowRenderer cashRenderer = new RowRenderer(
 				TableColumns.talroTixColumns,
@@ -100,14 +100,14 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 		gameListPanel.setColumnNamesThree(labelsFor(new RowRenderer(
 				TableColumns.tournamentCompactHeaders, tableColumns
 						.getTournamentCompactFormatters())));
-		gameListPanel.setDefinitions(definitions);
+		gameListPanel.refresh(definitions);
 
 		((GameListController) getStateProvider()).addListener(this);
 	}
 
 	private void bindSession(GameModel session) {
 		this.session = session;
-		this.session.getLobbyModels().getPrimary().addListener(this);
+		this.session.getLobbyModels().getLobbySelection().addListener(this);
 	}
 
 	private void setHeaders(LobbyHeaders headers) {
@@ -148,9 +148,9 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 			// Read the previous selection before overwriting it. The connection is told only when
 			// the selection is non-empty and actually differs from before.
 			LobbyRowId last = panel.getSelectedItem();
-			panel.setSelectedItem(id);
+			panel.setSelectedRowId(id);
 			if (panel.hasSelection() && !last.equals(id)) {
-				tableUpdater.setSelectedItem(panel.getSelectedItem());
+				tableUpdater.selectRow(panel.getSelectedItem());
 			}
 
 		} else if (command.equals("ACTION_ROW_ACTIVATED")) {
@@ -182,7 +182,7 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 		}
 		// Only a lobby sub-view load for this presenter's own table type continues.
 		boolean isLoaded = (evt.getView() == ViewType.LOBBY_SUB_VIEW);
-		if (!isLoaded || !isOwnTable(session.getLobbyModels().getPrimary())) {
+		if (!isLoaded || !isOwnTable(session.getLobbyModels().getLobbySelection())) {
 			return;
 		}
 		ensureLoaded();
@@ -233,13 +233,13 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 	@Override
 	public void onActivate() {
 		// Nothing is refreshed or repainted while the list is not displayed.
-		if (panel.isDisplayed()) {
+		if (panel.isActive()) {
 			this.refresh();
 			((GameListPanel) this.getWindow()).repaint();
 		}
 	}
 
-	public void reload() {
+	public void onMetadataRequested() {
 		((GameListPanel) this.getWindow()).notifyListeners();
 		this.pushSettings();
 	}
@@ -256,7 +256,7 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 	}
 
 	private boolean isCurrentTableVisible() {
-		return this.session.getLobbyModels().getPrimary().getSubView()
+		return this.session.getLobbyModels().getLobbySelection().getSubView()
 				.equals(this.getTableRef())
 				&& ((GameListPanel) this.getWindow()).isVisible();
 	}

@@ -40,7 +40,7 @@ public class UnregisterDialog extends BaseWidget {
 		// Default dialog layout
 		Element dialog = reader.getChild("default");
 		defaultButton = new WindowLayout();
-		defaultButton.load(loader, dialog);
+		defaultButton.readAttributes(loader, dialog);
 		
 		//-----------Cancel button ------------ *//
 		Element cancel = reader.getChild("cancelButton");

@@ -3,9 +3,9 @@ package com.ralvetro.playereventlog.api;
 /**
  * Receives either the decoded result or an error for a request.
  */
-public interface PlayerEventLogCallback {
+public interface PlayerEventLogCallback<T> {
 
-    void onResult(Object result);
+    void onResult(T result);
 
     void onError(PlayerEventLogError error);
 }

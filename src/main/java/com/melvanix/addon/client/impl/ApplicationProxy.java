@@ -4,11 +4,11 @@ import app.channel.ChannelCallback;
 import app.channel.ChannelKey;
 import app.channel.ChannelMonitor;
 import app.executor2.Executor2;
-import executor2.SingleThreadExecutor;
+import app.executor2.SingleThreadExecutor;
 import app.logging.LogManager;
 import app.logging.LoggerFactory;
-import app.timer.Timer;
-import app.timer.TimerThread;
+import app.session.SessionListener;
+import app.scheduler.TaskScheduler;
 import com.melvanix.gfp.client.GfpClient;
 
 /**
@@ -23,12 +23,12 @@ public final class ApplicationProxy implements ChannelCallback {
     
     final Executor2 executor;
     
-    final Timer timer;
+    final SessionListener timer;
     
     private ApplicationProxy(GfpClient gfpClient,
             ChannelKey addon,
             Executor2 executor,
-            Timer timer, 
+            SessionListener timer, 
             LoggerFactory loggerFactory) {
         this.gfpClient = gfpClient;
         this.addon = addon;
@@ -47,7 +47,7 @@ public final class ApplicationProxy implements ChannelCallback {
         // A single-thread executor, so the connect and dispose tasks run one at a time in
         // submission order.
         Executor2 executor = new SingleThreadExecutor("addon-thread");
-        TimerThread timer = new TimerThread("addon-timer");
+        TaskScheduler timer = new TaskScheduler("addon-timer");
         // The timer is started here, before the proxy exists; the other create expects an already
         // running timer.
         timer.start();
@@ -57,7 +57,7 @@ public final class ApplicationProxy implements ChannelCallback {
     public static ApplicationProxy create(GfpClient gfpClient,
             ChannelKey addon, 
             Executor2 executor,
-            Timer timer, 
+            SessionListener timer, 
             LoggerFactory loggerFactory) {
         return new ApplicationProxy(gfpClient, addon, executor, timer, loggerFactory);
     }

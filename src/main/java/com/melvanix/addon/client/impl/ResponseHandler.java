@@ -39,7 +39,7 @@ final class ResponseHandler implements MessageVisitor {
          
         // A services response with an empty list still sends an empty set.
         Set set = new HashSet();
-        for (Iterator i = g_.getServices().getList().iterator(); i.hasNext(); ) {
+        for (Iterator i = g_.getServices().getIdentifiers().iterator(); i.hasNext(); ) {
              
             TransportableServiceIdentifier e_ = (TransportableServiceIdentifier) i.next();
             set.add(new ServiceEntry(e_.getServiceName(), e_.getServiceId()));
@@ -96,7 +96,7 @@ final class ResponseHandler implements MessageVisitor {
         ChannelCreateError f_ = n_.getCause().getValue() == JoinChannelFailedReason.CHANNEL_REFUSED.getValue() 
             ? ChannelCreateError.DENIED_BY_SERVER : ChannelCreateError.INTERNAL_SERVER_ERROR;
         // This call sits outside any try block, unlike the other handlers.
-        this.connection.notifyJoinFailed(n_.getReason(), f_);
+        this.connection.registerHandler(n_.getReason(), f_);
     }
     
     public void visitOutgoingChannelMessage(OutgoingChannelMessage a_) {
@@ -121,7 +121,7 @@ final class ResponseHandler implements MessageVisitor {
         try {
              
             Identifiable g_ = connection.getPlayer(f_.getPriority());
-            this.connection.sendMessage(f_1, g_, f_.getPayload());
+            this.connection.broadcastData(f_1, g_, f_.getPayload());
             
         } catch (ConnectionException b_) {
              

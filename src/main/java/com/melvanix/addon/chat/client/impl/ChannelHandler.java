@@ -58,7 +58,7 @@ final class ChannelHandler implements ChannelEventListener {
 	 *
 	 * @see ChannelEventListener#onChannelJoinFailed
 	 */
-	public void onChannelJoinFailed(ChannelCreateError error) {
+	public void onError(ChannelCreateError error) {
 		// The error is mapped to a chat error later, on the executor.
 		executor.execute(new ChannelJoinFailedTask(this, error));
 	}
@@ -68,7 +68,7 @@ final class ChannelHandler implements ChannelEventListener {
 	 *
 	 * @see ChannelEventListener#onChannelLeft
 	 */
-	public void onChannelLeft(ChannelLeaveReason reason) {
+	public void onLeft(ChannelLeaveReason reason) {
 		// The leave reason is mapped to a disconnect reason later, on the executor.
 		executor.execute(new ChannelLeftTask(this, reason));
 	}

@@ -35,7 +35,7 @@ class ConnectedState extends ClientState {
 		this.connection = connection;
 		// The connection's first identifier is used for every join; an empty identifier set throws
 		// NoSuchElementException here.
-		this.session = (Identifiable) connection.getIdentifiers().iterator().next();
+		this.session = (Identifiable) connection.getMembers().iterator().next();
 		for (Iterator i = initial.entrySet().iterator(); i.hasNext(); ) {
 			Entry entry = (Entry) i.next();
 			ChannelRequest info = (ChannelRequest) entry.getKey();

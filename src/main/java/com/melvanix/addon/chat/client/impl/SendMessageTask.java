@@ -26,6 +26,6 @@ class SendMessageTask implements Runnable {
 	public void run() {
 		// The text is encoded by the channel's fetcher and wrapped as a payload on the executor
 		// thread.
-		channel.callback.send(new Payload(channel.codec.fetch(text)));
+		channel.callback.sendMessage(new Payload(channel.codec.fetch(text)));
 	}
 }

@@ -50,15 +50,15 @@ final class IndiaChannel implements ChannelEventListener {
         this.joined = false;
     }
     
-    public void onChatJoined(ApplicationListener listener_) {
+    public void onChannelJoined(ApplicationListener listener_) {
         this.executor.execute(new ChatJoinedTask(this, listener_));
     }
     
-    public void onJoinFailed(ChannelCreateError reason_) {
+    public void onError(ChannelCreateError reason_) {
         this.executor.execute(new ChannelJoinFailedTask(this, reason_));
     }
 
-    public void onChannelLeft(ChannelLeaveReason reason_) {
+    public void onLeft(ChannelLeaveReason reason_) {
         this.executor.execute(new ChannelLeftTask(this, reason_));
     }
 

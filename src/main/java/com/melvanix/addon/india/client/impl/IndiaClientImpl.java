@@ -136,15 +136,15 @@ public final class IndiaClientImpl implements ClientStateListener,
         this.executor.execute(new ClientShutdownTask(this));
     }
     
-    public void onServiceError(ServiceError error_) {
+    public void notifyConnectFailed(ServiceError error_) {
         this.executor.execute(new ClientDisconnectNotifyTask(this));
     }
     
-    public void onServiceClosed(ServiceError error_) {
+    public void notifyDisconnected(ServiceError error_) {
         this.executor.execute(new ClientCloseTask(this));
     }
           
-    public void onMessage(Identifiable g_, Payload payload_) {
+    public void onServiceMessage(Identifiable g_, Payload payload_) {
         this.executor.execute(new ServiceMessageTask(this, payload_));
     }
     
@@ -199,7 +199,7 @@ public final class IndiaClientImpl implements ClientStateListener,
     
     public void joinChannel(NamedItem item_, ChannelEventListener listener_) {
         if (this.addonSession != null) {
-            this.addonSession.join(this.member, item_.getName(), listener_);
+            this.addonSession.joinChannel(this.member, item_.getName(), listener_);
         } else {
             throw new RuntimeException("Could not join channel, no session available");
         }
@@ -210,7 +210,7 @@ public final class IndiaClientImpl implements ClientStateListener,
      */
     public void disposeAddon() {
         if (this.addonSession != null) {
-            this.addonSession.disconnect();
+            this.addonSession.close();
         } else {
             log.warn("Could not dispose addon, no session available");
         }

@@ -3,7 +3,7 @@ package game.sort;
 import app.lobby3.LobbyRow;
 import app.sessions.SessionComparator;
 
-public class IdDescComparator extends SessionComparator
+public class AveragePotComparator extends SessionComparator
 {
 	public int compareGames(LobbyRow g1, LobbyRow g2)
 	{

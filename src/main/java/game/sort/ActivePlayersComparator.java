@@ -3,12 +3,12 @@ package game.sort;
 import app.lobby3.LobbyRow;
 import app.sessions.SessionComparator;
 
-public class BuyInComparator extends SessionComparator
+public class ActivePlayersComparator extends SessionComparator
 {
 	public int compareGames(LobbyRow g1, LobbyRow g2)
 	{
-		// Ascending, so the lowest buy-in sorts first.
-		return g1.getBuyIn().compareTo(g2.getBuyIn());
+		// Swapped arguments give descending order, with the most hands per hour first.
+		return g2.getTalroTixHandsPerHour().compareTo(g1.getTalroTixHandsPerHour());
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package game.sort;
 import app.lobby3.LobbyRow;
 import app.sessions.SessionComparator;
 
-public class AveragePotDescComparator extends SessionComparator
+public class GameVariantComparator extends SessionComparator
 {
 	public int compareGames(LobbyRow g1, LobbyRow g2)
 	{
-		// Swapped arguments give descending order, with the largest average pot first.
-		return g2.getTalroTixAveragePot().compareTo(g1.getTalroTixAveragePot());
+		// Ascending, so the lowest buy-in sorts first.
+		return g1.getBuyIn().compareTo(g2.getBuyIn());
 	}
 
 	@Override

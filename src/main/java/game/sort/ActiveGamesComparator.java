@@ -3,12 +3,12 @@ package game.sort;
 import app.lobby3.LobbyRow;
 import app.sessions.SessionComparator;
 
-public class HandsPerHourDescComparator extends SessionComparator
+public class ActiveGamesComparator extends SessionComparator
 {
 	public int compareGames(LobbyRow g1, LobbyRow g2)
 	{
-		// Swapped arguments give descending order, with the most hands per hour first.
-		return g2.getTalroTixHandsPerHour().compareTo(g1.getTalroTixHandsPerHour());
+		// Swapped arguments give descending order, with the largest average pot first.
+		return g2.getTalroTixAveragePot().compareTo(g1.getTalroTixAveragePot());
 	}
 
 	@Override

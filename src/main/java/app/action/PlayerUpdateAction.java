@@ -1,0 +1,52 @@
+package app.action;
+
+import app.client2.GameModel;
+import app.client2.Tournament;
+import app.client2.Tournament2;
+import app.protocol.messages.StateIndication;
+import app.tournament.MyTourState;
+import app.tournament.TourDynamicState;
+import time.Clock;
+
+/**
+ * The tournament's running state: level, entrant count and the client's own rank and stack.
+ */
+public class PlayerUpdateAction extends TournamentHandlerBase
+{
+	private StateIndication message;
+	private final Clock clock;
+
+	public PlayerUpdateAction(StateIndication message, GameModel model, Clock clock)
+	{
+		super(model);
+		this.message = message;
+		this.clock = clock;
+	}
+
+	@Override
+	void execute()
+	{
+		Tournament2 tourney = getTournamentTable(message);
+		TourDynamicState dynamic = message.getTourState().getDynamicState();
+		if (dynamic != null)
+		{
+			if (dynamic.currentLevel != null)
+				tourney.setLevelIndex(dynamic.currentLevel.intValue());
+			if (dynamic.entrants != null)
+				tourney.setPlayerCount(dynamic.entrants.intValue());
+			if (dynamic.actualStartTime != null)
+				tourney.setStartTime(clock.now().getMillis() - dynamic.millisSinceStart.longValue());
+		}
+		MyTourState mine = message.getTourState().getMyState();
+		if (mine != null && mine.myRank != null)
+		{
+			Tournament self = tourney.getSeatAt(getGameContext().getClientUserInfo().getPlayerId());
+			if (self != null)
+			{
+				self.setRank(mine.myRank.intValue());
+				self.setCurrency(tourney.getTournamentBuilder().create(mine.myStack.longValue()));
+			}
+		}
+		tourney.fireGeneralChange();
+	}
+}

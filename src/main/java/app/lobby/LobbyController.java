@@ -1,0 +1,203 @@
+package app.lobby;
+
+import app.action2.PersistableRegistry;
+import app.base.BaseComponent;
+import app.base.BaseController;
+import app.base.WindowManager;
+import app.browser.BrowserView;
+import app.callback.ActivatableFactory;
+import app.chat4.ChatRoomController;
+import app.client2.GameModel;
+import app.client3.ClientContextView;
+import app.connection.ConnectionFactory;
+import app.context.ComponentBuilder;
+import app.dialog.DialogHandler;
+import app.dialog.ImageDialog;
+import app.dialog3.CertificateDialogHost;
+import app.dialog3.DialogQueue;
+import app.frame.FrameContainer;
+import app.frame.GlassPaneDelegate;
+import app.frame.LayeredPaneDelegate;
+import app.link.LinkSender;
+import app.lobby5.GameCategory;
+import app.lobby5.LobbyConnection;
+import app.lobby5.LobbyId;
+import app.lobby6.LobbyPanel;
+import app.preferences.UserPreferences;
+import app.sessionlimit.SessionLimitController;
+import app.settings2.ClientSettings;
+import app.table.event.ScheduledTable;
+import app.table.view.TrialTableView;
+import app.table4.SitAndGoLobby;
+import app.talrotix.TalroTixWindow;
+import app.torratro.TorraTroPane;
+import app.ui.navigation.NavigatorRegistry;
+import app.ui.window.ToggleWindow;
+import app.ui2.SizeInfo;
+import applet.config.LobbySettings;
+import com.ralvetro.cashgamescontroller.api.MilaNiaControllerApi;
+import definitions.ConfigDefinitions;
+import events.ErrorInfo;
+import game.rules.TableEventListener;
+import lobby.buyin.BuyInPresenter;
+import lobby.buyin.BuyInState;
+import lobby.tournament.TournamentControllerFactory;
+import lobby.view.MessageListener;
+import lobby.view.PanelFactory;
+import notes.NoteController;
+import notes.NotePresenter;
+import notes.NoteWidgetFactory;
+import tournament.model.TournamentInfo;
+import ui.layout2.TableLayout;
+import ui.settings.OptionsController;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Assembles the main lobby window: the section tab bar with the cash, sit-and-go, scheduled,
+ * play-money and quick-seat screens, the strip with nickname, balance and settings, the lobby
+ * chat, and the lobby dialogs (errors, buy-in, settings, close confirmation, session limit and the
+ * player note editor). Lobby parts open those dialogs through this controller.
+ */
+public class LobbyController implements MessageListener, ResultHandler {
+
+	/** Shows modal windows one at a time and keeps the others queued. */
+	private final WindowManager windows = new WindowManager();
+	private final PanelFactory panels;
+	/** Every lobby part built here, disposed together with the lobby. */
+	private final List parts = new ArrayList();
+
+	private final CertificateDialogHost errorDialog;
+	private final BuyInPresenter buyInDialog;
+	private final OptionsController settingsDialog;
+	private final ImageDialog closeDialog;
+	private final NotePresenter noteEditor;
+
+	public LobbyController(ClientContextView gameData, LobbySettings lobbySettings,
+		ConfigDefinitions cfg, LobbyConnection connection,
+		TableEventListener tableEventListener, LayeredPaneDelegate layeredPane,
+		GlassPaneDelegate glassPane, BrowserView browser, ComponentBuilder builder,
+		UserPreferences prefs, ActivatableFactory activator,
+		ConnectionFactory connectionFactory, app.milania.WindowManager sessionHandler,
+		FrameContainer mainFrame, NavigatorRegistry navRegistry,
+		PanelBuilder panelBuilder, PersistableRegistry stateRegistry,
+		LinkSender linkSender, MilaNiaControllerApi milaNiaController) {
+
+		GameModel model = gameData.getNetworkLink();
+		ClientSettings settings = gameData.getServerInfo();
+		panels = new PanelFactory(layeredPane, glassPane, gameData, cfg,
+			connectionFactory, builder, prefs, browser);
+
+		// The lobby chat fills the strip right of the lobby, as wide as the divider.
+		ChatRoomController chat = panels.createSessionView(new SizeInfo(
+			lobbySettings.getDividerPosition(), cfg.commonDefs.uiRoot.additionalContentPanel.chat));
+
+		RequestRouter router = new RequestRouter(model);
+		TournamentControllerFactory tournaments = new TournamentControllerFactory(gameData,
+			cfg, model, settings, this, connection, builder, activator, sessionHandler, router);
+		GameFactory screens = new GameFactory(gameData, cfg, builder, connection,
+			tournaments, sessionHandler, router, stateRegistry, milaNiaController);
+
+		TalroTixWindow cash = screens.createTalroTix(this, chat);
+		SitAndGoLobby sitAndGo = screens.createSngTable(this, activator, chat);
+		ScheduledTable scheduled = screens.createScheduledTable(this, activator, chat);
+		TrialTableView playMoney = screens.createCashPlayTable(this, activator, chat);
+		ToggleWindow quickSeatCover = screens.createSolneNo(LobbyId.QUICK_SEAT);
+		TorraTroPane quickSeat = panels.createWindow(chat, quickSeatCover, stateRegistry, linkSender);
+
+		parts.add(cash);
+		parts.add(sitAndGo);
+		parts.add(scheduled);
+		parts.add(playMoney);
+		parts.add(quickSeat);
+
+		navRegistry.register(GameCategory.SIT_AND_GO, sitAndGo);
+		navRegistry.register(GameCategory.SCHEDULED, scheduled);
+		navRegistry.register(GameCategory.TRIAL, playMoney);
+
+		// One tab of the section bar per screen; quick seat sets no game type of its own.
+		TableLayout sections = cfg.lobbyDefs.lobby;
+		ConnectionStatePanel lobby = panelBuilder
+			.addAction(GameCategory.CASH, sections.milaNia, cash)
+			.addAction(GameCategory.SIT_AND_GO, sections.sitAndGo, sitAndGo)
+			.addAction(GameCategory.SCHEDULED, sections.tournaments, scheduled)
+			.addAction(GameCategory.TRIAL, sections.trialGames, playMoney)
+			.addPlayAction(GameCategory.QUICK_SEAT, sections.torraTroButton, quickSeat)
+			.build();
+		show(lobby);
+		show(quickSeatCover);
+		show(chat);
+
+		LobbyPanel account = new LobbyPanel(connection, cfg, gameData.getGameLogic(), model,
+			builder, settings.isPlayMoney().booleanValue(), this);
+		show(account);
+		show(panels.createGameView(linkSender, gameData.getDispatcher(), settings));
+		show(panels.createTableView(linkSender));
+
+		errorDialog = CertificateDialogHost.create(true, cfg, gameData.getGameLogic(), builder);
+		show(errorDialog);
+		buyInDialog = new BuyInPresenter(connection, linkSender, cfg, model, builder,
+			settings.getRealMoney(), gameData.getMessageBus(), lobbySettings);
+		show(buyInDialog);
+		settingsDialog = panels.createDialog(quickSeat, this);
+		show(settingsDialog);
+		closeDialog = panels.createTicker();
+		show(closeDialog);
+		show(new SessionLimitController(cfg, model.getClientUserInfo(), tableEventListener,
+			builder, mainFrame, this));
+
+		noteEditor = new NotePresenter(model.getTableManager());
+		NoteWidgetFactory noteWidgets = new NoteWidgetFactory(cfg, builder, 0, settings);
+		show(new NoteController(model.getTableManager(), noteWidgets.createDefaultWidget(),
+			builder, noteEditor));
+	}
+
+	/** Adds the part to the frame: modal ones go on the overlay, the rest on the layered pane. */
+	private void show(BaseComponent part) {
+		parts.add(part);
+		windows.register(part, panels.getView(part.isModal()));
+	}
+
+	/** Disposes every lobby part and takes all lobby windows off the frame. */
+	public void dispose() {
+		for (Iterator it = parts.iterator(); it.hasNext();) {
+			((BaseComponent) it.next()).dispose();
+		}
+		parts.clear();
+		windows.clear();
+	}
+
+	/** Queues an error for the error dialog, which shows one error at a time. */
+	public void showDialog(ErrorInfo error) {
+		((DialogQueue) errorDialog.getStateProvider()).addInfo(error);
+	}
+
+	/** Opens the buy-in dialog for a tournament or sit-and-go the user registers for. */
+	public void showDialog(TournamentInfo tournament) {
+		((BuyInState) buyInDialog.getStateProvider()).setState(tournament);
+	}
+
+	/** Opens the settings dialog. */
+	public void activateTournaments() {
+		BaseController state = (BaseController) settingsDialog.getStateProvider();
+		state.setActive3(true);
+		state.onActivate();
+	}
+
+	/**
+	 * Asks whether to close the client while tables are open; confirming goes on with closing
+	 * the given frame.
+	 */
+	public void showPopup(FrameContainer frame) {
+		DialogHandler state = (DialogHandler) closeDialog.getStateProvider();
+		state.setTarget(frame);
+		state.setActive3(true);
+	}
+
+	/** Opens the note editor for a player picked in the lobby. */
+	public void showMessage(String playerName) {
+		noteEditor.open(playerName);
+	}
+}

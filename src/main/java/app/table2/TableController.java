@@ -1,0 +1,358 @@
+package app.table2;
+
+import R.ActionPanel;
+import R.AutoBetPanel;
+import R.AutoMuckPanel;
+import R.AutoPayAntesPanel;
+import R.AutoPostBlindsPanel;
+import R.PlayerAwayPanel;
+import R.SitInOutPanel;
+import R.SitOutPanel;
+import R.SolneNoButton;
+import R.SupervisorInfoDialog;
+import R.TournamentLobbyPanel;
+import app.action2.PersistableRegistry;
+import app.actionpanel.ActionPanelController;
+import app.actionpanel.ActionsController;
+import app.actionpanel2.AutoActionPresenter;
+import app.base.BaseComponent;
+import app.base.WindowManager;
+import app.client2.Tournament2;
+import app.client3.ClientContextView;
+import app.connection.ConnectionFactory;
+import app.frame.ComponentLayer;
+import app.frame.MessageReceiver;
+import app.frame.OverlayController;
+import app.game2.TableContext;
+import app.game2.TableEvent;
+import app.game2.TableEventNotice;
+import app.link.LinkSender;
+import app.payment.BetSliderPanel;
+import app.payment.PaymentPanel;
+import app.payment.ReserveChipsController;
+import app.rebuy.AddonDialogPresenter;
+import app.rebuy.RebuyDialogPresenter;
+import app.settings2.ClientSettings;
+import app.strategy.StrategyFactory;
+import app.table.dialog.AutoPostAntesDialog;
+import app.table.dialog.AwayDialog;
+import app.table.dialog.BringInDialog;
+import app.table.dialog.ButtonDialog;
+import app.table.dialog.DialogPanel;
+import app.table.dialog.FoldCheckDialog;
+import app.table.dialog.MuckDialogPanel;
+import app.table.dialog.SeatActionPanel;
+import app.table.dialog.SeatGraphic;
+import app.table.dialog.ShowHandPanel;
+import app.table.dialog.SitInDialog;
+import app.table.dialog.TournamentFinishedPanel;
+import app.table3.DeckTypeCardImages;
+import app.ui.navigation.NavigatorRegistry;
+import app.ui2.SizeInfo;
+import applet.config.LobbySettings;
+import events.ValueHolder;
+import focus.FocusManagement;
+import focus.FocusPolicy;
+import game.rules.TableEventListener;
+import panels.PanelLayoutLoader;
+import poker.table.TablePanel;
+import table.betpanel.BetPanelController;
+import ui.popup3.AlertDialogPane;
+import ui.rebuy.RebuyDialog;
+import ui.tableclosed.TableClosedDialog;
+
+import java.awt.Image;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Owns the seated player's part of a table window: the bet panel, the pre-select buttons, the
+ * option checkboxes and buttons of both sideburns, the blind, ante, bring-in, away, muck and
+ * fold-check dialogs, the buy-in panel, the rebuy and add-on dialogs, the dealer log and the
+ * "table closed" dialog. TableController2 builds the table scene itself; this controller builds
+ * the controls. It is the table view the game message handler reports to, and it tears its
+ * components down when the table closes.
+ */
+public class TableController implements TableView, app.game2.TableEventListener
+{
+	private final OverlayController overlay;
+	private final ComponentLayer layer;
+	private final TableContext context;
+	private final TableEventListener actions;
+	private final DeckTypeCardImages cardImages;
+	private final ClientContextView client;
+	private final NavigatorRegistry navigator;
+	private final FocusManagement focus;
+	private final LinkSender links;
+
+	private ScreenFactory factory;
+	private WindowManager windows;
+	private List components;
+
+	private SitInOutPanel sitOutControl;
+	private FoldCheckDialog foldCheckDialog;
+	private TableClosedDialog closedDialog;
+	private BaseComponent rebuyDialog;
+	private DialogPanel messageDialog;
+	private boolean dealing;
+
+	/**
+	 * The title handler, frame, strategies, client settings, connection pool, lobby settings and
+	 * persisted settings serve the window features and TableController2; the controls built here
+	 * reach what they need through the table context.
+	 */
+	public TableController(OverlayController overlay, ComponentLayer layer, MessageReceiver title,
+			FocusPolicy frame, StrategyFactory strategies, TableContext context, TableEventListener actions,
+			ClientSettings settings, DeckTypeCardImages cardImages, ConnectionFactory connections,
+			ClientContextView client, NavigatorRegistry navigator, FocusManagement focus,
+			LobbySettings lobbySettings, PersistableRegistry registry, LinkSender links)
+	{
+		this.overlay = overlay;
+		this.layer = layer;
+		this.context = context;
+		this.actions = actions;
+		this.cardImages = cardImages;
+		this.client = client;
+		this.navigator = navigator;
+		this.focus = focus;
+		this.links = links;
+		context.addListener(this);
+		buildControls();
+	}
+
+	/**
+	 * The card images TableController2 draws with; the same instance the window builder handed in.
+	 */
+	public DeckTypeCardImages getAppSettings()
+	{
+		return cardImages;
+	}
+
+	private void buildControls()
+	{
+		components = new ArrayList();
+		windows = new WindowManager();
+		factory = new ScreenFactory(overlay, layer, context);
+
+		PanelLayoutLoader ui = context.getBetting().tableDefs.userInterface;
+		boolean tournament = context.isTournament();
+
+		// bottom area: act, pre-select, draw
+		add(new BetPanelController(actions, context, this, focus));
+		add(new AutoActionPresenter(actions, context, context.getSeatManager()));
+		if (context.getTable().getGame().getGameState().isFiveCardDraw())
+		{
+			ActionsController cards = new ActionsController(ui.changeCardsActionPanel, context, actions, cardImages);
+			add(cards);
+			add(new ActionPanelController(ui.changeCardsActionPanel, actions, context, cards, focus));
+		}
+
+		// right sideburn: table options
+		add(new AutoPostBlindsPanel(actions, context, ui.rightSideburn.autoPostBlindsCheckbox));
+		add(new AutoPayAntesPanel(actions, context, ui.rightSideburn.autoPostAnteCheckbox));
+		add(new SitOutPanel(this, actions, context, ui.rightSideburn.wait4BBCheckbox));
+		add(new AutoBetPanel(actions, context, ui.rightSideburn.autoMuckCardsCheckbox));
+		add(new AutoMuckPanel(context, ui.rightSideburn.changeSeatButton));
+		add(new SupervisorInfoDialog(ui.rightSideburn.showSupervisorButton, context, this,
+				context.getTableId().toString()));
+
+		// left sideburn: player and tournament controls
+		add(new PlayerAwayPanel(actions, context, ui.leftSideburn.awayCheckbox));
+		sitOutControl = new SitInOutPanel(actions, context, this, ui.leftSideburn.sitOutCheckBox);
+		add(sitOutControl);
+		add(new ActionPanel(actions, context, ui.leftSideburn.cashierButton));
+		add(new SolneNoButton(context, ui.leftSideburn.showSolneNo, links));
+		if (tournament)
+		{
+			Tournament2 tour = (Tournament2) context.getTable().getGame();
+			add(new TournamentLobbyPanel(context, tour, ui.leftSideburn.gotoLobby, navigator));
+			rebuyDialog = new RebuyDialogPresenter(actions, tour, context);
+			add(rebuyDialog);
+			add(new RebuyDialog(this, context, ui.leftSideburn.rebuyButton));
+			add(new AddonDialogPresenter(actions, context));
+			add(new tableui2.TableView(ui.breakAddonActionPanel, context, this));
+		}
+
+		// buy-in
+		add(new PaymentPanel(new BetSliderPanel(context.getSession()), new ReserveChipsController(context), context, actions));
+
+		// dialogs
+		Image background = dialogImage();
+		add(new SitInDialog(new SeatGraphic(ui.deadBlindActionPanel, background), actions, context, this, focus));
+		add(new SeatActionPanel(new SeatGraphic(ui.blindsActionPanel, background), actions, context, this, focus));
+		add(new AutoPostAntesDialog(new SeatGraphic(ui.anteActionPanel, background), actions, context, this, focus));
+		add(new BringInDialog(new SeatGraphic(ui.bringInActionPanel, background), actions, context, this, focus));
+		add(new AwayDialog(new SeatGraphic(ui.awayPanel, background), actions, context, this));
+		foldCheckDialog = new FoldCheckDialog(new SeatGraphic(ui.freeToCheckPanel, background), actions, context, focus);
+		add(foldCheckDialog);
+		add(new MuckDialogPanel(ui.muckActionPanel, actions, context, this));
+		add(new ShowHandPanel(new SeatGraphic(ui.randomSeat, background), actions, context, this));
+		if (tournament)
+			add(new TournamentFinishedPanel(ui.leaveActionPanel, actions, context, this));
+		closedDialog = new TableClosedDialog(this, actions, context);
+		add(closedDialog);
+		AlertDialogPane alert = context.getBetting().commonDefs.generalErrorDialog;
+		messageDialog = new DialogPanel(new SeatGraphic(alert, alert.title, alert.okButton, alert.message), context.getSession());
+		add(messageDialog);
+
+		// dealer log
+		SizeInfo logSize = new SizeInfo(ui.additionalContentPanel.gamePlayPanel.chatTable.image.getWidth(),
+				ui.additionalContentPanel.gamePlayPanel);
+		add(new TablePanel(context, logSize, cardImages, client.getConnection(), context.getLimits(),
+				(int) context.getTable().getHandId()));
+
+		for (Iterator i = components.iterator(); i.hasNext(); )
+			((BaseComponent) i.next()).resetState();
+	}
+
+	private Image dialogImage()
+	{
+		return context.getBetting().skin.dialog.background.image;
+	}
+
+	/**
+	 * Modal components go on the glass pane, the others on the layered pane, as in TableController2.
+	 */
+	private void add(BaseComponent component)
+	{
+		windows.register(component, factory.pickStore(component.isModal()));
+		components.add(component);
+	}
+
+	private void dispose()
+	{
+		context.removeListener(this);
+		if (components != null)
+			for (Iterator i = components.iterator(); i.hasNext(); )
+				((BaseComponent) i.next()).dispose();
+		components = null;
+		windows.clear();
+	}
+
+	public void onFocus(TableEventNotice notice)
+	{
+		if (TableEvent.TABLE_CLOSED.equals(notice.getEvent()))
+			dispose();
+	}
+
+	/**
+	 * True while the sit-out checkbox is showing, i.e. the player could still sit out instead of
+	 * leaving.
+	 */
+	public boolean isSitOutEnabled()
+	{
+		return sitOutControl.getWindow().getContainer().isVisible();
+	}
+
+	/**
+	 * Closing a tournament table while seated: the tournament lobby is brought up, since leaving
+	 * the table does not leave the tournament.
+	 */
+	public void onGameStarted(Tournament2 tournament)
+	{
+		navigator.navigate(tournament.getSeating());
+	}
+
+	public void showHeaderInfo()
+	{
+		closedDialog.setEnabled(true);
+	}
+
+	public void hideHeaderInfo()
+	{
+		closedDialog.setEnabled(false);
+	}
+
+	/**
+	 * The add-on dialog's rebuy option: asks for a rebuy for this tournament.
+	 */
+	public void requestRebuy()
+	{
+		actions.onPlayerChecked(((Tournament2) context.getTable().getGame()).getSeating());
+	}
+
+	/**
+	 * The rebuy button shows the rebuy dialog, or hides it when it is showing.
+	 */
+	public void toggleSitOutControl()
+	{
+		if (rebuyDialog != null)
+			rebuyDialog.setEnabled(!rebuyDialog.getWindow().getContainer().isVisible());
+	}
+
+	/**
+	 * Folding while checking is free: the fold-check warning is shown instead of the fold.
+	 */
+	public void resetTable()
+	{
+		foldCheckDialog.show2();
+	}
+
+	public void onDealStart()
+	{
+		dealing = true;
+		overlay.hide();
+	}
+
+	public void onDealEnd()
+	{
+		dealing = false;
+		overlay.show();
+	}
+
+	/**
+	 * A dialog that opens closes the message dialog, so only one modal dialog is up at a time.
+	 */
+	public void clearBoard()
+	{
+		messageDialog.setEnabled(false);
+	}
+
+	public void showMessage(String message)
+	{
+		showAlert("", message);
+	}
+
+	/**
+	 * Marks the seat named by its index as active or inactive in the table model.
+	 */
+	public void setSeatActive(String aseat, boolean status)
+	{
+		context.getTable().getSeat(app.records.SeatIndex.ofIndex(Integer.parseInt(aseat))).getPlayer().setSittingOut(!status);
+	}
+
+	public void showResults()
+	{
+		overlay.show();
+		overlay.repaintPanel();
+	}
+
+	public void showPlayerAction(String player, String action)
+	{
+		showAlert(player, action);
+	}
+
+	public void showChat(String player, String text)
+	{
+		showAlert(player, text);
+	}
+
+	public void showAlert(String title, String detail)
+	{
+		messageDialog.setModel(ButtonDialog.create(messageDialog, title, detail, context.getResources()));
+		messageDialog.setEnabled(true);
+	}
+
+	public void hideTable()
+	{
+		for (Iterator i = components.iterator(); i.hasNext(); )
+			((BaseComponent) i.next()).setEnabled(false);
+		overlay.hide();
+	}
+
+	public void showDialog(ValueHolder content)
+	{
+		showAlert("", content.getValue().getName());
+	}
+}
