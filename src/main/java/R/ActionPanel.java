@@ -96,7 +96,7 @@ public class ActionPanel extends SeatPanelBase implements AccountEventListener, 
 
 	private void refreshState() {
 		boolean seated = getTable().getDeckState().getSeatIndex().isSeated();
-		boolean enabled = seated && canAct() && !clock.getClientUserInfo().getBettingOptions();
+		boolean enabled = seated && canAct() && !clock.getClientUserInfo().isPeriodicLimitReached();
 		setEnabled(enabled);
 	}
 
@@ -119,7 +119,7 @@ public class ActionPanel extends SeatPanelBase implements AccountEventListener, 
 			return true;
 		} else {
 			Credits minimum = getTable().getGame().getNullPotState().getSolneNo();
-			Credits current = getTable().getCurrentPlayer().getMonetary();
+			Credits current = getTable().getCurrentPlayer().getStack();
 			if (current != null && !current.isZero()) {
 				return current.isLessThan(minimum);
 			} else {

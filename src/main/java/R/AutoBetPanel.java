@@ -51,7 +51,7 @@ public class AutoBetPanel extends PanelBase implements ActionHandler, GameEventL
 	public void refreshState() {
 		Table n = table.getTable();
 		SeatIndex seatIndex = n.getDeckState().getSeatIndex();
-		boolean enabled = seatIndex.isSeated() && n.getSeat(seatIndex).getState().isReadyToPlay();
+		boolean enabled = seatIndex.isSeated() && n.getSeat(seatIndex).getState().isActive();
 		setEnabled(enabled);
 		// The box is synced only when enabled; otherwise it keeps its last value.
 		if (enabled) {

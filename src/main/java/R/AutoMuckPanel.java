@@ -51,7 +51,7 @@ public class AutoMuckPanel extends SeatPanelBase implements ActionHandler, GameE
 	public void refreshVisibility() {
 		Table n = table.getTable();
 		SeatIndex seatIndex = n.getDeckState().getSeatIndex();
-		setEnabled(seatIndex.isSeated() && n.getSeat(seatIndex).getState().isReadyToPlay());
+		setEnabled(seatIndex.isSeated() && n.getSeat(seatIndex).getState().isActive());
 	}
 
 	private void updateSeatListeners(SeatIndex oldIndex, SeatIndex newIndex) {

@@ -65,9 +65,9 @@ public class AutoPayAntesPanel extends PanelBase implements ActionHandler, Accou
 		boolean enabled;
 		// A missing minimum buy-in counts the same as a zero one.
 		enabled = n.getGame().getMinBuyIn() != null && n.getGame().getMinBuyIn().getAmount() > 0 ? true : false;
-		enabled = !clock.getClientUserInfo().getBettingOptions() && enabled;
+		enabled = !clock.getClientUserInfo().isPeriodicLimitReached() && enabled;
 		SeatIndex seatIndex = n.getDeckState().getSeatIndex();
-		enabled = seatIndex.isSeated() && n.getSeat(seatIndex).getState().isReadyToPlay() && enabled;
+		enabled = seatIndex.isSeated() && n.getSeat(seatIndex).getState().isActive() && enabled;
 		setEnabled(enabled);
 		// Synced only when enabled; otherwise the box keeps its last value.
 		if (enabled) {

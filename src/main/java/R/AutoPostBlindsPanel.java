@@ -61,9 +61,9 @@ public class AutoPostBlindsPanel extends PanelBase implements ActionHandler, Acc
 		Table n = table.getTable();
 		boolean enabled;
 		enabled = n.getGame().getMinBuyIn() != null && n.getGame().getMinBuyIn().getAmount() > 0 ? true : false;
-		enabled = !clock.getClientUserInfo().getBettingOptions() && !enabled;
+		enabled = !clock.getClientUserInfo().isPeriodicLimitReached() && !enabled;
 		SeatIndex seatIndex = n.getDeckState().getSeatIndex();
-		enabled = seatIndex.isSeated() && n.getSeat(seatIndex).getState().isReadyToPlay() && enabled;
+		enabled = seatIndex.isSeated() && n.getSeat(seatIndex).getState().isActive() && enabled;
 		setEnabled(enabled);
 		// Synced only when enabled; otherwise the box keeps its last value.
 		if (enabled) {

@@ -31,7 +31,7 @@ public class ButtonPanel extends BasePanel implements ActionListener {
 		button = getButtonFactory().createFramedButton(skin);
 		button.addActionListener(this);
 		add(button);
-		setBounds(getPanelBounds());
+		setBounds(getStateProvider());
 		show2();
 		setOpaque(false);
 	}

@@ -66,7 +66,7 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 	public void refreshVisibility() {
 		Table n = table();
 		boolean enabled;
-		enabled = !clock.getClientUserInfo().getBettingOptions();
+		enabled = !clock.getClientUserInfo().isPeriodicLimitReached();
 		enabled = n.getDeckState().isActiveAtTable() && enabled;
 		setEnabled(enabled);
 		if (enabled) {
@@ -99,7 +99,7 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 	private void sitOut(SessionId h) {
 		// With no occupied indices and a zero balance, the handler gets onPlayerShowdown and the
 		// box is set back to checked. Any other case goes through leaveSeat.
-		boolean isZero = table().getCurrentPlayer().getMonetary().isZero();
+		boolean isZero = table().getCurrentPlayer().getStack().isZero();
 		if (!table().getCurrentPlayer().getOccupiedIndices() && isZero) {
 			this.handler.onPlayerShowdown(h);
 			((CheckBoxPanel) getWindow()).setChecked(true);

@@ -81,9 +81,9 @@ public class SitOutPanel extends PanelBase implements ActionHandler, AccountEven
 	public void refreshVisibility() {
 		Table n = table();
 		boolean enabled;
-		enabled = !clock.getClientUserInfo().getBettingOptions();
+		enabled = !clock.getClientUserInfo().isPeriodicLimitReached();
 		SeatIndex seatIndex = n.getDeckState().getSeatIndex();
-		enabled = seatIndex.isSeated() && n.getSeat(seatIndex).getState().isReadyToPlay() && !n.getSeat(seatIndex).getState().reset() && enabled;
+		enabled = seatIndex.isSeated() && n.getSeat(seatIndex).getState().isActive() && !n.getSeat(seatIndex).getState().isPlaying() && enabled;
 		// When disabled the box keeps whatever it last showed.
 		if (enabled) {
 			boolean waiting = n.getDeckState().isWantsToWaitForBigBlind();

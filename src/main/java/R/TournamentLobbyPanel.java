@@ -69,6 +69,6 @@ public class TournamentLobbyPanel
     @Override
     public void onAction(String command) {
         SessionId sessionId = tournament.getSeating();
-        callback.navigateTo(sessionId);
+        callback.navigate(sessionId);
     }
 }

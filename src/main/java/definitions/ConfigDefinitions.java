@@ -4,7 +4,7 @@ import app.ui.layout3.GuiLayout;
 import app.tabs.keys.EntryList;
 import app.tabs.keys.FontRegistry;
 import app.tabs.keys.PropertyMap;
-import config.TablePlayer;
+import app.tabs.keys.AttributeParser;
 import app.tabs.keys.XmlElementReader;
 import app.ui.screens.ClientScreens;
 import app.menu.model.TableLayout;
@@ -30,25 +30,25 @@ public class ConfigDefinitions {
    * Each loader assigns a fresh object before loading it, so a repeat call replaces the earlier
    * section, and a failing load leaves the new, partly filled object in place.
    */
-  public void loadTextTypes(TablePlayer core, Element elem) {
+  public void loadTextTypes(AttributeParser core, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     textTypes = new FontRegistry();
     textTypes.load(core, source.getChild("text-types"));
   }
 
-  public void loadConstants(TablePlayer core, Element elem) {
+  public void loadConstants(AttributeParser core, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     constants = new PropertyMap();
     constants.load(core, source.getChild("constants"));
   }
 
-  public void loadLanguages(TablePlayer core, Element elem) {
+  public void loadLanguages(AttributeParser core, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     languages = new EntryList();
     languages.load(core, source.getChild("languages"));
   }
 
-  public void loadTableDefs(TablePlayer core, Element elem) {
+  public void loadTableDefs(AttributeParser core, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     tableDefs = new TableLayout();
     tableDefs.load(core, source.getChild("tabledefs"));
@@ -59,13 +59,13 @@ public class ConfigDefinitions {
     images.load(core, table.getChild("images"));
   }
 
-  public void loadLobbyDefs(TablePlayer core, Element elem) {
+  public void loadLobbyDefs(AttributeParser core, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     lobbyDefs = new ClientScreens();
     lobbyDefs.load(core, source.getChild("lobbydefs"));
   }
 
-  public void loadCommonDefs(TablePlayer core, Element elem) {
+  public void loadCommonDefs(AttributeParser core, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     commonDefs = new GuiLayout();
     commonDefs.load(core, source.getChild("commondefs"));

@@ -6,6 +6,10 @@ public class RecordingProxyFactory implements ProxyWrapper {
 	final EventWriter writer;
 	final EventFilter filter;
 
+	public RecordingProxyFactory(EventWriter writer) {
+		this(writer, ACCEPT_ALL);
+	}
+
 	public RecordingProxyFactory(EventWriter writer, EventFilter filter) {
 		this.writer = writer;
 		this.filter = filter;

@@ -33,18 +33,18 @@ public class FiveCardFilterPanel extends GameListPanel
 
     // Limits are added before stakes. Unlike hold'em, the stakes list also offers STAKES_ANY and
     // STAKES_MICRO.
-    limitsFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.milaNiaPane.fiveCardDrawPane.bettingTypeCombo, withPrefix("limits"), filterRegistry);
+    limitsFilter = getComponentBuilder().createComboBox(definitions.lobbyDefs.lobby.milaNiaPane.fiveCardDrawPane.bettingTypeCombo, withPrefix("limits"), filterRegistry);
     limitsFilter.addItems(sortBy(LobbyFilterType.FIVE_CARD_ANY), sortBy(LobbyFilterType.FIVE_CARD_PL), sortBy(LobbyFilterType.FIVE_CARD_FL));
     limitsFilter.addActionListener(this);
 
-    stakesFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.milaNiaPane.fiveCardDrawPane.stakesCombo, withPrefix("stakes"), filterRegistry);
+    stakesFilter = getComponentBuilder().createComboBox(definitions.lobbyDefs.lobby.milaNiaPane.fiveCardDrawPane.stakesCombo, withPrefix("stakes"), filterRegistry);
     stakesFilter.addItems(sortBy(LobbyFilterType.STAKES_ANY), sortBy(LobbyFilterType.STAKES_MICRO), sortBy(LobbyFilterType.STAKES_LOW), sortBy(LobbyFilterType.STAKES_MEDIUM), sortBy(LobbyFilterType.STAKES_HIGH));
     stakesFilter.addActionListener(this);
 
-    emptyFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.milaNiaPane.fiveCardDrawPane.hideEmptyCheckBox, withPrefix("hideEmpty"), filterRegistry);
+    emptyFilter = getComponentBuilder().createCheckBox(definitions.lobbyDefs.lobby.milaNiaPane.fiveCardDrawPane.hideEmptyCheckBox, withPrefix("hideEmpty"), filterRegistry);
     emptyFilter.addActionListener(this);
 
-    fullFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.milaNiaPane.fiveCardDrawPane.hideFullCheckBox, withPrefix("hideFull"), filterRegistry);
+    fullFilter = getComponentBuilder().createCheckBox(definitions.lobbyDefs.lobby.milaNiaPane.fiveCardDrawPane.hideFullCheckBox, withPrefix("hideFull"), filterRegistry);
     fullFilter.addActionListener(this);
 
     // The option combos are added first and the hide-empty and hide-full combos last.

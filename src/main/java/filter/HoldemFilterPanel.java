@@ -34,22 +34,22 @@ public class HoldemFilterPanel extends GameListPanel
 
     // Each combo gets a prefixed name and the registry. The registry is also given the combos
     // through attachAll below.
-    gameTypeFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.bettingTypeCombo, withPrefix("bettingType"), filterRegistry);
+    gameTypeFilter = getComponentBuilder().createComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.bettingTypeCombo, withPrefix("bettingType"), filterRegistry);
     gameTypeFilter.addItems(sortBy(LobbyFilterType.TEXAS_NO_LIMIT), sortBy(LobbyFilterType.TEXAS_POT_LIMIT), sortBy(LobbyFilterType.TEXAS_FIXED_LIMIT));
     gameTypeFilter.addActionListener(this);
 
-    stakesFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.stakesCombo, withPrefix("stakes"), filterRegistry);
+    stakesFilter = getComponentBuilder().createComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.stakesCombo, withPrefix("stakes"), filterRegistry);
     stakesFilter.addItems(sortBy(LobbyFilterType.STAKES_LOW), sortBy(LobbyFilterType.STAKES_MEDIUM), sortBy(LobbyFilterType.STAKES_HIGH));
     stakesFilter.addActionListener(this);
 
-    seatsFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.seatsCombo, withPrefix("seats"), filterRegistry);
+    seatsFilter = getComponentBuilder().createComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.seatsCombo, withPrefix("seats"), filterRegistry);
     seatsFilter.addItems(sortBy(LobbyFilterType.SEATS_3_TO_7), sortBy(LobbyFilterType.SEATS_8_TO_10), sortBy(LobbyFilterType.SEATS_2), sortBy(LobbyFilterType.SEATS_ANY));
     seatsFilter.addActionListener(this);
 
     // emptyFilter and fullFilter are inherited fields. No items are added to them here.
-    emptyFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.hideEmptyCheckBox, withPrefix("hideEmpty"), filterRegistry);
+    emptyFilter = getComponentBuilder().createCheckBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.hideEmptyCheckBox, withPrefix("hideEmpty"), filterRegistry);
     emptyFilter.addActionListener(this);
-    fullFilter = getComponentBuilder().createNamedComboBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.hideFullCheckBox, withPrefix("hideFull"), filterRegistry);
+    fullFilter = getComponentBuilder().createCheckBox(definitions.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.holdemPane.hideFullCheckBox, withPrefix("hideFull"), filterRegistry);
     fullFilter.addActionListener(this);
     // The hide-empty and hide-full combos are added before the three option combos.
     addComponent(emptyFilter);

@@ -37,7 +37,7 @@ public class LobbyScreen extends BasePanel implements LobbyPanel {
     public void initialize(ConfigDefinitions cfg)
     {
     	tableModel = cfg.lobbyDefs.lobby;
-        tableView = getLayout().createPageView(tableModel, cfg.commonDefs.tabPanelDefs, maxTables);
+        tableView = getComponentBuilder().createTabPanel(tableModel, cfg.commonDefs.verticalScrollbar, maxTables);
 
         // Leaves a 46-pixel band above the tab area, which is 755 by 498 pixels.
         tableView.setBounds(0, 46, 755, 498);
@@ -57,7 +57,7 @@ public class LobbyScreen extends BasePanel implements LobbyPanel {
     }
 
     public void showTable(TableDescriptor td) {
-        tableView.activateTab((Component) td.getComponent());
+        tableView.activateTab(td.getComponent());
     }
 
     /**
@@ -82,7 +82,7 @@ public class LobbyScreen extends BasePanel implements LobbyPanel {
 	protected BasePanel buildTableView(TablePresenter presenter,
 			BaseComponent expandablePanelPresenter,
 			BaseComponent monitorPresenter, int xHelper, int yHelper) {
-		BasePanel panel = new BasePanel(false, getLayout(), new DefaultButtonFactory());
+		BasePanel panel = new BasePanel(false, getComponentBuilder(), new DefaultButtonFactory());
         // The presenter's window must be a GameListPanel, or the cast throws ClassCastException.
         GameListPanel gameLp = (GameListPanel) presenter.getWindow();
         gameLp.setLocation(0,3);

@@ -3,7 +3,7 @@ package lobby4;
 import messaging.BaseEvent;
 import messaging.ScopedEvent;
 import messaging.SettingsHolder;
-import app.events2.LobbyRequest;
+import app.events2.QueryCancelEvent;
 import app.events2.SeatListEvent;
 import app.lobby5.LobbyId;
 import common.HashCalculator;
@@ -43,7 +43,7 @@ public class LobbySubscription implements ValueProvider {
 	}
 
 	public BaseEvent createSessionView() {
-		LobbyRequest event = new LobbyRequest(lobbyId);
+		QueryCancelEvent event = new QueryCancelEvent(lobbyId);
 		SettingsHolder h = new SettingsHolder(sessionId);
 		
 		return new ScopedEvent(h, event);

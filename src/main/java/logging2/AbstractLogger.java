@@ -74,7 +74,7 @@ abstract class AbstractLogger implements Logger2 {
      * The stack trace starts on a new line after the message, and the whole text is written as one
      * ERROR entry.
      */
-    public void errorWithCause(final String logMessage, final Throwable e) {
+    public void error(final String logMessage, final Throwable e) {
         final StringBuffer errorMessage = new StringBuffer(logMessage);
         errorMessage.append("\n");
         errorMessage.append(stackTraceToString(e));

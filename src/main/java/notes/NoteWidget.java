@@ -44,23 +44,23 @@ public class NoteWidget extends BasePanel {
 	 * Children are added in order; the setComponentZOrder calls decide which sits on top.
 	 */
 	private void build(MessageDialogPane player, TopViewLayout notes, int maxlength) {
-		setBackground(player.background.color);
-		JPanel titlePanel = getComponentBuilder().createPanel(player.titlebar);
+		setBackground(player.background.fillColor);
+		JPanel titlePanel = getComponentBuilder().createRepeatingPanel(player.titlebar);
 
 		nameLabel = getComponentBuilder().createBoxLabel(player.title);
 		add(nameLabel);
 		add(titlePanel);
 
 		// Kept so setNickname can build the label from the layout's own title text.
-		this.nickname = player.title.text;
+		this.nickname = player.title.stringKey;
 
 		noteArea = getComponentBuilder().createTextArea(player.text);
 		noteArea.setOpaque(true);
-		noteArea.setBackground(player.background.color);
+		noteArea.setBackground(player.background.fillColor);
 		noteArea.setDocument(new ValidatingDocument(new MaxLengthValidator(maxlength)));
 		add(getComponentBuilder().createScrollPane(noteArea, notes));
 
-		JPanel bottomBar = getComponentBuilder().createPanel(player.bottomBar);
+		JPanel bottomBar = getComponentBuilder().createRepeatingPanel(player.bottomBar);
 		add(bottomBar);
 		// In Swing, z-order 0 is painted on top; the button placed at 0 next leaves this bar just
 		// beneath it.
@@ -68,7 +68,7 @@ public class NoteWidget extends BasePanel {
 
 
 		editButton = getComponentBuilder().createButtonAt(player.bottomText, new Point());
-		editButton.setText(player.bottomText.text);
+		editButton.setText(player.bottomText.stringKey);
 		editButton.addMouseListener(new EditButtonListener(this));
 		add(editButton);
 		// Index 0 puts the button above everything added so far.
@@ -76,13 +76,13 @@ public class NoteWidget extends BasePanel {
 
 
 
-		notesPanel = new AnimatedImageView(100, model.getSettings().frame1.image, model.getSettings().frame2.image,
-				model.getSettings().frame3.image, model.getSettings().frame4.image, model.getSettings().frame5.image, model.getSettings().frame6.image);
+		notesPanel = new AnimatedImageView(100, model.getSettings().loading1.image, model.getSettings().loading2.image,
+				model.getSettings().loading3.image, model.getSettings().loading4.image, model.getSettings().loading5.image, model.getSettings().loading6.image);
 
 		// Bounds come first because setBounds also moves the panel; setLocation then applies the
 		// layout's position.
-		setBounds(getInitialBounds());
-		setLocation(player.location);
+		setBounds(getStateProvider());
+		setLocation(player.position);
 
 		addCentered(notesPanel);
 		// Added last and brought to the front so the loading animation covers the other children.
@@ -94,7 +94,7 @@ public class NoteWidget extends BasePanel {
 	 * Formats the label from the title text with the player's name as its parameter.
 	 */
 	public void setNickname(String nickname) {
-		Message message = isModal().getMessage("Nickname", this.nickname);
+		Message message = isModal().create("Nickname", this.nickname);
 		message.addParam(nickname);
 		nameLabel.setText(message.format());
 	}

@@ -26,9 +26,9 @@ public class NoteWidgetFactory extends TableLayoutFactory {
 	public NoteWidget createDefaultWidget() {
 		// The same location is passed for all three sizes, so every zoom level puts the widget in
 		// the same spot.
-		ClassificationPosition classificationPosition = new ClassificationPosition(game.dialogs.notes.playerNote.location, game.dialogs.notes.playerNote.location,
-				game.dialogs.notes.playerNote.location);
-		NoteViewModel model = new NoteViewModel(classificationPosition, game.dialogs.notes.playerNote, game.views.topView,game.dialogs.loadingAnimation);
+		ClassificationPosition classificationPosition = new ClassificationPosition(game.lobbyDefs.lobby.playerNoteEditor.position, game.lobbyDefs.lobby.playerNoteEditor.position,
+				game.lobbyDefs.lobby.playerNoteEditor.position);
+		NoteViewModel model = new NoteViewModel(classificationPosition, game.lobbyDefs.lobby.playerNoteEditor, game.commonDefs.verticalScrollbar,game.lobbyDefs.torraTroSearchingDialog);
 		// The note length limit comes from the starting chips setting.
 		return new NoteWidget(model, layoutContext, settings.getStartingChips());
 	}
@@ -37,18 +37,18 @@ public class NoteWidgetFactory extends TableLayoutFactory {
 	protected NoteWidget createPlatesLayout() {
 		// Small, normal and large layouts are read at the same seat index; each list must have an
 		// entry there.
-		ClassificationPosition classificationPosition = new ClassificationPosition(((MessageDialogPane) game.seats.platesNotesSmall.get(index)).position,
-				((MessageDialogPane) game.seats.platesNotes.get(index)).position, ((MessageDialogPane) game.seats.platesNotesLarge.get(index)).position);
-		NoteViewModel model = new NoteViewModel(classificationPosition, (MessageDialogPane) game.seats.platesNotes.get(index), game.views.topView,game.dialogs.loadingAnimation);
+		ClassificationPosition classificationPosition = new ClassificationPosition(((MessageDialogPane) game.tableDefs.platesTableSmall.playerNotesEditors.get(index)).position,
+				((MessageDialogPane) game.tableDefs.platesTable.playerNotesEditors.get(index)).position, ((MessageDialogPane) game.tableDefs.platesTableLarge.playerNotesEditors.get(index)).position);
+		NoteViewModel model = new NoteViewModel(classificationPosition, (MessageDialogPane) game.tableDefs.platesTable.playerNotesEditors.get(index), game.commonDefs.verticalScrollbar,game.lobbyDefs.torraTroSearchingDialog);
 		return new NoteWidget(model, layoutContext, settings.getStartingChips());
 	}
 
 	@Override
 	protected NoteWidget createNormalLayout() {
 		// Same lookup as the plates layout, through each layout's bySeat list.
-		ClassificationPosition classificationPosition = new ClassificationPosition(((MessageDialogPane) game.seats.normalNotesSmall.bySeat.get(index)).position,
-				((MessageDialogPane) game.seats.normalNotes.bySeat.get(index)).position, ((MessageDialogPane) game.seats.normalNotesLarge.bySeat.get(index)).position);
-		NoteViewModel model = new NoteViewModel(classificationPosition, (MessageDialogPane) game.seats.normalNotes.bySeat.get(index), game.views.topView,game.dialogs.loadingAnimation);
+		ClassificationPosition classificationPosition = new ClassificationPosition(((MessageDialogPane) game.tableDefs.playerNotesEditorsSmall.get(index)).position,
+				((MessageDialogPane) game.tableDefs.playerNotesEditors.get(index)).position, ((MessageDialogPane) game.tableDefs.playerNotesEditorsLarge.get(index)).position);
+		NoteViewModel model = new NoteViewModel(classificationPosition, (MessageDialogPane) game.tableDefs.playerNotesEditors.get(index), game.commonDefs.verticalScrollbar,game.lobbyDefs.torraTroSearchingDialog);
 		return new NoteWidget(model, layoutContext, settings.getStartingChips());
 	}
 }

@@ -6,7 +6,6 @@ import app.tabs.keys.ImageWidget;
 import app.tabs.keys.XmlElementReader;
 
 import ui.yesno.YesSitoutPanel;
-import messageconfig.MessageConfigLoader;
 import ui.popup2.TourPopupLayout;
 import ui.message2.MessageDialog;
 import ui.message4.MessagePanel;
@@ -48,8 +47,11 @@ public class PanelLayoutLoader {
 	public ImageWidget actionPanel;
 	public YesSitoutPanel blindsActionPanel;
 	public List sitDownButtons;
+	/** One seat button per seat: buttonPanes for choosing the seat to view from, seatButtons for taking a seat. */
+	public List buttonPanes;
+	public List seatButtons;
 	public app.ui.message3.MessageLayout wantToSitInASAPPanel;
-	public MessageConfigLoader waitForBBPanel;
+	public app.ui.message3.MessageLayout waitForBBPanel;
 	public TourPopupLayout idlePanel;
 	public MessageDialog outOfMoneyPanel;
 	/**
@@ -108,17 +110,20 @@ public class PanelLayoutLoader {
 			Node item = childNodes.item(i);
 			if (item.getNodeType() == Node.ELEMENT_NODE) {
 				ButtonPane panelLoader = new ButtonPane();
-				panelLoader.load(p, (Element) item);
+				panelLoader.readAttributes(p, (Element) item);
 				sitDownButtons.add(panelLoader);
 			}
 		}
+		buttonPanes = readButtonPanes(p, reader.getChild("buttonPanes"));
+		seatButtons = readButtonPanes(p, reader.getChild("seatButtons"));
+
 		e = reader.getChild("wantToSitInASAPPanel");
 		wantToSitInASAPPanel = new app.ui.message3.MessageLayout();
 		wantToSitInASAPPanel.load(p, e);
 
 		e = reader.getChild("waitForBBPanel");
-		waitForBBPanel = new MessageConfigLoader();
-		waitForBBPanel.parse(p, e);
+		waitForBBPanel = new app.ui.message3.MessageLayout();
+		waitForBBPanel.load(p, e);
 
 		e = reader.getChild("idlePanel");
 		idlePanel = new TourPopupLayout();
@@ -150,7 +155,7 @@ public class PanelLayoutLoader {
 
 		e = reader.getChild("cashierDialog");
 		cashierDialog = new CashierDialogLayout();
-		cashierDialog.load(p, e);
+		cashierDialog.readAttributes(p, e);
 
 		e = reader.getChild("deadBlindActionPanel");
 		deadBlindActionPanel = new SeatControls();
@@ -166,7 +171,7 @@ public class PanelLayoutLoader {
 
 		e = reader.getChild("rightSideburn");
 		rightSideburn = new TableOptionsLayout();
-		rightSideburn.load(p, e);
+		rightSideburn.readAttributes(p, e);
 
 		e = reader.getChild("leaveTableDialog");
 		leaveTableDialog = new LeaveDialogLayout();
@@ -174,7 +179,7 @@ public class PanelLayoutLoader {
 
 		e = reader.getChild("leftSideburn");
 		leftSideburn = new TournamentTableView();
-		leftSideburn.load(p, e);
+		leftSideburn.readAttributes(p, e);
 
 		e = reader.getChild("tourAnnounceDialog");
 		tourAnnounceDialog = new TourDialogLayout();
@@ -229,5 +234,22 @@ public class PanelLayoutLoader {
 		randomSeat = new RandomSeatPanel();
 		randomSeat.load(p, e);
 
+	}
+
+	/**
+	 * Reads every element child as a ButtonPane, in document order, as sitDownButtons are read.
+	 */
+	private static List readButtonPanes(AttributeParser p, Element e) {
+		NodeList childNodes = e.getChildNodes();
+		List panes = new ArrayList();
+		for (int i = 0; i < childNodes.getLength(); i++) {
+			Node item = childNodes.item(i);
+			if (item.getNodeType() == Node.ELEMENT_NODE) {
+				ButtonPane pane = new ButtonPane();
+				pane.readAttributes(p, (Element) item);
+				panes.add(pane);
+			}
+		}
+		return panes;
 	}
 }

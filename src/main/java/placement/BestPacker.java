@@ -30,7 +30,7 @@ public class BestPacker
 		CombinationSequence	sequence =
 			new CombinationSequenceFactory().create(bestList);
 		
-		for (int i = 0, n = sequence.size(); i < n; ++i)
+		for (int i = 0, n = sequence.count(); i < n; ++i)
 		{
 			List		nextList = sequence.get(i);
 			Accumulator	accumulator = new Accumulator(metric, nextList);

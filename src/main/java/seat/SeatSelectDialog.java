@@ -22,7 +22,7 @@ public class SeatSelectDialog extends BaseComponent implements ActionHandler, Vi
 
     this.controller = new TableSeatController(tableContext, this);
 
-    setController(controller);
+    setState(controller);
     setWindow(panel);
 
     panel.bindSeatClicks(this);

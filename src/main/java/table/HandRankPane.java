@@ -46,7 +46,7 @@ class HandRankPane
     }
 
     private void createLabels(TableLayout layout, ComponentBuilder builder) {
-        HighLowSkin skin = layout.userInterface.highLowSkin;
+        HighLowSkin skin = layout.userInterface.handEvaluation;
         labels = new JLabel[4];
         labels[0] = builder.createBoxLabel(skin.highLabel);
         labels[0].setVisible(false);

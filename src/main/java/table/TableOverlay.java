@@ -76,7 +76,7 @@ public class TableOverlay
         totalPotLabel = getComponentBuilder().createBoxLabel(layout.totalPot);
         totalPotLabel.setVisible(false);
         // The total-pot title is fixed text; only handRankLabel beside it changes.
-        totalPotLabel.setText(translate(TranslationKey.POTNAME_TOTALPOT).getText());
+        totalPotLabel.setText(translate(TranslationKey.POTNAME_TOTALPOT).format());
         add(totalPotLabel);
 
         // Placed by totalPotAmount; setHandText fills it with the pot amount.
@@ -84,7 +84,7 @@ public class TableOverlay
         handRankLabel.setVisible(false);
         add(handRankLabel);
 
-        HighLowSkin skin = layout.userInterface.highLowSkin;
+        HighLowSkin skin = layout.userInterface.handEvaluation;
 
         handPane = new HandRankPane(layout, getComponentBuilder());
         // This is only the first position; setScale on the pane recomputes it.

@@ -57,7 +57,7 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
      * translated prefix directly.
      */
     public void setRakeLabel(String rake, boolean visible) {
-        String text = translate(TranslationKey.RAKE).getText() + rake;
+        String text = translate(TranslationKey.RAKE).format() + rake;
         ((TableOverlay) getWindow()).setStatusText(text);
         ((TableOverlay) getWindow()).setStatusVisible(visible);
     }
@@ -72,9 +72,9 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
      * empty.
      */
     public void setHandRankingLabel(String handRank, boolean isHighLow) {
-        String handRank2 = translate(TranslationKey.HAND_RANKING_LABEL).getText();
+        String handRank2 = translate(TranslationKey.HAND_RANKING_LABEL).format();
         if (isHighLow) {
-            handRank2 = translate(TranslationKey.HAND_RANKING_HI_LABEL).getText();
+            handRank2 = translate(TranslationKey.HAND_RANKING_HI_LABEL).format();
         }
         ((TableOverlay) getWindow()).setRakeAndPot(handRank2, handRank);
         ((TableOverlay) getWindow()).setRakeVisible(!handRank.equals(""));
@@ -84,7 +84,7 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
      * The low row title is always the lo translation; empty text hides the row.
      */
     public void setPotText(String text) {
-        ((TableOverlay) getWindow()).setHandRankingLabels(translate(TranslationKey.HAND_RANKING_LO_LABEL).getText(), text);
+        ((TableOverlay) getWindow()).setHandRankingLabels(translate(TranslationKey.HAND_RANKING_LO_LABEL).format(), text);
         ((TableOverlay) getWindow()).setHandDetailsVisible(!text.equals(""));
     }
 

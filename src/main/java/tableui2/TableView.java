@@ -17,7 +17,7 @@ public class TableView extends BaseComponent implements ActionHandler
 
         setState(new TablePresenter(this, game));
         ImageButtonPanel panel = new ImageButtonPanel(this, game.getSession());
-        addPanel(panel);
+        setWindow(panel);
         // Setup runs after addPanel, so the panel is already attached when its label and button
         // are added.
         panel.setup(layout, game.getBetting().skin.table.addonDialog.image);

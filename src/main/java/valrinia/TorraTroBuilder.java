@@ -4,7 +4,7 @@ import app.client2.GameModel;
 import app.lobby3.LobbyRow;
 import app.lobby5.GameType;
 import app.log.Logger2;
-import app.poker.query.NodeType;
+import app.poker.query.QueryNodeData;
 import app.poker.query.QueryTreeFactory;
 
 import game.context.GameStateView;
@@ -63,15 +63,15 @@ public class TorraTroBuilder
         Map createFirst = new HashMap();
         // Each list gives the seated-player counts to try, in order. Ten seats here try 4, 3, 2, 1
         // seated, then 5 to 7, then empty tables before 8 and 9.
-        createFirst.put(NodeType.TEN_SEATS, Arrays.asList(new Integer[]{4, 3, 2, 1, 5, 6, 7, 0, 8, 9}));
-        createFirst.put(NodeType.NINE_SEATS, Arrays.asList(new Integer[]{4, 3, 2, 1, 5, 6, 0, 7, 8}));
-        createFirst.put(NodeType.EIGHT_SEATS, Arrays.asList(new Integer[]{4, 3, 2, 1, 5, 0, 6, 7}));
-        createFirst.put(NodeType.SEVEN_SEATS, Arrays.asList(new Integer[]{3, 2, 1, 4, 0, 5, 6}));
-        createFirst.put(NodeType.SIX_SEATS, Arrays.asList(new Integer[]{3, 2, 1, 4, 0, 5}));
-        createFirst.put(NodeType.FIVE_SEATS, Arrays.asList(new Integer[]{2, 1, 3, 0, 4}));
-        createFirst.put(NodeType.FOUR_SEATS, Arrays.asList(new Integer[]{2, 1, 0, 3}));
-        createFirst.put(NodeType.THREE_SEATS, Arrays.asList(new Integer[]{1, 2, 0}));
-        createFirst.put(NodeType.HEADS_UP, Arrays.asList(new Integer[]{1, 0}));
+        createFirst.put(QueryNodeData.TEN_SEATS, Arrays.asList(new Integer[]{4, 3, 2, 1, 5, 6, 7, 0, 8, 9}));
+        createFirst.put(QueryNodeData.NINE_SEATS, Arrays.asList(new Integer[]{4, 3, 2, 1, 5, 6, 0, 7, 8}));
+        createFirst.put(QueryNodeData.EIGHT_SEATS, Arrays.asList(new Integer[]{4, 3, 2, 1, 5, 0, 6, 7}));
+        createFirst.put(QueryNodeData.SEVEN_SEATS, Arrays.asList(new Integer[]{3, 2, 1, 4, 0, 5, 6}));
+        createFirst.put(QueryNodeData.SIX_SEATS, Arrays.asList(new Integer[]{3, 2, 1, 4, 0, 5}));
+        createFirst.put(QueryNodeData.FIVE_SEATS, Arrays.asList(new Integer[]{2, 1, 3, 0, 4}));
+        createFirst.put(QueryNodeData.FOUR_SEATS, Arrays.asList(new Integer[]{2, 1, 0, 3}));
+        createFirst.put(QueryNodeData.THREE_SEATS, Arrays.asList(new Integer[]{1, 2, 0}));
+        createFirst.put(QueryNodeData.HEADS_UP, Arrays.asList(new Integer[]{1, 0}));
         // Every mode needs an entry, since createAllocator looks up the map for the current mode
         // and uses it directly.
         seatOrders.put(TorraTroMode.CREATE_TABLES, createFirst);
@@ -80,31 +80,31 @@ public class TorraTroBuilder
         Map fillAll = new HashMap();
         // Fullest first: a ten-seat table with 9 seated is tried before one with 8, down to empty
         // tables.
-        fillAll.put(NodeType.TEN_SEATS, Arrays.asList(new Integer[]{9, 8, 7, 6, 5, 4, 3, 2, 1, 0}));
-        fillAll.put(NodeType.NINE_SEATS, Arrays.asList(new Integer[]{8, 7, 6, 5, 4, 3, 2, 1, 0}));
-        fillAll.put(NodeType.EIGHT_SEATS, Arrays.asList(new Integer[]{7, 6, 5, 4, 3, 2, 1, 0}));
-        fillAll.put(NodeType.SEVEN_SEATS, Arrays.asList(new Integer[]{6, 5, 4, 3, 2, 1, 0}));
-        fillAll.put(NodeType.SIX_SEATS, Arrays.asList(new Integer[]{5, 4, 3, 2, 1, 0}));
-        fillAll.put(NodeType.FIVE_SEATS, Arrays.asList(new Integer[]{4, 3, 2, 1, 0}));
-        fillAll.put(NodeType.FOUR_SEATS, Arrays.asList(new Integer[]{3, 2, 1, 0}));
-        fillAll.put(NodeType.THREE_SEATS, Arrays.asList(new Integer[]{2, 1, 0}));
-        fillAll.put(NodeType.HEADS_UP, Arrays.asList(new Integer[]{1, 0}));
+        fillAll.put(QueryNodeData.TEN_SEATS, Arrays.asList(new Integer[]{9, 8, 7, 6, 5, 4, 3, 2, 1, 0}));
+        fillAll.put(QueryNodeData.NINE_SEATS, Arrays.asList(new Integer[]{8, 7, 6, 5, 4, 3, 2, 1, 0}));
+        fillAll.put(QueryNodeData.EIGHT_SEATS, Arrays.asList(new Integer[]{7, 6, 5, 4, 3, 2, 1, 0}));
+        fillAll.put(QueryNodeData.SEVEN_SEATS, Arrays.asList(new Integer[]{6, 5, 4, 3, 2, 1, 0}));
+        fillAll.put(QueryNodeData.SIX_SEATS, Arrays.asList(new Integer[]{5, 4, 3, 2, 1, 0}));
+        fillAll.put(QueryNodeData.FIVE_SEATS, Arrays.asList(new Integer[]{4, 3, 2, 1, 0}));
+        fillAll.put(QueryNodeData.FOUR_SEATS, Arrays.asList(new Integer[]{3, 2, 1, 0}));
+        fillAll.put(QueryNodeData.THREE_SEATS, Arrays.asList(new Integer[]{2, 1, 0}));
+        fillAll.put(QueryNodeData.HEADS_UP, Arrays.asList(new Integer[]{1, 0}));
         seatOrders.put(TorraTroMode.FILL_TABLES, fillAll);
 
         // Order of table match attempts if we are in QS_ONLY_OPTIMIZED seat matching mode
         Map qsOnly = new HashMap();
         // Tables with at least two free seats come first, fullest first; then one free seat (9 of
         // 10); empty tables come last.
-        qsOnly.put(NodeType.TEN_SEATS, Arrays.asList(new Integer[]{8, 7, 6, 5, 4, 3, 2, 1, 9, 0}));
-        qsOnly.put(NodeType.NINE_SEATS, Arrays.asList(new Integer[]{7, 6, 5, 4, 3, 2, 1, 8, 0}));
-        qsOnly.put(NodeType.EIGHT_SEATS, Arrays.asList(new Integer[]{6, 5, 4, 3, 2, 1, 7, 0}));
-        qsOnly.put(NodeType.SEVEN_SEATS, Arrays.asList(new Integer[]{5, 4, 3, 2, 1, 6, 0}));
-        qsOnly.put(NodeType.SIX_SEATS, Arrays.asList(new Integer[]{4, 3, 2, 1, 5, 0}));
-        qsOnly.put(NodeType.FIVE_SEATS, Arrays.asList(new Integer[]{3, 2, 1, 4, 0}));
-        qsOnly.put(NodeType.FOUR_SEATS, Arrays.asList(new Integer[]{2, 1, 3, 0}));
-        qsOnly.put(NodeType.THREE_SEATS, Arrays.asList(new Integer[]{1, 2, 0}));
+        qsOnly.put(QueryNodeData.TEN_SEATS, Arrays.asList(new Integer[]{8, 7, 6, 5, 4, 3, 2, 1, 9, 0}));
+        qsOnly.put(QueryNodeData.NINE_SEATS, Arrays.asList(new Integer[]{7, 6, 5, 4, 3, 2, 1, 8, 0}));
+        qsOnly.put(QueryNodeData.EIGHT_SEATS, Arrays.asList(new Integer[]{6, 5, 4, 3, 2, 1, 7, 0}));
+        qsOnly.put(QueryNodeData.SEVEN_SEATS, Arrays.asList(new Integer[]{5, 4, 3, 2, 1, 6, 0}));
+        qsOnly.put(QueryNodeData.SIX_SEATS, Arrays.asList(new Integer[]{4, 3, 2, 1, 5, 0}));
+        qsOnly.put(QueryNodeData.FIVE_SEATS, Arrays.asList(new Integer[]{3, 2, 1, 4, 0}));
+        qsOnly.put(QueryNodeData.FOUR_SEATS, Arrays.asList(new Integer[]{2, 1, 3, 0}));
+        qsOnly.put(QueryNodeData.THREE_SEATS, Arrays.asList(new Integer[]{1, 2, 0}));
         // Heads-up has the same order in every mode.
-        qsOnly.put(NodeType.HEADS_UP, Arrays.asList(new Integer[]{1, 0}));
+        qsOnly.put(QueryNodeData.HEADS_UP, Arrays.asList(new Integer[]{1, 0}));
         seatOrders.put(TorraTroMode.QS_ONLY_OPTIMIZED, qsOnly);
     }
 
@@ -116,10 +116,10 @@ public class TorraTroBuilder
      * <p>
      * The first node type in the array that has a seat order is used.
      *
-     * @param nodeTypes an array of {@link NodeType} representing the trees to
+     * @param nodeTypes an array of {@link QueryNodeData} representing the trees to
      *            associate
      */
-    public TorraTroAllocator build(NodeType[] nodeTypes)
+    public TorraTroAllocator build(QueryNodeData[] nodeTypes)
     {
         LobbyRow[] torraTroTables = tableManager.getOptions().getRows(GameType.QUICK_SEAT);
 
@@ -134,7 +134,7 @@ public class TorraTroBuilder
         {
             // Tables whose query id is not among the built trees' ids are only logged and never
             // offered.
-            if (queryIds.contains(table.getLobbySubscription().getQueryId()))
+            if (queryIds.contains(table.getLobbySubscription().getLobbyId()))
             {
                 allocator.addSeatedTable(table);
             }
@@ -162,7 +162,7 @@ public class TorraTroBuilder
      * no node types were supplied or none of them has a seat order.
      */
     @SuppressWarnings("unchecked")
-    protected TorraTroAllocator createAllocator(NodeType[] nodeTypes)
+    protected TorraTroAllocator createAllocator(QueryNodeData[] nodeTypes)
     {
         // A null array yields no allocator.
         if (nodeTypes == null)
@@ -172,7 +172,7 @@ public class TorraTroBuilder
 
         Map orderingMap = (Map) seatOrders.get(mode);
         // The order of nodeTypes decides, e.g. {NINE_SEATS, SIX_SEATS} uses the nine-seat order.
-        NodeType legalType = firstSupportedSize(Arrays.asList(nodeTypes), orderingMap.keySet());
+        QueryNodeData legalType = firstSupportedSize(Arrays.asList(nodeTypes), orderingMap.keySet());
         if (legalType == null)
         {
             return null;
@@ -189,15 +189,15 @@ public class TorraTroBuilder
      * Returns the first node type from the supplied list that is also found in
      * the result or <code>null</code> if no element was found.
      *
-     * @param validNodes a <code>List</code> of <code>NodeType</code> to
+     * @param validNodes a <code>List</code> of <code>QueryNodeData</code> to
      *            search
      * @param result the collection of valid node types
-     * @return a <code>NodeType</code> or <code>null</code>.
+     * @return a <code>QueryNodeData</code> or <code>null</code>.
      */
-    private NodeType firstSupportedSize(List validNodes, Collection result)
+    private QueryNodeData firstSupportedSize(List validNodes, Collection result)
     {
         // Scans in list order, so the caller's order sets priority.
-        for (NodeType nodeType : (List<NodeType>) validNodes)
+        for (QueryNodeData nodeType : (List<QueryNodeData>) validNodes)
         {
             if (result.contains(nodeType))
             {

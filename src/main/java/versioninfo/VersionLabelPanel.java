@@ -23,14 +23,14 @@ public class VersionLabelPanel extends BasePanel
     public void layoutVersion(ConfigDefinitions definitions)
     {
         TextWidget key = new TextWidget();
-        key.textType = definitions.lobbyDefs.client.statusBar.versionLabel.textStyle;
+        key.textType = definitions.lobbyDefs.preferenceDialog.versionText.textType;
         key.align = Alignment.LEFT;
         key.position = LayoutConstants.STATUS_ORIGIN;
         key.size = LayoutConstants.STATUS_SIZE;
         key.color = LayoutConstants.BACKGROUND_COLOR;
         versionLabel = getComponentBuilder().createBoxLabel(key);
         add(versionLabel);
-        setBounds(getPanelBounds());
+        setBounds(getStateProvider());
         // A null layout keeps the label at the absolute position and size set on the key.
         setLayout(null);
         show2();

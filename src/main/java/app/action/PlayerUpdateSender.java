@@ -304,10 +304,10 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	}
 
 	void writeParticipant(ParticipantInfo participant, Table gameTable) {
-		// The seat id indexes SeatIndex.all(). An id outside that array throws
+		// The seat id indexes SeatIndex.values(). An id outside that array throws
 		// ArrayIndexOutOfBoundsException. The player is attached first, so the later writes
 		// through getSeat(index).getPlayer() reach this player.
-		SeatIndex index = SeatIndex.all()[participant.getSeatId().byteValue()];
+		SeatIndex index = SeatIndex.values()[participant.getSeatId().byteValue()];
 		attachPlayer(getPlayer(participant.getUserId().getValue(), gameTable), index, gameTable);
 		writeSeatName(index, participant.getNickname(), gameTable);
 		writeSeatBet(index, participant.getBet(), gameTable);

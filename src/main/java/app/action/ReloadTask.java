@@ -26,7 +26,7 @@ class ReloadTask implements Runnable
 	public void run() 
 	{
 		LobbyId table = this.owner.session.getLobbyId();
-		LobbySubscription active = this.owner.session.getSubscription();
+		LobbySubscription active = this.owner.session.getLogo();
 		List<PropertyRegistry> bets = this.owner.session.getBets();
 		List<PropertyRegistry> calls = this.owner.session.getCalls();
 		List<PropertyRegistry> raises = this.owner.session.getRaises();

@@ -43,7 +43,7 @@ public class AutoActionPanel extends BasePanel implements ActionListener {
     }
 
     public void populate(ConfigDefinitions definitions) {
-        ActionButtonsLayout layout = definitions.tableDefs.buttons;
+        ActionButtonsLayout layout = definitions.tableDefs.inTurnAction;
         setBounds(GeometryConverter.imageRectangle(layout.background.image, new Point()));
 
         add(getComponentFactory().createBoxLabel(layout.preSelectText));

@@ -24,9 +24,9 @@ public class AutoActionPresenter extends BaseComponent implements ActionHandler 
         AutoActionPanel panel = new AutoActionPanel(this, seat.getSession());
         // A second listener: the betting component also receives each ACTION_CLICK.
         panel.setEventListener(seat.getBetting());
-        addPanel(panel);
+        setWindow(panel);
 
-        addController(new AutoActionState(this, this.seat, gameModel));
+        setState(new AutoActionState(this, this.seat, gameModel));
     }
 
     /**

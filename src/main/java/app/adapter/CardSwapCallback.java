@@ -17,6 +17,6 @@ class CardSwapCallback implements Action
 
 	public void execute()
 	{
-		controller.table.getActionListeners().onActingPlayer(controller.actingPlayer);
+		controller.table.getActionListeners().onEvent(controller.actingPlayer);
 	}
 }

@@ -57,7 +57,7 @@ public class CardSwapController extends NoOpListener
 	
 	private CardSwapEvent resolveNextState(Player playerInSeat)
 	{
-		if(table.isUserTurn(playerInSeat))
+		if(table.isCurrentPlayer(playerInSeat))
 		{
 			return CardSwapEvent.NEXT_PLAYER_IS_USER;
 		}

@@ -4,8 +4,7 @@ import app.client2.Table;
 import app.listener.NoOpListener;
 import fsm.LoggingTransitionListener;
 import fsm.StateMachine;
-import logging.Logger;
-import util.log.Logger2;
+import app.log.Logger2;
 import app.log.LoggerDelegate;
 
 public class HandStateController extends NoOpListener
@@ -62,6 +61,6 @@ public class HandStateController extends NoOpListener
 	}
 	
 	Table table; // passed into constructor
-	private Logger clock = new LoggerDelegate(Logger2.getInstance());
+	private util.log.Logger2 clock = new LoggerDelegate(Logger2.getInstance());
 	private StateMachine stateMachine;
 }

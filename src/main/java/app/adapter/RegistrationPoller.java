@@ -3,7 +3,7 @@ package app.adapter;
 import app.payment2.ClientVersion;
 import app.payment2.ProtocolVersion;
 import messaging.EventBus;
-import util.log.Logger2;
+import app.log.Logger2;
 
 import java.util.Date;
 
@@ -60,7 +60,7 @@ public class RegistrationPoller
 		// Example: time 1000 with a 30000 ms interval makes the poll due after 31000. A later call
 		// replaces the earlier due time.
 		this.lastPollTime = time + pollInterval;
-		Logger2.getInstance().log(this, "Registration Service seems down, scheduling a new delayed request for registration status at " + new Date(lastPollTime));
+		Logger2.getInstance().debug(this, "Registration Service seems down, scheduling a new delayed request for registration status at " + new Date(lastPollTime));
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class RegistrationPoller
 		// setMessageQueue must have been called first.
 		messageQueue.post(request);
 		this.lastPollTime = -1;
-		Logger2.getInstance().log(this, "Polled for tour & sng registration status.");
+		Logger2.getInstance().debug(this, "Polled for tour & sng registration status.");
 	}
 	
 	/**
@@ -106,6 +106,6 @@ public class RegistrationPoller
 		ProtocolVersion request = new ProtocolVersion();
 		messageQueue.post(request);
 		this.lastPollTime = -1;
-		Logger2.getInstance().log(this, "Polled for tour & sng registration status.");
+		Logger2.getInstance().debug(this, "Polled for tour & sng registration status.");
 	}
 }

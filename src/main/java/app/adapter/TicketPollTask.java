@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.payment2.ServerVersion;
-import util.log.Logger2;
+import app.log.Logger2;
 
 import java.util.TimerTask;
 
@@ -23,6 +23,6 @@ class TicketPollTask extends TimerTask
 	{
 		ServerVersion message = new ServerVersion();
 		poller.messageQueue.post(message);
-		Logger2.getInstance().log(this, "Polled for tickets.");
+		Logger2.getInstance().debug(this, "Polled for tickets.");
 	}
 }

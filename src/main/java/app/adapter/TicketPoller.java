@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.payment2.Login;
 import messaging.EventBus;
-import util.log.Logger2;
+import app.log.Logger2;
 
 import java.util.Date;
 import java.util.Timer;
@@ -40,7 +40,7 @@ public class TicketPoller
 		// Schedules a single request pollInterval ms from now; the time argument only affects the
 		// log line.
 		timer.schedule(new TicketPollTask(this), pollInterval);
-		Logger2.getInstance().log(this, "Ticket Service seems down, scheduling a new delayed request for tickets at " + new Date(time + pollInterval) + " ms");
+		Logger2.getInstance().debug(this, "Ticket Service seems down, scheduling a new delayed request for tickets at " + new Date(time + pollInterval) + " ms");
 	}
 	
 	public synchronized void pollNow()

@@ -72,7 +72,7 @@ public class BasePanel extends JPanel implements ZoomListener, WindowHandle {
         return this;
     }
 
-    public Rectangle getPanelBounds() {
+    public Rectangle getStateProvider() {
         return computeBounds(this);
     }
 

@@ -75,7 +75,7 @@ public class CalneZoSession extends ListenableProxy implements TableView
         }
     }
 
-    public SettingsHolder createInfo()
+    public SettingsHolder getSourceId()
     {
         return new SettingsHolder(waitingList);
     }
@@ -88,7 +88,7 @@ public class CalneZoSession extends ListenableProxy implements TableView
         proxy = new GameContainer(transport, waitingList.getNumber());
         // If the session is in the connecting state, the new transport is closed instead of being
         // reported as established.
-        if (isConnectingState())
+        if (isDisposed())
         {
             Logger2.getInstance().debug(this, "Disconnecting sng proxy: " + waitingList + " since it has already been disposed.");
             proxy.close();
@@ -153,7 +153,7 @@ public class CalneZoSession extends ListenableProxy implements TableView
         Logger2.getInstance().debug(this, "Sng waiting list" + waitingList + " has been disposed");
 
         // A dispose notice during reconnect is ignored so the pending reconnect can finish.
-        if (isReconnectingState())
+        if (isShutDown())
         {
             Logger2.getInstance().debug(this, "Waiting for reconnect of sng waitinglist: " + waitingList);
         }
@@ -172,7 +172,7 @@ public class CalneZoSession extends ListenableProxy implements TableView
     {
         super.notifyDisconnected();
         // The seat event follows the base notification.
-        handleSeat(new SeatHolder(waitingList));
+        sendDefault(new SeatHolder(waitingList));
     }
 
 
@@ -190,7 +190,7 @@ public class CalneZoSession extends ListenableProxy implements TableView
         return RetryPolicy.SLOW;
     }
 
-    public void reconnect()
+    public void start()
     {
         // Same join as onReconnectRequested, but the current proxy is kept.
         connectionManager.joinLobby(waitingList.getNumber(), this);

@@ -57,7 +57,7 @@ public class ChatPanel extends BasePanel implements ActionListener, ComponentLis
 
 		GeometryConverter converter = this.getComponentBuilder().getLayout();
 
-		ChatLayout def = config.commonDefs.chatDefs.layout;
+		ChatLayout def = config.commonDefs.uiRoot.additionalContentPanel;
 
 		this.setBounds(sizeInfo.getBounds());
 		this.setPreferredSize(sizeInfo.getSize());
@@ -79,38 +79,38 @@ public class ChatPanel extends BasePanel implements ActionListener, ComponentLis
 		// 20, the list is 350 high.
 		int message_y = barPixHeight;
 		int message_width = sizeInfo.getWidth();
-		int message_height = sizeInfo.getHeight() - ( barPixHeight + def.chat.inputStyle.margin.height);
+		int message_height = sizeInfo.getHeight() - ( barPixHeight + def.chat.inputField.size.height);
 
 		Rectangle listBounds = new Rectangle(message_x, message_y, message_width, message_height);
 
 		Map<MessageStyle, StyledColor> translation = new HashMap<MessageStyle, StyledColor>();
 
-		Style2 base = getStyleProvider().getStyle(def.chat.messageStyle);
+		Style2 base = converter.toModelStyle(def.chat.text);
 		StyledColor chatText = new StyledColor(base, base.getOutlineColor());
 		translation.put(MessageStyle.CHAT_MESSAGE_STYLE, chatText);
 
-		Style2 admin = getStyleProvider().getStyle(def.chat.adminStyle);
+		Style2 admin = converter.toModelStyle(def.chat.systemNickname);
 		StyledColor adminText = new StyledColor(admin, admin.getOutlineColor());
 		translation.put(MessageStyle.ADMIN_CHAT_MESSAGE_STYLE, adminText);
 
-		Color bgAlternateColor = def.chat.palette.background;
+		Color bgAlternateColor = def.chat.username.color;
 
-		ImageElement chatText2 = converter.toModelStyle(config.commonDefs.chatDefs.normalStyle);
-		ImageElement chatAdmin2 = converter.toModelStyle(config.commonDefs.chatDefs.adminStyle);
+		ImageElement chatText2 = converter.toModelBox(def.chat.starPlayerAnnouncementStarIcon);
+		ImageElement chatAdmin2 = converter.toModelBox(def.chat.smileyHappy);
 
 		ChatCellRenderer listRenderer = new ChatCellRenderer(listBounds.getWidth(), translation,
 				bgAlternateColor, chatText2, chatAdmin2, config, model, this.isModal(), sizeInfo.getWidth());
 
-		this.messageList = this.getComponentBuilder().createList(listBounds, listRenderer, def.size.color);
+		this.messageList = this.getComponentBuilder().createList(listBounds, listRenderer, def.size.fillColor);
 
-		this.messageScroll = this.getComponentBuilder().createBoundedScrollPane(listBounds, messageList, config.commonDefs.scrollStyle);
+		this.messageScroll = this.getComponentBuilder().createBoundedScrollPane(listBounds, messageList, config.commonDefs.verticalScrollbar);
 		this.add(messageScroll, BorderLayout.CENTER);
 
 		//
 		// Input field
 		//
 
-		this.inputField = this.getComponentBuilder().createTextField( def.chat.inputStyle );
+		this.inputField = this.getComponentBuilder().createTextField( def.chat.inputField );
 		inputField.addActionListener(this);
 		inputField.addFocusListener(this);
 		// The input gets the height left under the bar and list, which equals the margin. With the

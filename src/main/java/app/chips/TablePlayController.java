@@ -129,7 +129,7 @@ public class TablePlayController extends TableContext
 
 	private void updateAll()
 	{
-		for (SeatIndex index : SeatIndex.all()) {
+		for (SeatIndex index : SeatIndex.values()) {
 			updateChip(index, getTableState().getSeat(index).getPlayer().getBet());
 		}
 	}

@@ -66,7 +66,7 @@ public class ClientServices {
                 context.getDispatcher(),
                 context.getServerInfo(),
                 context.getMessageBus(),
-                context.getNetworkLink().getLinkUrl());
+                context.getNetworkLink().getClientUserInfo());
         return proxyManager;
     }
 

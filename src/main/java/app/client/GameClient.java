@@ -76,9 +76,9 @@ public class GameClient {
         session = services.createMainSession();
         configuration = session.getScheduler();
         gameState = session.getGameService();
-        loginController.addListener(services.getMessageSender());
-        loginController.addListener(configuration);
-        context.getNetworkLink().getHandler().addListener(services.getMessageSender());
+        loginController.setEventBus(services.getMessageSender());
+        loginController.setTableListener(configuration);
+        context.getNetworkLink().getTableManager().setHandler(services.getMessageSender());
 
         registerListener(proxyManager);
         registerListener(session);

@@ -444,7 +444,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
             while (iterator1.hasNext()) {
                 LobbyRowId rowId = (LobbyRowId) iterator1.next();
                 LobbyRow row = (LobbyRow) id2Row.get(rowId);
-                if (row.getLobbySubscription().matches(lobbyId)) {
+                if (row.getLobbySubscription().matchesSession(lobbyId)) {
                     toRemove.add(rowId);
                 }
             }
@@ -618,7 +618,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
         }
         RangeTest test = rule.getPredicate();
 
-        int amount = (int) row.getTalroTixSmallBet().getValue();
+        int amount = (int) row.getTalroTixSmallBet().getAmount();
         if (!test.matches(amount, amount)) {
             return false;
         }
@@ -651,7 +651,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
      * Every check is evaluated for each row, and none short-circuits the others.
      */
     private boolean matchesAll(QueryNodeData[] filters, List treeFilters, LobbyRow row) {
-        boolean subscriptionMatch = treeFilters.contains(row.getLobbySubscription().getKey());
+        boolean subscriptionMatch = treeFilters.contains(row.getLobbySubscription().getLobbyId());
         boolean competitionMatch = matchesCompetition(row, filters);
         boolean bettingMatch = QueryParser.matchesLimitType(row.getBettingType(), filters);
         boolean rowFilterMatch = matchesRowFilter(row, filters);
@@ -759,7 +759,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
     }
 
     private List getLobbyPlayers() {
-        return session.getClientUserInfo().getPlayers();
+        return session.getClientUserInfo().getTournamentTickets();
     }
 
     public void addListener(ListEventListener listener) {
@@ -861,7 +861,7 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
         List result = new LinkedList();
         for (Iterator iterator = ((Map) rowsByType.get(type)).values().iterator(); iterator.hasNext();) {
             LobbyRow row = (LobbyRow) iterator.next();
-            if (keys.contains(row.getLobbySubscription().getKey())) {
+            if (keys.contains(row.getLobbySubscription().getLobbyId())) {
                 result.add(row);
             }
         }

@@ -85,7 +85,7 @@ public class Player {
         handEvalLow = HandDescription.NULL_DESCRIPTION;
         // Null objects let seat events and getters work before a real seat or activity is
         // assigned.
-        seat = Seat.NONE;
+        seat = Seat.UNDEFINED;
         activity = ActivityType.NULL_ACTIVITY;
         activityDecisionTime = Deadline.NEVER;
         buyIn = new CardList();
@@ -467,7 +467,7 @@ public class Player {
     public void leaveTable() {
         reset();
         // Zero is created in the bet's own monetary type, so the currency is kept.
-        setBet(bet.getMonetary().createCredits(0L));
+        setBet(bet.getMonetary().create(0L));
         clearHand();
     }
 

@@ -478,7 +478,7 @@ public class Table
 		for (SeatIndex seat : (SortedSet<SeatIndex>) seats)
 		{
 			actor = getSeat(seat).getPlayer();
-			if (actor.getContributionStart().isZero() && actor.getContributionEnd().isZero())
+			if (actor.getContributionStart().isEmpty() && actor.getContributionEnd().isEmpty())
 			{
 				continue;
 			}
@@ -567,7 +567,7 @@ public class Table
 				{
 					Player player = (Player) seat.getPlayer();
 					// eliminated players are not counted
-					if (!((Tournament) player).isEliminated())
+					if (!((Tournament) player).isActive())
 					{
 						activeIndices.add(SeatIndex.ofIndex(s));
 					}
@@ -909,6 +909,20 @@ public class Table
 	  public SessionId getState()
 	  {
 	  	return SessionId.forTable(handId);
+	  }
+
+	  /**
+	   * True when the player sits in one of this table's seats; listeners on the shared pot use it
+	   * to ignore players of other tables.
+	   */
+	  public boolean hasPlayer(Player player)
+	  {
+		for (int i = 0; i < seats.length; i++)
+		{
+			if (seats[i].getPlayer().equals(player))
+				return true;
+		}
+		return false;
 	  }
 
 	  public boolean isCurrentPlayer(Player player)

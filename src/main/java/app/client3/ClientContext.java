@@ -87,7 +87,7 @@ public class ClientContext implements ClientContextView {
       // it cannot move earlier.
       this.gameLogic = new LoginController(this.connection,
                registry, serverInfo, networkLink
-                        .getLobbyModels().resolve(), session.getSessionManager(), requestHandler);
+                        .getLobbyModels().getLobbySelection(), session.getSessionManager(), requestHandler);
 
       handler = new GameStateView(networkLink);
       // Passes the user info from the freshly built repository to the crash reporter.
@@ -204,12 +204,12 @@ public class ClientContext implements ClientContextView {
       this.listeners.removeListener(transport);
    }
 
-   public void report(StateListener transport) {
-      this.observers.report(transport);
+   public void register(StateListener transport) {
+      this.observers.register(transport);
   }
 
-   public void report(PlayerAddonCallback transport) {
-      this.stateHandler.report(transport);
+   public void register(PlayerAddonCallback transport) {
+      this.stateHandler.register(transport);
    }
 
 }

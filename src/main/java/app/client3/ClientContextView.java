@@ -5,7 +5,6 @@ import app.client2.GameModel;
 import app.adapter.TicketPoller;
 import app.links.LinkConfigLoader;
 import app.lobby5.LobbyListener;
-import app.lobby5.LobbyListenerRegistry;
 import app.login.LoginController;
 import app.poker.query.MapProvider;
 import app.poker.query.QueryTreeFactory;
@@ -25,7 +24,7 @@ import time.Clock;
  * Gives access to the client's services plus listener registration from the inherited registries.
  * Go by the return types, since getConnection returns the CrashReporter.
  */
-public interface ClientContextView extends ReportListener, ListenerRegistry, LobbyListenerRegistry{
+public interface ClientContextView extends ReportListener, ListenerRegistry, app.lobby5.ListenerRegistry{
    LoginController getGameLogic();
 
    GameModel getNetworkLink();

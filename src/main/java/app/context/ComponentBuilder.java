@@ -1578,10 +1578,10 @@ public class ComponentBuilder implements ButtonFactory {
     }
 
     public TabOverflowPanel createTabPanel(TableLayout tableLayout, TopViewLayout topView, int rows) {
-        TextWidget tabText = tableLayout.milaNiaPane.button.caption;
-        ButtonSkin fillButton = tableLayout.tournamentsPane.content.header.button;
-        SplitImageButtonSkin scrollButton = tableLayout.milaNiaPane.button;
-        ItemPanel itemPanel = tableLayout.tournamentsPane.item;
+        TextWidget tabText = tableLayout.tournamentsPane.specificTourTabLayout.tab1Panel.labelButton.caption;
+        ButtonSkin fillButton = tableLayout.tournamentsPane.specificTourTabLayout.tab1Panel.closeButton;
+        SplitImageButtonSkin scrollButton = tableLayout.tournamentsPane.specificTourTabLayout.tab1Panel.labelButton;
+        ItemPanel itemPanel = tableLayout.tournamentsPane.specificTourTabDrop;
         return new TabOverflowPanel(this, tabText, fillButton, scrollButton, itemPanel, topView, 20, rows);
     }
 }

@@ -254,7 +254,7 @@ public class ClientEventHandler implements EventListener2 {
     public void onMetaDataResponse(ProviderConfig message) {
         LobbyKey server = message.getProvider(); 
         Map queries = message.getOptions();
-        Logger2.getInstance().debug("Handling meta-data queries for " + server.getOwner());
+        Logger2.getInstance().debug(this, "Handling meta-data queries for " + server.getOwner());
         boolean playFlag = settings.isPlayFlag();
         // Overrides are applied before any query tree is built.
         SmallBetRule.applyOverrides(serviceLocator.asMap());
@@ -279,7 +279,7 @@ public class ClientEventHandler implements EventListener2 {
             ((LobbyGameRegistry) gameView).setTorraTroGames(query);
         }
         // queries must be non-null, since its size is read even when no tree was built.
-        Logger2.getInstance().debug("Parsed " + queries.size() + " number of queries");
+        Logger2.getInstance().debug(this, "Parsed " + queries.size() + " number of queries");
         viewController.goToLoggedInWithMetadata();
     }
 

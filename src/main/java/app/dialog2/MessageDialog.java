@@ -41,18 +41,18 @@ this.parent = parent;
 public void open(final ConfigDefinitions dialogInfo, final boolean isAtTable)
 {
 this.dialogInfo = dialogInfo;
-final SystemMessageDialog dialog = dialogInfo.commonDefs.systemMessage;
+final SystemMessageDialog dialog = dialogInfo.commonDefs.systemMessageDialog;
 this.setSize(dialog.background.image.getWidth(null), dialog.background.image.getHeight(null));
-if (!isAtTable) this.setLocation(dialogInfo.lobbyDefs.panel.widget.position);
-else this.setLocation(dialogInfo.tableDefs.lobbyPanel.position);
+if (!isAtTable) this.setLocation(dialog.lobbyPos.position);
+else this.setLocation(dialog.tablePos.position);
 this.setBackgroundImage(dialog.background.image);
 this.setSmooth(false);
-final JLabel title = this.getBuilder().createBoxLabel(dialog.title);
-title.setText(this.translate(TranslationKey.LOBBY_DIALOG_ADMIN_MESSAGE_TITLE).getText());
+final JLabel title = this.getComponentBuilder().createBoxLabel(dialog.title);
+title.setText(this.translate(TranslationKey.LOBBY_DIALOG_ADMIN_MESSAGE_TITLE).format());
 this.add(title);
-this.messageLabel = this.getBuilder().createReadOnlyTextArea(dialog.text);
+this.messageLabel = this.getComponentBuilder().createReadOnlyTextArea(dialog.text);
 this.add(this.messageLabel);
-(this.okButton = this.getBuilder().createButton(dialog.okButton)).setText(this.translate(TranslationKey.DIALOG_OK_CAPTION).getText());
+(this.okButton = this.getComponentBuilder().createButton(dialog.okButton)).setText(this.translate(TranslationKey.DIALOG_OK_CAPTION).format());
 // The parent compares against this exact string. Keep it in step with
 // MessageDialogController.onAction.
 this.okButton.setActionCommand("ACTION_OK");
@@ -74,6 +74,6 @@ public void setOkVisible(boolean visible) { okButton.setVisible(visible); }
 public void setZoom(final double factor)
 {
 // Position follows the zoom factor, interpolated from three table-layout positions.
-setLocation(TransitionMath.interpolatePoint(dialogInfo.tableDefs.mainPanel.table.position, dialogInfo.tableDefs.lobbyPanel.position, dialogInfo.tableDefs.dialogPanel.window.position, factor));
+setLocation(TransitionMath.interpolatePoint(dialogInfo.tableDefs.smallTable.messageDialogLocation.position, dialogInfo.tableDefs.messageDialogLocation.position, dialogInfo.tableDefs.largeTable.messageDialogLocation.position, factor));
 }
 }

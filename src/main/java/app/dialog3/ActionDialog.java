@@ -52,8 +52,8 @@ public class ActionDialog extends BasePanel implements ActionListener
 			{
 				// The whole look comes from the alert dialog skin. The position is the lobby table
 				// layout position, the same one showTable uses.
-				AlertDialogPane dialogSkin = skin.commonDefs.alertDialog;
-				layoutComponents(skin.lobbyDefs.table.layout.position,
+				AlertDialogPane dialogSkin = skin.commonDefs.generalErrorDialog;
+				layoutComponents(skin.lobbyDefs.lobby.dialogLocation.position,
 													dialogSkin.background, 
 													dialogSkin.title, 
 													dialogSkin.message,
@@ -66,9 +66,9 @@ public class ActionDialog extends BasePanel implements ActionListener
 			{
 				// Background, title and button come from the tournament skin's default style, but
 				// the message still uses the alert dialog's message style.
-				TournamentInfoSkin tourInfoSkin = skin.lobbyDefs.tournamentSkin;
-				AlertDialogPane dialogSkin = skin.commonDefs.alertDialog;
-				layoutComponents(skin.lobbyDefs.table.layout.position,
+				TournamentInfoSkin tourInfoSkin = skin.lobbyDefs.confirmation;
+				AlertDialogPane dialogSkin = skin.commonDefs.generalErrorDialog;
+				layoutComponents(skin.lobbyDefs.lobby.dialogLocation.position,
 													tourInfoSkin.defaultStyle.background, 
 													tourInfoSkin.defaultStyle.title, 
 													dialogSkin.message,

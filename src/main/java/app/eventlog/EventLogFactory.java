@@ -34,7 +34,7 @@ public class EventLogFactory {
     }
 
     public EventLog createSink(final EventHandler pipeline, final ClientContextView context, final EventBus settings) {
-        if (!context.getServerInfo().isLoggingEnabled()) {
+        if (context.getServerInfo().isEventLoggingDisabled()) {
             return new NullActionHandler();
         }
         AutoActionController controller = new AutoActionController(pipeline);

@@ -63,7 +63,7 @@ public class AnimatedIconFeature extends LifecycleComponent
         deckState.addListener(this);
         SeatIndex s = deckState.getSeatIndex();
         if (s != SeatIndex.NONE) {
-            player = t.getSeatAt(s).getPlayer();
+            player = t.getSeat(s).getPlayer();
         } else {
             player = null;
         }

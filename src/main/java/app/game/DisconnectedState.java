@@ -38,7 +38,7 @@ class DisconnectedState extends ConnectionState {
 
     @Override
     public void onDisposed() {
-        ProxyConnection.transitionTo(context, new PartitionStateKey(context));
+        ProxyConnection.transitionTo(context, new DisposedState(context));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class GameContainer implements ProxyCallback {
         Logger2.getInstance().warn(msg);
     }
 
-    public synchronized void disconnect() {
+    public synchronized void close() {
 
         if (isDisposed()) {
             log("Tried to disconnect disposed game container: " + containerId);

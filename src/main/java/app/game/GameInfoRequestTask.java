@@ -1,6 +1,7 @@
 package app.game;
 
 import app.log.Logger2;
+import welremex.LobbyService;
 import java.util.TimerTask;
 
 /**
@@ -23,7 +24,7 @@ class GameInfoRequestTask extends TimerTask {
     @Override
     public void run() {
         Logger2.getInstance().debug(this, "Doing gameContainerInfoRequest");
-        ProxyConnection lobby = owner.lobby;
+        LobbyService lobby = owner.lobby;
         lobby.leaveLobby(tableId);
     }
 }

@@ -83,7 +83,7 @@ public class GameProxy extends ListenableProxy
     container = paramGameContainer;
   }
 
-  public void connect3()
+  public void start()
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Trying to create a connection to game: " + gameId);
@@ -115,7 +115,7 @@ public class GameProxy extends ListenableProxy
       Logger2.getInstance().debug(this, "Resetting handleReconnectSessionMessage counter for GameProxy " + sourceId + ", starting attempts to handleReconnectSessionMessage.");
     }
 
-    setState(ChannelState.FORCE_RECONNECT);
+    handleEvent(ChannelState.FORCE_RECONNECT);
   }
 
   public void onLeave(ShutdownEvent paramShutdownEvent)
@@ -123,7 +123,7 @@ public class GameProxy extends ListenableProxy
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "About to leave game: " + gameId);
     }
-    setState(ChannelState.DISPOSED);
+    handleEvent(ChannelState.DISPOSED);
     container.close();
     // From now on, received bytes are dropped and only logged.
     dataHandler = new DiscardingHandler();
@@ -139,7 +139,7 @@ public class GameProxy extends ListenableProxy
     // The container is set before the state changes, so anything the state change triggers already
     // sees the live connection.
     setContainer(new GameContainer(paramTransport, gameId));
-    setState(ChannelState.CONNECTION_ESTABLISHED);
+    handleEvent(ChannelState.CONNECTION_ESTABLISHED);
     // A fresh receiver, so data is handled again after an earlier leave.
     dataHandler = new DataReceiver(this);
   }
@@ -171,11 +171,11 @@ public class GameProxy extends ListenableProxy
       if (Logger2.isDebugEnabled(this)) {
         Logger2.getInstance().debug(this, "Aborting handleReconnectSessionMessage attempt for reason " + paramInt);
       }
-      setState(ChannelState.DISPOSED);
+      handleEvent(ChannelState.DISPOSED);
       sendMessage(new AccountReply(sourceId));
     }
     else {
-      setState(ChannelState.CONNECTION_FAILED);
+      handleEvent(ChannelState.CONNECTION_FAILED);
     }
   }
 
@@ -185,7 +185,7 @@ public class GameProxy extends ListenableProxy
       Logger2.getInstance().debug(this, "Connection lost for game: " + gameId);
     }
     // The state changes before the channel is told, the reverse of PartitionProxy.
-    setState(ChannelState.CONNECTION_LOST);
+    handleEvent(ChannelState.CONNECTION_LOST);
     sendToChannel(new PlayerPayloadMessage(sourceId));
   }
 
@@ -194,7 +194,7 @@ public class GameProxy extends ListenableProxy
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Disconnected game: " + gameId);
     }
-    setState(ChannelState.DISPOSED);
+    handleEvent(ChannelState.DISPOSED);
   }
 
   public void setImageData(byte[] paramArrayOfByte)
@@ -217,7 +217,7 @@ public class GameProxy extends ListenableProxy
       Logger2.getInstance().debug(this, "Game container was shutdown with reason: " + paramInt.toString());
     }
 
-    setState(ChannelState.DISPOSED);
+    handleEvent(ChannelState.DISPOSED);
   }
 
   public void showResult()

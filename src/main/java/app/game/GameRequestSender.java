@@ -8,7 +8,7 @@ import app.http.HttpRequestSender;
 import app.http.ResponseListener;
 import app.http.ServiceDispatcher;
 import app.http.ServiceRegistry;
-import app.logging.Logger2;
+import app.log.Logger2;
 import app.payment2.BalanceReply;
 import app.payment2.ClientVersion;
 import app.payment2.Envelope;

@@ -12,7 +12,7 @@ import app.channel.ClientListener;
 import app.client5.DisconnectReason;
 import messaging.EventBus;
 import messaging.SettingsHolder;
-import app.logging.Logger2;
+import app.log.Logger2;
 import app.payment2.JoinRequest;
 import app.events2.ReconnectingEvent;
 import app.retry.RetryPolicy;

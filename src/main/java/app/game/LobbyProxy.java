@@ -211,7 +211,7 @@ public class LobbyProxy extends ProxyConnection implements TableEventListener, S
         sendMessage(new TableData(lobby, lobbySubscription, created, wrapped, updated));
     }
 
-    public void onInterestFailed(int queryId, ErrorCode errorCode) {
+    public void onPlayerChanged(int queryId, ErrorCode errorCode) {
         Logger2.getInstance().warn(this, "Lobby interest failed on queryId " + queryId + " for lobby " + lobby.getCode() + ". Reason: " + errorCode);
     }
 

@@ -95,7 +95,7 @@ public class PartitionProxy extends ListenableProxy
 
   public void setTransport(Transport paramTransport)
   {
-    setState(ChannelState.CONNECTION_ESTABLISHED);
+    handleEvent(ChannelState.CONNECTION_ESTABLISHED);
     // The container is replaced before the disposed check, so a connection that arrives after
     // disposal can still be closed.
     container = new GameContainer(paramTransport, partitionNumber);
@@ -127,7 +127,7 @@ public class PartitionProxy extends ListenableProxy
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Connection failed for partition: " + partitionNumber);
     }
-    setState(ChannelState.CONNECTION_FAILED);
+    handleEvent(ChannelState.CONNECTION_FAILED);
   }
 
   public void prepareReconnect()
@@ -135,7 +135,7 @@ public class PartitionProxy extends ListenableProxy
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Disconnected partition: " + partitionNumber);
     }
-    setState(ChannelState.DISPOSED);
+    handleEvent(ChannelState.DISPOSED);
   }
 
   public void receiveData(byte[] paramArrayOfByte)
@@ -183,7 +183,7 @@ public class PartitionProxy extends ListenableProxy
 
   public void setActionPanel(ShutdownReason paramInt)
   {
-    setState(ChannelState.DISPOSED);
+    handleEvent(ChannelState.DISPOSED);
   }
 
   public void clearTable()
@@ -193,7 +193,7 @@ public class PartitionProxy extends ListenableProxy
     }
     // The secondary channel is told before the state moves to CONNECTION_LOST.
     sendToSecondaryChannel(new PlayerPayloadMessage(partitionId));
-    setState(ChannelState.CONNECTION_LOST);
+    handleEvent(ChannelState.CONNECTION_LOST);
   }
 
   public SettingsHolder getSourceId()
@@ -208,13 +208,13 @@ public class PartitionProxy extends ListenableProxy
     }
     // The state becomes DISPOSED before closing, so a connection that completes later is closed at
     // once by onConnectionEstablished.
-    setState(ChannelState.DISPOSED);
+    handleEvent(ChannelState.DISPOSED);
     getContainer().close();
     if (Logger2.isDebugEnabled(this))
       Logger2.getInstance().debug(this, "Game " + partitionNumber + " left");
   }
 
-  public void connect2()
+  public void start()
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Trying to create a connection to partition: " + partitionNumber);
@@ -228,7 +228,7 @@ public class PartitionProxy extends ListenableProxy
       Logger2.getInstance().debug(this, "Resetting handleReconnectSessionMessage counter for PartitionProxy " + partitionId + ", starting attempts to handleReconnectSessionMessage.");
     }
 
-    setState(ChannelState.FORCE_RECONNECT);
+    handleEvent(ChannelState.FORCE_RECONNECT);
   }
 
   @Override
@@ -358,7 +358,7 @@ public class PartitionProxy extends ListenableProxy
 
   private void notifyClient(BaseEvent event)
   {
-    sendTo(SessionId.client(), event);
+    sendTo(SessionId.partition(), event);
   }
 
   private void sendTo(SessionId id, BaseEvent event)

@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import app.notes.BackoffSchedule;
 import crash.report.CrashReporter;
 import crash.report.ExceptionReporter;
-import app.crash.ReporterType;
+import crash.report.ReportType;
 import messaging.EventBus;
 import app.eventlog.EventLogFactory;
 import app.eventlog.PlayerEventLogger;
@@ -20,12 +20,12 @@ import app.http.HttpRequestSender;
 import app.links.LinkConfigLoader;
 import app.links.LinkCredentials;
 import app.links.LinkService;
-import app.lobby.LobbySession;
+import welremex.LobbyService;
 import app.log.LoggerAdapter;
 import app.log.LoggerBinding;
 import lingo.MessageProvider;
 import app.persist.PlayerNotesController;
-import app.notes.PlayerNotesService;
+import app.selection.RequestService;
 import app.persist.PlayerNotesServiceFactory;
 import app.persist.PlayerNotesWrapperFactory;
 import app.settings3.SettingsAdapter;
@@ -56,7 +56,7 @@ class ProxyFactory {
 	private EventBus sendBus;
 	private ApplicationProxy applicationProxy;
 	private IndiaProxy indiaProxy;
-	private LobbySession sessionHandler;
+	private LobbyService sessionHandler;
 	private ScheduledExecutorService scheduler;
 	private LinkCredentials settings;
 	private CrashReporter serializerFactory;
@@ -148,7 +148,7 @@ class ProxyFactory {
 		GameProxy proxy = new GameProxy(sessionId, sessionHandler, isObserver, archiveId, gameType, sendBus, receiveBus, listener, applicationProxy);
 		// The container is set before notifyConnected, so the proxy has it when the connected
 		// notification runs.
-		proxy.setContainer(applicationProxy);
+		proxy.addListener(applicationProxy);
 		proxy.notifyConnected();
 		return proxy;
 	}
@@ -157,14 +157,14 @@ class ProxyFactory {
 		PartitionProxy t = new PartitionProxy(sessionId, sessionHandler, sendBus, receiveBus, listener, applicationProxy, applicationProxy);
 		// The cast throws ClassCastException at runtime unless applicationProxy also implements
 		// ProxyListener.
-		t.initRegistry((ProxyListener) applicationProxy);
+		t.addListener((ProxyListener) applicationProxy);
 		t.notifyConnected();
 		return t;
 	}
 
 	public CalneZoSession createSngSession(ProxyListener listener, SessionId handle) {
 		CalneZoSession sng = new CalneZoSession(sendBus, receiveBus, listener, sessionHandler, handle);
-		sng.setChipsOffer(applicationProxy);
+		sng.addListener(applicationProxy);
 		sng.notifyConnected();
 		return sng;
 	}
@@ -230,7 +230,7 @@ class ProxyFactory {
 	public ProxyServices createTicketService() {
 		// The controller gets the possibly wrapped settings, not the raw field.
 		LinkCredentials actual = PlayerNotesWrapperFactory.wrapIfNeeded(settings, gameContext);
-		PlayerNotesService service = new PlayerNotesServiceFactory(gameContext, authProvider).createService();
+		RequestService service = new PlayerNotesServiceFactory(gameContext, authProvider).createService();
 		return new PlayerNotesController(actual,
 				serviceProvider,
 				sendBus,
@@ -263,7 +263,7 @@ class ProxyFactory {
 
 	private ApplicationFactory createRequestContext() {
 		// The logger chain always reports through the GENERIC reporter.
-		ExceptionReporter sender = serializerFactory.getSender(ReporterType.GENERIC);
+		ExceptionReporter sender = serializerFactory.getSender(ReportType.GENERIC);
 		LoggerAdapter adapter = new LoggerAdapter(sender);
 		LoggerBinding binding = new LoggerBinding(adapter);
 		return new ApplicationFactory(binding, applicationProxy, client);

@@ -51,7 +51,7 @@ public class ProxyManager
   public void createGameProxy(GfpClient paramGfpClient, LinkCredentials paramLinkCredentials, CrashReporter paramCrashReporter, MessageProvider paramMessageProvider, LinkConfigLoader paramLinkConfigLoader, ClientSettings paramClientSettings, Clock paramClock, ClientUserInfo paramClientUserInfo)
   {
     ProxyManager2 localProxyManager2 = buildGameProxy(paramGfpClient, paramLinkCredentials, paramCrashReporter, paramMessageProvider, paramLinkConfigLoader, paramClientSettings, paramClientUserInfo);
-    localProxyManager2.setClock(paramClock);
+    localProxyManager2.initialize(paramClock);
     SettingsHolder localSourceID = localProxyManager2.getSettingsHolder();
     // Registered under its own source id, like the seat proxies in handleJoin.
     forward(localProxyManager2, localSourceID);

@@ -29,7 +29,7 @@ public class TicketObserver extends AbstractProxy
 	 */
 	public void observe(Login paramLogin) {
 		Logger2.getInstance().debug(this, "Observing tickets.");
-		client.getSubscription(TICKET_TOPIC).addListener(new ServiceMessageListener(this));
+		client.getSubscription(TICKET_TOPIC).setStreamListener(new ServiceMessageListener(this));
 	}
 
 	public SettingsHolder getSourceId() {

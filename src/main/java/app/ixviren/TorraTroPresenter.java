@@ -2,7 +2,7 @@ package app.ixviren;
 
 import app.action.PlayerConsumer;
 import app.action.SeatStatusListener;
-import app.callbacks2.CallbackTarget;
+import app.callbacks2.TimeoutCallback;
 import app.callbacks2.Callbacks;
 import app.client2.LobbyModels;
 import app.client2.Table;
@@ -27,7 +27,7 @@ import app.sessions.SessionId;
  * Runs quick seat as a state machine. Every event goes to the current TorraTroState, which
  * returns the next state, and moveTo stores it.
  */
-public class TorraTroPresenter implements CloseListener, PlayerConsumer, SeatStatusListener, CallbackTarget, ListEventListener, ViewChangeListener,
+public class TorraTroPresenter implements CloseListener, PlayerConsumer, SeatStatusListener, TimeoutCallback, ListEventListener, ViewChangeListener,
 		LoadingProgressListener {
 	private TorraTroController view;
 	private final LobbyConnection gameRequester;
@@ -42,7 +42,7 @@ public class TorraTroPresenter implements CloseListener, PlayerConsumer, SeatSta
 	public TorraTroPresenter(LobbyModels table, LobbyConnection gameRequester, TorraTroController view) {
 		this.table = table;
 		this.table.addViewListener(LobbyId.QUICK_SEAT, this);
-		this.table.getTableModel().addListener(this);
+		this.table.getLobbyModel().addListener(this);
 		this.gameRequester = gameRequester;
 		this.state = new TableSelectState();
 		this.view = view;
@@ -114,7 +114,7 @@ public class TorraTroPresenter implements CloseListener, PlayerConsumer, SeatSta
 	}
 
 	public void forwardToView(Callbacks callbacks) {
-		view.setCallbacks(callbacks);
+		view.setWindowOpener(callbacks);
 	}
 
 	/**

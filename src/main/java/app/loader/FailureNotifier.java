@@ -14,6 +14,6 @@ class FailureNotifier implements Runnable {
 	 * Queued only after the config source is added and the pipeline released.
 	 */
 	public void run() {
-		this.loader.view.setDone5(); // sets it to done
+		this.loader.view.setDone(); // sets it to done
 	}
 }

@@ -38,7 +38,7 @@ class ChangeDetector
 					return new ItemRef(
 						info.getSeatNumber(),
 						info.getName(), info.getPosition(),
-						row.toCreditsBuilder().getAmount(info.getId()),
+						row.toCreditsBuilder().create(info.getId()),
 						info.isReserved());
 				}
 			}

@@ -25,12 +25,12 @@ public class RequestRouter {
 	/** Requests info for a lobby row, either by waiting list or by tournament. */
 	public TournamentInfo route(LobbyRow row) {
 		if (row.isRegistered()) {
-			services.getLobbyModels().getLobbyModel().addWaitingList(
+			services.getLobbyModels().getLobbyModel().setTableRegisterPending(
 				new WaitingListId(row.getWaitingListId()));
 			return requestQueue.createSitAndGo(row);
 		}
 
-		services.getLobbyModels().getLobbyModel().removeTournament(
+		services.getLobbyModels().getLobbyModel().setRegisterPending(
 			new TournamentKey(row.getTournamentReference()));
 		return requestQueue.createScheduledFromGame(row);
 	}
@@ -40,7 +40,7 @@ public class RequestRouter {
 
 		// Here the tournament key is built from the tournament name.
 		String name = tournament.getName();
-		services.getLobbyModels().getLobbyModel().removeTournament(
+		services.getLobbyModels().getLobbyModel().setRegisterPending(
 			new TournamentKey(name));
 		return requestQueue.createScheduled(tournament, scheduled);
 	}

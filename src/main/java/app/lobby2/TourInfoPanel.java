@@ -66,7 +66,7 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
         setImage(image);
         // Position comes from the layout and size from the background image, so the image fills
         // the panel exactly.
-        setBounds(new Rectangle(l.getLeft(), l.getTop(), image.getWidth(null), image.getHeight(null)));
+        setBounds(new Rectangle(l.getX(), l.getY(), image.getWidth(null), image.getHeight(null)));
 
         tourTimeHeader = componentBuilder.createBoxLabel(l.tourTimeHeader);
         add(tourTimeHeader);
@@ -124,15 +124,15 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
         nextLevelLabel = componentBuilder.createBoxLabel(l.nextLevelInfoBackground.blinds);
         // The three next-level labels are shifted right by the background's left edge inside the
         // sub-panel.
-        nextLevelLabel.setLocation(nextLevelLabel.getX() + l.nextLevelInfoBackground.getLeft(), nextLevelLabel.getY());
+        nextLevelLabel.setLocation(nextLevelLabel.getX() + l.nextLevelInfoBackground.getX(), nextLevelLabel.getY());
         panel.add(nextLevelLabel);
 
         nextLevelInfo = componentBuilder.createBoxLabel(l.nextLevelInfoBackground.ante);
-        nextLevelInfo.setLocation(nextLevelInfo.getX() + l.nextLevelInfoBackground.getLeft(), nextLevelInfo.getY());
+        nextLevelInfo.setLocation(nextLevelInfo.getX() + l.nextLevelInfoBackground.getX(), nextLevelInfo.getY());
         panel.add(nextLevelInfo);
 
         nextLevelValueLabel = componentBuilder.createBoxLabel(l.nextLevelInfoBackground.level);
-        nextLevelValueLabel.setLocation(nextLevelValueLabel.getX() + l.nextLevelInfoBackground.getLeft(), nextLevelValueLabel.getY());
+        nextLevelValueLabel.setLocation(nextLevelValueLabel.getX() + l.nextLevelInfoBackground.getX(), nextLevelValueLabel.getY());
         panel.add(nextLevelValueLabel);
 
         JLabel nextLevelHeader = componentBuilder.createBoxLabel(l.nextLevelHeader);
@@ -145,7 +145,7 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
         Image picture = l.nextLevelIcon.image;
         ImagePanel iconPanel = new ImagePanel(picture);
 
-        iconPanel.setBounds(l.nextLevelIcon.getLeft() - l.nextLevelPanel.position.x, l.nextLevelIcon.getTop() - l.nextLevelPanel.position.y,
+        iconPanel.setBounds(l.nextLevelIcon.getX() - l.nextLevelPanel.position.x, l.nextLevelIcon.getY() - l.nextLevelPanel.position.y,
                 picture.getWidth(this), picture.getHeight(this));
         panel.add(iconPanel);
 
@@ -192,24 +192,24 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
         panel.add(nextLevelTimer);
 
         blindsLabel = componentBuilder.createBoxLabel(layout.blinds);
-        blindsLabel.setLocation(blindsLabel.getX() + layout.getLeft(), blindsLabel.getY());
+        blindsLabel.setLocation(blindsLabel.getX() + layout.getX(), blindsLabel.getY());
         panel.add(blindsLabel);
 
         anteLabel = componentBuilder.createBoxLabel(layout.ante);
-        anteLabel.setLocation(anteLabel.getX() + layout.getLeft(), anteLabel.getY());
+        anteLabel.setLocation(anteLabel.getX() + layout.getX(), anteLabel.getY());
         panel.add(anteLabel);
 
         // base size used by the font grow/shrink methods
         fontSize = layout.ante.style.font.getSize();
 
         levelLabel = componentBuilder.createBoxLabel(layout.level);
-        levelLabel.setLocation(levelLabel.getX() + layout.getLeft(), levelLabel.getY());
+        levelLabel.setLocation(levelLabel.getX() + layout.getX(), levelLabel.getY());
         panel.add(levelLabel);
 
         Image circle = l.levelCircle.image;
         ImagePanel circlePanel = new ImagePanel(circle);
 
-        circlePanel.setBounds(l.levelCircle.getLeft() - l.levelPanel.position.x, l.levelCircle.getTop() - l.levelPanel.position.y,
+        circlePanel.setBounds(l.levelCircle.getX() - l.levelPanel.position.x, l.levelCircle.getY() - l.levelPanel.position.y,
                 circle.getWidth(this), circle.getHeight(this));
 
         panel.add(circlePanel);

@@ -42,7 +42,7 @@ public class TourLobbyPanel extends BasePanel {
 	 * null, so their setters throw NullPointerException there; only setFeeValue checks for null.
 	 */
 	public void build(ConfigDefinitions defs, boolean compact) {
-		final TournamentLayout tourLayoutDef = defs.commonDefs.tournamentLayout;
+		final TournamentLayout tourLayoutDef = defs.commonDefs.tourEssentialsPane;
 
 		if (compact) {
 			setBounds(OffsetUtils.translateRectangle(LayoutConstants.PANEL_BOUNDS_LARGE, tourLayoutDef));

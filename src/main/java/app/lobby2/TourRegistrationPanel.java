@@ -54,7 +54,7 @@ public class TourRegistrationPanel extends ImagePanel implements VisibilityContr
     }
 
     private void build(final ConfigDefinitions config, ComponentBuilder builder, boolean gotoVisible) {
-        TournamentLayout generalLayout = config.commonDefs.tournamentLayout;
+        TournamentLayout generalLayout = config.commonDefs.tourEssentialsPane;
         infoLabel = builder.createBoxLabel(config.lobbyDefs.tournament.registration.info.list.infoLabel);
         infoLabel.setText("");
         // infoLabel is shifted by LABEL_NUDGE from its configured spot. It joins the panel only
@@ -68,7 +68,7 @@ public class TourRegistrationPanel extends ImagePanel implements VisibilityContr
         Image bg = l.background.image;
         // Initial bounds are the layout origin plus the background image size, moved by the
         // background offset. computeExtent replaces them at the end of build.
-        Rectangle bounds = new Rectangle(l.getLeft(), l.getTop(), bg.getWidth(null), bg.getHeight(null));
+        Rectangle bounds = new Rectangle(l.getX(), l.getY(), bg.getWidth(null), bg.getHeight(null));
         Rectangle moved = OffsetUtils.translateRectangle(bounds, l.background);
         setBounds(moved);
 
@@ -100,7 +100,7 @@ public class TourRegistrationPanel extends ImagePanel implements VisibilityContr
         timeLabel = builder.createBoxLabel(l.prize);
         add(timeLabel);
 
-        feeLabel = builder.createBoxLabel(l.fee);
+        feeLabel = builder.createBoxLabel(l.registeredPlayersHeader);
         add(feeLabel);
 
         JLabel prizeInfoLabel = builder.createBoxLabel(l.priceInfo);

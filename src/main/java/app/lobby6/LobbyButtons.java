@@ -43,25 +43,25 @@ public class LobbyButtons extends BasePanel implements ActionListener {
     public void layoutButtons(ConfigDefinitions l) {
         TableLayout layout = l.lobbyDefs.lobby;
 
-        TextWidget ss = layout.miniMenu.text;
-        ImageWidget icon = l.commonDefs.images.labelImage;
+        TextWidget ss = layout.miniMenu.username;
+        ImageWidget icon = l.commonDefs.uiRoot.selfIconGreen;
 
-        balanceLabel = getLayout().createLabelWithIcon(ss, icon);
+        balanceLabel = getComponentBuilder().createLabelWithIcon(ss, icon);
 
         Point labelLocation = OffsetUtils.translatePoint(balanceLabel.getLocation(), layout, layout.miniMenu);
 
         balanceLabel.setLocation(labelLocation);
         add(balanceLabel);
 
-        UnderlyingTextPanel panel = l.lobbyDefs.lobby.miniMenu.underlying;
-        firstButton = getLayout().createActionButton(panel.defaultText, panel.hint);
+        UnderlyingTextPanel panel = l.lobbyDefs.lobby.miniMenu.accountBalance;
+        firstButton = getComponentBuilder().createButton(panel.defaultText);
         firstButton.addActionListener(this);
 
         Point buttonLocation = OffsetUtils.translatePoint(firstButton.getLocation(), layout, layout.miniMenu);
         firstButton.setLocation(buttonLocation);
         add(firstButton);
 
-        secondButton = getLayout().createButton(layout.miniMenu.settingsButton);
+        secondButton = getComponentBuilder().createButton(layout.miniMenu.settings);
         secondButton.setVisible(true);
         secondButton.setEnabled(true);
         secondButton.addActionListener(this);

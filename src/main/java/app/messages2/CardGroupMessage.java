@@ -119,6 +119,6 @@ public class CardGroupMessage extends GameMessage {
      */
     @Override
     public String toString() {
-        return this.getHeader() + ": " + this.getText();
+        return this.getSender() + ": " + this.getText();
     }
 }

@@ -10,7 +10,7 @@ public class GameMessage {
     private String playerId;
 
     /**
-     * playerId stays null, so hasPlayerId() is false.
+     * playerId stays null, so hasSender() is false.
      */
     public GameMessage(final String text, final MessageStyle theStyle) {
         this.text = text;
@@ -22,18 +22,18 @@ public class GameMessage {
         this.playerId = playerId;
     }
 
-    public boolean hasPlayerId(){
+    public boolean hasSender(){
         return this.playerId != null;
     }
 
-    public String getPlayerId() {
+    public String getSender() {
         return this.playerId;
     }
 
     /**
      * This is always false for this class.
      */
-    public boolean isHidden() {
+    public boolean isEmphasized() {
         return false;
     }
 
@@ -50,7 +50,7 @@ public class GameMessage {
      */
     public String toString() {
         // Without a player id this prints "null: " followed by the text.
-        return getPlayerId() + ": " + getText();
+        return getSender() + ": " + getText();
     }
 
     /**

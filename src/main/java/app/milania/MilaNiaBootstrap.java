@@ -92,7 +92,7 @@ implements EventListener2, Lifecycle
 
 		// Runs first, so the static label texts of the rule and status types are filled before any
 		// component below is created.
-		registerConverters(gameData.getHandler());
+		registerConverters(gameData.getMessageQueue());
 		PreferencesDefaults prefDefaults = new PreferencesDefaults(configDefinitions.constants);
 		UserPreferences prefs = prefDefaults.getDefaults();
 		this.cacheFacade = new PreferencesManager(prefs, prefDefaults,
@@ -101,7 +101,7 @@ implements EventListener2, Lifecycle
 		// The sound player is created before ComponentBuilder, which receives it.
 		this.executor = createExecutor(prefs, gameData.getConnection().getProblemReporter());
 		ComponentBuilder factory =
-			new ComponentBuilder(gameData.getHandler(), clientSettings.isAlwaysOnTop(), this.executor);
+			new ComponentBuilder(gameData.getMessageQueue(), clientSettings.isAlwaysOnTop(), this.executor);
 		PersistableRegistry stateRegistry = new PersistableRegistry();
 		// Must exist before the lobby controller, the table manager and the EDT monitor, which all
 		// receive it or listen to it.
@@ -118,9 +118,9 @@ implements EventListener2, Lifecycle
 								 milaNiaController);
 
 		// Called only after the controller has been built with the same stateRegistry.
-		this.cacheFacade.onGameTableViewModeChanged(stateRegistry);
+		this.cacheFacade.setPropertyStore(stateRegistry);
 
-		navigationRegistry.setInitialLobby(clientSettings.getInitialLobby().getName());
+		navigationRegistry.selectLobby(clientSettings.getInitialLobby().getFirst());
 
 		// Assigned before createTableBridge, which reads this.applicationScope; if this moved
 		// later, the table builder would get null.
@@ -138,7 +138,7 @@ implements EventListener2, Lifecycle
 
 		// Network setup
 		GameMessageHandler messageHandler =
-			new GameMessageHandler(gameData.getNetworkLink(), gameData.getHandler());
+			new GameMessageHandler(gameData.getNetworkLink(), gameData.getMessageQueue());
 		// Stored on the context before the table manager is built; the same handler is also passed
 		// to it directly.
 		gameData.setMessageHandler(messageHandler);

@@ -19,13 +19,13 @@ implements Runnable {
         }
         // Each component is disposed before its reference is cleared. A second run would throw on
         // the null reference.
-        this.bootstrap.sessionHandler.dispose();
+        this.bootstrap.sessionHandler.disposeAll();
         this.bootstrap.sessionHandler = null;
         this.bootstrap.gameController.dispose();
         this.bootstrap.gameController = null;
         this.bootstrap.eventQueue = null;
         this.bootstrap.initialized = true;
-        this.bootstrap.applicationScope.release();
+        this.bootstrap.applicationScope.dispose();
         // The sampler is shut down only when a diagnostics monitor exists.
         if (this.bootstrap.diagnosticsMonitor != null) {
             this.bootstrap.diagnosticsMonitor.stop();

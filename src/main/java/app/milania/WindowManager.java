@@ -86,7 +86,7 @@ public class WindowManager {
 
     public WindowManager(ConfigDefinitions configDefinitions, ComponentBuilder componentBuilder, ClientSettings clientSettings, WindowArranger windowArranger, LobbySettings lobbySettings) {
         this.settings = lobbySettings;
-        this.loader = configDefinitions.commonDefs.progressHandler;
+        this.loader = configDefinitions.commonDefs.loadingDialog;
         this.host = componentBuilder;
         this.scaler = clientSettings;
         this.tabSyncer = windowArranger;
@@ -141,7 +141,7 @@ public class WindowManager {
             GameModel gameModel = tableContext.getSeatManager();
             Clock clock = tableContext.getLimits();
             TorratroTimer torratroTimer = new TorratroTimer(frameContainer, table, gameModel, clock);
-            gameModel.getSettings().addListener(torratroTimer);
+            gameModel.getSettings().forwardToView(torratroTimer);
             torratroTimer.start();
         } else {
             FrameContainer frameContainer = this.getWindow(sessionId);

@@ -58,7 +58,7 @@ public class ClassificationMenu extends BasePanel  {
 		setBackgroundImage(background);
 		// The panel takes its size from the background image, and the overlay below copies this
 		// size.
-		setSize(GeometryConverter.imageModelSize((Image) background).toDimension());
+		setSize(GeometryConverter.imageModelSize((Image) background).toAwtDimension());
 
 		classification0Button = createSelectionButton(menuGroup, layout.tag0, "selected_classification_0");
 		panel.add(classification0Button, JLayeredPane.DEFAULT_LAYER );
@@ -84,9 +84,9 @@ public class ClassificationMenu extends BasePanel  {
 		menuGroup.add(noneButton);
 		buttonNames.put(noneButton, "selected_hidden");
 		JButton closeButton = getComponentBuilder().createButtonAt(layout.noteText, new Point());
-		closeButton.setText(layout.noteText.text);
+		closeButton.setText(layout.noteText.stringKey);
 		closeButton.addMouseListener(new NoneButtonListener(this));
-		panel.add(getComponentBuilder().createLabelWithIcon(layout.noteIcon.image, GeometryConverter.imageRectangleOf(layout.noteIcon)), JLayeredPane.DEFAULT_LAYER);
+		panel.add(getComponentBuilder().createIconLabel(layout.noteIcon), JLayeredPane.DEFAULT_LAYER);
 		panel.add(closeButton, JLayeredPane.DEFAULT_LAYER);
 				
 		// Transparent overlay on POPUP_LAYER, above the buttons, so presses inside the menu reach
@@ -102,7 +102,7 @@ public class ClassificationMenu extends BasePanel  {
 
 	private JToggleButton createSelectionButton(ButtonGroup menuGroup,
 			PicSelectorPanel select, String actionName) {
-		JToggleButton button = getComponentBuilder().createImageButtonFrom(select);
+		JToggleButton button = getComponentBuilder().createPicSelectorButton(select);
 		menuGroup.add(button);
 		buttonNames.put(button, actionName);
 		button.addMouseListener(new ClassificationButtonListener(this, button));	

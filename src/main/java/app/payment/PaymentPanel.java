@@ -59,12 +59,12 @@ public class PaymentPanel extends BaseComponent implements ActionHandler,
         this.tipDocument.addDocumentListener(documentListener);
         this.balanceDocument.addDocumentListener(documentListener);
         reserveState.addListener(this);
-        bindController(reserveState);
+        setState(reserveState);
         // The view starts on the session's betting document; loadTransaction later swaps in one of
         // the three validating documents.
         reserveView.setAmountDocument(session.getBetting().bettingDocument);
         reserveView.bindModel(this);
-        bindView(reserveView);
+        setWindow(reserveView);
     }
 
     private void registerListeners() {

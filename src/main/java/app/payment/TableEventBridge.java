@@ -45,7 +45,7 @@ class TableEventBridge extends NoOpListener {
 
     @Override
     public void onLoad() {
-        ((ReserveChipsController) this.owner.getController()).disableInput();
+        ((ReserveChipsController) this.owner.getStateProvider()).disableInput();
     }
 
     @Override
@@ -58,9 +58,9 @@ class TableEventBridge extends NoOpListener {
      * input is enabled last, after focus.
      */
     private void applyBlinds(ReserveMoneyOptions tableState) {
-        ((ReserveChipsController) this.owner.getController()).setTableState(tableState);
+        ((ReserveChipsController) this.owner.getStateProvider()).setTableState(tableState);
         this.owner.loadTransaction(tableState);
-        ((ReserveChipsController) this.owner.getController()).getGameContext().requestFocus();
-        ((ReserveChipsController) this.owner.getController()).enableInput();
+        ((ReserveChipsController) this.owner.getStateProvider()).getGameContext().requestFocus();
+        ((ReserveChipsController) this.owner.getStateProvider()).enableInput();
     }
 }

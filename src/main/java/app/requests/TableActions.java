@@ -154,7 +154,7 @@ public class TableActions implements TableEventListener {
 
     private void debugBettingAction(Table table, SeatIndex index) {
         if (index.isSeated()) {
-            Player player0 = table.getPlayerAt(index).getPlayer();
+            Player player0 = table.getSeat(index).getPlayer();
 
             Logger2.getInstance().debug(this, "Making betting action. Client stack is " + player0.getStack() +
                     ", client bet pile is: " + player0.getBet());
@@ -186,7 +186,7 @@ public class TableActions implements TableEventListener {
             if (outerTable != null && outerTable.isActive()) {
                 //Update the tournament which the table is attached to.
                 Tournament2 tour = (Tournament2) outerTable;
-                table.setTournament(tour);
+                table.removeTournamentListener(tour);
                 tour.fireGeneralChange();
             }
         } catch (ConfigException e) {
@@ -264,7 +264,7 @@ public class TableActions implements TableEventListener {
     }
 
     public void onCardSelected(SessionId id, Card action) {
-        getTable(id).getDeckState().setCard(action);
+        getTable(id).getDeckState().toggleSwapCard(action);
     }
 
     public void onPlayerSmallBlindChanged(SessionId handId, boolean b) {
@@ -308,7 +308,7 @@ public class TableActions implements TableEventListener {
 
     public void onPlayerRoleChanged(SessionId id, Credits addon) {
 
-        getTable(id).getDeckState().setCredits(addon);
+        getTable(id).getDeckState().setBettingOptionsAmount(addon);
     }
 
     public void onPlayerChecked(SessionId id) {

@@ -45,7 +45,7 @@ public class TableServiceImpl implements TableService {
         }
 
         table.setLeaving(false);
-        table.attachTournament(tour);
+        table.addTournamentListener(tour);
         return table;
     }
 

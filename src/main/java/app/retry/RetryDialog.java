@@ -20,11 +20,11 @@ public class RetryDialog extends BaseComponent implements ActionHandler {
 		this.dispatcher = dispatcher;
 		final RetryPanel panel = new RetryPanel (this, panelBuilder);
 		panel.setup (configDefs);
-		addPanel (panel);
+		setWindow (panel);
 		// This controller toggles the dialog's visibility from login state changes, so the dialog
 		// never shows or hides itself.
 		final HandshakeDialog inactivity = new HandshakeDialog (this, dispatcher);
-		addController (inactivity);
+		setState (inactivity);
 	}
 
 	public void onAction (final String id)

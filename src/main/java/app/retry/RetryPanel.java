@@ -33,9 +33,9 @@ public class RetryPanel extends BasePanel implements ActionListener {
 
 	public void setup (final ConfigDefinitions configDefs)
 	{
-		final Point position = configDefs.lobbyDefs.window.widget.position;
+		final Point position = configDefs.lobbyDefs.lobby.dialogLocation.position;
 		// The panel is placed at the lobby window widget position, the same spot ButtonPanel uses.
-		layout (configDefs.lobbyDefs.confirmPanel, position);
+		layout (configDefs.lobbyDefs.handShakeFailedDialog, position);
 	}
 
 	public void layout (final ConfirmDialogPanel confirmPanel, final Point position)
@@ -48,12 +48,12 @@ public class RetryPanel extends BasePanel implements ActionListener {
 		setLocation (position);
 		setBackgroundImage (background.image);
 
-		add (getWidgetFactory().createBoxLabel (title));
+		add (getComponentBuilder().createBoxLabel (title));
 		final TextWidget text = confirmPanel.infoText;
-		add (getWidgetFactory().createReadOnlyTextArea (text));
+		add (getComponentBuilder().createReadOnlyTextArea (text));
 		// The config's close-button skin is used for the retry button.
 		final SplitImageButtonSkin buttonSkin = confirmPanel.closeButton;
-		retryButton = getWidgetFactory ().createButton (buttonSkin);
+		retryButton = getComponentBuilder().createButton (buttonSkin);
 		retryButton.addActionListener (this);
 		add (retryButton);
 	}

@@ -7,7 +7,7 @@ import app.client2.Table;
 import app.events5.GameEventListener;
 import app.events5.PlayerEvent;
 import app.events5.SeatEvent;
-import app.events3.SeatEventListener;
+import app.events5.SeatEventListener;
 import app.events5.SeatEventType;
 import app.game2.TableEvent;
 import app.game2.TableEventListener;
@@ -40,7 +40,7 @@ public class SeatController extends TableContext
 	private void registerListeners() {
 		Table table = getTableState();
 		table.getDeckState().addListener((GameEventListener) this);
-		SeatIndex[] indices = SeatIndex.all();
+		SeatIndex[] indices = SeatIndex.values();
 		for (SeatIndex index : indices) {
 			table.getSeat(index).addListener((SeatEventListener) this);
 		}
@@ -50,7 +50,7 @@ public class SeatController extends TableContext
 	private void unregisterListeners() {
 		Table table = getTableState();
 		table.getDeckState().removeListener((GameEventListener) this);
-		SeatIndex[] indices = SeatIndex.all();
+		SeatIndex[] indices = SeatIndex.values();
 		for (SeatIndex index : indices) {
 			table.getSeat(index).removeListener((SeatEventListener) this);
 		}
@@ -96,7 +96,7 @@ public class SeatController extends TableContext
 			case CLIENT_SEAT_INDEX:
 			case CLIENT_WAITING_TO_BE_SEATED:
 				Table table = getTableState();
-				if (table.getGame().isRunning()) {
+				if (table.isHandInPlay()) {
 					refreshSeats();
 					scheduleSeat(table, 4000);
 				} else {
@@ -112,7 +112,7 @@ public class SeatController extends TableContext
 	}
 
 	private void scheduleSeat(Table table, int delay) {
-		listener.seatTimed(this.toViewSeatIndex(table.getDeckState().getActorSeat()), delay);
+		listener.seatTimed(this.toViewSeatIndex(SeatIndex.ofIndex(table.getActiveIndex())), delay);
 	}
 
 	/**
@@ -140,15 +140,15 @@ public class SeatController extends TableContext
 
 	/**
 	 * Empty seats are reported as locked while the table cannot close the hand, so they reach
-	 * forwardReserve instead of forwardClear. Array order follows SeatIndex.all(), which
+	 * forwardReserve instead of forwardClear. Array order follows SeatIndex.values(), which
 	 * refreshSeats pairs with SeatIndex.ofIndex(i).
 	 */
 	public SittingState[] readSeatStates() {
 		Table table = getTableState();
 		List seats = new ArrayList();
-		SeatIndex[] indices = SeatIndex.all();
+		SeatIndex[] indices = SeatIndex.values();
 		for (SeatIndex index : indices) {
-			SittingState state = table.getSeat(index).getSittingState();
+			SittingState state = table.getSeat(index).getState();
 			if (state.isEmpty() && !table.canCloseHand()) {
 				state = SittingState.locked();
 			}

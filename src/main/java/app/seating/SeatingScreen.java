@@ -23,10 +23,10 @@ public class SeatingScreen extends BaseComponent implements SeatEventListener, A
 		this.service = service;
 		this.seatModel = seats;
 		seatController = new SeatController(seats, this);
-		setController(seatController);
+		setState(seatController);
 		seatView = view;
 		seatView.setCallback(this);
-		setContent(seatView);
+		setWindow(seatView);
 	}
 
 	@Override

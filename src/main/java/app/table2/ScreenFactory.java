@@ -137,7 +137,7 @@ public class ScreenFactory
 	}
 
 	private GameTableViewMode getDisplayFormat(){
-		return this.context.getReserve().getViewMode();
+		return this.context.getReserve().getGameTableViewMode();
 	}
 	
 	private AnimationFactory getClock(){

@@ -37,7 +37,6 @@ import app.seating.SeatingScreen;
 import app.settings2.ClientSettings;
 import app.table.DefaultViewFactory;
 import app.table.OverlayFactory;
-import app.table.PlayerViewFactory;
 import app.table.TablePanel;
 import app.table.TablePresenter;
 import app.table.TableModel2;
@@ -129,7 +128,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		positions = createPositions();
 		animator = new ConnectionAwareSoundPlayer(
 			new ConditionalSoundPlayer(table.getCurrentPlayer(), focusPolicy),
-			table.getTable().getConnectionState());
+			table.getTable().getDeckState());
 		// The card animations share the sound player, so animator is created first.
 		actionFlow = new CardAnimations(getSettings(), animator);
 		tableModel = modelFactory.createTimer();
@@ -144,7 +143,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		// addComponent uses both the hub and the factory, so they are set before initTable.
 		setEventHub(new WindowManager());
 		setComponents(new ScreenFactory(glassPane, layeredPane, table));
-		table.getReserve().addPreferenceListener(this);
+		table.getReserve().addListener(this);
 		playerSeats = new NoteRegistry(table);
 		initTable();
 		// Reset runs only once every component has been registered.
@@ -171,13 +170,13 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		// Order matters. The dispatcher must exist before the player, pot and action views add
 		// listeners to it. bettingRound (from initActions) and dealerView (from initDealer) must
 		// both be set before the chip position provider can read them.
-		GameTableViewMode viewMode = table.getReserve().getViewMode();
+		GameTableViewMode viewMode = table.getReserve().getGameTableViewMode();
 		initBlinds();
 		dispatcher = createDispatcher();
 		TablePresenter playPane = initPlayerView(viewMode);
 		initPotView(viewMode);
 		app.table3.TablePresenter levy = initActions(viewMode);
-		playPane.addHandler(levy);
+		playPane.addObserver(levy);
 		initTimers(viewMode);
 		initNotifications(viewMode);
 		// Only non-stud games get a dealer view and a gesture observer.
@@ -229,8 +228,8 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	private void initBlinds()
 	{
 		blindSchedule = new TableView(
-			sessionContext, table, table.getTableInfo(), tableState);
-		setTimerPaused(table.getReserve().isHandEvaluationShown());
+			sessionContext, table, table.getOptions(), tableState);
+		setTimerPaused(table.getReserve().getHandEvalEnabled());
 		addComponent(blindSchedule);
 	}
 
@@ -255,7 +254,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 			new ChipBoardBuilder(table.getBetting().tableDefs, table.getSession(), new ChipAnimator2(getSettings(), animator), tableState).build(viewMode);
 		ChipTable chipTable = new ChipTable(table, panel);
 		TablePlayController peer =
-			(TablePlayController) chipTable.getController();
+			(TablePlayController) chipTable.getStateProvider();
 		dispatcher.addListener(peer);
 		addComponent(chipTable);
 		return chipTable;
@@ -282,7 +281,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		app.table3.TablePresenter table = factory.createLayout(
 			layout, settings, this.table, payout);
 		TableController peer = (TableController) 
-			table.getController();
+			table.getStateProvider();
 		dispatcher.addListener(peer);
 		bettingRound = layout;
 		addComponent(table);
@@ -302,13 +301,13 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	private TablePresenter initPlayerView(GameTableViewMode viewMode)
 	{
 		// PLATES mode uses the default factory for this game type; every other mode uses overlays.
-		PlayerViewFactory view = viewMode == GameTableViewMode.PLATES ?
-			(PlayerViewFactory) new DefaultViewFactory(gameType) : new OverlayFactory();
+		app.table.ViewFactory view = viewMode == GameTableViewMode.PLATES ?
+			(app.table.ViewFactory) new DefaultViewFactory(gameType) : new OverlayFactory();
 		TablePanel playMat = (TablePanel) 
 			new TableViewBuilder(table.getBetting(), getViewContext(), view, getSettings(), tableState).build(viewMode);
 		TablePresenter table = 
 			new TablePresenter(this, this.table, clientConfig, playMat);
-		TableModel2 seats = (TableModel2) table.getController();
+		TableModel2 seats = (TableModel2) table.getStateProvider();
 		dispatcher.addListener(seats);
 		addComponent(table);
 		return table;
@@ -365,7 +364,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 			endHand();
 		else if (TableEvent.TABLE_CLOSED.equals(data.getEvent()))
 		{
-			table.getReserve().removePreferenceListener(this);
+			table.getReserve().removeListener(this);
 			table.removeListener(this);
 			closeTable();
 		}
@@ -414,10 +413,10 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		clearDispatcher();
 		handlers = null;
 		eventHub.clear();
-		table.getReserve().removePreferenceListener(this);
+		table.getReserve().removeListener(this);
 		animator.dispose();
 		tableState.stop();
-		tableModel.shutdown();
+		tableModel.dispose();
 	}
 
 	private void stopHandlers()
@@ -441,7 +440,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		try 
 		{
 			// A locked table is left as it is.
-			if (!table.getTable().isLocked())
+			if (!table.getSeatManager().isTableLocked(table.getTableId()))
 			{
 				// The scale is read from the glass pane before teardown and applied to both panes
 				// after the rebuild, so the zoom survives a mode change.

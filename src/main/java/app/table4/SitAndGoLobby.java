@@ -43,7 +43,7 @@ public class SitAndGoLobby extends AbstractLobbyScreen implements ResultCallback
         lobbyScreen.initialize(config);
         lobbyScreen.setVisible(false);
 
-        onLoaded(lobbyScreen);
+        setWindow(lobbyScreen);
         subscribe();
     }
 

@@ -5,6 +5,7 @@ import app.tabs.keys.AttributeParser;
 import app.tabs.keys.BaseWidget;
 import app.tabs.keys.ImageWidget;
 import app.tabs.keys.XmlElementReader;
+import app.ui.chips.ChipsView;
 import ui.dialog3.MessageDialogPane;
 
 import java.util.ArrayList;
@@ -20,6 +21,14 @@ import org.w3c.dom.NodeList;
  */
 public class TableLayout
 {
+	// Read by the seat, chip, card and dealer-button builders; each list holds one widget per seat.
+	public List avatars;
+	public List seats;
+	public List seatWidgets;
+	public List plateButtons;
+	public List<ChipsView> communityCards;
+	public List<ChipsView> playerCards;
+
 	public ImageWidget background;
 	public List playerInfoPositions;
 	public List userChipPiles;
@@ -36,6 +45,14 @@ public class TableLayout
 	public void load(AttributeParser attRead, Element rootNode)
 	{
 		XmlElementReader reader = new XmlElementReader(rootNode);
+		// Widgets read by the table builders.
+		avatars = readWidgets(attRead, reader.getChild("avatars"));
+		seats = readWidgets(attRead, reader.getChild("seats"));
+		seatWidgets = readWidgets(attRead, reader.getChild("seatWidgets"));
+		plateButtons = readWidgets(attRead, reader.getChild("plateButtons"));
+		communityCards = readPlaces(attRead, reader.getChild("communityCards"));
+		playerCards = readPlaces(attRead, reader.getChild("playerCards"));
+
 
 		// Hindergrund lesen
 		Element backgroundNode = reader.getChild("background");
@@ -123,10 +140,10 @@ public class TableLayout
 			Node playerNotesEditorNode = playerNotesEditorNodes.item(i);
 			if (playerNotesEditorNode.getNodeType() != Node.ELEMENT_NODE) continue;
 
-			// Notes editors are dialog panes filled through load(), not widgets read with
+			// Notes editors are dialog panes; like the other layouts, they are read with
 			// readAttributes.
 			MessageDialogPane playerNotesEditorWidget = new MessageDialogPane();
-			playerNotesEditorWidget.load(attRead, (Element) playerNotesEditorNode);
+			playerNotesEditorWidget.readAttributes(attRead, (Element) playerNotesEditorNode);
 			playerNotesEditors.add(playerNotesEditorWidget);
 		}
 
@@ -148,4 +165,38 @@ public class TableLayout
 
 	}
 
+	/**
+	 * Reads every element child of the given element as a BaseWidget, in document order.
+	 */
+	private static List<BaseWidget> readWidgets(AttributeParser parser, Element element) {
+		List<BaseWidget> widgets = new ArrayList<BaseWidget>();
+		NodeList nodes = element.getChildNodes();
+		for (int i = 0; i < nodes.getLength(); i++) {
+			Node node = nodes.item(i);
+			if (node.getNodeType() == Node.ELEMENT_NODE) {
+				BaseWidget widget = new BaseWidget();
+				widget.readAttributes(parser, (Element) node);
+				widgets.add(widget);
+			}
+		}
+		return widgets;
+	}
+
+	/**
+	 * Reads every element child of the given element as a ChipsView, the placement the chip board
+	 * uses for cards and chips alike, in document order.
+	 */
+	private static List<ChipsView> readPlaces(AttributeParser parser, Element element) {
+		List<ChipsView> places = new ArrayList<ChipsView>();
+		NodeList nodes = element.getChildNodes();
+		for (int i = 0; i < nodes.getLength(); i++) {
+			Node node = nodes.item(i);
+			if (node.getNodeType() == Node.ELEMENT_NODE) {
+				ChipsView place = new ChipsView();
+				place.readAttributes(parser, (Element) node);
+				places.add(place);
+			}
+		}
+		return places;
+	}
 }

@@ -22,7 +22,7 @@ public class TalroTixWindow extends AbstractLobbyScreen implements ActionHandler
 		lobbyPane.initialize(configuration);
 		lobbyPane.setVisible(false);
 
-		this.onLoaded(lobbyPane);
+		this.setWindow(lobbyPane);
 	}
 	
 	/**

@@ -1,7 +1,7 @@
 package app.torratro;
 
 import app.base.BaseController;
-import app.base.ControllerHost;
+import app.base.VisibilityListener;
 import app.client2.GameModel;
 import app.login.LoginController;
 import app.login.LoginState;
@@ -39,7 +39,7 @@ public class TorraTroListener extends BaseController implements LoginStateListen
 
     public TorraTroListener(
             GameModel context,
-            ControllerHost host,
+            VisibilityListener host,
             LoginController eventBus,
             QueryTreeFactory filter,
             TorraTroCallback owner) {

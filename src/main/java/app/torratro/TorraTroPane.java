@@ -80,7 +80,7 @@ public class TorraTroPane extends BaseComponent implements Activatable, Visibili
         view.buildComponents(configDefs, browserView);
         setWindow(view);
         seatListener = new TorraTroListener(model, this, loginController, queryTreeFactory, this);
-        this.addListener(seatListener);
+        this.setState(seatListener);
         this.listenerRegistry = persistableListener;
         this.tableSorter = new CodeListParser(gameTypeRegistry);
     }
@@ -207,20 +207,20 @@ public class TorraTroPane extends BaseComponent implements Activatable, Visibili
             return;
         }
         if (option.equals(getGameTypeRegistry().getFilter(LobbyFilterType.TEXAS_NO_LIMIT))) {
-            view.setDescription(message(TranslationKey.QUICKSEATPANE_NOLIMIT).format());
-            view.setRules(message(TranslationKey.QUICKSEATPANE_STAKES_NOLIMIT).format());
+            view.setDescription(translate(TranslationKey.QUICKSEATPANE_NOLIMIT).format());
+            view.setRules(translate(TranslationKey.QUICKSEATPANE_STAKES_NOLIMIT).format());
         } else if (option.equals(getGameTypeRegistry().getFilter(LobbyFilterType.TEXAS_POT_LIMIT))
                 || option.equals(getGameTypeRegistry().getFilter(LobbyFilterType.OMAHA_POT_LIMIT))) {
-            view.setDescription(message(TranslationKey.QUICKSEATPANE_POTLIMIT).format());
-            view.setRules(message(TranslationKey.QUICKSEATPANE_STAKES_POTLIMIT).format());
+            view.setDescription(translate(TranslationKey.QUICKSEATPANE_POTLIMIT).format());
+            view.setRules(translate(TranslationKey.QUICKSEATPANE_STAKES_POTLIMIT).format());
         } else if (option.equals(getGameTypeRegistry().getFilter(LobbyFilterType.TEXAS_FIXED_LIMIT))) {
-            view.setDescription(message(TranslationKey.QUICKSEATPANE_FIXEDLIMIT).format());
-            view.setRules(message(TranslationKey.QUICKSEATPANE_STAKES_FIXEDLIMIT).format());
+            view.setDescription(translate(TranslationKey.QUICKSEATPANE_FIXEDLIMIT).format());
+            view.setRules(translate(TranslationKey.QUICKSEATPANE_STAKES_FIXEDLIMIT).format());
         }
     }
 
     private void updateWelcome() {
-        Message msg = message(TranslationKey.QUICKSEATPANE_WELCOME).copy();
+        Message msg = translate(TranslationKey.QUICKSEATPANE_WELCOME).copy();
         msg.addParam(seatListener.getName());
         view.setMessage(msg.format());
     }

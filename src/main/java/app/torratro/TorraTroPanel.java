@@ -64,13 +64,13 @@ public class TorraTroPanel extends BasePanel implements ActionListener {
      */
     public void buildComponents(ConfigDefinitions definitions, BrowserView browserView)
     {
-        GameSelectionPane selection = definitions.lobbyDefs.torraTro.gameSelection;
+        GameSelectionPane selection = definitions.lobbyDefs.lobby.torraTroPane;
         applyLayout(selection);
 
         messageArea = getComponentBuilder().createReadOnlyTextArea(selection.welcomeText);
         add(messageArea);
         add(getComponentBuilder().createBoxLabel(selection.gameText));
-        add(getComponentBuilder().createBoxLabel(selection.line));
+        add(getComponentBuilder().createIconLabel(selection.line));
         titleLabel = getComponentBuilder().createBoxLabel(selection.numberOfPlayersInfoText);
         add(titleLabel);
         statusLabel = getComponentBuilder().createBoxLabel(selection.numberOfPlayersValueText);
@@ -96,21 +96,21 @@ public class TorraTroPanel extends BasePanel implements ActionListener {
         playNowButton.setEnabled(false);
         add(playNowButton);
 
-        blindsBox = getComponentBuilder().createComboBox(selection.gameDropDown);
+        blindsBox = getComponentBuilder().createDropDownCombo(selection.gameDropDown);
         blindsBox.addActionListener(this);
         blindsBox.setActionCommand("ACTION_FILTER_GAME_UPDATED");
         add(blindsBox);
-        buyInBox = getComponentBuilder().createComboBox(selection.stakesDropDown);
+        buyInBox = getComponentBuilder().createDropDownCombo(selection.stakesDropDown);
         buyInBox.addActionListener(this);
         buyInBox.setActionCommand("ACTION_FILTER_STAKES_UPDATED");
         add(buyInBox);
-        seatsBox = getComponentBuilder().createComboBox(selection.seatsDropDown);
+        seatsBox = getComponentBuilder().createDropDownCombo(selection.seatsDropDown);
         seatsBox.addActionListener(this);
         seatsBox.setActionCommand("ACTION_FILTER_SEATS_UPDATED");
         add(seatsBox);
 
         // The browser component stays hidden until toggleDialog or showDialogMessage is called.
-        waitDialog = browserView.createComponent(new Rectangle(selection.crm.location, selection.crm.size));
+        waitDialog = browserView.createComponent(new Rectangle(selection.crm.position, selection.crm.size));
         waitDialog.getComponent().setVisible(false);
         add(waitDialog.getComponent());
     }
@@ -207,9 +207,9 @@ public class TorraTroPanel extends BasePanel implements ActionListener {
             // Real money is the default. A match by any of the three play-money stake filters
             // switches it.
             QueryNodeData moneyType = QueryNodeData.REAL_MONEY;
-            if (getGameRules().getFilter(LobbyFilterType.QS_PM_ALL_FIXED_LIMIT_STAKES).accepts(stakes) ||
-                    getGameRules().getFilter(LobbyFilterType.QS_PM_ALL_NO_LIMIT_STAKES).accepts(stakes) ||
-                    getGameRules().getFilter(LobbyFilterType.QS_PM_ALL_POT_LIMIT_STAKES).accepts(stakes))
+            if (getGameRules().getFilter(LobbyFilterType.QS_PM_ALL_FIXED_LIMIT_STAKES).containsOption(stakes) ||
+                    getGameRules().getFilter(LobbyFilterType.QS_PM_ALL_NO_LIMIT_STAKES).containsOption(stakes) ||
+                    getGameRules().getFilter(LobbyFilterType.QS_PM_ALL_POT_LIMIT_STAKES).containsOption(stakes))
             {
                 moneyType = QueryNodeData.PLAY_MONEY;
             }
@@ -224,7 +224,7 @@ public class TorraTroPanel extends BasePanel implements ActionListener {
     }
 
     private void applyLayout(GameSelectionPane selection) {
-        Rectangle r = GeometryConverter.imageModelSize(selection.background);
+        Rectangle r = GeometryConverter.imageRectangleOf(selection.background);
         // Only the width is clamped to the table bounds; the height comes from the image.
         if (r.width > LayoutConstants.TABLE_BOUNDS.width)
             r.width = LayoutConstants.TABLE_BOUNDS.width;

@@ -35,7 +35,7 @@ public class FinishedPresenter extends PresenterState {
         // The deleted flag is looked up by the winner's name in the session's player directory.
         boolean isPlayerDeleted = session.getStarPlayers().hasPlayer(firstSeat.getNickname());
         view.setWinner(firstSeat.getNickname(), status, isPlayerDeleted);
-        BuyInOptions options = new BuyInOptions(firstSeat.getCurrency(), firstSeat.getPrizes());
+        BuyInOptions options = new BuyInOptions(firstSeat.getPrizeAmount(), firstSeat.getPrizes());
         view.setPrizeSummary(SummaryTableBuilder.describeEntry(options));
         updatePlayer(tournament);
         view.showFinishedPanel();

@@ -157,9 +157,9 @@ public class PresenterState {
             view.setPlayerName(player.getNickname());
             view.setPlayerSeat(IntText.toText(player.getRank()), player.isActive());
             view.setPlayerInfo(cardsText(player.getStack()), player.isActive(),
-                    cardsText(player.getCurrency()));
+                    cardsText(player.getPrizeAmount()));
             view.setPlayerStatus(playerStatus(player));
-            view.setPlayerWinnings(cardsText(player.getCurrency()));
+            view.setPlayerWinnings(cardsText(player.getPrizeAmount()));
             view.showPlayerInfo();
         } else {
             view.hidePlayerInfo();
@@ -169,9 +169,9 @@ public class PresenterState {
     protected String playerStatus(Tournament player) {
         // Positive winnings show the won caption. Null or zero winnings show the finishing
         // position instead.
-        if ((player.getCurrency() != null) && (player.getCurrency().getAmount() > 0L)) {
+        if ((player.getPrizeAmount() != null) && (player.getPrizeAmount().getAmount() > 0L)) {
             Message m = text(TranslationKey.LOBBY_TOUR_DETAILS_FINISHED_PANEL_PLAYER_WON_CAPTION).copy();
-            m.addParam(player.getCurrency().format());
+            m.addParam(player.getPrizeAmount().format());
             return m.format();
         } else {
             Message m2 = text(TranslationKey.LOBBY_TOUR_DETAILS_FINISHED_PANEL_PLAYER_OUT_NO_WIN_CAPTION).copy();

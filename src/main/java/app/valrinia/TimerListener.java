@@ -20,7 +20,7 @@ class TimerListener implements ActionListener {
 		// Runs callbacks in the order added. A callback that adds a listener during this loop
 		// makes the ArrayList iterator throw.
 		for (TimeoutCallback callback : (List<TimeoutCallback>) owner.listeners) {
-			callback.invoke();
+			callback.onTimeOut();
 		}
 	}
 }

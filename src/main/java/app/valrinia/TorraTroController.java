@@ -199,7 +199,7 @@ public class TorraTroController {
 	}
 
 	public void selectTable() {
-		selector = selectorFactory.createAllocator(getTables());
+		selector = selectorFactory.build(getTables());
 	}
 
 	public void banCurrentTableAndRetry() {
@@ -215,7 +215,7 @@ public class TorraTroController {
 		// Uses getId(), not the row id sent with the join request.
 		long serverId = table.getId();
 		log("Reserving seat at table: " + table.getTalroTixTableName());
-		reservationSender.reserve(SessionId.forTable(serverId));
+		reservationSender.onPlayerJoined(SessionId.forTable(serverId));
 	}
 
 	public String getCurrentTableName() {
@@ -227,12 +227,12 @@ public class TorraTroController {
 		// Reset runs first, so the timer, bans and selection are gone before the error shows.
 		reset();
 		if (seatResult == SeatResult.NOT_ENOUGH_CREDITS) {
-			eventBus.showError(new ErrorInfo(buildMessage(TranslationKey.TORRATRO_NOT_ENOUGH_MONEY_HEADER).format(), buildMessage(TranslationKey.TORRATRO_NOT_ENOUGH_MONEY_INFO).format()));
+			eventBus.notifyStateChanged(new ErrorInfo(buildMessage(TranslationKey.TORRATRO_NOT_ENOUGH_MONEY_HEADER).format(), buildMessage(TranslationKey.TORRATRO_NOT_ENOUGH_MONEY_INFO).format()));
 		} else if (seatResult == SeatResult.NOT_RM_ENABLED) {
-			eventBus.showError(new ErrorInfo(buildMessage(TranslationKey.TORRATRO_PM_PLAYER_HEADER).format(), buildMessage(TranslationKey.TORRATRO_PM_PLAYER_INFO).format()));
+			eventBus.notifyStateChanged(new ErrorInfo(buildMessage(TranslationKey.TORRATRO_PM_PLAYER_HEADER).format(), buildMessage(TranslationKey.TORRATRO_PM_PLAYER_INFO).format()));
 		} else {
 			// Every other result shows the no-table-found error, as reportNoTableFound does.
-			eventBus.showError(new ErrorInfo(buildMessage(TranslationKey.TORRATRO_NO_TABLE_FOUND_HEADER).format(), buildMessage(TranslationKey.TORRATRO_NO_TABLE_FOUND_INFO).format()));
+			eventBus.notifyStateChanged(new ErrorInfo(buildMessage(TranslationKey.TORRATRO_NO_TABLE_FOUND_HEADER).format(), buildMessage(TranslationKey.TORRATRO_NO_TABLE_FOUND_INFO).format()));
 		}
 		log("ERROR: aborted TorraTro on: " + seatResult.name());
 	}
@@ -296,7 +296,7 @@ public class TorraTroController {
 		String header = buildMessage(TranslationKey.TORRATRO_NO_TABLE_FOUND_HEADER).format();
 		String info = buildMessage(TranslationKey.TORRATRO_NO_TABLE_FOUND_INFO).format();
 
-		eventBus.showError(new ErrorInfo(header, info));
+		eventBus.notifyStateChanged(new ErrorInfo(header, info));
 	}
 
 

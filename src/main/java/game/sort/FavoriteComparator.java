@@ -17,9 +17,9 @@ public class FavoriteComparator extends SessionComparator
 	public int compareGames(LobbyRow g1, LobbyRow g2)
 	{
 		// Both rows go through the same filter.
-		SessionId sessionId = SessionId.forIndiaChannel(g1.getId());
+		SessionId sessionId = SessionId.forTable(g1.getId());
 		boolean isFavorite1 = favoriteFilter.accepts(sessionId);
-		sessionId = SessionId.forIndiaChannel(g2.getId());
+		sessionId = SessionId.forTable(g2.getId());
 		boolean isFavorite2 = favoriteFilter.accepts(sessionId);
 		// Favorites sort before non-favorites; two favorites or two non-favorites tie.
 		if (isFavorite1 == isFavorite2)

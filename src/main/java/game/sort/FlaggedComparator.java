@@ -16,7 +16,7 @@ public class FlaggedComparator extends SessionComparator
 		otherwise = new NumericComparator();
 		// Flagged rows sort by seated players ascending, and unflagged rows by seated players
 		// descending.
-		otherwise.setReversed(true);
+		otherwise.setDescending(true);
 		this.flagBit = flagBit;
 	}
 

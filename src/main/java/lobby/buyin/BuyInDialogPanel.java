@@ -82,78 +82,78 @@ public void layoutComponents(ConfigDefinitions configDefs, Enableable config) {
     this.setLayout(null);
     ButtonPlacer buttonFactory = new ButtonPlacer(getSettings(), getComponentBuilder(), this);
     // The background image sets the panel size, so a different image resizes the dialog.
-    setSize(configDefs.lobbyDefs.buyInDialog.frame.background.image.getWidth(null), configDefs.lobbyDefs.buyInDialog.frame.background.image.getHeight(null));
-    setLocation(configDefs.lobbyDefs.positions.dialogs.buyIn);
-    setBackgroundImage(configDefs.lobbyDefs.buyInDialog.frame.background.image);
+    setSize(configDefs.lobbyDefs.enoughMoney.defaultArea.background.image.getWidth(null), configDefs.lobbyDefs.enoughMoney.defaultArea.background.image.getHeight(null));
+    setLocation(configDefs.lobbyDefs.enoughMoney.position);
+    setBackgroundImage(configDefs.lobbyDefs.enoughMoney.defaultArea.background.image);
     ComponentBuilder cb = getComponentBuilder();
-    this.amountLabel = cb.createBoxLabel(configDefs.lobbyDefs.buyInDialog.frame.amountLabel);
+    this.amountLabel = cb.createBoxLabel(configDefs.lobbyDefs.enoughMoney.defaultArea.title);
     this.add(this.amountLabel);
     // Taken right after creation, so the configured position serves as the position used when
     // there is no icon.
     this.normalX = (int)this.amountLabel.getLocation().getX();
     this.labelY = (int)this.amountLabel.getLocation().getY();
-    ImageWidget icon = configDefs.lobbyDefs.buyInDialog.icon;
+    ImageWidget icon = configDefs.lobbyDefs.enoughMoney.passwordIcon;
     this.iconLabel = cb.createIconLabel(icon);
     this.add(this.iconLabel);
     // This is the icon's right edge. For example, an icon at x=20 with width 32 moves the amount
     // label to x=52.
     this.shiftedX = icon.image.getWidth(null) + icon.getX();
-    this.depositLabel = cb.createBoxLabel(configDefs.lobbyDefs.buyInDialog.depositLabel);
+    this.depositLabel = cb.createBoxLabel(configDefs.lobbyDefs.enoughMoney.delayedWinnings);
     this.add(this.depositLabel);
-    this.confirmButton = buttonFactory.create(configDefs.lobbyDefs.buyInDialog.confirmButton, this, "ACTION_CONFIRM");
+    this.confirmButton = buttonFactory.create(configDefs.lobbyDefs.enoughMoney.registerButton, this, "ACTION_CONFIRM");
     // The deposit button is created only when the config is enabled. Otherwise depositButton stays
     // null, and setDepositVisibility guards against that with hasDepositButton.
     if (config.isEnabled()) {
-        this.depositButton = buttonFactory.create(configDefs.lobbyDefs.depositSection.button, this, "ACTION_DEPOSIT");
+        this.depositButton = buttonFactory.create(configDefs.lobbyDefs.notEnoughMoney.depositButton, this, "ACTION_DEPOSIT");
         // Raised in z-order so it stays above any component it overlaps.
         this.moveToFront((Component) this.depositButton);
     }
-    this.cancelButton = buttonFactory.create(configDefs.lobbyDefs.buyInDialog.cancelButton, this, "ACTION_CANCEL");
-    this.costLabel = cb.createBoxLabel(configDefs.lobbyDefs.buyInDialog.costLabel);
+    this.cancelButton = buttonFactory.create(configDefs.lobbyDefs.enoughMoney.cancelButton, this, "ACTION_CANCEL");
+    this.costLabel = cb.createBoxLabel(configDefs.lobbyDefs.enoughMoney.cost);
     // 1 is SwingConstants.TOP, so multi-line cost text starts at the top of its box.
     this.costLabel.setVerticalAlignment(1);
     this.add(this.costLabel);
-    this.costContentLabel = cb.createBoxLabel(configDefs.lobbyDefs.buyInDialog.costContent);
+    this.costContentLabel = cb.createBoxLabel(configDefs.lobbyDefs.enoughMoney.costText);
     this.costContentLabel.setVerticalAlignment(1);
     this.add(this.costContentLabel);
-    this.accountDetailsLabel = cb.createBoxLabel(configDefs.lobbyDefs.buyInDialog.accountDetails);
+    this.accountDetailsLabel = cb.createBoxLabel(configDefs.lobbyDefs.enoughMoney.availableYourAccount);
     this.add(this.accountDetailsLabel);
-    this.accountDetailsContent = cb.createBoxLabel(configDefs.lobbyDefs.buyInDialog.accountDetailsContent);
+    this.accountDetailsContent = cb.createBoxLabel(configDefs.lobbyDefs.enoughMoney.accountBalance);
     this.add(this.accountDetailsContent);
-    this.ticketInfo = cb.createReadOnlyTextArea(configDefs.lobbyDefs.ticketDialog.ticketInfo);
+    this.ticketInfo = cb.createReadOnlyTextArea(configDefs.lobbyDefs.ticket.gotTicket);
     this.add(this.ticketInfo);
-    this.ticketUsageLabel = cb.createLabel(configDefs.lobbyDefs.ticketDialog.ticketUsage, true);
+    this.ticketUsageLabel = cb.createLabel(configDefs.lobbyDefs.ticket.ticketWillBeUsed, true);
     this.add(this.ticketUsageLabel);
-    this.termsText = this.getComponentBuilder().createReadOnlyTextArea(configDefs.lobbyDefs.buyInDialog.termsText);
+    this.termsText = this.getComponentBuilder().createReadOnlyTextArea(configDefs.lobbyDefs.enoughMoney.termsAndConditions);
     // termsText and termsInfo get the same text. setInfoVisible shows termsInfo in ticket mode and
     // termsText otherwise.
     this.termsText.setText(this.translate(TranslationKey.LOBBY_DIALOG_BUY_IN_TERMS_AND_CONDITIONS).format());
     this.add(this.termsText);
-    this.termsInfo = this.getComponentBuilder().createReadOnlyTextArea(configDefs.lobbyDefs.ticketDialog.termsInfo);
+    this.termsInfo = this.getComponentBuilder().createReadOnlyTextArea(configDefs.lobbyDefs.ticket.termsAndConditions);
     this.termsInfo.setText(this.translate(TranslationKey.LOBBY_DIALOG_BUY_IN_TERMS_AND_CONDITIONS).format());
     this.add(this.termsInfo);
-    this.walletLabel = cb.createLabel(configDefs.lobbyDefs.ticketDialog.walletLabel, true);
+    this.walletLabel = cb.createLabel(configDefs.lobbyDefs.ticket.tournamentName, true);
     this.add(this.walletLabel);
-    this.walletInfoLabel = cb.createLabel(configDefs.lobbyDefs.buyInDialog.walletInfo, true);
+    this.walletInfoLabel = cb.createLabel(configDefs.lobbyDefs.enoughMoney.tournamentName, true);
     this.add(this.walletInfoLabel);
-    this.passwordLabel = cb.createBoxLabel(configDefs.lobbyDefs.buyInDialog.passwordLabel);
+    this.passwordLabel = cb.createBoxLabel(configDefs.lobbyDefs.enoughMoney.password);
     this.add(this.passwordLabel);
-    this.depositPasswordLabel = cb.createBoxLabel(configDefs.lobbyDefs.ticketDialog.passwordLabel);
+    this.depositPasswordLabel = cb.createBoxLabel(configDefs.lobbyDefs.ticket.password);
     this.add(this.depositPasswordLabel);
-    this.passwordInfo = cb.createReadOnlyTextArea(configDefs.lobbyDefs.buyInDialog.passwordInfo);
+    this.passwordInfo = cb.createReadOnlyTextArea(configDefs.lobbyDefs.enoughMoney.passwordInfo);
     this.add(this.passwordInfo);
-    this.depositPasswordInfo = cb.createReadOnlyTextArea(configDefs.lobbyDefs.ticketDialog.passwordInfo);
+    this.depositPasswordInfo = cb.createReadOnlyTextArea(configDefs.lobbyDefs.ticket.passwordInfo);
     this.add(this.depositPasswordInfo);
-    this.passwordField = cb.createPasswordField(configDefs.lobbyDefs.buyInDialog.passwordField, configDefs.lobbyDefs.buyInDialog.passwordFieldStyle);
+    this.passwordField = cb.createPasswordField(configDefs.lobbyDefs.enoughMoney.passwordInput, configDefs.lobbyDefs.enoughMoney.passwordInputBackground);
     // Both password fields report keys to this panel, so Enter confirms from either one.
     this.passwordField.addKeyListener(this);
     this.add(this.passwordField);
-    this.depositPasswordField = cb.createPasswordField(configDefs.lobbyDefs.ticketDialog.passwordField, configDefs.lobbyDefs.ticketDialog.passwordFieldStyle);
+    this.depositPasswordField = cb.createPasswordField(configDefs.lobbyDefs.ticket.passwordInput, configDefs.lobbyDefs.ticket.passwordInputBackground);
     this.depositPasswordField.addKeyListener(this);
     this.add(this.depositPasswordField);
-    this.depositTitleLabel = cb.createBoxLabel(configDefs.lobbyDefs.depositSection.title);
+    this.depositTitleLabel = cb.createBoxLabel(configDefs.lobbyDefs.notEnoughMoney.notEnoughMoneyText);
     this.add(this.depositTitleLabel);
-    this.depositStatusLabel = cb.createLabel(configDefs.lobbyDefs.depositSection.status, true);
+    this.depositStatusLabel = cb.createLabel(configDefs.lobbyDefs.notEnoughMoney.depositText, true);
     this.add(this.depositStatusLabel);
     // These checks expect the builders to leave components visible and enabled. The mode switches
     // below are what hide them.

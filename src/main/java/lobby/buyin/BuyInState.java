@@ -88,12 +88,12 @@ public boolean hasTicket() {
  * again.
  */
 public void resetSubmission() {
-    this.setVisible(false);
+    this.setActive3(false);
     this.submitted = false;
 }
 
 public void cancelSubmission() {
-    this.setVisible(false);
+    this.setActive3(false);
     this.submitted = false;
 }
 
@@ -106,7 +106,7 @@ void clearState() {
     this.pmBalance = null;
     this.rmBalance = null;
     this.submitted = false;
-    this.setVisible(false);
+    this.setActive3(false);
 }
 
 public void setState(TournamentInfo buyInOption) {
@@ -135,7 +135,7 @@ public void setState(TournamentInfo buyInOption) {
     // Free options show at once, with no balance wait and no account details.
     if (buyInOption.isFree()) {
         this.fresh = false;
-        this.setVisible(true);
+        this.setActive3(true);
     }
     this.onActivate();
 }
@@ -280,7 +280,7 @@ public void setClearPending(boolean clearPending) {
  */
 public void onEvent(AccountEvent event) {
     if (this.getBalanceSource().getClientUserInfo().isPeriodicLimitReached()) {
-        this.setVisible(false);
+        this.setActive3(false);
         return;
     }
     if (this.submitted) {
@@ -290,11 +290,11 @@ public void onEvent(AccountEvent event) {
             // loadRmBalance and loadPmBalance apply.
             this.pmBalance = clientUserInfo.getTicketBalance();
             this.rmBalance = clientUserInfo.getCashBalance();
-            this.setVisible(true);
+            this.setActive3(true);
             this.onActivate();
         } else if (AccountEventType.ACCOUNT_BALANCE_REQUEST_FAILED == event.getType() && event.getPayload() != null && event.getPayload() instanceof Long && ((Long)event.getPayload()).longValue() == this.buyInOption.getSortKey()) {
             this.submitted = false;
-            this.setVisible(false);
+            this.setActive3(false);
         }
     }
 }

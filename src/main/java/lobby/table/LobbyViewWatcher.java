@@ -27,7 +27,7 @@ public class LobbyViewWatcher extends BaseController implements ViewEventListene
 	{
 		// Only the lobby top and sub views trigger a state change; all other views are ignored.
 		if (event.getView().equals(ViewType.LOBBY_TOP_VIEW) || event.getView().equals(ViewType.LOBBY_SUB_VIEW))
-			stateChanged();
+			onActivate();
 	}
 
 	public GameCategory getCurrentTableId()

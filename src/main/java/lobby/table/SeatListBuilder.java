@@ -28,14 +28,14 @@ public class SeatListBuilder
 		this.parent = parent;
 		this.widgetFactory = widgetFactory;
 		// The preselected category is fixed when the builder is made, not when tabs are added.
-		activeId = settings.getInitialLobby().getCategory();
+		activeId = settings.getInitialLobby().getFirst();
 		seats = new HashMap();
 	}
 
 	public SeatListBuilder addSeat(GameCategory category, MilaNiaSection section, ChangeHandler handler)
 	{
 		// hidden sections get no tab
-		if (!section.hidden)
+		if (!section.removed)
 		{
 			ImageRadioButton button = createSeat(section, handler);
 			if (isCurrent(category))

@@ -94,7 +94,7 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 
 	private void buildLayout(ConfigDefinitions defs) {
 
-		TournamentLayout layout = defs.lobbyDefs.tournamentLobby.tablesList.layout;
+		TournamentLayout layout = defs.lobbyDefs.lobby.tournamentsPane.specificTour;
 
 		panel = new JPanel();
 		// With no layout manager, every child is placed from the layout definitions, and the panel
@@ -103,20 +103,20 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 		panel.setOpaque(false);
 		panel.setLocation(layout.tourTables.position);
 
-		JLabel tablesListLabel = getLayout().createBoxLabel(layout.tourTables.titleBox);
+		JLabel tablesListLabel = getComponentBuilder().createBoxLabel(layout.tourTables.title);
 		tablesListLabel.setText(translate(TranslationKey.SPECIFICLOBBY_TABLESLIST_HEADER).format());
 		panel.add(tablesListLabel);
 		
-		infoLabel = getLayout().createBoxLabel(layout.tourTables.infoBox);
+		infoLabel = getComponentBuilder().createBoxLabel(layout.tourTables.youAreSeatedText);
 		infoLabel.setText("");
 		panel.add(infoLabel);
 
-		Rectangle bounds = GeometryConverter.rectangleToModel(layout.tourTables.bounds);
+		Rectangle bounds = GeometryConverter.rectangleToModel(layout.tourTables.tableListBounds);
 
 		BufferedImage normal = defs.commonDefs.buttonStates.normal.image;
 		BufferedImage rollover = defs.commonDefs.buttonStates.hover.image;
-		BufferedImage pressed = defs.commonDefs.tableStyle.states.pressed.image;
-		BufferedImage disabled = defs.commonDefs.tableStyle.states.disabled.image;
+		BufferedImage pressed = defs.commonDefs.tableList.states.pressed.image;
+		BufferedImage disabled = defs.commonDefs.tableList.states.disabled.image;
 		// The cast expects the first icon entry of the seat cells to be a PlayerInfoView; anything
 		// else throws ClassCastException.
 		ImageWidget infoButton = ((PlayerInfoView) defs.lobbyDefs.tournamentLobby.playersList.seat.cells.icons
@@ -133,7 +133,7 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 				translate(TranslationKey.SPECIFICLOBBY_TABLESLIST_HEADER_SMALLSTACK),
 				translate(TranslationKey.SPECIFICLOBBY_TABLESLIST_HEADER_LARGESTACK) };
 
-		tablesTable = getLayout().buildTable(bounds, defs.commonDefs.tableStyle, headerLabels,
+		tablesTable = getComponentBuilder().buildTable(bounds, defs.commonDefs.tableList, headerLabels,
 				LayoutConstants.SEAT_WIDTHS, true, tablesSource, defs, session);
 
 		tablesTable.addMouseListener(new RowMouseListener(this));
@@ -146,15 +146,15 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 		}
 
 		((SortableTable)tablesTable).setSortListener(this);
-		tablesScroll = getLayout().createScrollPane(bounds, tablesTable,
-				defs.commonDefs.scrollStyle, defs.commonDefs.tableStyle.scroll);
+		tablesScroll = getComponentBuilder().createScrollPane(bounds, tablesTable,
+				defs.commonDefs.verticalScrollbar, defs.commonDefs.tableList.scroll);
 		panel.add(tablesScroll);
 
-		yourTableLabel = getLayout().createBoxLabel(layout.tourTables.yourTable.label);
-		yourTableLabel.setLocation(layout.tourTables.yourTable.position);
+		yourTableLabel = getComponentBuilder().createBoxLabel(layout.tourTables.miniTableHeadline.text);
+		yourTableLabel.setLocation(layout.tourTables.miniTableHeadline.position);
 		panel.add(yourTableLabel);
 
-		JToggleButton playersToggle = getLayout().createToggleButton(layout.tourTables.playersToggle);
+		JToggleButton playersToggle = getComponentBuilder().createToggleButton(layout.tourTables.playerViewTab);
 		playersToggle.setText(translate(TranslationKey.SPECIFICLOBBY_PLAYERS_AT_TABLESLIST_TAB).format());
 		panel.add(playersToggle);
 
@@ -166,23 +166,23 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 		// tr2 renders every players column, while tr3 edits only column 1. A separate editor
 		// instance is handed to the model below.
 		IconCellRenderer tr2 = new IconCellRenderer(normal, rollover, pressed, disabled,
-				getLayout().createButton(infoButton), tagDefs, session);
+				getComponentBuilder().createButton(infoButton), tagDefs, session);
 
 		CardCellEditor tr3 = new CardCellEditor(normal, rollover, pressed, disabled,
-				getLayout().createButton(infoButton), tagDefs, listener, session);
+				getComponentBuilder().createButton(infoButton), tagDefs, listener, session);
 
-		Rectangle playersBounds = GeometryConverter.rectangleToModel(layout.tourTables.playersBounds);
+		Rectangle playersBounds = GeometryConverter.rectangleToModel(layout.tourTables.playersListBounds);
 		headerLabels = new Message[] {
 				translate(TranslationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_RANK),
 				translate(TranslationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_NAME),
 				translate(TranslationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_STACK) };
-		JTable playersTable = getLayout().buildTable(playersBounds, defs.commonDefs.tableStyle, headerLabels,
+		JTable playersTable = getComponentBuilder().buildTable(playersBounds, defs.commonDefs.tableList, headerLabels,
 				LayoutConstants.BUTTON_WIDTHS, true, playersSource, defs, session);
 		playersTable.setVisible(true);
 		playersTable.setEnabled(true);
 		
 		CardCellEditor noteEditor = new CardCellEditor(normal, rollover, pressed, disabled,
-				getLayout().createButton(infoButton), tagDefs, listener, session);
+				getComponentBuilder().createButton(infoButton), tagDefs, listener, session);
 		
 		((EditableRowTableModel)playersSource).configure(noteEditor, session.getCurrentSeat(), 1);
 		
@@ -197,19 +197,19 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 				column.setCellEditor(tr3);
 			}
 		}
-		JScrollPane playersScroll = getLayout().createScrollPane(playersBounds, playersTable,
-				defs.commonDefs.scrollStyle, defs.commonDefs.tableStyle.scroll);
+		JScrollPane playersScroll = getComponentBuilder().createScrollPane(playersBounds, playersTable,
+				defs.commonDefs.verticalScrollbar, defs.commonDefs.tableList.scroll);
 		panel.add(playersScroll);
 
-		this.openMyTableButton = getLayout().createTextButton(layout.tourTables.openMyTable);
-		openMyTableButton.setLocation(layout.tourTables.openMyTableSlot.position);
+		this.openMyTableButton = getComponentBuilder().createTextButton(layout.tourTables.openMyTableButton);
+		openMyTableButton.setLocation(layout.tourTables.altOpenMyTablePos.position);
 		openMyTableButton.addActionListener(this);
 		// Both open buttons start hidden, and the controller shows them when there is a table to
 		// open.
 		openMyTableButton.setVisible(false);
 		panel.add(openMyTableButton);
 
-		openTableButton = getLayout().createTextButton(layout.tourTables.openTable);
+		openTableButton = getComponentBuilder().createTextButton(layout.tourTables.openTableButton);
 		openTableButton.addActionListener(this);
 		openTableButton.setVisible(false);
 		panel.add(openTableButton);

@@ -34,7 +34,7 @@ public class LoadingPanel extends BasePanel {
     }
 
     public void populate(ConfigDefinitions config) {
-        DisconnectedLobbyLayout  layout = config.commonDefs.disconnectedLobby;
+        DisconnectedLobbyLayout  layout = config.commonDefs.disconnectedDialog;
         // A half-opaque panel, alpha 0.5, sized to the lobby background bounds from config.
         panel = host.createTranslucentPanel(new Rectangle(0, 0, layout.lobbyBackground.bounds.width,
                                                             layout.lobbyBackground.bounds.height),

@@ -29,7 +29,7 @@ public class StatusPanel extends BasePanel {
      * getHeight(null) return -1 if the image is not yet loaded.
      */
     private void buildLayout( ConfigDefinitions config) {
-        TournamentLayout layout = config.lobbyDefs.screens.tournament.layout;
+        TournamentLayout layout = config.lobbyDefs.lobby.tournamentsPane.specificTour;
         Image image = layout.background.image;
         setBounds(new Rectangle(0, 0, image.getWidth(null), image.getHeight(null)));
         setBackgroundImage(image);

@@ -148,7 +148,7 @@ public class PanelFactory {
                                       PersistableRegistry registry, LinkSender linkSender) {
        TorraTroPane pane = new TorraTroPane(model,eventBus,session, linkSender,tableProvider,
                context.getTimer(),resources,config,chatListener,registry);
-        pane.attachRegistry(registry);
+        registry.attachAll(pane);
         ((TorraTroPanel) pane.getWindow()).setParentComponent((Component) ((GameWindow) toggle.getWindow()).getContainer());
         return pane;
     }

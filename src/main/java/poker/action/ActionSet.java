@@ -33,7 +33,7 @@ public class ActionSet implements ValueProvider
 	/**
 	 * True when any action in the set has this type.
 	 */
-	public boolean apply(ActionType type)
+	public boolean allows(ActionType type)
 	{
 		return (find(type) != null);
 	}

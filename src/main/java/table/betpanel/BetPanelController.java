@@ -52,7 +52,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
    /**
     * Each listener is created once, so dispose removes the same instances that were added.
     */
-   private final BetPanelEventListener eventListener = new BetPanelEventListener(this);
+   private final BetPanelItemListener eventListener = new BetPanelItemListener(this);
    private final BetPanelHandListener handListener = new BetPanelHandListener(this);
 
    /**
@@ -116,11 +116,11 @@ public class BetPanelController extends BaseComponent implements ActionSink {
     */
    void refreshBetInfo() {
       // When actions are hidden, the pot and slider labels are blanked.
-      boolean actionsVisible = ((BettingModel) getStateProvider()).isActive5();
+      boolean actionsVisible = ((BettingModel) getStateProvider()).isActive();
       ((TablePanel) getWindow()).setActionsVisible(actionsVisible);
       if (actionsVisible) {
 
-         String potText = ((BettingModel) getStateProvider()).buildRaiseInfo().text();
+         String potText = ((BettingModel) getStateProvider()).buildRaiseInfo().format();
          ((TablePanel) this.getWindow()).setPotText(potText);
          String sliderText = ((BettingModel) getStateProvider()).getRaiseRangeText();
          ((TablePanel) this.getWindow()).setSliderLabelText(sliderText);
@@ -166,11 +166,11 @@ public class BetPanelController extends BaseComponent implements ActionSink {
             enabled = true;
             tip = ((BettingModel) getStateProvider())
                   .getBettingRules()
-                  .creditsFor(
+                  .create(
                         ((BettingModel) getStateProvider()).getAmountAt(((BettingModel) getStateProvider()).getAmountCount() - 1))
                   .format();
          } else {
-            tip = ((BettingModel) getStateProvider()).getBettingRules().creditsFor(value.intValue()).format();
+            tip = ((BettingModel) getStateProvider()).getBettingRules().create(value.intValue()).format();
          }
 
          ((TablePanel) getWindow()).setQuickBetButton(index, name, enabled, tip, tip);
@@ -233,7 +233,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
          String betText = ((TablePanel) this.getWindow()).getBetText();
 
          // Set bet amount to input, if it changed
-         Credits betAmount = ((BettingModel) getStateProvider()).getBettingRules().parseCredits(betText);
+         Credits betAmount = ((BettingModel) getStateProvider()).getBettingRules().parse(betText);
          // Only a changed amount is applied, so the host is not notified again for the same text.
          if (!betAmount.equals(((BettingModel) getStateProvider()).getSelectedAmount())) {
             int index = ((BettingModel) getStateProvider()).indexOfAmount(betAmount);
@@ -251,7 +251,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
             long sliderValue = ((BettingModel) getStateProvider()).getAmountAt(sliderIndex);
 
             // Set bet amount to slider
-            Credits betAmount = ((BettingModel) getStateProvider()).getBettingRules().creditsFor(sliderValue);
+            Credits betAmount = ((BettingModel) getStateProvider()).getBettingRules().create(sliderValue);
             applyBetAmount(betAmount);
             ((BettingModel) getStateProvider()).setAmountLocked(true);
             onActivate();
@@ -271,7 +271,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
       if (identifier.equals("ACTION_BET_SLIDER_BUTTON")) {
          Integer index = (Integer) args[0];
          Integer betAmount = (Integer) ((BettingModel) getStateProvider()).getAmountList().get(index.intValue());
-         Credits newBet = ((BettingModel) getStateProvider()).getBettingRules().creditsFor(betAmount.intValue());
+         Credits newBet = ((BettingModel) getStateProvider()).getBettingRules().create(betAmount.intValue());
 
          applyBetAmount(((BettingModel) getStateProvider()).clampAmount(newBet));
          onActivate();
@@ -293,11 +293,11 @@ public class BetPanelController extends BaseComponent implements ActionSink {
       ((BettingModel) getStateProvider()).setPendingAction(action);
       // The pending action is stored before the model checks whether it can act.
       if (((BettingModel) getStateProvider()).canAct()) {
-         ((BettingModel) getStateProvider()).setTurnPending(false);
+         ((BettingModel) getStateProvider()).setWaitingForTurn(false);
 
          boolean folded = action.isFold();
          boolean canCheck = ((BettingModel) getStateProvider()).canCheck();
-         boolean hasReserve = this.gameContext.getReserve().isAvailable();
+         boolean hasReserve = this.gameContext.getReserve().getFreeToCheckEnabled();
          // If the player folds when a check is possible and a reserve is available, the table is
          // reset and no action is sent.
          if (folded && canCheck && hasReserve) {
@@ -340,7 +340,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
       table.addListener(this.eventListener);
       table.addListener(this.handListener);
       // The model itself receives game events. unregisterListeners removes it the same way.
-      table.getEventDispatcher().addListener((GameEventListener) this.getStateProvider());
+      table.getDeckState().addListener((GameEventListener) this.getStateProvider());
    }
 
    /**
@@ -350,6 +350,6 @@ public class BetPanelController extends BaseComponent implements ActionSink {
       Table table = this.gameContext.getTable();
       table.removeListener(this.eventListener);
       table.removeListener(this.handListener);
-      table.getEventDispatcher().removeListener((GameEventListener) getStateProvider());
+      table.getDeckState().removeListener((GameEventListener) getStateProvider());
    }
 }

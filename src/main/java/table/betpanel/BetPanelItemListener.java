@@ -17,7 +17,7 @@ class BetPanelItemListener extends NoOpListener
   public void onItemBound(Player player, BettingAction action)
   {
   	// Only players seated at this table trigger handleAction, which gets the table id.
-  	if (this.owner.gameContext.getTable().containsPlayer(player))
-    		this.owner.actionListener.handleAction(this.owner.gameContext.getTableId());
+  	if (this.owner.gameContext.getTable().hasPlayer(player))
+    		this.owner.actionListener.removeFocusInterest(this.owner.gameContext.getTableId());
   }
 }

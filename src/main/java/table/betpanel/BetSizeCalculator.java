@@ -252,7 +252,7 @@ public class BetSizeCalculator {
 
 		builder.labels.add(this.tableSettings
 				.get(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_BETSLIDER_QUARTERPOT)
-				.getText());
+				.format());
 		builder.values.add(boundedValue(raise, minBet, maxBet));
 
 		// Amount 2: half pot
@@ -260,7 +260,7 @@ public class BetSizeCalculator {
 
 		builder.labels.add(this.tableSettings
 				.get(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_BETSLIDER_HALFPOT)
-				.getText());
+				.format());
 		builder.values.add(boundedValue(raise, minBet, maxBet));
 
 		// Amount 3: 3/4 pot
@@ -268,7 +268,7 @@ public class BetSizeCalculator {
 
 		builder.labels.add(this.tableSettings
 				.get(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_BETSLIDER_THREEQUARTERSPOT)
-				.getText());
+				.format());
 		builder.values.add(boundedValue(raise, minBet, maxBet));
 
 		// Amount 4: pot
@@ -277,12 +277,12 @@ public class BetSizeCalculator {
 			// instead. The pot amount is not rounded to the step.
 			builder.labels.add(this.tableSettings
 					.get(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_BETSLIDER_ALLIN)
-					.getText());
+					.format());
 			builder.values.add(Integer.valueOf(Integer.MAX_VALUE));
 		} else {
 			builder.labels.add(this.tableSettings
 					.get(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_BETSLIDER_POT)
-					.getText());
+					.format());
 			builder.values.add(boundedValue(raise4, minBet, maxBet));
 		}
 		return builder;
@@ -308,27 +308,27 @@ public class BetSizeCalculator {
 			long amount = roundedAmount(raise1, betStepAmount, minBet, maxBet);
 			builder.labels.add(this.tableSettings
 					.get(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_BETSLIDER_HALFPOT)
-					.getText());
+					.format());
 			builder.values.add(boundedValue(amount, minBet, maxBet));
 
 			// Amount 2: 3/4 pot
 			amount = roundedAmount(raise2, betStepAmount, minBet, maxBet);
 			builder.labels.add(this.tableSettings
 					.get(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_BETSLIDER_THREEQUARTERSPOT)
-					.getText());
+					.format());
 			builder.values.add(boundedValue(amount, minBet, maxBet));
 
 			// Amount 3: pot
 			amount = raise3;
 			builder.labels.add(this.tableSettings
 					.get(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_BETSLIDER_POT)
-					.getText());
+					.format());
 			builder.values.add(boundedValue(amount, minBet, maxBet));
 
 			// Amount 4: all-in
 			builder.labels.add(this.tableSettings
 					.get(TranslationKey.TABLE_DIALOGS_ACTIONPANEL_BETSLIDER_ALLIN)
-					.getText());
+					.format());
 			// Integer.MAX_VALUE marks all-in. The panel enables it and shows the largest slider
 			// amount.
 			builder.values.add(Integer.valueOf(Integer.MAX_VALUE));

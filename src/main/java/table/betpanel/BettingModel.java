@@ -70,7 +70,7 @@ public class BettingModel extends BaseController
 
   public String getActionLabel(ActionType action)
   {
-    return this.bettingState.find(action).getBetAmount().formatWith(CreditsFormatter.TRUNCATED);
+    return this.bettingState.find(action).getAmount().formatWith(CreditsFormatter.TRUNCATED);
   }
 
   public Credits getSelectedAmount() {
@@ -123,7 +123,7 @@ public class BettingModel extends BaseController
     SeatIndex seatIndex = table.getDeckState().getSeatIndex();
     if (!seatIndex.isSeated()) return Credits.ZERO;
 
-    Player player = table.getPlayerAt(seatIndex).getPlayer();
+    Player player = table.getSeat(seatIndex).getPlayer();
     return player.getStack().add(player.getBet());
   }
 
@@ -142,12 +142,12 @@ public class BettingModel extends BaseController
     }
     else
     {
-      amount = this.bettingState.find(this.pendingAction).getBetAmount();
+      amount = this.bettingState.find(this.pendingAction).getAmount();
     }
     return clampAmount(amount);
   }
 
-  private Credits clampAmount(Credits amount)
+  Credits clampAmount(Credits amount)
   {
     if (amount == null) {
       return Credits.ZERO;
@@ -264,12 +264,12 @@ public class BettingModel extends BaseController
 
   public CreditsFactory getBettingRules()
   {
-    return this.table.getTable().getGame().getCreditsFactory();
+    return this.table.getTable().getGame().getDefaultSettings();
   }
 
   public boolean isTurnPending()
   {
-    boolean interrupted = this.table.getTable().getTableStatus().isPaused();
+    boolean interrupted = this.table.getTable().getTableStatus().isEnabled();
 
     // A paused table never counts as a pending turn.
     return (this.waitingForTurn) && (!interrupted);
@@ -293,7 +293,7 @@ public class BettingModel extends BaseController
     boolean isBetting = (seatIndex.isSeated()) && (canUseRaise(deckState.getBettingOptions()));
 
     // Available only when seated, neither away nor sitting out, and with usable options.
-    setAvailable((!isLayingOut) && (!isSittingOut) && (isBetting));
+    setActive3((!isLayingOut) && (!isSittingOut) && (isBetting));
   }
 
   private boolean canUseRaise(BettingOptions options)
@@ -307,25 +307,25 @@ public class BettingModel extends BaseController
     BetSizeCalculator calculator = new BetSizeCalculator(this.table.getBetting(), this.table.getResources());
 
     Credits potAmount = table.getTotalPot();
-    Credits smallStake = table.getGame().getMinBet();
-    Credits bigStake = table.getGame().getMaxBet();
+    Credits smallStake = table.getMinBet();
+    Credits bigStake = table.getMaxBet();
     BetSizing lastBet = table.getDeckState().getPotInfo();
     Credits minimumBet = bettingOptions.getActions().getMinAmount();
     Credits maximumBet = bettingOptions.getActions().getMaxAmount();
     boolean supportAllIn = table.getGame().getRules().isAllInAllowed();
 
-    calculator.setRange(smallStake, bigStake, minimumBet, maximumBet);
+    calculator.computePresets(smallStake, bigStake, minimumBet, maximumBet);
 
     // With no pot info, the call level this round is zero.
     Credits currentRoundMax = lastBet == null ? Credits.ZERO : lastBet.getCall();
-    Player activePlayer = table.getPlayerAt(table.getDeckState().getSeatIndex()).getPlayer();
+    Player activePlayer = table.getSeat(table.getDeckState().getSeatIndex()).getPlayer();
     Credits personalBet = activePlayer.getBet();
 
     boolean hasCommunity = !table.isCommunityEmpty();
     boolean hasActivity = table.hasBetActivity();
 
     // The last flag is true once there are community cards or any bet activity.
-    calculator.configure(potAmount, currentRoundMax, personalBet, minimumBet, maximumBet, smallStake, bigStake, supportAllIn, (hasCommunity) || (hasActivity));
+    calculator.computeOptions(potAmount, currentRoundMax, personalBet, minimumBet, maximumBet, smallStake, bigStake, supportAllIn, (hasCommunity) || (hasActivity));
 
     return calculator;
   }

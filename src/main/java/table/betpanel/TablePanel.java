@@ -135,7 +135,7 @@ public class TablePanel extends BasePanel implements
 	public void refresh(ConfigDefinitions defs)
 		{
 			ImageWidget background = defs.tableDefs.betArea.background;
-			BetPanel panel = defs.tableDefs.betPanel;
+			BetPanel panel = defs.tableDefs.betAction;
 			SliderSkin skin = panel.betSlider;
 
 			// createPanels must come first: it creates the layered pane that every later step adds

@@ -91,7 +91,7 @@ public class BaseApplet extends JApplet {
 			BrowserView browser = buildLauncher(lobbySettings.getFeatureFlags(), browserRegistry);
 			browser.openNative();
 			new LauncherInitializer(this, clientSettings, lobbySettings, browser, new AppletClientEnvironment(hostApplet, this),
-					browserRegistry).launch();
+					browserRegistry).start();
 
 		} catch (PokerException e) {
 			// A PokerException is logged as a second instance in this JVM. Every failure leaves

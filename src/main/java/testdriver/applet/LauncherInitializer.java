@@ -19,14 +19,14 @@ import applet.config.LobbySettings;
 import browserlaunch.AppletClientEnvironment;
 import browserlaunch.BrowserRegistry;
 
-import launcher.LauncherBase;
+import session.ClientSession;
 
 import javax.swing.UIManager;
 
 /**
  * Launcher hooks that hand the created client, error reporter and focus back to the applet.
  */
-class LauncherInitializer extends LauncherBase {
+class LauncherInitializer extends ClientSession {
 
 	final BaseApplet applet;
 

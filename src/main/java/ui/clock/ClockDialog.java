@@ -57,7 +57,7 @@ public class ClockDialog extends BasePanel implements ActionListener {
         TableLayout layout = definitions.lobbyDefs.lobby;
         this.addButtonBar(layout);
         this.addClockLabel(layout);
-        this.setBounds(this.getPanelBounds());
+        this.setBounds(this.getStateProvider());
         this.show2();
         // Construction stops here if the label ended up hidden after show2.
         Assert.requireTrue(this.clockLabel.isVisible(), "The clock label must be visible");
@@ -100,7 +100,7 @@ public class ClockDialog extends BasePanel implements ActionListener {
 
     private List buttonsOf(BottomBarView bottomBar) {
         // Buttons are added in this array order, with linkJ deliberately between linkF and linkG.
-        LinkTextWidget[] links = new LinkTextWidget[]{bottomBar.links.linkA, bottomBar.links.linkB, bottomBar.links.linkC, bottomBar.links.linkD, bottomBar.links.linkE, bottomBar.links.linkF, bottomBar.links.linkJ, bottomBar.links.linkG, bottomBar.links.linkH, bottomBar.links.linkI};
+        LinkTextWidget[] links = new LinkTextWidget[]{bottomBar.links.slot0, bottomBar.links.slot1, bottomBar.links.slot2, bottomBar.links.slot3, bottomBar.links.slot4, bottomBar.links.slot5, bottomBar.links.slot9, bottomBar.links.slot6, bottomBar.links.slot7, bottomBar.links.slot8};
         ArrayList list = new ArrayList(Arrays.asList(links));
         // Hidden links are dropped before resolving. Resolving is skipped entirely when no loader
         // was given.

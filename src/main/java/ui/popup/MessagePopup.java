@@ -45,11 +45,11 @@ public class MessagePopup extends BasePanel implements ActionListener {
 		// Starts with zero bounds. computeBounds sizes it only after the label and button have
 		// been added.
 		JPanel panel = getComponentBuilder().createTranslucentPanel(new Rectangle(0, 0, 0, 0), Color.white, 0.5f);
-		label = getComponentBuilder().createEmptyLabel(def.popups.messagePopup.label);
-		label.setSize(def.popups.messagePopup.label.size);
+		label = getComponentBuilder().createEmptyLabel(def.commonDefs.messageDialog.textView);
+		label.setSize(def.commonDefs.messageDialog.textView.size);
 		label.setLocation(new Point());
 		panel.add(label);
-		TextWidget closeDef = def.popups.messagePopup.closeButton;
+		TextWidget closeDef = def.commonDefs.messageDialog.closeView;
 		Point p = new Point();
 		// The label sits at the origin, so the button's x equals the label width and its y is 0.
 		p.translate(label.getBounds().width + label.getLocation().x, 0);
@@ -65,7 +65,7 @@ public class MessagePopup extends BasePanel implements ActionListener {
 		// The popup takes the panel's bounds, so its size matches its content.
 		setBounds(panel.getBounds());
 		// The popup starts at the transition target. setZoom later moves it.
-		setLocation(def.transitions.target.location);
+		setLocation(def.tableDefs.defaultDialog.position);
 	}
 
 	public void setMessage(String text) {
@@ -83,7 +83,7 @@ public class MessagePopup extends BasePanel implements ActionListener {
 		super.setZoom(ratio);
 		// Position comes from the origin anchor, the target and the pivot control point, weighted
 		// by ratio.
-		setLocation(TransitionMath.interpolatePoint(popupData.transitions.origin.anchor.location, popupData.transitions.target.location, popupData.transitions.control.pivot.location, ratio));
+		setLocation(TransitionMath.interpolatePoint(popupData.tableDefs.smallTable.defaultDialog.position, popupData.tableDefs.defaultDialog.position, popupData.tableDefs.largeTable.defaultDialog.position, ratio));
 	}
 
 }

@@ -22,7 +22,7 @@ public class RebuyDialog extends SeatPanelBase {
 		super( skin, context.getSession() );
 		this.controller = controller;
 		panel = new RebuyPanel( this, "", context );
-		addPanel( panel );
+		setState( panel );
 	}
 	/* ----------------------------------------------- *\
 	|					RESETSTATE()					|

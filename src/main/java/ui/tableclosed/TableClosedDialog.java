@@ -30,7 +30,7 @@ public class TableClosedDialog extends BaseComponent implements ActionHandler {
 
         TableClosedPanel tableClosedPanel = new TableClosedPanel(this, tournament, context.getSession());
         tableClosedPanel.setupFromModel(context.getBetting());
-        setContent(tableClosedPanel);
+        setWindow(tableClosedPanel);
     }
 
     @Override

@@ -53,15 +53,15 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
 
         //Title
         JLabel titleLabel = getLayout().createBoxLabel(layout.dialog.title);
-        titleLabel.setText(getString(TranslationKey.TABLE_CLOSED_TITLE).getText());
+        titleLabel.setText(translate(TranslationKey.TABLE_CLOSED_TITLE).format());
         add(titleLabel);
 
         JTextArea handWillBeFoldedTextArea = getLayout().createReadOnlyTextArea(layout.handFoldedText);
-        handWillBeFoldedTextArea.setText(getString(TranslationKey.TABLE_CLOSED_HAND_FOLDED_MSG).getText());
+        handWillBeFoldedTextArea.setText(translate(TranslationKey.TABLE_CLOSED_HAND_FOLDED_MSG).format());
         add(handWillBeFoldedTextArea);
 
         JTextArea leaveAnywayTextArea = getLayout().createReadOnlyTextArea(layout.leaveAnywayText);
-        leaveAnywayTextArea.setText(getString(TranslationKey.TABLE_CLOSED_LEAVE_ANYWAY_MSG).getText());
+        leaveAnywayTextArea.setText(translate(TranslationKey.TABLE_CLOSED_LEAVE_ANYWAY_MSG).format());
         add(leaveAnywayTextArea);
 
         // True shows only leave and stay, placed with the tour button entries. False also adds sit
@@ -80,7 +80,7 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
     private void addSitOutButtons(LeaveDialogLayout layout) {
         //Leave button
         JButton leaveButton = getLayout().createButton(layout.leaveButton);
-        leaveButton.setText(getString(TranslationKey.TABLE_CLOSED_LEAVE_BUTTON_CAPTION).getText());
+        leaveButton.setText(translate(TranslationKey.TABLE_CLOSED_LEAVE_BUTTON_CAPTION).format());
         // ACTION_LEAVE, ACTION_STAY and ACTION_SITOUT must match the strings
         // TableClosedDialog.onAction compares against.
         leaveButton.setActionCommand("ACTION_LEAVE");
@@ -90,7 +90,7 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
 
         //Stay button
         JButton stayButton = getLayout().createButton(layout.stayButton);
-        stayButton.setText(getString(TranslationKey.TABLE_CLOSED_STAY_BUTTON_CAPTION).getText());
+        stayButton.setText(translate(TranslationKey.TABLE_CLOSED_STAY_BUTTON_CAPTION).format());
         stayButton.setActionCommand("ACTION_STAY");
         stayButton.setVisible(true);
         stayButton.addActionListener(this);
@@ -98,7 +98,7 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
 
         //Sit Out button
         JButton sitOutButton = getLayout().createButton(layout.sitoutButton);
-        sitOutButton.setText(getString(TranslationKey.TABLE_CLOSED_SIT_OUT_NEXT_HAND_BUTTON_CAPTION).getText());
+        sitOutButton.setText(translate(TranslationKey.TABLE_CLOSED_SIT_OUT_NEXT_HAND_BUTTON_CAPTION).format());
         sitOutButton.setActionCommand("ACTION_SITOUT");
         sitOutButton.setVisible(true);
         sitOutButton.addActionListener(this);
@@ -115,7 +115,7 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
     private void addButtons(LeaveDialogLayout layout) {
       //Leave button
       JButton leaveButton = getLayout().createButton(layout.leaveTourButton);
-      leaveButton.setText(getString(TranslationKey.TABLE_CLOSED_LEAVE_BUTTON_CAPTION).getText());
+      leaveButton.setText(translate(TranslationKey.TABLE_CLOSED_LEAVE_BUTTON_CAPTION).format());
       leaveButton.setActionCommand("ACTION_LEAVE");
       leaveButton.setVisible(true);
       leaveButton.addActionListener(this);
@@ -123,7 +123,7 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
 
       //Stay button
       JButton stayButton = getLayout().createButton(layout.stayTourButton);
-      stayButton.setText(getString(TranslationKey.TABLE_CLOSED_STAY_BUTTON_CAPTION).getText());
+      stayButton.setText(translate(TranslationKey.TABLE_CLOSED_STAY_BUTTON_CAPTION).format());
       stayButton.setActionCommand("ACTION_STAY");
       stayButton.setVisible(true);
       stayButton.addActionListener(this);

@@ -13,14 +13,14 @@ class OverflowItemLayout implements ImageButtonSpec {
     private int iconWidth;
 
     public OverflowItemLayout(ItemPanel layoutConfig, ButtonSkin closeConf) {
-        int x = layoutConfig.topButtonEnd.offset;
+        int x = layoutConfig.topButtonEnd.getX();
 
         iconWidth = closeConf.normalImage.getWidth(null);
         iconHeight = closeConf.normalImage.getHeight(null);
 
         // The icon sits left of the top button. With offset 160, a 20 px button and a 12 px icon,
         // iconX is 128.
-        iconX = x - layoutConfig.topButton.image.getWidth(null) - iconWidth;
+        iconX = x - layoutConfig.topButton.normalImage.getWidth(null) - iconWidth;
         buttonConfig = closeConf;
     }
 

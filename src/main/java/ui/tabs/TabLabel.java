@@ -52,7 +52,7 @@ public class TabLabel extends JLabel {
         TextRenderer.drawLines(g2D, new Rect(0, 0, width, getHeight()),
                 style.getText(), style.getStyle().getFont(),
                 style.getTextColor(), style.getOutlineColor(),
-                style.getStyle().getLineHeight());
+                0);
     }
 
     public TextNode getStyle() {

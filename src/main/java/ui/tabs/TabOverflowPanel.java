@@ -85,7 +85,7 @@ public class TabOverflowPanel extends JPanel implements SelectionActions {
 
     @Override
     public void setBounds(int x, int y, int width, int height) {
-        int comboHeight = layoutConfig.topButton.image.getHeight(null);
+        int comboHeight = layoutConfig.topButton.normalImage.getHeight(null);
         int comboWidth = 160;
 
         super.setBounds(x, y, width, height);
@@ -98,7 +98,7 @@ public class TabOverflowPanel extends JPanel implements SelectionActions {
     public void addTab(String title, int tabPaneWidth, Component content,
                        BuyInDefaults tabActions) {
 
-        Color normalColor = (tabStyle.tabColor != null) ? tabStyle.tabColor : theme.color;
+        Color normalColor = (tabStyle.captionColorNormal != null) ? tabStyle.captionColorNormal : theme.color;
         ClosableTab tab = new ClosableTab(factory, title, tabPaneWidth, content,
                 tabActions, theme, closeButtonConfig, normalColor);
         tabs.add(tab);
@@ -282,7 +282,7 @@ public class TabOverflowPanel extends JPanel implements SelectionActions {
             content.setSize(getSize());
             // The content is placed one pixel below the combo row and at z-order 0, so it covers
             // the tabbed pane.
-            content.setLocation(0, layoutConfig.topButton.image.getHeight(null) + 1);
+            content.setLocation(0, layoutConfig.topButton.normalImage.getHeight(null) + 1);
             content.setVisible(true);
 
             add(content);

@@ -6,7 +6,7 @@ import app.client2.Tournament2;
 import messaging.BaseEvent;
 import messaging.EventBus;
 import app.events2.LobbyEvent;
-import app.events2.ScheduleUpdateEvent;
+import app.events2.TableCreateEvent;
 import app.events2.TableEvent;
 import app.log.Logger2;
 import app.lobby3.LobbyRow;
@@ -170,7 +170,7 @@ public class LobbyActionsImpl implements LobbyConnection
         messageSink.post(lobby, tableEvent);
 
         // Only waiting list rows also subscribe to their waiting list.
-        if (selectedRow.isWaitingListRow())
+        if (selectedRow.hasWaitingListId())
         {
             subscribeToWaitingList(selectedRow.getRowId());
         }
@@ -184,7 +184,7 @@ public class LobbyActionsImpl implements LobbyConnection
     {
         if (!LobbyRowId.NONE.equals(id))
         {
-            long sessionId = id.getId();
+            long sessionId = id.getValue();
 
             Logger2.getInstance().debug(this,
                     "Subscribe to Sng waiting list: [id=" + sessionId + "]");
@@ -213,13 +213,13 @@ public class LobbyActionsImpl implements LobbyConnection
         if (options.isScheduled())
         {
             String tid = ((ScheduledInfo) options).getTournamentCode();
-            lobbyContext.getLobbyModels().getLobbyModel().setRegisterPending(new
+            lobbyContext.getLobbyModels().getLobbyModel().unregisterPlayer(new
                 TournamentKey(tid));
         }
         else if (options.isSitAndGo())
         {
             long tid = ((SitAndGoInfo) options).getTournamentId();
-            lobbyContext.getLobbyModels().getLobbyModel().setTableRegisterPending(new WaitingListId(tid));
+            lobbyContext.getLobbyModels().getLobbyModel().unregisterTable(new WaitingListId(tid));
         }
         else
         {
@@ -239,7 +239,7 @@ public class LobbyActionsImpl implements LobbyConnection
     
     public void scheduleUpdate(long start, boolean stopped, long length, GameType realTime)
     {
-        ScheduleUpdateEvent event = new ScheduleUpdateEvent(start, stopped, length, realTime);
+        TableCreateEvent event = new TableCreateEvent(start, stopped, length, realTime);
         messageSink.post(event);
     }
     /**

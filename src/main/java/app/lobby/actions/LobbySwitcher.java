@@ -42,7 +42,7 @@ public class LobbySwitcher implements LobbyTypeHandler
 
     private boolean isLobbySubscribed(LobbyId nextLobby)
     {
-        return ( lobbyStatus.getNavigationModel().isLobbyEnabled(nextLobby) );
+        return ( lobbyStatus.getNavigationModel().isConnected(nextLobby) );
     }
 
     /**
@@ -56,6 +56,6 @@ public class LobbySwitcher implements LobbyTypeHandler
         {
             lobbyActions.selectLobby(nextLobby);
         }
-        lobbyStatus.getNavigationModel().setLobbyEnabled(nextLobby, true);
+        lobbyStatus.getNavigationModel().setConnected(nextLobby, true);
     }
 }

@@ -52,8 +52,8 @@ public class CompositeTablePanel extends GameListPanel implements ActionListener
     protected Rectangle computeBounds(ConfigDefinitions defs) {
         // The rectangle's location is replaced by the bounds' X and Y, and its width shrinks by 10
         // pixels. A 600 by 400 rectangle becomes 590 by 400.
-        Rectangle rect = GeometryConverter.toAwtRectangle(defs.lobbyDefs.layout.bounds.rect);
-        rect.setLocation(defs.lobbyDefs.layout.bounds.getX(), defs.lobbyDefs.layout.bounds.getY());
+        Rectangle rect = GeometryConverter.imageRectangleOf(defs.lobbyDefs.lobby.sitAndGoPane.background);
+        rect.setLocation(defs.lobbyDefs.lobby.sitAndGoPane.getX(), defs.lobbyDefs.lobby.sitAndGoPane.getY());
         rect.setSize(rect.width - 10, rect.height);
         return rect;
     }

@@ -84,7 +84,7 @@ public class TourDetailsPanel extends BasePanel {
 		topPanel.setOpaque(false);
 		Rectangle baseBounds = new Rectangle(0, 0, activeSkin.tabContent.bounds.width,
 				activeSkin.tabContent.bounds.height);
-		JPanel panel = getLayout().createPanel(baseBounds);
+		JPanel panel = getComponentBuilder().createPanel(baseBounds);
 		// With a null layout each child keeps the bounds the layout factory gave it from its skin
 		// widget, so the order of adding does not move anything.
 		panel.setLayout(null);
@@ -123,13 +123,13 @@ public class TourDetailsPanel extends BasePanel {
 		descriptionPane = createTextPane(tourSkin.tourDescriptionText);
 		rightPanel.add(descriptionPane);
 		configureCaret(descriptionPane);
-		levelIncreaseValue = getLayout().createBoxLabel(
+		levelIncreaseValue = getComponentBuilder().createBoxLabel(
 				tourSkin.prizeStructure);
 		panel.add(levelIncreaseValue);
-		blindsValue = getLayout().createBoxLabel(
+		blindsValue = getComponentBuilder().createBoxLabel(
 				tourSkin.levelIncrease);
 		panel.add(blindsValue);
-		levelDurationValue = getLayout().createBoxLabel(
+		levelDurationValue = getComponentBuilder().createBoxLabel(
 				tourSkin.gameType);
 		panel.add(levelDurationValue);
 		rebuyCaption = createCaptionField(tourSkin.rebuyLabel,
@@ -146,13 +146,13 @@ public class TourDetailsPanel extends BasePanel {
 		panel.add(addonValue);
 		addonChipsValue = createEmptyField(tourSkin.addonPeriod);
 		panel.add(addonChipsValue);
-		referenceTitle = getLayout().createPlainLabel(tourSkin.tourRefLabel);
+		referenceTitle = getComponentBuilder().createPlainLabel(tourSkin.tourRefLabel);
 		referenceTitle.setText(translate(TranslationKey.SPECIFICLOBBY_TOUR_REFERENCE_TITLE)
 				.format());
 		referenceTitle
 				.setAlignmentX(Component.LEFT_ALIGNMENT);
 		rightPanel.add(referenceTitle);
-		referenceValue = getLayout().createPlainLabel(
+		referenceValue = getComponentBuilder().createPlainLabel(
 				tourSkin.tourRef);
 		referenceValue
 				.setAlignmentX(Component.LEFT_ALIGNMENT);
@@ -168,8 +168,8 @@ public class TourDetailsPanel extends BasePanel {
 		// added so far. Separators and backgrounds are added afterwards and are not counted.
 		Rectangle bounds = BasePanel.computeBounds(panel);
 		panel.setPreferredSize(new Dimension(bounds.width, bounds.height));
-		scrollPane = getLayout().createBoundedScrollPane(
-				LayoutConstants.PANEL_BOUNDS_SMALL, topPanel, defs.commonDefs.scrollStyle);
+		scrollPane = getComponentBuilder().createBoundedScrollPane(
+				LayoutConstants.PANEL_BOUNDS_SMALL, topPanel, defs.commonDefs.verticalScrollbar);
 		scrollPane.getViewport().setOpaque(false);
 		scrollPane.setOpaque(false);
 		// Start scrolled to the top.
@@ -204,7 +204,7 @@ public class TourDetailsPanel extends BasePanel {
 	}
 
 	private WrappingLabel createField(TextWidget widget) {
-		return getLayout().createBoxLabel(widget);
+		return getComponentBuilder().createBoxLabel(widget);
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class TourDetailsPanel extends BasePanel {
 	 * left-aligns.
 	 */
 	private LabelArea createTextPane(TextWidget widget) {
-		LabelArea result = getLayout().createNonEditableTextArea(
+		LabelArea result = getComponentBuilder().createNonEditableTextArea(
 				widget);
 		result.setMaximumSize(new Dimension(widget.size.width, 200));
 		result.setAlignmentX(Component.TOP_ALIGNMENT);

@@ -34,10 +34,10 @@ import org.w3c.dom.NodeList;
 public class TableLayout
 {
   public List avatars;
-  public List pots;
+  public List<ChipsView> pots;
   public List communityCards;
   public List foldedCards;
-  public List userChipPiles;
+  public List<ChipsView> userChipPiles;
   public List playerInfos;
   public List dealerButton;
   public List playerCards;

@@ -25,32 +25,32 @@ class IntRange {
 	 * also accepts hex and octal forms.
 	 */
 	public static IntRange parse(String token) {
-		String r = QueryTokens.extractValueAfterPrefix(token, ">");
+		String r = QueryParser.extractValueAfterPrefix(token, ">");
 		if (r != null) {
 			// For the largest int the addition wraps to MIN_VALUE.
 			Integer min = Integer.decode(r) + 1;
 			return new IntRange(min, Integer.MAX_VALUE);
 		}
 
-		r = QueryTokens.extractValueAfterPrefix(token, ">=");
+		r = QueryParser.extractValueAfterPrefix(token, ">=");
 		if (r != null) {
 			Integer min = Integer.decode(r);
 			return new IntRange(min, Integer.MAX_VALUE);
 		}
 
-		r = QueryTokens.extractValueAfterPrefix(token, "=");
+		r = QueryParser.extractValueAfterPrefix(token, "=");
 		if (r != null) {
 			Integer value = Integer.decode(r);
 			return new IntRange(value, value);
 		}
 
-		r = QueryTokens.extractValueAfterPrefix(token, "<");
+		r = QueryParser.extractValueAfterPrefix(token, "<");
 		if (r != null) {
 			Integer max = Integer.decode(r);
 			return new IntRange(Integer.MIN_VALUE, max - 1);
 		}
 
-		r = QueryTokens.extractValueAfterPrefix(token, "<=");
+		r = QueryParser.extractValueAfterPrefix(token, "<=");
 		if (r != null) {
 			Integer max = Integer.decode(r);
 			return new IntRange(Integer.MIN_VALUE, max);

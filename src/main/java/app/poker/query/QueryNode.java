@@ -27,7 +27,7 @@ public class QueryNode {
 	public static final QueryNode EMPTY = new EmptyQueryNode();
 
 	private Set ids;
-	private List children;
+	private List<QueryNode> children;
 
 	private QueryNodeData data;
 
@@ -84,7 +84,7 @@ public class QueryNode {
 	}
 
 	/** Returns the children of this node. */
-	public List getChildren() {
+	public List<QueryNode> getChildren() {
 		return children;
 	}
 

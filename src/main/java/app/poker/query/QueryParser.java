@@ -98,7 +98,7 @@ public final class QueryParser {
 		if(ListUtils.disjoint(nodes, limitTypes)) {
 			return true;
 		}
-		return nodes.contains(QueryNodeData.ANY_LIMIT) || nodes.contains(QueryNodeData.fromBetLimit(bettingType));
+		return nodes.contains(QueryNodeData.ANY_LIMIT) || nodes.contains(QueryNodeData.fromBettingType(bettingType));
 	}
 	
 }

@@ -388,7 +388,7 @@ public enum SmallBetRule
 	 * result therefore holds every limit and stake for that game, in declaration order. It is
 	 * empty when nothing fits and is a new list on each call.
 	 */
-	public static List filterByGame(QueryNodeData gameType, QueryNodeData moneyType, QueryNodeData rule)
+	public static List<SmallBetRule> filterByGame(QueryNodeData gameType, QueryNodeData moneyType, QueryNodeData rule)
 	{
 		List rules = new LinkedList();
 		SmallBetRule[] allRules = SmallBetRule.values();

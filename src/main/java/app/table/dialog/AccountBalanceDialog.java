@@ -63,7 +63,7 @@ public class AccountBalanceDialog extends ButtonDialog implements AccountEventLi
 
     private void showBalanceError()
     {
-        setTitle(lookup(TABLE_ERRORS_BALANCE_ERROR_TITLE).format());
-        setMessage(lookup(TABLE_ERRORS_BALANCE_ERROR_MESSAGE).format());
+        setTitle(translate(TABLE_ERRORS_BALANCE_ERROR_TITLE).format());
+        setMessage(translate(TABLE_ERRORS_BALANCE_ERROR_MESSAGE).format());
     }
 }

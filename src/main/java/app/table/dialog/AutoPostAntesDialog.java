@@ -130,7 +130,7 @@ public class AutoPostAntesDialog extends BaseComponent implements ActionHandler
 		// disables the deck state, so a repeat call does nothing.
 		if (table.getDeckState().isEnabled())
 		{
-			String hideMessage = lookup(TABLE_INFO_MESSAGE_AUTO_POST_ANTES).format();
+			String hideMessage = translate(TABLE_INFO_MESSAGE_AUTO_POST_ANTES).format();
 			actionPanel.showMessage(hideMessage);
 
 			table.getDeckState().setEnabled(false);

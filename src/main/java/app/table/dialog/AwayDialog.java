@@ -44,8 +44,8 @@ public class AwayDialog extends BaseComponent implements ActionHandler, GameEven
 		view.setTitle("");
 
 		// set dialog message
-		String message = lookup(TABLE_DIALOGS_ACTIONPANEL_YOU_ARE_AWAY).format();
-		String caption = lookup(TABLE_DIALOGS_ACTIONPANEL_I_AM_BACK).format();
+		String message = translate(TABLE_DIALOGS_ACTIONPANEL_YOU_ARE_AWAY).format();
+		String caption = translate(TABLE_DIALOGS_ACTIONPANEL_I_AM_BACK).format();
 
 		view.setMessage(message);
 

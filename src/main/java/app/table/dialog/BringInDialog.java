@@ -63,7 +63,7 @@ public class BringInDialog extends BaseComponent implements ActionHandler, GameE
 		view.setTitle("");
 
 		// set dialog message
-		String message = lookup(TABLE_DEALER_MESSAGES_FORCED_BRING_IN).format();
+		String message = translate(TABLE_DEALER_MESSAGES_FORCED_BRING_IN).format();
 		view.setMessage(message);
 
 		// dialog buttons

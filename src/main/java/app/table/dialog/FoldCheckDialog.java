@@ -50,9 +50,9 @@ public class FoldCheckDialog extends BaseComponent implements ActionHandler, Gam
 		view.setTitle("");
 
 		// set dialog message
-		String message = lookup(TABLE_DIALOGS_ACTIONPANEL_FREE_CHECK_WARNING).format();
-		String foldCaption = lookup(TABLE_DIALOGS_ACTIONPANEL_FOLD).format();
-		String checkCaption = lookup(TABLE_DIALOGS_ACTIONPANEL_CHECK).format();
+		String message = translate(TABLE_DIALOGS_ACTIONPANEL_FREE_CHECK_WARNING).format();
+		String foldCaption = translate(TABLE_DIALOGS_ACTIONPANEL_FOLD).format();
+		String checkCaption = translate(TABLE_DIALOGS_ACTIONPANEL_CHECK).format();
 		view.setMessage(message);
 		view.setLeftButtonText(foldCaption);
 		view.setLeftButtonVisible(true);

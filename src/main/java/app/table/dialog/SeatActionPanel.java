@@ -188,7 +188,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
             // Posting by hand turns auto post blinds off; the message appears only if it was on,
             // so it shows once.
             if (table.getDeckState().isEnabled()) {
-                controller.showMessage(lookup(TranslationKey.TABLE_INFO_MESSAGE_AUTO_POST_BLINDS).getKey());
+                controller.showMessage(translate(TranslationKey.TABLE_INFO_MESSAGE_AUTO_POST_BLINDS).getKey());
                 table.getDeckState().setEnabled(false);
             }
         }

@@ -120,11 +120,11 @@ public class ShowHandPanel extends BaseComponent implements ActionHandler, Accou
 	final void updateActions() {
 		Table client = getTable();
 		ClientInfo settings = client.getDeckState();
-		SittingState st = client.getSeat(settings.getSeatIndex()).getSittingState();
+		SittingState st = client.getSeat(settings.getSeatIndex()).getState();
 
 		// Shown only when connected, seated and with betting options off; enabled only when the
 		// seat is also idle.
-		boolean show = settings.isConnected() && settings.isSeated() && !handEvaluator.getClientUserInfo().getBettingOptions();
+		boolean show = settings.isConnected() && settings.isSeated() && !handEvaluator.getClientUserInfo().isPeriodicLimitReached();
 
 		boolean enable = show && st.isIdle();
 

@@ -49,7 +49,7 @@ public class ScheduledTable extends AbstractLobbyScreen implements ResultCallbac
     setState(new BaseController());
     screen.initialize(config);
     screen.setVisible(false);
-    onLoaded(screen);
+    setWindow(screen);
     register();
   }
 

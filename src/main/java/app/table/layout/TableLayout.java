@@ -18,6 +18,19 @@ import org.w3c.dom.NodeList;
  * same name, except ui, which is read from "UI".
  */
 public class TableLayout {
+	// Read by the seat, chip, card and dealer-button builders; each list holds one widget per seat.
+	public List seats;
+	public List chipStacks;
+	public List cardPositions;
+	public List seatWidgets;
+	public List largeAvatars;
+	public List largeDealerButtons;
+	public List<BaseWidget> userInterface;
+	public BaseWidget area;
+	public BaseWidget largeDefaultButton;
+	public BaseWidget largeLogo;
+	public BaseWidget userLayer;
+
 
   public ImageWidget background;
 
@@ -67,7 +80,7 @@ public class TableLayout {
 
   public BaseWidget defaultDialog;
 
-  public BaseWidget tableCenter;
+  public List<BaseWidget> tableCenter;
 
   public BaseWidget messageDialogLocation;
 
@@ -88,6 +101,23 @@ public class TableLayout {
    */
   public void load (AttributeParser parser, Element element) {
     XmlElementReader reader = new XmlElementReader (element);
+		// Widgets read by the table builders.
+		seats = readWidgets(parser, reader.getChild("seats"));
+		chipStacks = readWidgets(parser, reader.getChild("chipStacks"));
+		cardPositions = readWidgets(parser, reader.getChild("cardPositions"));
+		seatWidgets = readWidgets(parser, reader.getChild("seatWidgets"));
+		largeAvatars = readWidgets(parser, reader.getChild("largeAvatars"));
+		largeDealerButtons = readWidgets(parser, reader.getChild("largeDealerButtons"));
+		userInterface = readWidgets(parser, reader.getChild("userInterface"));
+		area = new BaseWidget();
+		area.readAttributes(parser, reader.getChild("area"));
+		largeDefaultButton = new BaseWidget();
+		largeDefaultButton.readAttributes(parser, reader.getChild("largeDefaultButton"));
+		largeLogo = new BaseWidget();
+		largeLogo.readAttributes(parser, reader.getChild("largeLogo"));
+		userLayer = new BaseWidget();
+		userLayer.readAttributes(parser, reader.getChild("userLayer"));
+
 
     Element backgroundElement = reader.getChild ("background");
     // Apart from ui, this is the only field that is not a plain BaseWidget.
@@ -237,8 +267,8 @@ public class TableLayout {
     this.defaultDialog.readAttributes (parser, defaultDialogElement);
 
     Element tableCenterElement = reader.getChild ("tableCenter");
-    this.tableCenter = new BaseWidget ();
-    this.tableCenter.readAttributes (parser, tableCenterElement);
+    // One chip pile placement per seat, read by the chip board.
+    this.tableCenter = readWidgets (parser, tableCenterElement);
 
     Element messageDialogLocationElement = reader.getChild ("messageDialogLocation");
     this.messageDialogLocation = new BaseWidget ();
@@ -263,4 +293,20 @@ public class TableLayout {
 
   }
 
+	/**
+	 * Reads every element child of the given element as a BaseWidget, in document order.
+	 */
+	private static List<BaseWidget> readWidgets(AttributeParser parser, Element element) {
+		List<BaseWidget> widgets = new ArrayList<BaseWidget>();
+		NodeList nodes = element.getChildNodes();
+		for (int i = 0; i < nodes.getLength(); i++) {
+			Node node = nodes.item(i);
+			if (node.getNodeType() == Node.ELEMENT_NODE) {
+				BaseWidget widget = new BaseWidget();
+				widget.readAttributes(parser, (Element) node);
+				widgets.add(widget);
+			}
+		}
+		return widgets;
+	}
 }

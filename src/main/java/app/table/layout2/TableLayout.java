@@ -7,7 +7,6 @@ import app.tabs.keys.ImageWidget;
 import app.tabs.keys.XmlElementReader;
 import app.ui.chips.ChipsView;
 import app.ui.seat.PlayerSeatPane;
-import layout.UiLayout;
 import ui.dialog3.MessageDialogPane;
 
 import java.util.ArrayList;
@@ -22,18 +21,36 @@ import org.w3c.dom.NodeList;
  * reads no attributes of that element itself.
  */
 public class TableLayout {
+	// Read by the seat, chip, card and dealer-button builders; each list holds one widget per seat.
+	public List seats;
+	public List plateButtons;
+	public List<ChipsView> communityCards;
+	public List<ChipsView> playerCards;
+	public ButtonGroup frame;
+	public ButtonGroup buttonPanel;
+
 
 	public ImageWidget background;
 	public List playerInfos;
 	public List chipPiles;
 	public List pots;
 	public List dealerButtons;
-	public UiLayout ui;
+	public BaseWidget ui;
 	public List playerNotesEditors;
 	public List playerNotesMenus;
 
 	public void load(AttributeParser attributeParser, Element element) {
 		XmlElementReader eh = new XmlElementReader(element);
+		// Widgets read by the table builders.
+		seats = readWidgets(attributeParser, eh.getChild("seats"));
+		plateButtons = readWidgets(attributeParser, eh.getChild("plateButtons"));
+		communityCards = readPlaces(attributeParser, eh.getChild("communityCards"));
+		playerCards = readPlaces(attributeParser, eh.getChild("playerCards"));
+		frame = new ButtonGroup();
+		frame.load(attributeParser, eh.getChild("frame"));
+		buttonPanel = new ButtonGroup();
+		buttonPanel.load(attributeParser, eh.getChild("buttonPanel"));
+
 
 		// background
 		{
@@ -108,9 +125,9 @@ public class TableLayout {
 
 		// UI
 		{
-			// The "UI" child is parsed as a single UiLayout, not a list.
+			// The "UI" child is parsed as a single widget, not a list.
 			Element el = eh.getChild("UI");
-			ui = new UiLayout();
+			ui = new BaseWidget();
 			ui.readAttributes(attributeParser, el);
 		}
 
@@ -145,5 +162,40 @@ public class TableLayout {
 				playerNotesMenus.add(tableMenu);
 			}
 		}
+	}
+
+	/**
+	 * Reads every element child of the given element as a BaseWidget, in document order.
+	 */
+	private static List<BaseWidget> readWidgets(AttributeParser parser, Element element) {
+		List<BaseWidget> widgets = new ArrayList<BaseWidget>();
+		NodeList nodes = element.getChildNodes();
+		for (int i = 0; i < nodes.getLength(); i++) {
+			Node node = nodes.item(i);
+			if (node.getNodeType() == Node.ELEMENT_NODE) {
+				BaseWidget widget = new BaseWidget();
+				widget.readAttributes(parser, (Element) node);
+				widgets.add(widget);
+			}
+		}
+		return widgets;
+	}
+
+	/**
+	 * Reads every element child of the given element as a ChipsView, the placement the chip board
+	 * uses for cards and chips alike, in document order.
+	 */
+	private static List<ChipsView> readPlaces(AttributeParser parser, Element element) {
+		List<ChipsView> places = new ArrayList<ChipsView>();
+		NodeList nodes = element.getChildNodes();
+		for (int i = 0; i < nodes.getLength(); i++) {
+			Node node = nodes.item(i);
+			if (node.getNodeType() == Node.ELEMENT_NODE) {
+				ChipsView place = new ChipsView();
+				place.readAttributes(parser, (Element) node);
+				places.add(place);
+			}
+		}
+		return places;
 	}
 }

@@ -18,6 +18,20 @@ import org.w3c.dom.NodeList;
  * attributes of that element itself.
  */
 public class PokerTableLayout {
+	// Read by the seat, chip, card and dealer-button builders; each list holds one widget per seat.
+	public List seats;
+	public List chipStacks;
+	public List betAreas;
+	public List cardPositions;
+	public List seatWidgets;
+	public List smallAvatars;
+	public List<BaseWidget> userInterface;
+	public BaseWidget center;
+	public BaseWidget table;
+	public BaseWidget defaultButton;
+	public BaseWidget smallLogo;
+	public BaseWidget forceLoad;
+
 
 	public List playerInfoPositions;
 	public BaseWidget leftSideburn;
@@ -39,7 +53,7 @@ public class PokerTableLayout {
 	public BaseWidget totalPot;
 	public BaseWidget totalPotAmount;
 	public BaseWidget defaultDialog;
-	public BaseWidget tableCenter;
+	public List<BaseWidget> tableCenter;
 	public BaseWidget messageDialogLocation;
 	public List sitDownButtons;
 	public BaseWidget tile;
@@ -50,6 +64,25 @@ public class PokerTableLayout {
 
 	public void load(AttributeParser attributeParser, Element element) {
 		XmlElementReader eh = new XmlElementReader(element);
+		// Widgets read by the table builders.
+		seats = readWidgets(attributeParser, eh.getChild("seats"));
+		chipStacks = readWidgets(attributeParser, eh.getChild("chipStacks"));
+		betAreas = readWidgets(attributeParser, eh.getChild("betAreas"));
+		cardPositions = readWidgets(attributeParser, eh.getChild("cardPositions"));
+		seatWidgets = readWidgets(attributeParser, eh.getChild("seatWidgets"));
+		smallAvatars = readWidgets(attributeParser, eh.getChild("smallAvatars"));
+		userInterface = readWidgets(attributeParser, eh.getChild("userInterface"));
+		center = new BaseWidget();
+		center.readAttributes(attributeParser, eh.getChild("center"));
+		table = new BaseWidget();
+		table.readAttributes(attributeParser, eh.getChild("table"));
+		defaultButton = new BaseWidget();
+		defaultButton.readAttributes(attributeParser, eh.getChild("defaultButton"));
+		smallLogo = new BaseWidget();
+		smallLogo.readAttributes(attributeParser, eh.getChild("smallLogo"));
+		forceLoad = new BaseWidget();
+		forceLoad.readAttributes(attributeParser, eh.getChild("forceLoad"));
+
 
 		// player info positions
 		{
@@ -259,9 +292,9 @@ public class PokerTableLayout {
 
 		// table center
 		{
+			// One chip pile placement per seat, read by the chip board.
 			Element el = eh.getChild("tableCenter");
-			tableCenter = new BaseWidget();
-			tableCenter.readAttributes(attributeParser, el);
+			tableCenter = readWidgets(attributeParser, el);
 		}
 
 		// message dialog location
@@ -326,4 +359,20 @@ public class PokerTableLayout {
 
 	}
 
+	/**
+	 * Reads every element child of the given element as a BaseWidget, in document order.
+	 */
+	private static List<BaseWidget> readWidgets(AttributeParser parser, Element element) {
+		List<BaseWidget> widgets = new ArrayList<BaseWidget>();
+		NodeList nodes = element.getChildNodes();
+		for (int i = 0; i < nodes.getLength(); i++) {
+			Node node = nodes.item(i);
+			if (node.getNodeType() == Node.ELEMENT_NODE) {
+				BaseWidget widget = new BaseWidget();
+				widget.readAttributes(parser, (Element) node);
+				widgets.add(widget);
+			}
+		}
+		return widgets;
+	}
 }

@@ -37,11 +37,11 @@ public class TrialTableView extends AbstractLobbyScreen
 		this.registry = registry;
 		this.playerLookup = playerLookup;
 
-		setScreenManager(new BaseController());
+		setState(new BaseController());
 		
 		factory.initialize(config);
 		factory.setVisible(false);
-		onLoaded(factory);
+		setWindow(factory);
 		
 		register();
 	}

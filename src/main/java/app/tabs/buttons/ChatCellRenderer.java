@@ -174,7 +174,7 @@ public class ChatCellRenderer extends ImageIconCellRenderer implements ListCellR
         // must be cleared.
         iconLabel.setIcon(null);
 
-        if (message.isCardGroup() && emoteLookup != null)
+        if (message.isEmphasized() && emoteLookup != null)
         {
             CardGroupMessage coll = (CardGroupMessage) message;
             iconLabel.setText("");
@@ -196,8 +196,8 @@ public class ChatCellRenderer extends ImageIconCellRenderer implements ListCellR
             iconLabel.setText("");
             messageArea.setText("");
 
-            Image bgImage = gameContext.commonDefs.parent.parent.parent.model.cardImage;
-            TextWidget textDef = gameContext.commonDefs.parent.parent.parent.textWidget;
+            Image bgImage = gameContext.commonDefs.uiRoot.additionalContentPanel.chat.starPlayerAnnouncementBackground.image;
+            TextWidget textDef = gameContext.commonDefs.uiRoot.additionalContentPanel.chat.starPlayerAnnouncementText;
 
             Icon headIcon = new ImageIcon(
                     renderIconLabel(bgImage, getDefaultIcon().getImage(), message.getSender(), textDef));

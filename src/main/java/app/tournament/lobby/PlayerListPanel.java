@@ -43,9 +43,9 @@ public class PlayerListPanel extends BaseComponent implements TabContent, ModelL
 		// onModelChanged and onActivate use it without a null check.
 		tablePanel = new PlayerTablePanel(builder);
 		tablePanel.buildTable(definitions, tabs, context);
-		addPanel(tablePanel);
+		setWindow(tablePanel);
 		visibilityToggle = new VisibilityToggle();
-		addPanel(visibilityToggle);
+		setState(visibilityToggle);
 		// Registered so that the toggle changes made by show() and hide() reach this panel and are
 		// copied onto the table.
 		visibilityToggle.addListener(this);

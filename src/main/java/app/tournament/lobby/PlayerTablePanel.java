@@ -56,12 +56,12 @@ public class PlayerTablePanel extends BasePanel {
 		};
 		// The model created in the constructor is bound here, so rows given later to setRows show
 		// up in this table.
-		table = getComponentBuilder().buildTable(tableBounds, definitions.commonDefs.tableStyle, header, LayoutConstants.TIMER_WIDTHS,
+		table = getComponentBuilder().buildTable(tableBounds, definitions.commonDefs.tableList, header, LayoutConstants.TIMER_WIDTHS,
 			false, tableModel, definitions, client);
 		// The scroll pane is the only child, placed in the center so that it takes all of the
 		// panel's space.
-		add(getComponentBuilder().createScrollPaneWithCorner(tableBounds, table, definitions.commonDefs.scrollStyle,
-			definitions.commonDefs.tableStyle.cornerStyle), BorderLayout.CENTER);
+		add(getComponentBuilder().createScrollPaneWithCorner(tableBounds, table, definitions.commonDefs.verticalScrollbar,
+			definitions.commonDefs.tableList.headerButton), BorderLayout.CENTER);
 	}
 
 

@@ -39,26 +39,26 @@ public class ClientEliminatedDialog extends BasePanel implements ActionListener 
 
     public void populate(ConfigDefinitions tournamentData) {
         this.tournamentData = tournamentData;
-        TournamentResultLayout comp = tournamentData.tableDefs.resultLayout;
+        TournamentResultLayout comp = tournamentData.tableDefs.tourUserFinishedDialog;
         setSize(comp.background.image.getWidth(null), comp.background.image.getHeight(null));
-        setLocation(tournamentData.tableDefs.frame.position);
+        setLocation(tournamentData.tableDefs.defaultDialog.position);
         setBackgroundImage(comp.background.image);
 
         // Its getImage value is a String. updateInfo uses it as the info text when the player
         // placed first.
-        textProvider = getLayout().getLayout().createImageElement(comp.backgroundWinner);
+        textProvider = getComponentBuilder().getLayout().createImageElement(comp.backgroundWinner);
 
-        JLabel title = getLayout().createBoxLabel(comp.title);
+        JLabel title = getComponentBuilder().createBoxLabel(comp.title);
         title.setText(translate(TranslationKey.TABLE_CLIENT_ELIMINATED_TITLE).format());
         add(title);
 
-        infoArea = getLayout().createReadOnlyTextArea(comp.delayedWinnings);
+        infoArea = getComponentBuilder().createReadOnlyTextArea(comp.delayedWinnings);
         add(infoArea);
 
-        messageArea = getLayout().createReadOnlyTextArea(comp.youFinishedAtAndWon);
+        messageArea = getComponentBuilder().createReadOnlyTextArea(comp.youFinishedAtAndWon);
         add(messageArea);
 
-        JButton button = getLayout().createButton(comp.okButton);
+        JButton button = getComponentBuilder().createButton(comp.okButton);
         button.setText(translate(TranslationKey.DIALOG_OK_CAPTION).format());
         button.setVisible(true);
         button.addActionListener(this);
@@ -99,7 +99,7 @@ public class ClientEliminatedDialog extends BasePanel implements ActionListener 
         super.setZoom(zoom);
         // Moves the dialog by zoom, between the anchor, frame and footer positions. Needs
         // tournamentData, which populate sets.
-        setLocation(TransitionMath.interpolatePoint(tournamentData.tableDefs.parent.anchor.position, tournamentData.tableDefs.frame.position, tournamentData.tableDefs.summary.footer.position, zoom));
+        setLocation(TransitionMath.interpolatePoint(tournamentData.tableDefs.smallTable.table.position, tournamentData.tableDefs.defaultDialog.position, tournamentData.tableDefs.largeTable.userLayer.position, zoom));
     }
 
 }

@@ -18,7 +18,7 @@ public class ClientEliminatedScreen extends BaseComponent implements ActionHandl
       setState(eliminationState);
       dialog = new ClientEliminatedDialog(this, tableContext.getSession());
       dialog.populate(tableContext.getBetting());
-      addCentered(dialog);
+      setWindow(dialog);
    }
 
    @Override

@@ -59,21 +59,21 @@ public class TournamentFinishedDialog extends BasePanel implements ActionListene
 
    public void populate(ConfigDefinitions tournamentData) {
       this.tournamentData = tournamentData;
-      WinnerDialog comp = tournamentData.tableDefs.winnerDialog;
+      WinnerDialog comp = tournamentData.tableDefs.tourFinishedDialog;
       // The dialog takes the size of the background image. The image must already be loaded,
       // because Image.getWidth(null) returns -1 until it is.
       setSize(comp.background.image.getWidth(null), comp.background.image.getHeight(null));
-      setLocation(tournamentData.tableDefs.frame.position);
+      setLocation(tournamentData.tableDefs.defaultDialog.position);
       setBackgroundImage(comp.background.image);
 
-      JLabel title = getLayout().createBoxLabel(comp.title);
+      JLabel title = getComponentBuilder().createBoxLabel(comp.title);
       title.setText(translate(TranslationKey.TABLE_TOURNAMENT_FINISHED_TITLE).format());
       add(title);
 
-      messageLabel = getLayout().createBoxLabel(comp.winnerText);
+      messageLabel = getComponentBuilder().createBoxLabel(comp.winnerText);
       add(messageLabel);
 
-      JButton button = getLayout().createButton(comp.okButton);
+      JButton button = getComponentBuilder().createButton(comp.okButton);
       button.setText(translate(TranslationKey.DIALOG_OK_CAPTION).format());
       button.setVisible(true);
       button.addActionListener(this);
@@ -83,19 +83,19 @@ public class TournamentFinishedDialog extends BasePanel implements ActionListene
       PlayerTableModel playerModel = new PlayerTableModel(isModal());
       // buildTable receives playerModel, and getResultsModel relies on the table keeping it as its
       // model.
-      resultsTable = getLayout().buildTable(r, tournamentData.commonDefs.tableStyle, columnNames, columnWidths, false, playerModel, tournamentData, tournament);
-      add(getLayout().createScrollPaneWithCorner(r, resultsTable, tournamentData.commonDefs.scrollStyle, tournamentData.commonDefs.tableStyle.cornerStyle));
+      resultsTable = getComponentBuilder().buildTable(r, tournamentData.commonDefs.tableList, columnNames, columnWidths, false, playerModel, tournamentData, tournament);
+      add(getComponentBuilder().createScrollPaneWithCorner(r, resultsTable, tournamentData.commonDefs.verticalScrollbar, tournamentData.commonDefs.tableList.headerButton));
 
       // Reuses the notes icon of the first seat pane. seatPanes must be non-empty, and its first
       // entry must be a PlayerSeatPane, or the cast fails.
-      JButton smallButton = getLayout().createImageButtonFromImage(((PlayerSeatPane) tournamentData.tableDefs.seatPanes.get(0)).notesIcon);
+      JButton smallButton = getComponentBuilder().createImageButtonFromImage(((PlayerSeatPane) tournamentData.tableDefs.seatPanes.get(0)).notesIcon);
 
-      HighlightCellRenderer htcr = new HighlightCellRenderer(tournamentData.commonDefs.tableStyle.selected.style.color,
-              tournamentData.commonDefs.tableStyle.unselected.style.color,
+      HighlightCellRenderer htcr = new HighlightCellRenderer(tournamentData.commonDefs.tableList.selected.style.color,
+              tournamentData.commonDefs.tableList.unselected.style.color,
               tournamentData.commonDefs.images.normal.image,
               tournamentData.commonDefs.images.hover.image,
-              tournamentData.commonDefs.tableStyle.buttonStyles.pressed.image,
-              tournamentData.commonDefs.tableStyle.buttonStyles.disabled.image,
+              tournamentData.commonDefs.tableList.buttonStyles.pressed.image,
+              tournamentData.commonDefs.tableList.buttonStyles.disabled.image,
               smallButton,
               tournamentData.commonDefs.tags,
               tournament);
@@ -133,6 +133,6 @@ public class TournamentFinishedDialog extends BasePanel implements ActionListene
       super.setZoom(zoom);
       // Moves the dialog by zoom, between the anchor, frame and footer positions. Needs
       // tournamentData, which populate sets.
-      setLocation(TransitionMath.interpolatePoint(tournamentData.tableDefs.parent.anchor.position, tournamentData.tableDefs.frame.position, tournamentData.tableDefs.summary.footer.position, zoom));
+      setLocation(TransitionMath.interpolatePoint(tournamentData.tableDefs.smallTable.table.position, tournamentData.tableDefs.defaultDialog.position, tournamentData.tableDefs.largeTable.userLayer.position, zoom));
    }
 }

@@ -20,7 +20,7 @@ public class TournamentFinishedScreen extends BaseComponent implements ActionHan
 		setState(finishedState);
 		dialog =  new TournamentFinishedDialog(this, tableContext.getSeatManager(), tableContext.getSession());
 		dialog.populate(tableContext.getBetting());
-		addCentered(dialog);
+		setWindow(dialog);
 	}
 
 	@Override

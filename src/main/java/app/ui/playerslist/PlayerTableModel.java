@@ -91,7 +91,7 @@ public class PlayerTableModel extends EditableRowTableModel {
 	}
 
 	String formatFlags(Tournament record) {
-		Credits buyin = record.getBuyIn();
+		Credits buyin = record.getPrizeAmount();
 		Ticket[] specials = record.getPrizes();
 		return SummaryTableBuilder.describeEntry(new BuyInOptions(buyin,
 				specials));

@@ -78,18 +78,18 @@ public class PlayersListView extends BasePanel implements ActionListener {
 	 * Called once from the constructor; builds every child before the panel's own bounds are set.
 	 */
 	public void build(ConfigDefinitions table2, GameModel table) {
-		TournamentLayout tour = table2.lobbyDefs.lobby.tournament.layout;
+		TournamentLayout tour = table2.lobbyDefs.lobby.tournamentsPane.specificTour;
 		panel = new JPanel();
 		// No layout manager, so every child is placed by its own bounds.
 		panel.setLayout(null);
 		panel.setOpaque(false);
 		panel.setLocation(tour.tourPlayers.position);
-		JLabel header = getLayout().createBoxLabel(
+		JLabel header = getComponentBuilder().createBoxLabel(
 				tour.tourPlayers.headerWidget);
 		header.setText(translate(
 				TranslationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER).format());
 		panel.add(header);
-		infoLabel = getLayout().createWrappingLabel(tour.tourPlayers.infoWidget);
+		infoLabel = getComponentBuilder().createWrappingLabel(tour.tourPlayers.infoWidget);
 		infoLabel.setText("");
 		panel.add(infoLabel);
 		Rectangle tableBounds = GeometryConverter
@@ -121,7 +121,7 @@ public class PlayersListView extends BasePanel implements ActionListener {
 		columns[2] = translate(TranslationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_STACK);
 		// Blank header for the fourth column, which holds the table link button.
 		columns[3] = new Message(" ", " ", false);
-		playerTable = getLayout().createTableFromColumns(
+		playerTable = getComponentBuilder().createTableFromColumns(
 				tableBounds,
 				table2.commonDefs.playersPanel,
 				columns,
@@ -129,8 +129,8 @@ public class PlayersListView extends BasePanel implements ActionListener {
 				true,
 				model,
 				table2, table);
-		JButton noteButton = getLayout().createImageButtonFromImage(note1);
-		JButton noteEditorButton = getLayout().createImageButtonFromImage(note1);
+		JButton noteButton = getComponentBuilder().createImageButtonFromImage(note1);
+		JButton noteEditorButton = getComponentBuilder().createImageButtonFromImage(note1);
 		TagGroup tags = table2.commonDefs.tags;
 		HighlightCellRenderer renderer = new HighlightCellRenderer(rowColor,
 				SELECTED_COLOR, bg1, bg2, headerImage, footerImage, noteButton, tags, table);
@@ -195,7 +195,7 @@ public class PlayersListView extends BasePanel implements ActionListener {
 	private void createSupervisorButton(TournamentLayout tour) {
 		// Hidden at first; refreshSupervisorInfo in the presenter decides when it shows.
 		if (!tour.tourPlayers.headerPanel.removed) {
-			supervisorButton = getLayout().createButtonAt(
+			supervisorButton = getComponentBuilder().createButtonAt(
 					tour.tourPlayers.headerPanel.buttonWidget,
 					tour.tourPlayers.headerPanel.position);
 			updateButtonText();
@@ -203,20 +203,20 @@ public class PlayersListView extends BasePanel implements ActionListener {
 			supervisorButton.setEnabled(true);
 			supervisorButton.setVisible(false);
 		} else {
-			supervisorButton = getLayout().getCache().blankButton();
+			supervisorButton = getComponentBuilder().getCache().blankButton();
 		}
 	}
 
 	private JLabel createUnderlyingLabel(UnderlyingTextPanel header) {
 		// When removed, a cached blank label stands in so setText and setVisible still work.
 		if (!header.removed) {
-			JLabel underLabel = getLayout().createEmptyLabel(
+			JLabel underLabel = getComponentBuilder().createEmptyLabel(
 					header.underlyingText);
 			underLabel.setLocation(header.getX(), header.getY());
 			underLabel.setVisible(false);
 			return underLabel;
 		} else {
-			return getLayout().getCache().blankLabel();
+			return getComponentBuilder().getCache().blankLabel();
 		}
 	}
 

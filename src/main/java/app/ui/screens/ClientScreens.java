@@ -22,6 +22,7 @@ import ui.dialog2.BackgroundDialogTheme;
 import ui.info.InfoDialogLayout;
 import htmlconfig.DialogConfig;
 import ui2.LoadingDialog;
+import app.ui.table.GameListLayout;
 
 import org.w3c.dom.Element;
 
@@ -57,6 +58,8 @@ public class ClientScreens {
 	 */
 	public DialogConfig handShakeFailedHtmlDialog;
 	public InfoDialogLayout twoButtonDialog;
+	/** Skin of the lobby table lists. */
+	public GameListLayout gameList;
 	
 	/**
 	 * Builds each screen from its sub-element in a fixed order, replacing every field on each
@@ -142,6 +145,10 @@ public class ClientScreens {
 		Element elemTwoButtonDialog = reader.getChild("twoButtonDialog");
 		this.twoButtonDialog = new InfoDialogLayout();
 		this.twoButtonDialog.readAttributes(parser, elemTwoButtonDialog);
+		
+		Element elemGameList = reader.getChild("gameList");
+		this.gameList = new GameListLayout();
+		this.gameList.readAttributes(parser, elemGameList);
 		
 	}
 }

@@ -139,28 +139,28 @@ public class GameListPanel extends BasePanel implements ActionListener, MouseLis
         setBounds(computeBounds(cfg));
         setOpaque(true);
 
-        Rectangle bounds = GeometryConverter.rectangleToModel(cfg.listView.panel.tableArea.frame.area);
-        BufferedImage columnSortingUp = cfg.gameList.sortIcons.columnSortingUp.image;
-        BufferedImage headerBackground = cfg.listView.panel.renderers.icons.headerBackground.image;
-        BufferedImage actionBackground = cfg.listView.panel.renderers.icons.actionBackground.image;
-        BufferedImage defaultSortingUp = cfg.gameList.sortIcons.defaultSortingUp.image;
-        BufferedImage columnSortAsc = cfg.gameList.listHeader.sortArrows.ascending.image;
-        BufferedImage columnSortDown = cfg.gameList.listHeader.sortArrows.down.image;
-        BufferedImage columnSortDesc = cfg.listView.panel.renderers.icons.sortDescending.image;
+        Rectangle bounds = GeometryConverter.shapeRectangle(cfg.lobbyDefs.gameList.frame);
+        BufferedImage columnSortingUp = cfg.lobbyDefs.gameList.columnSortingUp.image;
+        BufferedImage headerBackground = cfg.lobbyDefs.gameList.headerBackground.image;
+        BufferedImage actionBackground = cfg.lobbyDefs.gameList.actionBackground.image;
+        BufferedImage defaultSortingUp = cfg.lobbyDefs.gameList.defaultSortingUp.image;
+        BufferedImage columnSortAsc = cfg.lobbyDefs.gameList.sortAscending.image;
+        BufferedImage columnSortDown = cfg.lobbyDefs.gameList.sortDown.image;
+        BufferedImage columnSortDesc = cfg.lobbyDefs.gameList.sortDescending.image;
 
         if(tableType.isCash())
         {
-            table = createTable(cfg, bounds, cfg.gameList.listHeader, cfg.gameList.topView, columnNamesOne, columnsOne, renderersThree);
+            table = createTable(cfg, bounds, cfg.commonDefs.tableList, cfg.commonDefs.verticalScrollbar, columnNamesOne, columnsOne, renderersThree);
             applyRenderersSimple(table, defaultSortingUp, columnSortAsc, columnSortDown, columnSortingUp);
         }
         else if(tableType.isScheduled())
         {
-            table = createTable(cfg, bounds, cfg.gameList.listHeader, cfg.gameList.topView, columnNamesTwo, columnsTwo, renderersOne);
+            table = createTable(cfg, bounds, cfg.commonDefs.tableList, cfg.commonDefs.verticalScrollbar, columnNamesTwo, columnsTwo, renderersOne);
             applyRenderers(table, defaultSortingUp, columnSortAsc, columnSortDown, columnSortingUp, headerBackground, actionBackground, columnSortDesc);
         }
         else
         {
-            table = createTable(cfg, bounds, cfg.gameList.listHeader, cfg.gameList.topView, columnNamesThree, columnsThree, renderersTwo);
+            table = createTable(cfg, bounds, cfg.commonDefs.tableList, cfg.commonDefs.verticalScrollbar, columnNamesThree, columnsThree, renderersTwo);
             applyRenderers(table, defaultSortingUp, columnSortAsc, columnSortDown, columnSortingUp, headerBackground, actionBackground, columnSortDesc);
         }
     }
@@ -174,8 +174,8 @@ public class GameListPanel extends BasePanel implements ActionListener, MouseLis
     {
         Rectangle r = new Rectangle();
 
-        r.setLocation(cfg.listView.panel.tableArea.getX(), cfg.listView.panel.tableArea.getY());
-        r.setSize(cfg.listView.panel.tableArea.frame.getOffsetX() + cfg.listView.panel.tableArea.frame.area.size.width, cfg.listView.panel.tableArea.frame.getOffsetY() + cfg.listView.panel.tableArea.frame.area.size.height);
+        r.setLocation(cfg.lobbyDefs.gameList.tableArea.getX(), cfg.lobbyDefs.gameList.tableArea.getY());
+        r.setSize(cfg.lobbyDefs.gameList.frame.getX() + cfg.lobbyDefs.gameList.frame.size.width, cfg.lobbyDefs.gameList.frame.getY() + cfg.lobbyDefs.gameList.frame.size.height);
 
         return r;
     }

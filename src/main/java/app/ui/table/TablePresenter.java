@@ -70,7 +70,7 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 		gameListPanel.setTableType(this.tableRef);
 		gameListPanel.setListener(this);
 		this.panel = tableModel;
-		panel.addListener(this);
+		panel.addListener((VisibilityListener) this);
 		this.setState(panel);
 		this.tableUpdater = tableUpdater;
 		// Headers must be set before any labelsFor call, because every column label is formatted
@@ -102,7 +102,7 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 						.getTournamentCompactFormatters())));
 		gameListPanel.refresh(definitions);
 
-		((GameListController) getStateProvider()).addListener(this);
+		((GameListController) getStateProvider()).addListener((MetadataListener) this);
 	}
 
 	private void bindSession(GameModel session) {

@@ -21,7 +21,7 @@ class IncomingMessageTask implements Runnable {
             this.channel.decoder.decode(this.payload.getData())
                 .accept(this.channel.updateHandler);
         } catch (ParseException e_) {
-            IndiaChannel.LOG.errorWithCause("Unable to unmarshal and forward incoming message " 
+            IndiaChannel.LOG.error("Unable to unmarshal and forward incoming message " 
                     + "on channel [" + this.channel.item.getName() + "]", e_);
         }
     }
