@@ -111,8 +111,8 @@ public class SupervisorInfoDialog
     private void refreshVisibility() {
         final Table table = this.session.getTable();
         final SeatIndex seatIndex = table.getDeckState().getSeatIndex();
-        boolean pending = table.getDeckState().isPending();
-        final ReservationResult result = table.getDeckState().getReservationResult();
+        boolean pending = table.getDeckState().isWaitingToBeSeated();
+        final ReservationResult result = table.getDeckState().getSeatReservation();
         // Seated alone is not enough: a failed reservation that is no longer pending keeps the
         // button disabled.
         setEnabled(seatIndex.isSeated() && (pending || result.isSuccess()));

@@ -193,7 +193,7 @@ public class TableWindowBuilder implements TableWindowFactory {
     }
     
     private TableController2 createTableController2(GlassPaneDelegate overlay, LayeredPaneDelegate container, TableEventListener bindings, TableController c, ConnectionFactory pool, GameType model, TableContext game, FocusPolicy focusManager) {
-        return new TableController2(overlay, container, bindings, pool, model, game, c.getAppSettings(), focusManager, panelState, gameWindow, resources.getConnection().reporterFor(ReportType.APPLICATION));
+        return new TableController2(overlay, container, bindings, pool, model, game, c.getAppSettings(), focusManager, panelState, gameWindow, resources.getConnection().getSender(ReportType.APPLICATION));
     }
 
     /**

@@ -75,7 +75,7 @@ public abstract class BaseDecisionPanel extends BaseController implements GameEv
         final boolean isReceiving = dl.isPendingRequest();
         boolean isTimeo = false;
         // Without a valid seat there is no deadline, so the panel stays inactive.
-        if (dl.getSeatIndex().isValid()) {
+        if (dl.getSeatIndex().isSeated()) {
           isTimeo = !   t.getSeat(dl.getSeatIndex()).getPlayer().getActivityDecisionTime().equals(Deadline.NEVER);        
         }
         // Active only while a request is pending, the player is not away, and the deadline is not

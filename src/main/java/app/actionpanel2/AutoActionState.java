@@ -67,7 +67,7 @@ public class AutoActionState extends BaseController implements GameEventListener
     }
 
     public boolean isAllowed(ActionType type) {
-        return permissions.apply(type);
+        return permissions.allows(type);
     }
 
     public void setCurrentAction(ActionType type) {

@@ -35,10 +35,10 @@ public class HandStateController extends NoOpListener
 	@Override
 	public void onSave()
 	{
-		// The busted event fires only when the current player's stack is zero and the deck state
-		// is not empty.
+		// The busted event fires only when the current player's stack is zero and the client still
+		// holds a seat.
 		if(table.getCurrentPlayer().getStack().isZero() &&
-			!table.getDeckState().isEmpty())
+			table.getDeckState().isSeated())
 		{
 			stateMachine.handleEvent(HandEvent.CLIENT_PLAYER_BUSTED_NO_PENDING_CHIPS_RESERVATION);
 		}

@@ -35,6 +35,7 @@ import messages.ParticipantInfoUpdateBroadcast;
 import messages.PlayerArrivesToTableBroadcast;
 import messages.PlayerMovesFromTableBroadcast;
 import messages.PlayerRemovedBroadcast;
+import messages.ReserveSeatResponse;
 import messages.PlayerTurnIndication;
 import messages.RebuyOfferBroadcast;
 import messages.RejoinBroadcast;
@@ -168,7 +169,7 @@ public class MessageDispatcher extends DefaultMessageHandler
 		Credits playMoney = r.getPlayMoney();
 		Credits realMoney = r.getRealMoney();
 		network.getClientUserInfo()
-			.updateBalance(playMoney, realMoney);
+			.updateBalances(playMoney, realMoney);
 	}
 
 	public void dispatchPairMessage(CashierIndication action)
@@ -286,7 +287,7 @@ public class MessageDispatcher extends DefaultMessageHandler
 
 	public void dispatchSitOutResponse(SitOutResponse action)
 	{
-		handlerFactory.wrap(action).run();
+		handlerFactory.wrap(action, messageQueue).run();
 	}
 
 	public void dispatchInfoMessage(SeatReservedIndication action)
@@ -296,7 +297,12 @@ public class MessageDispatcher extends DefaultMessageHandler
 
 	public void dispatchQuitMessage(PlayerRemovedBroadcast action)
 	{
-		// Player removal is the only message given the SeatStatusListener.
+		handlerFactory.wrap(action).run();
+	}
+
+	public void dispatchSeatResponse(ReserveSeatResponse action)
+	{
+		// The seat reservation response is the only message given the SeatStatusListener.
 		handlerFactory.wrap(action, clubContext).run();
 	}
 
@@ -307,7 +313,7 @@ public class MessageDispatcher extends DefaultMessageHandler
 
 	public void dispatchSitDownResponse(SitDownResponse action)
 	{
-		handlerFactory.wrap(action).run();
+		handlerFactory.wrap(action, messageQueue).run();
 	}
 
 	public void dispatchShowdownMessage(PlayerTurnIndication action)
@@ -327,13 +333,13 @@ public class MessageDispatcher extends DefaultMessageHandler
 
 	public void dispatchForcedBringInDecision(ForcedBringInDecisionIndication action)
 	{
-		// Besides HurryUpIndication, only the two forced bring-in messages receive the EventBus.
-		handlerFactory.wrap(action, messageQueue).run();
+		// Only HurryUpIndication and the sit-down and sit-out responses receive the EventBus.
+		handlerFactory.wrap(action).run();
 	}
 
 	public void dispatchMessage(ForcedBringInPaidBroadcast action)
 	{
-		handlerFactory.wrap(action, messageQueue).run();
+		handlerFactory.wrap(action).run();
 	}
 
 	public void dispatchAckMessage(ButtonBroadcast action)

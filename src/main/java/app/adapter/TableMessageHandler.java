@@ -116,7 +116,7 @@ public class TableMessageHandler implements EventListener2
 
 	public void onLobbyUpdate(BalanceReply reply)
 	{
-		client.getClientUserInfo().updateBalance(reply.getPlayMoney(), reply.getRealMoney());
+		client.getClientUserInfo().updateBalances(reply.getPlayMoney(), reply.getRealMoney());
 	}
 
 	public void onRegistrationFailed(FallbackReply state)

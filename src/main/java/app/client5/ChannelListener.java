@@ -13,10 +13,10 @@ public interface ChannelListener
      *
      * @param subscription the subscription.
      */
-    public void onMembersChanged(Set subscription);
+    public void onPropertiesReceived(Set subscription);
     
     /**
      * Triggered when the channel is closed.
      */
-    public void onChannelClosed();
+    public void onFailed();
 }

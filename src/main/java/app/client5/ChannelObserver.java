@@ -11,37 +11,38 @@ import app.lobby3.LobbyKey;
 public interface ChannelObserver
 {
     /**
-     * Handle when members are joining.
+     * The channel state: every player in the channel with its properties (ClientInfo).
      *
      * @param subscription the subscription.
      */
-    void onMembersJoined(Set subscription);
+    void onChannelState(Set subscription);
 
     /**
-     * Handle when members are leaving.
+     * A change to the channel state: per player the properties added, updated and removed
+     * (ClientDetails).
      *
      * @param subscription the subscription.
      */
-    void onMembersLeft(Set subscription);
+    void onChannelUpdate(Set subscription);
 
     /**
-     * Triggered in case of a changed Lobby Attribute.
+     * Triggered when the channel has been joined.
      *
-     * @param attribute LobbyAttribute
+     * @param channel the joined channel; close leaves it.
      */
-    void onAttributeChanged(LobbyKey attribute);
+    void onJoined(ClientChannel channel);
 
     /**
      * Triggered by error in client registration.
      *
      * @param error client error.
      */
-    void onError(ClientError error);
+    void onJoinFailed(ClientError error);
 
     /**
      * Triggered when the client registration is terminated.
      *
      * @param reason disconnect reason.
      */
-    void onDisconnected(DisconnectReason reason);
+    void onLeft(DisconnectReason reason);
 }

@@ -7,11 +7,11 @@ import java.util.Set;
  */
 public interface ClientDetails
 {
-    public String getId();
+    public String getName();
 
-    public Set getOwners();
+    public Set getChannels();
 
-    public Set getMembers();
+    public Set getFilterIds();
 
-    public Set getGroups();
+    public Set getExcludedIds();
 }

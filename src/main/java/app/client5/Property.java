@@ -15,7 +15,7 @@ public final class Property
      *
      * @return a property.
      */
-    public static Property createSession(Addon id, String value)
+    public static Property createSession(PropertyKey id, String value)
     {
         // Session properties carry no expiry, so 0 is stored.
         return new Property(id, value, 0, PropertyType.SESSION);
@@ -30,17 +30,17 @@ public final class Property
      *
      * @return the property.
      */
-    public static Property createPersistent(Addon id, String value, int expiryDate)
+    public static Property createPersistent(PropertyKey id, String value, int expiryDate)
     {
         return new Property(id, value, expiryDate, PropertyType.PERSISTENT);
     }
 
-    private final Addon id;
+    private final PropertyKey id;
     private final String value;
     private final int expiryDate;
     private final PropertyType type;
 
-    private Property(Addon id, String value, int expiryDate, PropertyType type)
+    private Property(PropertyKey id, String value, int expiryDate, PropertyType type)
     {
         this.id = id;
         this.value = value;
@@ -58,7 +58,7 @@ public final class Property
      *
      * @return the id.
      */
-    public Addon getId()
+    public PropertyKey getId()
     {
         return id;
     }

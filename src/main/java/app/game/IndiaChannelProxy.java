@@ -4,18 +4,18 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.client5.ChannelObserver;
-import app.channel.ClientChannel;
+import app.client5.ClientChannel;
 import app.client5.ClientDetails;
 import app.client5.ClientError;
 import app.client5.ClientInfo;
-import app.channel.ClientListener;
+import app.client5.ClientListener;
 import app.client5.DisconnectReason;
 import messaging.EventBus;
 import messaging.SettingsHolder;
 import app.log.Logger2;
 import app.payment2.JoinRequest;
 import app.events2.ReconnectingEvent;
-import app.retry.RetryPolicy;
+import connection3.RetryPolicy;
 import app.sessions.SessionId;
 
 /**
@@ -74,14 +74,14 @@ public class IndiaChannelProxy extends ProxyConnection implements ChannelObserve
     		Logger2.getInstance().warn("There is no connection to india server. Join channel request ignored.");
     	} else {
 			try {
-	            connection.join(channelIdentity, this);
+	            connection.onClientError(channelIdentity, this);
 			} catch (Exception e) {
 				Logger2.getInstance().warn("Could not join india channel/urdu query. Original message = " + e.getMessage());
 			}
     	}
     }
 
-	public void sendJoinRequests(Set requests) {
+	public void onChannelState(Set requests) {
 		for (Object request1 : requests) {
 			ClientInfo request = (ClientInfo) request1;
 			String userName = request.getName();
@@ -93,7 +93,7 @@ public class IndiaChannelProxy extends ProxyConnection implements ChannelObserve
 		}
 	}
 
-	public void sendJoinRequestsWithFilters(Set requests) {
+	public void onChannelUpdate(Set requests) {
 		for (Object request1 : requests) {
 			ClientDetails request = (ClientDetails) request1;
 			String userName = request.getName();
@@ -105,7 +105,7 @@ public class IndiaChannelProxy extends ProxyConnection implements ChannelObserve
 		}
 	}
 	
-	public synchronized void onChannelConnected(ClientChannel channel) {
+	public synchronized void onJoined(ClientChannel channel) {
 		Logger2.getInstance().warn(this, "Connected to IndiaChannel " + channelName);
 		this.channel = channel;
 		this.handleEvent(ChannelState.CONNECTION_ESTABLISHED);
@@ -123,7 +123,7 @@ public class IndiaChannelProxy extends ProxyConnection implements ChannelObserve
 		}
 	}
 
-	public synchronized void onChannelLeft(DisconnectReason reason) {
+	public synchronized void onLeft(DisconnectReason reason) {
 		Logger2.getInstance().warn(this, "Left India channel " + channelName + ". Reason: " + reason);
 		channel = null;
 		// Only CONNECTION_LOST is reported as a lost connection, and any other leave reason
@@ -139,7 +139,7 @@ public class IndiaChannelProxy extends ProxyConnection implements ChannelObserve
 		return SessionId.forIndiaChannel(channelName);
 	}
 
-	public SettingsHolder getStateObservable() {
+	public SettingsHolder getSourceId() {
 		return new SettingsHolder(getChannelName());
 	}
 

@@ -12,7 +12,7 @@ public class IndiaPropertiesCallback implements ChannelListener {
         this.proxy = indiaProxy;
     }
 
-    public void handlePropertiesLoaded(Set properties) {
+    public void onPropertiesReceived(Set properties) {
         // The loaded set replaces the proxy's properties before tag proxies are created, because
         // isReady reads this set.
         proxy.properties = properties;
@@ -24,7 +24,7 @@ public class IndiaPropertiesCallback implements ChannelListener {
         }
     }
 
-    public void handleLoadFailure() {
+    public void onFailed() {
         // On failure the properties stay unchanged and only a warning is logged.
         Logger2.getInstance().warn("Request of player properties failed");
     }

@@ -83,13 +83,13 @@ public class IndiaProxy implements ProxyServices {
 
     public void onSitDown(SitDownResponse response) {
         if (isReady()) {
-            addProperty(ProxyTags.tableSitInTag(response.getTableInfo().getTableId()));
+            addProperty(ProxyTags.tableSitInTag(response.getSessionId().getNumber()));
         }
     }
 
     public void onSitOut(SitOutResponse response) {
         if (isReady()) {
-            TagFilter tag = ProxyTags.tableSitInTag(response.getTableInfo().getTableId());
+            TagFilter tag = ProxyTags.tableSitInTag(response.getSessionId().getNumber());
             // Removal goes by category and key only, so the tag's value does not matter.
             removeProperty(new PropertyKey(tag.getCategory(), tag.getKey()));
         }
@@ -130,7 +130,7 @@ public class IndiaProxy implements ProxyServices {
         // Returns true on the first stored property whose filter matches. An empty set never
         // matches.
         for (Property each : (Set<Property>) properties) {
-            TagFilter eachFilter = new TagFilter(each.getId().getKey(), each.getId().getCategory(), each.getValue());
+            TagFilter eachFilter = new TagFilter(each.getId().getCategory(), each.getId().getKey(), each.getValue());
 
             if (eachFilter.matches(filter)) {
                 return true;

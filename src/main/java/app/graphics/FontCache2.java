@@ -51,7 +51,7 @@ public class FontCache2 {
       PlatformResolver pr = new PlatformResolver();
       Logger2.getInstance().debug(this, "Looking up FontInfo for textType=" + key + ", language=" + language + ", os="+ pr.platformOf(q));
       // The platform is worked out once for the log and again here for the lookup.
-      return infoLookup.textTypes.lookup(key, language, pr.platformOf(q));
+      return infoLookup.textTypes.findFont(key, language, pr.platformOf(q));
    }
 
    private Font deriveStyledFont(FontSpec info) {

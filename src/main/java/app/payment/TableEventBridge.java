@@ -24,7 +24,7 @@ class TableEventBridge extends NoOpListener {
         if (currentPlayer != null) {
             playerHand = currentPlayer.getSeatUpdater();
         }
-        if (playerHand != null && playerHand.getState().isBuyInPending()) {
+        if (playerHand != null && playerHand.getState().isReserving()) {
             ReserveMoneyOptions tableState = game.getDeckState().getPlayerType();
             if (tableState != null) {
                 applyBlinds(tableState);

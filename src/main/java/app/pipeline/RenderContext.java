@@ -50,7 +50,7 @@ class RenderContext {
 
 	public TextType resolveResource(ResourcePath resourcePath) {
 
-		return factory.deriveStyledFont(resourcePath.getSingle());
+		return factory.getFont(resourcePath.getSingle());
 	}
 
 	public String resolveString(String key) {

@@ -355,7 +355,7 @@ public class TorraTroPane extends BaseComponent implements Activatable, Visibili
         }
     }
 
-    public void setVisibility(boolean flag) {
+    public void onVisibilityChanged(boolean flag) {
         updateVisibility(flag);
     }
 

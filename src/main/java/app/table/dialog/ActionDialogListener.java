@@ -24,7 +24,7 @@ class ActionDialogListener extends GameEventAdapter
 	{
 		// Any blind type that is not a penalty blind is ignored. The panel is not updated, the
 		// dialog stays as it was, and no focus is requested.
-		if (owner.isPenaltyBlind(blindType))
+		if (owner.isBlindAllowed(blindType))
 		{
 			// update action panel
 			owner.showSeatInfo(blindType, minBet);

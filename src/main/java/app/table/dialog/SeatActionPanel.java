@@ -80,14 +80,14 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
     private void registerListeners() {
         Table table = gameContext.getTable();
         table.getDeckState().addListener(this);
-        table.addActionListener(playerListener);
+        table.addListener(playerListener);
         table.addActionListener(stateListener);
     }
 
     private void unregisterListeners() {
         Table table = gameContext.getTable();
         table.getDeckState().removeListener(this);
-        table.removeActionListener(playerListener);
+        table.removeListener(playerListener);
         table.removeActionListener(stateListener);
     }
 
@@ -188,7 +188,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
             // Posting by hand turns auto post blinds off; the message appears only if it was on,
             // so it shows once.
             if (table.getDeckState().isEnabled()) {
-                controller.showMessage(translate(TranslationKey.TABLE_INFO_MESSAGE_AUTO_POST_BLINDS).getKey());
+                controller.showMessage(translate(TranslationKey.TABLE_INFO_MESSAGE_AUTO_POST_BLINDS).format());
                 table.getDeckState().setEnabled(false);
             }
         }
@@ -205,7 +205,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
         muckHandler.removeFocusInterest(sessionId);
     }
 
-    private boolean isBlindAllowed(BlindType state) {
+    boolean isBlindAllowed(BlindType state) {
         return state.isBlind();
     }
 

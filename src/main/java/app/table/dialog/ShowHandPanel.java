@@ -80,7 +80,7 @@ public class ShowHandPanel extends BaseComponent implements ActionHandler, Accou
 		// A new listener per registration; the field keeps it so unregisterListeners removes that
 		// same instance.
 		playerListener = new OwnerActionListener(this);
-		client.addActionListener(playerListener);
+		client.addListener(playerListener);
 
 		handEvaluator.getClientUserInfo().addListener(this);
 	}
@@ -88,7 +88,7 @@ public class ShowHandPanel extends BaseComponent implements ActionHandler, Accou
 	private void unregisterListeners() {
 		Table client = gameContext.getTable();
 		client.getDeckState().removeListener(this);
-		client.removeActionListener(playerListener);
+		client.removeListener(playerListener);
 		handEvaluator.getClientUserInfo().removeListener(this);
 	}
 
@@ -158,7 +158,7 @@ public class ShowHandPanel extends BaseComponent implements ActionHandler, Accou
 
 	public void onEvent(SeatEvent event) {
 		if (event.getType() == SeatEventType.SEAT_STATE_CHANGED) {
-			boolean isSittingOut = getTable().getCurrentPlayer().getSeatUpdater().getSeatStatus().isSittingOut();
+			boolean isSittingOut = getTable().getCurrentPlayer().isSittingOut();
 			boolean isStackEmpty = getTable().getCurrentPlayer().getStack().isZero();
 
 			// A player sitting out with an empty stack keeps the current dialog state; no update

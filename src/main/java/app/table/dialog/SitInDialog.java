@@ -166,10 +166,10 @@ public class SitInDialog extends BaseComponent
 		// Each side is skipped when its index is not seated. For example, on first sitting down
 		// only the new seat gains the listener.
 		if (current.isSeated())
-			getTable().getClientInfoAt(current).addListener(this);
+			getTable().getSeat(current).addListener(this);
 
 		if (previous.isSeated())
-			getTable().getClientInfoAt(previous).removeListener(this);
+			getTable().getSeat(previous).removeListener(this);
 	}
 
 	private Table getTable()

@@ -31,8 +31,8 @@ public class GameWindow extends BasePanel {
 	private void buildPanel(ConfigDefinitions cfg) {
 		DisconnectedLobbyLayout dialog = cfg.commonDefs.disconnectedDialog;
 
-		JPanel mainPanel = getComponentBuilder().createPanel(LayoutConstants.WINDOW_BOUNDS_TALL, dialog.tableBackground.color, 0.5f);
-		mainPanel.add(getComponentBuilder().createPane(dialog.disconnectedPane));
+		JPanel mainPanel = getComponentBuilder().createTranslucentPanel(LayoutConstants.WINDOW_BOUNDS_TALL, dialog.tableBackground.fillColor, 0.5f);
+		mainPanel.add(getComponentBuilder().createBoxLabel(dialog.disconnectedPane));
 		// Any mouse listener makes Swing deliver clicks over this panel to it instead of to
 		// components underneath.
 		mainPanel.addMouseListener(new NoOpMouseListener());

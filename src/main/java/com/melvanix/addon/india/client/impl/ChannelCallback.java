@@ -1,6 +1,6 @@
 package com.melvanix.addon.india.client.impl;
 
-import app.client5.ChannelEventCallback;
+import app.client5.ClientChannel;
 import app.client5.NamedItem;
 import app.channel.ApplicationListener;
 import executor2.Executor2;
@@ -8,7 +8,7 @@ import executor2.Executor2;
 /**
  * Handed to the observer on a successful join. onReady queues its task on the channel's executor.
  */
-final class ChannelCallback implements ChannelEventCallback {
+final class ChannelCallback implements ClientChannel {
     
     private final NamedItem item;
     
@@ -22,7 +22,7 @@ final class ChannelCallback implements ChannelEventCallback {
         this.executor = executor_;
     }
 
-    public void onReady() {
+    public void close() {
         this.executor.execute(new ClientDisconnectTask(this));
     }
 

@@ -26,9 +26,9 @@ class ChannelUpdateHandler implements NodeVisitor {
     public void visitChat(ChatLike channelState) {
         // The listener is told of every state, even a repeated one. A repeat only adds an error
         // log.
-        owner.listener.onChannelState(ModelMapper.fromChannel(channelState.getChat()));
+        owner.observer.onChannelState(ModelMapper.fromServices(channelState.getChat()));
         if (owner.receivedState) {
-            IndiaChannel.LOG.error("Channel " + owner.name + ": Received multiple states");
+            IndiaChannel.LOG.error("Channel " + owner.item.getName() + ": Received multiple states");
         } else {
             owner.receivedState = true;
         }
@@ -36,16 +36,16 @@ class ChannelUpdateHandler implements NodeVisitor {
         // Buffered updates are flushed after the state, so the listener never sees an update
         // before it.
         for (PayloadLike payload : owner.pendingUpdates) {
-            owner.listener.onChannelUpdate(ModelMapper.fromMember(payload.getPayload()));
+            owner.observer.onChannelUpdate(ModelMapper.fromProperties(payload.getPayload()));
         }
         owner.pendingUpdates.clear();
     }
 
     public void visitPayload(PayloadLike channelUpdate) {
         if (owner.receivedState) {
-            owner.listener.onChannelUpdate(ModelMapper.fromMember(channelUpdate.getPayload()));
+            owner.observer.onChannelUpdate(ModelMapper.fromProperties(channelUpdate.getPayload()));
         } else {
-            IndiaChannel.LOG.warn("Channel " +  owner.name + ": Update received " +
+            IndiaChannel.LOG.warn("Channel " +  owner.item.getName() + ": Update received " +
                             "before channel state, buffering update until state arrives");
             owner.pendingUpdates.addLast(channelUpdate);
         }

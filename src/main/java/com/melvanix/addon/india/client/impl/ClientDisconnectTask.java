@@ -11,6 +11,6 @@ class ClientDisconnectTask implements Runnable {
     }
 
     public void run() {
-        client.listener.onDisconnected();
+        client.listener.leave();
     }
 }

@@ -13,17 +13,17 @@ public interface ClientStateListener extends AddonSession {
      * Notify listener of an incoming service message
      * @param message the service message
      */
-    void onMessage(Visitable message);
+    void sendMessage(Visitable message);
 
     /**
      * Notify listener of item event
      * @param item The item of which this update pertains
      * @param listener The listener for item event
      */
-    void onItemEvent(NamedItem item, ChannelEventListener listener);
+    void joinChannel(NamedItem item, ChannelEventListener listener);
 
     /**
      * Notify listener of a disconnect
      */
-    void onDisconnected();
+    void disposeAddon();
 }

@@ -56,13 +56,13 @@ class ConnectedState implements ClientState {
         
         ModelNodeImpl update_ = new ModelNodeImpl();
         
-        update_.setChannels(ModelMapper.toChannels(channels_));
+        update_.setModel(ModelMapper.toChannels(channels_));
         update_.setSelection(ModelMapper.toMembers(members_));
         
         this.stateListener.sendMessage(update_);
     }
     
-    public void addListener(ChannelListener listener_) {
+    public void onChannelEvent(ChannelListener listener_) {
         
         ValueNodeImpl requestUpdate_ = new ValueNodeImpl();
         
@@ -76,7 +76,7 @@ class ConnectedState implements ClientState {
         this.stateListener.sendMessage(requestUpdate_);
     }
     
-    public void joinChannel(NamedItem item_, ChannelObserver observer_) {
+    public void onJoined(NamedItem item_, ChannelObserver observer_) {
         LOG.info("Joining channel [" + item_.getName() + "]");
         this.stateListener.joinChannel(item_, new IndiaChannel(item_, observer_, this.executor));
     }
@@ -87,7 +87,7 @@ class ConnectedState implements ClientState {
         LOG.warn("Go connected indication in connected state");
     }
     
-    public void disconnect() {
+    public void onShutdown() {
         this.stateListener.disposeAddon();
     }
     
@@ -98,7 +98,7 @@ class ConnectedState implements ClientState {
     /**
      * The entry is removed after delivery, so a repeated response with the same id is only logged.
      */
-    public void onPropertiesResponse(Set channels_, int requestId_) {
+    public void onPropertyResponse(Set channels_, int requestId_) {
          
         ChannelListener l_ = (ChannelListener) this.pendingListeners.get(new Integer(requestId_));
         if (l_ != null) {

@@ -14,6 +14,7 @@ import logging3.LogManager;
 import logging3.Logger2;
 
 import java.util.LinkedList;
+import visitor.PayloadLike;
 
 /**
  * Per-channel event adapter. Each event becomes a task on the executor, so the observer is called
@@ -33,9 +34,9 @@ final class IndiaChannel implements ChannelEventListener {
     
     final ChannelUpdateHandler updateHandler;
     
-    final LinkedList pendingMessages;
+    final LinkedList<PayloadLike> pendingUpdates;
     
-    boolean joined;
+    boolean receivedState;
     
     IndiaChannel(NamedItem item_,
             ChannelObserver observer_,
@@ -46,8 +47,8 @@ final class IndiaChannel implements ChannelEventListener {
         // Each channel gets its own decoder instance.
         this.decoder = DecoderFactory.create();
         this.updateHandler = new ChannelUpdateHandler(this);
-        this.pendingMessages = new LinkedList();
-        this.joined = false;
+        this.pendingUpdates = new LinkedList();
+        this.receivedState = false;
     }
     
     public void onChannelJoined(ApplicationListener listener_) {

@@ -23,7 +23,7 @@ class JoinCallback implements StateCallback {
     }
     
     public void apply(ClientState state_) {
-        state_.joinChannel(this.item, this.observer);
+        state_.onJoined(this.item, this.observer);
     }
     
     public void fail() {

@@ -18,7 +18,7 @@ class ListenerCallback implements StateCallback {
     }
 
     public void apply(ClientState state_) {
-        state_.addListener(this.listener);  
+        state_.onChannelEvent(this.listener);  
     }
 
     public void fail() {

@@ -1,7 +1,7 @@
 package com.melvanix.addon.india.client.impl;
 
 import app.client5.ClientDetails;
-import app.client5.ClientEntry;
+import app.client5.PropertyKey;
 import app.client5.ClientInfo;
 import app.client5.Property;
 import app.client5.PropertyType;
@@ -47,7 +47,7 @@ final class ModelMapper {
     public static ClientInfo fromService(NamedItem i_) {
         // The nested value is converted through fromProperty, which recurses into three property
         // lists.
-        return new PlayerImpl(i_.getName(), fromProperty(i_.getValue()));
+        return new PlayerImpl(i_.getName(), fromChannels(i_.getValue()));
     }
     
     public static Set fromChannels(PaymentList f_) {
@@ -76,8 +76,8 @@ final class ModelMapper {
         return set;
     }
     
-    public static ClientEntry fromMember(TransportEntry e_) {
-        return new ClientEntry(e_.getName(), e_.getValue());
+    public static PropertyKey fromMember(TransportEntry e_) {
+        return new PropertyKey(e_.getName(), e_.getValue());
     }
 
     public static Property fromChannel(Envelope h_) {
@@ -97,8 +97,8 @@ final class ModelMapper {
         
     }
     
-    public static TransportEntry toEntry(ClientEntry e_) {
-        return new TransportEntry(e_.getValue(), e_.getName());
+    public static TransportEntry toEntry(PropertyKey e_) {
+        return new TransportEntry(e_.getCategory(), e_.getKey());
     }
     
     public static Set fromProperties(TicketList a_) {
@@ -118,9 +118,9 @@ final class ModelMapper {
      
         // Each of the three lists is converted on its own. An empty list gives an empty set, not
         // null.
-        Set set_ = fromProperties(k_.getFirst());
-        Set set1_ = fromProperties(k_.getSecond());
-        Set set2_ = fromProperties(k_.getExtra());
+        Set set_ = fromChannels(k_.getFirst());
+        Set set1_ = fromChannels(k_.getSecond());
+        Set set2_ = fromMembers(k_.getExtra());
         return new PlayerUpdateImpl(k_.getName(), set_, set1_, set2_);
     }
     
@@ -162,7 +162,7 @@ final class ModelMapper {
         CardList d_ = new CardList();
         for (Iterator iterator = set.iterator(); iterator.hasNext();) {
              
-            ClientEntry e_ = (ClientEntry) iterator.next();
+            PropertyKey e_ = (PropertyKey) iterator.next();
             d_.add(toEntry(e_));
         }
         

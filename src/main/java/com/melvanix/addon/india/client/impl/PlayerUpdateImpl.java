@@ -20,19 +20,19 @@ class PlayerUpdateImpl  implements ClientDetails {
         this.nickname = nickname;
     }
 
-    public String getNickname() {
+    public String getName() {
         return nickname;
     }
 
-    public Set getAdded() {
+    public Set getChannels() {
         return added;
     }
 
-    public Set getUpdated() {
+    public Set getFilterIds() {
         return updated;
     }
 
-    public Set getRemoved() {
+    public Set getExcludedIds() {
         return removed;
     }
 

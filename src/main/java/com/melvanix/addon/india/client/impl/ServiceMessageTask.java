@@ -17,7 +17,7 @@ class ServiceMessageTask implements Runnable {
 
     public void run() {
         try {
-            client.channelFactory.parse(payload.getData()).handle(client.messageSender);
+            client.channelFactory.decode(payload.getData()).accept(client.messageSender);
         } catch (ParseException e) {
             client.log.error("Failed to unmarshall service message");
         }

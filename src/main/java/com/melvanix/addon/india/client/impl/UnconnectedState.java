@@ -48,7 +48,7 @@ class UnconnectedState implements ClientState {
         // fresh batch.
         Set pendingCallbacks = new HashSet(this.pendingCallbacks);
         this.pendingCallbacks.clear();
-        listener.onConnected(channel, pendingCallbacks);
+        listener.updateState(channel, pendingCallbacks);
     }
 
     public void onDisconnected() {
@@ -56,7 +56,7 @@ class UnconnectedState implements ClientState {
         // On disconnect every held callback is applied once, then dropped.
         for (Iterator i = pendingCallbacks.iterator(); i.hasNext();) {
             StateCallback stateCallback = (StateCallback) i.next();
-            stateCallback.apply();
+            stateCallback.fail();
         }
         pendingCallbacks.clear();
 
