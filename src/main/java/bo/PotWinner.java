@@ -21,7 +21,7 @@ class PotWinner {
     // The amount takes the monetary type of the table's rake.
     amount = new Credits(potResult.getWinAmount().getAmount().longValue(), table.getRake().getType());
     // Only pot type code 0 counts as high; every other code is shown as "Low".
-    high = (potResult.getPotType().getCode() == 0);
+    high = (potResult.getPotType().getValue() == 0);
   }
 
   public static PotWinner of(Table table, PotResult potResult) {

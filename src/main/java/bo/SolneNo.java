@@ -103,7 +103,7 @@ public class SolneNo {
     // actorName is set whenever the user holds a seat. The user is only marked in hand if a
     // collected player has the same nickname; otherwise isLoggable() stays false and finishHand()
     // discards the buffer.
-    SeatIndex pos = table.getDeckState().getUserSeat();
+    SeatIndex pos = table.getDeckState().getSeatIndex();
     if (pos != SeatIndex.NONE) {
       this.actorName = table.getSeat(pos).getPlayer().getNickname();
       boolean isPlayerInList = false;
@@ -158,7 +158,7 @@ public class SolneNo {
     Date d = new Date();
     LineWriter.appendLine(buffer, "Start hand: " + d.toString());
 
-    MonetaryType currencyType = table.getGame().getDefaultSettings().getLimits().getMonetaryType();
+    MonetaryType currencyType = table.getGame().getDefaultSettings().getCreditsType().getType();
     BettingType betType = table.getGame().getBettingType();
     Credits ante = table.getGame().getMinBuyIn();
     // Cached for the rest of the hand: writeActions() uses it for stud street labels and
@@ -209,7 +209,7 @@ public class SolneNo {
     for (Iterator i = c.iterator(); i.hasNext(); ) {
       Player p = (Player) i.next();
       // Each player's seat index must be within 0..9, the size of stacks.
-      stacks.set(p.getSeatUpdater().getSeatIndex().getIndex(), p.getStack());
+      stacks.set(p.getSeatUpdater().getSeatNumber().getIndex(), p.getStack());
     }
   }
 
@@ -218,7 +218,7 @@ public class SolneNo {
    *
    * @param set Collection with seat Positions.
    */
-  private void collectPlayers(Set set) {
+  private void collectPlayers(Collection set) {
     // Adds players in the set's iteration order and does not remove players already in the list.
     for (Iterator it = set.iterator(); it.hasNext(); ) {
       SeatIndex pos = (SeatIndex) it.next();
@@ -254,7 +254,7 @@ public class SolneNo {
     int seatNumber;
     for (Iterator it = players.iterator(); it.hasNext(); ) {
       Player player = (Player) it.next();
-      seatNumber = player.getSeatUpdater().getSeatIndex().getIndex();
+      seatNumber = player.getSeatUpdater().getSeatNumber().getIndex();
       Credits stack = (Credits) stacks.get(seatNumber);
       Credits newStack = player.getStack();
       String name = player.getNickname();
@@ -314,7 +314,7 @@ public class SolneNo {
     // steps fill. markStarted() comes last, so a hand counts as started only once its header is
     // written.
     reset();
-    collectPlayers(table.getActiveSeats());
+    collectPlayers(table.getSeatedIndices());
     this.handId = handId;
     writeHeader();
     state.markStarted();
@@ -429,7 +429,7 @@ public class SolneNo {
     // For a zero rake in a tournament, the zero is re-created in the settings policy's monetary
     // type, so it is formatted with that type rather than the rake's own.
     if(this.isTournament() && rake.getAmount() == 0){
-      displayedRake = new Credits(0L, table.getGame().getSettingsPolicy().getMonetaryType());
+      displayedRake = new Credits(0L, table.getGame().getSettingsPolicy().getCreditsType());
     }
     buffer.append("Rake taken: ").append(MoneyFormatter.formatMoney(displayedRake));
     LineWriter.appendNewline(buffer);

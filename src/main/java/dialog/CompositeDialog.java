@@ -150,7 +150,7 @@ public class CompositeDialog extends BasePanel
     {
 
         buttonPane = createLayerPane();
-        final ImagePanel background = getLayout()
+        final ImagePanel background = getComponentBuilder()
                 .createImageLabelAt( mainBackground, new Point( 0, 0 ) );
         buttonPane.add( background, backgroundLayer );
 
@@ -179,13 +179,13 @@ public class CompositeDialog extends BasePanel
     {
         buttonPane = createLayerPane();
 
-        final JButton button1_ = getLayout().createImageButtonFromImage( leftButton.expandLeft );
+        final JButton button1_ = getComponentBuilder().createImageButtonFrom( leftButton.expandLeft );
         button1_.setLocation( leftButton.position );
 
         buttonPane.add( button1_, JLayeredPane.DEFAULT_LAYER );
         button1_.addActionListener( this );
 
-        final JButton button2_ = getLayout().createImageButtonFromImage( rightButton.expandButton );
+        final JButton button2_ = getComponentBuilder().createImageButtonFrom( rightButton.expandButton );
         button2_.setLocation( rightButton.position );
 
         buttonPane.add( button2_, JLayeredPane.DEFAULT_LAYER );
@@ -212,7 +212,7 @@ public class CompositeDialog extends BasePanel
         for( ImageWidget label: argument )
         {
             final ImagePanel background =
-                    getLayout().createImageLabelAt( label, label.position );
+                    getComponentBuilder().createImageLabelAt( label, label.position );
             buttonPane.add( background, buttonLayer, zorder++ );
             if( backgroundPanel == null ) backgroundPanel = background;
         }

@@ -20,7 +20,7 @@ public class CompositeHost extends BaseComponent
     {
         super( componentBuilder.getResources() );
 
-        setWindow( contentHolder );
+        setState( contentHolder );
 
         dialog = new CompositeDialog( componentBuilder );
 
@@ -38,9 +38,9 @@ public class CompositeHost extends BaseComponent
                           BaseWidget rightOnPoint, BaseWidget rightOffPoint, ComponentBuilder componentBuilder )
     {
         // Seven-argument form: full left and right points, so both positions can be computed.
-        super( false, DEFAULT_MODE, componentBuilder.getResources() );
+        super( false, LAYER_TOOLTIP, componentBuilder.getResources() );
 
-        setWindow( contentHolder );
+        setState( contentHolder );
 
         dialog = new CompositeDialog( componentBuilder );
 

@@ -25,7 +25,7 @@ public class ReconnectDialog extends BaseComponent implements LoginStateListener
     super(false, layer, messageProvider);
     this.controller = loginState;
 
-    setController(controller);
+    setState(controller);
     setWindow(panel);
   }
 

@@ -36,12 +36,12 @@ public class ConnectionLabel extends BasePanel {
 	 */
 	public void bindTable(ConfigDefinitions tableInfo) {
 		this.tableInfo = tableInfo;
-		DisconnectedLobbyLayout defs = tableInfo.commonDefs.disconnectedLayout;
+		DisconnectedLobbyLayout defs = tableInfo.commonDefs.disconnectedDialog;
 		// The panel is a half-transparent backdrop covering the alternate window bounds.
-		panel = this.getComponentFactory().createTranslucentPanel(
-				LayoutConstants.WINDOW_BOUNDS_ALT, defs.tableBackground.color,
+		panel = this.getComponentBuilder().createTranslucentPanel(
+				LayoutConstants.WINDOW_BOUNDS_ALT, defs.tableBackground.fillColor,
 				0.5f);
-		label = this.getComponentFactory().createBoxLabel(defs.disconnectedPane);
+		label = this.getComponentBuilder().createBoxLabel(defs.disconnectedPane);
 		label.setText(defs.disconnectedPane.stringKey);
 		panel.add(label);
 		// The listener makes the overlay receive mouse events, so clicks do not reach components
@@ -61,7 +61,7 @@ public class ConnectionLabel extends BasePanel {
 		// position and size.
 		super.setZoom(val);
 		this.resize(val);
-		TextWidget txt = tableInfo.commonDefs.disconnectedLayout.disconnectedPane;
+		TextWidget txt = tableInfo.commonDefs.disconnectedDialog.disconnectedPane;
 		TransitionMath.applyScale(label, txt.position, txt.size, val);
 	}
 

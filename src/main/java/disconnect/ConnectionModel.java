@@ -54,11 +54,11 @@ public class ConnectionModel extends BaseController implements
 	void refreshStatus() {
 		Table t = this.session.getTable();
 		boolean vis = !t.getDeckState().isConnected()
-				&& t.getDeckState().isLost();
+				&& t.getDeckState().hasConnectedOnce();
 		this.setActive3(vis);
 		if (vis) {
 			this.setStatusText(this
-					.translate(TranslationKey.DISCONNECTED_MESSAGE).getKey());
+					.translate(TranslationKey.DISCONNECTED_MESSAGE).format());
 		}
 	}
 

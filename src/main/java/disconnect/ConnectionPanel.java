@@ -15,7 +15,7 @@ public class ConnectionPanel extends BaseComponent {
 		this.setState(new ConnectionModel(this, session));
 		ConnectionLabel winLabel = new ConnectionLabel(session.getSession());
 		winLabel.bindTable(session.getBetting());
-		this.setContent(winLabel);
+		this.setWindow(winLabel);
 	}
 
 	/**

@@ -64,7 +64,7 @@ public class ScheduledTournamentFilters extends GameListPanel {
         createLimitCombo(defs);
         createEnabledTypesCombo(defs);
 
-        addComponents(new Component[]{gameTypeCombo, limitCombo, enabledTypesCombo,
+        addAll(new Component[]{gameTypeCombo, limitCombo, enabledTypesCombo,
                                       finishedCheck});
 
         addListeners(new Refreshable[]{gameTypeCombo, limitCombo, enabledTypesCombo,
@@ -73,13 +73,13 @@ public class ScheduledTournamentFilters extends GameListPanel {
     }
 
     private void createFinishedCheck(ConfigDefinitions defs) {
-        finishedCheck = getComponentBuilder().createCheckBox(defs.layout.lobby.scheduledTournaments.filters.runningFinishedCheckBox, withPrefix("runningFinished"),
+        finishedCheck = getComponentBuilder().createCheckBox(defs.lobbyDefs.lobby.tournamentsPane.publicPane.hideRunningCheckbox, withPrefix("runningFinished"),
                 filterSet);
         finishedCheck.addActionListener(this);
     }
 
     private void createEnabledTypesCombo(ConfigDefinitions defs) {
-        DropDownPane descriptor = defs.layout.lobby.scheduledTournaments.filters.enabledTypesDropDown;
+        DropDownPane descriptor = defs.lobbyDefs.lobby.tournamentsPane.publicPane.type;
         String enabledTypesDropdownProp = defs.constants
                 .get(ClientProperty.LOBBY_ENABLEDTOURNAMENTTYPES_ENABLED_TYPES);
         // Factory-built combos take keyPrefix directly instead of going through key(...).
@@ -88,7 +88,7 @@ public class ScheduledTournamentFilters extends GameListPanel {
     }
 
     private void createLimitCombo(ConfigDefinitions defs) {
-        DropDownPane limitPane = defs.layout.lobby.scheduledTournaments.filters.limitDropDown;
+        DropDownPane limitPane = defs.lobbyDefs.lobby.tournamentsPane.publicPane.bettingType;
         limitCombo = comboFactory.createFilter(limitPane).build(this, keyPrefix,
                 filterSet);
     }
@@ -109,7 +109,7 @@ public class ScheduledTournamentFilters extends GameListPanel {
     }
 
     private void createGameTypeCombo(ConfigDefinitions defs) {
-        gameTypeCombo = getComponentBuilder().createComboBox(defs.layout.lobby.scheduledTournaments.filters.gameTypeDropDown, withPrefix("gameType"),
+        gameTypeCombo = getComponentBuilder().createComboBox(defs.lobbyDefs.lobby.tournamentsPane.publicPane.buyIn, withPrefix("gameType"),
                 filterSet);
         gameTypeCombo.addItems((GameOption[]) gameTypes.toArray(new GameOption[0]));
         gameTypeCombo.addActionListener(this);
@@ -117,7 +117,7 @@ public class ScheduledTournamentFilters extends GameListPanel {
 
     @Override
     protected Rectangle computeBounds(ConfigDefinitions defs) {
-        Rectangle r = GeometryConverter.imageRectangleOf(defs.layout.lobby.scheduledTournaments.image);
+        Rectangle r = GeometryConverter.imageRectangleOf(defs.lobbyDefs.lobby.tournamentsPane.background);
         // Location is fixed at (0, 3) rather than read from the definitions. Width is reduced by
         // 10 as in the cash panels.
         r.setLocation(0, 3);

@@ -46,7 +46,7 @@ public class ScheduledTournamentPanel extends GameListPanel
 	{
 		super.refresh(config);
 
-		runningFinishedBox = getComponentBuilder().createCheckBox(config.lobbyDefs.games.tournaments.scheduled.runningFinishedDef, withPrefix("runningFinished"), listener7);
+		runningFinishedBox = getComponentBuilder().createCheckBox(config.lobbyDefs.lobby.tournamentsPane.publicPane.hideRunningCheckbox, withPrefix("runningFinished"), listener7);
 		runningFinishedBox.addActionListener(this);
 
 		// This rebuilds disabledGameTypes from the constants on every refresh. getDefaultStatuses
@@ -69,7 +69,7 @@ public class ScheduledTournamentPanel extends GameListPanel
 
 	private NamedComboBox createGameTypeCombo(ConfigDefinitions config)
 	{
-		NamedComboBox gameTypeBox = getComponentBuilder().createComboBox(config.lobbyDefs.games.pmMilaNia.pmGames.shared.gameTypeDef, withPrefix("gameType"), listener7);
+		NamedComboBox gameTypeBox = getComponentBuilder().createComboBox(config.lobbyDefs.lobby.tournamentsPane.publicPane.buyIn, withPrefix("gameType"), listener7);
 		gameTypeBox.addItems(sortBy(LobbyFilterType.GAME_ANY));
 		gameTypeBox.addActionListener(this);
 		return gameTypeBox;
@@ -77,7 +77,7 @@ public class ScheduledTournamentPanel extends GameListPanel
 
 	private void createTournamentTypeCombo(ConfigDefinitions config)
 	{
-		DropDownPane dropdown = config.lobbyDefs.games.tournaments.scheduled.tournamentTypesDef;
+		DropDownPane dropdown = config.lobbyDefs.lobby.tournamentsPane.publicPane.type;
 
 		// The tournament types to offer come from a client property string, handed to the factory
 		// with the drop-down definition.
@@ -88,7 +88,7 @@ public class ScheduledTournamentPanel extends GameListPanel
 
 	private void createEnabledTypesCombo(ConfigDefinitions config)
 	{
-		DropDownPane dropdown = config.lobbyDefs.games.tournaments.scheduled.gameTypesDef;
+		DropDownPane dropdown = config.lobbyDefs.lobby.tournamentsPane.publicPane.bettingType;
 
 		gameTypeCombo = tableFilterFactory.createFilter(dropdown).build(this, keyPrefix, listener7);
 	}
@@ -108,8 +108,8 @@ public class ScheduledTournamentPanel extends GameListPanel
 	{
 		// The bounds match the play-money cash panels: pmGames area, pmMilaNia origin, 10 pixels
 		// narrower.
-		Rectangle bounds = GeometryConverter.toAwtRectangle(config.lobbyDefs.games.pmMilaNia.pmGames.area);
-		bounds.setLocation(config.lobbyDefs.games.pmMilaNia.getX(), config.lobbyDefs.games.pmMilaNia.getY());
+		Rectangle bounds = GeometryConverter.imageRectangleOf(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.background);
+		bounds.setLocation(config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.getX(), config.lobbyDefs.lobby.playMoneyPane.defaultMilaNia.getY());
 		bounds.setSize(bounds.width - 10, bounds.height);
 		return bounds;
 	}

@@ -47,7 +47,7 @@ public class GameInfoPanelController extends BaseComponent implements ActionHand
             LobbyRow game = controller.getSelectedGame();
             view.setTitleText(game.getTalroTixTableName());
             // Joins the betting type name and the game type's cash play set with one space.
-            String message = game.getBettingType().getName() + " " + game.getGameType().cashPlaySet();
+            String message = game.getBettingType().getFullLabel() + " " + game.getGameType().getFullLabel();
             view.setMessageText(message);
         }
     }

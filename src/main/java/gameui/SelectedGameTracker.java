@@ -93,7 +93,7 @@ public class SelectedGameTracker extends BaseController implements LoginStateLis
     public void onLoaded(ViewEvent event)
     {
         GameType showList = gameEvents.getSubView();
-        LobbyRowId row = gameRegistry.findRow(showList);
+        LobbyRowId row = gameRegistry.getSelectedRowId(showList);
         // On load, the selection is cleared unless the shown sub view is a cash list with a row
         // found.
         if (showList.isCash() && row != LobbyRowId.NONE)

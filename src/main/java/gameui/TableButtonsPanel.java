@@ -2,8 +2,8 @@ package gameui;
 
 import app.base.ActionHandler;
 import app.base.BasePanel;
-import app.base.CommandListenerList;
-import app.base.CommandListenerManager;
+import app.base.Broadcaster;
+import app.base.CopyOnWriteBroadcaster;
 import app.context.ComponentBuilder;
 import app.context.DefaultButtonFactory;
 import app.tabs.keys.SplitImageButtonSkin;
@@ -24,7 +24,7 @@ public class TableButtonsPanel extends BasePanel implements ActionListener
 {
 
     
-    private CommandListenerManager listenerManager = new CommandListenerList();
+    private Broadcaster listenerManager = new CopyOnWriteBroadcaster();
     private JLabel titleLabel;
     private JLabel messageLabel;
 
@@ -34,7 +34,6 @@ public class TableButtonsPanel extends BasePanel implements ActionListener
         layout(panels);
     }
 
-    @Override
     public void addListener(ActionHandler actionHandler)
     {
         listenerManager.addListener(actionHandler);
@@ -45,11 +44,11 @@ public class TableButtonsPanel extends BasePanel implements ActionListener
         TablePreviewView view = panels.tablePreviewPane;
         // Placed at the preview pane's position shifted by the panel offsets; for example, x 100
         // with offset 20 gives x 120.
-        setLocation(view.getX() + panels.getOffsetX(), view.getY() + panels.getOffsetY());
+        setLocation(view.getX() + panels.getX(), view.getY() + panels.getY());
         addButton(view.openTableButton);
-        titleLabel = getComponentFactory().createBoxLabel(view.tableName);
+        titleLabel = getComponentBuilder().createBoxLabel(view.tableName);
         add(titleLabel);
-        messageLabel = getComponentFactory().createBoxLabel(view.tableStructure);
+        messageLabel = getComponentBuilder().createBoxLabel(view.tableStructure);
         add(messageLabel);
         // The extent is computed only after every child is added, so it covers the button and both
         // labels.
@@ -61,7 +60,7 @@ public class TableButtonsPanel extends BasePanel implements ActionListener
 
     private void addButton(SplitImageButtonSkin view)
     {
-        JButton button = getComponentFactory().createButton(view);
+        JButton button = getComponentBuilder().createButton(view);
         // This string must match the one GameInfoPanelController.onActionCommand compares against.
         button.setActionCommand("action_button_clicked");
         button.addActionListener(this);
@@ -82,7 +81,7 @@ public class TableButtonsPanel extends BasePanel implements ActionListener
     public void actionPerformed(ActionEvent e)
     {
         // Forwards the button's command string to every registered ActionHandler.
-        listenerManager.fire(e.getActionCommand());
+        listenerManager.onAction(e.getActionCommand());
 
     }
 }

@@ -40,8 +40,9 @@ public class PaneStack extends BasePanel implements ListView
         add( root );
 
         int index = 0;
-        for( PlayerInfoView pf : spec.seats )
+        for( Object seat : spec.seats )
         {
+            PlayerInfoView pf = (PlayerInfoView) seat;
             JLayeredPane pane = createPane( pf, componentBuilder );
             // Seat indexes follow the order of spec.seats, starting at zero.
             panes.put( SeatIndex.ofIndex( index++), pane );

@@ -36,11 +36,11 @@ public class LoadingPanel extends JPanel implements LoadingProgressListener {
         StatusProgressHandler statusParser = parser;
         // The bar runs from 0 to 100, matching the value set in showConnecting.
         progressBar = builder.createProgressBar(statusParser.progressSection, 0, 100, Color.LIGHT_GRAY, Color.GRAY);
-        TransitionMath.applyScale(progressBar, statusParser.progressSection.bounds, statusParser.progressSection.barStyle, scale);
+        TransitionMath.applyScale(progressBar, statusParser.progressSection.position, statusParser.progressSection.size, scale);
         add(progressBar);
 
         label = builder.createBoxLabel(statusParser.statusSection);
-        TransitionMath.applyScale(label, statusParser.statusSection.bounds, statusParser.statusSection.textStyle, scale);
+        TransitionMath.applyScale(label, statusParser.statusSection.position, statusParser.statusSection.size, scale);
         add(label);
 
         // If loading already finished, switch straight to the connecting view.
@@ -82,7 +82,7 @@ public class LoadingPanel extends JPanel implements LoadingProgressListener {
     private void showConnecting() {
         progressBar.setValue(100);
         progressBar.setIndeterminate(true);
-        label.setText(translator.get(TranslationKey.CONNECTING_TO_TABLE).getText());
+        label.setText(translator.get(TranslationKey.CONNECTING_TO_TABLE).format());
         model.removeListener(this);
         listener.onDone();
     }

@@ -21,12 +21,12 @@ public class CallState extends ActionState {
 
 	@Override
 	public void onEnter(RebuyPresenter presenter) {
-		presenter.setVisible(true);
+		presenter.setActive3(true);
 	}
 
 	@Override
 	public void onExit(RebuyPresenter presenter) {
-		presenter.setVisible(false);
+		presenter.setActive3(false);
 	}
 
 	@Override

@@ -1,15 +1,20 @@
 package rpc;
 
-import remote.RpcJob;
+import app.session.TaskCallback;
 
 /**
- * Wraps an RpcJob so it can be passed where RpcService expects an RpcTask.
+ * Wraps the caller's task callback so it can be passed to the RpcService, and forwards each
+ * timeout to it.
  */
-public class RpcRequest implements RpcTask {
+public class RpcRequest implements TaskCallback {
 
-    private final RpcJob task;
+    private final TaskCallback task;
 
-    public RpcRequest( RpcJob task ) {
+    public RpcRequest( TaskCallback task ) {
         this.task = task;
+    }
+
+    public void onTimeout( Object argument ) {
+        task.onTimeout( argument );
     }
 }

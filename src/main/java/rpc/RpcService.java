@@ -1,14 +1,18 @@
 package rpc;
 
+import app.session.TaskCallback;
+import app.session.TaskHandle;
+
 /**
- * Scheduling returns an RpcFuture, and cancel and awaitResult take such a future.
+ * Scheduling returns the service's own handle, and cancel and awaitResult take such a handle
+ * (RpcServiceAdapter hands it over wrapped in an RpcSendTask).
  */
 public interface RpcService {
 
-    RpcFuture schedule( RpcTask task, long delay );
-    RpcFuture scheduleWithArg( RpcTask task, long delay, Object arg );
-    void cancel( RpcFuture call );
-    Object awaitResult( RpcFuture call );
+    TaskHandle schedule( TaskCallback task, long delay );
+    TaskHandle scheduleWithArg( TaskCallback task, long delay, Object arg );
+    void cancel( TaskHandle call );
+    Object awaitResult( TaskHandle call );
 
     void shutdown();
 }

@@ -1,14 +1,14 @@
 package rpc;
 
-import remote.RpcCall;
-import remote.RpcEndpoint;
-import remote.RpcJob;
+import app.session.SessionListener;
+import app.session.TaskCallback;
+import app.session.TaskHandle;
 
 /**
- * Adapts RpcEndpoint onto RpcService. Each call wraps its argument in a new task object, so
+ * Adapts the scheduler interface (app.session.SessionListener) onto RpcService. Each call wraps its argument in a new task object, so
  * nothing is shared between calls.
  */
-public class RpcServiceAdapter implements RpcEndpoint {
+public class RpcServiceAdapter implements SessionListener {
 
     private final RpcService service;
 
@@ -16,24 +16,24 @@ public class RpcServiceAdapter implements RpcEndpoint {
         this.service = service;
     }
 
-    public void send( RpcCall call ) {
+    public void register( TaskHandle call ) {
         service.cancel( new RpcSendTask( call ) );
     }
 
-    public Object invoke( RpcCall call ) {
+    public Object getPayload( TaskHandle call ) {
         return service.awaitResult( new RpcSendTask( call ) );
     }
 
     /**
      * Every scheduled job gets a fresh RpcCallFuture around the future the service returns.
      */
-    public RpcCall schedule( RpcJob job, long delay ) {
-        RpcFuture future = service.schedule( new RpcRequest( job ), delay );
+    public TaskHandle open( TaskCallback job, long delay ) {
+        TaskHandle future = service.schedule( new RpcRequest( job ), delay );
         return new RpcCallFuture( future );
     }
 
-    public RpcCall scheduleWithArg( RpcJob job, long delay, Object arg ) {
-        RpcFuture future = service.scheduleWithArg( new RpcRequest(job), delay, arg );
+    public TaskHandle scheduleWithArgument( TaskCallback job, long delay, Object arg ) {
+        TaskHandle future = service.scheduleWithArg( new RpcRequest(job), delay, arg );
         return new RpcCallFuture( future );
     }
 

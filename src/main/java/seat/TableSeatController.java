@@ -44,7 +44,7 @@ public class TableSeatController extends TableContext implements HandEventListen
 
     if (event.getType() == HandEventType.PLAYER_MOVED_TABLE) {
 
-      getTableState().getDeckState().setSeatEnabled(false);
+      getTableState().getDeckState().setChangingSeat(false);
     }
   }
 
@@ -60,7 +60,7 @@ public class TableSeatController extends TableContext implements HandEventListen
 
     else if (event.getType() == PlayerEventType.CLIENT_SEAT_INDEX) {
 
-      getTable().clearPot();
+      getTable().refreshRotation();
     }
   }
 
@@ -69,12 +69,12 @@ public class TableSeatController extends TableContext implements HandEventListen
    */
   public void onSeatIndex(int index) {
 
-    getTable().setActiveSeat(SeatIndex.ofIndex(index));
+    getTable().applyRotation(SeatIndex.ofIndex(index));
   }
 
   public void standUp() {
 
-    getTableState().getDeckState().setSeatEnabled(false);
+    getTableState().getDeckState().setChangingSeat(false);
   }
 
   @Override

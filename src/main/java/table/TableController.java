@@ -58,7 +58,7 @@ public class TableController extends BaseController
     public void reset() {
         Table table = game.getTable();
         // Also listens to the client's own player when that player is seated.
-        registerSeat(table.getDeckState().getClientSeatIndex(), table);
+        registerSeat(table.getDeckState().getSeatIndex(), table);
         updatePot();
         updateRake();
         // The hand labels are filled, then cleared again if an all-in sequence is running.
@@ -125,7 +125,7 @@ public class TableController extends BaseController
 
     private void updateHandLabels() {
         Table table = game.getTable();
-        Player player = table.getSeat(table.getDeckState().getClientSeatIndex()).getPlayer();
+        Player player = table.getSeat(table.getDeckState().getSeatIndex()).getPlayer();
         String hiLabel = "";
         // A missing or NULL_DESCRIPTION evaluation leaves the label empty.
         if( player.getHandEvalHigh() != null && player.getHandEvalHigh() != HandDescription.NULL_DESCRIPTION){

@@ -207,9 +207,9 @@ public class TableOverlay
     }
 
     private void positionHandLabel(double zoom) {
-        Point anchor = seatLayout.totalPotAmount.location;
-        Point small = seatLayout.smallTable.totalPotAmount.location;
-        Point large = seatLayout.largeTable.totalPotAmount.location;
+        Point anchor = seatLayout.totalPotAmount.position;
+        Point small = seatLayout.smallTable.totalPotAmount.position;
+        Point large = seatLayout.largeTable.totalPotAmount.position;
         // The small-table and large-table points bound the interpolation, with the base layout
         // point as the middle argument.
         Point point = TransitionMath.interpolatePoint(small, anchor, large, zoom);
@@ -217,42 +217,42 @@ public class TableOverlay
     }
 
     private void positionPotLabel(double zoom) {
-        Point anchor = seatLayout.totalPot.location;
-        Point small = seatLayout.smallTable.totalPot.location;
-        Point large = seatLayout.largeTable.totalPot.location;
+        Point anchor = seatLayout.totalPot.position;
+        Point small = seatLayout.smallTable.totalPot.position;
+        Point large = seatLayout.largeTable.totalPot.position;
         Point point = TransitionMath.interpolatePoint(small, anchor, large, zoom);
         totalPotLabel.setLocation(point);
     }
 
     private void scaleOtherGamesButton(double zoom) {
-        Point anchor = seatLayout.crm2.location;
-        Point small = seatLayout.smallTable.crm2.location;
-        Point large = seatLayout.largeTable.crm2.location;
+        Point anchor = seatLayout.crm2.position;
+        Point small = seatLayout.smallTable.crmTwo.position;
+        Point large = seatLayout.largeTable.crm2.position;
         Point location = TransitionMath.interpolatePoint(small, anchor, large, zoom);
         double anchorScale = seatLayout.crm2.scale;
-        double smallScale = seatLayout.smallTable.crm2.scale;
+        double smallScale = seatLayout.smallTable.crmTwo.scale;
         double largeScale = seatLayout.largeTable.crm2.scale;
         double scale = TransitionMath.interpolate(smallScale, anchorScale, largeScale, zoom);
         // Size is the image size times the interpolated scale, truncated: an 80x30 image at 1.25
         // gives 100x37. The image must be loaded, because Image.getWidth returns -1 while the
         // width is unknown.
-        int width = (int) (seatLayout.crm2.image.getWidth(null) * scale);
-        int height = (int) (seatLayout.crm2.image.getHeight(null) * scale);
+        int width = (int) (seatLayout.crm2.normalImage.getWidth(null) * scale);
+        int height = (int) (seatLayout.crm2.normalImage.getHeight(null) * scale);
         Dimension size = new Dimension(width, height);
         otherGamesButton.setBounds(new Rectangle(location, size));
     }
 
     private void scaleSportsBookButton(double zoom) {
-        Point anchor = seatLayout.crm1.location;
-        Point small = seatLayout.smallTable.crm1.location;
-        Point large = seatLayout.largeTable.crm1.location;
+        Point anchor = seatLayout.crm1.position;
+        Point small = seatLayout.smallTable.crmOne.position;
+        Point large = seatLayout.largeTable.crm1.position;
         Point location = TransitionMath.interpolatePoint(small, anchor, large, zoom);
         double anchorScale = seatLayout.crm1.scale;
-        double smallScale = seatLayout.smallTable.crm1.scale;
+        double smallScale = seatLayout.smallTable.crmOne.scale;
         double largeScale = seatLayout.largeTable.crm1.scale;
         double scale = TransitionMath.interpolate(smallScale, anchorScale, largeScale, zoom);
-        int width = (int) (seatLayout.crm1.image.getWidth(null) * scale);
-        int height = (int) (seatLayout.crm1.image.getHeight(null) * scale);
+        int width = (int) (seatLayout.crm1.normalImage.getWidth(null) * scale);
+        int height = (int) (seatLayout.crm1.normalImage.getHeight(null) * scale);
         Dimension size = new Dimension(width, height);
         sportsBookButton.setBounds(new Rectangle(location, size));
     }
@@ -261,8 +261,8 @@ public class TableOverlay
         // No large-table tile entry is read. The large position is the base x scaled by the large
         // crm1 scale, with y unchanged, so (100, 40) at 1.5 gives (150, 40).
         double xScale = seatLayout.largeTable.crm1.scale;
-        Point anchor = seatLayout.tile.location;
-        Point small = seatLayout.smallTable.tile.location;
+        Point anchor = seatLayout.tile.position;
+        Point small = seatLayout.smallTable.tile.position;
         Point large = new Point((int) (anchor.x * xScale), anchor.y);
         Point location = TransitionMath.interpolatePoint(small, anchor, large, zoom);
         double anchorScale = seatLayout.tile.scale;
@@ -270,16 +270,16 @@ public class TableOverlay
         // The same crm1 factor serves as the tile's large-table scale.
         double largeScale = xScale;
         double scale = TransitionMath.interpolate(smallScale, anchorScale, largeScale, zoom);
-        int width = (int) (seatLayout.tile.image.getWidth(null) * scale);
-        int height = (int) (seatLayout.tile.image.getHeight(null) * scale);
+        int width = (int) (seatLayout.tile.normalImage.getWidth(null) * scale);
+        int height = (int) (seatLayout.tile.normalImage.getHeight(null) * scale);
         Dimension size = new Dimension(width, height);
         tileButton.setBounds(new Rectangle(location, size));
     }
 
     private void positionStatusLabel(double zoom) {
-        Point anchor = seatLayout.rake.location;
-        Point small = seatLayout.smallTable.rake.location;
-        Point large = seatLayout.largeTable.rake.location;
+        Point anchor = seatLayout.rake.position;
+        Point small = seatLayout.smallTable.rake.position;
+        Point large = seatLayout.largeTable.rake.position;
         Point point = TransitionMath.interpolatePoint(small, anchor, large, zoom);
         statusLabel.setLocation(point);
     }

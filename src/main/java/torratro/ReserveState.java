@@ -13,7 +13,7 @@ public TorraTroState onReserveResponse(TorraTroController controller, SeatResult
     final TorraTroState nextState;
     // A response for a table other than the current one is logged and ignored, and the state stays
     // unchanged.
-    if (controller.getCurrentTable().getTableId() != table.getHandId()) {
+    if (controller.getCurrentTable().getId() != table.getHandId()) {
       nextState = skipStaleResponse(controller, table);
     } else if (result.isSuccess()) {
       controller.activateWindowOpener();
@@ -25,7 +25,7 @@ public TorraTroState onReserveResponse(TorraTroController controller, SeatResult
     } else {
       logMessage("Fail -> abort since unrepairable error.");
       // The failed result goes to the controller before the flow restarts.
-      controller.addListener(result);
+      controller.handleFailure(result);
       nextState = new TableSelectState();
     }
     return nextState;

@@ -15,7 +15,7 @@ public TorraTroState onTables(TorraTroController controller,
 
     // The tables go to the controller first, because loading info is then read from its session.
     controller.start(nodeData);
-    final LoadingInfo loadingWork = controller.getSession().getLoadingInfo();
+    final LoadingInfo loadingWork = controller.getSession().getCurrentSeat();
 
     final TorraTroState nextState;
     // If loading is already done, selection happens now; otherwise LoadingState waits for the done

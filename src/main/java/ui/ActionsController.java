@@ -35,17 +35,17 @@ public class ActionsController extends BaseController implements GameEventListen
    }
 
    void register() {
-      context.getTable().getTableManager().addListener(this);
+      context.getTable().getDeckState().addListener(this);
    }
 
    void unregister() {
-      context.getTable().getTableManager().removeListener(this);
+      context.getTable().getDeckState().removeListener(this);
    }
 
    public void setMessage(String message) {
       this.message = message;
       // Recomputed on every call, so the sitting-out state is read afresh each time.
-      setActive3(!("".equals(this.message)) && !context.getTable().getTableManager().isSittingOut());
+      setActive3(!("".equals(this.message)) && !context.getTable().getDeckState().isSittingOut());
       // Triggers the visibility listener to refresh the shown text.
       onActivate();
    }
@@ -62,15 +62,15 @@ public class ActionsController extends BaseController implements GameEventListen
       // When auto actions, betting options or card swap become enabled, the message is cleared and
       // the controller goes inactive.
       if (event.getType() == PlayerEventType.AUTO_ACTIONS) {
-         if (context.getTable().getTableManager().getAutoActions().isEnabled()) {
+         if (context.getTable().getDeckState().getAutoActionInfo().isAllIn()) {
             setMessage("");
          }
       } else if (event.getType() == PlayerEventType.BETTING_OPTIONS) {
-         if (context.getTable().getTableManager().getBettingOptions().isEnabled()) {
+         if (context.getTable().getDeckState().getBettingOptions().isNotEmpty()) {
             setMessage("");
          }
       } else if (event.getType() == PlayerEventType.PLAYER_SWAP_CARDS_OPTION_CHANGED) {
-         if (context.getTable().getTableManager().isSwapCardsEnabled()) {
+         if (context.getTable().getDeckState().isSwapCardsOption()) {
             setMessage("");
          }
       } else if (event.getType() == PlayerEventType.PLAYER_AWAY) {

@@ -17,10 +17,10 @@ public class GamePanel extends BaseComponent {
       super(false, LAYER_TOOLTIP, tableContext.getResources());
 
       textPanel = new TextAreaPanel(configDefinitions, tableContext.getSession());
-      addChild(textPanel);
+      setWindow(textPanel);
 
       actionsPanel = new ActionsController(this, tableContext);
-      addChild(actionsPanel);
+      setState(actionsPanel);
    }
 
    @Override

@@ -21,7 +21,7 @@ public class TextAreaPanel extends BasePanel {
    }
 
    private void init(ConfigDefinitions configDefinitions) {
-      textArea = getComponentFactory().createReadOnlyTextArea(configDefinitions.tableDefs.messagePanel.textArea.spec);
+      textArea = getComponentBuilder().createReadOnlyTextArea(configDefinitions.tableDefs.userInterface.waitingForOtherPlayersPanel.message);
       add(textArea);
 
       // Bounds come from the state provider, so they are set only after the text area is added.

@@ -32,7 +32,7 @@ public class ActivePlayerAction extends GameAction
 		Table state = this.getGameContext().getTableState(this.request.getSessionId());
 		// The dealer seat is stored before the pot is notified, so listeners read the new seat.
 		// This index is taken as an int, not narrowed to a byte.
-		state.setDealerSeat(SeatIndex.ofIndex(this.request.getDealerButtonIndex().intValue()));
+		state.setDealerPosition(SeatIndex.ofIndex(this.request.getDealerButtonIndex().intValue()));
 		state.getPot().onAction(SeatIndex.ofIndex(this.request.getDealerButtonIndex().intValue()));
     }
 }

@@ -92,7 +92,7 @@ public class AllInHandler extends GameAction
 
 	private void resetSeatIfOccupied(final Table table, SeatIndex index)
 	{
-		if (table.isOccupied(index))
+		if (table.isSeatOccupied(index))
 		{
 			table.getDeckState().clearTransientState();
 		}

@@ -33,7 +33,7 @@ public class ApplyPotTask extends GameAction {
         // byteValue keeps only the low eight bits, so an index of 130 would become -126.
         SeatIndex seatNo = SeatIndex.ofIndex(potRequest.getParticipantIndex().getValue().byteValue());
         
-        Credits creds = getMatchTable(table.getGame()).toCredits( potRequest.getAmount().getValue());
+        Credits creds = getMatchTable(table.getGame()).create(potRequest.getAmount().getAmount().longValue());
         Player player = table.getSeat(seatNo).getPlayer();
         // The player's bet is reset to the returned amount before the pot applies the same amount.
         player.resetBet(creds);

@@ -42,7 +42,25 @@ public class BlindPostHandler extends GameAction
 		if (table.isActingSeat(seat))
 			table.getDeckState().clearTransientState();
 
-		boolean bigBlind = !live.isLessThan(table.getGame().getBigBlind());
-		table.getPot().onFlagged(player, live, request.allIn.booleanValue(), bigBlind);
+		table.getPot().onFlagged(player, live, request.allIn.booleanValue(), isBigBlind(table, seat, live));
+	}
+
+	/**
+	 * The small blind is posted first, so a live blind above every bet already on the table, with
+	 * at least one such bet, is the big blind.
+	 */
+	private boolean isBigBlind(Table table, SeatIndex seat, Credits live)
+	{
+		Credits highest = null;
+		SeatIndex[] seats = SeatIndex.values();
+		for (int i = 0; i < seats.length; i++)
+		{
+			if (seats[i].equals(seat))
+				continue;
+			Credits bet = table.getSeat(seats[i]).getPlayer().getBet();
+			if (bet != null && !bet.isZero() && (highest == null || bet.isGreaterThan(highest)))
+				highest = bet;
+		}
+		return highest != null && live.isGreaterThan(highest);
 	}
 }

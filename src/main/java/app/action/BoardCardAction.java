@@ -25,7 +25,7 @@ public class BoardCardAction extends GameAction {
 		// touched here.
 		if (option != null) {
 			ActionType currentSelection = converter.convertAutoOption(option);
-			state.getDeckState().setCurrentAction(currentSelection);
+			state.getDeckState().setAutoAction(currentSelection);
 		}
 	}
 

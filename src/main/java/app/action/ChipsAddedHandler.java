@@ -26,7 +26,7 @@ public class ChipsAddedHandler extends GameAction
 
 		// The player's deadline and the listeners' deadline both start from the decision time.
 		// Adding it to currentMillis makes it milliseconds, so 15000 ends 15 s from now.
-		table.getCurrentPlayer().setDeadline(new Deadline(request.getDecisionTime().intValue(), clock));
+		table.getCurrentPlayer().setActivityDecisionTime(new Deadline(request.getDecisionTime().intValue(), clock));
 
 		final Timestamp deadline = new Timestamp(clock.currentMillis() + request.decisionTime.intValue());
 		table.getActionListeners().onEvent(deadline);

@@ -20,7 +20,7 @@ public class GameTypeHandler extends GameAction {
         // Only turns the result code into a BalanceResult and passes it to the pot listener. The
         // table itself is left unchanged.
         table.getPot().
-                onBalanceResult(BalanceResult.fromCode(message.getResult()));
+                onSelection(BalanceResult.fromCode(message.getResult()));
     }
 
 }

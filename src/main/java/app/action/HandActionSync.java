@@ -55,10 +55,10 @@ public class HandActionSync
 		
 		// Protocol values map onto client enums by order for ranking and ranks, and by index for
 		// the suit.
-		HandRanking handRank = HandRanking.fromOrder(handEval.getEvaluationToken().getOrder());
-		Rank rank1 = Rank.fromOrder(handEval.getRank1().getOrder());
-		Rank rank2 = Rank.fromOrder(handEval.getRank2().getOrder());
-		Suit suit = Suit.fromIndex(handEval.getSuit().getIndex());
+		HandRanking handRank = HandRanking.fromOrder(handEval.getEvaluationToken().getValue());
+		Rank rank1 = Rank.fromOrder(handEval.getRank1().getValue());
+		Rank rank2 = Rank.fromOrder(handEval.getRank2().getValue());
+		Suit suit = Suit.fromIndex(handEval.getSuit().getValue());
 		
 		// The high description carries no held cards; only the low description lists them.
 		return new HandDescription(handRank,rank1,rank2,suit,null,this.context);
@@ -78,10 +78,10 @@ public class HandActionSync
 		if (handEval == null)
 			return HandDescription.NULL_DESCRIPTION;
 		
-		HandRanking handRank = HandRanking.fromOrder(handEval.getEvaluationToken().getOrder());
-		Rank rank1 = Rank.fromOrder(handEval.getRank1().getOrder());
-		Rank rank2 = Rank.fromOrder(handEval.getRank2().getOrder());
-		Suit suit = Suit.fromIndex(handEval.getSuit().getIndex());
+		HandRanking handRank = HandRanking.fromOrder(handEval.getEvaluationToken().getValue());
+		Rank rank1 = Rank.fromOrder(handEval.getRank1().getValue());
+		Rank rank2 = Rank.fromOrder(handEval.getRank2().getValue());
+		Suit suit = Suit.fromIndex(handEval.getSuit().getValue());
 		List<Card> heldCards = new ArrayList<Card>();
 		// Precondition: when a low evaluation is present, the low card list must not be null,
 		// since it is iterated without the empty-list fallback that syncHandState applies.

@@ -41,7 +41,7 @@ public class HandResultHandler extends GameAction {
         table.refreshSeatBets();
 
         HandIdConverter converter = new HandIdConverter(getMatchTable(table.getGame()));
-        table.setRake(converter.convertHandId(message.getTotalRake()));
+        table.setRakeAmount(converter.convertHandId(message.getTotalRake()));
         // A TreeSet keeps each winning seat once, in sorted order, even when one seat wins several
         // pots.
         TreeSet<SeatIndex> seatsWhichHasWinner = new TreeSet<SeatIndex>();
@@ -104,7 +104,7 @@ public class HandResultHandler extends GameAction {
             animations.add(payout);
         }
 
-        table.setPotAwards(animations);
+        table.setEventQueue(animations);
     }
 
     /**

@@ -35,7 +35,7 @@ public class HoleCardsAction extends GameAction
     	// pot is notified.
     	ReserveMoneyOptions options = PotSummaryBuilder.buildPotResult(
     	    this.request.getReserveChipsOptions(), bid, this.getGameContext().getClientUserInfo());
-    	state.setReserveMoneyOptions(options);
+    	state.setPlayerType(options);
     	
     	bid.getPot().onEntryRemoved(options);
     }

@@ -31,8 +31,8 @@ public class PlayerBetHandler extends GameAction
 		Table table = getGameContext().getTableState(sessionId);
 		if (table != null)
 		{
-			final SittingState seatState = SittingState.fromSittingState(request.getUpdate().getStateChange().getState());
-			SeatIndex seatIndex = SeatIndex.ofIndex(request.getUpdate().getSeatId().byteValue());
+			final SittingState seatState = SittingState.fromSittingState(request.getUpdate().getNewState().getSittingState());
+			SeatIndex seatIndex = SeatIndex.ofIndex(request.getUpdate().getParticipantIndex().byteValue());
 			final Seat seat = table.getSeat(seatIndex);
 			final Player playerAtSeat = seat.getPlayer();
 			final SittingState previousSeatState = seat.getState();
@@ -107,10 +107,10 @@ public class PlayerBetHandler extends GameAction
 
 			// Action code 3 hands the player's cards to the deck state as discards, then resets
 			// the player. The cards are read before reset.
-			if (request.getUpdate().getStateChange().getAction().getCode() == 3)
+			if (request.getUpdate().getNewState().getBettingState().getValue() == 3)
 			{
 				final CardList cards = playerAtSeat.getBuyIn();
-				if (table.isOccupied(seatIndex) && cards.size() > 0)
+				if (table.isSeatOccupied(seatIndex) && cards.size() > 0)
 				{
 					table.getDeckState().setDiscardCards(cards);
 				}
@@ -121,12 +121,12 @@ public class PlayerBetHandler extends GameAction
 
 	private boolean isBettingRoundOver()
 	{
-		return request.getUpdate().getStateChange().getStatus().getCode() == 0;
+		return request.getUpdate().getNewState().getAwayState().getValue() == 0;
 	}
 
 	private boolean isActivePlayer(Table tableState)
 	{
-		final SeatIndex index = SeatIndex.ofIndex(request.getUpdate().getSeatId().byteValue());
+		final SeatIndex index = SeatIndex.ofIndex(request.getUpdate().getParticipantIndex().byteValue());
 		return tableState.getDeckState().getSeatIndex().equals(index);
 	}
 }

@@ -28,7 +28,7 @@ public class PlayerSeatedHandler extends GameAction
 	{
 		Table tableState = getGameContext().getTableState(request.getSessionId());
 
-		final ParticipantInfo info = request.getIndex();
+		final ParticipantInfo info = request.getPlayerInfo();
 
 		final long playerId = info.getUserId().getValue();
 		Player game = tableState.getGame().getPlayer(playerId);
@@ -51,7 +51,7 @@ public class PlayerSeatedHandler extends GameAction
 		game.setTableNumber(tableState.getActiveIndex());
 		game.setNickname(info.getNickname());
 
-		final boolean ownPlayerSeated = getGameContext().getClientUserInfo().isOwnPlayer(game);
+		final boolean ownPlayerSeated = getGameContext().getClientUserInfo().isSamePlayer(game);
 
 		// Only in an inactive game does seating touch the client state. The own seat becomes the
 		// deck's seat index; anyone else is marked pending on the pot.
@@ -86,7 +86,7 @@ public class PlayerSeatedHandler extends GameAction
 			syncHand = new Hand();
 		}
 
-		final BettingState bettingState = request.getIndex().getPlayerState().getBettingState();
+		final BettingState bettingState = request.getPlayerInfo().getPlayerState().getBettingState();
 		// The player is reset when the muck flag is unset or true, or the betting state value is 3
 		// or 4.
 		if (syncHand.isMucked == null || syncHand.getIsMucked() || (bettingState != null && (bettingState.getValue() == 3 || bettingState.getValue() == 4)))
@@ -105,7 +105,7 @@ public class PlayerSeatedHandler extends GameAction
 
 	private void applyInitialStack(Table tableState, final Player game, final boolean ownPlayerSeated)
 	{
-		game.setAway(request.getIndex().getPlayerState().getStatus().getCode() == 0);
+		game.setAway(request.getPlayerInfo().getPlayerState().getAwayState().getValue() == 0);
 
 		if (ownPlayerSeated)
 		{
@@ -116,7 +116,7 @@ public class PlayerSeatedHandler extends GameAction
 	private void applyRebuyStack(Table tableState, final Player game, final boolean ownPlayerSeated)
 	{
 		// Only a sitting-state value of 4 sets sitting out. Any other value clears it.
-		game.setSittingOut(request.getIndex().getPlayerState().getSittingState().getValue() == 4);
+		game.setSittingOut(request.getPlayerInfo().getPlayerState().getSittingState().getValue() == 4);
 
 		if (ownPlayerSeated)
 		{
@@ -126,7 +126,7 @@ public class PlayerSeatedHandler extends GameAction
 
 	private void applyBlindPosting(Table tableState, final SeatIndex seatIndex, final boolean ownPlayerSeated)
 	{
-		final SittingState seatState = SittingState.fromSittingState(request.getIndex().getPlayerState().getSittingState());
+		final SittingState seatState = SittingState.fromSittingState(request.getPlayerInfo().getPlayerState().getSittingState());
 		
 		Seat seat = tableState.getSeat(seatIndex);
 		// An empty state clears the seat. If it was the client's seat, the deck loses its seat

@@ -79,7 +79,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		writeGameType(hand.getState(), gameTable);
 		sendToChannel(gameTable);
 		writeHandState(hand.getProperties(), gameTable);
-		writeSeatsAbstract(hand.getParticipantInfoList(), gameTable);
+		writeSeats(hand.getParticipantInfoList(), gameTable);
 		writeBetTotal(hand.getProperties().getSmallestChip(), gameTable);
 		// findPlayerById returns null when no participant has the private player's user id.
 		writePlayerDetails(hand.getPrivatePlayerInfo(), hand.getState(), hand.getBettingRound(), findPlayerById(hand.getParticipantInfoList(), hand.getPrivatePlayerInfo()), gameTable);
@@ -137,10 +137,10 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
     }
 
 	private void writeDoneFlags(Table gameTable) {
-		gameTable.setHandInProgress(true);
+		gameTable.setInProgress(true);
 		// Only state value 0 clears the in-progress flag. Every other state leaves it true.
 		if (hand.getState().getValue() == 0) {
-			gameTable.setHandInProgress(false);
+			gameTable.setInProgress(false);
 		}
 	}
 
@@ -303,7 +303,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		gameTable.setDealerPosition(dealerPosition);
 	}
 
-	void writeParticipant(ParticipantInfo participant, Table gameTable) {
+	void writePlayer(ParticipantInfo participant, Table gameTable) {
 		// The seat id indexes SeatIndex.values(). An id outside that array throws
 		// ArrayIndexOutOfBoundsException. The player is attached first, so the later writes
 		// through getSeat(index).getPlayer() reach this player.
@@ -405,7 +405,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		// them.
 		if (!gameTable.getGame().isActive()) {
 		    CreditsFactory factorya = new CreditsFactory(monetaryType, currency);
-		    gameTable.getGame().setCreditsFactory(factorya);
+		    gameTable.getGame().setSettingsPolicy(factorya);
 		}
 		Wallet tpb = new Wallet(monetaryType, currency);
 		// The blinds and buy-ins come from the small bet. With a small bet of 200: small blind
@@ -473,7 +473,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	 */
 	abstract void writeAmounts(app.i18n.Credits smallBlind, app.i18n.Credits bigBlind, app.i18n.Credits ante, Table gameTable);
 	
-	abstract void writeSeatsAbstract(List<ParticipantInfo> pi, Table gameTable);
+	abstract void writeSeats(List<ParticipantInfo> pi, Table gameTable);
 
 	protected abstract void writeSeatExtra(SeatIndex index, SittingState state, Table gameTable);
 	

@@ -25,18 +25,18 @@ public class ResetHandAction extends GameAction {
 		
 		// An unknown table key is ignored.
 		if (table != null) {
-		    table.clearHandState();
+		    table.reset();
 		    table.clearPot();
 		    table.refreshSeatBets();
 		    table.updateSeatsBettingRound();
 		    table.startBettingRound();
             table.resetSeatsRound(); 
             table.clearDeadBet();
-            table.getDeckState().clearDeckState();
-            table.getDeckState().resetHandState();
-            table.setHandInProgress(false);
+            table.getDeckState().clearSwapCards();
+            table.getDeckState().clearTransientState();
+            table.setInProgress(false);
             table.setRoundClosed(false);
-            table.setActionListeners((Queue) new LinkedList()); 
+            table.setEventQueue((Queue) new LinkedList()); 
         
 		    // The timeout callback fires only for non-active games when the client is in a cash
 		    // game.

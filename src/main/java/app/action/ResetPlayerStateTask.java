@@ -15,6 +15,6 @@ public class ResetPlayerStateTask extends GameAction {
     @Override
     void execute() {
         // The table is not null-checked here, so a session without a table throws.
-        getGameContext().getTable(request.getSessionId()).getDeckState().setMuckOption(false);
+        getGameContext().getTableState(request.getSessionId()).getDeckState().setMuckOption(false);
     }        
 }

@@ -18,7 +18,7 @@ public class ResultUpdater
 	 */
 	public static void applyPotResult(ClientInfo state, BlindsInfo options, CreditsFactory factory)
 	{
-		state.setBlindKind(ResultUpdater.toBlindKind(options.getType()));
+		state.setSeatType(ResultUpdater.toBlindKind(options.getType()));
 		// The combined live and dead amount is stored through setTimeBank.
 		state.setTimeBank(buildPotAmount(options, factory));
 	}

@@ -30,7 +30,7 @@ public class SeatAssignmentAction extends GameAction {
 		AutoOptionConverter converter = new AutoOptionConverter();
 		if (action.getCurrentSelection() != null) {
 			ActionType currentSelection = converter.convertAutoOption(action.getCurrentSelection());
-			state.getDeckState().setCurrentAction(currentSelection);
+			state.getDeckState().setAutoAction(currentSelection);
 		}
 		List<AutoInTurnOption> options = action.getOptions();
 		// options must be non-null. An empty list installs an empty action set.
@@ -40,7 +40,7 @@ public class SeatAssignmentAction extends GameAction {
 			allowableTypes[iter++] = converter.convertAutoOption(det);
 		}
 		BettingAction[] allowableActions = BettingActions.createAll(allowableTypes);
-		state.getDeckState().setActionSet(new ActionSet(allowableActions)); 
+		state.getDeckState().setAutoActionOption(new ActionSet(allowableActions)); 
 	}
 	
 }

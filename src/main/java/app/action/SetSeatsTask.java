@@ -34,7 +34,7 @@ public class SetSeatsTask extends TournamentHandlerBase {
             if (stack == -1) {
                 currency = Credits.UNKNOWN;
             } else {
-                currency = table.getTournamentBuilder().toCredits(stack);
+                currency = table.getTournamentBuilder().create(stack);
             }
             
             entry.setCurrency(currency);

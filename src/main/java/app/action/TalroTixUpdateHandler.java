@@ -95,7 +95,7 @@ public class TalroTixUpdateHandler extends PlayerUpdateSender
 
 		// The deck state's sitting-out flag follows only the client's own seat. Other seats change
 		// just their player flag.
-		final boolean playerSeat =table.getSeat(index).getPlayer().getId() == getGameContext().getClientUserInfo().getUserId(); 
+		final boolean playerSeat =table.getSeat(index).getPlayer().getId() == getGameContext().getClientUserInfo().getPlayerId(); 
 		
 		if (playerSeat && table.getSeat(index).getPlayer().isSittingOut())
 		{

@@ -35,7 +35,7 @@ public class UpdateAllowedActionsTask extends GameAction {
         final TableState newState = GameStateConverter.convertGameState(request.getNewState());
 
         table.setAllowingActions(allowingActionsList.contains(newState));
-        table.setGameState(newState);
+        table.setTableState(newState);
         
         // The pot is given both the old and the new state so it can react to the transition
         // itself.

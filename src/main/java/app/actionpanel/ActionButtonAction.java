@@ -20,7 +20,7 @@ class ActionButtonAction extends AbstractAction {
     public void actionPerformed(final ActionEvent actionEvent) {
         // Fires the key's command string, the same path a button click takes through the
         // dispatcher.
-        owner.dispatcher.fire(this.key.getKey());
+        owner.dispatcher.onAction(this.key.getKey());
 
     }
 }

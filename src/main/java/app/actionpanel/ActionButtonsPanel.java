@@ -1,6 +1,7 @@
 package app.actionpanel;
 
-import app.base.ActionDispatcher;
+import app.base.Broadcaster;
+import app.base.CopyOnWriteBroadcaster;
 import app.base.ActionHandler;
 import app.base.BasePanel;
 import app.context.ComponentBuilder;
@@ -28,7 +29,7 @@ public class ActionButtonsPanel extends BasePanel implements ActionListener {
     }
 
     public void buildLayout(TableLayout layout) {
-        setBounds(GeometryConverter.toAwtRectangle(layout.background));
+        setBounds(GeometryConverter.imageRectangleOf(layout.background));
         setBackgroundImage(layout.background.image);
         // The button starts with the stand caption. Its action command is set only later, by
         // setPrimaryCommand.
@@ -37,20 +38,20 @@ public class ActionButtonsPanel extends BasePanel implements ActionListener {
         add(changeCardsButton);
         // F4 to F8 fire key strings that ActionPanelController maps to slots 0 to 4.
         registerKeys();
-        infoText = getLayout().createTextLabel(layout.discardInfoText);
+        infoText = getComponentBuilder().createTextLabel(layout.discardInfoText);
         add(infoText);
     }
 
     private void registerKeys() {
-        getLayout().bindKeyActionWrapped(this, ButtonStyle.F4, new ActionButtonAction(this, ButtonStyle.F4));
-        getLayout().bindKeyActionWrapped(this, ButtonStyle.F5, new ActionButtonAction(this, ButtonStyle.F5));
-        getLayout().bindKeyActionWrapped(this, ButtonStyle.F6, new ActionButtonAction(this, ButtonStyle.F6));
-        getLayout().bindKeyActionWrapped(this, ButtonStyle.F7, new ActionButtonAction(this, ButtonStyle.F7));
-        getLayout().bindKeyActionWrapped(this, ButtonStyle.F8, new ActionButtonAction(this, ButtonStyle.F8));
+        getComponentBuilder().bindKeyActionWrapped(this, ButtonStyle.F4, new ActionButtonAction(this, ButtonStyle.F4));
+        getComponentBuilder().bindKeyActionWrapped(this, ButtonStyle.F5, new ActionButtonAction(this, ButtonStyle.F5));
+        getComponentBuilder().bindKeyActionWrapped(this, ButtonStyle.F6, new ActionButtonAction(this, ButtonStyle.F6));
+        getComponentBuilder().bindKeyActionWrapped(this, ButtonStyle.F7, new ActionButtonAction(this, ButtonStyle.F7));
+        getComponentBuilder().bindKeyActionWrapped(this, ButtonStyle.F8, new ActionButtonAction(this, ButtonStyle.F8));
     }
 
     private SkinnedToggleButton createButton(ShortcutButtonsPanel layout, ButtonStyle key_) {
-        final SkinnedToggleButton ret = getLayout().createButton(layout, key_);
+        final SkinnedToggleButton ret = getComponentBuilder().createLinkButton(layout, key_);
         ret.setLocation(layout.position);
         ret.addActionListener(this);
         ret.setVisible(true);
@@ -73,7 +74,7 @@ public class ActionButtonsPanel extends BasePanel implements ActionListener {
         if (!(src0 instanceof JButton)) {
             return;
         }
-        dispatcher.fire(((JButton) src0).getActionCommand());
+        dispatcher.onAction(((JButton) src0).getActionCommand());
     }
 
     public ActionButtonsPanel(final ActionHandler listener, ComponentBuilder sess_) {
@@ -89,7 +90,7 @@ public class ActionButtonsPanel extends BasePanel implements ActionListener {
 
     }
 
-    ActionDispatcher dispatcher = new ActionDispatcher();
+    Broadcaster dispatcher = new CopyOnWriteBroadcaster();
 
     private static final ButtonStyle actionKey = ButtonStyle.F9;
 }

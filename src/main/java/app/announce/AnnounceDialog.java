@@ -6,7 +6,7 @@ import app.context.ComponentBuilder;
 import app.context.DefaultButtonFactory;
 import app.frame.TransitionMath;
 import lingo.TranslationKey;
-import skin.TableSkin;
+import definitions.ConfigDefinitions;
 import ui.tourdialog.TourDialogLayout;
 
 import java.awt.event.ActionEvent;
@@ -22,7 +22,7 @@ import javax.swing.JLabel;
 public class AnnounceDialog extends BasePanel implements ActionListener {
     private ActionHandler listener;
 
-    private TableSkin tournament;
+    private ConfigDefinitions tournament;
     private JLabel statusLabel;
 
     public AnnounceDialog(ActionHandler handler,
@@ -36,31 +36,31 @@ public class AnnounceDialog extends BasePanel implements ActionListener {
      * Must run before setStatus or setZoom, because it assigns statusLabel and the skin they read.
      * The string s is shown as the tour description.
      */
-    public void show(TableSkin skin, String s) {
+    public void show(ConfigDefinitions skin, String s) {
         tournament = skin;
-        TourDialogLayout dialogLayout = skin.tableDefs.tournamentDefs.dialogLayout;
+        TourDialogLayout dialogLayout = skin.tableDefs.userInterface.tourAnnounceDialog;
 
         // The size comes from the background image. getWidth(null) returns -1 while an image is
         // still loading, so the image is expected to be loaded already.
         setSize(dialogLayout.dialog.background.image.getWidth(null),
                 dialogLayout.dialog.background.image.getHeight(null));
 
-        setLocation(skin.tableDefs.layout.origin);
+        setLocation(skin.tableDefs.defaultDialog.position);
 
         setBackgroundImage(dialogLayout.dialog.background.image);
 
-        JLabel label = getWidgetFactory().createBoxLabel(dialogLayout.dialog.title);
-        label.setText(text(TranslationKey.TABLE_TOURNAMENT_ANNOUNCE_TITLE).format());
+        JLabel label = getComponentBuilder().createBoxLabel(dialogLayout.dialog.title);
+        label.setText(translate(TranslationKey.TABLE_TOURNAMENT_ANNOUNCE_TITLE).format());
         add(label);
-        JLabel label1 = getWidgetFactory().createBoxLabel(dialogLayout.tourDescription);
+        JLabel label1 = getComponentBuilder().createBoxLabel(dialogLayout.tourDescription);
         label1.setText(s);
         add(label1);
         // This label keeps its layout text; no text is set on it here.
-        add(getWidgetFactory().createBoxLabel(dialogLayout.youareSeatedText));
-        statusLabel = getWidgetFactory().createBoxLabel(dialogLayout.sinceStartText);
+        add(getComponentBuilder().createBoxLabel(dialogLayout.youareSeatedText));
+        statusLabel = getComponentBuilder().createBoxLabel(dialogLayout.sinceStartText);
         add(statusLabel);
-        JButton button = getWidgetFactory().createButton(dialogLayout.okButton);
-        button.setText(text(TranslationKey.DIALOG_OK_CAPTION).format());
+        JButton button = getComponentBuilder().createButton(dialogLayout.okButton);
+        button.setText(translate(TranslationKey.DIALOG_OK_CAPTION).format());
         button.setVisible(true);
         button.addActionListener(this);
         add(button);
@@ -84,9 +84,9 @@ public class AnnounceDialog extends BasePanel implements ActionListener {
     @Override
     public void setZoom(double zoom) {
         super.setZoom(zoom);
-        setLocation(TransitionMath.interpolatePoint(tournament.tableDefs.window.frame.origin,
-                tournament.tableDefs.layout.origin,
-                tournament.tableDefs.anchor.frame.origin,
+        setLocation(TransitionMath.interpolatePoint(tournament.tableDefs.smallTable.defaultDialog.position,
+                tournament.tableDefs.defaultDialog.position,
+                tournament.tableDefs.largeTable.defaultDialog.position,
                 zoom));
     }
 }

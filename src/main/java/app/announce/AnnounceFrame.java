@@ -4,7 +4,7 @@ import app.base.ActionHandler;
 import app.base.BaseComponent;
 import app.client2.Tournament2;
 import app.context.ComponentBuilder;
-import skin.TableSkin;
+import definitions.ConfigDefinitions;
 
 import javax.swing.Timer;
 
@@ -19,7 +19,7 @@ public class AnnounceFrame extends BaseComponent implements ActionHandler {
     private Timer timer;
 
     public AnnounceFrame(Tournament2 tournament, int period,
-                         TableSkin skin, ComponentBuilder builder) {
+                         ConfigDefinitions skin, ComponentBuilder builder) {
         super(true, LAYER_MODAL, builder.getResources());
 
         setState(new AnnouncePresenter(this, tournament, period, builder.getResources()));
@@ -43,7 +43,7 @@ public class AnnounceFrame extends BaseComponent implements ActionHandler {
 
     @Override
     public void resetState() {
-        getStateProvider().setVisible(true);
+        getStateProvider().setActive3(true);
     }
 
     /**
@@ -51,7 +51,7 @@ public class AnnounceFrame extends BaseComponent implements ActionHandler {
      */
     public void onAction(String s) {
         if (s.equals("ACTION_BUTTON_CLICKED")) {
-            getStateProvider().setVisible(false);
+            getStateProvider().setActive3(false);
         }
     }
 

@@ -14,6 +14,6 @@ class HideWindowListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent evenement) {
-        owner.presenter.setVisible(false);
+        owner.presenter.setActive3(false);
     }
 }

@@ -19,7 +19,7 @@ class SinceStartState implements AnnounceState {
 
     public String getMessage() {
         // Built fresh on every 100 ms tick, so the shown duration keeps advancing.
-        Message message = presenter.text(TranslationKey.TABLE_TOURNAMENT_ANNOUNCE_SINCE_START).copy();
+        Message message = presenter.translate(TranslationKey.TABLE_TOURNAMENT_ANNOUNCE_SINCE_START).copy();
         message.addParam(presenter.clock.formatDuration(presenter.getTimeLeft().getMillis()));
         return message.format();
     }

@@ -31,7 +31,7 @@ class StartsInState implements AnnounceState {
     }
 
     public String getMessage() {
-        Message message = presenter.text(TranslationKey.TABLE_TOURNAMENT_ANNOUNCE_STARTS_IN).copy();
+        Message message = presenter.translate(TranslationKey.TABLE_TOURNAMENT_ANNOUNCE_STARTS_IN).copy();
         // The duration comes from getChipRangeForPlayers, not from the presenter's getTimeLeft.
         message.addParam(presenter.clock.formatDuration(presenter.tournament.getChipRangeForPlayers().getMillis()));
         return message.format();

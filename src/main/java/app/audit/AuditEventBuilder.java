@@ -38,7 +38,7 @@ public class AuditEventBuilder {
 		}
 
 		// The sequence comes from the clock, independent of the timestamp argument.
-		record.setSequence(context.now().getValue());
+		record.setSequence(context.now().getMillis());
 		record.setTimestamp(timestamp);
 
 		return record;

@@ -2,14 +2,14 @@ package app.browser;
 
 import javax.swing.JComponent;
 
-import talbelor.EmptyComponentFactory;
+import talbelor.NullComponentFactory;
 
 public class NullBrowserComponent implements BrowserComponent {
 	@Override
 	public JComponent getComponent() {
 		// Builds a new empty component on each call, so bounds or visibility set on one are not
 		// kept.
-		return new EmptyComponentFactory().createBuilder();
+		return new NullComponentFactory().createBuilder();
 	}
 
 	@Override

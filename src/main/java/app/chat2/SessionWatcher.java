@@ -26,7 +26,7 @@ class SessionWatcher extends NoOpListener {
 	@Override
 	public void onHeaderChanged(Tournament t, boolean isSimPlayGame, BuyInOptions buyIn) {
 		// Keep chat available for a minute, then go back to the default state
-		if (this.matchesSession(t.getId())) {
+		if (this.matchesSession(t.getNickname())) {
 			this.owner.markEliminated();
 			// 60 * 1000 ms is 60 s. The task handle is stored so that dispose can run it.
 			this.owner.timeoutHandle = this.owner.scheduler.schedule(60 * 1000, new RefreshTask(this));

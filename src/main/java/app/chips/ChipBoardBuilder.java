@@ -3,6 +3,7 @@ package app.chips;
 import app.animation.AnimationRunner;
 import app.context.ComponentBuilder;
 import app.gfx.ImageElement;
+import app.tabs.keys.ImageWidget;
 import app.layout3.ClassificationPosition;
 import app.layout3.ClassificationScale;
 import app.menu.model.TableLayout;
@@ -147,7 +148,7 @@ public class ChipBoardBuilder extends TableLayoutFactory {
     * The id is an index into model.chipImages, not a ChipId ordinal.
     */
    private ImageElement chipImage( int id ) {
-      return viewContext.getLayout().createImage( model.chipImages.get( id ));
+      return viewContext.getLayout().toModelBox( (ImageWidget) model.chipImages.get( id ));
    }
 
    /**

@@ -89,7 +89,7 @@ public class ChipBoardPanel extends BasePanel {
                                    ChipsView chipsView,
                                    ChipTargetProvider targetProvider,
                                    ChipTargetProvider randomChips ) {
-      final ChipView theStack = new ChipView( chipsView, targetProvider, randomChips, getLayout() );
+      final ChipView theStack = new ChipView( chipsView, targetProvider, randomChips, getComponentBuilder() );
       // Initial bounds use zoom 1; setZoom recomputes them.
       theStack.setBounds( stackBounds( tableCoords, scale, chipsView, 1 ) );
       return theStack;
@@ -109,7 +109,7 @@ public class ChipBoardPanel extends BasePanel {
    }
 
    public void distributeChips( Credits[] results, int winner ) {
-      overlay.distributeChips( secondaryStacks, primaryStacks, results, winner );
+      overlay.startDistribution( secondaryStacks, primaryStacks, results, winner );
    }
 
    public void showChips( Credits[] results ) {
@@ -119,11 +119,11 @@ public class ChipBoardPanel extends BasePanel {
    public void moveChip( int playerId, Credits bi0, int winner, Credits total ) {
       ChipView bi0View = secondaryStacks[playerId];
       ChipView totalView = primaryStacks[winner];
-      overlay.moveChip( playerId, bi0View, bi0, winner, totalView, total );
+      overlay.transferChip( playerId, bi0View, bi0, winner, totalView, total );
    }
 
    public void dropChip( int player, Credits money ) {
-      overlay.dropChip( leadStack, player, money );
+      overlay.dismissChip( leadStack, player, money );
    }
 
    public void updatePositions() {

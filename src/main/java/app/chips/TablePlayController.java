@@ -40,8 +40,8 @@ public class TablePlayController extends TableContext
 	private void setUp()
 	{
 		Table state = getTableState();
-		state.addHandEventListener(this);
-		state.addModelListener(adapter);
+		state.addListener(this);
+		state.addListener(adapter);
 		getTable().addListener(this);
 	}
 
@@ -52,8 +52,8 @@ public class TablePlayController extends TableContext
 	public void tearDown()
 	{
 		Table state = getTableState();
-		state.removeHandEventListener(this);
-		state.removeModelListener(adapter);
+		state.removeListener(this);
+		state.removeListener(adapter);
 		getTable().removeListener(this);
 	}
 

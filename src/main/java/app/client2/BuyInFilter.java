@@ -32,7 +32,7 @@ public class BuyInFilter {
   
   public boolean accepts(LobbyRow lobbyRow, QueryNodeData[] buyInFilters) {
     // Rows that are neither tournaments nor cash games always pass.
-    if (!lobbyRow.hasTournamentReference() && !lobbyRow.isTalroTix()) {
+    if (!lobbyRow.hasTournamentReference() && !lobbyRow.hasWaitingListId()) {
       return true;
     }
     boolean accepted = true;

@@ -61,7 +61,7 @@ public class GameRepository implements GameModel {
     this.clockSource = clockSource;
     tournamentRepo = new ClientUserInfo(this.clock, this.clockSource);
     serviceRepo = new LobbyModels(this, this.clock, queryTreeFactory);
-    tournamentRepo.addListener(serviceRepo.getTableModel());
+    tournamentRepo.addListener(serviceRepo.getLobbyModel());
     seatRepo = new LoadingInfo(this.clock);
   }
 
@@ -97,7 +97,7 @@ public class GameRepository implements GameModel {
                                                       clock,
                                                       timeSource.isAutoLogin(),
                                                       clockSource);
-    tournamentTableInfo.addListener(serviceRepo.getTableModel());
+    tournamentTableInfo.addListener(serviceRepo.getLobbyModel());
     games.put(sessionId, tournamentTableInfo);
     return tournamentTableInfo;
   }
@@ -255,7 +255,7 @@ public class GameRepository implements GameModel {
     // hasTable is checked first, so getTableState cannot throw here.
     if (hasTable(sessionId)) {
       Table table = getTableState(sessionId);
-      return table.getDeckState().isLocked();
+      return table.getDeckState().isSeated();
     } else {
       return false;
     }

@@ -912,6 +912,22 @@ public class Table
 	  }
 
 	  /**
+	   * True when the seat's player is seated in and taking part (idle, waiting or playing).
+	   */
+	  public boolean isSeatActive(SeatIndex seat)
+	  {
+		return getSeat(seat).getState().isActive();
+	  }
+
+	  /**
+	   * True when someone holds the seat, in any state but empty.
+	   */
+	  public boolean isSeatOccupied(SeatIndex seat)
+	  {
+		return !getSeat(seat).getState().isEmpty();
+	  }
+
+	  /**
 	   * True when the player sits in one of this table's seats; listeners on the shared pot use it
 	   * to ignore players of other tables.
 	   */
@@ -951,7 +967,7 @@ public class Table
 		 return dealerIndex != -1;
 	  }
 
-	  public CardList getPlayerCards(SeatIndex seat) {
+	  public CardList getSeatCards(SeatIndex seat) {
 		 return getSeat(seat).getPlayer().getBuyIn();
 	  }
 
@@ -961,4 +977,18 @@ public class Table
 	  }
 
 	  private TableState state = TableState.UNDEFINED;
+
+	  /** The table's name as the server sent it; it outlives the hand resets. */
+	  private String tableName = "";
+
+	  public void setTableName(String name)
+	  {
+		this.tableName = name;
+	  }
+
+	  /** The table name, used as the headline of logs and hand histories. */
+	  public String getTableStatusText()
+	  {
+		return tableName;
+	  }
 }

@@ -3,20 +3,20 @@ package app.client5;
 import java.util.Set;
 
 /**
- * A listener interface for channel notifications.
+ * Receives the answer to a request for the player's properties.
  *
  */
 public interface ChannelListener
 {
     /**
-     * Triggered when the members change.
+     * Triggered with the player's properties.
      *
-     * @param subscription the subscription.
+     * @param subscription the properties (Property).
      */
     public void onPropertiesReceived(Set subscription);
     
     /**
-     * Triggered when the channel is closed.
+     * Triggered when the request could not be made (no connection to the addon service).
      */
     public void onFailed();
 }

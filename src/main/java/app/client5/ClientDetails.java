@@ -3,7 +3,8 @@ package app.client5;
 import java.util.Set;
 
 /**
- * Client identity with its raw-typed owner, member and group sets.
+ * A change to one player's properties on a channel: the player's name, the properties added, the
+ * properties updated and the keys (PropertyKey) removed.
  */
 public interface ClientDetails
 {

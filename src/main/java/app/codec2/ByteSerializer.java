@@ -1,6 +1,6 @@
 package app.codec2;
 
-import app.chat.ChatMessage;
+import app.chat.IncomingChatMessage;
 import app.chat.IncomingChatMessageImpl;
 import app.io.impl.Utf8MessageWriter;
 import app.session3.SessionHandler;
@@ -16,7 +16,7 @@ public class ByteSerializer implements ContentFetcher {
   public byte[] fetch (String code) {
     TransportConnection c = new Utf8MessageWriter ();
     SessionHandler response = new SessionHandler (c);
-    ChatMessage m = new IncomingChatMessageImpl();
+    IncomingChatMessage m = new IncomingChatMessageImpl();
     m.setText (code);
     m.accept (response);
     return c.receive ();

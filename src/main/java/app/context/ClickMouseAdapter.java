@@ -19,6 +19,6 @@ class ClickMouseAdapter extends MouseAdapter {
    */
   @Override
   public void mousePressed (MouseEvent e) {
-    this.owner.settings.play (SoundEffect.CLICK);
+    this.owner.settings.playIfEnabled (SoundEffect.CLICK);
   }
 }

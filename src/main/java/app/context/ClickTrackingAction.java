@@ -22,7 +22,7 @@ class ClickTrackingAction extends AbstractAction {
    * The sound plays before delegating, so it still plays if the delegate throws.
    */
   public void actionPerformed (ActionEvent evt) {
-    this.owner.settings.play (SoundEffect.CLICK);
+    this.owner.settings.playIfEnabled (SoundEffect.CLICK);
     this.delegate.actionPerformed (evt);
   }
 }

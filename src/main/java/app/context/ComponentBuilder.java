@@ -65,7 +65,6 @@ import app.ui.label.LabelButtonLoader;
 
 import ui.checkbox.LabeledCheckbox;
 
-import imagebutton.ActionImageButton;
 import imagebutton.ImageButtonSpec;
 
 import ui.dropdown.DropDownPane;
@@ -192,10 +191,10 @@ public class ComponentBuilder implements ButtonFactory {
         mouseHandler = new ClickMouseAdapter(this);
     }
 
-    public ActionImageButton createActionButton(
+    public imagebutton.ImageButton createActionButton(
             ImageButtonSpec gwDef,
             SelectionActions selectionActions) {
-        ActionImageButton button = new ActionImageButton(gwDef.getImage());
+        imagebutton.ImageButton button = new imagebutton.ImageButton(gwDef.getImage());
         button.setLocation(gwDef.getWidth(), gwDef.getHeight());
         button.setSize(gwDef.getX(), gwDef.getY());
         button.setLocation(gwDef.getWidth(), gwDef.getHeight());
@@ -540,7 +539,7 @@ public class ComponentBuilder implements ButtonFactory {
         checkBox.setEnabled(true);
 
         checkBox.setSelected(false);
-        Rectangle bounds = GeometryConverter.gnRectangle(gwDef);
+        Rectangle bounds = GeometryConverter.picLabelRectangle(gwDef);
         checkBox.setBounds(bounds);
         return (ImageCheckBox) applyName(checkBox, gwDef);
     }
@@ -548,18 +547,18 @@ public class ComponentBuilder implements ButtonFactory {
     public JCheckBox createLabelButton(LabelButtonLoader loader) {
         // The label key is passed through as it is, with no empty-string fallback.
         ImageCheckBox checkBox = new ImageCheckBox(
-            layout.imageModelSize(loader.button.disabledImage),
-            layout.imageModelSize(loader.button.normalImage),
+            layout.toModelImage(loader.button.disabledImage),
+            layout.toModelImage(loader.button.normalImage),
             layout.toModelText(loader.label, loader.label.stringKey));
-        checkBox.setBounds(GeometryConverter.gnRectangle(loader));
+        checkBox.setBounds(GeometryConverter.labelButtonRectangle(loader));
         return (JCheckBox) applyName(checkBox, loader);
     }
 
     public JCheckBox createLabeledCheckBox(LabeledCheckbox gwDef) {
 
         ImageCheckBox checkBox = new ImageCheckBox(
-            layout.imageModelSize(gwDef.checkbox.disabledImage),
-            layout.imageModelSize(gwDef.checkbox.normalImage),
+            layout.toModelImage(gwDef.checkbox.disabledImage),
+            layout.toModelImage(gwDef.checkbox.normalImage),
             layout.toModelText(gwDef.label, gwDef.label.stringKey));
         // The initial 100 x 200 is replaced: the location comes from gwDef and the size from the
         // label size, truncated to int. Example: a label of 80.7 x 20.2 gives 80 x 20.
@@ -577,8 +576,8 @@ public class ComponentBuilder implements ButtonFactory {
             String name,
             PersistableListener listener) {
         NamedCheckBox checkBox = new NamedCheckBox(
-            layout.imageModelSize(gwDef.checkbox.disabledImage),
-            layout.imageModelSize(gwDef.checkbox.normalImage),
+            layout.toModelImage(gwDef.checkbox.disabledImage),
+            layout.toModelImage(gwDef.checkbox.normalImage),
             layout.toModelText(gwDef.label, gwDef.label.stringKey),
             name,
             listener);
@@ -655,8 +654,8 @@ public class ComponentBuilder implements ButtonFactory {
             ui,
             gwDef.dropItem,
             gwDef.dropButton,
-            gwDef.getDropWidth(),
-            gwDef.getDropHeight());
+            gwDef.getX(),
+            gwDef.getY());
         return (ItemComboBox) applyName(new ItemComboBox(config), gwDef);
     }
 
@@ -667,13 +666,13 @@ public class ComponentBuilder implements ButtonFactory {
         ArrowSkinComboUI ui = new ArrowSkinComboUI(
             gwDef,
             this,
-            configDefs.commonDefs.style);
+            configDefs.commonDefs.verticalScrollbar);
         DefaultComboBoxConfig config = new DefaultComboBoxConfig(
             ui,
             gwDef.itemButton,
             gwDef.topButton,
-            gwDef.getDropWidth(),
-            gwDef.getDropHeight(),
+            gwDef.getX(),
+            gwDef.getY(),
             5);
         return (ItemComboBox) applyName(new ItemComboBox(config), gwDef);
     }
@@ -687,8 +686,8 @@ public class ComponentBuilder implements ButtonFactory {
             ui,
             gwDef.dropItem,
             gwDef.dropButton,
-            gwDef.getDropWidth(),
-            gwDef.getDropHeight());
+            gwDef.getX(),
+            gwDef.getY());
         NamedComboBox comboBox = new NamedComboBox(comboBoxConfig, name, listener);
         return (NamedComboBox) applyName(comboBox, gwDef);
     }
@@ -862,9 +861,9 @@ public class ComponentBuilder implements ButtonFactory {
      */
     public JButton createImageButtonFrom(final ButtonSkin gwDef) {
         return (JButton) applyName(createImageButton(
-            layout.imageModelSize(gwDef.normalImage),
-            layout.imageModelSize(gwDef.pressedImage),
-            layout.imageModelSize(gwDef.rolloverImage),
+            layout.toModelImage(gwDef.normalImage),
+            layout.toModelImage(gwDef.pressedImage),
+            layout.toModelImage(gwDef.rolloverImage),
             new Rectangle(
                 (int) gwDef.position.getX(),
                 (int) gwDef.position.getY(),
@@ -886,11 +885,11 @@ public class ComponentBuilder implements ButtonFactory {
     public SkinnedToggleButton createFramedButton(final ButtonSkin gwDef) {
 
         ImageElement defaultImage =
-            layout.imageModelSize(gwDef.normalImage);
+            layout.toModelImage(gwDef.normalImage);
         ImageElement pressedImage =
-            layout.imageModelSize(gwDef.pressedImage);
+            layout.toModelImage(gwDef.pressedImage);
         ImageElement rolloverImage =
-            layout.imageModelSize(gwDef.rolloverImage);
+            layout.toModelImage(gwDef.rolloverImage);
         SkinnedToggleButton toggleButton;
         // Caption text is laid out only when the caption has a key. The text box is the measured
         // box moved to the origin and shrunk by the skin's insets.
@@ -998,7 +997,7 @@ public class ComponentBuilder implements ButtonFactory {
         // Header images always come from the tournaments pane header in defs, whatever listLayout
         // is passed. The same image is given for both renderer images.
         BufferedImage headerImage =
-            defs.lobbyDefs.lobby.tournamentsPane.header.button.image.normalImage;
+            defs.lobbyDefs.gameList.sortAscending.image;
         table.getTableHeader()
             .setDefaultRenderer(
                     new IconCellRenderer2(
@@ -1211,13 +1210,13 @@ public class ComponentBuilder implements ButtonFactory {
      * magnitude 5 give a 200-pixel panel.
      */
     public JPanel createRepeatingPanel(final OrientedImageWidget gwDef) {
-        Rectangle bounds = GeometryConverter.orientedRectangle(gwDef);
+        Rectangle bounds = GeometryConverter.imageRectangleOf(gwDef);
         Rectangle panelBounds = new Rectangle(
             bounds.x,
             bounds.y,
             bounds.width * gwDef.magnitude,
             bounds.height);
-        ImagePanel panel = new ImagePanel(layout.imageModelSize(gwDef.image));
+        ImagePanel panel = new ImagePanel(layout.toModelImage(gwDef.image));
         panel.setMode(ImagePanel.MODE_TILE);
         panel.setBounds(panelBounds);
         return (JPanel) applyName(panel, gwDef);
@@ -1309,11 +1308,11 @@ public class ComponentBuilder implements ButtonFactory {
                     subtext);
         }
         ImageElement defaultImage =
-            layout.imageModelSize(gwDef.normalImage);
+            layout.toModelImage(gwDef.normalImage);
         ImageElement pressedImage =
-            layout.imageModelSize(gwDef.pressedImage);
+            layout.toModelImage(gwDef.pressedImage);
         ImageElement rolloverImage =
-            layout.imageModelSize(gwDef.rolloverImage);
+            layout.toModelImage(gwDef.rolloverImage);
         ImageElement overlayImage = layout.toModelBox(ImageResolver.resolve(
             widget,
             config));
@@ -1362,14 +1361,14 @@ public class ComponentBuilder implements ButtonFactory {
         button.addMouseListener(mouseHandler);
     }
 
-    public JSlider createSkinSlider(SliderSkin widget) {
+    public JSlider createSlider(SliderSkin widget) {
         return createSliderWithImage(
             widget.sliderButton.image,
             widget.sliderBar,
             widget);
     }
 
-    public JSlider createLayoutSlider(SliderLayout widget) {
+    public JSlider createSlider(SliderLayout widget) {
         return createSliderWithImage(
             widget.sliderButton.image,
             widget.sliderBar,
@@ -1442,12 +1441,12 @@ public class ComponentBuilder implements ButtonFactory {
 
         Rectangle topBarBounds =
                 GeometryConverter.imageRectangle(tableLayout.topBar.image,tableLayout.topBar.position);
-        topBarBounds.width = tableLayout.topBar.width;
+        topBarBounds.width = tableLayout.topBar.magnitude;
         topBarPanel.setMode(ImagePanel.MODE_TILE);
         topBarPanel.setBounds(topBarBounds);
 
         OrientedImageWidget logoPanel = settings.commonDefs.frame.header.logo.image;
-        ImagePanel versionPanel = new ImagePanel(layout.imageModelSize(logoPanel.image));
+        ImagePanel versionPanel = new ImagePanel(layout.toModelImage(logoPanel.image));
         // Height is the logo widget's magnitude, not the image height; tile mode repeats the image
         // over that box.
         Rectangle versionBounds = new Rectangle(755, 0, logoPanel.image.getWidth(null), logoPanel.magnitude);
@@ -1462,11 +1461,11 @@ public class ComponentBuilder implements ButtonFactory {
 
         BottomBarView miniMenu = tableLayout.miniMenu;
         OrientedImageWidget bottomBar = miniMenu.bottomBar;
-        Rectangle menuBounds = GeometryConverter.orientedRectangle(bottomBar);
+        Rectangle menuBounds = GeometryConverter.imageRectangleOf(bottomBar);
         // Width is the bottom bar width times its magnitude, with the image tiled across. Example:
         // 50 wide with magnitude 4 gives 200.
         Rectangle repeatBounds = new Rectangle(menuBounds.x, menuBounds.y, menuBounds.width * miniMenu.bottomBar.magnitude, menuBounds.height);
-        ImagePanel imagePanel = new ImagePanel(layout.imageModelSize(bottomBar.image));
+        ImagePanel imagePanel = new ImagePanel(layout.toModelImage(bottomBar.image));
         imagePanel.setMode(ImagePanel.MODE_TILE);
         imagePanel.setBounds(repeatBounds);
 

@@ -13,7 +13,7 @@ import app.i18n.CreditsFactory;
 
 import app.tournament.PlayerEntrantTuple;
 import app.tournament.Prize;
-import app.tournament.TicketPrize;
+import app.tournament.Ticket;
 
 import common.Assert;
 
@@ -59,21 +59,21 @@ public class ModelConverter {
 
     /**
      * A null or empty ticket list yields a new empty list, never null; every element must be a
-     * TicketPrize.
+     * tournament Ticket.
      */
     private List convertParts(List list, CreditsFactory creditsFactory) {
         List result = new ArrayList();
         if (list != null && list.size() > 0) {
             Iterator iter = list.iterator();
             while (iter.hasNext()) {
-                TicketPrize part = (TicketPrize) iter.next();
+                Ticket part = (Ticket) iter.next();
                 result.add(convertPart(part, creditsFactory));
             }
         }
         return result;
     }
 
-    protected app.ticket.Ticket convertPart(TicketPrize from, CreditsFactory creditsFactory) {
+    protected app.ticket.Ticket convertPart(Ticket from, CreditsFactory creditsFactory) {
         Credits value = creditsFactory.create(from.getValue().longValue());
         int type = from.getType().getId().intValue();
         return new app.ticket.Ticket(type, from.getDescription(), value);
@@ -115,7 +115,7 @@ public class ModelConverter {
             app.card.Card card = cards[i];
             // The code is 4 * rank number + suit index; for example rank number 10 with suit index
             // 2 gives 42. The cast keeps only the low 8 bits.
-            byte code = (byte) (4 * card.getRank().getNumber()
+            byte code = (byte) (4 * card.getRank().getOrder()
                     + card.getSuit().getIndex());
             result.addLast(new poker.protocol.Card(Byte.valueOf(code)));
         }

@@ -29,31 +29,31 @@ public class ButtonPanel extends BasePanel implements ActionListener {
 	public void setup (final ConfigDefinitions configDefs)
 	{
 		// All layout comes from the lobby dialog spec; the panel is sized to its background image.
-		final DialogPanel spec = configDefs.lobbyDefs.dialogPanel;
+		final DialogPanel spec = configDefs.lobbyDefs.closeDialog;
 		setBackgroundImage (spec.defaultDialog.background.image);
 		// AWT Image.getWidth/getHeight return -1 while the image is not loaded yet, so the image
 		// must already be loaded here.
 		final int width = spec.defaultDialog.background.image.getWidth (null);
 		final int height = spec.defaultDialog.background.image.getHeight (null);
 		setSize (width, height);
-		setLocation (configDefs.lobbyDefs.window.widget.position);
+		setLocation (configDefs.lobbyDefs.lobby.dialogLocation.position);
 
-		final JButton yesButton = getWidgetFactory ().createButton (spec.yesButton);
+		final JButton yesButton = getComponentBuilder ().createButton (spec.yesButton);
 		// This command makes ImageDialog start the target; any other command only hides the
 		// dialog.
 		yesButton.setActionCommand ("ACTION_CLOSE");
 		yesButton.addActionListener (this);
 		add (yesButton);
 
-		final JButton noButton = getWidgetFactory ().createButton (spec.noButton);
+		final JButton noButton = getComponentBuilder ().createButton (spec.noButton);
 		noButton.setActionCommand ("ACTION_CANCEL");
 		noButton.addActionListener (this);
 		add (noButton);
 
 		// Labels are added after the buttons, in this order: sure text, table-opened text, title.
-		add (getWidgetFactory ().createBoxLabel (spec.sureText));
-		add (getWidgetFactory ().createBoxLabel (spec.tableOpenedText));
-		add (getWidgetFactory ().createBoxLabel (spec.defaultDialog.title));
+		add (getComponentBuilder ().createBoxLabel (spec.sureText));
+		add (getComponentBuilder ().createBoxLabel (spec.tableOpenedText));
+		add (getComponentBuilder ().createBoxLabel (spec.defaultDialog.title));
 	}
 
 	public void actionPerformed (final ActionEvent event)

@@ -24,6 +24,6 @@ public class BettingTypeFormatter implements CellFormatter {
 	public String format(LobbyRow row) {
 		// The cell shows the betting type's own text for the value under the column key, with no
 		// translation here.
-		return row.getAttributes().getBettingType(column).getText();
+		return row.getAttributes().getBettingType(column).getShortLabel();
 	}
 }

@@ -24,6 +24,6 @@ public class GameTypeFormatter implements CellFormatter {
 	public String format(LobbyRow row) {
 		// The cell shows the game type's own text. bettingAndGameType puts it after the betting
 		// type, separated by a space.
-		return row.getAttributes().getGameType(column).getText();
+		return row.getAttributes().getGameType(column).getShortLabel();
 	}
 }

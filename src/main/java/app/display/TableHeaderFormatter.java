@@ -33,6 +33,6 @@ public class TableHeaderFormatter implements RecordFormatter {
 	public String formatRecord(Attributes2 data) {
 		// The header caption is the text of the state stored under the column key, not the raw
 		// string that RawFieldFormatter would return for the same key.
-		return data.getState(column).getText();
+		return data.getState(column).format();
 	}
 }

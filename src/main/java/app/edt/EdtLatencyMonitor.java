@@ -1,5 +1,6 @@
 package app.edt;
 
+import timers.Cancellable;
 import timers.Clock;
 import timers.TimerFactory;
 
@@ -23,6 +24,7 @@ public class EdtLatencyMonitor implements ActionListener {
     private final int sampleWindowMaxSize;
     private final int sampleIntervalMs;
 
+    private Cancellable timer;
     private long lastTick;
     private long sampleSum;
     private int sampleCount;
@@ -41,7 +43,19 @@ public class EdtLatencyMonitor implements ActionListener {
 
     public void start() {
         lastTick = clock.currentMillis();
-        timers.startRepeating(sampleIntervalMs, this);
+        timer = timers.startRepeating(sampleIntervalMs, this);
+    }
+
+    /**
+     * Stops sampling: the repeating timer is cancelled and the executor takes no more reports
+     * (one already queued may still run).
+     */
+    public void stop() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        executor.shutdown();
     }
 
     /** A timer tick, on the event dispatch thread: the delay beyond the interval is one sample. */

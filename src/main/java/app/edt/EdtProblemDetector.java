@@ -22,6 +22,7 @@ public class EdtProblemDetector {
     private final ProblemSink reporter;
     private final EdtBusyCounter busyCounter;
     private final LinkedList problemTimes = new LinkedList();
+    private boolean shutdown;
 
     public EdtProblemDetector(Clock clock, int problemsWindowMaxSize, int problemsPerTimeFrame, long timeFrameMs,
                               ProblemSink reporter, EdtBusyCounter busyCounter) {
@@ -37,6 +38,10 @@ public class EdtProblemDetector {
      * Called with the average turnaround of a sample window that exceeded the threshold.
      */
     public synchronized void onSlowTurnaround(long averageMs) {
+        // Samples still queued when the client shuts down are dropped.
+        if (shutdown) {
+            return;
+        }
         long now = clock.currentMillis();
         problemTimes.addLast(Long.valueOf(now));
         while (problemTimes.size() > problemsWindowMaxSize) {
@@ -53,5 +58,13 @@ public class EdtProblemDetector {
             reporter.reportProblem(PROBLEM_TYPE, "EDT average turnaround " + averageMs + " ms; " + recent
                     + " slow samples within " + timeFrameMs + " ms; open windows: " + busyCounter.getOpenWindows());
         }
+    }
+
+    /**
+     * Ends reporting: the remembered problems are forgotten and later samples are ignored.
+     */
+    public synchronized void shutdown() {
+        shutdown = true;
+        problemTimes.clear();
     }
 }

@@ -80,7 +80,7 @@ public class EventLogger implements EventListener2 {
 			SessionId sessionId = handCompleteBroadcast.getSessionId();
 			// A ConfigException from the table-state lookup is swallowed, and no entry is written
 			// for that hand.
-			if (lobby.getTableState(sessionId).getDeckState().isHandComplete()) {
+			if (lobby.getTableState(sessionId).getDeckState().isSeated()) {
 				TimestampedEvent event = new TimestampedEvent("hand complete", timestamp(), "table " + sessionId.getNumber());
 				eventLog.append(event);
 			}
@@ -111,7 +111,7 @@ public class EventLogger implements EventListener2 {
 		SessionId sessionId = reserveChipsBroadcast.getSessionId();
 		// Logs only when the reporting participant's index, narrowed to a byte, matches the
 		// table's buy-chips seat index.
-		if (reserveChipsBroadcast.getParticipantIndex().byteValue() == lobby.getTableState(sessionId).getDeckState().getBuyChipsSeat().getSeatIndex()) {
+		if (reserveChipsBroadcast.getParticipantIndex().byteValue() == lobby.getTableState(sessionId).getDeckState().getSeatIndex().getIndex()) {
 			TimestampedEvent event = new TimestampedEvent("buy_chips", timestamp(), "table " + sessionId.getNumber());
 			eventLog.append(event);
 		}

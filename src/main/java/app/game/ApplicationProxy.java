@@ -68,6 +68,8 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
     static final String META_DATA_NAME = "metadata";
     /** Delay before a failed meta data or container info request is repeated. */
     static final long REQUEST_RETRY_DELAY = 5000L;
+    /** How often a failed meta data or container info request is repeated. */
+    static final int REQUEST_RETRIES = 3;
 
     /** The lobby service of the generic client; the request tasks send through it. */
     LobbyService lobby;
@@ -86,12 +88,16 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
     private final Map pendingContainers = new HashMap();
     /** Addresses of the table and tournament proxies that are open. */
     private final Set openProxies = new HashSet();
+    /** Repeats made per failed request: LobbyKey or container id to Integer. */
+    private final Map retries = new HashMap();
     private final Timer timer = new Timer("application-proxy", true);
 
     private AuthenticationInfo credentials;
     private boolean loggedIn;
     private boolean loggingOut;
     private boolean lobbiesCreated;
+    /** A login is scheduled or waiting for its outcome. */
+    private boolean loginPending;
 
     public ApplicationProxy(GfpClient client, EventBus sendBus, EventBus receiveBus, IndiaProxy indiaProxy,
                             ProxyManager2 proxyManager, CrashReporter crashReporter, MessageProvider messages,
@@ -130,7 +136,9 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
     }
 
     public void onLogin(Cancel request) {
-        loggingOut = false;
+        synchronized (this) {
+            loggingOut = false;
+        }
         login();
     }
 
@@ -147,7 +155,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
             loggedIn = false;
         }
         Logger2.getInstance().debug(this, "Logging out");
-        indiaProxy.disconnectAll();
+        disconnectIndia();
         client.close();
     }
 
@@ -159,6 +167,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
         AuthenticationInfo info;
         synchronized (this) {
             info = credentials;
+            loginPending = info != null;
         }
         if (info == null) {
             Logger2.getInstance().warn(this, "Login requested before any credentials were set.");
@@ -197,6 +206,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
         List listeners;
         synchronized (this) {
             loggedIn = true;
+            loginPending = false;
             relogin = lobbiesCreated;
             lobbiesCreated = true;
             listeners = new ArrayList(loginListeners);
@@ -220,20 +230,12 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
         lobby.disconnect();
     }
 
+    /**
+     * The GfpClient reports here that an authenticated connection ended (it calls onDisconnected
+     * for a login that did not succeed). A lost connection is logged in again from here while the
+     * login flow goes to its reconnecting state; any other end is a login failure for the flow.
+     */
     public void onLoginFailed(ErrorCode reason) {
-        Logger2.getInstance().warn(this, "Login failed: " + reason);
-        boolean reconnecting;
-        synchronized (this) {
-            reconnecting = lobbiesCreated && !loggingOut;
-        }
-        if (reconnecting && ErrorCode.CONNECTION_ERROR.equals(reason)) {
-            scheduleRelogin();
-        } else {
-            sendMessage(new ResultEnvelope(toFailureReason(reason)));
-        }
-    }
-
-    public void onDisconnected(ErrorCode reason) {
         boolean expected;
         synchronized (this) {
             loggedIn = false;
@@ -243,10 +245,9 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
         if (expected) {
             return;
         }
-        indiaProxy.disconnectAll();
+        disconnectIndia();
         LoginFailureReason failure = toFailureReason(reason);
         if (failure == LoginFailureReason.CONNECTION_FAILED) {
-            // the login flow goes to its reconnecting state; the login is repeated from here
             sendMessage(new Disconnect());
             scheduleRelogin();
         } else {
@@ -254,7 +255,42 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
         }
     }
 
+    /**
+     * A login attempt failed: the server refused it or the connection could not be made or was
+     * closed before the login completed. While logging in again after a lost connection, a
+     * connection error only schedules the next attempt.
+     */
+    public void onDisconnected(ErrorCode reason) {
+        Logger2.getInstance().warn(this, "Login failed: " + reason);
+        boolean reconnecting;
+        synchronized (this) {
+            loggedIn = false;
+            loginPending = false;
+            reconnecting = lobbiesCreated && !loggingOut;
+        }
+        if (reconnecting && ErrorCode.CONNECTION_ERROR.equals(reason)) {
+            scheduleRelogin();
+        } else {
+            sendMessage(new ResultEnvelope(toFailureReason(reason)));
+        }
+    }
+
+    private void disconnectIndia() {
+        if (indiaProxy.getConnection() != null) {
+            indiaProxy.disconnectAll();
+        }
+    }
+
+    /**
+     * Schedules one login after a delay, unless a login is already scheduled or under way.
+     */
     private void scheduleRelogin() {
+        synchronized (this) {
+            if (loginPending) {
+                return;
+            }
+            loginPending = true;
+        }
         timer.schedule(new ReloginTask(this), RetryPolicy.SLOW.nextDelayMillis());
     }
 
@@ -264,6 +300,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
     void relogin() {
         synchronized (this) {
             if (loggingOut || loggedIn) {
+                loginPending = false;
                 return;
             }
         }
@@ -302,7 +339,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
      */
     public void prepareReconnect() {
         synchronized (this) {
-            if (loggedIn || loggingOut || credentials == null) {
+            if (loggedIn || loggingOut || loginPending || credentials == null) {
                 return;
             }
         }
@@ -373,6 +410,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
         ProxyMessage message;
         synchronized (this) {
             message = (ProxyMessage) pendingContainers.remove(Long.valueOf(containerId));
+            retries.remove(Long.valueOf(containerId));
         }
         if (message == null) {
             Logger2.getInstance().debug(this, "Unrequested game container info for " + containerId);
@@ -396,19 +434,40 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
 
     public void onTimedStream(long containerId, GameContainerError source) {
         Logger2.getInstance().warn(this, "Game container info for " + containerId + " failed: " + source);
-        if (GameContainerError.TIMED_OUT.equals(source) || GameContainerError.GAME_CONTAINER_UNREACHABLE.equals(source)) {
+        Long id = Long.valueOf(containerId);
+        boolean transientError = GameContainerError.TIMED_OUT.equals(source)
+                || GameContainerError.GAME_CONTAINER_UNREACHABLE.equals(source);
+        if (transientError && mayRetry(id)) {
             requestContainerInfo(containerId, REQUEST_RETRY_DELAY);
         } else {
             synchronized (this) {
-                pendingContainers.remove(Long.valueOf(containerId));
+                pendingContainers.remove(id);
+                retries.remove(id);
             }
         }
+    }
+
+    /**
+     * Counts one repeat of the request under the key; false once the repeats are used up or the
+     * client is no longer logged in.
+     */
+    private synchronized boolean mayRetry(Object key) {
+        Integer done = (Integer) retries.get(key);
+        int count = done == null ? 0 : done.intValue();
+        if (!loggedIn || count >= REQUEST_RETRIES) {
+            return false;
+        }
+        retries.put(key, Integer.valueOf(count + 1));
+        return true;
     }
 
     /**
      * Lobby meta data: the query definitions of one lobby.
      */
     public void onBytes(LobbyKey lobbyKey, byte[] binary) {
+        synchronized (this) {
+            retries.remove(lobbyKey);
+        }
         Map queries;
         try {
             queries = decodeQueries(binary);
@@ -420,21 +479,19 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
     }
 
     /**
-     * A lobby without meta data gets an empty query set, so the login goes on; a request that
-     * failed on the way is repeated while logged in.
+     * A request that failed on the way is repeated a few times while logged in. A lobby without
+     * meta data, or one whose repeats are used up, gets an empty query set, so the login goes on.
      */
     public void onStream(LobbyKey lobbyKey, LobbyError source) {
         Logger2.getInstance().warn(this, "Meta data request for " + lobbyKey.getOwner() + " failed: " + source);
-        if (LobbyError.META_DATA_DOES_NOT_EXIST.equals(source) || LobbyError.LOBBY_DOES_NOT_EXIST.equals(source)) {
-            sendMessage(new ProviderConfig(lobbyKey, new HashMap()));
+        boolean missing = LobbyError.META_DATA_DOES_NOT_EXIST.equals(source) || LobbyError.LOBBY_DOES_NOT_EXIST.equals(source);
+        if (!missing && mayRetry(lobbyKey)) {
+            requestMetaData(lobbyKey, REQUEST_RETRY_DELAY);
         } else {
-            boolean retry;
             synchronized (this) {
-                retry = loggedIn;
+                retries.remove(lobbyKey);
             }
-            if (retry) {
-                requestMetaData(lobbyKey, REQUEST_RETRY_DELAY);
-            }
+            sendMessage(new ProviderConfig(lobbyKey, new HashMap()));
         }
     }
 

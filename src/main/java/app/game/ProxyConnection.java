@@ -97,7 +97,13 @@ public abstract class ProxyConnection extends AbstractProxy {
      * Makes one reconnect attempt: a ReconnectingEvent to this proxy's own address.
      */
     public void connect() {
-        channel.post(new ScopedEvent(getSourceId(), new ReconnectingEvent()));
+        try {
+            channel.post(new ScopedEvent(getSourceId(), new ReconnectingEvent()));
+        } catch (RuntimeException e) {
+            // runs on the shared reconnect timer, which must survive one proxy's failure
+            log.error(this, "Reconnect attempt failed: " + e);
+            log.exception(e);
+        }
     }
 
     /**
@@ -137,9 +143,12 @@ public abstract class ProxyConnection extends AbstractProxy {
         return state.isReconnecting();
     }
 
-    /** True while reconnect attempts are running. */
+    /**
+     * True while a connection attempt is pending: before the first connection and while reconnect
+     * attempts are running. A container disposed meanwhile does not end the proxy.
+     */
     public boolean isShutDown() {
-        return state.isConnecting();
+        return state.isConnecting() || state.isFailed();
     }
 
     public boolean isDisposed() {

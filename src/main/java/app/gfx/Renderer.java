@@ -20,7 +20,7 @@ public class Renderer extends NodeRenderer {
 
 	public void render(Graphics gfx, NodeSource nodeSource) {
 		Graphics2D	g2 = (Graphics2D) gfx;
-		renderPrimitives(g2, nodeSource.getNode());
+		renderTree(g2, nodeSource.getNode());
 	}
 
 	void renderPrimitives(Graphics2D g2, List elements) {

@@ -179,7 +179,7 @@ public class LobbyFilterMap implements MapProvider {
       , SmallBetRule key) {
 		// The property must parse to at least index + 1 pairs. A property is parsed again for
 		// every rule that reads it.
-		IntegerPair p = PairParser.parsePairs(config.constants.get(name)).get(index);
+		IntegerPair p = (IntegerPair) PairParser.parsePairs(config.constants.get(name)).get(index);
 		// Each rule is put once; a repeated key would overwrite the earlier pair.
 		filterMap.put(key, p);
 	}

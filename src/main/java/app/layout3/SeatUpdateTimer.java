@@ -89,14 +89,14 @@ public class SeatUpdateTimer implements ActionListener, HandEventListener
      */
     private void registerListener()
     {
-        getTableModel().addHandEventListener(this);
+        getTableModel().addListener(this);
     }
     /**
      * Unregister for handEvent.
      */
     private void unregisterListener()
     {
-        getTableModel().removeHandEventListener(this);
+        getTableModel().removeListener(this);
     }
     /**
      * Add a listener to the timer list.

@@ -17,10 +17,10 @@ public class TourDetailsLabelPanel extends ImagePanel implements VisibilityContr
     }
 
     public void build(final ConfigDefinitions config, ComponentBuilder builder) {
-        setImage(config.lobbyDefs.tournament.registration.details.panel.tourHeader.list.image);
+        setImage(config.lobbyDefs.lobby.tournamentsPane.specificTour.background.image);
         setBounds(LayoutConstants.LOBBY_BOUNDS);
         // The only label uses the tournamentFinishedInfo box from the details layout.
-        label = builder.createBoxLabel(config.lobbyDefs.tournament.registration.details.panel.layout.tournamentFinishedInfo);
+        label = builder.createBoxLabel(config.lobbyDefs.lobby.tournamentsPane.specificTour.essentials.finishedPanel.tournamentFinishedInfo);
         add(label);
     }
 

@@ -44,7 +44,7 @@ public class TourDetailsPanel extends ImagePanel implements VisibilityControl {
     }
 
     public void build(final ConfigDefinitions defs, final ComponentBuilder componentBuilder) {
-        TournamentResultLayout layout = defs.lobbyDefs.tournament.registration.details.panel.layout;
+        TournamentResultLayout layout = defs.lobbyDefs.lobby.tournamentsPane.specificTour.essentials.finishedPanel;
         setLocation(layout.position);
         setImage(layout.background.image);
 
@@ -52,7 +52,7 @@ public class TourDetailsPanel extends ImagePanel implements VisibilityControl {
         titleLabel = componentBuilder.createBoxLabel(layout.tournamentDurationText);
         add(titleLabel);
 
-        TournamentLayout prizeLayout = defs.lobbyDefs.tournament.registration.info.list.prize;
+        TournamentLayout prizeLayout = defs.lobbyDefs.lobby.tournamentsPane.specificTour.essentials;
         prizePoolCaptionLabel = componentBuilder.createBoxLabel(prizeLayout.prizeInfoView);
         prizePoolCaptionLabel.setText(textProvider.get(TranslationKey.LOBBY_TOUR_DETAILS_PRIZE_POOL_CAPTION).format());
         add(prizePoolCaptionLabel);
@@ -64,10 +64,10 @@ public class TourDetailsPanel extends ImagePanel implements VisibilityControl {
         add(positionLabel);
 
         add(componentBuilder.createBoxLabel(layout.tourWinnerLabel));
-        prizeCaptionLabel = componentBuilder.createBoxLabel(layout.playerWinnerIcon);
+        prizeCaptionLabel = componentBuilder.createIconLabel(layout.playerWinnerIcon);
         prizeCaptionLabel.setVisible(false);
         add(prizeCaptionLabel);
-        prizeRowLabel = componentBuilder.createBoxLabel(defs.commonDefs.frame.prizeRow);
+        prizeRowLabel = componentBuilder.createBoxLabel(layout.gameOverText);
         // The prize row takes the caption icon's position but keeps its own size. The two share
         // one slot, and setPrize turns on at most one of them per call.
         prizeRowLabel.setBounds(prizeCaptionLabel.getX(), prizeCaptionLabel.getY(),
@@ -96,7 +96,7 @@ public class TourDetailsPanel extends ImagePanel implements VisibilityControl {
         runningValueLabel = componentBuilder.createBoxLabel(layout.playerFinishPosition);
         add(runningValueLabel);
 
-        registeredLabel = componentBuilder.createBoxLabel(layout.playerIcon);
+        registeredLabel = componentBuilder.createIconLabel(layout.playerIcon);
         add(registeredLabel);
         lastLabel = componentBuilder.createBoxLabel(layout.playerNickName);
         add(lastLabel);

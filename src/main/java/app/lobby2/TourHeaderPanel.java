@@ -14,7 +14,7 @@ public class TourHeaderPanel extends ImagePanel {
     }
 
     public void build(final ConfigDefinitions config, ComponentBuilder builder) {
-        setImage(config.lobbyDefs.tournament.registration.details.panel.tourHeader.list.image);
+        setImage(config.lobbyDefs.lobby.tournamentsPane.specificTour.background.image);
         setBounds(LayoutConstants.LOBBY_BOUNDS);
     }
 }

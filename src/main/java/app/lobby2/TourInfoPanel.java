@@ -61,7 +61,7 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
     }
 
     public void build(final ConfigDefinitions config, final ComponentBuilder componentBuilder) {
-        TourHudLayout l = config.lobbyDefs.tournament.registration.details.panel.info;
+        TourHudLayout l = config.lobbyDefs.lobby.tournamentsPane.specificTour.essentials.runningPanel;
         Image image = l.background.image;
         setImage(image);
         // Position comes from the layout and size from the background image, so the image fills
@@ -98,7 +98,7 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
         add(addonTimerText);
 
         // This path reaches the same TourHudLayout as l, so the seat comes from l.userInfo.
-        promoPanel = createSeatPanel(config.lobbyDefs.tournament.registration.details.panel.info.userInfo, componentBuilder);
+        promoPanel = createSeatPanel(config.lobbyDefs.lobby.tournamentsPane.specificTour.essentials.runningPanel.userInfo, componentBuilder);
         promoPanel.setVisible(true);
         add(promoPanel);
 
@@ -106,46 +106,46 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
 
         add(createInfoPanel(l, componentBuilder));
 
-        prizePoolCaptionLabel = componentBuilder.createBoxLabel(config.lobbyDefs.tournament.registration.info.list.prize.prizeInfoView);
+        prizePoolCaptionLabel = componentBuilder.createBoxLabel(config.lobbyDefs.lobby.tournamentsPane.specificTour.essentials.prizeInfoView);
         prizePoolCaptionLabel.setText(textProvider.get(TranslationKey.LOBBY_TOUR_DETAILS_PRIZE_POOL_CAPTION).format());
         add(prizePoolCaptionLabel);
-        prizePoolLabel = componentBuilder.createBoxLabel(config.lobbyDefs.tournament.registration.info.list.prize.prizeView);
+        prizePoolLabel = componentBuilder.createBoxLabel(config.lobbyDefs.lobby.tournamentsPane.specificTour.essentials.prizeView);
         add(prizePoolLabel);
     }
 
     private JPanel createInfoPanel(TourHudLayout l, ComponentBuilder componentBuilder) {
         // Width comes from the layout, and the height is fixed at 100.
-        JPanel panel = componentBuilder.createTiledPanel(l.nextLevelPanel.left, l.nextLevelPanel.center, l.nextLevelPanel.right,
-                new Rectangle(l.nextLevelPanel.position.x, l.nextLevelPanel.position.y,
-                        l.nextLevelPanel.width, 100), l.nextLevelPanel);
+        JPanel panel = componentBuilder.createTiledPanel(l.nextLevelInfoBackground.normalLeft, l.nextLevelInfoBackground.normalImage, l.nextLevelInfoBackground.normalRight,
+                new Rectangle(l.nextLevelInfoBackground.position.x, l.nextLevelInfoBackground.position.y,
+                        l.nextLevelInfoBackground.width, 100), l.nextLevelInfoBackground);
         panel.setLayout(null);
         panel.setOpaque(false);
 
-        nextLevelLabel = componentBuilder.createBoxLabel(l.nextLevelInfoBackground.blinds);
+        nextLevelLabel = componentBuilder.createBoxLabel(l.nextLevelInfo.blindsText);
         // The three next-level labels are shifted right by the background's left edge inside the
         // sub-panel.
-        nextLevelLabel.setLocation(nextLevelLabel.getX() + l.nextLevelInfoBackground.getX(), nextLevelLabel.getY());
+        nextLevelLabel.setLocation(nextLevelLabel.getX() + l.nextLevelInfo.getX(), nextLevelLabel.getY());
         panel.add(nextLevelLabel);
 
-        nextLevelInfo = componentBuilder.createBoxLabel(l.nextLevelInfoBackground.ante);
-        nextLevelInfo.setLocation(nextLevelInfo.getX() + l.nextLevelInfoBackground.getX(), nextLevelInfo.getY());
+        nextLevelInfo = componentBuilder.createBoxLabel(l.nextLevelInfo.ante);
+        nextLevelInfo.setLocation(nextLevelInfo.getX() + l.nextLevelInfo.getX(), nextLevelInfo.getY());
         panel.add(nextLevelInfo);
 
-        nextLevelValueLabel = componentBuilder.createBoxLabel(l.nextLevelInfoBackground.level);
-        nextLevelValueLabel.setLocation(nextLevelValueLabel.getX() + l.nextLevelInfoBackground.getX(), nextLevelValueLabel.getY());
+        nextLevelValueLabel = componentBuilder.createBoxLabel(l.nextLevelInfo.levelHeader);
+        nextLevelValueLabel.setLocation(nextLevelValueLabel.getX() + l.nextLevelInfo.getX(), nextLevelValueLabel.getY());
         panel.add(nextLevelValueLabel);
 
         JLabel nextLevelHeader = componentBuilder.createBoxLabel(l.nextLevelHeader);
         // Converts outer coordinates to sub-panel coordinates. A header at (150, 40) with the
         // panel at (100, 30) lands at (50, 10).
-        nextLevelHeader.setLocation(nextLevelHeader.getX() - l.nextLevelPanel.position.x,
-                nextLevelHeader.getY() - l.nextLevelPanel.position.y);
+        nextLevelHeader.setLocation(nextLevelHeader.getX() - l.nextLevelInfoBackground.position.x,
+                nextLevelHeader.getY() - l.nextLevelInfoBackground.position.y);
         panel.add(nextLevelHeader);
 
-        Image picture = l.nextLevelIcon.image;
+        Image picture = l.verticalSeparatorNext.image;
         ImagePanel iconPanel = new ImagePanel(picture);
 
-        iconPanel.setBounds(l.nextLevelIcon.getX() - l.nextLevelPanel.position.x, l.nextLevelIcon.getY() - l.nextLevelPanel.position.y,
+        iconPanel.setBounds(l.verticalSeparatorNext.getX() - l.nextLevelInfoBackground.position.x, l.verticalSeparatorNext.getY() - l.nextLevelInfoBackground.position.y,
                 picture.getWidth(this), picture.getHeight(this));
         panel.add(iconPanel);
 
@@ -179,19 +179,19 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
     }
 
     private JPanel createPrizePanel(TourHudLayout l, ComponentBuilder componentBuilder) {
-        JPanel panel = componentBuilder.createTiledPanel(l.levelPanel.left, l.levelPanel.center, l.levelPanel.right,
-                new Rectangle(l.levelPanel.position.x, l.levelPanel.position.y, l.levelPanel.width, 100), l.levelPanel);
+        JPanel panel = componentBuilder.createTiledPanel(l.levelInfoBackground.normalLeft, l.levelInfoBackground.normalImage, l.levelInfoBackground.normalRight,
+                new Rectangle(l.levelInfoBackground.position.x, l.levelInfoBackground.position.y, l.levelInfoBackground.width, 100), l.levelInfoBackground);
         panel.setLayout(null);
         panel.setOpaque(false);
 
-        BlindsPanel layout = l.currentBlinds;
+        BlindsPanel layout = l.currentLevelInfo;
 
         nextLevelTimer = componentBuilder.createBoxLabel(l.nextLevelTimer);
         // Same outer-to-panel conversion as in createInfoPanel: subtract levelPanel.position.
-        nextLevelTimer.setLocation(nextLevelTimer.getX() - l.levelPanel.position.x, nextLevelTimer.getY() - l.levelPanel.position.y);
+        nextLevelTimer.setLocation(nextLevelTimer.getX() - l.levelInfoBackground.position.x, nextLevelTimer.getY() - l.levelInfoBackground.position.y);
         panel.add(nextLevelTimer);
 
-        blindsLabel = componentBuilder.createBoxLabel(layout.blinds);
+        blindsLabel = componentBuilder.createBoxLabel(layout.blindsText);
         blindsLabel.setLocation(blindsLabel.getX() + layout.getX(), blindsLabel.getY());
         panel.add(blindsLabel);
 
@@ -200,25 +200,25 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
         panel.add(anteLabel);
 
         // base size used by the font grow/shrink methods
-        fontSize = layout.ante.style.font.getSize();
+        fontSize = layout.ante.textType.font.getSize();
 
-        levelLabel = componentBuilder.createBoxLabel(layout.level);
+        levelLabel = componentBuilder.createBoxLabel(layout.levelHeader);
         levelLabel.setLocation(levelLabel.getX() + layout.getX(), levelLabel.getY());
         panel.add(levelLabel);
 
-        Image circle = l.levelCircle.image;
+        Image circle = l.verticalSeparatorCurrent.image;
         ImagePanel circlePanel = new ImagePanel(circle);
 
-        circlePanel.setBounds(l.levelCircle.getX() - l.levelPanel.position.x, l.levelCircle.getY() - l.levelPanel.position.y,
+        circlePanel.setBounds(l.verticalSeparatorCurrent.getX() - l.levelInfoBackground.position.x, l.verticalSeparatorCurrent.getY() - l.levelInfoBackground.position.y,
                 circle.getWidth(this), circle.getHeight(this));
 
         panel.add(circlePanel);
 
         // Created at outer coordinates, then moved into levelPanel coordinates.
-        progressCircle = componentBuilder.createGradientPanel(new Rectangle(l.progressCircle.position.x, l.progressCircle.position.y,
-                        l.progressCircle.size.width, l.progressCircle.size.height),
-                l.progressCircle.fill, l.progressCircle.track);
-        progressCircle.setLocation(progressCircle.getX() - l.levelPanel.position.x, progressCircle.getY() - l.levelPanel.position.y);
+        progressCircle = componentBuilder.createGradientPanel(new Rectangle(l.animatedTimer.position.x, l.animatedTimer.position.y,
+                        l.animatedTimer.size.width, l.animatedTimer.size.height),
+                l.animatedTimer.fillColor, l.animatedTimer.lineColor);
+        progressCircle.setLocation(progressCircle.getX() - l.levelInfoBackground.position.x, progressCircle.getY() - l.levelInfoBackground.position.y);
         panel.add(progressCircle);
 
         return panel;

@@ -19,7 +19,7 @@ public class TourLabelPanel extends ImagePanel implements VisibilityControl {
 	 * the background's origin.
 	 */
 	public void layoutLabels(ConfigDefinitions defs, ComponentBuilder cb) {
-		TourHudLayout layout = defs.lobbyDefs.tourHud.hudDefs.hudLayouts.tourLayouts.layout;
+		TourHudLayout layout = defs.lobbyDefs.lobby.tournamentsPane.specificTour.essentials.runningPanel;
 		setImage(layout.breakBackground.image);
 		setMode(ImagePanel.MODE_TILE);
 		JLabel breakText = cb.createBoxLabel(layout.breakText);
@@ -29,7 +29,7 @@ public class TourLabelPanel extends ImagePanel implements VisibilityControl {
 		label.setLocation(layout.breakTimer.getX() - layout.breakBackground.getX(), layout.breakTimer.getY() - layout.breakBackground.getY());
 		add(label);
 		// The height is taken from the image, which AWT reports as -1 while it is not yet known.
-		setBounds(layout.breakBackground.getX(), layout.breakBackground.getY(), layout.breakBackground.width, layout.breakBackground.image.getHeight(this));
+		setBounds(layout.breakBackground.getX(), layout.breakBackground.getY(), layout.breakBackground.magnitude, layout.breakBackground.image.getHeight(this));
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class TourRegistrationPanel extends ImagePanel implements VisibilityContr
 
     private void build(final ConfigDefinitions config, ComponentBuilder builder, boolean gotoVisible) {
         TournamentLayout generalLayout = config.commonDefs.tourEssentialsPane;
-        infoLabel = builder.createBoxLabel(config.lobbyDefs.tournament.registration.info.list.infoLabel);
+        infoLabel = builder.createBoxLabel(generalLayout.prizeInfo);
         infoLabel.setText("");
         // infoLabel is shifted by LABEL_NUDGE from its configured spot. It joins the panel only
         // after the extent is computed.

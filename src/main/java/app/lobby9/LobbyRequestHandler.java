@@ -1,13 +1,13 @@
 package app.lobby9;
 
 import app.client2.GameModel;
-import app.client2.LobbyRowSelection;
+import app.client2.LobbyModel;
 import app.lobby3.LobbyRow;
 import app.lobby5.GameType;
 import columns.ColumnSet;
 import listeners.LobbyUpdateListener;
 import lobbyconvert.LobbyConverter;
-import logging.LogManager;
+import app.logging.LogManager;
 import app.i18n.CurrencyType;
 import app.i18n.MonetaryType;
 import money.MoneySettings;
@@ -61,9 +61,9 @@ public class LobbyRequestHandler implements LobbyUpdateListener {
 	 * at info level, not as an error.
 	 */
 	public MoneySettings getMoneySettings() {
-		LobbyRowSelection selection = model.getLobbyState().getRowSelection();
-		GameType gameType = model.getLobbyState().getFilter().getGameType();
-		LobbyRow row = selection.getRow(gameType, selection.getSelectedIndex(gameType));
+		LobbyModel selection = model.getLobbyModels().getLobbyModel();
+		GameType gameType = model.getLobbyModels().getLobbySelection().getSubView();
+		LobbyRow row = selection.getRow(gameType, selection.getSelectedRowId(gameType));
 		MonetaryType monetaryType;
 		CurrencyType currencyType;
 		if (row != null && !row.equals(LobbyRow.EMPTY)) {
@@ -71,9 +71,9 @@ public class LobbyRequestHandler implements LobbyUpdateListener {
 			currencyType = row.getCurrencyType();
 		} else {
 			// no row selected: fall back to the unrestricted settings
-			LogManager.getLogger().logInfo(this, "No selected lobby row when trying to get monetary type and currency type");
+			LogManager.getLogger(getClass()).info("No selected lobby row when trying to get monetary type and currency type");
 			monetaryType = MonetaryType.DONT_CARE;
-			currencyType = CurrencyType.DEFAULT;
+			currencyType = CurrencyType.DONT_CARE;
 		}
 		return new MoneySettings(monetaryType, currencyType);
 	}

@@ -21,11 +21,11 @@ public class TournamentPanel extends BasePanel {
 
     }
     public void applyLayout(ConfigDefinitions defs) {
-        TourContentPane layout = defs.lobbyDefs.defs.root.tours.contentPane;
+        TourContentPane layout = defs.lobbyDefs.lobby.tournamentsPane.defaultPane.tourInfo;
         // The bounds start from the background image placed at the configured position. They are
         // then translated through the definitions, root and tours nodes.
         Rectangle rect = GeometryConverter.imageRectangle(layout.background.image, layout.position);
-        rect = OffsetUtils.translateRectangle(rect, defs.lobbyDefs.defs, defs.lobbyDefs.defs.root, defs.lobbyDefs.defs.root.tours);
+        rect = OffsetUtils.translateRectangle(rect, defs.lobbyDefs.lobby, defs.lobbyDefs.lobby.tournamentsPane, defs.lobbyDefs.lobby.tournamentsPane.defaultPane);
         setBounds(rect);
         setBackgroundImage(layout.background.image);
 

@@ -274,7 +274,7 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
         if (lobbyRow != null) {
             // Waiting-list rows unregister by waiting-list id, and other rows by tournament
             // reference. A row with neither sends no request.
-            if (lobbyRow.isWaitingList()) {
+            if (lobbyRow.hasWaitingListId()) {
                 tableNavigator.requestUnregister(lobbyRow.getWaitingListId(), lobbyRow.getId());
             }
             else if (lobbyRow.hasTournamentReference()) {

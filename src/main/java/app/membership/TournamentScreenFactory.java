@@ -68,7 +68,7 @@ public class TournamentScreenFactory {
      */
     public TableTabsPanel createSitAndGoScreen(ConfigDefinitions defs, GameModel clientSession,
         LobbyConnection connection, LoginController loginModel) {
-        GameInfoTabs tabsLayout = defs.lobbyDefs.defs.root.tours.contentPane.tourInfoPane;
+        GameInfoTabs tabsLayout = defs.lobbyDefs.lobby.tournamentsPane.defaultPane.tourInfo.tourInfoPane;
         PlayerListPanel playerListPanel = new PlayerListPanel(defs, tabsLayout, clientSession,
             viewFactory);
         // These panels listen to the display model, so they are updated when its items change.
@@ -100,7 +100,7 @@ public class TournamentScreenFactory {
         TableTabsPanel tabList = new TableTabsPanel(tabs, clientSession.getLobbyModels().getLobbySelection(),
             setOf(new GameCategory[] { GameCategory.SIT_AND_GO, GameCategory.TRIAL }), setOf(new GameType[] { GameType.SNG_WAITING_PLAY,
                 GameType.SNG_WAITING_REAL_5CD, GameType.SNG_WAITING_REAL_7CS, GameType.SNG_WAITING_REAL_OMAHA,
-                GameType.SNG_WAITING_PLAY, GameType.SNG_WAITING_REAL_TEXAS }), tabsLayout.view, loginModel, viewFactory);
+                GameType.SNG_WAITING_PLAY, GameType.SNG_WAITING_REAL_TEXAS }), tabsLayout.position, loginModel, viewFactory);
         // Only the players, levels and prizes panels receive membership changes. The info
         // presenter is not in this list.
         List membershipListeners = new ArrayList();
@@ -117,7 +117,7 @@ public class TournamentScreenFactory {
      */
     public TableTabsPanel createScheduledScreen(ConfigDefinitions defs, GameModel clientSession,
         LoginController loginModel) {
-        GameInfoTabs tabsLayout = defs.lobbyDefs.defs.root.tours.contentPane.tourInfoPane;
+        GameInfoTabs tabsLayout = defs.lobbyDefs.lobby.tournamentsPane.defaultPane.tourInfo.tourInfoPane;
         LevelInfoProvider levelInfoSource = new LevelInfoProvider(config);
         AddonSettingsProvider addonSource = new AddonSettingsProvider(config);
         ScheduledTournament tournamentModel = new ScheduledTournament(clientSession,
@@ -137,7 +137,7 @@ public class TournamentScreenFactory {
                     GameType.SNG_RUNNING_REAL_5CD,
                     GameType.SNG_RUNNING_REAL_7CS,
                     GameType.SNG_RUNNING_REAL_OMAHA,
-                    GameType.SNG_RUNNING_REAL_TEXAS}), tabsLayout.view, loginModel, viewFactory);
+                    GameType.SNG_RUNNING_REAL_TEXAS}), tabsLayout.position, loginModel, viewFactory);
         return tabList;
     }
 
@@ -148,13 +148,13 @@ public class TournamentScreenFactory {
     public TableTabsPanel createBlindLevelScreen(ConfigDefinitions defs, GameModel gameModel,
         ListenerSet eventDispatcher, TournamentSource tournamentSource) {
         Map<Object, Object> map = new HashMap<Object, Object>();
-        GameInfoTabs tabs = defs.lobbyDefs.defs.root.lobbies.tabs;
+        GameInfoTabs tabs = defs.lobbyDefs.lobby.tournamentsPane.specificTour.tourInfoPane;
         TourDetailsAdapter model = new TourDetailsAdapter(tournamentSource, getTextBundle());
         // Listeners added to eventDispatcher receive every tournament event it forwards. The
         // adapter, results panel and list panel are registered here.
         eventDispatcher.addListener(model);
         TourDetailsPanel infoPanel = new TourDetailsPanel(viewFactory, defs,
-            defs.lobbyDefs.defs.root.lobbies.tabs);
+            defs.lobbyDefs.lobby.tournamentsPane.specificTour.tourInfoPane);
         TournamentInfoPanel panel = new TournamentInfoPanel(infoPanel, getTextBundle(), tournamentRegistry);
         TourDetailsPresenter infoPresenter = new TourDetailsPresenter(model, infoPanel,
             getTextBundle(), panel);
@@ -169,7 +169,7 @@ public class TournamentScreenFactory {
         map.put(tabs.levelsTab, lobbyTablePanel);
         // This uses no selection or login controller, so the tabs are not filtered by game
         // category or type.
-        return new TableTabsPanel(map, tabs.view, viewFactory);
+        return new TableTabsPanel(map, tabs.position, viewFactory);
     }
 
     /**

@@ -80,7 +80,7 @@ public class TournamentStateModel extends BaseController implements
      */
     public boolean isRegistrationAllowed() {
         TournamentStatus status = lobbyRow.getTournamentStatus();
-        if (lobbyRow.hasTournamentReference() && !lobbyRow.isWaitingList()) {
+        if (lobbyRow.hasTournamentReference() && !lobbyRow.hasWaitingListId()) {
             Interval timeLeft = clock.now().durationTo(lobbyRow.getCloseRegistrationTime());
             return status.isJoinable() && timeLeft.isNonPositive() == false;
         }
@@ -120,8 +120,8 @@ public class TournamentStateModel extends BaseController implements
      * selection whose registration is no longer allowed.
      */
     public boolean isScheduled() {
-        return gameModel.getLobbyModels().getLobbySelection().isScheduledSelected()
-                || gameModel.getLobbyModels().getLobbySelection().isSitAndGoSelected() && !isRegistrationAllowed();
+        return gameModel.getLobbyModels().getLobbySelection().isScheduledView()
+                || gameModel.getLobbyModels().getLobbySelection().isSngView() && !isRegistrationAllowed();
     }
 
     /**
@@ -204,12 +204,12 @@ public class TournamentStateModel extends BaseController implements
      * scheduled. If getRow returns null, updateEnabled deactivates the model.
      */
     public void onEvent(ListEvent e) {
-        if (gameModel.getLobbyModels().getLobbySelection().getSelectedType() == e.getList()) {
+        if (gameModel.getLobbyModels().getLobbySelection().getSubView() == e.getList()) {
             GameType type = e.getList();
             if (type.isSng() || type.isScheduled()) {
                 LobbyModel tournamentList = gameModel.getLobbyModels().getLobbyModel();
                 this.lobbyRow = tournamentList.getRow(type,
-                    tournamentList.findRow(type));
+                    tournamentList.getSelectedRowId(type));
                 updateEnabled();
                 onActivate();
             }

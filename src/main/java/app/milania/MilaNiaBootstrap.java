@@ -141,8 +141,8 @@ implements EventListener2, Lifecycle
 			new GameMessageHandler(gameData.getNetworkLink(), gameData.getMessageQueue());
 		// Stored on the context before the table manager is built; the same handler is also passed
 		// to it directly.
-		gameData.setMessageHandler(messageHandler);
-		gameData.setTableManager(
+		gameData.register(messageHandler);
+		gameData.register(
 			createInputHandler(gameData, gameSelectionInfo, tableEventListener, factory, prefs,
 							   cacheFacade, messageHandler, sessionHandler, activator, connectionFactory,
 							   configDefinitions));
@@ -244,7 +244,7 @@ implements EventListener2, Lifecycle
 									connectionData.getConnection(), factory, connectionData.getServerInfo(),
 									connectionData.getMessageBus(), preferences, this.sessionHandler);
 
-		return new TableManager(connectionData.getNetworkLink().getSessionRegistry(), sessionHandler,
+		return new TableManager(connectionData.getNetworkLink().getSettings(), sessionHandler,
 								contextHandler, tableEventListener, gameSelectionInfo, connectionFactory,
 								connectionData.getNetworkLink(), cacheFacade,
 								new CallbackFactory(connectionData.getNetworkLink(), activator),

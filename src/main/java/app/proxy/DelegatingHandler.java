@@ -40,6 +40,7 @@ public abstract class DelegatingHandler
     protected abstract void beforeInvoke(Method m, Object[] args);
 
     public Object invoke(Object proxy, Method m, Object[] args)
+        throws Throwable
     {
         if (m.getDeclaringClass() == Object.class)
         {
@@ -51,6 +52,7 @@ public abstract class DelegatingHandler
     }
 
     protected Object invokeTarget(Method m, Object[] args)
+        throws Throwable
     {
         return MethodInvoker.invokeMethod(target, m, args);
     }

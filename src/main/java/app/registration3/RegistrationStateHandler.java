@@ -36,14 +36,14 @@ public class RegistrationStateHandler implements TableEventListener {
         TournamentKey key = event.getTable();
 
         if (isRegisterPending(event)) {
-            // A scheduled row must exist for this key; its timestamp goes into the registration
+            // A scheduled row must exist for this key; its start time goes into the registration
             // request.
-            Timestamp registerTime = model.findScheduledRowForPlayer(key).getTimestamp();
-            PricedItem register = new PricedItem(key.getId(), registerTime);
+            Timestamp registerTime = model.findScheduledRowForPlayer(key).getStartTime();
+            PricedItem register = new PricedItem(key.getValue(), registerTime);
             eventBus.post(SessionId.indiaUpboundDataAdapter(), register);
 
         } else if (isUnregisterPending(event)) {
-            SessionToken request = new SessionToken(key.getId());
+            SessionToken request = new SessionToken(key.getValue());
             eventBus.post(SessionId.indiaUpboundDataAdapter(), request);
         }
     }

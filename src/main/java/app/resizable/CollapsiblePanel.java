@@ -17,7 +17,7 @@ import java.beans.PropertyChangeListener;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import input.PointerSource;
+import pointer.PointerLocator;
 
 /**
  * A panel that contains a header component and a body component. The contents of the panel can be minimized to just the
@@ -25,7 +25,7 @@ import input.PointerSource;
  */
 public class CollapsiblePanel extends JPanel implements Collapsible, ContainerListener, HierarchyListener, MouseListener, MouseMotionListener, PropertyChangeListener {
 	private JComponent body;
-	private final PointerSource pointerSource;
+	private final PointerLocator pointerSource;
 	private Boolean fixedSize;
 	private CollapseHost host;
 	private DisplayState state;
@@ -40,11 +40,11 @@ public class CollapsiblePanel extends JPanel implements Collapsible, ContainerLi
 	private boolean locked = false;
 
 	public CollapsiblePanel(CollapseHost host, JComponent body, ResizeListener resizeListener, boolean locked) {
-		this(host, body, resizeListener, new PointerSource(), locked);
+		this(host, body, resizeListener, new PointerLocator(), locked);
 	}
 
 	public CollapsiblePanel(CollapseHost host, JComponent body, ResizeListener resizeListener,
-			PointerSource pointerSource, boolean locked) {
+			PointerLocator pointerSource, boolean locked) {
 		this.body = body;
 		this.pointerSource = pointerSource;
 		this.fixedSize = SizeChecks.isFixedSize(body);
@@ -136,7 +136,7 @@ public class CollapsiblePanel extends JPanel implements Collapsible, ContainerLi
 	 * Positions come from pointerSource, not the event. A null point starts no drag.
 	 */
 	public void mousePressed(MouseEvent e) {
-		Point point = pointerSource.getPoint();
+		Point point = pointerSource.locate();
 		if (point != null) {
 			dragging = true;
 			lastPoint = point;
@@ -160,7 +160,7 @@ public class CollapsiblePanel extends JPanel implements Collapsible, ContainerLi
 	}
 
 	public void mouseDragged(MouseEvent e) {
-		Point point = pointerSource.getPoint();
+		Point point = pointerSource.locate();
 		if (point != null) {
 			int delta = point.y - lastPoint.y;
 			Boolean isOverHeader = isOverHeader(e);

@@ -1,6 +1,6 @@
 package app.session3;
 
-import app.chat.ChatMessage;
+import app.chat.IncomingChatMessage;
 import app.chat.ChatMessageVisitor;
 
 import app.context2.ContextHolder;
@@ -21,7 +21,7 @@ public final class SessionHandler implements ChatMessageVisitor {
 
     // overrides(interface: ChatMessageVisitor)
     @Override
-    public void visit(final ChatMessage aMessage) {
+    public void visit(final IncomingChatMessage aMessage) {
         try {
             // The timeout is set to 1 again before every send, not once per connection.
             this.connection.setTimeout(1);

@@ -45,8 +45,8 @@ public class SessionOrderComparator extends
 						return result;
 					} else {
 						// Equal credits: fall back to name order
-						String baseName1 = o1.baseName();
-						String baseName2 = o2.baseName();
+						String baseName1 = o1.getNickname();
+						String baseName2 = o2.getNickname();
 						return baseName1.compareTo(baseName2);
 					}
 				}

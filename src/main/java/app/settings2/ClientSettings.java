@@ -25,6 +25,8 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
    */
   private static final Dimension defaultSize = new Dimension(1018, 564);
   private boolean loggingEnabled;
+  /** Set from "disable.eventlog"; when true no player events are reported to the event log service. */
+  private boolean eventLoggingDisabled;
   private boolean autoStart;
   private boolean fullscreen;
   private String language;
@@ -320,6 +322,16 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   public boolean isLoggingEnabled()
   {
     return loggingEnabled;
+  }
+
+  public void setEventLoggingDisabled(boolean value)
+  {
+    eventLoggingDisabled = value;
+  }
+
+  public boolean isEventLoggingDisabled()
+  {
+    return eventLoggingDisabled;
   }
 
   public void setAutoStart(boolean value)

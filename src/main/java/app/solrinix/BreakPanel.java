@@ -38,18 +38,18 @@ public class BreakPanel extends BasePanel {
     }
 
     private void buildLayout(final ConfigDefinitions config) {
-        layout3 = config.tableDefs.breakDefs.breakPanel;
+        layout3 = config.tableDefs.userInterface.blackout;
         // Half-transparent background sized to WINDOW_BOUNDS_ALT; every label and the pie chart
         // are added to it.
-        panel = getLayout().createTranslucentPanel(LayoutConstants.WINDOW_BOUNDS_ALT, layout3.background.color, 0.5f);
-        headerLabel = getLayout().createBoxLabel(layout3.text);
-        headerLabel.setText(translate(TranslationKey.TOUR_BREAK_HEADER).getKey());
-        explanationLabel = getLayout().createBoxLabel(layout3.explanText);
-        explanationLabel.setText(layout3.explanText.text);
-        explanationLabel.setText(translate(TranslationKey.TOUR_BREAK_EXPLANATION).getKey());
+        panel = getComponentBuilder().createTranslucentPanel(LayoutConstants.WINDOW_BOUNDS_ALT, layout3.background.fillColor, 0.5f);
+        headerLabel = getComponentBuilder().createBoxLabel(layout3.text);
+        headerLabel.setText(translate(TranslationKey.TOUR_BREAK_HEADER).format());
+        explanationLabel = getComponentBuilder().createBoxLabel(layout3.explanText);
+        explanationLabel.setText(layout3.explanText.stringKey);
+        explanationLabel.setText(translate(TranslationKey.TOUR_BREAK_EXPLANATION).format());
         // The configured position and size are truncated to whole pixels.
-        progressBar = getLayout().createBlankPanel(new Rectangle((int) layout3.timePieChart.position.getX(), (int) layout3.timePieChart.position.getY(), (int) layout3.timePieChart.size.getWidth(), (int) layout3.timePieChart.size.getHeight()));
-        countdownLabel = getLayout().createBoxLabel(layout3.timeLeft);
+        progressBar = getComponentBuilder().createBlankPanel(new Rectangle((int) layout3.timePieChart.position.getX(), (int) layout3.timePieChart.position.getY(), (int) layout3.timePieChart.size.getWidth(), (int) layout3.timePieChart.size.getHeight()));
+        countdownLabel = getComponentBuilder().createBoxLabel(layout3.timeLeft);
         // Starts empty; TimerGameView.tick fills in the countdown.
         countdownLabel.setText("");
 
@@ -81,11 +81,11 @@ public class BreakPanel extends BasePanel {
         if(upcoming){
             progressBar.setVisible(false);
             countdownLabel.setVisible(false);
-            explanationLabel.setText(translate(TranslationKey.GAMEPLAYINFO_BREAK_IS_COMING_UP).getKey());
+            explanationLabel.setText(translate(TranslationKey.GAMEPLAYINFO_BREAK_IS_COMING_UP).format());
         } else {
             progressBar.setVisible(true);
             countdownLabel.setVisible(true);
-            explanationLabel.setText(translate(TranslationKey.TOUR_BREAK_EXPLANATION).getKey());
+            explanationLabel.setText(translate(TranslationKey.TOUR_BREAK_EXPLANATION).format());
         }
     }
 

@@ -107,7 +107,7 @@ public class BreakWatcher extends BaseController implements TournamentEventListe
         Tournament2 tournament = (Tournament2) state.getGame();
         // Active only when the deck has started, no hand is in play, and a break is running or
         // upcoming.
-        boolean active = state.getDeckState().isStarted()
+        boolean active = state.getDeckState().isSeated()
                          &&
                          !state.isHandInPlay()
                          &&

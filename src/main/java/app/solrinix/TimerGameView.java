@@ -24,8 +24,8 @@ public class TimerGameView extends BaseComponent {
         formatter = new TimeFormatterImpl();
 
         loadGame(actionSpace);
-        addController(new BreakWatcher(this, actionSpace));
-        addPanel(new BreakPanel(actionSpace.getView(), actionSpace.getBetting()));
+        setState(new BreakWatcher(this, actionSpace));
+        setWindow(new BreakPanel(actionSpace.getSession(), actionSpace.getBetting()));
         final TimerTickListener tickListener = new TimerTickListener(this);
         // Ticks every 100 ms; with zero initial delay the first tick runs as soon as the timer
         // starts.
@@ -62,11 +62,11 @@ public class TimerGameView extends BaseComponent {
             return;
         }
 
-        final double remainingTime = game.getStartTimer().getRemainingTime();
+        final double remainingTime = game.getStartTimer().getRemaining();
         // Fraction of the break left, clamped to 0..1; for example 150 remaining of a total 600
         // gives 0.25.
         double progress = (remainingTime / game.getBreakSchedule()
-                .getTotalDuration());
+                .getStartTime());
         if (progress < 0) {
             progress = 0;
         } else if (progress > 1) {

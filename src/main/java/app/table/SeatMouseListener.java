@@ -26,14 +26,14 @@ class SeatMouseListener extends MouseAdapter {
 	public void mouseEntered(MouseEvent event) {
 
 		// Hovers are reported as a ViewSeatIndex built from the panel's seat id.
-		this.tablePanel.viewListener.seatEntered(new ViewSeatIndex(this.seatIndex));
+		this.tablePanel.viewListener.addHandler(new ViewSeatIndex(this.seatIndex));
 		Logger2.getInstance().debug(this, "Mouse enter " + this.seatIndex);
 	}
 
 	@Override
 	public void mouseExited(MouseEvent event) {
 
-		this.tablePanel.viewListener.seatExited(new ViewSeatIndex(this.seatIndex));
+		this.tablePanel.viewListener.removeHandler(new ViewSeatIndex(this.seatIndex));
 		Logger2.getInstance().debug(this, "Mouse leave " + this.seatIndex);
 	}
 

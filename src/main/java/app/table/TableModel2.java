@@ -7,10 +7,9 @@ import app.client2.Seat;
 import app.client2.StarPlayerRepository;
 import app.client2.Table;
 import app.error2.ConfigException;
-import app.game2.GameContext;
+import app.game2.TableEventListener;
 import app.game2.TableEvent;
 import app.game2.TableEventNotice;
-import app.game2.TableNoticeListener;
 import app.i18n.Credits;
 import app.layout3.SeatListener;
 import app.layout3.TableContext;
@@ -43,7 +42,7 @@ import java.util.Queue;
  * stack updates per seat during showdown.
  */
 public class TableModel2 extends TableContext
-		implements PlayerNotesListener, TableNoticeListener, SeatListener, HandEventListener, GameEventListener, SeatEventListener {
+		implements PlayerNotesListener, TableEventListener, SeatListener, HandEventListener, GameEventListener, SeatEventListener {
 
 	SeatView2 seatView;
 	private ClientUserInfo clientInfo;
@@ -53,7 +52,7 @@ public class TableModel2 extends TableContext
 	private Map seatQueues;
 	private ChangeListener2 showdownListener;
 
-	public TableModel2(SeatView2 seatView, GameContext gameContext) {
+	public TableModel2(SeatView2 seatView, app.game2.TableContext gameContext) {
 
 		super(gameContext);
 		this.seatView = seatView;
@@ -194,7 +193,7 @@ public class TableModel2 extends TableContext
 		switch (evtType) {
 		case SEAT_STATE_CHANGED:
 			// A reserved seat also counts as occupied.
-			seatView.setOccupied(vs, seat.getState().isOccupied() || seat.getState().isReserved());
+			seatView.setOccupied(vs, seat.getState().isOccupied() || seat.getState().isReserving());
 			break;
 		case SEAT_PLAYER_NICKNAME:
 			seatView.setNickname(vs, plate.getNickname());
@@ -241,7 +240,7 @@ public class TableModel2 extends TableContext
 		if (event.getType() == PlayerEventType.CLIENT_SEAT_INDEX) {
 			Table table = this.getTableState();
 			if (table.getGame().isActive()) {
-				SeatIndex clientIndex = table.getDeckState().getClientSeatIndex();
+				SeatIndex clientIndex = table.getDeckState().getSeatIndex();
 				// NONE means the client has no seat, so nothing is cleared.
 				if (!clientIndex.equals(SeatIndex.NONE)) {
 					seatView.clearSeat(toViewSeatIndex(clientIndex));

@@ -9,7 +9,7 @@ import app.client2.Player;
 import app.client2.Table;
 import app.connection.ConnectionFactory;
 import app.connection.SessionListener;
-import app.game2.GameContext;
+import app.game2.TableContext;
 import app.i18n.Credits;
 import app.i18n.CreditsFormatter;
 import app.layout3.ViewSeatIndex;
@@ -29,10 +29,10 @@ public class TablePresenter extends BaseComponent implements SeatView2, ActionHa
 
 	private final ActivityRegistry seatStates;
 	private final TableController2 tableContext;
-	final GameContext gameContext;
+	final TableContext gameContext;
 	private final SessionUpdateHandler listener;
 
-	public TablePresenter(TableController2 tableContext, GameContext gameContext, ConnectionFactory tableModelRef,
+	public TablePresenter(TableController2 tableContext, TableContext gameContext, ConnectionFactory tableModelRef,
 						  TablePanel panel) {
 
 		// Builds the formatter from game resources; the package constructor lets a formatter be
@@ -40,7 +40,7 @@ public class TablePresenter extends BaseComponent implements SeatView2, ActionHa
 		this(tableContext, gameContext, tableModelRef, panel, new ActivityTextFormatter(gameContext.getResources()));
 	}
 
-	TablePresenter(TableController2 tableContext, GameContext gameContext, ConnectionFactory tableModelRef,
+	TablePresenter(TableController2 tableContext, TableContext gameContext, ConnectionFactory tableModelRef,
 				   TablePanel targetPanel, ActivityTextFormatter labelFormatter) {
 
 		super(false, BaseComponent.LAYER_DRAG, gameContext.getResources());
@@ -263,17 +263,17 @@ public class TablePresenter extends BaseComponent implements SeatView2, ActionHa
 	}
 
 	@Override
-	public void seatEntered(ViewSeatIndex seat) {
+	public void addHandler(ViewSeatIndex seat) {
 		// Observers are called in the order they were added.
 		for (Observer e : (List<Observer>) observers) {
-			e.seatEntered(seat);
+			e.addHandler(seat);
 		}
 	}
 
 	@Override
-	public void seatExited(ViewSeatIndex seat) {
+	public void removeHandler(ViewSeatIndex seat) {
 		for (Observer e : (List<Observer>) observers) {
-			e.seatExited(seat);
+			e.removeHandler(seat);
 		}
 	}
 

@@ -82,9 +82,9 @@ public class DeckTypeCardImages extends NullPreferenceListener {
 
    private void loadCards() {
       if (this.source.isFourColor()) {
-         this.cardImages = this.buildCardMap(this.resources.tableDefs.cardDefs.fourColorSmall.image, this.resources.tableDefs.cardDefs.fourColorBig.image);
+         this.cardImages = this.buildCardMap(this.resources.tableDefs.cards.fourColorDeckSmall.image, this.resources.tableDefs.cards.fourColorDeckBig.image);
       } else {
-         this.cardImages = this.buildCardMap(this.resources.tableDefs.cardDefs.standardSmall.image, this.resources.tableDefs.cardDefs.standardBig.image);
+         this.cardImages = this.buildCardMap(this.resources.tableDefs.cards.cardDeckSmall.image, this.resources.tableDefs.cards.cardDeckBig.image);
       }
 
    }
@@ -105,8 +105,8 @@ public class DeckTypeCardImages extends NullPreferenceListener {
          }
       }
 
-      cards.put("card_back_small", this.imageLoader.toImageElement(this.resources.tableDefs.cardDefs.smallCardBack));
-      cards.put("card_back_big", this.imageLoader.toImageElement(this.resources.tableDefs.cardDefs.bigCardBack));
+      cards.put("card_back_small", this.imageLoader.toModelBox(this.resources.tableDefs.cards.cardBackSmall));
+      cards.put("card_back_big", this.imageLoader.toModelBox(this.resources.tableDefs.cards.cardBackBig));
       return cards;
    }
 

@@ -176,7 +176,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
     */
    private Player getPlayer() {
       SeatIndex seat = this.getPlayerState().getSeatIndex();
-      return this.getTableState().seatFor(seat).getPlayer();
+      return this.getTableState().getSeat(seat).getPlayer();
    }
 
    private ClientInfo getPlayerState() {
@@ -208,7 +208,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
       int cardCount = 0;
 
       for(SeatIndex seat : SeatIndex.values()) {
-         CardList cards = this.getTableState().seatFor(seat).getPlayer().getBuyIn();
+         CardList cards = this.getTableState().getSeat(seat).getPlayer().getBuyIn();
          if (cards.isEmpty()) {
             this.view3.onPlayerLeft(this.toViewSeatIndex(seat));
          } else {

@@ -47,16 +47,16 @@ class TableEventAdapter extends NoOpListener {
 
     @Override
     public void onItemAdded(Player player){
-        ViewSeatIndex viewIndex =  presenter.viewSeat(
-                player.getSeatUpdater().getSeat());
+        ViewSeatIndex viewIndex =  presenter.toViewSeatIndex(
+                player.getSeatUpdater().getSeatNumber());
 
         presenter.view3.onPlayerJoined(viewIndex);
     }
 
     @Override
     public void onItemBound(Player player, CardList chips){
-        ViewSeatIndex viewIndex =  presenter.viewSeat(
-                player.getSeatUpdater().getSeat());
+        ViewSeatIndex viewIndex =  presenter.toViewSeatIndex(
+                player.getSeatUpdater().getSeatNumber());
 
         presenter.view3.onBetChanged(viewIndex, chips);
     }
@@ -66,8 +66,8 @@ class TableEventAdapter extends NoOpListener {
         // Only FOLD is handled: it re-arranges the folding seat's pile through onPlayerJoined. All
         // other actions are ignored.
         if(BettingAction.FOLD.equals(action)) {
-            ViewSeatIndex viewIndex =  presenter.viewSeat(
-                    player.getSeatUpdater().getSeat());
+            ViewSeatIndex viewIndex =  presenter.toViewSeatIndex(
+                    player.getSeatUpdater().getSeatNumber());
 
             presenter.view3.onPlayerJoined(viewIndex);
         }
@@ -78,8 +78,8 @@ class TableEventAdapter extends NoOpListener {
         // Keys are positions in cards, and gaps are kept. For example, cards [A, B, C] with mask
         // [C, A] give {0: A, 2: C}.
         Map additions = matchingCards(cards, mask);
-        presenter.view3.onHandUpdated(presenter.viewSeat(
-                player.getSeatUpdater().getSeat()), additions);
+        presenter.view3.onHandUpdated(presenter.toViewSeatIndex(
+                player.getSeatUpdater().getSeatNumber()), additions);
     }
 
     @Override
@@ -90,8 +90,8 @@ class TableEventAdapter extends NoOpListener {
             holeCards.put(i, Card.hidden());
         }
         presenter.view3.onHandUpdated(
-                presenter.viewSeat(
-                        player.getSeatUpdater().getSeat()), holeCards);
+                presenter.toViewSeatIndex(
+                        player.getSeatUpdater().getSeatNumber()), holeCards);
     }
 
     private Map matchingCards(CardList hand, CardList allCards) {

@@ -165,7 +165,7 @@ public class TablePresenter extends BaseComponent implements Observer, TableView
      */
     private boolean isSeatTurn(ViewSeatIndex viewIndex) {
         return ((TableController)getStateProvider())
-                .viewSeat(gameSession.getRealSeat())
+                .toViewSeatIndex(gameSession.getRealSeat())
                 .equals(viewIndex);
     }
 

@@ -34,8 +34,8 @@ public class LevelsListView extends BasePanel {
 		Rectangle rectangle = new Rectangle(
 				tabs.tabContent.getX(),
 				tabs.tabContent.getY(),
-				tabs.tabContent.bounds.width,
-				tabs.tabContent.bounds.height);		
+				tabs.tabContent.size.width,
+				tabs.tabContent.size.height);		
 		setBounds(rectangle);
 		setLayout(new BorderLayout());
 		
@@ -45,8 +45,8 @@ public class LevelsListView extends BasePanel {
 		headers[1] = translate(TranslationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_STAKES);
 		headers[2] = translate(TranslationKey.SPECIFICLOBBY_LEVELSLIST_HEADER_TIME);
 		
-		table = getLayoutFactory().buildTable(rectangle, defs.commonDefs.tableStyle, headers, LayoutConstants.TIMER_WIDTHS, false, tableModel, defs, model);
-		add(getLayoutFactory().createScrollPaneWithCorner(rectangle, table, defs.commonDefs.scrollStyle, defs.commonDefs.tableStyle.borderStyle),BorderLayout.CENTER);
+		table = getComponentBuilder().createTableFromColumns(rectangle, defs.commonDefs.tableList, headers, LayoutConstants.TIMER_WIDTHS, false, tableModel, defs, model);
+		add(getComponentBuilder().createScrollPaneWithCorner(rectangle, table, defs.commonDefs.verticalScrollbar, defs.commonDefs.tableList.headerButton),BorderLayout.CENTER);
 	}
 	
 	/**

@@ -4,6 +4,7 @@ import app.base.BaseController;
 import app.client2.GameModel;
 import app.display.ResultRowBuilder;
 import app.i18n.Credits;
+import app.i18n.CreditsFactory;
 import game.rules.BettingType;
 import app.model.snapshot.ModelListener;
 import lingo.MessageProvider;
@@ -36,9 +37,9 @@ public class ModelTablePanel extends BaseController implements TablePanelView, M
 	 */
 	public String[][] getRows() {
 		TimeFormatterImpl impl = new TimeFormatterImpl();
-		BettingType bettingType = model.getDisplayModel().getBettingType();
-		Credits credits = Credits.createDefault();
-		return new ResultRowBuilder(getLayoutDelegate()).buildRows(model.getDisplayModel().getModel(),impl,bettingType,credits);
+		BettingType bettingType = model.getDisplayModel().getLimit();
+		CreditsFactory credits = CreditsFactory.createDefault();
+		return new ResultRowBuilder(getLayoutDelegate()).buildRows(model.getDisplayModel().getStats(),impl,bettingType,credits);
 	}
 
 	/**

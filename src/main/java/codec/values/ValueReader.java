@@ -5,7 +5,7 @@ package codec.values;
  */
 public interface ValueReader {
 
-    int readInt() throws ReadException;
+    int readByteValue() throws ReadException;
 
     String readString() throws ReadException;
 

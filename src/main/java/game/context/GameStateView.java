@@ -26,7 +26,7 @@ public class GameStateView {
      * for that type and its row id.
      */
     public LobbyRow getStakes() {
-        GameType gameType = context.getLobbyModels().getLobbySelection().getGameType();
+        GameType gameType = context.getLobbyModels().getLobbySelection().getSubView();
         LobbyRowId rowId = context.getLobbyModels().getLobbyModel().getSelectedRowId(gameType);
         return context.getLobbyModels().getLobbyModel().getRow(gameType, rowId);
     }

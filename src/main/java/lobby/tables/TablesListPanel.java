@@ -111,17 +111,16 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 		infoLabel.setText("");
 		panel.add(infoLabel);
 
-		Rectangle bounds = GeometryConverter.rectangleToModel(layout.tourTables.tableListBounds);
+		Rectangle bounds = GeometryConverter.shapeRectangle(layout.tourTables.tableListBounds);
 
-		BufferedImage normal = defs.commonDefs.buttonStates.normal.image;
-		BufferedImage rollover = defs.commonDefs.buttonStates.hover.image;
-		BufferedImage pressed = defs.commonDefs.tableList.states.pressed.image;
-		BufferedImage disabled = defs.commonDefs.tableList.states.disabled.image;
+		BufferedImage normal = defs.commonDefs.tableList.iconCell.icon.image;
+		BufferedImage rollover = defs.commonDefs.tableList.iconCell.iconSelected.image;
+		BufferedImage pressed = defs.commonDefs.tableList.iconCell.starPlayer.image;
+		BufferedImage disabled = defs.commonDefs.tableList.iconCell.starPlayerSelected.image;
 		// The cast expects the first icon entry of the seat cells to be a PlayerInfoView; anything
 		// else throws ClassCastException.
-		ImageWidget infoButton = ((PlayerInfoView) defs.lobbyDefs.tournamentLobby.playersList.seat.cells.icons
-				.get(0)).noteIcon;
-		TagGroup tagDefs = defs.commonDefs.tagGroup;
+		ImageWidget infoButton = defs.commonDefs.tableList.iconCell.playerNote;
+		TagGroup tagDefs = defs.commonDefs.playerCategories;
 
 
 		IconColumnRenderer iconRenderer = new IconColumnRenderer(normal, rollover, pressed, disabled,
@@ -133,7 +132,7 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 				translate(TranslationKey.SPECIFICLOBBY_TABLESLIST_HEADER_SMALLSTACK),
 				translate(TranslationKey.SPECIFICLOBBY_TABLESLIST_HEADER_LARGESTACK) };
 
-		tablesTable = getComponentBuilder().buildTable(bounds, defs.commonDefs.tableList, headerLabels,
+		tablesTable = getComponentBuilder().createTableFromColumns(bounds, defs.commonDefs.tableList, headerLabels,
 				LayoutConstants.SEAT_WIDTHS, true, tablesSource, defs, session);
 
 		tablesTable.addMouseListener(new RowMouseListener(this));
@@ -146,15 +145,15 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 		}
 
 		((SortableTable)tablesTable).setSortListener(this);
-		tablesScroll = getComponentBuilder().createScrollPane(bounds, tablesTable,
-				defs.commonDefs.verticalScrollbar, defs.commonDefs.tableList.scroll);
+		tablesScroll = getComponentBuilder().createScrollPaneWithCorner(bounds, tablesTable,
+				defs.commonDefs.verticalScrollbar, defs.commonDefs.tableList.headerButton);
 		panel.add(tablesScroll);
 
 		yourTableLabel = getComponentBuilder().createBoxLabel(layout.tourTables.miniTableHeadline.text);
 		yourTableLabel.setLocation(layout.tourTables.miniTableHeadline.position);
 		panel.add(yourTableLabel);
 
-		JToggleButton playersToggle = getComponentBuilder().createToggleButton(layout.tourTables.playerViewTab);
+		JToggleButton playersToggle = getComponentBuilder().createStatefulPanel(layout.tourTables.playerViewTab);
 		playersToggle.setText(translate(TranslationKey.SPECIFICLOBBY_PLAYERS_AT_TABLESLIST_TAB).format());
 		panel.add(playersToggle);
 
@@ -166,25 +165,25 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 		// tr2 renders every players column, while tr3 edits only column 1. A separate editor
 		// instance is handed to the model below.
 		IconCellRenderer tr2 = new IconCellRenderer(normal, rollover, pressed, disabled,
-				getComponentBuilder().createButton(infoButton), tagDefs, session);
+				getComponentBuilder().createImageButtonFromImage(infoButton), tagDefs, session);
 
 		CardCellEditor tr3 = new CardCellEditor(normal, rollover, pressed, disabled,
-				getComponentBuilder().createButton(infoButton), tagDefs, listener, session);
+				getComponentBuilder().createImageButtonFromImage(infoButton), tagDefs, listener, session);
 
-		Rectangle playersBounds = GeometryConverter.rectangleToModel(layout.tourTables.playersListBounds);
+		Rectangle playersBounds = GeometryConverter.shapeRectangle(layout.tourTables.playersListBounds);
 		headerLabels = new Message[] {
 				translate(TranslationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_RANK),
 				translate(TranslationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_NAME),
 				translate(TranslationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER_STACK) };
-		JTable playersTable = getComponentBuilder().buildTable(playersBounds, defs.commonDefs.tableList, headerLabels,
+		JTable playersTable = getComponentBuilder().createTableFromColumns(playersBounds, defs.commonDefs.tableList, headerLabels,
 				LayoutConstants.BUTTON_WIDTHS, true, playersSource, defs, session);
 		playersTable.setVisible(true);
 		playersTable.setEnabled(true);
 		
 		CardCellEditor noteEditor = new CardCellEditor(normal, rollover, pressed, disabled,
-				getComponentBuilder().createButton(infoButton), tagDefs, listener, session);
+				getComponentBuilder().createImageButtonFromImage(infoButton), tagDefs, listener, session);
 		
-		((EditableRowTableModel)playersSource).configure(noteEditor, session.getCurrentSeat(), 1);
+		((EditableRowTableModel)playersSource).configure(noteEditor, session.getTableManager(), 1);
 		
 		
 		// Only column 1 is made editable in the model and given the cell editor; the other columns
@@ -197,11 +196,11 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 				column.setCellEditor(tr3);
 			}
 		}
-		JScrollPane playersScroll = getComponentBuilder().createScrollPane(playersBounds, playersTable,
-				defs.commonDefs.verticalScrollbar, defs.commonDefs.tableList.scroll);
+		JScrollPane playersScroll = getComponentBuilder().createScrollPaneWithCorner(playersBounds, playersTable,
+				defs.commonDefs.verticalScrollbar, defs.commonDefs.tableList.headerButton);
 		panel.add(playersScroll);
 
-		this.openMyTableButton = getComponentBuilder().createTextButton(layout.tourTables.openMyTableButton);
+		this.openMyTableButton = getComponentBuilder().createButton(layout.tourTables.openMyTableButton);
 		openMyTableButton.setLocation(layout.tourTables.altOpenMyTablePos.position);
 		openMyTableButton.addActionListener(this);
 		// Both open buttons start hidden, and the controller shows them when there is a table to
@@ -209,7 +208,7 @@ public class TablesListPanel extends BasePanel implements ActionListener, Refres
 		openMyTableButton.setVisible(false);
 		panel.add(openMyTableButton);
 
-		openTableButton = getComponentBuilder().createTextButton(layout.tourTables.openTableButton);
+		openTableButton = getComponentBuilder().createButton(layout.tourTables.openTableButton);
 		openTableButton.addActionListener(this);
 		openTableButton.setVisible(false);
 		panel.add(openTableButton);

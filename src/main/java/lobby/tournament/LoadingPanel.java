@@ -36,8 +36,8 @@ public class LoadingPanel extends BasePanel {
     public void populate(ConfigDefinitions config) {
         DisconnectedLobbyLayout  layout = config.commonDefs.disconnectedDialog;
         // A half-opaque panel, alpha 0.5, sized to the lobby background bounds from config.
-        panel = host.createTranslucentPanel(new Rectangle(0, 0, layout.lobbyBackground.bounds.width,
-                                                            layout.lobbyBackground.bounds.height),
+        panel = host.createTranslucentPanel(new Rectangle(0, 0, layout.lobbyBackground.size.width,
+                                                            layout.lobbyBackground.size.height),
                                                             layout.lobbyBackground.color,
                                                             0.5f);
         errorText = layout.disconnectedPane.text;

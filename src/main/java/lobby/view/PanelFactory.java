@@ -8,7 +8,7 @@ import app.frame.ComponentLayer;
 import app.frame.OverlayController;
 import app.login.LoginController;
 import app.connection.ConnectionFactory;
-import chat.ChatFactoryProvider;
+import chat.ChatChannelFactories;
 import app.client2.GameModel;
 import util.time.SystemClock;
 import app.base.BaseComponent;
@@ -161,7 +161,7 @@ public class PanelFactory {
 
 
     /**
-     * Gathers the decorators in order and hands them to ChatFactoryProvider.wrap. With auto rebuy
+     * Gathers the decorators in order and hands them to ChatChannelFactories.withInterceptors. With auto rebuy
      * off the list stays empty and wrap still gets the call. The limiter's three timings come from
      * the config field, in the order session timeout, inactivity timeout, ping interval.
      */
@@ -175,7 +175,7 @@ public class PanelFactory {
                                                   config.getPingIntervalMs()),
                     new LoggerDelegate(Logger2.getInstance())));
         }
-        return ChatFactoryProvider.wrap(factory,list);
+        return ChatChannelFactories.withInterceptors(factory,list);
     }
 
 

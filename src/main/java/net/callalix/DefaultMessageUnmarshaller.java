@@ -21,7 +21,7 @@ public class DefaultMessageUnmarshaller implements MessageUnmarshaller {
 	public OutgoingMessage unmarshal(ValueReader valueReader, ChatClientListener chatClientListener) throws ReadException {
 		// Model 2 is recipient then text, and model 3 is text only. Any other value throws
 		// ReadException before any string is read.
-		int messageModel = valueReader.readInt();
+		int messageModel = valueReader.readByteValue();
 		switch (messageModel) {
 			case 2:
 				return unmarshalDoubleValue(valueReader, chatClientListener);

@@ -18,7 +18,7 @@ public final class UserId implements StreamSerializable {
       read(dataInput);
     }
   }
-  public Long getId() {
+  public Long getValue() {
     return id;
   }
   /**

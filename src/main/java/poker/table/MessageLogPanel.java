@@ -2,7 +2,7 @@ package poker.table;
 
 import app.client2.GameModel;
 import app.gfx.Style2;
-import app.gfx.TextLabel;
+import app.gfx.ImageElement;
 import app.base.BasePanel;
 import app.table3.CardImageCache;
 import app.table3.DeckTypeCardImages;
@@ -87,9 +87,9 @@ public class MessageLogPanel extends BasePanel implements ComponentListener {
         registerStyle(MessageStyle.ADDON_INFO_STYLE, pokerTablePanel.text, chatColor);
 
 
-        TextLabel chatTextLabel = getComponentBuilder().getLayout().createTextLabel(pokerTablePanel.chatTable);
-        TextLabel leftChatTextLabel = getComponentBuilder().getLayout().createTextLabel(definitions.commonDefs.layouts.bar);
-        TextLabel rightChatTextLabel = getComponentBuilder().getLayout().createTextLabel(definitions.commonDefs.layouts.bottom);
+        ImageElement chatTextLabel = getComponentBuilder().getLayout().toModelBox(pokerTablePanel.chatTable);
+        ImageElement leftChatTextLabel = getComponentBuilder().getLayout().toModelBox(definitions.commonDefs.layouts.bar);
+        ImageElement rightChatTextLabel = getComponentBuilder().getLayout().toModelBox(definitions.commonDefs.layouts.bottom);
         Color userColor = pokerTablePanel.username.color;
         ChatCellRenderer cellRenderer = new ChatCellRenderer(sizeInfo.getWidth(), this.styles, userColor, leftChatTextLabel, rightChatTextLabel, chatTextLabel, this.imageCache, definitions, model, isModal(), tableId);
 

@@ -39,7 +39,7 @@ public class SupervisorResponseParser
         SupervisorStatus status = SupervisorStatus.OK;
 
         // parse the result code
-        if (resultMapper.isSuccess(response.getCode().getValue()))
+        if (resultMapper.isSuccess(response.getCode().getCode()))
         {
             // Assumed wrong until a second token is found.
             boolean hasWrongResponseFormat = true;
@@ -73,7 +73,7 @@ public class SupervisorResponseParser
         {
             // Non-200 codes map to a status; unknown ones become TECHNICAL_ERROR, which is
             // retried.
-            status = resultMapper.toResultCode(response.getCode().getValue());
+            status = resultMapper.toResultCode(response.getCode().getCode());
         }
 
         SupervisorResponse resp = new SupervisorResponse(reference, name,

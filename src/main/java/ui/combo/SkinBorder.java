@@ -70,16 +70,16 @@ class SkinBorder extends AbstractBorder {
     private int left;
 
     public SkinBorder(DropDownPane style, GeometryConverter converter) {
-        topLeft = converter.toModelStyle(style.listTopLeft).getImage();
-        topRight = converter.toModelStyle(style.listTopRight).getImage();
-        leftEdge = converter.toModelStyle(style.listTopMiddle).getImage();
-        bottomLeft = converter.toModelStyle(style.listBottomLeft).getImage();
-        bottomRight = converter.toModelStyle(style.listBottomRight).getImage();
-        topEdge = converter.imageModelSize(style.dropItem.normalLeft).getImage();
-        rightEdge = converter.toModelStyle(style.listBottomMiddle).getImage();
-        bottomEdge = converter.imageModelSize(style.dropItem.normalLeft).getImage();
-        bottom = (int) GeometryConverter.toAwtRectangle(style.listBottomLeft).getHeight();
-        top = (int) GeometryConverter.toAwtRectangle(style.listTopLeft).getHeight();
+        topLeft = converter.toModelBox(style.listTopLeft).getImage();
+        topRight = converter.toModelBox(style.listTopRight).getImage();
+        leftEdge = converter.toModelBox(style.listTopMiddle).getImage();
+        bottomLeft = converter.toModelBox(style.listBottomLeft).getImage();
+        bottomRight = converter.toModelBox(style.listBottomRight).getImage();
+        topEdge = converter.toModelImage(style.dropItem.normalLeft).getImage();
+        rightEdge = converter.toModelBox(style.listBottomMiddle).getImage();
+        bottomEdge = converter.toModelImage(style.dropItem.normalLeft).getImage();
+        bottom = (int) GeometryConverter.imageRectangleOf(style.listBottomLeft).getHeight();
+        top = (int) GeometryConverter.imageRectangleOf(style.listTopLeft).getHeight();
         left = style.dropItem.normalLeft.getWidth(null);
         right = style.dropItem.normalRight.getWidth(null);
     }

@@ -82,11 +82,11 @@ public class SkinCellRenderer extends JLabel implements ListCellRenderer {
         this.imageFactory = imageFactory;
         // The size is fixed by the skin rectangle, and both background images are scaled to it on
         // every paint.
-        Rectangle rectangle = GeometryConverter.toAwtRectangle(skin);
+        Rectangle rectangle = GeometryConverter.boxRectangle(skin);
         width = (int) rectangle.getWidth();
         height = (int) rectangle.getHeight();
-        normalImage = imageFactory.imageModelSize(skin.normalImage).getImage();
-        selectedImage = imageFactory.imageModelSize(skin.pressedImage).getImage();
+        normalImage = imageFactory.toModelImage(skin.normalImage).getImage();
+        selectedImage = imageFactory.toModelImage(skin.pressedImage).getImage();
         setPreferredSize(new Dimension(width, height));
     }
 

@@ -29,7 +29,7 @@ public class SkinComboBoxUI extends BasicComboBoxUI {
 
     @Override
     protected JButton createArrowButton() {
-        return factory.createArrowButton(style.dropButton);
+        return factory.createFramedButton(style.dropButton);
     }
 
     @Override

@@ -36,7 +36,7 @@ class SkinEditorField extends JTextField implements MouseListener {
     public SkinEditorField(SkinComboBoxEditor owner, TopButtonPanel style) {
         this.owner = owner;
         this.style = style;
-        int buttonHeight = (int) GeometryConverter.toAwtRectangle(style.topButton).getHeight();
+        int buttonHeight = (int) GeometryConverter.boxRectangle(style.topButton).getHeight();
         int buttonWidth = style.itemButton.width;
         bounds = new Rectangle(style.itemButton.position.x, style.itemButton.position.y, buttonWidth, buttonHeight);
         // Two pixels wider than the item button.

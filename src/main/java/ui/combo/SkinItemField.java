@@ -43,7 +43,7 @@ class SkinItemField extends JTextField implements MouseListener {
     public SkinItemField(SkinEditor owner, DropDownPane style) {
         this.owner = owner;
         this.style = style;
-        int height = (int) GeometryConverter.toAwtRectangle(style.display).getHeight();
+        int height = (int) GeometryConverter.boxRectangle(style.display).getHeight();
         textBounds = new Rectangle(style.display.caption.getX(), style.display.caption.getY(), style.display.width, height);
         leftBounds = GeometryConverter.toAwtRectangle(style.multiLine1);
         rightBounds = GeometryConverter.toAwtRectangle(style.multiLine2);
@@ -168,6 +168,6 @@ class SkinItemField extends JTextField implements MouseListener {
 
     private boolean isTooWide(Graphics2D g, TextNode node, int maxWidth) {
         // The width is measured in the node's own font on the graphics being painted.
-        return g.getFontMetrics(node.getStyle().getFont().toAwtFont()).stringWidth(node.getText()) > maxWidth;
+        return g.getFontMetrics(node.getStyle().getFont().getFont()).stringWidth(node.getText()) > maxWidth;
     }
 }

@@ -34,12 +34,12 @@ public class LobbyPresenter implements LoadCallback, LoginStateListener, ViewEve
 	}
 
 	protected void register() {
-		client.getLobbyModels().getViewEvents().addListener(this);
+		client.getLobbyModels().getLobbySelection().addListener(this);
 		eventSource.addListener(this);
 	}
 
 	protected void unregister() {
-		client.getLobbyModels().getViewEvents().removeListener(this);
+		client.getLobbyModels().getLobbySelection().removeListener(this);
 		eventSource.removeListener(this);
 	}
 
@@ -52,7 +52,7 @@ public class LobbyPresenter implements LoadCallback, LoginStateListener, ViewEve
 			return;
 		}
 
-		GameCategory type = client.getLobbyModels().getViewEvents().getCategory();
+		GameCategory type = client.getLobbyModels().getLobbySelection().getSelectedLobby();
 		BrowserComponent card = panel.getCard(type);
 		panel.showCard(card);
 	}

@@ -30,8 +30,8 @@ public class LobbyTableView extends BaseComponent {
 
         super(builder.getResources());
         lobbyModel = view;
-        setState(new TableCardPanel(builder, bounds, config));
-        addController(new LobbyContent());
+        setWindow(new TableCardPanel(builder, bounds, config));
+        setState(new LobbyContent());
         presenter = new LobbyPresenter((TableCardPanel) getWindow(), model, context.getGameLogic());
         applyBounds(bounds);
         ResultListener tableView = createTableView(channel);
@@ -46,8 +46,8 @@ public class LobbyTableView extends BaseComponent {
     private ResultListener createTableView(LinkSender channel) {
         ResultListener tableView = new NoOpResultListener();
 
-        if (lobbyModel.getOptions().isEnabled()) {
-            if (lobbyModel.getOptions().isStandalone()) {
+        if (lobbyModel.getOptions().isPlainBrowserAvailable()) {
+            if (lobbyModel.getOptions().isPlainBrowserEnabled()) {
                 tableView = new ContentRequester(channel);
             } else {
                 tableView = new StartPaneController(channel);

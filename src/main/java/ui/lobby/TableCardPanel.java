@@ -21,7 +21,7 @@ public class TableCardPanel extends BasePanel {
     public TableCardPanel(ComponentBuilder builder, Rectangle bounds, ConfigDefinitions config) {
         super(builder, new DefaultButtonFactory());
         setBounds(bounds);
-        setBackground(config.commonDefs.lobby.panel.colors.background);
+        setBackground(config.lobbyDefs.lobby.crm.fillColor);
     }
 
     /**

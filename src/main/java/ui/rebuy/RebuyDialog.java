@@ -52,7 +52,7 @@ public class RebuyDialog extends SeatPanelBase {
 	|						ONCLICK()					|
 	\* ----------------------------------------------- */
 	@Override
-	public void onClick( String name ) {
+	public void onAction( String name ) {
 		// Every click toggles the sit-out control, whatever the button name.
 		controller.toggleSitOutControl();
 	}

@@ -1,8 +1,8 @@
 package ui.reconnect;
 
 import app.base.ActionHandler;
-import app.base.ActionSource;
-import app.base.ActionSupport;
+import app.base.Broadcaster;
+import app.base.CopyOnWriteBroadcaster;
 import app.base.BasePanel;
 import app.context.ComponentBuilder;
 import app.context.DefaultButtonFactory;
@@ -10,7 +10,6 @@ import app.frame.TransitionMath;
 import app.tabs.buttons.NamedTextArea;
 import definitions.ConfigDefinitions;
 import lingo.TranslationKey;
-import templates.ReconnectDialogTemplate;
 
 import java.awt.Point;
 import java.awt.event.ActionEvent;
@@ -28,7 +27,7 @@ public class ReconnectDialog extends BasePanel implements ActionListener
 	/**
 	 * Receives the action command of the pressed button, either ACTION_RETRY or ACTION_LEAVE.
 	 */
-	private ActionSource listeners = new ActionSupport();
+	private Broadcaster listeners = new CopyOnWriteBroadcaster();
 	
 	private NamedTextArea messageLabel;
 	
@@ -64,7 +63,7 @@ public class ReconnectDialog extends BasePanel implements ActionListener
 		this.anchoredToTable = anchoredToTable;
 		this.table = table;
 		
-		ReconnectDialogTemplate template = table.dialogs.reconnect; 
+		ui.dialog.ReconnectDialog template = table.commonDefs.reconnectDialog; 
 		// The panel takes the size of its background image.
 		setSize( template.background.image.getWidth( null ), template.background.image.getHeight( null ) );
 		setBackgroundImage( template.background.image );
@@ -72,39 +71,36 @@ public class ReconnectDialog extends BasePanel implements ActionListener
 		// if the dialog is anchored to the table we don't need the table control bar
 		if (anchoredToTable)
 		{
-			setLocation( table.tableLayout.reconnectArea.position );
+			setLocation( table.tableDefs.messageDialogLocation.position );
 			setSmooth(false);
 		}
 		else
 		{
-			// A floating dialog sits above the table area by the bar height plus its margin. For
-			// example, bar 30 plus margin 4 with the table at y 100 gives y 66.
-			int controlBarHeight = table.controlBar.geometry.bar.getHeight() + table.controlBar.geometry.bar.margin.getHeight(); 
+			// A floating dialog sits at the lobby window's dialog location.
 			// Copied so the shared layout point is left unchanged.
-			Point tablePosition = new Point( table.controlBar.geometry.tableArea.position );
-			tablePosition.setLocation( tablePosition.x, tablePosition.y - controlBarHeight);   
+			Point tablePosition = new Point( table.lobbyDefs.lobby.dialogLocation.position );
 			setLocation( tablePosition );
 		}		
 		
 		// label
-		JLabel label = getWidgetFactory().createBoxLabel( template.title );
+		JLabel label = getComponentBuilder().createBoxLabel( template.title );
 		label.setText( translate(TranslationKey.RECONNECT_DIALOG_TITLE).format());
 		add( label );
 		
 		// text
-		messageLabel = getWidgetFactory().createReadOnlyTextArea( template.message );
+		messageLabel = getComponentBuilder().createReadOnlyTextArea( template.text );
 		messageLabel.setText(translate(TranslationKey.RECONNECT_DIALOG_TEXT_SPEC_LOBBY).format());
 		add( messageLabel );
 		
 		
 		// retry button
-		JButton retry = getWidgetFactory().createButton( template.retryButton );
+		JButton retry = getComponentBuilder().createButton( template.retryButton );
 		retry.setActionCommand( "ACTION_RETRY" );
 		retry.addActionListener( this );
 		add( retry );
 		
 		// leave table button
-		JButton leaveTable = getWidgetFactory().createButton( template.leaveButton );		
+		JButton leaveTable = getComponentBuilder().createButton( template.leaveButton );		
 		leaveTable.setActionCommand( "ACTION_LEAVE" );
 		leaveTable.addActionListener( this );
 		add( leaveTable );
@@ -116,7 +112,7 @@ public class ReconnectDialog extends BasePanel implements ActionListener
 		// Only the two buttons created in show register this listener, so the source is always a
 		// JButton.
 		JButton source = (JButton)actionevent.getSource();
-		listeners.fire( source.getActionCommand() );
+		listeners.onAction( source.getActionCommand() );
 	}
 
 
@@ -134,7 +130,7 @@ public class ReconnectDialog extends BasePanel implements ActionListener
 		{
 			// An anchored dialog moves with the zoom between the small, normal and large reconnect
 			// positions. A floating one keeps its place.
-			setLocation( TransitionMath.interpolatePoint( table.tableLayout.smallLayout.smallReconnectArea.position, table.tableLayout.reconnectArea.position, table.tableLayout.largeLayout.largeReconnectArea.position, zoom ) );
+			setLocation( TransitionMath.interpolatePoint( table.tableDefs.smallTable.messageDialogLocation.position, table.tableDefs.messageDialogLocation.position, table.tableDefs.largeTable.messageDialogLocation.position, zoom ) );
 		}
 	}
 }

@@ -19,7 +19,7 @@ public class LeaderboardPanel extends BaseController implements ResultsSource, M
 
   public void onModelChanged(long timestamp)
     {
-    fireChanged();
+    onActivate();
     }
 
   public BaseController getPanel()
@@ -36,13 +36,13 @@ public class LeaderboardPanel extends BaseController implements ResultsSource, M
   public void setActive(boolean enabled)
     {
     this.enabled = enabled;
-    fireChanged();
+    onActivate();
     }
 
   public String[][] getRows()
     {
     // Rebuilt from the current prizes on every call.
-    return SummaryTableBuilder.buildSummaryRows(dataSource.getDisplayModel().getPrizes());
+    return SummaryTableBuilder.buildSummaryRows(dataSource.getDisplayModel().getEntries());
     }
 
   private GameModel dataSource;

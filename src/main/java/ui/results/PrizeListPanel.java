@@ -32,14 +32,14 @@ public class PrizeListPanel extends BasePanel
     Rectangle parentBounds = new Rectangle(parentPane.tabContent.getX(), parentPane.tabContent.getY(), parentPane.tabContent.size.width, parentPane.tabContent.size.height);
     setBounds(parentBounds);
     setLayout(new BorderLayout());
-    Message[] headers = new Message[] {
-      translate(TranslationKey.SPECIFICLOBBY_PRIZESLIST_HEADER_POSITION),
-      translate(TranslationKey.SPECIFICLOBBY_PRIZESLIST_HEADER_PRIZE)
+    String[] headers = new String[] {
+      translate(TranslationKey.SPECIFICLOBBY_PRIZESLIST_HEADER_POSITION).format(),
+      translate(TranslationKey.SPECIFICLOBBY_PRIZESLIST_HEADER_PRIZE).format()
     };
     // The table must exist before the scroll pane that wraps it is built.
-    table = getBuilder().buildTable(parentBounds, configs.commonDefs.tableStyle, headers, LayoutConstants.BADGE_SIZES, false, tableModel, configs, sourceModel);
+    table = getComponentBuilder().buildTable(parentBounds, configs.commonDefs.tableList, headers, LayoutConstants.BADGE_SIZES, false, tableModel, configs, sourceModel);
     // The scroll pane takes the whole center of the BorderLayout.
-    add(getBuilder().createScrollPaneWithCorner(parentBounds, table, configs.commonDefs.scrollStyle, configs.commonDefs.tableStyle.corner), "Center");
+    add(getComponentBuilder().createScrollPaneWithCorner(parentBounds, table, configs.commonDefs.verticalScrollbar, configs.commonDefs.tableList.headerButton), "Center");
     }
 
   public void setRows(String[][] rows)

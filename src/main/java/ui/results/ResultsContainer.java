@@ -17,9 +17,9 @@ public class ResultsContainer extends BaseComponent implements TabContent, Visib
     {
     super(buttonFactory.getResources());
     resultsPanel = new PrizeListPanel(buttonFactory);
-    addChild(resultsPanel);
+    setWindow(resultsPanel);
     m_summaryProvider = manager;
-    addController(manager.getPanel());
+    setState(manager.getPanel());
     m_summaryProvider.getPanel().addListener(this);
     // Lays out inside the tab content area given by the tabs config.
     resultsPanel.buildLayout(defs, tabs, sessionManager);
@@ -41,12 +41,12 @@ public class ResultsContainer extends BaseComponent implements TabContent, Visib
     resultsPanel.setVisible(ready);
     }
 
-  public void activate()
+  public void show()
     {
     m_summaryProvider.setActive(true);
     }
 
-  public void deactivate()
+  public void hide()
     {
     m_summaryProvider.setActive(false);
     }

@@ -26,13 +26,13 @@ public class ResultsPanel extends BaseController implements ResultsSource, Tourn
   public void setActive(boolean enabled)
     {
     this.enabled = enabled;
-    fireChanged();
+    onActivate();
     }
 
   public String[][] getRows()
     {
     // Rebuilt from the current prizes on every call.
-    return SummaryTableBuilder.buildSummaryRows(manager.get().getPrizes());
+    return SummaryTableBuilder.buildSummaryRows(manager.get().getPlayers());
     }
 
   @Override
@@ -43,7 +43,7 @@ public class ResultsPanel extends BaseController implements ResultsSource, Tourn
 
   public void onEvent(TournamentEvent e)
     {
-    fireChanged();
+    onActivate();
     }
 
   private TournamentSource manager;

@@ -22,11 +22,11 @@ public class TableClosedDialog extends BaseComponent implements ActionHandler {
         this.tableActions = tableActions;
         this.context = context;
 
-        setDelegate(new BaseController(this, getDelegate()));
+        setState(new BaseController(this, getDelegate()));
 
         // This tournament flag becomes the panel's handFolded flag and decides which button set
         // the panel shows.
-        boolean tournament = this.context.getTable().getTableType().isTournament();
+        boolean tournament = this.context.isTournament();
 
         TableClosedPanel tableClosedPanel = new TableClosedPanel(this, tournament, context.getSession());
         tableClosedPanel.setupFromModel(context.getBetting());

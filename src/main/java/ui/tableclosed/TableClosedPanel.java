@@ -41,26 +41,26 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
      */
     public void setupFromModel(ConfigDefinitions tableModel) {
         this.tableModel = tableModel;
-        LeaveDialogLayout layout = tableModel.tableDefs.tableClosed.layout;
+        LeaveDialogLayout layout = tableModel.tableDefs.userInterface.leaveTableDialog;
 
         // The panel takes the background image's size. getWidth(null) returns -1 while the image's
         // size is not yet known.
         setSize(
                 layout.dialog.background.image.getWidth(null),
                 layout.dialog.background.image.getHeight(null));
-        setLocation(tableModel.tableDefs.window.location);
+        setLocation(tableModel.tableDefs.defaultDialog.position);
         setBackgroundImage(layout.dialog.background.image);
 
         //Title
-        JLabel titleLabel = getLayout().createBoxLabel(layout.dialog.title);
+        JLabel titleLabel = getComponentBuilder().createBoxLabel(layout.dialog.title);
         titleLabel.setText(translate(TranslationKey.TABLE_CLOSED_TITLE).format());
         add(titleLabel);
 
-        JTextArea handWillBeFoldedTextArea = getLayout().createReadOnlyTextArea(layout.handFoldedText);
+        JTextArea handWillBeFoldedTextArea = getComponentBuilder().createReadOnlyTextArea(layout.handFoldedText);
         handWillBeFoldedTextArea.setText(translate(TranslationKey.TABLE_CLOSED_HAND_FOLDED_MSG).format());
         add(handWillBeFoldedTextArea);
 
-        JTextArea leaveAnywayTextArea = getLayout().createReadOnlyTextArea(layout.leaveAnywayText);
+        JTextArea leaveAnywayTextArea = getComponentBuilder().createReadOnlyTextArea(layout.leaveAnywayText);
         leaveAnywayTextArea.setText(translate(TranslationKey.TABLE_CLOSED_LEAVE_ANYWAY_MSG).format());
         add(leaveAnywayTextArea);
 
@@ -79,7 +79,7 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
 
     private void addSitOutButtons(LeaveDialogLayout layout) {
         //Leave button
-        JButton leaveButton = getLayout().createButton(layout.leaveButton);
+        JButton leaveButton = getComponentBuilder().createButton(layout.leaveButton);
         leaveButton.setText(translate(TranslationKey.TABLE_CLOSED_LEAVE_BUTTON_CAPTION).format());
         // ACTION_LEAVE, ACTION_STAY and ACTION_SITOUT must match the strings
         // TableClosedDialog.onAction compares against.
@@ -89,7 +89,7 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
         add(leaveButton);
 
         //Stay button
-        JButton stayButton = getLayout().createButton(layout.stayButton);
+        JButton stayButton = getComponentBuilder().createButton(layout.stayButton);
         stayButton.setText(translate(TranslationKey.TABLE_CLOSED_STAY_BUTTON_CAPTION).format());
         stayButton.setActionCommand("ACTION_STAY");
         stayButton.setVisible(true);
@@ -97,7 +97,7 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
         add(stayButton);
 
         //Sit Out button
-        JButton sitOutButton = getLayout().createButton(layout.sitoutButton);
+        JButton sitOutButton = getComponentBuilder().createButton(layout.sitoutButton);
         sitOutButton.setText(translate(TranslationKey.TABLE_CLOSED_SIT_OUT_NEXT_HAND_BUTTON_CAPTION).format());
         sitOutButton.setActionCommand("ACTION_SITOUT");
         sitOutButton.setVisible(true);
@@ -114,7 +114,7 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
 
     private void addButtons(LeaveDialogLayout layout) {
       //Leave button
-      JButton leaveButton = getLayout().createButton(layout.leaveTourButton);
+      JButton leaveButton = getComponentBuilder().createButton(layout.leaveTourButton);
       leaveButton.setText(translate(TranslationKey.TABLE_CLOSED_LEAVE_BUTTON_CAPTION).format());
       leaveButton.setActionCommand("ACTION_LEAVE");
       leaveButton.setVisible(true);
@@ -122,7 +122,7 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
       add(leaveButton);
 
       //Stay button
-      JButton stayButton = getLayout().createButton(layout.stayTourButton);
+      JButton stayButton = getComponentBuilder().createButton(layout.stayTourButton);
       stayButton.setText(translate(TranslationKey.TABLE_CLOSED_STAY_BUTTON_CAPTION).format());
       stayButton.setActionCommand("ACTION_STAY");
       stayButton.setVisible(true);
@@ -150,8 +150,8 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
     public void setZoom(double fraction) {
         super.setZoom(fraction);
         setLocation(TransitionMath.interpolatePoint(
-                tableModel.tableDefs.view.table.location,
-                tableModel.tableDefs.window.location,
-                tableModel.tableDefs.screen.window.location,fraction));
+                tableModel.tableDefs.smallTable.table.position,
+                tableModel.tableDefs.defaultDialog.position,
+                tableModel.tableDefs.largeTable.userLayer.position,fraction));
     }
 }

@@ -35,7 +35,7 @@ public class TourDialogLayout {
 		
 		Element dialogElement= reader.getChild("dialog");
 		dialog= new DialogFrame();
-		dialog.load(parser, dialogElement);
+		dialog.readAttributes(parser, dialogElement);
 		
 		Element tourDescriptionElement= reader.getChild("tourDescription");
 		tourDescription= new TextWidget();

@@ -19,7 +19,7 @@ public class CancelDialog extends BaseComponent implements ActionHandler, Visibi
 		setState(controller);
 		panel = new CancelDialogPanel(this, components);
 		panel.layoutFrom(definitions);
-		setState(panel);
+		setWindow(panel);
 		
 		this.listener = listener;
 	}

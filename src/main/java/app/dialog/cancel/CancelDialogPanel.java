@@ -25,10 +25,10 @@ public class CancelDialogPanel extends BasePanel implements ActionListener {
 	}
 
 	public void layoutFrom(ConfigDefinitions config) {
-		LoadingDialog layout = config.lobbyDefs.dialog;
+		LoadingDialog layout = config.lobbyDefs.torraTroSearchingDialog;
 
 		setLayout(null);
-		setLocation(config.lobbyDefs.frame.widget.getX(), config.lobbyDefs.frame.widget.getY());
+		setLocation(config.lobbyDefs.lobby.dialogLocation.getX(), config.lobbyDefs.lobby.dialogLocation.getY());
 		setSize(layout.defaultDialog.background.image.getWidth(null), layout.defaultDialog.background.image.getHeight(null));
 
 		setBackgroundImage(layout.defaultDialog.background.image);
@@ -43,7 +43,7 @@ public class CancelDialogPanel extends BasePanel implements ActionListener {
 				layout.loading5.image,
 				layout.loading6.image);
 		animation.setBounds(layout.spinnerAnimation.getX(), layout.spinnerAnimation.getY(), 
-				layout.spinnerAnimation.bounds.width, layout.spinnerAnimation.bounds.height);
+				layout.spinnerAnimation.size.width, layout.spinnerAnimation.size.height);
 		
 		add(animation);
 	

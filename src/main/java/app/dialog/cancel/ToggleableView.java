@@ -10,7 +10,7 @@ public class ToggleableView extends BaseController implements TableViewListener 
 	
 	public ToggleableView(VisibilityListener listener, TorraTroPresenter presenter) {
 		super(listener);
-		presenter.onEvent(this);
+		presenter.onError(this);
 	}
 
 	@Override

@@ -9,7 +9,6 @@ import app.events5.ListEventListener;
 import app.i18n.Credits;
 import app.lobby3.LobbyKey;
 import app.lobby3.LobbyRow;
-import app.lobby5.LobbyList;
 import app.membership.AddonSettingsSource;
 import app.membership.LevelInfoSource;
 import common.Assert;
@@ -57,7 +56,7 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 	 * that.
 	 */
 	public boolean isEnabled() {
-		return !tournament.hasWaitingList();
+		return !tournament.hasWaitingListId();
 	}
 	
 	
@@ -146,7 +145,7 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 
 
 	public boolean isRebuyEnabled() {
-		return tournament.hasWaitingList();
+		return tournament.hasWaitingListId();
 	}
 
 
@@ -203,20 +202,20 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 
 	public void onEvent(ListEvent listevent) {
 		// Events are ignored unless they come from the list shown in the active view.
-		if (context.getLobbyModels().getActiveView() == null) {
+		if (context.getLobbyModels().getLobbySelection() == null) {
 			return;
 		}
 		
-		if (context.getLobbyModels().getActiveView().getList() == null) {
+		if (context.getLobbyModels().getLobbySelection().getSubView() == null) {
 			return;
 		}
 		
-		if (context.getLobbyModels().getActiveView().getList() == listevent.getList()) {		
-			LobbyList typeFilter = listevent.getList();
+		if (context.getLobbyModels().getLobbySelection().getSubView() == listevent.getList()) {		
+			app.lobby5.GameType typeFilter = listevent.getList();
 			// Only scheduled and sit-and-go lists update the row.
 			if (typeFilter.isScheduled() ||  typeFilter.isSng()) {
 				LobbyModel lobby = context.getLobbyModels().getLobbyModel();
-				int index = lobby.findRow(typeFilter);
+				app.lobby3.LobbyRowId index = lobby.getSelectedRowId(typeFilter);
 				LobbyRow updatedRow = lobby.getRow(typeFilter, index);
 
 				if (tournament != null) {

@@ -12,7 +12,7 @@ import app.context.DefaultButtonFactory;
 
 import app.skin.tourdetails.TournamentDetailsSkin;
 
-import app.tabs.buttons.LabelArea;
+import app.tabs.buttons.NamedTextArea;
 import app.tabs.buttons.WrappingLabel;
 
 import definitions.ConfigDefinitions;
@@ -43,7 +43,7 @@ import javax.swing.text.DefaultCaret;
 public class TourDetailsPanel extends BasePanel {
 
 	private JScrollPane scrollPane;
-	private LabelArea descriptionPane;
+	private NamedTextArea descriptionPane;
 	private JLabel startingStackValue;
 	private JLabel buyInValue;
 	private JLabel gameTypeValue;
@@ -60,7 +60,7 @@ public class TourDetailsPanel extends BasePanel {
 	private JLabel addonChipsValue;
 	private JLabel referenceTitle;
 	private JLabel referenceValue;
-	private LabelArea rulesPane;
+	private NamedTextArea rulesPane;
 	/**
 	 * Raw list of the value labels, filled by registerLabels after layout. Captions are not in it.
 	 * It is public and mutable.
@@ -77,13 +77,13 @@ public class TourDetailsPanel extends BasePanel {
 		// This panel takes the skin's tab content position and size. The inner panel uses the same
 		// size at origin 0,0.
 		setBounds(new Rectangle(activeSkin.tabContent.getX(),
-				activeSkin.tabContent.getY(), activeSkin.tabContent.bounds.width,
-				activeSkin.tabContent.bounds.height));
+				activeSkin.tabContent.getY(), activeSkin.tabContent.size.width,
+				activeSkin.tabContent.size.height));
 		JPanel topPanel = new JPanel();
 		topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.Y_AXIS));
 		topPanel.setOpaque(false);
-		Rectangle baseBounds = new Rectangle(0, 0, activeSkin.tabContent.bounds.width,
-				activeSkin.tabContent.bounds.height);
+		Rectangle baseBounds = new Rectangle(0, 0, activeSkin.tabContent.size.width,
+				activeSkin.tabContent.size.height);
 		JPanel panel = getComponentBuilder().createPanel(baseBounds);
 		// With a null layout each child keeps the bounds the layout factory gave it from its skin
 		// widget, so the order of adding does not move anything.
@@ -224,8 +224,8 @@ public class TourDetailsPanel extends BasePanel {
 	 * the skin width. TOP_ALIGNMENT is 0.0f, the same value as LEFT_ALIGNMENT, so on X it
 	 * left-aligns.
 	 */
-	private LabelArea createTextPane(TextWidget widget) {
-		LabelArea result = getComponentBuilder().createNonEditableTextArea(
+	private NamedTextArea createTextPane(TextWidget widget) {
+		NamedTextArea result = getComponentBuilder().createNonEditableTextArea(
 				widget);
 		result.setMaximumSize(new Dimension(widget.size.width, 200));
 		result.setAlignmentX(Component.TOP_ALIGNMENT);
@@ -237,7 +237,7 @@ public class TourDetailsPanel extends BasePanel {
 	 * Policy 1 is DefaultCaret.NEVER_UPDATE. With it, setText does not move the caret, so new text
 	 * does not scroll the view to its end.
 	 */
-	private void configureCaret(LabelArea rulesPane) {
+	private void configureCaret(NamedTextArea rulesPane) {
 		DefaultCaret caret = new DefaultCaret();
 		caret.setUpdatePolicy(1);
 		rulesPane.setCaret(caret);

@@ -69,7 +69,7 @@ public class SupervisorMessageHandler implements EventListener2 {
 		GameState gameState = indication.getGameState();
 		// The table id value is parsed as a decimal int and passed on as dealerSeatIndex. A
 		// non-numeric value throws NumberFormatException, and then no request is sent.
-		int dealerSeatIndex = Integer.parseInt(gameState.getProperties().getTableId().getValue());
+		int dealerSeatIndex = Integer.parseInt(gameState.getProperties().getTableId().getId());
 		SessionCounter sessionCounter = gameState.getPrivatePlayerInfo().getSessionCounter();
 		// The order matters. canRequestSessionInfo returns false when the counter object is null,
 		// so the short circuit keeps getCounter() from being called on null. The second test
@@ -128,8 +128,8 @@ public class SupervisorMessageHandler implements EventListener2 {
 	public void onTourState(StateIndication indication) {
 		Logger2.getInstance().debug(this, "Received TourStateIndication");
 		SessionId sessionId = indication.getSessionId();
-		// Only a usable account triggers the request. Other tournament states are only logged.
-		if (indication.getTourState().getAccount().isUsable()) {
+		// Only a registered player triggers the request. Other tournament states are only logged.
+		if (indication.getTourState().getMyState() != null && Boolean.TRUE.equals(indication.getTourState().getMyState().getRegistered())) {
 			requestTournamentSessionInfo(sessionId);
 		}
 	}
@@ -173,7 +173,7 @@ public class SupervisorMessageHandler implements EventListener2 {
 		// and then throws NullPointerException on the next line.
 		sendTimeoutNotice(sessionId);
 		AbstractTableContext tableUI = sessionRegistry.getTable(sessionId);
-		tableUI.setSupervisorResponse(SupervisorResponse.NOT_AVAILABLE);
+		tableUI.setBlindSchedule(SupervisorResponse.NOT_AVAILABLE);
 	}
 
 
@@ -192,7 +192,7 @@ public class SupervisorMessageHandler implements EventListener2 {
 		// A response that arrives after the table is gone is answered with a timeout notice
 		// instead of being stored.
 		if (null != tableUI) {
-			tableUI.setSupervisorResponse(supervisorResponse);
+			tableUI.setBlindSchedule(supervisorResponse);
 		} else {
 			sendTimeoutNotice(sessionId);
 		}

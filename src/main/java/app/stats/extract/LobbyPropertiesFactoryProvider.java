@@ -6,7 +6,7 @@ import app.lobby3.ValueMap;
 import app.lobby5.LobbyId;
 import app.property.NodeKey;
 import app.property.PropertyRegistry;
-import app.property.RegistryTimestamp;
+import app.property.Timestamp;
 
 import java.util.Iterator;
 
@@ -27,7 +27,7 @@ public class LobbyPropertiesFactoryProvider {
      */
     public LobbyRowId createRowId(PropertyRegistry propertyRegistry) {
 
-        RegistryTimestamp timestamp = propertyRegistry.getTimestamp();
+        Timestamp timestamp = propertyRegistry.getTimestamp();
         long trimmedMillis = timestamp.getMillis();
 
         return new LobbyRowId(trimmedMillis, timestamp);

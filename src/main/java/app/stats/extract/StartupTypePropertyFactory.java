@@ -14,7 +14,7 @@ public class StartupTypePropertyFactory implements LobbyPropertyFactory {
         // Unlike the other factories, both keys are fixed: the flags of STARTUP_TYPE always go to
         // LobbyKey.STARTUP_TYPE.
         StartupType value =
-                StartupType.fromCode(node.getProperty(MessageCodes.STARTUP_TYPE).getFlags());
+                StartupType.fromCode(node.getProperty(MessageCodes.messageCode6020).getFlags());
 
         deserializerMap.put(LobbyKey.STARTUP_TYPE, value);
     }

@@ -20,7 +20,7 @@ public class StringExtractor implements LobbyPropertyFactory {
     }
 
     public void createProperty(LobbyId lobbyId, PropertyRegistry registry, ValueMap values) {
-        String value = registry.getProperty(key).getString();
+        String value = registry.getProperty(key).getName();
         values.put(lobbyKey, value);
     }
 }

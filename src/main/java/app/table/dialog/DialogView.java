@@ -7,7 +7,8 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 
-import app.base.ActionDispatcher;
+import app.base.Broadcaster;
+import app.base.CopyOnWriteBroadcaster;
 import app.base.ActionHandler;
 import app.base.BasePanel;
 import app.context.ComponentBuilder;
@@ -25,7 +26,7 @@ import common.Assert;
  */
 public class DialogView extends BasePanel implements ActionListener
 {
-	protected ActionDispatcher dispatcher;
+	protected Broadcaster dispatcher;
 
 	private JLabel titleLabel;
 	private JLabel messageLabel;
@@ -53,7 +54,7 @@ public class DialogView extends BasePanel implements ActionListener
 		super(false, builder, new DefaultButtonFactory());
 
 		// The dispatcher must exist before setActionListener adds the handler to it.
-		this.dispatcher = new ActionDispatcher();
+		this.dispatcher = new CopyOnWriteBroadcaster();
 
 		setActionListener(callback);
 	}
@@ -68,7 +69,7 @@ public class DialogView extends BasePanel implements ActionListener
 	public void configure(SeatGraphic layout)
 	{
 		// The layout gets the widget factory before any widget is read from it.
-		layout.setWidgetFactory(getLayout());
+		layout.setWidgetFactory(getComponentBuilder());
 
 		setBackgroundImage(layout.getImage());
 		setSmooth(false);
@@ -162,7 +163,7 @@ public class DialogView extends BasePanel implements ActionListener
 
 		// Only the command string is forwarded. The cast requires every registered source to be a
 		// JButton.
-		dispatcher.fire(source.getActionCommand());
+		dispatcher.onAction(source.getActionCommand());
 	}
 
 	public void setTitle(String text)

@@ -14,11 +14,11 @@ import javax.swing.JButton;
 import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
 
-import app.actions.TableActionHandler;
+import app.base.ActionHandler;
 import app.tabs.keys.Alignment;
-import app.buttons.config.ButtonConfig;
-import app.buttons.config.ButtonPadding;
-import app.context.ButtonFactory;
+import app.tabs.keys.LinkTextWidget;
+import app.tabs.keys.TextType;
+import app.context.ComponentBuilder;
 import app.gfx.TextFont;
 
 /**
@@ -27,13 +27,13 @@ import app.gfx.TextFont;
  */
 public class ButtonCellEditor extends AbstractCellEditor implements ActionListener, TableCellEditor {
 
-	private TableActionHandler handler;
+	private ActionHandler handler;
 	private String actionCommand;
 	private JButton button;
 	private ImagePanel panel;
 	private Image image;
 
-	public ButtonCellEditor(TableActionHandler handler, String actionCommand, SortableTable table, ButtonFactory buttonFactory) {
+	public ButtonCellEditor(ActionHandler handler, String actionCommand, SortableTable table, ComponentBuilder buttonFactory) {
 		super();
 		this.handler = handler;
 		this.actionCommand = actionCommand;
@@ -43,19 +43,19 @@ public class ButtonCellEditor extends AbstractCellEditor implements ActionListen
 		createButton(this, table.getSelectedForeground(), table.getSelectedTextStyle(), buttonFactory);
 	}
 
-	private void createButton(ActionListener listener, Color color, TextFont selectedTextStyle, ButtonFactory buttonFactory) {
+	private void createButton(ActionListener listener, Color color, TextFont selectedTextStyle, ComponentBuilder buttonFactory) {
 		panel = new ImagePanel();
 		panel.setLayout(new BorderLayout());
 
-		ButtonConfig bc = new ButtonConfig();
-		bc.text = "";
+		LinkTextWidget bc = new LinkTextWidget();
+		bc.stringKey = "";
 		bc.position = new Point(0, 0);
 		bc.size = new Dimension();
 		bc.size.width = 30;
 		bc.size.height = 10;
 		bc.color = color;
 		bc.align = Alignment.LEFT;
-		bc.padding = new ButtonPadding(selectedTextStyle.getFont(), selectedTextStyle.isAntialiased());
+		bc.textType = new TextType(selectedTextStyle.getFont(), selectedTextStyle.isAntialiased());
 		button = buttonFactory.createButton(bc);
 		button.setOpaque(false);
 		button.setFocusPainted(false);
@@ -89,7 +89,14 @@ public class ButtonCellEditor extends AbstractCellEditor implements ActionListen
 		// Editing stops before the handler runs, so the table has already left edit mode even if
 		// the handler throws or reloads the model.
 		fireEditingStopped();
-		handler.handleAction(actionCommand);
+		handler.onAction(actionCommand);
+	}
+
+	/**
+	 * Overriding here makes it callable from classes in this package, such as EditorCancelListener.
+	 */
+	protected void fireEditingCanceled() {
+		super.fireEditingCanceled();
 	}
 
 	public void setImage(Image image) {

@@ -37,7 +37,7 @@ public class CardCellEditor extends DefaultCellEditor {
 		// this JCheckBox is never shown.
 		super(new JCheckBox());
     	listener = listener2;
-    	this.noteManager = cardStyles.getNoteManager();
+    	this.noteManager = cardStyles.getTableManager();
     	editorComponent = new LabelledButtonPanel(toNormalToggleImage, toHoverToggleImage,
     			toPressedToggleImage, toDisabledToggleImage, new JLabel(),
     			pencilButton, cardStyles);
@@ -50,20 +50,20 @@ public class CardCellEditor extends DefaultCellEditor {
 
         tagIcons = new ArrayList();
         // Same six-icon order as ChipCellRenderer; a tag's color index from 0 to 5 picks one.
-        tagIcons.add(new ImageIcon(tagGroup.tag1.image));
-        tagIcons.add(new ImageIcon(tagGroup.tag2.image));
-        tagIcons.add(new ImageIcon(tagGroup.tag3.image));
-        tagIcons.add(new ImageIcon(tagGroup.tag4.image));
-        tagIcons.add(new ImageIcon(tagGroup.tag5.image));
-        tagIcons.add(new ImageIcon(tagGroup.tag6.image));
+        tagIcons.add(new ImageIcon(tagGroup.tagSlot0.image));
+        tagIcons.add(new ImageIcon(tagGroup.tagSlot1.image));
+        tagIcons.add(new ImageIcon(tagGroup.tagSlot2.image));
+        tagIcons.add(new ImageIcon(tagGroup.tagSlot3.image));
+        tagIcons.add(new ImageIcon(tagGroup.tagSlot4.image));
+        tagIcons.add(new ImageIcon(tagGroup.tagSlot5.image));
     }
 
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected,
             int rowIndex, int vColIndex) {
         // 'value' is value contained in the cell located at (rowIndex, vColIndex)
         String cardName = (String) value;
-        boolean hasNote = noteManager.hasNote(cardName);
-        boolean hasTag = noteManager.hasTag(cardName);
+        boolean hasNote = noteManager.isFlagged(cardName);
+        boolean hasTag = noteManager.isActive(cardName);
         // Assumes a SortableTable; any other table throws ClassCastException.
         SortableTable sTable = (SortableTable)table;
         editorComponent.getIconLabel().setForeground(sTable.getSelectedForeground());
@@ -71,7 +71,7 @@ public class CardCellEditor extends DefaultCellEditor {
 
     	// Unlike the renderer, the editor always sets the back image and keeps the panel and label
     	// transparent.
-    	editorComponent.setBackgroundImage(backImage);
+    	editorComponent.setImage(backImage);
 		editorComponent.setOpaque(false);
 		editorComponent.getIconLabel().setOpaque(false);
 
@@ -79,10 +79,10 @@ public class CardCellEditor extends DefaultCellEditor {
 		editorComponent.setLabel(cardName, isSelected);
 		editorComponent.setButtonVisible(hasNote);
 		if (hasTag) {
-			int tagIndex = noteManager.getTag(cardName).getColorIndex();
+			int tagIndex = noteManager.getNote(cardName).getClassification();
 	        editorComponent.setMessageIcon((ImageIcon) tagIcons.get(tagIndex));
 		} else {
-            editorComponent.createTiledImage();
+            editorComponent.hideMessageIcon();
 		}
 
         return editorComponent;

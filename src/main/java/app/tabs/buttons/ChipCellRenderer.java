@@ -34,19 +34,19 @@ public class ChipCellRenderer extends TextCellRenderer {
         this.gameModel = cardStyles;
         this.tagIcons = new ArrayList();
         // Six icons in tag order; a tag's color index picks one, so it must be 0 to 5.
-        this.tagIcons.add(new ImageIcon(tagGroup.tag1.image));
-        this.tagIcons.add(new ImageIcon(tagGroup.tag2.image));
-        this.tagIcons.add(new ImageIcon(tagGroup.tag3.image));
-        this.tagIcons.add(new ImageIcon(tagGroup.tag4.image));
-        this.tagIcons.add(new ImageIcon(tagGroup.tag5.image));
-        this.tagIcons.add(new ImageIcon(tagGroup.tag6.image));
+        this.tagIcons.add(new ImageIcon(tagGroup.tagSlot0.image));
+        this.tagIcons.add(new ImageIcon(tagGroup.tagSlot1.image));
+        this.tagIcons.add(new ImageIcon(tagGroup.tagSlot2.image));
+        this.tagIcons.add(new ImageIcon(tagGroup.tagSlot3.image));
+        this.tagIcons.add(new ImageIcon(tagGroup.tagSlot4.image));
+        this.tagIcons.add(new ImageIcon(tagGroup.tagSlot5.image));
         this.editButton = button;
     }
 
 
     public JComponent getRendererComponent(String string, JLabel label, JTable table, boolean isSelected, int row) {
-    	boolean hasNotesSet = this.gameModel.getNoteManager().hasNote(string);
-    	boolean has6Tags = this.gameModel.getNoteManager().hasTag(string);
+    	boolean hasNotesSet = this.gameModel.getTableManager().isFlagged(string);
+    	boolean has6Tags = this.gameModel.getTableManager().isActive(string);
 
         if (!hasNotesSet && !has6Tags) {
             return label;
@@ -57,7 +57,7 @@ public class ChipCellRenderer extends TextCellRenderer {
             // A selected row with a selection image shows that image, so the panel and its label
             // stay transparent.
             if (table.isRowSelected(row) && getSelectionImage() != null) {
-                panel.setBackgroundImage(getSelectionImage());
+                panel.setImage(getSelectionImage());
                 panel.setOpaque(false);
                 panel.getIconLabel().setOpaque(false);
             } else {
@@ -70,10 +70,10 @@ public class ChipCellRenderer extends TextCellRenderer {
             panel.setButtonVisible(hasNotesSet);
 
             if (has6Tags) {
-                int tagIndex = gameModel.getNoteManager().getTag(string).getColorIndex();
+                int tagIndex = gameModel.getTableManager().getNote(string).getClassification();
                 panel.setMessageIcon((ImageIcon) tagIcons.get(tagIndex));
             } else {
-                panel.createTiledImage();
+                panel.hideMessageIcon();
             }
 
             return panel;

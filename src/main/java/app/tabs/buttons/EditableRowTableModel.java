@@ -1,16 +1,16 @@
 package app.tabs.buttons;
 
-import app.client2.SeatRow;
-import app.filters.EditableFilter;
+import app.client2.Tournament;
+import app.persist.NoteManager;
 
 public abstract class EditableRowTableModel extends SelectedItemListModel {
 
 	private CardCellEditor editor;
-	private EditableFilter editableFilter;
+	private NoteManager editableFilter;
 	private int editableColumn;
 	private int actionColumn;
 
-	public void configure(CardCellEditor editor, EditableFilter editableFilter, int editableColumn) {
+	public void configure(CardCellEditor editor, NoteManager editableFilter, int editableColumn) {
 		this.editor = editor;
 		this.editableFilter = editableFilter;
 		this.editableColumn = editableColumn;
@@ -22,7 +22,7 @@ public abstract class EditableRowTableModel extends SelectedItemListModel {
 
 	@Override
 	public boolean isCellEditable(int rowIndex, int columnIndex) {
-		SeatRow seatRow = (SeatRow) getItems().get(rowIndex);
+		Tournament seatRow = (Tournament) getRows().get(rowIndex);
 		boolean isCellEditable = super.isCellEditable(rowIndex, columnIndex);
 		boolean isActionCell = columnIndex == actionColumn && seatRow.isAtTable();
 		boolean isEditableFlagOnCell = columnIndex == editableColumn && editableFilter != null && editableFilter.isFlagged(seatRow.getNickname());

@@ -34,15 +34,15 @@ public class HighlightCellRenderer extends ChipCellRenderer {
 
         // Highlighted rows get one of two colors, depending on selection; other rows keep the
         // color the superclass set.
-        if (tournament.isHighlighted() && !isSelected) {
+        if (tournament.isActive() && !isSelected) {
             cell.setForeground(highlightColor);
-        } else if (tournament.isHighlighted() && isSelected) {
+        } else if (tournament.isActive() && isSelected) {
             cell.setForeground(selectedHighlightColor);
         }
 
         // Only column 1 gets the icon and the note/tag panel, keyed by the tournament name.
         if (column == 1) {
-            String message = tournament.getName();
+            String message = tournament.getNickname();
             cell.setIcon(iconForName(message, isSelected));
             return getRendererComponent(message, cell, table, isSelected, row);
         } else {

@@ -26,10 +26,10 @@ public class IconSet {
     protected ImageIcon iconForName(final String nickname, final boolean selected) {
         // The own user is checked first, so a user who is also a star player gets the default
         // icon.
-        if (nickname.equals(this.dataSource.getClientUserInfo().getNickname())) {
+        if (nickname.equals(this.dataSource.getClientUserInfo().getNickName())) {
             return this.getDefaultIcon(selected);
         }
-        if (this.dataSource.getStarPlayers().isStarPlayerName(nickname)) {
+        if (this.dataSource.getStarPlayers().hasPlayer(nickname)) {
             return this.getMainIcon(selected);
         }
         return null;
@@ -41,7 +41,7 @@ public class IconSet {
         if (nextAction == selected) {
             return this.getDefaultIcon(rowSelected);
         }
-        if (this.dataSource.getStarPlayers().isStarPlayerId(handId)) {
+        if (this.dataSource.getStarPlayers().hasTalroTix(Long.valueOf(handId))) {
             return this.getMainIcon(rowSelected);
         }
         return null;

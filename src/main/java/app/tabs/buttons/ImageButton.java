@@ -131,7 +131,7 @@ public class ImageButton extends TimedDisableButton implements ChangeListener {
             textStyle = textStyle.withOpacity(0.7f);
         }
         else if (model.isPressed()) {
-            textStyle = textStyle.withPosition(textStyle.getPosition().offset(1, 1));
+            textStyle = textStyle.withPosition(textStyle.getPosition().translate(1, 1));
         }
         return textStyle;
     }

@@ -45,8 +45,8 @@ public class ImageCheckBox extends JCheckBox {
         TextRenderer.applyQualityHints((Graphics2D) g);
         final ImageElement image = getCurrentImage();
         // Each image is drawn at its own stored position, whatever the size of the box.
-        g.drawImage(image.getImage(), image.getPosition().getX(), image
-                .getPosition().getY(), this);
+        g.drawImage(image.getImage(), image.getPosition().getRoundedX(), image
+                .getPosition().getRoundedY(), this);
         TextPainter.paintText((Graphics2D) g, label);
     }
 

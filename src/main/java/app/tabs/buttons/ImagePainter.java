@@ -28,8 +28,8 @@ public class ImagePainter
 
         // repeatedly draw main face
         BufferedImage srcImage = mainFace.getImage();
-        int x1 = mainFace.getPosition().getX();
-        int y1 = mainFace.getPosition().getY();
+        int x1 = mainFace.getPosition().getRoundedX();
+        int y1 = mainFace.getPosition().getRoundedY();
         int x2 = (int) (mainFace.getPosition().getX() + mainFace.getWidth2());
         int y2 = (int) (mainFace.getPosition().getY() + mainFace.getHeight2());
 
@@ -45,7 +45,7 @@ public class ImagePainter
     public static void paintFace(Graphics2D g, Component comp, ImageElement floatingFace)
     {
         Image srcImage = floatingFace.getImage();
-        g.drawImage(srcImage, floatingFace.getPosition().getX(), floatingFace.getPosition().getY(),
+        g.drawImage(srcImage, floatingFace.getPosition().getRoundedX(), floatingFace.getPosition().getRoundedY(),
                 (int) (floatingFace.getPosition().getX() + floatingFace.getWidth2()),
                 (int) (floatingFace.getPosition().getY() + floatingFace.getHeight2()), 0, 0,
                 srcImage.getWidth(comp), srcImage.getHeight(comp), comp);

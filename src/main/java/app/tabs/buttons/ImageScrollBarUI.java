@@ -51,7 +51,7 @@ public class ImageScrollBarUI extends BasicScrollBarUI {
         // Orientation 1 is vertical: the width follows the thumb image and the minimum height is
         // 14. Horizontal bars keep the default.
         if (scrollbar.getOrientation() == 1) {
-            int w = (int) this.thumbDimensionProvider.getDisplayWidth();
+            int w = (int) this.thumbDimensionProvider.getWidth2();
             return new Dimension(w, 14);
         } else {
             return super.getMinimumThumbSize();
@@ -63,7 +63,7 @@ public class ImageScrollBarUI extends BasicScrollBarUI {
         // Same rule as the minimum thumb size: vertical bars are as wide as the thumb image and 14
         // tall.
         if (scrollbar.getOrientation() == 1) {
-            int w = (int) this.thumbDimensionProvider.getDisplayWidth();
+            int w = (int) this.thumbDimensionProvider.getWidth2();
             return new Dimension(w, 14);
         } else {
             return super.getPreferredSize(jcomponent);
@@ -136,7 +136,7 @@ public class ImageScrollBarUI extends BasicScrollBarUI {
 	private ImageElement computeThumbOrigin(Rect bounds) {
 		int x = bounds.getLeft();
 		int y = (int) (bounds.getTop()
-                + bounds.getHeight() / 2 - thumbDimensionProvider.getDisplayHeight() / 2.0F);
+                + bounds.getHeight() / 2 - thumbDimensionProvider.getHeight2() / 2.0F);
     	Point2 origin = new Point2(x, y);
     	ImageElement thumbRender = thumbDimensionProvider.withPosition(origin);
 		return thumbRender;

@@ -122,7 +122,7 @@ public class SkinnedToggleButton extends TimedDisableButton implements ChangeLis
 
     public void setBounds(Rectangle rectangle)
     {
-        resize((int) rectangle.width, (int) rectangle.height);
+        resizeFaces((int) rectangle.width, (int) rectangle.height);
         super.setBounds(rectangle);
         // Cleared again after super.setBounds because a re-render triggered inside resize still
         // used the old component size.
@@ -131,7 +131,7 @@ public class SkinnedToggleButton extends TimedDisableButton implements ChangeLis
 
     public void setBounds(int x, int y, int w, int h)
     {
-        resize(w, h);
+        resizeFaces(w, h);
         super.setBounds(x, y, w, h);
     }
 
@@ -200,7 +200,7 @@ public class SkinnedToggleButton extends TimedDisableButton implements ChangeLis
             return style.withOpacity(.7f);
         } else if (selectionModel.isPressed())
         {
-            return style.withPosition(style.getPosition().offset(1, 1));
+            return style.withPosition(style.getPosition().translate(1, 1));
         }
         return style;
     }
@@ -213,7 +213,7 @@ public class SkinnedToggleButton extends TimedDisableButton implements ChangeLis
             return face.withScale(.7f);
         } else if (selectionModel.isPressed())
         {
-            return face.withPosition(face.getPosition().offset(1, 1));
+            return face.withPosition(face.getPosition().translate(1, 1));
         }
         return face;
     }
@@ -222,14 +222,14 @@ public class SkinnedToggleButton extends TimedDisableButton implements ChangeLis
      * All three faces are stretched to the full component size. The caption keeps its x and y but
      * takes the full width and height. Badge and overlay keep their bounds.
      */
-    private void resize(int actualWidth, int actualHeight)
+    private void resizeFaces(int actualWidth, int actualHeight)
     {
         normalFace = normalFace.withSize(new Dimension2((int) actualWidth, (int) actualHeight));
         pressedFace = pressedFace.withSize(new Dimension2((int) actualWidth, (int) actualHeight));
         rolloverFace = rolloverFace.withSize(new Dimension2((int) actualWidth, (int) actualHeight));
         if (caption != null)
         {
-            caption = caption.withBounds(caption.getPosition().getX(), caption.getPosition().getY(), actualWidth,
+            caption = caption.withBounds(caption.getPosition().getRoundedX(), caption.getPosition().getRoundedY(), actualWidth,
                     actualHeight);
         }
         clearCache();

@@ -39,8 +39,8 @@ public class WrappingLabel extends JLabel
         {
             setFont(textStyle.getStyle().getFont().getFont());
 
-            setHorizontalAlignment(textStyle.getStyle().getAlign().getHorizontal());
-            setVerticalAlignment(textStyle.getStyle().getAlign().getVertical());
+            setHorizontalAlignment(textStyle.getStyle().getAlign().getHorizontalGroup());
+            setVerticalAlignment(textStyle.getStyle().getAlign().getVerticalGroup());
         }
     }
 

@@ -48,7 +48,7 @@ public class PlayerTablePanel extends BasePanel {
 	public void buildTable(ConfigDefinitions definitions, GameInfoTabs model, GameModel client) {
 		// Copies the tab content area's position and size, so the table fills the whole tab.
 		Rectangle tableBounds = new Rectangle(model.tabContent.getX(), model.tabContent.getY(),
-			model.tabContent.bounds.width, model.tabContent.bounds.height);
+			model.tabContent.size.width, model.tabContent.size.height);
 		setBounds(tableBounds);
 		setLayout(new BorderLayout());
 		String[] header = new String[] {

@@ -139,7 +139,7 @@ public class CashierDialogLayout extends BaseWidget
 		// The slider is the only child read through load instead of readAttributes.
 		Element sliderE = xmlReader.getChild("slider");
 		this.slider = new SliderLayout();
-		slider.load(styleFactory, sliderE);
+		slider.readAttributes(styleFactory, sliderE);
 		
 		
 		Element helpTextE = xmlReader.getChild("helpText");

@@ -31,12 +31,12 @@ public class ClosedTableContent extends BasePanel {
 	 */
 	public void layoutContent(ConfigDefinitions layout) {
 		this.layout4 = layout;
-		DisconnectedLobbyLayout table = layout.commonDefs.disconnectedLayout;
+		DisconnectedLobbyLayout table = layout.commonDefs.disconnectedDialog;
 		// Half-transparent panel spanning the full alternate window bounds.
-		panel = getLayout().createTranslucentPanel(
-				LayoutConstants.WINDOW_BOUNDS_ALT, table.tableBackground.color,
+		panel = getComponentBuilder().createTranslucentPanel(
+				LayoutConstants.WINDOW_BOUNDS_ALT, table.tableBackground.fillColor,
 				0.5f);
-		messageLabel = getLayout().createBoxLabel(table.disconnectedPane);
+		messageLabel = getComponentBuilder().createBoxLabel(table.disconnectedPane);
 		messageLabel.setText(table.disconnectedPane.stringKey);
 		panel.add(messageLabel);
 		// A panel with a mouse listener takes the mouse events itself, so clicks on the overlay
@@ -54,7 +54,7 @@ public class ClosedTableContent extends BasePanel {
 	public void setZoom(double scale) {
 		super.setZoom(scale);
 		resizePanel(scale);
-		TextWidget t = layout4.commonDefs.disconnectedLayout.disconnectedPane;
+		TextWidget t = layout4.commonDefs.disconnectedDialog.disconnectedPane;
 
 		TransitionMath.applyScale(messageLabel, t.position, t.size, scale);
 	}

@@ -44,7 +44,7 @@ public class ClosedTableMessage extends BaseController implements
 
 	private void closeIfRequired() {
 		// The event alone is not enough; the table itself must report isClosed.
-		if (context.getTable().isClosed()) {
+		if (context.getTable().getCanOnlyBeClosedStatus()) {
 			setMessage(translate(TranslationKey.TABLE_CLOSED_MESSAGE).format());
 			setActive3(true);
 		}

@@ -29,7 +29,7 @@ class ComboBorder extends AbstractBorder
 	{
 		leftImage = converter.toModelImage(skin.normalLeft).getImage();
 		rightImage = converter.toModelImage(skin.normalRight).getImage();
-		fillImage = converter.toModelImage(skin.normalCenter).getImage();
+		fillImage = converter.toModelImage(skin.normalImage).getImage();
 		
 		insetTop = 0;
 		insetLeft = 2;

@@ -48,7 +48,7 @@ class ComboTextField extends JTextField implements MouseListener
 		
 		// The field height comes from the editor's centre image, and its width from the editor's
 		// width.
-		int height = owner.images.normalCenter.getHeight(null);
+		int height = owner.images.normalImage.getHeight(null);
 
 		setBounds(0, 0, owner.width, height);
 		setBorder(null);
@@ -171,7 +171,7 @@ class ComboTextField extends JTextField implements MouseListener
 		// The pressed state takes priority over hover.
 		if (pressed) 
 		{
-			skinImage = owner.images.pressedCenter;
+			skinImage = owner.images.pressedImage;
 			leftImage = owner.images.pressedLeft;
 			rightImage = owner.images.pressedRight;
 
@@ -179,7 +179,7 @@ class ComboTextField extends JTextField implements MouseListener
 		} 
 		else if (hovered) 
 		{
-			skinImage = owner.images.rolloverCenter;
+			skinImage = owner.images.rolloverImage;
 			leftImage = owner.images.rolloverLeft;
 			rightImage = owner.images.rolloverRight;
 			
@@ -187,7 +187,7 @@ class ComboTextField extends JTextField implements MouseListener
 		} 
 		else 
 		{
-			skinImage = owner.images.normalCenter;
+			skinImage = owner.images.normalImage;
 			leftImage = owner.images.normalLeft;
 			rightImage = owner.images.normalRight;
 

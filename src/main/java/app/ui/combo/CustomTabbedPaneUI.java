@@ -121,7 +121,7 @@ public class CustomTabbedPaneUI extends BasicTabbedPaneUI
 		if(isLast) g.drawImage(images.normalRight, fillEnd, 0, null);
 		
 		g.drawImage(images.normalLeft, (int) tab.getX(), 0, null);
-		TexturePainter.fillTiled(g, images.normalCenter,  
+		TexturePainter.fillTiled(g, images.normalImage,  
 				(int) fillStart, 0, fillWidth, images.normalRight.getHeight(null));
 	}
 
@@ -132,7 +132,7 @@ public class CustomTabbedPaneUI extends BasicTabbedPaneUI
 		int fillWidth = fillEnd - fillStart;
 		g.drawImage(images.pressedRight, fillEnd, 0, null);
 		g.drawImage(images.pressedLeft, (int) tab.getX(), 0, null);
-		TexturePainter.fillTiled(g, images.pressedCenter, (int) fillStart, 
+		TexturePainter.fillTiled(g, images.pressedImage, (int) fillStart, 
 				0, fillWidth, images.pressedRight.getHeight(null));
 	}
 

@@ -30,7 +30,7 @@ class PlayerTableMouseListener extends MouseAdapter {
 	 */
 	private void handleClick(MouseEvent e) {
 		if (SwingUtilities.isLeftMouseButton(e)) {
-			owner.eventSink.fire("ACTION_PLAYERSLIST_SELECTION_CHANGED");
+			owner.eventSink.onAction("ACTION_PLAYERSLIST_SELECTION_CHANGED");
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package app.ui.playerslist;
 
-import app.base.ActionDispatcher;
-import app.base.ActionBus;
+import app.base.Broadcaster;
+import app.base.CopyOnWriteBroadcaster;
 import app.base.ActionHandler;
 import app.base.BasePanel;
 import app.client2.GameModel;
@@ -45,7 +45,7 @@ public class PlayersListView extends BasePanel implements ActionListener {
 	 * Shared action bus: the mouse listener, cell editors and supervisor button all fire through
 	 * it to registered handlers such as the presenter.
 	 */
-	ActionDispatcher eventSink;
+	Broadcaster eventSink;
 	private JTable playerTable;
 	private WrappingLabel infoLabel; // .. your position is ...
 	private PlayerTableModel model;
@@ -59,7 +59,7 @@ public class PlayersListView extends BasePanel implements ActionListener {
 			ConfigDefinitions table2, GameModel table) {
 		super(session1, new DefaultButtonFactory());
 		this.model = new PlayerTableModel(session1.getResources());
-		eventSink = new ActionBus();
+		eventSink = new CopyOnWriteBroadcaster();
 		// The parameter is added to a copy, not to the message returned by translate.
 		Message m = translate(
 				TranslationKey.SPECIFIC_LOBBY_DIALOG_SHOW_SUPERVISOR_INFO_BUTTON)
@@ -85,34 +85,33 @@ public class PlayersListView extends BasePanel implements ActionListener {
 		panel.setOpaque(false);
 		panel.setLocation(tour.tourPlayers.position);
 		JLabel header = getComponentBuilder().createBoxLabel(
-				tour.tourPlayers.headerWidget);
+				tour.tourPlayers.title);
 		header.setText(translate(
 				TranslationKey.SPECIFICLOBBY_PLAYERSLIST_HEADER).format());
 		panel.add(header);
-		infoLabel = getComponentBuilder().createWrappingLabel(tour.tourPlayers.infoWidget);
+		infoLabel = getComponentBuilder().createBoxLabel(tour.tourPlayers.yourPositionText);
 		infoLabel.setText("");
 		panel.add(infoLabel);
 		Rectangle tableBounds = GeometryConverter
-				.rectangleToModel(tour.tourPlayers.tableBounds);
+				.shapeRectangle(tour.tourPlayers.tableListPosAndHeight);
 
 		// leave room for the supervisor button below the table
-		if (!tour.tourPlayers.headerPanel.removed) {
-			int height = (int) tour.tourPlayers.headerPanel.buttonWidget.size
+		if (!tour.tourPlayers.ammsInfo.removed) {
+			int height = (int) tour.tourPlayers.ammsInfo.defaultText.size
 					.getHeight();
 			// Table height 300 with a button height of 25 leaves 275 for the table.
 			int newHeight = (int) (tableBounds.getHeight() - height);
 			tableBounds.setSize((int) tableBounds.getWidth(), newHeight);
 		}
 		// Set up table colors
-		final Color rowColor = table2.commonDefs.playersPanel.playersTable.colors.color;
-		final Color SELECTED_COLOR = table2.commonDefs.playersPanel.scroll.scrollColors.color;
-		final BufferedImage bg1 = table2.commonDefs.backgrounds.panelBackground.image;
-		final BufferedImage bg2 = table2.commonDefs.backgrounds.tableBackground.image;
-		final BufferedImage headerImage = table2.commonDefs.playersPanel.headerBar.headerImages.image;
-		final BufferedImage footerImage = table2.commonDefs.playersPanel.headerBar.footerImages.image;
+		final Color rowColor = table2.commonDefs.tableList.cell.alternate.color;
+		final Color SELECTED_COLOR = table2.commonDefs.tableList.selectedCell.alternate.color;
+		final BufferedImage bg1 = table2.commonDefs.tableList.iconCell.icon.image;
+		final BufferedImage bg2 = table2.commonDefs.tableList.iconCell.iconSelected.image;
+		final BufferedImage headerImage = table2.commonDefs.tableList.iconCell.starPlayer.image;
+		final BufferedImage footerImage = table2.commonDefs.tableList.iconCell.starPlayerSelected.image;
 		// Icon taken from the first player-info entry; an empty entry list throws here.
-		ImageWidget note1 = ((PlayerInfoView) table2.lobbyDefs.lobby.playerInfo.entries.group.items
-				.get(0)).noteIcon;
+		ImageWidget note1 = table2.commonDefs.tableList.iconCell.playerNote;
 
 		// Set up table model
 		Message[] columns = new Message[4];
@@ -123,7 +122,7 @@ public class PlayersListView extends BasePanel implements ActionListener {
 		columns[3] = new Message(" ", " ", false);
 		playerTable = getComponentBuilder().createTableFromColumns(
 				tableBounds,
-				table2.commonDefs.playersPanel,
+				table2.commonDefs.tableList,
 				columns,
 				LayoutConstants.CHIP_OFFSETS,
 				true,
@@ -131,7 +130,7 @@ public class PlayersListView extends BasePanel implements ActionListener {
 				table2, table);
 		JButton noteButton = getComponentBuilder().createImageButtonFromImage(note1);
 		JButton noteEditorButton = getComponentBuilder().createImageButtonFromImage(note1);
-		TagGroup tags = table2.commonDefs.tags;
+		TagGroup tags = table2.commonDefs.playerCategories;
 		HighlightCellRenderer renderer = new HighlightCellRenderer(rowColor,
 				SELECTED_COLOR, bg1, bg2, headerImage, footerImage, noteButton, tags, table);
 
@@ -146,7 +145,7 @@ public class PlayersListView extends BasePanel implements ActionListener {
 
 		ButtonCellEditor buttonEditor = new ButtonCellEditor(eventSink,
 				"ACTION_SHOW_PLAYER_TABLE", (SortableTable) playerTable,
-				getLayout());
+				getComponentBuilder());
 		model.configure(editor, table.getTableManager(),
 				1);
 		model.setActionColumn(3);
@@ -172,19 +171,19 @@ public class PlayersListView extends BasePanel implements ActionListener {
 
 		}
 
-		JScrollPane jScrollPane1 = getLayout()
+		JScrollPane jScrollPane1 = getComponentBuilder()
 				.createScrollPaneWithCorner(tableBounds,
 						playerTable,
-						table2.commonDefs.scrollSettings,
-						table2.commonDefs.playersPanel.scrollCorner);
+						table2.commonDefs.verticalScrollbar,
+						table2.commonDefs.tableList.headerButton);
 		panel.add(jScrollPane1);
 		// Never null afterwards: with the header panel removed it is a blank cached button, so
 		// later setters need no checks.
 		createSupervisorButton(tour);
 		panel.add(supervisorButton);
-		supervisorSessionLabel = createUnderlyingLabel(tour.tourPlayers.headerPanel);
+		supervisorSessionLabel = createUnderlyingLabel(tour.tourPlayers.ammsInfo);
 		panel.add(supervisorSessionLabel);
-		supervisorErrorLabel = createUnderlyingLabel(tour.tourPlayers.headerPanel);
+		supervisorErrorLabel = createUnderlyingLabel(tour.tourPlayers.ammsInfo);
 		panel.add(supervisorErrorLabel);
 		// Computed only after every child has been added.
 		panel.setBounds(computeExtent(panel));
@@ -194,16 +193,16 @@ public class PlayersListView extends BasePanel implements ActionListener {
 
 	private void createSupervisorButton(TournamentLayout tour) {
 		// Hidden at first; refreshSupervisorInfo in the presenter decides when it shows.
-		if (!tour.tourPlayers.headerPanel.removed) {
+		if (!tour.tourPlayers.ammsInfo.removed) {
 			supervisorButton = getComponentBuilder().createButtonAt(
-					tour.tourPlayers.headerPanel.buttonWidget,
-					tour.tourPlayers.headerPanel.position);
+					tour.tourPlayers.ammsInfo.defaultText,
+					tour.tourPlayers.ammsInfo.position);
 			updateButtonText();
 			supervisorButton.addActionListener(this);
 			supervisorButton.setEnabled(true);
 			supervisorButton.setVisible(false);
 		} else {
-			supervisorButton = getComponentBuilder().getCache().blankButton();
+			supervisorButton = getComponentBuilder().getCache().createButton();
 		}
 	}
 
@@ -216,7 +215,7 @@ public class PlayersListView extends BasePanel implements ActionListener {
 			underLabel.setVisible(false);
 			return underLabel;
 		} else {
-			return getComponentBuilder().getCache().blankLabel();
+			return getComponentBuilder().getCache().createLabel();
 		}
 	}
 
@@ -227,7 +226,7 @@ public class PlayersListView extends BasePanel implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		// Forwarded through the bus, so the presenter handles the click.
 		if (e.getSource() == supervisorButton) {
-			eventSink.fire("session_supervisor_info");
+			eventSink.onAction("session_supervisor_info");
 		}
 	}
 

@@ -5,25 +5,26 @@ import app.client5.NamedItem;
 import app.visitor.Visitable;
 
 /**
- * Interface defining a listener to receive events from the client
+ * What the connected state asks of the client: send a service message, join a channel, close the
+ * addon session.
  */
 public interface ClientStateListener extends AddonSession {
 
     /**
-     * Notify listener of an incoming service message
+     * Sends a service message on the addon session.
      * @param message the service message
      */
     void sendMessage(Visitable message);
 
     /**
-     * Notify listener of item event
-     * @param item The item of which this update pertains
-     * @param listener The listener for item event
+     * Joins the channel named by the item.
+     * @param item The channel to join
+     * @param listener The listener for the channel's events
      */
     void joinChannel(NamedItem item, ChannelEventListener listener);
 
     /**
-     * Notify listener of a disconnect
+     * Closes the addon session.
      */
     void disposeAddon();
 }

@@ -25,8 +25,9 @@ import logging3.LogManager;
 import logging3.Logger2;
 import logging3.LoggerFactoryAdapter;
 import logging3.LoggerProvider;
-import rpc.RpcService;
-import rpc.RpcServiceAdapter;
+import app.transport2.Session;
+import app.transport2.SessionAdapter;
+import executor.ExecutorHandle;
 import executor2.ExecutorDelegate;
 
 import java.util.Set;
@@ -70,7 +71,7 @@ public final class IndiaClientImpl implements ClientStateListener,
     public IndiaClientImpl(GfpClient client_, 
             String addonId_, 
             Executor2 executor_, 
-            RpcService logger_,
+            Session logger_,
             LoggerProvider loggerProvider_) {
         // The proxy shares this executor through ExecutorDelegate, so proxy tasks and client tasks
         // run on the same executor.
@@ -78,8 +79,8 @@ public final class IndiaClientImpl implements ClientStateListener,
              executor_, 
              ApplicationProxyFactory.createProxyWithOptions(client_,
                  new ChannelKey("india"), 
-                 new ExecutorDelegate(executor_),
-                 new RpcServiceAdapter(logger_),
+                 new ExecutorHandle(new ExecutorDelegate(executor_)),
+                 new SessionAdapter(logger_),
                  new LoggerFactoryAdapter()),
              new StateFactoryImpl(), 
              addonId_); 

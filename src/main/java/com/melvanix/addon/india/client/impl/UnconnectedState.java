@@ -53,7 +53,7 @@ class UnconnectedState implements ClientState {
 
     public void onDisconnected() {
         LOG.info("Disconnected");
-        // On disconnect every held callback is applied once, then dropped.
+        // On disconnect every held callback fails once, then is dropped.
         for (Iterator i = pendingCallbacks.iterator(); i.hasNext();) {
             StateCallback stateCallback = (StateCallback) i.next();
             stateCallback.fail();
