@@ -28,7 +28,7 @@ public class ButtonPanel extends BasePanel implements ActionListener {
 	 * Must run before setLabel or setButtonEnabled, because both use the button created here.
 	 */
 	public void bindButton(ButtonSkin skin) {
-		button = getButtonFactory().createFramedButton(skin);
+		button = getComponentBuilder().createFramedButton(skin);
 		button.addActionListener(this);
 		add(button);
 		setBounds(getStateProvider());

@@ -30,7 +30,7 @@ public class CashierPanel extends BasePanel implements ActionListener {
 
         // The button fires with the command "ACTION_CASHIER_CLICKED", and actionPerformed forwards
         // that string unchanged.
-        factory.create(config.layout.lobby.cashierButton, this, "ACTION_CASHIER_CLICKED");
+        factory.create(config.lobbyDefs.lobby.cashier, this, "ACTION_CASHIER_CLICKED");
 
         setBounds(getStateProvider());
         show2();

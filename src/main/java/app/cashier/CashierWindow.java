@@ -20,8 +20,8 @@ public class CashierWindow extends BaseComponent implements ActionHandler, Visib
 
         // CashierPanel is added first. The cast below fails with ClassCastException if getWindow
         // returns anything other than a CashierPanel.
-        addPanel(new CashierPanel(this, builder));
-        addPanel(new LoginStatePanel(this, controller));
+        setWindow(new CashierPanel(this, builder));
+        setState(new LoginStatePanel(this, controller));
 
         ((CashierPanel)getWindow()).build(config);
     }

@@ -105,6 +105,11 @@ public interface GameModel {
     LobbyModels getLobbyModels();
 
     /**
+     * @return the server-driven lobby list
+     */
+    LobbyListModel getLobbyListModel();
+
+    /**
      * @return the current seat info
      */
     LoadingInfo getCurrentSeat();

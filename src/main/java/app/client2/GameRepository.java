@@ -30,6 +30,8 @@ public class GameRepository implements GameModel {
 
   private LobbyModels serviceRepo;
 
+  private final LobbyListModel lobbyList = new LobbyListModel();
+
   private StarPlayerRepository talroTixRepo;
 
   private NoteManager tableRepo;
@@ -236,6 +238,10 @@ public class GameRepository implements GameModel {
 
   public LobbyModels getLobbyModels() {
     return serviceRepo;
+  }
+
+  public LobbyListModel getLobbyListModel() {
+    return lobbyList;
   }
 
   public boolean isTableActive(SessionId sessionId) {

@@ -1445,7 +1445,7 @@ public class ComponentBuilder implements ButtonFactory {
         topBarPanel.setMode(ImagePanel.MODE_TILE);
         topBarPanel.setBounds(topBarBounds);
 
-        OrientedImageWidget logoPanel = settings.commonDefs.frame.header.logo.image;
+        OrientedImageWidget logoPanel = settings.lobbyDefs.lobby.topBar;
         ImagePanel versionPanel = new ImagePanel(layout.toModelImage(logoPanel.image));
         // Height is the logo widget's magnitude, not the image height; tile mode repeats the image
         // over that box.

@@ -14,7 +14,7 @@ import javax.swing.JPanel;
 public class SeatPanelLayout implements ChipsListener {
     // Adjust seat panel bounds for the given scale; the width is not scaled
     @Override
-    public void applyScale(double f, BasePanel basePanel, List list) {
+    public void onChipsUpdated(double f, BasePanel basePanel, List list) {
         // The offset is added unscaled, e.g. window width 800 at f 0.5 gives x = 13 + 400 = 413.
         int baseOffset = 13;
         Rectangle bounds = LayoutConstants.SIDEBAR_BOUNDS;

@@ -529,7 +529,7 @@ public class GameFactory {
 
 		TourLobbyPanel lobbyPanel = new TourLobbyPanel(context);
 		// The lobby panel is initialised before its container is added to the tournament panel.
-		lobbyPanel.initialize(session, true);
+		lobbyPanel.build(session, true);
 		TournamentPanel panel = new TournamentPanel(context);
 		panel.applyLayout(session);
 
@@ -551,7 +551,7 @@ public class GameFactory {
 			services, context.getResources(), requestRouter, lobbyController,
 			reporter);
 		// Set after construction because the controller itself takes lobbyPanel as an argument.
-		lobbyPanel.setController(controller);
+		lobbyPanel.addListener(controller);
 
 		return controller;
 	}

@@ -127,7 +127,9 @@ public class LobbyController implements MessageListener, ResultHandler {
 			.addPlayAction(GameCategory.QUICK_SEAT, sections.torraTroButton, quickSeat)
 			.build();
 		show(lobby);
-		show(quickSeatCover);
+		// The quick seat cover lies on top inside the quick seat pane (PanelFactory.createWindow),
+		// so it is only disposed with the lobby, not shown as a window of its own.
+		parts.add(quickSeatCover);
 		show(chat);
 
 		LobbyPanel account = new LobbyPanel(connection, cfg, gameData.getGameLogic(), model,

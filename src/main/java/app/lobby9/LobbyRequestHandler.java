@@ -10,7 +10,7 @@ import lobbyconvert.LobbyConverter;
 import app.logging.LogManager;
 import app.i18n.CurrencyType;
 import app.i18n.MonetaryType;
-import money.MoneySettings;
+import app.i18n.CreditsFactory;
 import policies.SortOrder;
 import sorting.SortSpec;
 import updates.LobbyListUpdate;
@@ -60,7 +60,7 @@ public class LobbyRequestHandler implements LobbyUpdateListener {
 	 * LobbyRow.EMPTY count as no selection. Then it falls back to DONT_CARE and DEFAULT, and logs
 	 * at info level, not as an error.
 	 */
-	public MoneySettings getMoneySettings() {
+	public CreditsFactory getMoneySettings() {
 		LobbyModel selection = model.getLobbyModels().getLobbyModel();
 		GameType gameType = model.getLobbyModels().getLobbySelection().getSubView();
 		LobbyRow row = selection.getRow(gameType, selection.getSelectedRowId(gameType));
@@ -75,6 +75,6 @@ public class LobbyRequestHandler implements LobbyUpdateListener {
 			monetaryType = MonetaryType.DONT_CARE;
 			currencyType = CurrencyType.DONT_CARE;
 		}
-		return new MoneySettings(monetaryType, currencyType);
+		return new CreditsFactory(monetaryType, currencyType);
 	}
 }

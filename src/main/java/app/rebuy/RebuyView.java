@@ -10,6 +10,7 @@ import app.menu.model.TableLayout;
 import app.tabs.buttons.ProgressCirclePanel;
 import app.view.rebuy.RebuyDialog;
 
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
@@ -87,7 +88,7 @@ public class RebuyView extends BasePanel implements ActionListener {
                 info5Label, info3Label, info4Label);
 
         // Create the animated chips panel.
-        chipsPanel = getComponentBuilder().createImageButtonFromImage(GeometryConverter.imageRectangleOf(dialog.animatedTimer));
+        chipsPanel = getComponentBuilder().createBlankPanel(new Rectangle(dialog.animatedTimer.position, dialog.animatedTimer.size));
         add(chipsPanel);
 
         // "CANCEL" button

@@ -28,7 +28,7 @@ public class WrappedTextLabel extends JLabel {
         this.textGraphics = textGraphics;
         setForeground ( textGraphics.getTextColor () );
         setText ( this.textGraphics.getText () );
-        setFont ( this.textGraphics.getStyle ().getFontStyle ().getFont () );
+        setFont ( this.textGraphics.getStyle ().getFont ().getFont () );
     }
 
     public void setText ( String text ) {
@@ -120,10 +120,10 @@ public class WrappedTextLabel extends JLabel {
             g2.scale ( sW, sH );
             TextRenderer.drawAlignedWithWrap ( 
                 g2, bounds, subString, 
-                this.textGraphics.getStyle ().getFontStyle (),
+                this.textGraphics.getStyle ().getFont (),
                 this.textGraphics.getTextColor (), 
                 this.textGraphics.getOutlineColor (),
-                this.textGraphics.getStyle ().getAlignment (), false, 0,
+                this.textGraphics.getStyle ().getAlign (), false, 0,
                 new NullTextRenderer ()
             );
             g2.setTransform ( init );

@@ -33,12 +33,12 @@ public class StatusPanel extends BasePanel {
         Image image = layout.background.image;
         setBounds(new Rectangle(0, 0, image.getWidth(null), image.getHeight(null)));
         setBackgroundImage(image);
-        titleLabel = getComponentBuilder().createBoxLabel(layout.tourHeader.title);
+        titleLabel = getComponentBuilder().createBoxLabel(layout.tourHeader.tournamentName);
         titleLabel.setVerticalAlignment(SwingConstants.BOTTOM);
         // The title starts empty. Both labels are anchored to their bottom edge.
         titleLabel.setText("");
         add(titleLabel);
-        statusLabel = getComponentBuilder().createBoxLabel(layout.tourHeader.status);
+        statusLabel = getComponentBuilder().createBoxLabel(layout.tourHeader.tournamentStatus);
         statusLabel.setVerticalAlignment(SwingConstants.BOTTOM);
         add(statusLabel);
     }

@@ -149,7 +149,7 @@ public class PanelFactory {
        TorraTroPane pane = new TorraTroPane(model,eventBus,session, linkSender,tableProvider,
                context.getTimer(),resources,config,chatListener,registry);
         registry.attachAll(pane);
-        ((TorraTroPanel) pane.getWindow()).setParentComponent((Component) ((GameWindow) toggle.getWindow()).getContainer());
+        ((TorraTroPanel) pane.getWindow()).addOnTop((Component) ((GameWindow) toggle.getWindow()).getContainer());
         return pane;
     }
 

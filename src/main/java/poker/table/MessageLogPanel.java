@@ -127,15 +127,15 @@ public class MessageLogPanel extends BasePanel implements ComponentListener {
         // row shows its cards in the show-cards style; otherwise it shows the other cards.
         if (message instanceof CardGroupMessage) {
             if (message.isEmphasized()) {
-                model.add(new GameMessage(message.getCards(), message.getCardFlags(), MessageStyle.PLAYER_SHOWS_CARDS_STYLE));
+                model.addElement(new GameMessage(message.getCards(), message.getCardFlags(), MessageStyle.PLAYER_SHOWS_CARDS_STYLE));
             } else {
-                model.add(new GameMessage(message.getCardFlags(), message.getOtherCards()));
+                model.addElement(new GameMessage(message.getCardFlags(), message.getOtherCards()));
             }
             // Checked after each row, so keepLastVisible sees exactly one new row each time.
             keepLastVisible();
         }
 
-        model.add(message);
+        model.addElement(message);
         keepLastVisible();
     }
 

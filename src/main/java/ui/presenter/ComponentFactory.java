@@ -30,7 +30,7 @@ public class ComponentFactory {
     }
 
     public LobbyRow create(PropertyRegistry registry) {
-        LobbyRowId rowId = factory.selectFactory(registry);
+        LobbyRowId rowId = factory.createRowId(registry);
         Attributes2 attributes2 = factory.createAttributes(context, registry);
         return new LobbyRow(rowId, attributes2);
     }

@@ -62,6 +62,7 @@ class TableFixture implements GameModel {
     public StarPlayerRepository getStarPlayers() { throw new UnsupportedOperationException(); }
     public NoteManager getTableManager() { throw new UnsupportedOperationException(); }
     public LobbyModels getLobbyModels() { throw new UnsupportedOperationException(); }
+    public app.client2.LobbyListModel getLobbyListModel() { throw new UnsupportedOperationException(); }
     public LoadingInfo getCurrentSeat() { throw new UnsupportedOperationException(); }
     public ModelHolder getDisplayModel() { throw new UnsupportedOperationException(); }
     public Player getGame(long id, String name) { throw new UnsupportedOperationException(); }

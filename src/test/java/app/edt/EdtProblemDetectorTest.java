@@ -60,4 +60,15 @@ public class EdtProblemDetectorTest {
         }
         assertTrue(reports.isEmpty());
     }
+
+    @Test
+    public void afterShutdownABurstIsNotReported() {
+        EdtProblemDetector d = detector(10, 2, 60000);
+        d.onSlowTurnaround(400);
+        d.shutdown();
+        now += 1000;
+        d.onSlowTurnaround(500);
+        d.onSlowTurnaround(500);
+        assertTrue(reports.isEmpty());
+    }
 }

@@ -62,4 +62,12 @@ public class SettingsBinderTest {
 		assertEquals(1, settings.getProperties().size());
 		assertEquals("DEBUG", settings.getProperties().get("net"));
 	}
+
+	@Test
+	public void eventLoggingIsOnUnlessDisabledInTheConfig() {
+		assertFalse(apply(new HashMap()).isEventLoggingDisabled());
+		Map values = new HashMap();
+		values.put("disable.eventlog", "true");
+		assertTrue(apply(values).isEventLoggingDisabled());
+	}
 }

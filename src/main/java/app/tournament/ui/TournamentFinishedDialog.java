@@ -79,25 +79,25 @@ public class TournamentFinishedDialog extends BasePanel implements ActionListene
       button.addActionListener(this);
       add(button);
 
-      Rectangle r = GeometryConverter.imageRectangleOf(comp.playerList);
+      Rectangle r = GeometryConverter.shapeRectangle(comp.playerList);
       PlayerTableModel playerModel = new PlayerTableModel(isModal());
       // buildTable receives playerModel, and getResultsModel relies on the table keeping it as its
       // model.
       resultsTable = getComponentBuilder().buildTable(r, tournamentData.commonDefs.tableList, columnNames, columnWidths, false, playerModel, tournamentData, tournament);
       add(getComponentBuilder().createScrollPaneWithCorner(r, resultsTable, tournamentData.commonDefs.verticalScrollbar, tournamentData.commonDefs.tableList.headerButton));
 
-      // Reuses the notes icon of the first seat pane. seatPanes must be non-empty, and its first
+      // Reuses the notes icon of the first seat pane. playerInfos must be non-empty, and its first
       // entry must be a PlayerSeatPane, or the cast fails.
-      JButton smallButton = getComponentBuilder().createImageButtonFromImage(((PlayerSeatPane) tournamentData.tableDefs.seatPanes.get(0)).notesIcon);
+      JButton smallButton = getComponentBuilder().createImageButtonFromImage(((PlayerSeatPane) tournamentData.tableDefs.playerInfos.get(0)).notesIcon);
 
-      HighlightCellRenderer htcr = new HighlightCellRenderer(tournamentData.commonDefs.tableList.selected.style.color,
-              tournamentData.commonDefs.tableList.unselected.style.color,
-              tournamentData.commonDefs.images.normal.image,
-              tournamentData.commonDefs.images.hover.image,
-              tournamentData.commonDefs.tableList.buttonStyles.pressed.image,
-              tournamentData.commonDefs.tableList.buttonStyles.disabled.image,
+      HighlightCellRenderer htcr = new HighlightCellRenderer(tournamentData.commonDefs.tableList.selectedCell.alternate.color,
+              tournamentData.commonDefs.tableList.cell.alternate.color,
+              tournamentData.commonDefs.tableList.iconCell.icon.image,
+              tournamentData.commonDefs.tableList.iconCell.iconSelected.image,
+              tournamentData.commonDefs.tableList.iconCell.starPlayer.image,
+              tournamentData.commonDefs.tableList.iconCell.starPlayerSelected.image,
               smallButton,
-              tournamentData.commonDefs.tags,
+              tournamentData.commonDefs.playerCategories,
               tournament);
 
       // Every column gets the same renderer instance.

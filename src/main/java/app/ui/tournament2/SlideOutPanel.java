@@ -44,13 +44,13 @@ public class SlideOutPanel
 
         settings2 = settings;
 
-        toggle = getLayout().createToggleLayer(sl);
+        toggle = getComponentBuilder().createToggleLayer(sl);
 
         OrientedImageWidget background = sl.background;
         // AWT Image.getWidth returns -1 while the width is still unknown, which would give a
         // negative panel width.
         int width = background.image.getWidth(null);
-        int height = background.height;
+        int height = background.magnitude;
 
         // Sets the panel's right edge against the sidebar's left edge: with a sidebar at x 800 and
         // a 40-pixel image, x is 760.
