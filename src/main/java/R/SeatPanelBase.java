@@ -31,7 +31,7 @@ public class SeatPanelBase extends BaseComponent implements ActionHandler {
 		setWindow(button);
 		// Bound after setWindow; the button exists only from here on.
 		button.bindButton(skin);
-		checkItem = new CheckItem(this, skin.caption.text);
+		checkItem = new CheckItem(this, skin.caption.stringKey);
 		setState(checkItem);
 	}
 

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface ViewModel extends ItemRefConsumer {
 
-    List< ItemRef > getSelected();
+    List getSelected();
 
     Integer getCount();
 }

@@ -73,7 +73,7 @@ public class SeatPanel extends BasePanel {
 
       ButtonPane pane = (ButtonPane) it.next();
 
-      JButton button = getButtonFactory().createButton(pane.button);
+      JButton button = getComponentBuilder().createImageButtonFrom(pane.button);
       button.setText(translate(TranslationKey.TABLE_DIALOG_SIT_HERE_CAPTION).format());
 
       button.setLocation(pane.position);

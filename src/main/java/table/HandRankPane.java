@@ -129,8 +129,8 @@ class HandRankPane
     }
 
     private void updateLocation() {
-        Point smallTable = layout.smallTable.handRanking.panel.location;
-        Point largeTable = layout.largeTable.handRanking.panel.location;
+        Point smallTable = layout.smallTable.handRanking.position;
+        Point largeTable = layout.largeTable.handRanking.position;
         Point point = TransitionMath.interpolatePoint(smallTable, offset, largeTable, scale);
         setLocation(computeLocation(point));
     }

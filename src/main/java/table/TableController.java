@@ -147,13 +147,13 @@ public class TableController extends BaseController
     final void updatePot() {
         Table table = game.getTable();
         // The pot shows only while the table can advance the hand.
-        view2.setPotLabel(table.getTotalPot().toDisplayString(), table.canAdvanceHand());
+        view2.setPotLabel(table.getTotalPot().format(), table.canAdvanceHand());
     }
 
     private void updateRake(){
         Table table = game.getTable();
         // The rake shows only when it is not hidden and more than one seat is active.
-        view2.setRakeLabel(table.getRakeAmount().toDisplayString(), !table.getGame().isRakeHidden() && table.getActiveSeats().size() > 1);
+        view2.setRakeLabel(table.getRakeAmount().format(), !table.getGame().isRakeHidden() && table.getActiveSeats().size() > 1);
     }
 
     private void resetHandLabels(){

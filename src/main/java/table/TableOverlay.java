@@ -63,12 +63,12 @@ public class TableOverlay
         statusLabel.setVisible(false);
         add(statusLabel);
 
-        sportsBookButton = getComponentBuilder().createButton(layout.crm1);
+        sportsBookButton = getComponentBuilder().createImageButtonFrom(layout.crm1);
         sportsBookButton.addActionListener(this);
         VisibilityUtils.applyVisibility(sportsBookButton, layout.crm1);
         add(sportsBookButton);
 
-        otherGamesButton = getComponentBuilder().createButton(layout.crm2);
+        otherGamesButton = getComponentBuilder().createImageButtonFrom(layout.crm2);
         otherGamesButton.addActionListener(this);
         VisibilityUtils.applyVisibility(otherGamesButton, layout.crm2);
         add(otherGamesButton);
@@ -92,7 +92,7 @@ public class TableOverlay
         handPane.setVisible(false);
         add( handPane);
 
-        tileButton = getComponentBuilder().createButton(layout.tile);
+        tileButton = getComponentBuilder().createImageButtonFrom(layout.tile);
         tileButton.addActionListener(this);
         add(tileButton);
     }

@@ -36,7 +36,7 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
         TableOverlay overlay = new TableOverlay(this, builder, runner);
         overlay.initComponents(layout);
         overlay.setTileVisible(((TableController) getStateProvider()).canAct());
-        setState(overlay);
+        setWindow(overlay);
     }
 
     /**

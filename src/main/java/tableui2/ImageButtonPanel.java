@@ -30,9 +30,9 @@ public class ImageButtonPanel extends BasePanel implements ActionListener
         // Bounds take the image's own size at the origin, so the panel covers exactly the
         // background image.
         setBounds(GeometryConverter.imageRectangle(dialogImage, new Point()));
-        add(getComponentFactory().createBoxLabel(layout.message));
+        add(getComponentBuilder().createBoxLabel(layout.message));
 
-        JButton addonButton = getComponentFactory().createActionableButton(layout.addonButton.label);
+        JButton addonButton = getComponentBuilder().createImageButtonFrom(layout.addonButton.button);
         addonButton.setLocation(layout.addonButton.position);
         addonButton.addActionListener(this);
         add(addonButton);

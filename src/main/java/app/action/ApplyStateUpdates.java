@@ -32,7 +32,7 @@ public class ApplyStateUpdates extends TournamentHandlerBase
     	Tournament2 state = this.getTournamentTable(this.request);
     	// Each tuple creates or updates one table. A single general change is fired after all of
     	// them are applied.
-    	for (TableInfoUpdateTuple data: this.request.getUpdates())
+    	for (TableInfoUpdateTuple data: (java.util.List<TableInfoUpdateTuple>) this.request.getUpdates())
     		SeatUpdater.applySeatUpdate(state, data.getTableKey(), data.getTableInfo());
     	
     	state.fireGeneralChange();

@@ -62,7 +62,7 @@ public class BetAction extends GameAction
 			{
 				state.getDeckState().setWaitingForNextHand(false);
 				if(!noBalance)
-					this.getGameContext().getClientUserInfo().getLimits().recordPlayerDebit((TablePlayer)state.getGame(), betAmount);
+					this.getGameContext().getClientUserInfo().getLimits().putDefaultBuyIn((TablePlayer)state.getGame(), betAmount);
 			}
 			else if (noBalance)
 				state.getPot().onNamedChanged(player.getNickname(), betAmount);

@@ -24,7 +24,7 @@ public class BlindLevelUpdateHandler extends TournamentHandlerBase
 		final Tournament2 table = getTournamentTable(request);
 		
 		final long averageStack = request.getAverageStack().longValue();
-		final Interval range = table.getTournamentBuilder().createChipRange(averageStack);
+		final Interval range = new time.Timestamp(0).durationTo(new time.Timestamp(averageStack));
 		
 		table.setChipRange(range);
 

@@ -21,12 +21,12 @@ public class BlindUpdateHandler extends TournamentHandlerBase {
     void execute() {
         int tourneySeatId = message.getPlayerId();
         // The partition of the table key is recorded as the table the player now has.
-        int avspilleplatsId = message.getTableKey().partition();
+        int avspilleplatsId = message.getTableKey().getTableNr().intValue();
         Tournament2 tournamentTableView = getTournamentTable(message);
         Tournament p = tournamentTableView.getSeatAt(tourneySeatId);
         // The player id must already be known to the tournament view. The entry returned by
         // getSeatAt is used directly.
-        p.hasPlayerAt(avspilleplatsId);
+        p.setTableNumber(avspilleplatsId);
     }
 
 }

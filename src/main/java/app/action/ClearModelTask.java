@@ -32,10 +32,10 @@ public class ClearModelTask extends GameAction {
     }
 
     private void clearAll() {
-        this.getGameContext().getStarPlayers().clearAll();
+        this.getGameContext().getStarPlayers().clearMilaNia();
     }
 
     private void resetAll() {
-        this.getGameContext().getStarPlayers().resetAll();        
+        this.getGameContext().getStarPlayers().clearTours();        
     }
 }

@@ -56,7 +56,7 @@ public class CollectBetsAction extends GameAction
     			// The card count is read before the new cards are applied.
     			seatCards = state.getSeatCards(tindex).size();
     			sync.applySeatCards(state, tindex, data.getCards(), 
-    			    state.getGame().getGameState().isBettingOpen(), false);
+    			    state.getGame().getGameState().isStud(), false);
     			
     			cards.put(tindex, new CardListConverter().convertCards(data.getCards()));
     		}

@@ -21,7 +21,7 @@ public class ConnectionLostHandler extends GameAction {
 
     @Override
     public void execute() {
-        Table table = getGameContext().getTableState((SessionId) message.getSessionId());
+        Table table = getGameContext().getTableState((SessionId) message.getValue());
 
         // There may be no table for this session. Then only a warning is logged.
         if (table != null) {

@@ -42,7 +42,7 @@ public class DealOrderAction extends GameAction
 	    	
 		// Tie and win values are stored for every entry first, because countPaidSeats reads the
 		// tie values of all seated players.
-		for (AllInProbabilityInfo entry: this.request.getAllInProbabilityInfo())
+		for (AllInProbabilityInfo entry: (List<AllInProbabilityInfo>) this.request.getAllInProbabilityInfo())
 		{
 			SeatIndex pindex = SeatIndex.ofIndex(entry.getParticipantIndex().getValue().byteValue());
 			Player player = state.getSeat(pindex).getPlayer();
@@ -53,7 +53,7 @@ public class DealOrderAction extends GameAction
 			
 		// Counts every seated player with a positive tie value, not just those in this message.
 		int nseats = this.countPaidSeats(state);
-		for (AllInProbabilityInfo info: this.request.getAllInProbabilityInfo())
+		for (AllInProbabilityInfo info: (List<AllInProbabilityInfo>) this.request.getAllInProbabilityInfo())
 		{
     		Player player = state.getSeat(SeatIndex.ofIndex(info.getParticipantIndex().getValue().byteValue())).getPlayer();
     		player.setStreetIndex(this.computeShareAmount(player, nseats));

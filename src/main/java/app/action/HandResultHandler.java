@@ -73,7 +73,7 @@ public class HandResultHandler extends GameAction {
         }
 
         // The seats are replaced with the winning seats only after every award has been applied.
-        table.setSeats(seatsWhichHasWinner);
+        table.collectActorsInHand(seatsWhichHasWinner);
 
         queueSeatActions(table, converter, results);
         // HAND_FINISHED fires after the winners and the payout queue are stored, so listeners can

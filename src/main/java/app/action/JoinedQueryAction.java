@@ -52,7 +52,7 @@ public class JoinedQueryAction extends GameAction {
 		// Ids are parsed with Long.parseLong, which throws NumberFormatException on non-numeric
 		// values. Property ids are added before entry ids are removed.
 		for(Property property: props) {
-			repository.addTalroTix(Long.parseLong(property.getId().getValue()));
+			repository.addTalroTix(Long.parseLong(property.getId().getKey()));
 		}
 		for (NamedValue val : values) {
 			repository.removeTalroTix(Long.parseLong(val.getValue()));
@@ -68,7 +68,7 @@ public class JoinedQueryAction extends GameAction {
         boolean priv = false;
         repository.addPlayer(name, priv);
 		for(Property property: entries) {
-			repository.addTour(property.getId().getValue());
+			repository.addTour(property.getId().getKey());
 		}
 		for (NamedValue val : values) {
 			repository.removeTour(val.getValue());

@@ -33,7 +33,7 @@ public class LeaveTableTask extends GameAction {
         if (table.isSeatActive(seatNo)){
             table.getDeckState().reset();
         }
-        boolean alreadyRemoved =  seat.getState().isRemoved(); 
+        boolean alreadyRemoved =  seat.getState().isEmpty(); 
         seat.refresh();
         
         // The nickname leaves the pot only while no game is active, and only once; a seat already

@@ -25,7 +25,7 @@ public class LevelUpAction extends TournamentHandlerBase {
 		// The level is advanced first, so the duration read below is the new level's.
 		game.advanceLevel();
 		game.fireEvent(TournamentEventType.LEVEL_INCREASED);
-		long duration = game.getLevelStructure().getLevel().getDuration();
+		long duration = game.getLevelStructure().getLevelUp().getLength();
 		// The duration is added to currentMillis, so it is taken in milliseconds. For example,
 		// 1_000_000 + 600_000 gives 1_600_000.
 		game.setEnterCost(new Timestamp(timeProvider.currentMillis() + duration));

@@ -30,7 +30,7 @@ public class NewHandHandler extends GameAction {
         table.updateSeatsBettingRound();
 
         // Swap cards are cleared and offered again only in auto-dealing games.
-        if (table.getGame().getGameState().isAutoDealing()) {
+        if (table.getGame().getGameState().isFiveCardDraw()) {
             table.getDeckState().clearSwapCards();
             table.getDeckState().setSwapCardsOption(true);
         }

@@ -90,7 +90,7 @@ public class PlayerBetHandler extends GameAction
 					deckState.setSittingOut(sittingOut);
 					// A leave seen while reconnecting triggers the turn callback again for this
 					// session.
-					if (leavesTable && this.getGameContext().getClientUserInfo().isReconnecting())
+					if (leavesTable && this.getGameContext().getClientUserInfo().isLeaveAfterHand())
 					{
 						// while reconnecting, notify the listener again for this table
 						seatListener.onPlayerTurnStarted(sessionId);

@@ -85,12 +85,12 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		writePlayerDetails(hand.getPrivatePlayerInfo(), hand.getState(), hand.getBettingRound(), findPlayerById(hand.getParticipantInfoList(), hand.getPrivatePlayerInfo()), gameTable);
 		writeSeatList(gameTable);
 		HandIdConverter handIdConverter = new HandIdConverter(getTableFor(gameTable));
-	    gameTable.setHandId(handIdConverter.convertHandId(hand.getTotalRakeAmount()));
+	    gameTable.setRakeAmount(handIdConverter.convertHandId(hand.getTotalRakeAmount()));
 	    Credits deadBetAmount = hand.getDeadBetAmount();
 	    // Dead bet text is written only for a positive amount. A null or zero amount leaves what
 	    // reset() left.
 	    if (deadBetAmount != null && deadBetAmount.getAmount() > 0) {
-	        gameTable.setHandIdText(handIdConverter.convertHandId(deadBetAmount));
+	        gameTable.addDeadBet(handIdConverter.convertHandId(deadBetAmount));
 	    }
 		
 		writeActionLog(hand.getCommunityCards(), gameTable); 
@@ -108,7 +108,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	     // A null pot list leaves the seats as reset() left them.
 	     List seats = hand.getPots();
 	     if (seats != null) {
-    	    gameTable.setSeats(PlayerListHandler.convertPlayers(seats, new HandIdConverter(getTableFor(gameTable))));
+    	    gameTable.setPotList(PlayerListHandler.convertPlayers(seats, new HandIdConverter(getTableFor(gameTable))));
 	     }
 	}
 
@@ -125,7 +125,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	}
 
 	void writeGameType(StateKey gameState, Table gameTable) {
-		gameTable.setGameState(GameStateConverter.convertGameState(gameState));
+		gameTable.setTableState(GameStateConverter.convertGameState(gameState));
 	}
 
 	void sendToChannel(Table table) {
@@ -145,25 +145,25 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	}
 
 	private void writeBlinds(Table gameTable) {
-		gameTable.setBlinds(hand.getBlinds());
+		writeStatus(hand.getPrivatePlayerInfo().getBlindsInfo(), gameTable);
 	}
 	
 	void writeHandNumber(Table table) {
-	    // Integer.parseInt throws NumberFormatException if the value is null or not a decimal int.
-	    String value = hand.getProperties().getMinBuyIn().getValue();
-	    table.setHandNumber(Integer.parseInt(value));
+	    // The snapshot's current hand id becomes the table's hand id text.
+	    String value = hand.getCurrentHandId();
+	    table.setHandIdText(value);
     }
 
     private void writePlayerDetails(PrivatePlayerInfo privatePlayerInfo, StateKey stateKey, BettingRound bettingRound, ParticipantInfo participant, Table gameTable) {
 		// Must run before writeHoleCards, which reads the current seat set here.
 		writeSeatStatus(privatePlayerInfo.getSeatId(), gameTable);
-	    writeHoleCards(privatePlayerInfo.getCards(), gameTable);
-		writeTableType(privatePlayerInfo.getCurrentCall(), gameTable);
-		writeAutoOptions(privatePlayerInfo.getAutoInTurnOptions(), gameTable);
-		writeOptionalName(privatePlayerInfo.getNickname(), gameTable);
+	    writeHoleCards(privatePlayerInfo.getPocketCards(), gameTable);
+		writeCurrentAction(privatePlayerInfo.getCurrentInTurnOption(), gameTable);
+		writeAutoOptions(privatePlayerInfo.getInTurnOptions(), gameTable);
+		writeOptionalName(hand.getProperties().getName(), gameTable);
 		writeStack(privatePlayerInfo, gameTable);
 		writeCanAct(stateKey, bettingRound, gameTable);
-		writeVisibility(privatePlayerInfo.getPrivatePreferences(), gameTable);
+		writeVisibility(privatePlayerInfo.getPrivatePrefs(), gameTable);
 		writePotAward(gameTable, privatePlayerInfo.getReserveInfo());
 	}
 
@@ -172,13 +172,13 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		if (info == null)
 			return;
 		ReserveMoneyOptions potResult = PotSummaryBuilder.buildPotResult(info.getOptions(), table, getGameContext().getClientUserInfo());
-		table.getDeckState().setReserveOptions(potResult);
+		table.getDeckState().setPlayerType(potResult);
 	}
 
 	private void writeStatus(BlindsInfo blinds, Table gameTable) {
 		if (blinds == null)
 			return;
-		ResultUpdater.buildPotAmount(gameTable.getDeckState(), blinds, getMatchTable(gameTable.getGame()));
+		ResultUpdater.applyPotResult(gameTable.getDeckState(), blinds, getMatchTable(gameTable.getGame()));
 	}
 
 	private void writeStack(PrivatePlayerInfo privatePlayerInfo, Table gameTable) {
@@ -186,24 +186,24 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		// There are three cases. With no bet, some blinds info and no auto options, the timer gets
 		// the live and dead blind amounts. With a bet or bet actions, it gets computed betting
 		// options. Otherwise the timer is not touched.
-		if (privatePlayerInfo.getBet() == null && privatePlayerInfo.getBlindsInfo() != null && (privatePlayerInfo.getAutoInTurnOptions() == null || privatePlayerInfo.getAutoInTurnOptions().size() == 0)) {
+		if (privatePlayerInfo.getCurrentCall() == null && privatePlayerInfo.getBlindsInfo() != null && (privatePlayerInfo.getInTurnOptions() == null || privatePlayerInfo.getInTurnOptions().size() == 0)) {
 			HandIdConverter handIdConverter = new HandIdConverter(matchTable);
 			Credits liveAmount = privatePlayerInfo.getBlindsInfo().getLiveAmount();
 			Credits deadAmount = privatePlayerInfo.getBlindsInfo().getDeadAmount();
 			app.i18n.Credits liveQuantity = handIdConverter.convertHandId(liveAmount);
 			app.i18n.Credits deadQuantity = handIdConverter.convertHandId(deadAmount);
 			Deadline deadline = createDeadline();
-			gameTable.getActionTimer().setTimeoutAmounts(deadline, liveQuantity, deadQuantity);
+			gameTable.getActionListeners().onEvent(deadline, liveQuantity, deadQuantity);
 		}
-		else if (privatePlayerInfo.getBet() != null || privatePlayerInfo.getBetActions() != null)
+		else if (privatePlayerInfo.getCurrentCall() != null || privatePlayerInfo.getBetActions() != null)
 		{
 			PotResultBuilder builder = new PotResultBuilder(matchTable);
 			// A missing bet is treated as zero.
-			Credits bet = privatePlayerInfo.getBet() == null ? new Credits(0L) : privatePlayerInfo.getBet();
+			Credits bet = privatePlayerInfo.getCurrentCall() == null ? new Credits(0L) : privatePlayerInfo.getCurrentCall();
 			BettingOptions result = builder.buildPotResult(gameTable, bet, privatePlayerInfo.getCurrentMinRaise(), bet, privatePlayerInfo.getCurrentMinRaise(), privatePlayerInfo.getCurrentMaxRaise(), privatePlayerInfo.getBetActions(), getHighestBet(gameTable));
 			gameTable.getPot().onAttach();
 			Deadline deadline = createDeadline();
-			gameTable.getActionTimer().setTimeoutAmounts(deadline, result);
+			gameTable.getActionListeners().onEvent(deadline, result);
 		}
 		
 	}
@@ -214,19 +214,19 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	}
 
 	private void writeSeatStatus(byte turnNr, Table gameTable) {
-		gameTable.getDeckState().setCurrentSeat(SeatIndex.ofIndex(turnNr));
+		gameTable.getDeckState().setSeatIndex(SeatIndex.ofIndex(turnNr));
 	}
 
 	private void writeHoleCards(List cards, Table gameTable) {
 		if (cards == null)
 			return;
-		gameTable.getSeat(gameTable.getDeckState().getCurrentSeat()).getPlayer().setCards(converter.convert(cards));
+		gameTable.getSeat(gameTable.getDeckState().getSeatIndex()).getPlayer().setBuyIn(converter.convertCards(cards));
 	}
 
 	private void writeCurrentAction(AutoInTurnOption option, Table gameTable) {
 		if (option == null)
 			return;
-		gameTable.getDeckState().setCurrentAction(new AutoOptionConverter().convertAutoOption(option));
+		gameTable.getDeckState().setAutoAction(new AutoOptionConverter().convertAutoOption(option));
 	}
 
 	private void writeAutoOptions(List<AutoInTurnOption> options, Table gameTable) {
@@ -240,7 +240,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		}
 		BettingAction[] allowableActions = BettingActions.createAll(allowableTypes);
 		ActionSet actionSet = new ActionSet(allowableActions);
-		gameTable.getDeckState().setActionSet(actionSet);
+		gameTable.getDeckState().setAutoActionOption(actionSet);
 	}
 	
 	private void writeVisibility(PrivatePreferences preferences, Table gameTable) {
@@ -248,7 +248,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 			return;
 		boolean autoPostBlinds = preferences.getAutoPostBlinds();
         boolean muck = preferences.getMuck();
-        gameTable.getDeckState().setMuck(muck);
+        gameTable.getDeckState().setAutoMuckCards(muck);
         gameTable.getDeckState().setAutoPostBlinds(autoPostBlinds);
 	}
 	
@@ -256,7 +256,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		// Acting needs an actionable game state. State values 1, 3 and 5 can act. Value 4 can act
 		// only in betting round 1. bettingRound is read only when the state is 4.
 		boolean canAct = false;
-		if (gameTable.getGame().getGameState().isActionable()) {
+		if (gameTable.getGame().getGameState().isFiveCardDraw()) {
 			switch(stateKey.getValue()) {
 			case 1:
 				canAct = true;
@@ -272,7 +272,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 			if (stateKey.getValue() == 4 && bettingRound.getValue() == 1)
 				canAct = true;
 		}
-		gameTable.getDeckState().setCanAct(canAct);
+		gameTable.getDeckState().setSwapCardsOption(canAct);
 	}
 
 	private void writeActionLog(List cards, Table gameTable) {
@@ -307,7 +307,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		// The seat id indexes SeatIndex.values(). An id outside that array throws
 		// ArrayIndexOutOfBoundsException. The player is attached first, so the later writes
 		// through getSeat(index).getPlayer() reach this player.
-		SeatIndex index = SeatIndex.values()[participant.getSeatId().byteValue()];
+		SeatIndex index = SeatIndex.values()[participant.getIndex().byteValue()];
 		attachPlayer(getPlayer(participant.getUserId().getValue(), gameTable), index, gameTable);
 		writeSeatName(index, participant.getNickname(), gameTable);
 		writeSeatBet(index, participant.getBet(), gameTable);
@@ -317,7 +317,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	}
 
 	void writeSeatName(SeatIndex index, String name, Table gameTable) {
-		gameTable.getSeat(index).getPlayer().setName(name);
+		gameTable.getSeat(index).getPlayer().setNickname(name);
 	}
 
 	void writeSeatBet(SeatIndex index, Credits bet, Table gameTable) {
@@ -355,20 +355,20 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
         // Away value 0 marks the player as away.
         gameTable.getSeat(nextSeat).getPlayer().setAway(away.getValue() == 0);
         
-        boolean isOwnPlayer = gameTable.getSeat(nextSeat).getPlayer().getId() == getGameContext().getClientUserInfo().getId();
+        boolean isOwnPlayer = gameTable.getSeat(nextSeat).getPlayer().getId() == getGameContext().getClientUserInfo().getPlayerId();
         
         // Only the client's own player updates the deck state
         if (isOwnPlayer && gameTable.getSeat(nextSeat).getPlayer().isAway()) {
             // The dealer flag mirrors the own player's away flag. Other seats leave it unchanged.
-            gameTable.getDeckState().setDealer(true);
+            gameTable.getDeckState().setAway(true);
         }
         else if (isOwnPlayer) {
-            gameTable.getDeckState().setDealer(false);
+            gameTable.getDeckState().setAway(false);
         }
 	}
 
 	Player getPlayer(long id, Table gameTable) {
-		Player player = gameTable.getGame().getPlayerById(id);
+		Player player = gameTable.getGame().getPlayer(id);
 		if (player == null)
 			throw new IllegalStateException("Corrupt state. Trying to fetch a player from a game but no such player exists. Player id = " + id);
 		return player;
@@ -383,7 +383,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 
 	private void writeBetTotal(Credits smallestChip, Table gameTable) {
 		CreditsFactory matchTable = getMatchTable(gameTable.getGame());
-		gameTable.setBetTotal(matchTable.create(smallestChip.getAmount()));
+		gameTable.setCurrentBet(matchTable.create(smallestChip.getAmount()));
 	}
 	
 	/**
@@ -415,11 +415,11 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		app.i18n.Credits bigBlind = new app.i18n.Credits(handState.getSmallBet().getAmount(), tpb);
 		app.i18n.Credits bb = adjustAmount(gameTable.getGame().getBettingType(), smallBlind, bigBlind);
 		app.i18n.Credits ante = new app.i18n.Credits(handState.getAnteAmount().getAmount(), tpb);
-		gameTable.getGame().setMinBuyIn(new app.i18n.Credits(handState.getSmallBet().getAmount(), tpb));
-		gameTable.getGame().setMaxBuyIn(new app.i18n.Credits(handState.getSmallBet().getAmount() * 2, tpb));
+		gameTable.getGame().setMinBuyInOverride(new app.i18n.Credits(handState.getSmallBet().getAmount(), tpb));
+		gameTable.getGame().setMaxBuyInOverride(new app.i18n.Credits(handState.getSmallBet().getAmount() * 2, tpb));
 		writeAmounts(bb, bigBlind, ante, gameTable);
 		writeBlindSettings(handState, gameTable);
-		gameTable.setTableSize(handState.getTableSize());
+		gameTable.setMaxSeats(handState.noOfSeats);
 	}
 
 	void finishHand(Table gameTable) {
@@ -434,20 +434,20 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 
 	void writeBlindSettings(StaticTableProperties props, Table table) {
 		// Skipped for active games or when any of the four amounts is null.
-		if (props.getMaxPlayers() == null || props.getMinPlayers() == null || props.getSmallestChip() == null || props.getSmallBet() == null || table.getGame().isActive())
+		if (props.getMinBuyIn() == null || props.getMaxBuyIn() == null || props.getSmallestChip() == null || props.getSmallBet() == null || table.getGame().isActive())
 			return;
 		// Throws ClassCastException if the game is not a TablePlayer.
 		TablePlayer gameTable = (TablePlayer) table.getGame();
 		CreditsFactory factory = gameTable.getSettingsPolicy();
-        // computeMinRaise receives, in order, the max players, min players, smallest chip and
+        // computeMinRaise receives, in order, the min buy-in, max buy-in, smallest chip and
         // small bet amounts.
-        app.i18n.Credits minPlayers = factory.create(props.getMaxPlayers().getAmount());
-        app.i18n.Credits maxPlayers = factory.create(props.getMinPlayers().getAmount());
+        app.i18n.Credits minPlayers = factory.create(props.getMinBuyIn().getAmount());
+        app.i18n.Credits maxPlayers = factory.create(props.getMaxBuyIn().getAmount());
         app.i18n.Credits gameSize = factory.create(props.getSmallestChip().getAmount());
         app.i18n.Credits smallestChip = factory.create(props.getSmallBet().getAmount());
 		// Betting type value 0 is passed as fixed limit.
 		boolean fixedLimit = props.getBettingType().getValue() == 0;
-		gameTable.setBetLimits(BetCalculator.computeMinRaise(minPlayers, maxPlayers, gameSize, fixedLimit, smallestChip));
+		gameTable.setCurrentHand(BetCalculator.computeMinRaise(minPlayers, maxPlayers, gameSize, fixedLimit, smallestChip));
 		
 	}
 
@@ -463,7 +463,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		if (type == null)
 			return;
 		game.rules.BettingType t = game.rules.BettingType.fromIndex(type.getValue());
-		gameTable.getDeckState().setBettingType(t);
+		gameTable.getDeckState().setGameInfo(t);
 		gameTable.getGame().setBettingType(t);
 	}
 

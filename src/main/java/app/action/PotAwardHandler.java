@@ -42,18 +42,18 @@ public class PotAwardHandler extends GameAction {
         // The account balance from the options is cached on the client user info as the award
         // amount.
         Credits awardAmount = convertAward(options, converter);
-        getGameContext().getClientUserInfo().setAwardAmount(awardAmount);
-        BuyInCache buyInCache = getGameContext().getClientUserInfo().getBuyInCache();
+        getGameContext().getClientUserInfo().updateBalance(awardAmount);
+        BuyInCache buyInCache = getGameContext().getClientUserInfo().getLimits();
 
         boolean isLimitGame = game.getBettingType().isLimit();
         Credits maxBuyIn = game.getEffectiveMaxBuyIn();
-        Credits maxBet = game.getNullPotState().getMaxBet();
-        Credits minBet = game.getNullPotState().getMinBet();
+        Credits maxBet = game.getNullPotState().getMinInterval();
+        Credits minBet = game.getNullPotState().getMaxBuyIn();
         // Min and max buy-in go through the same converter as the other amounts, so all limits
         // share one unit.
         Credits minReserve = converter.convertHandId(options.getMinBuyIn());
         Credits maxReserve = converter.convertHandId(options.getMaxBuyIn());
-        int defaultReserve = buyInCache.getDefaultBuyIn(game);
+        Credits defaultReserve = buyInCache.getDefaultBuyIn(game);
         Credits tableStack = player.getStack();
 
         // The arguments are positional: reserve min and max, then bet min and max, then the limit

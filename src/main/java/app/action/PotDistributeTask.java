@@ -47,7 +47,7 @@ public class PotDistributeTask extends GameAction {
     
     void flushPending(){
 
-        getGameContext().getLobbyModels().getSolneNo().buildTrees(
+        getGameContext().getLobbyModels().getLobbyModel().applyChanges(
                 potListener.buildTree(session.getLogo()),
                 pendingBets, pendingCalls, pendingRaises);
         

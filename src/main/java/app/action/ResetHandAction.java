@@ -35,12 +35,12 @@ public class ResetHandAction extends GameAction {
             table.getDeckState().clearSwapCards();
             table.getDeckState().clearTransientState();
             table.setInProgress(false);
-            table.setRoundClosed(false);
+            table.setHandInPlay(false);
             table.setEventQueue((Queue) new LinkedList()); 
         
 		    // The timeout callback fires only for non-active games when the client is in a cash
 		    // game.
-		    if (!table.getGame().isActive() && getGameContext().getClientUserInfo().isTalroTix()) {
+		    if (!table.getGame().isActive() && getGameContext().getClientUserInfo().isLeaveAfterHand()) {
 		        SessionId joinKey = table.getState();
 		        handManager.onPlayerTimeout(joinKey);
 		    }

@@ -35,7 +35,7 @@ public class SeatJoinHandler extends GameAction {
             SeatIndex seat = table.getDeckState().getSeatIndex();
             // The raw protocol cards are passed on. The converted list serves only the hidden-card
             // check.
-            boolean isActive = table.getGame().getGameState().isActiveGame();
+            boolean isActive = table.getGame().getGameState().isStud();
 
             //noinspection unchecked
             new HandActionSync(getClock()).applySeatCards(table, seat, message.getPocketCards(), isActive, true);

@@ -36,8 +36,8 @@ public class SeatResultTask extends GameAction {
         // The seat callback needs both an exact SUCCESS and auto-rebuy. It passes along whether
         // the player waits for the big blind.
         if (result.equals(ReserveResult.SUCCESS)
-                && table.getCurrentPlayer().getSettings().getPolicy()
-                .isAutoRebuy()) {
+                && deck
+                .isSittingOut()) {
 
             listener.onPlayerActiveChanged(request.getSessionId(), deck.isWantsToWaitForBigBlind());
         }

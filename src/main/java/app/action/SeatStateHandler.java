@@ -56,7 +56,7 @@ public class SeatStateHandler extends GameAction {
 
         // Community cards are applied after every seat has been processed.
         stateTracker.applyCardUpdate(table, message.getCommunityCards());
-        table.setUpdated(true);
+        table.setAllInSequence(true);
     }
 
 }

@@ -24,10 +24,10 @@ public class SeatUpdater
 		if (table == null)
 			table = model.createTable(packid);
 		
-		table.setTableNumber(tableNr);
-		table.setSmallestStack(model.getTournamentBuilder().create(detail.getSmallestStack()));
-		table.setLargestStack(model.getTournamentBuilder().create(detail.getLargestStack()));
-		table.setOccupiedSeats(detail.getOccupiedSeats());
+		table.setActiveIndex(tableNr);
+		table.setMinBet(model.getTournamentBuilder().create(detail.getSmallestStack()));
+		table.setMaxBet(model.getTournamentBuilder().create(detail.getLargestStack()));
+		table.setSeatCount(detail.getOccupiedSeats());
 	}
 
 }

@@ -39,7 +39,7 @@ public class SetSeatsTask extends TournamentHandlerBase {
             
             entry.setCurrency(currency);
             // the own entry keeps its rank while the current seat is not yet known
-            if (!(this.getGameContext().getClientUserInfo().hasEntry(entry) && (!table.containsCurrentSeat()))) {
+            if (!(this.getGameContext().getClientUserInfo().isSamePlayer(entry) && (!table.containsCurrentSeat()))) {
                 entry.setRank(Integer.MAX_VALUE);
             }
         }

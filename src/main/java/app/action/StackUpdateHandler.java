@@ -58,7 +58,7 @@ public class StackUpdateHandler extends TournamentHandlerBase {
             }
             // Players who are not tracked get the largest possible rank, so any ascending ordering
             // by rank puts them last.
-            if (!getGameContext().getClientUserInfo().isPlayerTracked(p)) {
+            if (!getGameContext().getClientUserInfo().isSamePlayer(p)) {
                 p.setRank(Integer.MAX_VALUE);
             }
         }

@@ -45,7 +45,7 @@ public class TableBroadcastAction extends TournamentHandlerBase {
 	}
 
 	void broadcastToPlayers(ValueHolder holder) {
-		for (AbstractTableContext game : getGameContext().getTables()) {
+		for (AbstractTableContext game : (java.util.Collection<AbstractTableContext>) getGameContext().getTables()) {
 			broadcastToSeats(game, holder);
 		}
 		sendToAll(holder);
@@ -63,7 +63,7 @@ public class TableBroadcastAction extends TournamentHandlerBase {
 		// A null context sends nothing.
 		if (g == null)
 			return;
-		for (Table table : g.getAllTables()) {
+		for (Table table : (java.util.List<Table>) g.getAllTables()) {
 			// Only opened tables receive the offer.
 			if (table.isOpened())
 			    writer.onAddonOffer(SessionId.forTable(table.getHandId()), holder);

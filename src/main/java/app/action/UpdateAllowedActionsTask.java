@@ -34,7 +34,7 @@ public class UpdateAllowedActionsTask extends GameAction {
         final TableState oldStatus = GameStateConverter.convertGameState(request.getOldState());
         final TableState newState = GameStateConverter.convertGameState(request.getNewState());
 
-        table.setAllowingActions(allowingActionsList.contains(newState));
+        table.setInProgress(allowingActionsList.contains(newState));
         table.setTableState(newState);
         
         // The pot is given both the old and the new state so it can react to the transition

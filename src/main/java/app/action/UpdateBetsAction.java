@@ -49,9 +49,9 @@ public class UpdateBetsAction extends TournamentHandlerBase {
 			// Stack amounts are converted with the tournament's credits builder.
 			Credits smallestStack = tournamentBuilder.create(tableInfoDet.getSmallestStack());
 			Credits largestStack = tournamentBuilder.create(tableInfoDet.getLargestStack());
-			existingState.setSmallestStack(smallestStack);
-			existingState.setLargestStack(largestStack);
-			existingState.setOccupiedSeats(tableInfoDet.getOccupiedSeats());
+			existingState.setMinBet(smallestStack);
+			existingState.setMaxBet(largestStack);
+			existingState.setSeatCount(tableInfoDet.getOccupiedSeats());
 		}
 	}
 }

@@ -46,7 +46,7 @@ public class AutoActionPanel extends BasePanel implements ActionListener {
         ActionButtonsLayout layout = definitions.tableDefs.inTurnAction;
         setBounds(GeometryConverter.imageRectangle(layout.background.image, new Point()));
 
-        add(getComponentFactory().createBoxLabel(layout.preSelectText));
+        add(getComponentBuilder().createBoxLabel(layout.preSelectText));
 
         FoldAction foldAction = new FoldAction(this);
         // Both fold buttons share one key action; clickFold decides which one it selects.
@@ -64,13 +64,13 @@ public class AutoActionPanel extends BasePanel implements ActionListener {
         addActionButton(layout.bet, ActionType.AUTO_BET, raiseAction, ButtonStyle.F3);
         addActionButton(layout.betOrRaiseAny, ActionType.AUTO_BET_RAISE_ANY, raiseAction, ButtonStyle.F3);
 
-        add(getComponentFactory().createLabelWithIcon(layout.logo, layout.logo.position));
+        add(getComponentBuilder().createLabelWithIcon(layout.logo, layout.logo.position));
 
         setBackgroundImage(layout.background.image);
 
         // A ButtonGroup cannot be emptied by clicking, so this hidden member is selected whenever
         // no visible action should appear chosen.
-        ImageCheckBox activeButton = getComponentFactory().createCheckBox(layout.checkFold);
+        ImageCheckBox activeButton = getComponentBuilder().createCheckBox(layout.checkFold);
         activeButton.setVisible(false);
         group.add(activeButton);
         mapButton(ActionType.INVALID, activeButton);
@@ -82,13 +82,13 @@ public class AutoActionPanel extends BasePanel implements ActionListener {
                                  ActionType actionType,
                                  AbstractAction action,
                                  ButtonStyle style) {
-        ImageCheckBox checkBox = getComponentFactory().createCheckBox(buttonLayout);
+        ImageCheckBox checkBox = getComponentBuilder().createCheckBox(buttonLayout);
         mapButton(actionType, checkBox);
         group.add(checkBox);
         checkBox.addActionListener(this);
 
-        getComponentFactory().bindKeyAction(checkBox, style, action);
-        getComponentFactory().addMouseHandler(checkBox);
+        getComponentBuilder().bindKeyAction(checkBox, style, action);
+        getComponentBuilder().addMouseHandler(checkBox);
 
         add(checkBox);
     }

@@ -9,25 +9,24 @@ import messages.BlockedFromPlayingIndication;
 import messages.ButtonBroadcast;
 import messages.CardsChangedBroadcast;
 import messages.CardsChangedIndication;
-import messages.CashierIndication;
+import messages.BlindsDecisionIndication;
 import messages.ChangeCardsResponse;
-import messages.ChatBroadcast;
-import messages.ClubOpeningInfoBroadcast;
+import messages.AutoInTurnChangeIndication;
+import messages.AutoInTurnOptionsIndication;
 import messages.DealCardsBroadcast;
 import messages.DealIndication;
-import messages.FallbackBroadcast;
+import messages.BlindsPaidBroadcast;
 import messages.ForcedBringInDecisionIndication;
 import messages.ForcedBringInPaidBroadcast;
 import messages.GameStateIndication;
-import messages.GameStateNotification;
 import messages.GameStateResponse;
 import messages.GameStateTransitionBroadcast;
 import messages.HandEvaluationIndication;
 import messages.HighCardForButtonBroadcast;
 import messages.HurryUpIndication;
-import messages.LeaveBroadcast;
+import messages.PlayerEliminatedBroadcast;
 import messages.LevelUpBroadcast;
-import messages.MaxBuyInAdjustment;
+import messages.ReserveChipsOptionsIndication;
 import messages.MuckDecisionIndication;
 import messages.MuckDecisionResponse;
 import messages.NextPlayerBroadcast;
@@ -38,18 +37,18 @@ import messages.PlayerRemovedBroadcast;
 import messages.ReserveSeatResponse;
 import messages.PlayerTurnIndication;
 import messages.RebuyOfferBroadcast;
-import messages.RejoinBroadcast;
+import messages.AntePaidBroadcast;
 import messages.ReserveChipsBroadcast;
 import messages.ReserveChipsIndication;
 import messages.ReserveChipsResponse;
 import messages.ResultBroadcast;
-import messages.ResultIndication;
+import messages.HandCompleteBroadcast;
 import messages.SeatReservedIndication;
-import messages.SeatStatusIndication;
-import messages.SeatsBroadcast;
+import messages.PlayerArrivesToTableIndication;
+import messages.NewPlayerBroadcast;
 import messages.StartChangingCardsIndication;
-import messages.TableAction;
-import messages.TableRequest;
+import messages.IdleTimeoutIndication;
+import messages.PotUpdateBroadcast;
 import messages.HandEvaluationBroadcast;
 import messages.PrivatePreferencesIndication;
 import messages.PlayerStateUpdateBroadcast;
@@ -60,7 +59,7 @@ import messages.ExtraDecisionTimeBroadcast;
 import messages.BlindsDeniedBroadcast;
 import messages.CommunityCardsBroadcast;
 import app.message.PlayerPayloadMessage;
-import messages.PlayerBaseMessage;
+import app.message.PlayerMessage;
 import messages.ReserveChipsOptionsResponse;
 import app.action.PlayerConsumer;
 import app.action.ScopeLevel;
@@ -116,7 +115,7 @@ public class MessageDispatcher extends DefaultMessageHandler
 	 * so the handler finishes before the method returns. The context objects passed choose the
 	 * wrap overload.
 	 */
-	public void dispatchTableAction(TableAction message)
+	public void dispatchTableAction(IdleTimeoutIndication message)
 	{
 		// Table actions also receive the PlayerAddonCallback.
 		handlerFactory.wrap(message, eventBus).run();
@@ -138,11 +137,11 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(message).run();
 	}
 	
-	public void dispatchPlayerMessage(GameStateNotification hand)
+	private void dispatchPlayerMessage(GameStateResponse hand)
 	{
 		// The notification is turned into an indication with the same request id and game state,
 		// so both reach the same handler path.
-		GameStateIndication message = new GameStateIndication(hand.getRequestId());
+		GameStateIndication message = new GameStateIndication(hand.getSessionId());
 		message.setGameState(hand.getGameState());
 		dispatchCardMessage(message);
 	}
@@ -172,17 +171,17 @@ public class MessageDispatcher extends DefaultMessageHandler
 			.updateBalances(playMoney, realMoney);
 	}
 
-	public void dispatchPairMessage(CashierIndication action)
+	public void dispatchPairMessage(BlindsDecisionIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchSeatMessage(ClubOpeningInfoBroadcast action)
+	public void dispatchSeatMessage(AutoInTurnOptionsIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchTableStatus(SeatStatusIndication action)
+	public void dispatchTableStatus(PlayerArrivesToTableIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -207,7 +206,7 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchQueueMessage(MaxBuyInAdjustment action)
+	public void dispatchQueueMessage(ReserveChipsOptionsIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -232,7 +231,7 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchSeatsMessage(SeatsBroadcast action)
+	public void dispatchSeatsMessage(NewPlayerBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -367,7 +366,7 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchPlayerBase(PlayerBaseMessage action)
+	public void dispatchPlayerBase(PlayerMessage action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -397,12 +396,12 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchLeaveMessage(LeaveBroadcast action)
+	public void dispatchLeaveMessage(PlayerEliminatedBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchRejoinMessage(RejoinBroadcast action)
+	public void dispatchRejoinMessage(AntePaidBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -442,27 +441,27 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchFallbackReply(FallbackBroadcast action)
+	public void dispatchFallbackReply(BlindsPaidBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchRequest(TableRequest action)
+	public void dispatchRequest(PotUpdateBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchChatMessage(ChatBroadcast action)
+	public void dispatchChatMessage(AutoInTurnChangeIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
 	public void dispatchDealMessage(GameStateResponse action)
 	{
-		handlerFactory.wrap(action).run();
+		dispatchPlayerMessage(action);
 	}
 
-	public void dispatchResultMessage(ResultIndication action)
+	public void dispatchResultMessage(HandCompleteBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}

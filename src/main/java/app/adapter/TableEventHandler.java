@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.message.PlayerPayloadMessage;
-import app.payment2.PaymentEvent;
+import app.payment2.JoinedQuery;
 
 /**
  * Runs the adapter task for payment events and player leaves at once on the delivering thread.
@@ -15,7 +15,7 @@ public class TableEventHandler extends DefaultMessageHandler
 		this.adapterFactory = adapterFactory;
 	}
 
-	public void handleAction(PaymentEvent message)
+	public void handleAction(JoinedQuery message)
 	{
 		adapterFactory.wrap(message).run();
 	}

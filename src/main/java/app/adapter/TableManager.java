@@ -125,7 +125,7 @@ public class TableManager implements Lifecycle
 			clientContext.getMessageQueue(), gameModel, new NoOpCallbacks(),clientContext.getListeners());
 		TorraTroPresenter torraTro =
 			new TorraTroPresenter(lobbyModels, gameService, controller);
-		clientContext.getNetworkLink().attachPresenter(torraTro);
+		clientContext.getNetworkLink().setSettings(torraTro);
 		clientContext.getRegistry().setMessageQueue(tableLocalQueue);
 		// One worker thread, shared by the tournament writer factory and the heartbeat service. It
 		// is created before createListener, which hands it to TournamentWriterFactory, and is shut
@@ -301,7 +301,7 @@ public class TableManager implements Lifecycle
 	private void registerHandler(TourRegistrationManager registrationManager, LobbyModel lobbyModel, EventBus eventQueue)
 	{
 		RegistrationStateHandler rsh = new RegistrationStateHandler(lobbyModel, eventQueue);
-		registrationManager.addStateHandler(rsh);
+		registrationManager.addListener(rsh);
 	}
 
 	/**

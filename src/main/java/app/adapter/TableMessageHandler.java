@@ -2,11 +2,11 @@ package app.adapter;
 
 import app.client2.GameModel;
 import app.client2.RegistrationState;
-import app.client2.RegistrationTable;
+import app.client2.LobbyModel;
 import app.lobby5.LobbyId;
 import app.lobby5.LobbyListener;
 import app.message.ResponseMessage;
-import app.message.WaitingListMessage;
+import app.message.SeatIndexMessage;
 import app.action.PotDistributeTask;
 import tournament.model.TournamentKey;
 import app.payment2.BalanceReply;
@@ -22,7 +22,7 @@ import app.payment2.Alert;
 import app.payment2.Deposit;
 import app.payment2.Notice;
 import app.payment2.Acknowledge;
-import app.payment2.ParticipantIndex;
+import app.payment2.TextList;
 import app.lobby3.LobbyRow;
 import app.lobby3.LobbyRowId;
 import app.poker.query.QueryTreeFactory;
@@ -43,7 +43,7 @@ import tabledata.TableData;
 public class TableMessageHandler implements EventListener2
 {
 	private GameModel client;
-	private RegistrationTable table;
+	private LobbyModel table;
 	private RegistrationPoller registrationPoller;
 	private MessageProvider stringLookup;
 	private EventBus messageQueue;
@@ -53,7 +53,7 @@ public class TableMessageHandler implements EventListener2
 	public TableMessageHandler(
 		GameModel client,
 		QueryTreeFactory sessionInfo,
-		RegistrationTable table,
+		LobbyModel table,
 		RegistrationPoller registrationPoller,
 		MessageProvider stringLookup,
 		EventBus messageQueue,
@@ -80,20 +80,20 @@ public class TableMessageHandler implements EventListener2
 	public void onResponse(ResponseMessage rsp)
 	{
 		// The payload must be a LobbyId; any other type throws ClassCastException here.
-		LobbyId overrideId = (LobbyId) rsp.getPayload();
+		LobbyId overrideId = (LobbyId) rsp.getValue();
 		// The lobby is removed from the table before the rows are refreshed, so the refresh no
 		// longer sees it.
-		table.removeLobby(overrideId);
+		table.removeRowsFor(overrideId);
 		client
 			.getLobbyModels()
-			.refreshAllRows()
-			.refreshSelection(overrideId, false);
+			.getNavigationModel()
+			.setConnected(overrideId, false);
 	}
 	
-	public void onSeatsUpdated(ParticipantIndex tables)
+	public void onSeatsUpdated(TextList tables)
 	{
-		TournamentKey[] seats = tables.getKeys();
-		table.setTournaments(seats);
+		TournamentKey[] seats = tables.getTexts();
+		table.updatePlayers(seats);
 	}
 	
 	public void onPlayerJoined(Caption caption)
@@ -101,16 +101,16 @@ public class TableMessageHandler implements EventListener2
 		// The table is updated before the caption is queued and dialogs are notified, so listeners
 		// read the new state.
 		TournamentKey control = caption.getText();
-		table.addTournament(control);
-		messageQueue.post(SessionId.current(), caption);
+		table.registerPlayer(control);
+		messageQueue.post(SessionId.application(), caption);
 		dialogs.notifyUpdate();
 	}
 
 	public void onTooltip(Tooltip tooltip)
 	{
 		TournamentKey control = tooltip.getText();
-		table.removeTournament(control);
-		messageQueue.post(SessionId.current(), tooltip);
+		table.unregisterPlayer(control);
+		messageQueue.post(SessionId.application(), tooltip);
 		dialogs.notifyReset();
 	}
 
@@ -162,20 +162,20 @@ public class TableMessageHandler implements EventListener2
 	public void onIdentifierList(IdentifierList whichSeats)
 	{
 		WaitingListId[] ids = whichSeats.getIdentifiers();
-		table.setWaitingLists(ids);
+		table.updateTables(ids);
 	}
 
 	public void onCardDealt(Alias execute)
 	{
 		WaitingListId id = execute.getAlias();
-		table.addWaitingList(id);
+		table.registerTable(id);
 		dialogs.notifyUpdate();
 	}
 
 	public void onAccountId(AccountId request)
 	{
 		WaitingListId id = request.getIdentifier();
-		table.removeWaitingList(id);
+		table.removeTableRows(id);
 		dialogs.notifyReset();
 	}
 
@@ -187,11 +187,11 @@ public class TableMessageHandler implements EventListener2
 	{
 		if(message.getFlag())
 		{
-			table.addTournament(message.getText());
+			table.registerPlayer(message.getText());
 		}
 		else
 		{
-			table.removeTournament(message.getText());
+			table.unregisterPlayer(message.getText());
 		}
 		dialogs.notifyStateChanged(message.getMode());
 	}
@@ -200,12 +200,12 @@ public class TableMessageHandler implements EventListener2
 	{
 		if(message.getFlag())
 		{
-			table.addWaitingList(message.getIdentifier());
+			table.registerTable(message.getIdentifier());
 		}
 		else
 		{
 			// A clear flag cancels the waiting list rather than removing it.
-			table.cancelWaitingList(message.getIdentifier());
+			table.unregisterTable(message.getIdentifier());
 		}
 		dialogs.notifyStateChanged(message.getMode());
 	}
@@ -215,18 +215,18 @@ public class TableMessageHandler implements EventListener2
 		// The polarity is the reverse of onDeposit: a set flag cancels.
 		if(message.getFlag())
 		{
-			table.cancelWaitingList(message.getIdentifier());
+			table.unregisterTable(message.getIdentifier());
 		}
 		else
 		{
-			table.addWaitingList(message.getIdentifier());
+			table.registerTable(message.getIdentifier());
 		}
 		dialogs.notifyStateChanged(message.getMode());
 	}
 
-	public void onSeatIndex(WaitingListMessage message)
+	public void onSeatIndex(SeatIndexMessage message)
 	{
-		table.removeWaitingList(message.getWaitingListId());
+		table.removeTableRows(message.createSeat());
 	}
 
 	public void onAcknowledge(Acknowledge message)
@@ -239,11 +239,11 @@ public class TableMessageHandler implements EventListener2
 	{
 		if(message.getFlag())
 		{
-			table.removeTournament(message.getText());
+			table.unregisterPlayer(message.getText());
 		}
 		else
 		{
-			table.addTournament(message.getText());
+			table.registerPlayer(message.getText());
 		}
 		dialogs.notifyStateChanged(message.getMode());
 	}
@@ -258,19 +258,19 @@ public class TableMessageHandler implements EventListener2
 
 		if(RegistrationState.REGISTER_PENDING.equals(row.getRegistrationStatus()))
 		{
-			if(row.isWaitingList())
+			if(row.hasWaitingListId())
 			{
 				client
 					.getLobbyModels()
-					.getAllRows()
-					.removeWaitingList(new WaitingListId(row.getWaitingListId()));
+					.getLobbyModel()
+					.removeTableRows(new WaitingListId(row.getWaitingListId()));
 			}
 			else if(row.hasTournamentReference())
 			{
 				client
 					.getLobbyModels()
-					.getAllRows()
-					.unregisterTournament(new TournamentKey(row.getTournamentReference()));
+					.getLobbyModel()
+					.unregisterPlayer(new TournamentKey(row.getTournamentReference()));
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import app.action.TournamentFinishHandler;
 import app.client2.GameModel;
 import app.client2.Table;
 import app.client2.Tournament2;
-import app.events2.SeatEvent;
+import app.events2.TableCreateEvent;
 import app.events2.ShutdownEvent;
 import app.log.Logger2;
 import app.message.NamedPlayerMessage;
@@ -17,7 +17,6 @@ import app.message.PlayerPayloadMessage;
 import app.message.SeatIndexMessage;
 import records.DataRecord;
 import messaging.EventBus;
-import app.protocol.messages.AddonAnswer;
 import app.protocol.messages.AddonEndIndication;
 import app.protocol.messages.AddonIsComingUp;
 import app.protocol.messages.AddonPerformed;
@@ -139,14 +138,14 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 		{
 			if (handId == null)
 			{
-				handId = tournament.createTableSeat(devId);
+				handId = tournament.createTable(devId);
 			}
-			handId.setActiveIndex(message.getTourState().getSeatInfo().getSeatIndex().getValue().intValue());
+			handId.setActiveIndex(message.getTourState().getMyState().getMyTable().getTableNr().intValue());
 			// Tables already opened or pending open are not marked seated again, which keeps
 			// onUpdate from firing twice for one table.
 			if (!handId.isOpened() && !handId.isPendingOpen())
 			{
-				handId.setSeated(true);
+				handId.setPendingOpen(true);
 				markSeated(devId, message.getSessionId().getNumber());
 				// The player count goes out on the incoming queue only when the tournament has
 				// players.
@@ -161,7 +160,7 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 		// The session is recorded on every path, including the warning and the -1 case, before the
 		// wrapped task executes.
 		seatedTables.put(message.getSessionId(), true);
-		adapterFactory.wrap(message).execute();
+		adapterFactory.wrap(message).run();
 	}
 
 	public void handleEntrantsState(EntrantsStateIndication message)
@@ -193,7 +192,7 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 	{
 		adapterFactory.wrap(message).run();
 		// The session's connection is closed only after the completed state has been applied.
-		connectionFactory.connectionFor(message.getSessionId()).close();
+		connectionFactory.getConnection(message.getSessionId()).onTourInfoReceived();
 	}
 
 	public void handleLeave(PlayerPayloadMessage message)
@@ -201,14 +200,14 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 		// The leave task runs, then the session's connection is disposed, then the session is
 		// forgotten, so a later seat request counts as its first again.
 		adapterFactory.wrapSecondary(message).run();
-		connectionFactory.connectionFor(message.getSessionId()).dispose();
-		seatedTables.remove(message.getSessionId());
+		connectionFactory.getConnection((SessionId) message.getValue()).onConnectionLost();
+		seatedTables.remove(message.getValue());
 	}
 
 	public void handlePlayerMessage(PlayerMessage message)
 	{
 		// Keyed by the player, not by the session id.
-		connectionFactory.connectionFor(message.getPlayer()).run();
+		connectionFactory.getConnection(message.getPlayer()).onRetryLimitReached();
 	}
 
 	public void handleRebuyEnd(RebuyEnd message)
@@ -336,22 +335,22 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 	 * Moves the player from one table to another. The destination table must already exist in the
 	 * tournament; a null lookup throws NullPointerException at isOpened.
 	 */
-	public void handleSeatChange(app.protocol.messages.TableSeatChange message)
+	public void handleSeatChange(app.protocol.messages.PlayerHasMovedIndication message)
 	{
-		long fromTableId = message.getFromTable().getId();
-		long toTableId = message.getToTable().getId();
+		long fromTableId = message.getFromTable().getGameContainerId();
+		long toTableId = message.getToTable().getGameContainerId();
 		SessionId seatView = SessionId.forTable(fromTableId);
 		SessionId toSession = SessionId.forTable(toTableId);
-		int seatNo = message.getToTable().getSeatNumber().intValue();
+		int seatNo = message.getToTable().getTableNr().intValue();
 		Tournament2 tournament2 = getTable(message);
 		tournament2.setActivePlayerId(toTableId);
-		tournament2.setCurrentSeat(message.getToTable().getSeatNumber().intValue());
+		tournament2.setCurrentSeat(message.getToTable().getTableNr().intValue());
 		Table table = tournament2.getTableById(toTableId);
 		// A SeatEvent goes out only for an unopened destination; either way the table is marked
 		// pending with the new seat.
 		if (!table.isOpened())
-			eventBus.post(new SeatEvent(toTableId, true, tournament2.getSeating().getNumber(), null));
-		table.setPending(true);
+			eventBus.post(new TableCreateEvent(toTableId, true, tournament2.getSeating().getNumber(), null));
+		table.setPendingOpen(true);
 		table.setActiveIndex(seatNo);
 		// Addon state and the state listener move from the source session to the destination
 		// session before a ShutdownEvent is registered under the source table's session.
@@ -371,12 +370,12 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 		Table table = tournament.getTableById(devId);
 		if (table == null)
 		{
-			table = tournament.createTableSeat(devId);
+			table = tournament.createTable(devId);
 		}
-		table.setActiveIndex(message.getTable().getSeatNumber().intValue());
+		table.setActiveIndex(message.getTable().getTableNr().intValue());
 		if (!table.isOpened() && !table.isPendingOpen())
 		{
-			table.setSeated(true);
+			table.setPendingOpen(true);
 			markSeated(devId, tournament.getSeating().getNumber());
 		}
 		new BlindsUpdateHandler(message, gameModel).execute();

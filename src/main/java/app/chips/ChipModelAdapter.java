@@ -22,7 +22,7 @@ class ChipModelAdapter extends NoOpListener
 	@Override
 	public void onOpen()
 	{
-		owner.refresh();
+		owner.reset();
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class TablePlayController extends TableContext
 		this.listener = listener;
 		adapter = new ChipModelAdapter(this);
 		// Runs before setUp, so no listener is registered yet.
-		onStatesMerged(parent.getSeatManager());
+		setListener(parent.getSeatManager());
 		setUp();
 	}
 
@@ -58,7 +58,7 @@ public class TablePlayController extends TableContext
 	}
 
 	@Override
-	public void refresh()
+	public void reset()
 	{
 		// Hides and then shows the chips before setting them, so the layout and positions are
 		// rebuilt first.
@@ -123,7 +123,7 @@ public class TablePlayController extends TableContext
 	public void onFocus(TableEventNotice e)
 	{
 		if (e.getEvent() == TableEvent.ROTATION_CHANGED) {
-			refresh();
+			reset();
 		}
 	}
 

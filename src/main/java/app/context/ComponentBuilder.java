@@ -1270,7 +1270,7 @@ public class ComponentBuilder implements ButtonFactory {
     }
 
     public SkinnedToggleButton createLinkButtonWithSubtext(
-            ShortcutButtonLayout widget,
+            ShortcutButtonsPanel widget,
             String text,
             String subtext,
             ButtonStyle config,

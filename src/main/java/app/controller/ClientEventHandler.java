@@ -3,7 +3,7 @@ package app.controller;
 import app.action.ScopeLevel;
 import app.adapter.RegistrationPoller;
 import app.adapter.TicketPoller;
-import app.adapter.TicketType;
+import app.adapter.AdapterFactory;
 import app.client2.GameModel;
 import app.client2.Table;
 import app.client2.Tournament2;
@@ -44,7 +44,7 @@ import app.message.SequenceMessage;
 import game.rules.PlayerAddonCallback;
 import game.rules.TableEventListener;
 import game.rules.GameType;
-import app.poker.query.DynamicTourState;
+import app.poker.query.QueryTreeFactory;
 import app.poker.query.MapProvider;
 import app.poker.query.QueryNode;
 import app.poker.query.QueryTreeBuilder;
@@ -52,7 +52,6 @@ import app.poker.query.SmallBetRule;
 import app.poker.query.LobbyGameRegistry;
 import valrinia.SeatingStrategy;
 import app.requests.TableService;
-import app.settings.SettingsUpdate;
 import app.settings2.ClientSettings;
 import app.sessions.SessionId;
 import connection.ConnectionFactory;
@@ -80,11 +79,11 @@ public class ClientEventHandler implements EventListener2 {
     private final StateListener tableController;
     private final PlayerAddonCallback clockSource;
     private final LoginController viewController;
-    private final DynamicTourState gameView;
+    private final QueryTreeFactory gameView;
     private final ClientSettings settings;
     private final SelfLimitScheduler notifier;
     private final MapProvider serviceLocator;
-    private final TicketType requestSender;
+    private final AdapterFactory requestSender;
     private LinkRegistry displayManager;
     private final CloseListener cache;
 
@@ -93,9 +92,9 @@ public class ClientEventHandler implements EventListener2 {
      * positionRequest as requestSender. displayManager is the only field that is not final.
      */
     public ClientEventHandler(TicketPoller parentInput, RegistrationPoller gameLoader,
-            LoginController viewController, GameModel playerStore, DynamicTourState gameView,
+            LoginController viewController, GameModel playerStore, QueryTreeFactory gameView,
             ClientSettings settings, TableService tableRegistry, CloseListener cache,
-            SelfLimitScheduler notifier, MapProvider serviceLocator, TicketType positionRequest,
+            SelfLimitScheduler notifier, MapProvider serviceLocator, AdapterFactory positionRequest,
             ConnectionFactory lobbyController, StateListener tableController,
             PlayerAddonCallback clockSource, LobbyTypeHandler eventBus,
             TableEventListener timer, LobbyConnection logger, LinkRegistry displayManager) {
@@ -121,7 +120,7 @@ public class ClientEventHandler implements EventListener2 {
 
     public void onPlayerMessage(NamedPlayerMessage message) {
         // The dialog is application scoped and is shown at once.
-        requestSender.createDialog(message, ScopeLevel.APPLICATION, clockSource).show();
+        requestSender.wrap(message, ScopeLevel.APPLICATION, clockSource).run();
     }
 
     public void onMessageUpdate(final NullResponse userBalance) {
@@ -140,7 +139,7 @@ public class ClientEventHandler implements EventListener2 {
     }
 
     public void onDisplayUpdate(ResponseHolder info) {
-        viewController.postLoginMessage(info.getInfo());
+        viewController.startHandshakePending(info.getInfo());
     }
 
     public void onLobbyRequest(RequestMessage request) {
@@ -174,7 +173,7 @@ public class ClientEventHandler implements EventListener2 {
             // Only request a seat for a table that is neither opened nor pending
             if (!table.isOpened() && !table.isPendingOpen()) {
                 // The table is marked active before the seat request goes out.
-                table.setActive(true);
+                table.setPendingOpen(true);
                 handleSeatRequest(sessionId);
             }
         }
@@ -187,7 +186,7 @@ public class ClientEventHandler implements EventListener2 {
     public void onTableLeave(AccountReply reply) {
         SessionId sessionId = reply.getAccount();
         // The table controller learns of the leave before the cache closes the session.
-        tableController.onEnter(sessionId);
+        tableController.onLeave(sessionId);
         cache.onClose(sessionId);
     }
     
@@ -208,7 +207,7 @@ public class ClientEventHandler implements EventListener2 {
     
     public void onJoinPartition(JoinPartitionSuccessfulMessage message) {
         // The partition's table is registered before its session starts.
-        tableRegistry.joinTable(message.getPartition(), message.getResult());
+        tableRegistry.ensureTable(message.getPartition(), message.getResult());
         Logger2.getInstance().debug(this, "Joining partition: " + message.getPartition());
         lobbyController.sessionFor(message.getPartition()).start();
     }
@@ -300,7 +299,7 @@ public class ClientEventHandler implements EventListener2 {
     }
 
     public void onBatchAdd(SegmentList batch) {
-        playerStore.getClientUserInfo().addAll(Arrays.asList(batch.getSegments()));
+        playerStore.getClientUserInfo().setTournamentTickets(Arrays.asList(batch.getSegments()));
     }
 
     public void onSessionLimit(SessionTimeLimit info) {
@@ -311,7 +310,7 @@ public class ClientEventHandler implements EventListener2 {
         notifier.scheduleSelfLimit(timeLimit.getTimeLeft(), timeLimit.getPeriod());
     }
 
-    public void onSettingsChanged(SettingsUpdate update) {
+    public void onSettingsChanged(config3.ClientSettings update) {
         // New properties reach the table controller before the layout refreshes.
         tableController.onProperties(update.getProperties());
         viewController.requestMetadata();

@@ -195,7 +195,7 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
         dialog.showAlert(title, message);
     }
 
-    public void showDialog(SessionId sessionId, ValueHolder message)
+    public void onAddonOffer(SessionId sessionId, ValueHolder message)
     {
         TableView dialog = getDialog(sessionId);
         dialog.showDialog(message);
@@ -203,7 +203,7 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
 
     private void finishHandBy(Table table)
     {
-        table.finishHand();
+        table.getPot().onHide();
     }
 
     private void startHandByHand(Table table, SessionId sessionId)
@@ -212,7 +212,7 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
         // it lets the call below show it again.
         table.setRequestFocus(false);
         // The pot shows the hand when no hand is in play and hides it while one is.
-        if (!table.getHandInPlay().isActive())
+        if (!table.getHandInPlay().isInHand())
         {
             table.getPot().onShow();
         }
@@ -232,7 +232,7 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
     private void handFinished(Table table, SessionId sessionId)
     {
         // The hand is reset before the rules check, so this also happens for inactive games.
-        table.getHandInPlay().reset();
+        table.getHandInPlay().markNotInHand();
 
         AbstractTableContext rules = table.getGame();
         if (!rules.isActive())
@@ -261,7 +261,7 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
 
     private void showReserveCreditsMessage(Table state, SessionId sessionId)
     {
-        Credits addonLimit = state.getDeckState().getReserveState().getReserveLimit();
+        Credits addonLimit = state.getDeckState().getPlayerType().getReserveLimit();
         // A zero limit shows the "none" text; any other limit is formatted into the message.
         if (addonLimit.getAmount() == 0)
         {
@@ -280,14 +280,14 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
     private void clearSeatDialog(Table state, SessionId sessionId)
     {
         // The hand in play is closed before the results are shown.
-        state.getHandInPlay().close();
+        state.getHandInPlay().markNotInHand();
         getDialog(sessionId).showResults();
     }
 
     void sitDownResponse(Table state, SessionId sessionId)
     {
         ReservationResult result = state.getDeckState()
-            .getReservationResult();
+            .getSeatReservation();
         // Only a failed reservation shows a dialog; success is silent.
         if (!result.isSuccess())
         {

@@ -20,6 +20,6 @@ public class LeaveTableAction implements ChangeHandler
     @Override
     public void handle()
     {
-        table.onLeaveTable(gameHolder.getTableId());
+        table.onPlayerTurnStarted(gameHolder.getTableId());
     }
 }

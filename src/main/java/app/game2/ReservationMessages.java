@@ -280,14 +280,14 @@ public class ReservationMessages {
      * max(300, 500) = 500. A balance of 0 also gives 500.
      */
     Credits computeMaxReserve(Table table) {
-        ReserveMoneyOptions reserveOptions = table.getDeckState().getReserveOptions();
+        ReserveMoneyOptions reserveOptions = table.getDeckState().getPlayerType();
         // The deck state's options win; the game's defaults are used only when the deck state has
         // none.
         if (reserveOptions == null) {
-            reserveOptions = table.getGame().getDefaultReserveOptions();
+            reserveOptions = table.getGame().getReserveMoneyOptions();
         }
 
-        Credits balance = table.getCurrentPlayer().getLimits();
+        Credits balance = table.getCurrentPlayer().getStack();
         // Taking the larger of min and max buy-in keeps the ceiling right even when the two are
         // configured the other way round.
         long max = Math.max(reserveOptions.getMinBuyIn().getAmount(), reserveOptions.getMaxBuyIn().getAmount());

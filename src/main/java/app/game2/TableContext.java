@@ -200,7 +200,7 @@ public class TableContext {
 
     public SeatIndex seatAt(int index) {
         // Example: with a seat count of 10, index 8 and rotation 3 give seat 1.
-        int normalizedIndex = (index + rotation) % SeatIndex.getSeatCount();
+        int normalizedIndex = (index + rotation) % SeatIndex.count();
         return SeatIndex.ofIndex(normalizedIndex);
     }
 

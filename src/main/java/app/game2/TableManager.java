@@ -80,7 +80,7 @@ public class TableManager implements StateListener {
             boolean isSittable = authorizer.isTableJoinable(sessionId);
             windows.openSessionWindow(tableContext, sessions, tableStore, isSittable, presenter);
             // This runs after the window opens and binds the table to the new context's view.
-            table.setGame(tableContext.getView());
+            table.addListener(tableContext.getView());
 
             Callback callback = solneNo.createCallback(sessionId);
             handListener.register(sessionId, callback);
@@ -117,16 +117,16 @@ public class TableManager implements StateListener {
         originalContext.setTable(table);
 
         tableFactory.replaceContext(from, to, originalContext);
-        table.setGame(originalContext.getView());
+        table.addListener(originalContext.getView());
 
         Table oldTable = tableRegistry.getTableState(from);
-        oldTable.setView(originalContext.getView());
+        oldTable.removeListener(originalContext.getView());
 
         // The cast assumes the target game is a Tournament2; any other game throws
         // ClassCastException.
         Tournament2 tournament = (Tournament2) table.getGame();
         long info = tableRegistry.getClientUserInfo().getPlayerId();
-        tournament.setStartTime(info).hasPlayerAt(table.getActiveIndex());
+        tournament.getSeatAt((int) info).setTableNumber(table.getActiveIndex());
         tournament.fireEvent(TournamentEventType.PLAYER_MOVED, Integer.valueOf(oldTable.getActiveIndex()), Integer.valueOf(table.getActiveIndex()));
 
         // Seat loss is reported only when a window for the target already existed.

@@ -25,7 +25,7 @@ implements ChangeHandler
 		this.session.close();
 		if (this.heartbeat != null)
 		{
-			this.heartbeat.setHeartbeatEnabled(false);
+			this.heartbeat.setPendingOpen(false);
 		}
 	}
 	private LoadingPanel session;

@@ -119,19 +119,19 @@ public class BetSliderPanel extends BasePanel implements LoadingPanel, Stepper, 
         // no press-and-hold handling.
         this.mouseHandler = new RepeatButtonListener(this);
         loadSlider(cashierDialog.slider);
-        this.subtitleLabel = getComponentBuilder().createAlignedLabel(cashierDialog.errorLabel, cashierDialog.errorIcon);
+        this.subtitleLabel = getComponentBuilder().createLabelWithIcon(cashierDialog.errorLabel, cashierDialog.errorIcon);
         this.layers.add(this.subtitleLabel);
         this.labelLeft = getComponentBuilder().createBoxLabel(cashierDialog.currentChipLabel);
         this.layers.add(this.labelLeft);
         this.balanceLabel = getComponentBuilder().createBoxLabel(cashierDialog.currentChip);
         this.layers.add(this.balanceLabel);
-        Image line = cashierDialog.divider.image;
+        Image line = cashierDialog.divider.normalImage;
         // Width comes from the layout, height from the image; the image is tiled across.
         Rectangle dividerBounds = new Rectangle(cashierDialog.divider.position.x, cashierDialog.divider.position.y, cashierDialog.divider.width, line.getHeight(null));
         ImagePanel linePanel = getComponentBuilder().createImagePanel(line, dividerBounds);
         linePanel.setMode(ImagePanel.MODE_TILE);
         this.layers.add(linePanel);
-        this.chipsPanel = getComponentBuilder().createTiledPanel(cashierDialog.amountInputField.leftImage, cashierDialog.amountInputField.centerImage, cashierDialog.amountInputField.rightImage, GeometryConverter.imageRectangleOf(cashierDialog.amountInputField), cashierDialog.amountInputField);
+        this.chipsPanel = getComponentBuilder().createTiledPanel(cashierDialog.amountInputField.normalLeft, cashierDialog.amountInputField.normalImage, cashierDialog.amountInputField.normalRight, GeometryConverter.boxRectangle(cashierDialog.amountInputField), cashierDialog.amountInputField);
         addCenteredComponent(this.chipsPanel);
         this.leftMarker = createChipMarker(cashierDialog.amountInputLeftEdge);
         addCenteredComponent(this.leftMarker);
@@ -147,7 +147,7 @@ public class BetSliderPanel extends BasePanel implements LoadingPanel, Stepper, 
         this.layers.add(this.amountField);
         this.defaultColor = cashierDialog.amountInput.color;
         // Passes defaultColor as the fallback for a missing "secondaryColor" entry.
-        this.errorColor = ColorLookup.decodeColor(cashierDialog.amountInput.colors, "secondaryColor", this.defaultColor);
+        this.errorColor = ColorLookup.decodeColor(cashierDialog.amountInput.properties, "secondaryColor", this.defaultColor);
         this.headerLabel = getComponentBuilder().createBoxLabel(cashierDialog.currencyLabel);
         this.layers.add(this.headerLabel);
         this.okButton = getComponentBuilder().createButton(cashierDialog.buyButton);
@@ -158,12 +158,12 @@ public class BetSliderPanel extends BasePanel implements LoadingPanel, Stepper, 
         this.cancelButton.setActionCommand("ACTION_CANCEL");
         this.cancelButton.addActionListener(this);
         this.layers.add(this.cancelButton);
-        this.closeButton = getComponentBuilder().createStyledButton(cashierDialog.closeButton);
+        this.closeButton = getComponentBuilder().createImageButtonFrom(cashierDialog.closeButton);
         // Close sends the same command as Cancel.
         this.closeButton.setActionCommand("ACTION_CANCEL");
         this.closeButton.addActionListener(this);
         this.layers.add(this.closeButton);
-        this.statusLabel = getComponentBuilder().createAlignedLabel(cashierDialog.minmaxLabel, cashierDialog.minmaxLabel.alignment);
+        this.statusLabel = getComponentBuilder().createAlignedLabel(cashierDialog.minmaxLabel, cashierDialog.minmaxLabel.align);
         this.layers.add(this.statusLabel);
         MouseWheelAdapter mouseWheelListener = new MouseWheelAdapter(this);
         this.layers.addMouseWheelListener(mouseWheelListener);
@@ -184,8 +184,8 @@ public class BetSliderPanel extends BasePanel implements LoadingPanel, Stepper, 
      * Bar and edge images are placed relative to the slider's own position.
      */
     private void loadSlider(SliderLayout slider) {
-        Rectangle r = OffsetUtils.translateRectangle(GeometryConverter.imageRectangleOf(slider.sliderBar), slider);
-        this.leftPanel = getComponentBuilder().createTiledPanel(slider.sliderBar.leftImage, slider.sliderBar.centerImage, slider.sliderBar.rightImage, r, slider.sliderBar);
+        Rectangle r = OffsetUtils.translateRectangle(GeometryConverter.boxRectangle(slider.sliderBar), slider);
+        this.leftPanel = getComponentBuilder().createTiledPanel(slider.sliderBar.normalLeft, slider.sliderBar.normalImage, slider.sliderBar.normalRight, r, slider.sliderBar);
         addCenteredComponent(this.leftPanel);
         Rectangle radius = OffsetUtils.translateRectangle(GeometryConverter.imageRectangle(slider.leftEdge.image, slider.leftEdge.position), slider);
         this.rightPanel = getComponentBuilder().createImagePanelWithListener(slider.leftEdge.image, radius, slider.leftEdge);
@@ -198,14 +198,14 @@ public class BetSliderPanel extends BasePanel implements LoadingPanel, Stepper, 
         // Clicking the slider doesn't request focus.
         this.slider.setRequestFocusEnabled(false);
         this.layers.add(this.slider);
-        this.decreaseButton = getComponentBuilder().createStyledButton(slider.decrementButton);
+        this.decreaseButton = getComponentBuilder().createFramedButton(slider.decrementButton);
         this.decreaseButton.setActionCommand("DECREASE");
         this.decreaseButton.addMouseListener(this.mouseHandler);
         this.decreaseButton.setVisible(true);
         getComponentBuilder().bindKeyAction(this.decreaseButton, ButtonStyle.DOWN, new StepperAction(this));
         OffsetUtils.moveComponent(this.decreaseButton, slider);
         this.layers.add(this.decreaseButton);
-        this.increaseButton = getComponentBuilder().createStyledButton(slider.incrementButton);
+        this.increaseButton = getComponentBuilder().createFramedButton(slider.incrementButton);
         this.increaseButton.setActionCommand("INCREASE");
         this.increaseButton.addMouseListener(this.mouseHandler);
         this.increaseButton.setVisible(true);

@@ -62,8 +62,9 @@ public class PaymentPanel extends BaseComponent implements ActionHandler,
         setState(reserveState);
         // The view starts on the session's betting document; loadTransaction later swaps in one of
         // the three validating documents.
-        reserveView.setAmountDocument(session.getBetting().bettingDocument);
-        reserveView.bindModel(this);
+        reserveView.bindModel(session.getBetting().tableDefs);
+        reserveView.setAmountDocument(amountDocument);
+        reserveView.setListener(this);
         setWindow(reserveView);
     }
 
@@ -80,7 +81,7 @@ public class PaymentPanel extends BaseComponent implements ActionHandler,
 
     @Override
     public void resetState() {
-        ((ReserveChipsController) getStateProvider()).setInputEnabled(false);
+        ((ReserveChipsController) getStateProvider()).disableInput();
     }
 
     /**
@@ -202,7 +203,7 @@ public class PaymentPanel extends BaseComponent implements ActionHandler,
         } else {
             ((BetSliderPanel) getWindow()).showErrorColor();
             // The parameter is added to the copy, not to the message returned by toMessage.
-            Message message = toMessage(result.getMessage()).copy();
+            Message message = translate(result.getMessage()).copy();
             message.addParam(result.getAmount().format());
             ((BetSliderPanel) getWindow()).setSubtitleText(message.format());
             ((BetSliderPanel) getWindow()).setSubtitleVisible(true);

@@ -62,7 +62,7 @@ public class ReserveChipsController extends BaseController implements GameEventL
      * The stored amount is already rounded to a multiple of getStep().
      */
     public void setAmountFromText(String userInput) {
-        this.selectedAmount = getGameContext().getSettings().getAmountParser().parse(userInput).roundToMultiple(getStep());
+        this.selectedAmount = getGameContext().getGame().getSettingsPolicy().parse(userInput).roundToMultiple(getStep());
     }
 
     /**
@@ -122,7 +122,7 @@ public class ReserveChipsController extends BaseController implements GameEventL
     public void confirm() {
         disableInput();
         if (this.chipService.getPlayerType() != null) {
-            this.chipService.getPlayerType().reserve(this.selectedAmount);
+            this.chipService.getPlayerType().setPendingBuyIn(this.selectedAmount);
         }
     }
 
@@ -184,7 +184,7 @@ public class ReserveChipsController extends BaseController implements GameEventL
 
     public Credits getDefaultAmount() {
         // Ticket balance for a don't-care wallet type, cash balance otherwise.
-        if (getCurrency().getType().isDontCare()) {
+        if (getCurrency().isDontCare()) {
             return this.limits.getTicketBalance();
         }
         return this.limits.getCashBalance();
@@ -196,7 +196,7 @@ public class ReserveChipsController extends BaseController implements GameEventL
     public void onEvent(PlayerEvent e) {
         switch (e.getType()) {
             case CLIENT_SEAT_INDEX:
-                if (!this.chipService.getSeatIndex().isAssigned()) {
+                if (!this.chipService.getSeatIndex().isSeated()) {
                     disableInput();
                     return;
                 }
@@ -224,7 +224,7 @@ public class ReserveChipsController extends BaseController implements GameEventL
     }
 
     private Wallet getCurrency() {
-        return getGameContext().getSettings().getCurrencySettings().getWallet();
+        return getGameContext().getGame().getSettingsPolicy().getCreditsType();
     }
 
     public void addListener(ActionCallback listener) {

@@ -40,7 +40,7 @@ class TableEventBridge extends NoOpListener {
     @Override
     public void onShow() {
         Table game = this.owner.session.getTable();
-        this.owner.presenter.updateTableState(game.getState());
+        ((ReserveChipsController) this.owner.getStateProvider()).setTableState(game.getDeckState().getPlayerType());
     }
 
     @Override

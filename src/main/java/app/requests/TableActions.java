@@ -478,7 +478,7 @@ public class TableActions implements TableEventListener {
 
     private List getOpenTables() {
         List list = new ArrayList();
-        List openTables = tableManager.getTables();
+        List openTables = new ArrayList(tableManager.getTables());
         Iterator it = openTables.iterator();
 
         while (it.hasNext()) {

@@ -44,7 +44,7 @@ public class TableServiceImpl implements TableService {
             tour.fireGeneralChange();
         }
 
-        table.setLeaving(false);
+        table.setCanOnlyBeClosedStatus(false);
         table.addTournamentListener(tour);
         return table;
     }
@@ -58,7 +58,7 @@ public class TableServiceImpl implements TableService {
         if (table == null) {
 
             table = tableManager.getPlayerById(handId);
-            table.setSolneNoSink(tableFactory);
+            table.setTimeoutPolicy(tableFactory);
         }
 
         Table result = table.getTableById(handId);
@@ -68,7 +68,7 @@ public class TableServiceImpl implements TableService {
             result = table.createTable(handId);
         }
 
-        result.setLeaving(false);
+        result.setCanOnlyBeClosedStatus(false);
 
         // If the periodic limit is already reached, the listener is told at once, so a new table
         // immediately goes through the timeout path.
@@ -93,7 +93,7 @@ public class TableServiceImpl implements TableService {
             Table table = tour.findTable(handId);
 
             table.setOpened(false);
-            table.setLeaving(true);
+            table.setCanOnlyBeClosedStatus(true);
 
             if (!tour.isActive()) {
 
@@ -107,7 +107,7 @@ public class TableServiceImpl implements TableService {
         // Creates the seat and a fresh hand-history writer only when no tournament exists for
         // sessionId yet.
         if ((Tournament2) tableManager.getTable(sessionId) == null) {
-            tableManager.getSeat(sessionId, format).setSolneNoWriter(settings.create());
+            tableManager.getSeat(sessionId, format).setTimeoutPolicy(settings.create());
         }
     }
 

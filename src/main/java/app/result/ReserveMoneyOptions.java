@@ -70,6 +70,10 @@ public class ReserveMoneyOptions implements ValueProvider {
 		this.reserveLimit = reserveLimit;
 	}
 
+	public Credits getReserveLimit() {
+		return this.reserveLimit;
+	}
+
 	@Override
 	public boolean equals(Object obj) {
 		return ValueComparison.sameValues(this, obj);

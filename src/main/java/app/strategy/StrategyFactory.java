@@ -33,8 +33,8 @@ public class StrategyFactory {
     public ChangeHandler chooseStrategy() {
         // Disabled table options yield a DelegatingAction over the navigator registry; enabled
         // options yield a NoOpAction.
-        if (!app.getTable().getOptions().isEnabled()) {
-            return new DelegatingAction(context);
+        if (!app.getTable().getTableStatus().isEnabled()) {
+            return new DelegatingAction(context, app);
         }
         return new NoOpAction();
     }

@@ -26,12 +26,12 @@ public class ButtonOverlayPanel extends OverlayPanel {
     protected void buildLayout () {
         // Background panels
         idlePanel = createButton ( config.idleButton );
-        idleAltPanel = createButton ( config.idleAltButton );
-        leftPanel = createButton ( config.leftButton );
-        rightPanel = createButton ( config.rightButton );
-        sidePanel = createButton ( config.sideButton );
-        sideAltPanel = createButton ( config.sideAltButton );
-        bottomPanel = createButton ( config.bottomButton );
+        titleBarIdlePanel = createButton ( config.idleAltButton );
+        hoverPanel = createButton ( config.leftButton );
+        titleBarHoverPanel = createButton ( config.rightButton );
+        hoverTrianglePanel = createButton ( config.sideButton );
+        idleTrianglePanel = createButton ( config.sideAltButton );
+        highlightPanel = createButton ( config.bottomButton );
     }
 
     // Implements OverlayPanel

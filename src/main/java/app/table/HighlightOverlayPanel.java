@@ -36,22 +36,22 @@ public class HighlightOverlayPanel extends OverlayPanel {
         idlePanel = new ImagePanel ();
         // Both idle panels are blank images with no fill or border; only the remaining panels are
         // drawn by createImage.
-        idleAltPanel = new ImagePanel ();
+        titleBarIdlePanel = new ImagePanel ();
         Color edgeColour = config.highlightShape.lineColor;
         Color fillColour = config.highlightShape.fillColor;
         // Only the left and right panels get a half-strength fill. The side and bottom panels pass
         // 0.0f and rely on their border colour.
         float alpha = 0.5f;
-        leftPanel = createImage ( edgeColour, fillColour, alpha, true );
-        rightPanel = createImage ( edgeColour, fillColour, alpha, false );
+        hoverPanel = createImage ( edgeColour, fillColour, alpha, true );
+        titleBarHoverPanel = createImage ( edgeColour, fillColour, alpha, false );
         Color altEdgeColour = config.sideShape.lineColor;
-        sidePanel = createImage ( 
+        hoverTrianglePanel = createImage ( 
             altEdgeColour, fillColour, 0.0f, true 
         );
-        sideAltPanel = createImage ( 
+        idleTrianglePanel = createImage ( 
             altEdgeColour, fillColour, 0.0f, false 
         );        
-        bottomPanel = createImage (
+        highlightPanel = createImage (
             config.bottomShape.lineColor, fillColour, 0.0f, true
         );        
     }    
@@ -77,7 +77,7 @@ public class HighlightOverlayPanel extends OverlayPanel {
     ) {
         // Every panel takes its size from highlightShape, whatever colours are passed, so all of
         // them share one footprint.
-        Rectangle bounds = GeometryConverter.imageModelSize (
+        Rectangle bounds = GeometryConverter.shapeRectangle (
             config.highlightShape
         );
         // The panel is stretched upwards so it spans the original height above and below the

@@ -14,7 +14,7 @@ public class OverlayFactory implements ViewFactory
 
   public SeatComponent createSeat(PlayerSeatPane player, ImageWidget frameIcon, TagGroup iconSet, ComponentBuilder factory, AnimationFactory builder)
     {
-    return new StandardOverlayPanel(player, frameIcon, iconSet, factory, builder);
+    return new HighlightOverlayPanel(player, frameIcon, iconSet, factory, builder);
     }
 
   /**

@@ -111,7 +111,7 @@ public abstract class OverlayPanel extends SeatComponent
     subtitle = factory.createBoxLabel(config.stackSize);
     addOverlayComponent(subtitle);
     smallFaded = new ImageIcon(config.playerIcon.image);
-    infoButton = factory.createActionableButton(config.notesIcon);
+    infoButton = factory.createImageButtonFromImage(config.notesIcon);
     infoButton.setVisible(false);
     addOverlayComponent(infoButton);
     imageLabel = factory.createIconLabel(config.tagIcon);
@@ -143,8 +143,8 @@ public abstract class OverlayPanel extends SeatComponent
     fieldActionFold.setBounds(winningImageBase);
     fieldActionFold.setVisible(false);
     addOverlayComponent(fieldActionFold);
-    Rectangle timerBounds = GeometryConverter.imageRectangleOf(config.animatedTimer);
-    timeBar = new Timebar(config.animatedTimer.barImage, config.animatedTimer.backgroundImage, builder);
+    Rectangle timerBounds = GeometryConverter.shapeRectangle(config.animatedTimer);
+    timeBar = new Timebar(config.animatedTimer.fillColor, config.animatedTimer.lineColor, builder);
     timeBar.setVisible(false);
     timeBar.setBounds(timerBounds);
     timeBar.addPropertyChangeListener("TIMEBAR_RUNNING_PROPERTY", this);
@@ -476,13 +476,13 @@ public abstract class OverlayPanel extends SeatComponent
     fieldActionText.setVisible(shouldShow);
     }
 
-  public void expand()
+  public void hideSeat()
     {
     isHighlightMode = true;
     refresh();
     }
 
-  public void collapse()
+  public void showSeat()
     {
     isHighlightMode = false;
     refresh();
@@ -572,13 +572,13 @@ public abstract class OverlayPanel extends SeatComponent
     return result;
     }
 
-  public void setIconMapTitle(String seatKey, String title)
+  public void setPlayerInfo(String seatKey, String title)
     {
     // Updates the bubble only when seatKey equals the last setTitle value. Before any setTitle
     // that value is "".
     if (currentLabel.equals(seatKey))
       {
-      chatBubblePlain.setTitle(title);
+      chatBubblePlain.showMessage(title);
       }
     }
 

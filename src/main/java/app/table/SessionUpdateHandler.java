@@ -19,8 +19,8 @@ class SessionUpdateHandler extends GameEventAdapter
     {
     // On every event, derives the view seat from the deck state's seat and passes it to the owner.
     Table table = owner.gameContext.getTable();
-    ViewSeatIndex windowIdx = ((TableModel2) owner.getModel()).isLocalPlayer(table.getDeckState().getSeat());
-    owner.setViewSeat(windowIdx);
+    ViewSeatIndex windowIdx = ((TableModel2) owner.getStateProvider()).toViewSeatIndex(table.getDeckState().getSeatIndex());
+    owner.showTurnToAct(windowIdx);
     }
 
   final TablePresenter owner;

@@ -31,7 +31,7 @@ class TableEventListener implements Connection {
                 DisconnectReason.NORMAL   
             )
         ) {
-            (( TablePanel ) owner.getView ()).setAllPlayerInfo (
+            (( TablePanel ) owner.getWindow ()).setAllPlayerInfo (
                 ci.getUser (), ci.getEndpoint ()
             );
         }

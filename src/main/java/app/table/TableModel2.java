@@ -93,7 +93,7 @@ public class TableModel2 extends TableContext
 		table.getDeckState().removeListener(this);
 		this.getTable().removeListener(this);
 		table.removeListener(showdownListener);
-		getListener2().getSeatListener().removeListener(this);
+		getListener2().getTableManager().removeListener(this);
 	}
 
 	@Override

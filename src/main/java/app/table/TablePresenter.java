@@ -55,7 +55,7 @@ public class TablePresenter extends BaseComponent implements SeatView2, ActionHa
 		// presenter from this point on.
 		this.setState(new TableModel2(this, gameContext));
 		this.setWindow(targetPanel);
-		targetPanel.buildSeats(this);
+		targetPanel.setSeatListener(this);
 		targetPanel.setViewListener(this);
 
 		// Must exist before any observer is added or a hover is forwarded.
@@ -126,8 +126,8 @@ public class TablePresenter extends BaseComponent implements SeatView2, ActionHa
 
 	@Override
 	public void showActivity(ViewSeatIndex view, Player player) {
-		SettingEntry entry = this.seatStates.getActivity(player.getActivity()).buildEntry(view, player);
-		((TablePanel) this.getWindow()).setSeatEntry(entry);
+		SettingEntry entry = this.seatStates.getActivity(player.getActivity()).createActivity(view, player);
+		((TablePanel) this.getWindow()).applySetting(entry);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class TableViewBuilder extends TableLayoutFactory {
 
 	private ComponentBuilder uiContext;
 	private ViewFactory seatMapper;
-	private final app.menu.model.TableDefinitions tableConfig;
+	private final app.menu.model.TableLayout tableConfig;
 	private final GuiLayout tableState;
 	private AnimationFactory actionSink;
     private final AnimationRunner eventBus;
@@ -39,13 +39,13 @@ public class TableViewBuilder extends TableLayoutFactory {
 
 	@Override
 	protected TablePanel createPlatesLayout() {
-		return buildViews(tableConfig.platesTable.seatPanes, tableConfig.platesTableSmall.widgets,
-				tableConfig.platesTableLarge.widgets);
+		return buildViews(tableConfig.platesTable.playerInfos, tableConfig.platesTableSmall.playerInfoPositions,
+				tableConfig.platesTableLarge.playerInfoPositions);
 	}
 
 	@Override
 	protected TablePanel createNormalLayout() {
-		return buildViews(tableConfig.playerInfos, tableConfig.smallTable.widgets, tableConfig.largeTable.widgets);
+		return buildViews(tableConfig.playerInfos, tableConfig.smallTable.playerInfoPositions, tableConfig.largeTable.playerInfoPositions);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class TableViewBuilder extends TableLayoutFactory {
 	private TablePanel buildView(List positions, List scales) {
 
 		TableLayout layout = new TableLayout(positions, tableState.playerCategories, tableConfig.playerInfos,
-				tableState.uiRoot.style, scales);
+				tableState.uiRoot.selfIconGreen, scales);
 		return new TablePanel(layout, uiContext, seatMapper, actionSink, eventBus);
 	}
 }

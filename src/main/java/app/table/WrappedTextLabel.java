@@ -118,7 +118,7 @@ public class WrappedTextLabel extends JLabel {
             // not compound into the next.
             AffineTransform init = g2.getTransform ();
             g2.scale ( sW, sH );
-            TextRenderer.drawAlignedWithWrap ( 
+            TextRenderer.drawAligned ( 
                 g2, bounds, subString, 
                 this.textGraphics.getStyle ().getFont (),
                 this.textGraphics.getTextColor (), 

@@ -60,7 +60,7 @@ public class CardImageCache {
         // A hidden card gets the big back image and is not recorded in either map.
         if(!card.isVisible()) return getImage("card_back_big");
 
-        int rank = card.getRank().getIndex();
+        int rank = card.getRank().getOrder();
         int suit = card.getSuit().getIndex();
 
         // These asserts run only with -ea; otherwise an out-of-range index just looks up a missing

@@ -205,7 +205,7 @@ public class CardView extends JComponent {
 		// The front is shown only while the card is visible and the tilt is at most PI/2, so
 		// sweeping the tilt from PI to 0 flips the card. Suit 2, rank 5 gives key card_31.
 		if ((card2.isVisible()) && !(Math.abs(tilt) > (Math.PI / 2))) {
-			int rawRank = card2.getRank().getIndex();
+			int rawRank = card2.getRank().getOrder();
 			int rawSuit = card2.getSuit().getIndex();
 			assert ((rawRank >= 0) && (rawRank <= 12)) : "Invalid rank of card";
 			assert ((rawSuit >= 0) && (rawSuit <= 3)) : "Invalid suit of card.";

@@ -112,7 +112,7 @@ public class DeckTypeCardImages extends NullPreferenceListener {
 
    private void notifyListeners() {
       for (TableResettable listener : (Set<TableResettable>) this.listeners) {
-         listener.onDeckTypeChanged();
+         listener.reset();
       }
 
    }

@@ -14,6 +14,6 @@ class PileEventAdapter extends NullPreferenceListener {
 	 */
 	@Override
 	public void onAnimationsChanged(boolean newValue) {
-		owner.view3.setHandFaces(newValue);
+		owner.view3.setButtonsEnabled(newValue);
 	}
 }

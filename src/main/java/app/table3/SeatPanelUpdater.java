@@ -54,7 +54,7 @@ public class SeatPanelUpdater {
         seatViews.clear();
         for(int i = 0 ; i < seats.getCardCount() ; i++) {
             AnimationTimeline seat =
-                    seatFactory.buildSeatCardAnimation(
+                    seatFactory.buildFlipAnimation(
                             seats.getCard(i),
                             cardRenderer,
                             seatIndex.getIndex(),

@@ -149,7 +149,7 @@ public class TablePresenter extends BaseComponent implements Observer, TableView
     public void addHandler(ViewSeatIndex viewIndex) {
         // Acts only when viewIndex is the local player's view seat; other seats are ignored.
         if(isSeatTurn(viewIndex)) {
-            CardList cards = gameSession.getTable().getState().getCardList();
+            CardList cards = gameSession.getTable().getSeatCards(gameSession.getRealSeat());
             ((TableView) getWindow()).handleCardEvent(viewIndex, cards);
         }
     }

@@ -28,7 +28,7 @@ public class TableJoiner implements PlacementListener {
 			GameType type = row.getGameType();
 			tableOpener.openWindow(SessionId.forTable(tableId), false, -1L, type, gameType, context.getCurrentSeat(),null);
 		} else {
-			context.getTable(SessionId.forTable(tableId)).open();
+			context.getTableState(SessionId.forTable(tableId)).requestFocus();
 		}
 	}
 }

@@ -15,17 +15,17 @@ public class SizeInfo
 
     public SizeInfo(int width, HeightSpec height)
     {
-        this(width, height.preferredHeight.getHeight());
+        this(width, height.preferredHeight.getY());
     }
 
     public SizeInfo(int width, UiSkin uiSkin)
     {
-        this(width, uiSkin.preferredHeight.getHeight());
+        this(width, uiSkin.preferredHeight.getY());
     }
 
     public SizeInfo(int width, PokerTablePanel pokerTablePanel)
     {
-        this(width, pokerTablePanel.preferredHeight.getHeight());
+        this(width, pokerTablePanel.preferredHeight.getY());
     }
 
     /**

@@ -60,8 +60,8 @@ public class TableInfoPanel extends JPanel
 
         JPanel buttonPane = new JPanel();
         buttonPane.setLayout(null);
-        openButton = context.createFramedButton(resources.minimizeButton);
-        closeButton = context.createFramedButton(resources.maximizeButton);
+        openButton = context.createImageButtonFromImage(resources.minimizeButton);
+        closeButton = context.createImageButtonFromImage(resources.maximizeButton);
         // Both buttons sit at the same spot and swap in place. updateDisplay decides which one
         // shows.
         closeButton.setLocation(new Point(0, 0));

@@ -38,7 +38,7 @@ public class MoveAnimator {
 	 * Disabling also stops any running animation; enabling does not restart one.
 	 */
 	public void setEnabled(boolean enabled) {
-		listener.setEnabled(enabled);
+		listener.setPaused(!enabled);
 		if (!enabled) {
 			listener.stop();
 		}

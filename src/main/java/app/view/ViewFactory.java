@@ -43,7 +43,7 @@ public class ViewFactory extends TableLayoutFactory {
 	@Override
 	protected SeatComponent createNormalLayout() {
 		BufferedImage img = model.dealerButtonPic.image;
-		Rectangle bounds = GeometryConverter.toAwtRectangle(model.dealerButtonPic);
+		Rectangle bounds = GeometryConverter.imageRectangleOf(model.dealerButtonPic);
 		// Scales come from the first widget of each list, so every list must be non-empty.
 		double smallScale = ((BaseWidget) model.smallTable.dealerButtons.get(0)).scale;
 		double largeScale = ((BaseWidget) model.largeTable.largeDealerButtons.get(0)).scale;
@@ -75,7 +75,7 @@ public class ViewFactory extends TableLayoutFactory {
 	@Override
 	protected SeatComponent createPlatesLayout() {
 		BufferedImage img = model.dealerButtonPic.image;
-		Rectangle bounds = GeometryConverter.toAwtRectangle(model.dealerButtonPic);
+		Rectangle bounds = GeometryConverter.imageRectangleOf(model.dealerButtonPic);
 		// Scales come from the plate-button lists, but the DEFAULT positions below still use the
 		// normal small and large tables.
 		double smallScale = ((BaseWidget) model.platesTableSmall.plateButtons.get(0)).scale;

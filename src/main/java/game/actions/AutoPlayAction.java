@@ -34,7 +34,7 @@ public class AutoPlayAction implements ChangeHandler {
 				view.showHeaderInfo();
 			}
 			else {
-				if (state.setHandIdText(autoPlay).getHandIdText().getOccupiedIndices()) {
+				if (state.isSeatActive(autoPlay)) {
 					view.showHeaderInfo();
 				}
 				else {

@@ -38,9 +38,9 @@ public class LoadingPanel extends BasePanel {
         // A half-opaque panel, alpha 0.5, sized to the lobby background bounds from config.
         panel = host.createTranslucentPanel(new Rectangle(0, 0, layout.lobbyBackground.size.width,
                                                             layout.lobbyBackground.size.height),
-                                                            layout.lobbyBackground.color,
+                                                            layout.lobbyBackground.fillColor,
                                                             0.5f);
-        errorText = layout.disconnectedPane.text;
+        errorText = layout.disconnectedPane.stringKey;
         // Stops clicks on the overlay from reaching the components beneath it.
         panel.addMouseListener(new ClickListener());
         panel.setVisible(true);

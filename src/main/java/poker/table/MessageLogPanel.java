@@ -54,8 +54,8 @@ public class MessageLogPanel extends BasePanel implements ComponentListener {
      * list and scroll pane are created here.
      */
     public void build(ConfigDefinitions definitions, SizeInfo sizeInfo, GameModel model, int tableId) {
-        ChatLayout chatLayout = definitions.commonDefs.layouts.chat;
-        PokerTablePanel pokerTablePanel = definitions.tableDefs.table.panel.tablePanel;
+        ChatLayout chatLayout = definitions.commonDefs.uiRoot.additionalContentPanel;
+        PokerTablePanel pokerTablePanel = definitions.tableDefs.userInterface.additionalContentPanel.gamePlayPanel;
 
         setBounds(sizeInfo.getBounds());
         setPreferredSize(sizeInfo.getSize());
@@ -63,9 +63,9 @@ public class MessageLogPanel extends BasePanel implements ComponentListener {
         setLayout(new BorderLayout());
 
 
-        Color chatColor = chatLayout.size.color;
-        Color bgColor = pokerTablePanel.separatorLineAndBackground.color;
-        Color alternationBgColor = pokerTablePanel.alternateLineAndBackground.color;
+        Color chatColor = chatLayout.size.fillColor;
+        Color bgColor = pokerTablePanel.separatorLineAndBackground.fillColor;
+        Color alternationBgColor = pokerTablePanel.alternateLineAndBackground.fillColor;
         // Every style is registered before the renderer below receives the styles map.
         registerStyle(MessageStyle.DEFAULT_MESSAGE_STYLE, pokerTablePanel.text, chatColor);
         registerStyle(MessageStyle.GAMEINFO_MESSAGE_STYLE, pokerTablePanel.dealer, bgColor);
@@ -88,25 +88,25 @@ public class MessageLogPanel extends BasePanel implements ComponentListener {
 
 
         ImageElement chatTextLabel = getComponentBuilder().getLayout().toModelBox(pokerTablePanel.chatTable);
-        ImageElement leftChatTextLabel = getComponentBuilder().getLayout().toModelBox(definitions.commonDefs.layouts.bar);
-        ImageElement rightChatTextLabel = getComponentBuilder().getLayout().toModelBox(definitions.commonDefs.layouts.bottom);
+        ImageElement leftChatTextLabel = getComponentBuilder().getLayout().toModelBox(chatLayout.bar.left);
+        ImageElement rightChatTextLabel = getComponentBuilder().getLayout().toModelBox(chatLayout.bottom);
         Color userColor = pokerTablePanel.username.color;
         ChatCellRenderer cellRenderer = new ChatCellRenderer(sizeInfo.getWidth(), this.styles, userColor, leftChatTextLabel, rightChatTextLabel, chatTextLabel, this.imageCache, definitions, model, isModal(), tableId);
 
         int listX = 0;
         // The list starts below the chat bar image and fills the remaining height. For example, a
         // 300 px panel with a 20 px bar gives a list at y 20, 280 px tall.
-        int listY = chatLayout.bar.content.image.getHeight(null);
+        int listY = chatLayout.bar.background.image.getHeight(null);
         int listWidth = sizeInfo.getWidth();
         int listHeight = sizeInfo.getHeight() - listY;
         Rectangle listBounds = new Rectangle(listX, listY, listWidth, listHeight);
-        Color bgColor1 = chatLayout.size.color;
+        Color bgColor1 = chatLayout.size.fillColor;
         this.list = getComponentBuilder().createList(listBounds, cellRenderer, bgColor1);
 
         this.model = new BoundedIndexListModel();
         this.list.setModel(this.model);
 
-        TopViewLayout tableLayout = definitions.commonDefs.topView;
+        TopViewLayout tableLayout = definitions.commonDefs.verticalScrollbar;
         scrollPane = getComponentBuilder().createBoundedScrollPane(listBounds, this.list, tableLayout);
 
         add(scrollPane, BorderLayout.CENTER);
@@ -116,7 +116,7 @@ public class MessageLogPanel extends BasePanel implements ComponentListener {
     }
 
     private void registerStyle(MessageStyle key, TextWidget value, Color backColor) {
-        Style2 style = this.getStyleProvider().resolve(value);
+        Style2 style = getComponentBuilder().getLayout().toModelStyle(value);
         StyledColor styledColor = new StyledColor(style, backColor);
         this.styles.put(key, styledColor);
     }

@@ -43,7 +43,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
       TablePanel tablePanel = new TablePanel(this, gameContext.getSession());
 
       setWindow(tablePanel);
-      tablePanel.addListener(this.gameContext.getBetting());
+      tablePanel.refresh(this.gameContext.getBetting());
       // The listener fields are initialised before this constructor body runs, so they already
       // exist here.
       registerListeners();

@@ -134,7 +134,7 @@ public class TablePanel extends BasePanel implements
 
 	public void refresh(ConfigDefinitions defs)
 		{
-			ImageWidget background = defs.tableDefs.betArea.background;
+			ImageWidget background = defs.tableDefs.betAction.background;
 			BetPanel panel = defs.tableDefs.betAction;
 			SliderSkin skin = panel.betSlider;
 
@@ -207,10 +207,10 @@ public class TablePanel extends BasePanel implements
 	private void createSliderAndInput(BetPanel panel)
 		{
 			this.infoPanel = getComponentBuilder().createTiledPanel(
-				panel.amountInputField.startImage,
-				panel.amountInputField.fillImage,
-				panel.amountInputField.endImage,
-				GeometryConverter.toAwtRectangle(panel.amountInputField),
+				panel.amountInputField.normalLeft,
+				panel.amountInputField.normalImage,
+				panel.amountInputField.normalRight,
+				GeometryConverter.boxRectangle(panel.amountInputField),
 				panel.amountInputField);
 			this.infoPanel.setVisible(false);
 			this.infoPanel.setFocusable(false);
@@ -260,11 +260,11 @@ public class TablePanel extends BasePanel implements
 			// Skin rectangles are relative to the skin, so they are shifted by its offset into
 			// board coordinates.
 			Rectangle sliderBoundsInBoard = OffsetUtils.translateRectangle(
-				GeometryConverter.toAwtRectangle(skin.sliderBar), skin);
+				GeometryConverter.boxRectangle(skin.sliderBar), skin);
 			this.sliderPanel = getComponentBuilder().createTiledPanel(
-				skin.sliderBar.startImage,
-				skin.sliderBar.fillImage,
-				skin.sliderBar.endImage,
+				skin.sliderBar.normalLeft,
+				skin.sliderBar.normalImage,
+				skin.sliderBar.normalRight,
 				sliderBoundsInBoard,
 				skin.sliderBar);
 			this.sliderPanel.setFocusable(false);
@@ -352,7 +352,7 @@ public class TablePanel extends BasePanel implements
 			this.repeatTimer.setInitialDelay(500);
 		}
 
-	private void addOnTop(Component component)
+	public void addOnTop(Component component)
 		{
 			this.layers.add(component, OVERLAY_LAYER);
 			// Within the overlay layer, the last component added is drawn topmost.
@@ -529,7 +529,6 @@ public class TablePanel extends BasePanel implements
 
 		}
 
-	@Override
 	public void focusInput()
 		{
 			// While a step button is held, the input keeps its focus and selection untouched.

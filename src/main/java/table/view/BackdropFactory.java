@@ -34,8 +34,8 @@ public class BackdropFactory implements ViewFactory {
 
         // The panel covers the whole background as measured now, from its top-left corner; later
         // size changes are not followed.
-        paddedWidth = seat.background.component.getWidth();
-        paddedHeight = seat.background.component.getHeight();
+        paddedWidth = seat.background.image.getWidth();
+        paddedHeight = seat.background.image.getHeight();
 
         Dimension adjustedSize = new Dimension(paddedWidth, paddedHeight);
         Point adjustedLocation = new Point(0, 0);

@@ -56,15 +56,15 @@ public class CardIconFactory implements ViewFactory {
         ArrayList icons = new ArrayList();
 
         // Add the six icons of the set to the reference list.
-        icons.add(new ImageIcon(iconSet.icon0.image));
-        icons.add(new ImageIcon(iconSet.icon1.image));
-        icons.add(new ImageIcon(iconSet.icon2.image));
-        icons.add(new ImageIcon(iconSet.icon3.image));
-        icons.add(new ImageIcon(iconSet.icon4.image));
-        icons.add(new ImageIcon(iconSet.icon5.image));
+        icons.add(new ImageIcon(iconSet.tagSlot0.image));
+        icons.add(new ImageIcon(iconSet.tagSlot1.image));
+        icons.add(new ImageIcon(iconSet.tagSlot2.image));
+        icons.add(new ImageIcon(iconSet.tagSlot3.image));
+        icons.add(new ImageIcon(iconSet.tagSlot4.image));
+        icons.add(new ImageIcon(iconSet.tagSlot5.image));
 
         // Create the component first, then the decoration for the visible element.
-        JLabel label = factory.createBoxLabel(seat.tagIcon);
+        JLabel label = factory.createIconLabel(seat.tagIcon);
 
         // The decorator applies the current state at once, so the icon and visibility are set
         // before it is returned.

@@ -29,7 +29,7 @@ public class HiddenLabelFactory implements ViewFactory {
     public ViewModel create(ItemRefSource source, PlayerInfoView seat) {
 
         // Hidden at first, so a null ref at construction keeps it hidden.
-        JLabel label = factory.createBoxLabel(seat.starIcon);
+        JLabel label = factory.createIconLabel(seat.starIcon);
         label.setVisible(false);
 
         PlayerAddedVisibility decorator = new PlayerAddedVisibility(label, registry, source);

@@ -44,7 +44,7 @@ public class OwnedLabelFactory implements ViewFactory {
     public ViewModel create(ItemRefSource source, PlayerInfoView seat) {
 
         // Create the component first, then the decoration for the visible element.
-        JLabel label = factory.createBoxLabel(seat.selfIcon);
+        JLabel label = factory.createIconLabel(seat.selfIcon);
         // Hidden first, so it stays hidden if the ref is null when the decorator is built.
         label.setVisible(false);
 

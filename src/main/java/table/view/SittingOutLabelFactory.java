@@ -30,7 +30,7 @@ public class SittingOutLabelFactory implements ViewFactory {
         String hex = seat.balance.getProperty("secondaryColor");
         // new Color(int) keeps only the low 24 RGB bits, so the colour is always fully opaque.
         label.setForeground(new Color(ColorUtil.parseColor(hex)));
-        label.setText(factory.getResources().translate(TranslationKey.TABLE_DIALOGS_PLAYERSTATES_SITTING_OUT).getText());
+        label.setText(factory.getResources().get(TranslationKey.TABLE_DIALOGS_PLAYERSTATES_SITTING_OUT).format());
 
         return new LabelVisibilityDecorator(label, source);
     }

@@ -35,7 +35,7 @@ public class TextDecorator extends AbstractDecorator {
         if (ref != null) {
             if (ref.isEnabled()) {
                 // getMode() must be non-null whenever the ref is enabled.
-                label.setText(ref.getMode().getText());
+                label.setText(ref.getMode().format());
                 label.setVisible(true);
             } else {
                 label.setVisible(false);

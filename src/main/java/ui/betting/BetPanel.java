@@ -17,6 +17,10 @@ import org.w3c.dom.Element;
  * of the definition.
  */
 public class BetPanel extends BaseWidget {
+    /**
+     * The whole bet area; its image sets the panel's size.
+     */
+    public ImageWidget background;
     public ImageWidget limitBase;
     public ImageWidget noLimitBase;
     public ShortcutButtonsPanel actionButton1;
@@ -49,6 +53,10 @@ public class BetPanel extends BaseWidget {
 
         // Both the limit and no-limit base images are always loaded; nothing here picks one over
         // the other.
+        Element backgroundElement = r.getChild("background");
+        background = new ImageWidget();
+        background.readAttributes(parser, backgroundElement);
+
         Element limitBaseElement = r.getChild("limitBase");
         limitBase = new ImageWidget();
         limitBase.readAttributes(parser, limitBaseElement);

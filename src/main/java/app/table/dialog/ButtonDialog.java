@@ -112,6 +112,11 @@ public class ButtonDialog extends BaseController implements DialogContent
         leftEnabled = false;
     }
 
+    public void disableRightButton()
+    {
+        rightEnabled = false;
+    }
+
     public boolean isRightEnabled()
     {
         return rightEnabled;

@@ -43,10 +43,10 @@ public class MuckDialogPanel extends BaseComponent implements ActionHandler, Gam
 		setWindow(view);
 
 		view.setTitle("");
-		view.setMessage(graphic.message.text);
-		view.setLeftButtonText(graphic.showButton.skin.label.text);
+		view.setMessage(graphic.message.stringKey);
+		view.setLeftButtonText(graphic.showButton.button.caption.stringKey);
 		view.setLeftButtonVisible(true);
-		view.setRightButtonText(graphic.muckButton.skin.label.text);
+		view.setRightButtonText(graphic.muckButton.button.caption.stringKey);
 		view.setRightButtonVisible(true);
 
 		registerListeners();

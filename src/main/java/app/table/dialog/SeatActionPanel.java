@@ -16,7 +16,7 @@ import app.records.SeatIndex;
 import app.sessions.SessionId;
 import app.table2.TableView;
 import focus.FocusManagement;
-import game.events.GameStateListener;
+import game.events.GameEventAdapter;
 import lingo.TranslationKey;
 import game.rules.BlindType;
 import game.rules.TableEventListener;
@@ -37,7 +37,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
     private TableView controller;
     private DialogTextProvider messages;
     private SeatPlayerListener playerListener;
-    private GameStateListener stateListener;
+    private GameEventAdapter stateListener;
 
     /**
      * Creates and initializes the dialog used to be activated as small blind or not.
@@ -81,14 +81,14 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
         Table table = gameContext.getTable();
         table.getDeckState().addListener(this);
         table.addListener(playerListener);
-        table.addActionListener(stateListener);
+        table.addListener(stateListener);
     }
 
     private void unregisterListeners() {
         Table table = gameContext.getTable();
         table.getDeckState().removeListener(this);
         table.removeListener(playerListener);
-        table.removeActionListener(stateListener);
+        table.removeListener(stateListener);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class SeatGraphic {
 	public SeatGraphic(MessageDialogWidgets result, BaseWidget buttonArea, BaseWidget cornerArea, BaseWidget messageArea) {
 		image = result.dialog.background.image;
 		secondaryWidget = result.dialog.title;
-		frontCard = result.dialog.button;
+		frontCard = result.dialog.closeButton;
 		overlayCard = result.okButton;
 		infoWidget = ElementCopier.copyElement(result.textPrefix);
 		// Takes the text prefix's style but the text area's size; the new Dimension keeps the two
@@ -371,7 +371,7 @@ public class SeatGraphic {
 			OffsetUtils.moveComponent(response, button);
 		} else if (button instanceof ShortcutButtonLayout) {
 			ShortcutButtonLayout linkButton = (ShortcutButtonLayout) button;
-			response = widgetFactory.createLinkButton(linkButton, style);
+			response = widgetFactory.createShortcutLayoutButton(linkButton, style);
 			OffsetUtils.moveComponent(response, button);
 		} else if (button instanceof SplitImageButtonSkin) {
 			SplitImageButtonSkin imageButton = (SplitImageButtonSkin) button;

@@ -27,7 +27,7 @@ class ShowdownRequestListener extends GameEventAdapter {
         dialog.actionPanel.clearBoard();
         Credits betAmount = client.getGame().getAnte();
         Player currentPlayer = client.getCurrentPlayer();
-        Credits roundedAmount = currentPlayer.roundToMultiple(betAmount);
+        Credits roundedAmount = currentPlayer.getMinWithStack(betAmount);
         DialogView pdv = (DialogView) dialog.getWindow();
         pdv.setMessage(dialog.messages.formatAnteMessage(roundedAmount.format()));
 

@@ -33,8 +33,8 @@ public class TournamentFinishedPanel extends BaseComponent implements ActionHand
         window.configure(graphic);
         setWindow(window);
         window.setTitle("");
-        window.setMessage(leavePanel.message.text);
-        window.setLeftButtonText(leavePanel.leaveButton.skin.label.text);
+        window.setMessage(leavePanel.message.stringKey);
+        window.setLeftButtonText(leavePanel.leaveButton.button.caption.stringKey);
         window.setLeftButtonVisible(true);
         registerListeners();
     }

@@ -27,6 +27,8 @@ public class TableLayout {
 	public List largeDealerButtons;
 	public List<BaseWidget> userInterface;
 	public BaseWidget area;
+	/** Where the hand-ranking row sits on the large table. */
+	public BaseWidget handRanking;
 	public BaseWidget largeDefaultButton;
 	public BaseWidget largeLogo;
 	public BaseWidget userLayer;
@@ -111,6 +113,8 @@ public class TableLayout {
 		userInterface = readWidgets(parser, reader.getChild("userInterface"));
 		area = new BaseWidget();
 		area.readAttributes(parser, reader.getChild("area"));
+		handRanking = new BaseWidget();
+		handRanking.readAttributes(parser, reader.getChild("handRanking"));
 		largeDefaultButton = new BaseWidget();
 		largeDefaultButton.readAttributes(parser, reader.getChild("largeDefaultButton"));
 		largeLogo = new BaseWidget();

@@ -27,6 +27,8 @@ public class PokerTableLayout {
 	public List smallAvatars;
 	public List<BaseWidget> userInterface;
 	public BaseWidget center;
+	/** Where the hand-ranking row sits on the small table. */
+	public BaseWidget handRanking;
 	public BaseWidget table;
 	public BaseWidget defaultButton;
 	public BaseWidget smallLogo;
@@ -74,6 +76,8 @@ public class PokerTableLayout {
 		userInterface = readWidgets(attributeParser, eh.getChild("userInterface"));
 		center = new BaseWidget();
 		center.readAttributes(attributeParser, eh.getChild("center"));
+		handRanking = new BaseWidget();
+		handRanking.readAttributes(attributeParser, eh.getChild("handRanking"));
 		table = new BaseWidget();
 		table.readAttributes(attributeParser, eh.getChild("table"));
 		defaultButton = new BaseWidget();

@@ -46,7 +46,7 @@ public class ClientEliminatedDialog extends BasePanel implements ActionListener 
 
         // Its getImage value is a String. updateInfo uses it as the info text when the player
         // placed first.
-        textProvider = getComponentBuilder().getLayout().createImageElement(comp.backgroundWinner);
+        textProvider = getComponentBuilder().getLayout().toModelBox(comp.backgroundWinner);
 
         JLabel title = getComponentBuilder().createBoxLabel(comp.title);
         title.setText(translate(TranslationKey.TABLE_CLIENT_ELIMINATED_TITLE).format());
@@ -90,7 +90,7 @@ public class ClientEliminatedDialog extends BasePanel implements ActionListener 
         // With false, the info set earlier by setInfo stays. With true, it is replaced. The screen
         // calls setInfo first, so the first-place text wins.
         if (value) {
-            setInfo(textProvider.getImage());
+            setBackgroundImage(textProvider.getImage());
         }
     }
 

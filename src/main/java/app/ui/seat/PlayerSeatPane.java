@@ -45,6 +45,20 @@ public class PlayerSeatPane extends BaseWidget {
 	public ImageWidget plateOverGlow;
 	public ImageWidget plateSmallOverGlow;
 	public TextWidget chatMessageText;
+	/**
+	 * Seat overlay backgrounds: the image panels of ButtonOverlayPanel and the shapes whose
+	 * colours HighlightOverlayPanel draws.
+	 */
+	public ImageWidget idleButton;
+	public ImageWidget idleAltButton;
+	public ImageWidget leftButton;
+	public ImageWidget rightButton;
+	public ImageWidget sideButton;
+	public ImageWidget sideAltButton;
+	public ImageWidget bottomButton;
+	public DefaultShapeWidget highlightShape;
+	public DefaultShapeWidget sideShape;
+	public DefaultShapeWidget bottomShape;
 	
 	public PlayerSeatPane() {
 	}
@@ -175,5 +189,26 @@ public class PlayerSeatPane extends BaseWidget {
 		Element elemChatMessageText = reader.getChild("chatMessageText");
 		this.chatMessageText = new TextWidget();
 		this.chatMessageText.readAttributes(parser, elemChatMessageText);
+		
+		String[] buttonTags = { "idleButton", "idleAltButton", "leftButton", "rightButton", "sideButton", "sideAltButton", "bottomButton" };
+		ImageWidget[] buttons = new ImageWidget[buttonTags.length];
+		for (int i = 0; i < buttonTags.length; i++) {
+			buttons[i] = new ImageWidget();
+			buttons[i].readAttributes(parser, reader.getChild(buttonTags[i]));
+		}
+		this.idleButton = buttons[0];
+		this.idleAltButton = buttons[1];
+		this.leftButton = buttons[2];
+		this.rightButton = buttons[3];
+		this.sideButton = buttons[4];
+		this.sideAltButton = buttons[5];
+		this.bottomButton = buttons[6];
+		
+		this.highlightShape = new DefaultShapeWidget();
+		this.highlightShape.readAttributes(parser, reader.getChild("highlightShape"));
+		this.sideShape = new DefaultShapeWidget();
+		this.sideShape.readAttributes(parser, reader.getChild("sideShape"));
+		this.bottomShape = new DefaultShapeWidget();
+		this.bottomShape.readAttributes(parser, reader.getChild("bottomShape"));
 	}
 }
