@@ -115,10 +115,10 @@ public class ActionPanel extends SeatPanelBase implements AccountEventListener, 
 	 * balance is below the minimum: with minimum 100, balance 40 gives true and 150 gives false.
 	 */
 	protected boolean canAct() {
-		if (getTable().getCurrentPlayer().getOccupiedIndices()) {
+		if (getTable().getCurrentPlayer().hasChips()) {
 			return true;
 		} else {
-			Credits minimum = getTable().getGame().getNullPotState().getSolneNo();
+			Credits minimum = getTable().getGame().getMinBuyIn();
 			Credits current = getTable().getCurrentPlayer().getStack();
 			if (current != null && !current.isZero()) {
 				return current.isLessThan(minimum);

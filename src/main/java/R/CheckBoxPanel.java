@@ -36,7 +36,7 @@ public class CheckBoxPanel
         checkBox.addActionListener(this);
         checkBox.setLocation(new Point(0, 0));
         add(checkBox);
-        final ComponentStateProvider componentStateProvider = getStateProvider();
+        final java.awt.Rectangle componentStateProvider = getStateProvider();
         setBounds(componentStateProvider);
         show2();
         setLocation(picLabelLayout.position);

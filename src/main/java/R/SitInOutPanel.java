@@ -100,7 +100,7 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 		// With no occupied indices and a zero balance, the handler gets onPlayerShowdown and the
 		// box is set back to checked. Any other case goes through leaveSeat.
 		boolean isZero = table().getCurrentPlayer().getStack().isZero();
-		if (!table().getCurrentPlayer().getOccupiedIndices() && isZero) {
+		if (!table().getCurrentPlayer().hasChips() && isZero) {
 			this.handler.onPlayerShowdown(h);
 			((CheckBoxPanel) getWindow()).setChecked(true);
 		} else {

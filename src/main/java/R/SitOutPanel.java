@@ -124,7 +124,7 @@ public class SitOutPanel extends PanelBase implements ActionHandler, AccountEven
 		// The preference is stored on deck state on every click. The handler is told only while
 		// the current player is not blocked.
 		table().getDeckState().setWantsToWaitForBigBlind(checked);
-		if (!table().getCurrentPlayer().isBlocked()) {
+		if (table().getDeckState().isConnected()) {
 			handler.onPlayerActiveChanged(table.getTableId(), checked);
 		}
 	}

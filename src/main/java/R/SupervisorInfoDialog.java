@@ -35,7 +35,7 @@ public class SupervisorInfoDialog
         // afterwards.
         Message caption = translate(TranslationKey.TABLE_DIALOG_SHOW_SUPERVISOR_INFO_CAPTION).copy();
         caption.addParam(ticketNumber);
-        button.setText(caption.format());
+        button.setLabel(caption.format());
         subscribe();
     }
 

@@ -54,8 +54,8 @@ public class TableSeatController extends TableContext implements HandEventListen
 
     if (event.getType() == PlayerEventType.CHANGING_SEAT) {
 
-      // Makes the same call as reset, using the deck state's getRakeAmount value.
-      getSeat(getTableState().getDeckState().getRakeAmount());
+      // Makes the same call as reset, using the deck state's isChangingSeat value.
+      setActive3(getTableState().getDeckState().isChangingSeat());
     }
 
     else if (event.getType() == PlayerEventType.CLIENT_SEAT_INDEX) {
@@ -80,6 +80,6 @@ public class TableSeatController extends TableContext implements HandEventListen
   @Override
   public void reset() {
 
-    getSeat(getTableState().getDeckState().getRakeAmount());
+    setActive3(getTableState().getDeckState().isChangingSeat());
   }
 }

@@ -136,7 +136,7 @@ public class TableController extends BaseController
             loLabel = player.getHandEvalLow().toString();
         }
         // In hi-lo games a high hand without a low shows "-", so the low row still appears.
-        if (table.getGame().getSettings().isHighLow() && !hiLabel.equals("") && (loLabel == null || loLabel.equals(""))) {
+        if (table.getGame().getGameState().isHiLo() && !hiLabel.equals("") && (loLabel == null || loLabel.equals(""))) {
             loLabel = "-";
         }
         // The flag is true whenever a low label exists, which selects the hi title.

@@ -173,7 +173,7 @@ public class TableWindowBuilder implements TableWindowFactory {
             layeredPane.onScaleChanged(1.0);
         }
         // The focus event handler is added last, after every other feature.
-        container.addFeature(layoutHelper.createEventHandler(game));
+        container.setWindowListener(layoutHelper.createEventHandler(game));
     }
 
     public FrameContainer createWindowForGame(TableContext game, TableEventListener eventListener, LobbyConnection session, ConnectionFactory pool, WindowArranger layout) {

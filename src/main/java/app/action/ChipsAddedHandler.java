@@ -23,6 +23,8 @@ public class ChipsAddedHandler extends GameAction
 	public void execute()
 	{
 		Table table = getGameContext().getTableState(request.getSessionId());
+		// Kept on the game so the ante dialog can show the amount asked for.
+		table.getGame().setAnte(request.amount);
 
 		// The player's deadline and the listeners' deadline both start from the decision time.
 		// Adding it to currentMillis makes it milliseconds, so 15000 ends 15 s from now.

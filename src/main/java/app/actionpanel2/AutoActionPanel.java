@@ -64,7 +64,7 @@ public class AutoActionPanel extends BasePanel implements ActionListener {
         addActionButton(layout.bet, ActionType.AUTO_BET, raiseAction, ButtonStyle.F3);
         addActionButton(layout.betOrRaiseAny, ActionType.AUTO_BET_RAISE_ANY, raiseAction, ButtonStyle.F3);
 
-        add(getComponentBuilder().createLabelWithIcon(layout.logo, layout.logo.position));
+        add(getComponentBuilder().createImageLabelAt(layout.logo, layout.logo.position));
 
         setBackgroundImage(layout.background.image);
 

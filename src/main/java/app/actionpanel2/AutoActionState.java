@@ -107,7 +107,7 @@ public class AutoActionState extends BaseController implements GameEventListener
                 .getPlayer()
                 .isSittingOut();
         boolean isPendingOpen = seatIndex.isSeated() && table.getDeckState()
-                .isPendingOpen();
+                .isPendingRequest();
 
         return !isSittingOut && !isPendingOpen;
     }
@@ -130,7 +130,7 @@ public class AutoActionState extends BaseController implements GameEventListener
     }
 
     private void refresh() {
-        AutoBettingOptions autoBettingOptions = tableState.getTable().getDeckState().getAutoBettingOptions();
+        AutoBettingOptions autoBettingOptions = tableState.getTable().getDeckState().getAutoActionInfo();
 
         setState(autoBettingOptions);
 

@@ -51,6 +51,8 @@ public abstract class AbstractTableContext{
      */
     private SupervisorResponse blindSchedule = SupervisorResponse.NOT_AVAILABLE;
 
+    private Credits ante;
+
     protected GameModel gameRules;
 
     protected CrashReporter errorReporter;
@@ -285,6 +287,19 @@ public abstract class AbstractTableContext{
 
     public SupervisorResponse getBlindSchedule() {
         return blindSchedule;
+    }
+
+    //--- Ante ------------------------------------------------------------------------------------------------------
+
+    /**
+     * The ante last asked of the client (AnteDecisionIndication); null before the first request.
+     */
+    public void setAnte(Credits ante) {
+        this.ante = ante;
+    }
+
+    public Credits getAnte() {
+        return ante;
     }
 
     //------------- Hand History Policy  ----------------------------------------------

@@ -24,6 +24,14 @@ public enum MonetaryType {
 	public boolean isPlayMoney() {
 		return this.equals(MonetaryType.PLAY_MONEY);
 	}
+
+	/**
+	 * A currency a table can be played for: real or play money. NULL, DONT_CARE and tournament
+	 * chips are not.
+	 */
+	public boolean isValid() {
+		return isRealMoney() || isPlayMoney();
+	}
     
 
 	/**

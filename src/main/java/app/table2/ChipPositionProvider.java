@@ -25,7 +25,7 @@ class ChipPositionProvider implements Locatable
 		int index = dealerPosition.getIndex();
 		return dealerPosition.isDefault() ?
 			table.positions.positionAt(table.dealerView.hide2()) : 
-			table.bettingRound.getSeatPoint(index);
+			table.bettingRound.getCardLocation(index);
 	}
 
 }

@@ -66,8 +66,8 @@ public class PurchaseResultListener extends NoOpListener {
     public void onSelection(BalanceResult balanceResult) {
         // Every failed rebuy is shown; seat results must also be retryable before they are shown.
         if (balanceResult.isSuccess() == false) {
-            String title = messageFormatter.rebuyTitle(balanceResult);
-            String message = messageFormatter.rebuyMessage(balanceResult, session.getTable());
+            String title = messageFormatter.balanceTitle(balanceResult);
+            String message = messageFormatter.reserveChipsMessage(balanceResult, session.getTable());
 
             if (balanceResult.equals(BalanceResult.NOT_ENOUGH_CREDITS)) {
                 view.showChat(title, message);
@@ -81,7 +81,7 @@ public class PurchaseResultListener extends NoOpListener {
     public void onAction(ReserveResult result) {
         if (result.isSuccess() == false) {
             String title = messageFormatter.reserveFailedTitle();
-            String message = messageFormatter.responseMessage(result);
+            String message = messageFormatter.reserveMessage(result);
             view.showPlayerAction(title, message);
         } else if (result.equals(ReserveResult.SUCCESS_PENDING)) {
             view.setSeatActive(messageFormatter.amountAddedAfterHandMessage(), true);

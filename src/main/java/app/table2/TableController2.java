@@ -195,7 +195,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	{
 		NoteMenuController peer = factory.createDialog(this);
 		roundLogic = new NoteMenuState(peer, table);
-		peer.setMenuState(roundLogic);
+		peer.setState(roundLogic);
 		addComponent(peer);
 	}
 
@@ -212,7 +212,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	{
 		// Each seat gets its own presenter over the shared note store. The registry tracks them so
 		// restartTable can clear them.
-		NotePresenter cake = new NotePresenter(table.getSeatManager().getNoteStore());
+		NotePresenter cake = new NotePresenter(table.getSeatManager().getTableManager());
 		NoteController peer = factory.createList(seatIndex, cake);
 		playerSeats.add(cake);
 		addComponent(peer);
@@ -342,7 +342,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	public void handleEvent(ViewSeatIndex source, SeatIndex destination)
 	{
 		String tag = table.getTable().getSeat(destination).getPlayer().getNickname();
-		roundLogic.select(source.getIndex(), table.getSeatState().lookup(tag));
+		roundLogic.select(source.getIndex(), table.getSeatState().getNote(tag));
 	}
 
 	/**

@@ -48,7 +48,7 @@ public class TableWindow extends BaseComponent implements LoginStateListener {
      */
     private BasePanel createWindow(ConfigDefinitions definitions, ComponentBuilder factory) {
         BasePanel panel = new BasePanel(factory, new DefaultButtonFactory());
-        Container button = factory.createButton(definitions);
+        Container button = factory.createConfigPanel(definitions);
         panel.add(button);
         panel.setBounds(button.getBounds());
         panel.setVisible(false);

@@ -103,7 +103,7 @@ public class SeatPresenter
 	}
 
 	private boolean isDeckVisible() {
-		return getTableState().getDeckState().isVisible();
+		return getTableState().getDeckState().isConnected();
 	}
 
 	public void onFocus(TableEventNotice notice) {

@@ -8,6 +8,7 @@ import app.table3.CardImageCache;
 import app.table3.DeckTypeCardImages;
 import app.context.ComponentBuilder;
 import app.context.DefaultButtonFactory;
+import app.card.CardList;
 import app.messages2.CardGroupMessage;
 import app.messages2.GameMessage;
 import app.messages2.MessageStyle;
@@ -127,9 +128,9 @@ public class MessageLogPanel extends BasePanel implements ComponentListener {
         // row shows its cards in the show-cards style; otherwise it shows the other cards.
         if (message instanceof CardGroupMessage) {
             if (message.isEmphasized()) {
-                model.addElement(new GameMessage(message.getCards(), message.getCardFlags(), MessageStyle.PLAYER_SHOWS_CARDS_STYLE));
+                model.addElement(new CardGroupMessage(null, null, MessageStyle.PLAYER_SHOWS_CARDS_STYLE, ((CardGroupMessage) message).getCards(), ((CardGroupMessage) message).getCardFlags(), new CardList(), new java.util.ArrayList()));
             } else {
-                model.addElement(new GameMessage(message.getCardFlags(), message.getOtherCards()));
+                model.addElement(new CardGroupMessage(null, null, message.getStyle(), new CardList(), new java.util.ArrayList(), ((CardGroupMessage) message).getOtherCards(), ((CardGroupMessage) message).getOtherFlags()));
             }
             // Checked after each row, so keepLastVisible sees exactly one new row each time.
             keepLastVisible();

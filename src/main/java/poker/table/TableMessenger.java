@@ -182,7 +182,7 @@ public class TableMessenger extends NoOpListener {
         // community card counts.
         boolean set = false;
         if (context.getGameState() != null) {
-            set = context.getGameState().compare(point.size(), minValue.size());
+            set = context.getGameState().isValidHandSize(point.size(), minValue.size());
         }
         AuditRecord high = buildShowdownRecord(card, point, minValue, cardList, maxValue, true, set);
         GroupedAuditRecord by = pendingCommunityGroup();

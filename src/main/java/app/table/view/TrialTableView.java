@@ -112,6 +112,6 @@ public class TrialTableView extends AbstractLobbyScreen
 	}
 
 	private boolean isEligible(Tournament2 table) {
-		return table != null && table.getCurrency().isSupported();
+		return table != null && table.getCurrency().isValid();
 	}
 }

@@ -45,6 +45,8 @@ public class GuiLayout {
 	public AttentionPanel titleBar;
 	public TournamentLayout tourEssentialsPane;
 	public StatusProgressHandler loadingDialog;
+	/** The slide-out toggle of the tournament panel at the table. */
+	public app.skin.SkinLayout toggleLayout;
 	
 	/**
 	 * Each block scopes its own ele, so one name can be reused. All fields are replaced on every
@@ -142,5 +144,10 @@ public class GuiLayout {
 			loadingDialog = new StatusProgressHandler();
 			loadingDialog.readAttributes(loader, ele);
 		}	
+		{
+			Element ele = reader.getChild("toggleLayout");
+			toggleLayout = new app.skin.SkinLayout();
+			toggleLayout.load(loader, ele);
+		}
 	}
 }

@@ -6,7 +6,7 @@ import app.client2.Table;
 import app.game2.TableContext;
 import app.records.SeatIndex;
 import app.sessions.SessionId;
-import app.table.dialog.DialogLayout;
+import app.table.dialog.SeatGraphic;
 import app.table.dialog.DialogView;
 import app.events5.GameEventListener;
 import app.events5.PlayerEvent;
@@ -25,7 +25,7 @@ public class TableControlsPanel extends BaseComponent implements ActionHandler, 
 	private TableContext table;
 	private TableEventListener actionHandler;
     
-    public TableControlsPanel(DialogLayout dialogLayout, TableContext table, TableEventListener actionHandler) {
+    public TableControlsPanel(SeatGraphic dialogLayout, TableContext table, TableEventListener actionHandler) {
 		// The casts of getWindow() elsewhere depend on the window set here being a DialogView.
 		super(false, BaseComponent.LAYER_NOTIFY, table.getResources());
 
@@ -59,7 +59,7 @@ public class TableControlsPanel extends BaseComponent implements ActionHandler, 
 	public void onAction(String context) {
 		SessionId sessionId = table.getTableId();
 		// The leave is reported with this table's id before the dialog is hidden.
-		actionHandler.onLeaveTable(sessionId);
+		actionHandler.onPlayerTurnStarted(sessionId);
 		((DialogView)getWindow()).setVisible(false);
 	}
 
@@ -81,14 +81,14 @@ public class TableControlsPanel extends BaseComponent implements ActionHandler, 
 	private void registerListeners() {
 		Table currentTable = table.getTable();
 		currentTable.getDeckState().addListener(this);
-		for (SeatIndex seat : SeatIndex.getAll()) {
+		for (SeatIndex seat : SeatIndex.values()) {
 			currentTable.getSeat(seat).addListener(this);
 		}
 	}
 	
 	private void unregisterListeners() {
 		Table currentTable = table.getTable();
-		for (SeatIndex seat : SeatIndex.getAll()) {
+		for (SeatIndex seat : SeatIndex.values()) {
 			currentTable.getSeat(seat).removeListener(this);
 		}
 	}

@@ -23,9 +23,9 @@ public class TournamentWindow extends BaseComponent {
         super(false, LAYER_NOTIFY, cb.getResources());
 
         // The toggle layout comes from the table skin's toggleLayout.
-        SkinLayout sl = config.commonDefs.skins.tableSkin.toggleLayout;
+        SkinLayout sl = config.commonDefs.toggleLayout;
         panel = new SlideOutPanel(cb, sl, settings);
-        setState(panel);
+        setWindow(panel);
     }
 
     /**
