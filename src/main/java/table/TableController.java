@@ -153,7 +153,7 @@ public class TableController extends BaseController
     private void updateRake(){
         Table table = game.getTable();
         // The rake shows only when it is not hidden and more than one seat is active.
-        view2.setRakeLabel(table.getRakeAmount().format(), !table.getGame().isRakeHidden() && table.getActiveSeats().size() > 1);
+        view2.setRakeLabel(table.getRakeAmount().format(), !game.isTournament() && table.getActiveSeats().size() > 1);
     }
 
     private void resetHandLabels(){

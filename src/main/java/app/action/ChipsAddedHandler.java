@@ -3,6 +3,7 @@ package app.action;
 import app.client2.Deadline;
 import app.client2.GameModel;
 import app.client2.Table;
+import app.convert.HandIdConverter;
 import messages.AnteDecisionIndication;
 import time.Clock;
 import time.Timestamp;
@@ -24,7 +25,7 @@ public class ChipsAddedHandler extends GameAction
 	{
 		Table table = getGameContext().getTableState(request.getSessionId());
 		// Kept on the game so the ante dialog can show the amount asked for.
-		table.getGame().setAnte(request.amount);
+		table.getGame().setAnte(new HandIdConverter(table.getGame().getSettingsPolicy()).convertHandId(request.amount));
 
 		// The player's deadline and the listeners' deadline both start from the decision time.
 		// Adding it to currentMillis makes it milliseconds, so 15000 ends 15 s from now.

@@ -157,7 +157,7 @@ public class ClientEventHandler implements EventListener2 {
         }
         else {
             SessionId session = SessionId.forPartition(id);
-            lobbyController.sessionFor(session).waitingList();
+            lobbyController.getConnection(session).onConnectRequest();
         }
     }
     
@@ -209,7 +209,7 @@ public class ClientEventHandler implements EventListener2 {
         // The partition's table is registered before its session starts.
         tableRegistry.ensureTable(message.getPartition(), message.getResult());
         Logger2.getInstance().debug(this, "Joining partition: " + message.getPartition());
-        lobbyController.sessionFor(message.getPartition()).start();
+        lobbyController.getConnection(message.getPartition()).onConnectionEstablished();
     }
 
     public void onGameUnjoin(PlayerSeatedMessage message) {
@@ -222,7 +222,7 @@ public class ClientEventHandler implements EventListener2 {
         // The table is removed before the session's partition call.
         tableRegistry.removeTable(message.getPlayer());
         Logger2.getInstance().debug(this, "Unjoining partition: " + message.getPlayer());
-        lobbyController.sessionFor(message.getPlayer()).partition();
+        lobbyController.getConnection(message.getPlayer()).onConnectionDisposed();
     }
 
     public void onLobbyRefreshPanel(Refresh msg) {

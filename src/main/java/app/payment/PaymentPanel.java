@@ -166,9 +166,9 @@ public class PaymentPanel extends BaseComponent implements ActionHandler,
     }
 
     private void createPager(final ReserveMoneyOptions config) {
-        // Slider steps are built from blindAt(2). The range is 0..size-1 with step 1, so ten steps
+        // Slider steps are built from the big blind. The range is 0..size-1 with step 1, so ten steps
         // give 0..9, and an empty list gives 0..-1.
-        Credits baseAmount = session.getTable().getRules().getBlinds().blindAt(2);
+        Credits baseAmount = session.getTable().getGame().getBigBlind();
         pager = new ChipStepList(config, baseAmount);
         int minValue = 0;
         int maxValue = pager.size() - 1;

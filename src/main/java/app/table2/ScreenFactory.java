@@ -30,7 +30,7 @@ import app.table3.TablePresenter;
 import app.tabs.keys.ButtonSkin;
 import app.ui.tournament2.TournamentWindow;
 import app.ui2.SizeInfo;
-import chat.ChatFactoryProvider;
+import chat.ChatChannelFactories;
 import definitions.ConfigDefinitions;
 import handlers.ChangeHandler;
 import notes.NoteController;
@@ -79,7 +79,7 @@ public class ScreenFactory
 	}
 
 	public SeatPanelBase createPresenter(StrategyFactory factory){
-		ButtonSkin provider = getRepository().tableDefs.layout.buttons.skin;
+		ButtonSkin provider = getRepository().tableDefs.userInterface.leftSideburn.gotoLobby;
 		ChangeHandler strategy = factory.chooseStrategy();
 		return new SeatPanelBase(provider, strategy, getProfile());
 	}
@@ -158,6 +158,6 @@ public class ScreenFactory
 			decorators.add(new PolitenessLimiter(new SystemClock(), config, loggerDelegate));
 		}
 		
-		return ChatFactoryProvider.wrap(connectionFactory, decorators);
+		return ChatChannelFactories.withInterceptors(connectionFactory, decorators);
 	}
 }

@@ -312,7 +312,7 @@ public class BettingModel extends BaseController
     BetSizing lastBet = table.getDeckState().getPotInfo();
     Credits minimumBet = bettingOptions.getActions().getMinAmount();
     Credits maximumBet = bettingOptions.getActions().getMaxAmount();
-    boolean supportAllIn = table.getGame().getRules().isAllInAllowed();
+    boolean supportAllIn = table.getGame().getBettingType().isNoLimit() || table.getGame().getBettingType().isPotLimit();
 
     calculator.computePresets(smallStake, bigStake, minimumBet, maximumBet);
 
