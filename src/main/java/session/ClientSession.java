@@ -67,9 +67,8 @@ import javax.swing.SwingUtilities;
  */
 public abstract class ClientSession {
 
-	/** GFP service name and protocol version of the chat addon. */
+	/** The chat addon: its key and the GFP service its channels are reached on (as "india" for the india addon). */
 	private static final String CHAT_SERVICE = "chat";
-	private static final String CHAT_PROTOCOL_VERSION = "1.0";
 
 	private final ClientSettings settings;
 	private final LobbySettings lobbySettings;
@@ -232,7 +231,7 @@ public abstract class ClientSession {
 	 * The chat channels ride on the game connection; their events reach the UI on the event thread.
 	 */
 	private ConnectionFactory createChatChannels(GfpClient gfpClient) {
-		ChatClient chatClient = ChatClientFactory.createChatClient(CHAT_SERVICE, CHAT_PROTOCOL_VERSION, gfpClient,
+		ChatClient chatClient = ChatClientFactory.createChatClient(CHAT_SERVICE, CHAT_SERVICE, gfpClient,
 				new ConsoleLoggerFactory());
 		return new ChatChannelFactories(new LoggerDelegate(Logger2.getInstance()), new TimerScheduler(), chatClient,
 				settings.getPlayersPerTable()).create(new EdtDispatcher());

@@ -32,7 +32,10 @@ class SkinPopup extends BasicComboPopup {
     protected JScrollPane createScroller() {
         // The scroller comes from the owning UI's factory, using its context and passing 20 to the
         // height parameter.
-        return ui.factory.createScrollPaneWithHeight(list, ui.context, 20);
+        // Called from the super constructor, before ui is assigned; the combo box has already
+        // taken the UI that is being installed, which is the owner.
+        ArrowSkinComboUI installing = (ArrowSkinComboUI) comboBox.getUI();
+        return installing.factory.createScrollPaneWithHeight(list, installing.context, 20);
     }
 
 }

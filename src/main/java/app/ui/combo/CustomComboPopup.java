@@ -19,7 +19,10 @@ class CustomComboPopup extends BasicComboPopup {
 	 * editorStyle.
 	 */
 	protected JScrollPane createScroller() {
-		JScrollPane scroller = owner.factory.createScrollPane(list, owner.editorStyle);
+		// Called from the super constructor, before owner is assigned; the combo box has already
+		// taken the UI that is being installed, which is the owner.
+		CustomComboBoxUI installing = (CustomComboBoxUI) comboBox.getUI();
+		JScrollPane scroller = installing.factory.createScrollPane(list, installing.editorStyle);
 		return scroller;
 	}
 

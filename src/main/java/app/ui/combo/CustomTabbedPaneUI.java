@@ -34,6 +34,15 @@ public class CustomTabbedPaneUI extends BasicTabbedPaneUI
 	{
 		return new TabLayout(this);
 	}
+
+	/**
+	 * Bounds of a tab from the layout just computed. Unlike the public getTabBounds it does not
+	 * validate the pane, so TabLayout can read them while the pane is being laid out.
+	 */
+	Rectangle laidOutTabBounds(int tabIndex, Rectangle dest)
+	{
+		return getTabBounds(tabIndex, dest);
+	}
 	
 	
 

@@ -28,7 +28,7 @@ class TabLayout extends BasicTabbedPaneUI.TabbedPaneLayout
 		for( int i=0; i<tabbedPane.getTabCount(); i++)
 		{
 			Rectangle tabBounds = new Rectangle();
-			tabBounds = owner.getTabBounds(tabbedPane, i);
+			tabBounds = owner.laidOutTabBounds(i, tabBounds);
 
 			// Every tab component must be a ClosableTab. It sits 2 px right of the left image and
 			// 1 px down. For example, with a 6 px image at x=100 it lands at x=108.
