@@ -22,8 +22,8 @@ public class AutoActionPresenter extends BaseComponent implements ActionHandler 
         this.seat = seat;
 
         AutoActionPanel panel = new AutoActionPanel(this, seat.getSession());
-        // A second listener: the betting component also receives each ACTION_CLICK.
-        panel.setEventListener(seat.getBetting());
+        // The panel's layout comes from the table's skin definitions.
+        panel.populate(seat.getBetting());
         setWindow(panel);
 
         setState(new AutoActionState(this, this.seat, gameModel));

@@ -226,7 +226,7 @@ public class ClientEventHandler implements EventListener2 {
     }
 
     public void onLobbyRefreshPanel(Refresh msg) {
-        viewController.refreshLobby();
+        viewController.goToLoggedInWithMetadata();
     }
 
     public void onSessionStart(Pause request) {
@@ -242,7 +242,7 @@ public class ClientEventHandler implements EventListener2 {
     }
 
     public void onHide(HideLoginRequest msg) {
-        viewController.hideLoginScreen();
+        viewController.goToLoggedOutSelfLimitation();
     }
 
     public void onPlayerEvent(ResultEnvelope result) {

@@ -37,7 +37,7 @@ public class TableTabsPanel extends BaseComponent  {
 		super(context.getResources());
 		view = new TabsContainer(context);
         selectionListener = new VisibilityController(selection, allowedTypes, allowedTypes2, controller);
-       	addChild(selectionListener);
+       	setState(selectionListener);
 		selectionListener.addListener(this);
 		setWindow(view);
 		Collection entries = buildEntries(tables);

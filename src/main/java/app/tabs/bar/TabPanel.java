@@ -19,7 +19,7 @@ implements VisibilityListener {
      */
     private TabPanel(TabBar tabBar, BaseController baseController, ComponentBuilder componentBuilder) {
         super(false, BaseComponent.LAYER_TOOLTIP, componentBuilder.getResources());
-        this.setController(baseController);
+        this.setState(baseController);
         baseController.addListener(this);
         this.setWindow(tabBar);
     }

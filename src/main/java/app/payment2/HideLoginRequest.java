@@ -1,0 +1,9 @@
+package app.payment2;
+
+import messaging.BaseEvent;
+
+/**
+ * HideLoginRequest message.
+ */
+public class HideLoginRequest extends BaseEvent {
+}
