@@ -68,8 +68,7 @@ public class TableController extends BaseController
     }
 
     public boolean canAct() {
-        Table table = game.getTable();
-        return table.getGame().getSettings().isTilingEnabled();
+        return game.getChipStats().isTilingEnabled();
     }
 
     public void onEvent(HandEvent event) {

@@ -27,6 +27,8 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private boolean loggingEnabled;
   /** Set from "disable.eventlog"; when true no player events are reported to the event log service. */
   private boolean eventLoggingDisabled;
+  /** Set from "feature.table.tiling.enabled"; when true a table shows the button that tiles the table windows. */
+  private boolean tilingEnabled;
   private boolean autoStart;
   private boolean fullscreen;
   private String language;
@@ -332,6 +334,16 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   public boolean isEventLoggingDisabled()
   {
     return eventLoggingDisabled;
+  }
+
+  public void setTilingEnabled(boolean value)
+  {
+    tilingEnabled = value;
+  }
+
+  public boolean isTilingEnabled()
+  {
+    return tilingEnabled;
   }
 
   public void setAutoStart(boolean value)

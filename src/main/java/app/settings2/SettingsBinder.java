@@ -44,6 +44,7 @@ public class SettingsBinder implements SettingsObserver {
             new Binding(this, "disable.token.cert.validation", new TokenCertValidationSetter(this)),
             new Binding(this, "disable.playernotes.cert.validation", new PlayerNotesCertValidationSetter(this)),
             new Binding(this, "disable.eventlog", new EventLoggingDisabledSetter(this)),
+            new Binding(this, "feature.table.tiling.enabled", new TilingEnabledSetter(this)),
             new Binding(this, "feature.login.saveUserEnabled", new SaveUserEnabledSetter(this)),
             new Binding(this, "feature.login.saveUserPwdEnabled", new SaveUserPwdEnabledSetter(this)),
 			new Binding(this, "feature.lobby.milania", new LobbyMilaNiaSetter(this)),
