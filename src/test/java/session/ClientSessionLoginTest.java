@@ -7,13 +7,9 @@ import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URL;
-import java.net.URLClassLoader;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,8 +19,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingUtilities;
-import javax.tools.JavaCompiler;
-import javax.tools.ToolProvider;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -124,26 +118,12 @@ public class ClientSessionLoginTest {
 		return port;
 	}
 
-	/** Compiles stubs/server into a temp dir and runs stubserver.GameServer on a daemon thread. */
+	/** Runs the stand-in game server (stubs/server, built with the main code) on a daemon thread. */
 	private static void startStandInServer(final int port) throws Exception {
-		File classes = Files.createTempDirectory("stubserver").toFile();
-		File[] sources = new File("stubs/server").listFiles();
-		List args = new ArrayList();
-		args.add("-d");
-		args.add(classes.getPath());
-		for (int i = 0; i < sources.length; i++) {
-			if (sources[i].getName().endsWith(".java")) {
-				args.add(sources[i].getPath());
-			}
-		}
-		JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
-		assertEquals("stand-in server compiles", 0, javac.run(null, null, null, (String[]) args.toArray(new String[0])));
-		ClassLoader loader = new URLClassLoader(new URL[] { classes.toURI().toURL() });
-		final Method main = loader.loadClass("stubserver.GameServer").getMethod("main", String[].class);
 		Thread server = new Thread(new Runnable() {
 			public void run() {
 				try {
-					main.invoke(null, new Object[] { new String[] { String.valueOf(port), "stubs/server/server.properties" } });
+					stubserver.GameServer.main(new String[] { String.valueOf(port), "stubs/server/server.properties" });
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
