@@ -15,7 +15,6 @@ import app.connection.ConnectionFactory;
 import app.frame.FrameContainer;
 import app.frame.HandlerProvider;
 import app.frame.LifecycleComponent;
-import app.frame.StartupFeature;
 import app.graphics.LobbyFilterMap;
 import app.link.LinkRegistry;
 import app.link.LinkSenderImpl;
@@ -126,10 +125,8 @@ public abstract class ClientSession {
 				MilaNiaControllerFactory.create(gfpClient));
 		client.registerListener(bootstrap);
 
-		boolean featureStartsLogin = false;
 		for (Iterator it = createHandlerProvider(context, frame, bootstrap).getHandlers().iterator(); it.hasNext();) {
 			LifecycleComponent feature = (LifecycleComponent) it.next();
-			featureStartsLogin |= feature instanceof StartupFeature;
 			frame.addFeature(feature);
 		}
 		frame.open();
@@ -140,13 +137,10 @@ public abstract class ClientSession {
 		configLoader.setDaemon(true);
 		configLoader.start();
 
+		// Starting the client posts the start event, on which the login flow leaves its pre-start state.
 		client.start();
 		initialize();
 		focusApplet();
-		// Without a start-up feature among the window's features, the session begins the login.
-		if (!featureStartsLogin) {
-			context.getGameLogic().goToAppStart();
-		}
 		new CheckPointWindowFactory().open(recordName.getName(), wrapper).show();
 	}
 

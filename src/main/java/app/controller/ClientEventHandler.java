@@ -23,6 +23,7 @@ import app.login.LoginController;
 import app.payment2.AccountReply;
 import app.payment2.Disconnect;
 import app.payment2.ErrorInfo;
+import app.payment2.Heartbeat;
 import app.payment2.HideLoginRequest;
 import app.payment2.ItemList;
 import app.payment2.Logout;
@@ -238,6 +239,10 @@ public class ClientEventHandler implements EventListener2 {
     }
 
     public void onRefreshPanel(Disconnect request) {
+        viewController.goToAppStart();
+    }
+
+    public void onDisconnect(Heartbeat request) {
         viewController.reconnectIfNeeded();
     }
 

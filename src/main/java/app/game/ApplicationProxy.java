@@ -22,7 +22,7 @@ import app.login3.AuthenticationInfo;
 import app.message.ChipAmountMessage;
 import app.message.SequenceMessage;
 import app.payment2.Cancel;
-import app.payment2.Disconnect;
+import app.payment2.Heartbeat;
 import app.payment2.Holder;
 import app.payment2.ItemList;
 import app.payment2.Pause;
@@ -58,7 +58,7 @@ import welremex.LobbyService;
  *
  * Bus commands (posted to the application address): Holder stores the credentials, Cancel logs
  * in, Reset requests the meta data of every lobby, Ping logs out.
- * Upward events: Pause (logged in), ResultEnvelope (login failed), Disconnect (connection lost),
+ * Upward events: Pause (logged in), ResultEnvelope (login failed), Heartbeat (connection lost),
  * ProviderConfig (meta data of one lobby), ItemList (server system message), SequenceMessage and
  * ChipAmountMessage (a table or tournament the player is still joined to).
  */
@@ -248,7 +248,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
         disconnectIndia();
         LoginFailureReason failure = toFailureReason(reason);
         if (failure == LoginFailureReason.CONNECTION_FAILED) {
-            sendMessage(new Disconnect());
+            sendMessage(new Heartbeat());
             scheduleRelogin();
         } else {
             sendMessage(new ResultEnvelope(failure));

@@ -637,6 +637,7 @@ public class GameFactory {
 			if (startTab != null) {
 				screen.addTableWindow(startTab);
 			}
+			screen.relayout();
 		}
 
 		private void addTab(GameType type, SplitImageButtonSkin tab,

@@ -3,6 +3,7 @@ package app.lobby;
 import app.action2.PersistableRegistry;
 import app.base.BaseComponent;
 import app.base.BaseController;
+import app.base.BasePanel;
 import app.base.WindowManager;
 import app.browser.BrowserView;
 import app.callback.ActivatableFactory;
@@ -126,6 +127,9 @@ public class LobbyController implements MessageListener, ResultHandler {
 			.addAction(GameCategory.TRIAL, sections.trialGames, playMoney)
 			.addPlayAction(GameCategory.QUICK_SEAT, sections.torraTroButton, quickSeat)
 			.build();
+		// The lobby panel has a null layout; it spans the tab bar and the section screens.
+		BasePanel lobbyPanel = (BasePanel) lobby.getWindow();
+		lobbyPanel.setBounds(lobbyPanel.getStateProvider());
 		show(lobby);
 		// The quick seat cover lies on top inside the quick seat pane (PanelFactory.createWindow),
 		// so it is only disposed with the lobby, not shown as a window of its own.

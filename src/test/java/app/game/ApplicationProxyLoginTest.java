@@ -17,7 +17,7 @@ import app.login3.AuthenticationInfo;
 import app.message.SequenceMessage;
 import app.net.listener.TableEventListener;
 import app.payment2.Cancel;
-import app.payment2.Disconnect;
+import app.payment2.Heartbeat;
 import app.payment2.Holder;
 import app.payment2.Pause;
 import app.payment2.ResultEnvelope;
@@ -195,7 +195,7 @@ public class ApplicationProxyLoginTest {
 
         // the authenticated connection drops: the flow reconnects and the proxy logs in again
         proxy.onLoginFailed(ErrorCode.CONNECTION_ERROR);
-        assertEquals(1, up.of(Disconnect.class).size());
+        assertEquals(1, up.of(Heartbeat.class).size());
         assertEquals(1, up.of(ResultEnvelope.class).size());
         waitFor(gfp.logins, 3);
         assertEquals(3, gfp.logins.size());
