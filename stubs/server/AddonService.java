@@ -42,41 +42,42 @@ final class AddonService implements Connection.ServiceHandler {
 			send(out);
 			break;
 		}
-		case 3: { // channel lookup: UTF name, int code, UTF channel -> 4: u8 status, UTF channel, u8 users, UTF id
-			in.readUTF();
-			in.readInt();
+		case 3: { // channel lookup: UTF name, u8 code, UTF channel -> 4: u8 status, UTF name, u8 code, UTF channel
+			String name = in.readUTF();
+			int code = in.u8();
 			String channel = in.readUTF();
-			send(new Wire.Out().u8(4).u8(0).utf(channel).u8(1).utf(channel));
+			send(new Wire.Out().u8(4).u8(0).utf(name).u8(code).utf(channel));
 			break;
 		}
-		case 7: { // join channel: UTF name, int code, UTF channel -> 8: UTF channel, u8 id, UTF owner
-			in.readUTF();
-			in.readInt();
+		case 7: { // join channel: UTF name, u8 code, UTF channel -> 8: UTF name, u8 code, UTF channel
+			// (the client finds the service by the code and its pending join by the channel)
+			String name = in.readUTF();
+			int code = in.u8();
 			String channel = in.readUTF();
 			Integer id = (Integer) channels.get(channel);
 			if (id == null) {
 				id = Integer.valueOf(channels.size() + 1);
 				channels.put(channel, id);
 			}
-			connection.log("chat: joined " + channel);
-			send(new Wire.Out().u8(8).utf(channel).u8(id.intValue()).utf(connection.config.nick));
+			connection.log("chat: joined " + channel + " as " + id);
+			send(new Wire.Out().u8(8).utf(name).u8(code).utf(channel));
 			break;
 		}
-		case 16: { // channel message: UTF name, int code, UTF channel, bytes -> 0x12 to the channel
+		case 16: { // channel message: UTF name, u8 code, UTF channel, bytes -> 0x12 to the channel
 			String name = in.readUTF();
-			int code = in.readInt();
+			int code = in.u8();
 			String channel = in.readUTF();
 			byte[] data = in.blob();
 			connection.log("chat: message on " + channel + " (" + data.length + " bytes)");
 			send(new Wire.Out().u8(0x12).utf(name).u8(code).utf(channel).blob(data));
 			break;
 		}
-		case 17: // service message: UTF name, int code, bytes
+		case 17: // service message: UTF name, u8 code, bytes
 			connection.log("addon: service message on " + service + " (" + payload.length + " bytes)");
 			break;
-		case 20: { // leave channel: UTF name, int code, UTF channel
+		case 20: { // leave channel: UTF name, u8 code, UTF channel
 			in.readUTF();
-			in.readInt();
+			in.u8();
 			channels.remove(in.readUTF());
 			break;
 		}

@@ -644,7 +644,8 @@ public class GameFactory {
 			TablePresenter list, BaseComponent details, BuyInDefaults action) {
 
 			ToggleWindow cover = factory.createSolneNo(lobbyOf(type));
-			String title = factory.context.getResources().lookup(tab.caption.stringKey);
+			// The skin parser has already turned the caption key into its text.
+			String title = tab.caption.stringKey;
 			TableDescriptor descriptor = screen.createTable(title, tab.width, list,
 				details, cover, 0, 0, action);
 			if (type == startType) {
