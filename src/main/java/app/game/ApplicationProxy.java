@@ -22,6 +22,7 @@ import app.login3.AuthenticationInfo;
 import app.message.ChipAmountMessage;
 import app.message.SequenceMessage;
 import app.payment2.Cancel;
+import app.payment2.ErrorInfo;
 import app.payment2.Heartbeat;
 import app.payment2.Holder;
 import app.payment2.ItemList;
@@ -225,6 +226,8 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
             forceReconnectOpenProxies();
         }
         indiaProxy.connect();
+        // The player's id and nick name go to the user info (ClientEventHandler.onError).
+        sendMessage(new ErrorInfo(playerId, nick));
         sendMessage(new Pause());
         // asks for the game containers the player is still joined to; the answer arrives in onList
         lobby.disconnect();
