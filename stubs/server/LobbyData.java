@@ -119,9 +119,32 @@ final class LobbyData {
 		}
 	}
 
+	/**
+	 * A lobby query of the metadata (204 -> 205): an id, the "key=value" strings the client's
+	 * app/poker/query/QueryTreeBuilder reads, and the nodes it selects (answered on 18 with that id).
+	 */
+	static final class Query {
+		final int id;
+		final List strings;
+		final List nodes = new ArrayList();
+
+		Query(int id, List strings) {
+			this.id = id;
+			this.strings = strings;
+		}
+	}
+
+	/** game/rules/GameType.fromByte and BettingType.fromIndex, by their server numbers. */
+	private static final String[] GAMES = {"TEXAS_HOLDEM", "FIVE_CARD_DRAW", "OMAHA_HI", "OMAHA_HI_LO",
+			"SEVEN_CARD_STUD", "SEVEN_CARD_STUD_HI_LO", "RAZZ"};
+	private static final String[] BETTINGS = {"LIMIT", "NO_LIMIT", "POT_LIMIT"};
+
 	/** Lobby code to its nodes, in file order. */
 	private final Map lobbies = new LinkedHashMap();
 	private final Map byId = new LinkedHashMap();
+	/** Lobby code to its queries, made on the first metadata request; ids are unique over all lobbies. */
+	private final Map queries = new LinkedHashMap();
+	private int nextQueryId = 1;
 
 	static LobbyData load(File file) throws IOException {
 		LobbyData data = new LobbyData();
@@ -177,6 +200,100 @@ final class LobbyData {
 
 	Node node(int id) {
 		return (Node) byId.get(Integer.valueOf(id));
+	}
+
+	/**
+	 * The queries of a lobby: its nodes grouped by the strings that describe them (money, game,
+	 * betting, seats, stakes or buy-in as the data file first gave them), one query per group.
+	 */
+	synchronized List queries(String lobby) {
+		List list = (List) queries.get(lobby);
+		if (list != null) {
+			return list;
+		}
+		list = new ArrayList();
+		Map byStrings = new LinkedHashMap();
+		for (Iterator i = nodes(lobby).iterator(); i.hasNext();) {
+			Node node = (Node) i.next();
+			List strings = describe(node);
+			Query query = (Query) byStrings.get(strings);
+			if (query == null) {
+				query = new Query(nextQueryId++, strings);
+				byStrings.put(strings, query);
+				list.add(query);
+			}
+			query.nodes.add(node);
+		}
+		queries.put(lobby, list);
+		return list;
+	}
+
+	/** The query of a lobby with the id, or null. */
+	Query query(String lobby, int id) {
+		for (Iterator i = queries(lobby).iterator(); i.hasNext();) {
+			Query query = (Query) i.next();
+			if (query.id == id) {
+				return query;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Metadata blob (app/game/ApplicationProxy.decodeQueries): u16 count, then per query an int id,
+	 * a u16 count and that many UTF strings.
+	 */
+	byte[] metadata(String lobby) {
+		List list = queries(lobby);
+		Wire.Out out = new Wire.Out().u16(list.size());
+		for (Iterator i = list.iterator(); i.hasNext();) {
+			Query query = (Query) i.next();
+			out.i32(query.id).u16(query.strings.size());
+			for (Iterator j = query.strings.iterator(); j.hasNext();) {
+				out.utf((String) j.next());
+			}
+		}
+		return out.bytes();
+	}
+
+	/**
+	 * The strings QueryTreeBuilder looks up: createRingTree (monetaryType, gameType, bettingType,
+	 * maxPlayers, smallBet = big blind), createTourTree (and startupType, nrOfEntrants, buyIn),
+	 * createWaitingListTree (nrOfPlayersPerTournament, buyIn).
+	 */
+	private static List describe(Node node) {
+		List s = new ArrayList();
+		if ("tour-lobby".equals(node.lobby)) {
+			s.add("monetaryType=" + (node.initial(6010) == 0 ? "RM" : "PM"));
+			s.add("startupType=" + (node.initial(6020) == 0 ? "SNG" : "SCHEDULED"));
+			s.add("gameType=" + name(GAMES, node.initial(6005)));
+			s.add("bettingType=" + name(BETTINGS, node.initial(6006)));
+			addNumber(s, node, "buyIn=", 6007);
+			addNumber(s, node, "nrOfEntrants=", 6013);
+		} else if ("sng-lobby".equals(node.lobby)) {
+			s.add("monetaryType=" + (node.initial(1010) == 0 ? "RM" : "PM"));
+			s.add("gameType=" + name(GAMES, node.initial(1001)));
+			s.add("bettingType=" + name(BETTINGS, node.initial(1002)));
+			addNumber(s, node, "buyIn=", 1003);
+			addNumber(s, node, "nrOfPlayersPerTournament=", 1009);
+		} else {
+			s.add("monetaryType=" + (node.initial(1001) == 0 ? "RM" : "PM"));
+			s.add("gameType=" + node.text(1003, GAMES[0]));
+			s.add("bettingType=" + name(BETTINGS, node.initial(1004)));
+			addNumber(s, node, "maxPlayers=", 1006);
+			addNumber(s, node, "smallBet=", 2005);
+		}
+		return s;
+	}
+
+	private static void addNumber(List strings, Node node, String key, int prop) {
+		if (node.get(prop) != null) {
+			strings.add(key + node.initial(prop));
+		}
+	}
+
+	private static String name(String[] names, long index) {
+		return index >= 0 && index < names.length ? names[(int) index] : String.valueOf(index);
 	}
 
 	/** key=type:value, type b y f i l s c; c takes [k=t:v, k=t:v]. */

@@ -2,7 +2,7 @@
  * Stand-in for the game server's lobby and game-container cluster (no server is available). It
  * reads the generic client messages (net/alvotec/PacketWriter: u8 tag + fields) and answers in the
  * layouts of protocol/unmarshal/MessageUnmarshaller: lobby node lookup 181 -> 182, join lobby 23 ->
- * 35, query interest 18 -> 22, node interest 20 -> 22, deregister 25, metadata 204 -> 206, game
+ * 35, query interest 18 -> 22, node interest 20 -> 22, deregister 25, metadata 204 -> 205, game
  * container lookup 16 -> 17, container info 193 -> 195, join container 32 -> 33, container data 2
  * <-> 2, leave 42 -> 56, joined containers 201 -> 202.
  */
@@ -88,7 +88,7 @@ final class LobbyService implements Connection.ServiceHandler {
 			send(new Wire.Out().u8(35).i32(inst).utf(lobby).i32(joinReqId));
 			break;
 		}
-		case 18: { // query interest: int inst, int interestId, int reqId, int capacity, u8 f, [u16 n x int keys]
+		case 18: { // query interest: int inst, int queryId, int reqId, int capacity, u8 f, [u16 n x int keys]
 			int inst = in.readInt();
 			int interestId = in.readInt();
 			int reqId = in.readInt();
@@ -99,8 +99,14 @@ final class LobbyService implements Connection.ServiceHandler {
 				send(new Wire.Out().u8(19).i32(inst).i32(reqId).i32(1));
 				break;
 			}
+			LobbyData.Query query = connection.server.lobbyData.query(lobby, interestId);
+			if (query == null) {
+				connection.log("lobby " + lobby + " has no query " + interestId);
+				send(new Wire.Out().u8(19).i32(inst).i32(reqId).i32(2));
+				break;
+			}
 			interests.add(new Interest(inst, interestId, reqId, -1));
-			List nodes = connection.server.lobbyData.nodes(lobby);
+			List nodes = query.nodes;
 			int count = capacity > 0 ? Math.min(capacity, nodes.size()) : nodes.size();
 			Wire.Out out = new Wire.Out().u8(22).i32(inst).i32(reqId).u16(count);
 			for (int i = 0; i < count; i++) {
@@ -141,11 +147,17 @@ final class LobbyService implements Connection.ServiceHandler {
 			}
 			break;
 		}
-		case 204: { // lobby metadata: UTF owner, UTF name, int reqId -> failed (its blob format is not known)
+		case 204: { // lobby metadata: UTF owner (the lobby), UTF name, int reqId -> 205 its queries
 			String owner = in.readUTF();
 			String name = in.readUTF();
 			int reqId = in.readInt();
-			send(new Wire.Out().u8(206).utf(owner).utf(name).i32(1).i32(reqId));
+			if (!isLobby(owner)) {
+				send(new Wire.Out().u8(206).utf(owner).utf(name).i32(1).i32(reqId));
+				break;
+			}
+			byte[] metadata = connection.server.lobbyData.metadata(owner);
+			connection.log("metadata of " + owner + ": " + connection.server.lobbyData.queries(owner).size() + " queries");
+			send(new Wire.Out().u8(205).utf(owner).utf(name).blob(metadata).i32(reqId));
 			break;
 		}
 		case 16: { // container node lookup: int gcId, int reqId
@@ -252,8 +264,9 @@ final class LobbyService implements Connection.ServiceHandler {
 		for (Iterator i = interests.iterator(); i.hasNext();) {
 			Interest interest = (Interest) i.next();
 			String lobby = (String) lobbies.get(Integer.valueOf(interest.lobbyInst));
-			boolean covers = interest.nodeId == node.id
-					|| (interest.nodeId < 0 && lobby != null && connection.server.lobbyData.nodes(lobby).contains(node));
+			LobbyData.Query query = interest.nodeId < 0 && lobby != null
+					? connection.server.lobbyData.query(lobby, interest.interestId) : null;
+			boolean covers = interest.nodeId == node.id || (query != null && query.nodes.contains(node));
 			if (covers) {
 				Wire.Out out = new Wire.Out().u8(22).i32(interest.lobbyInst).i32(interest.reqId).u16(1);
 				node.writeBundle(out, LobbyData.UPDATE);
