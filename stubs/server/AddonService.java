@@ -3,7 +3,8 @@
  * the chat. It reads the client's addon messages (protocol/ProtocolWriter: tag, then fields; the
  * tag is taken as one byte, or as a four-byte int when the first byte is 0) and answers in the
  * layouts of messages6/MessageUnmarshaller: services list 1 -> 2, channel lookup 3 -> 4, join
- * channel 7 -> 8, channel message 16 -> sent back to the channel as 0x12, service message 17
+ * channel 7 -> 8, channel message 16 (a chat line u8 1, UTF text) -> sent back to the channel as 0x12
+ * carrying the line from the logged-in nick (u8 2, UTF sender, UTF text), service message 17
  * and leave 20 are taken without an answer.
  */
 package stubserver;
@@ -68,8 +69,18 @@ final class AddonService implements Connection.ServiceHandler {
 			int code = in.u8();
 			String channel = in.readUTF();
 			byte[] data = in.blob();
-			connection.log("chat: message on " + channel + " (" + data.length + " bytes)");
-			send(new Wire.Out().u8(0x12).utf(name).u8(code).utf(channel).blob(data));
+			// The client writes u8 1, UTF text (app/codec2/ByteSerializer); the channel gets it back
+			// as a chat line u8 2, UTF sender, UTF text (net/callalix/DefaultMessageUnmarshaller).
+			Wire.In chat = new Wire.In(data);
+			int model = chat.u8();
+			if (model != 1) {
+				connection.log("chat: message model " + model + " on " + channel + " not handled");
+				break;
+			}
+			String text = chat.readUTF();
+			connection.log("chat: " + config().nick + " on " + channel + ": " + text);
+			byte[] line = new Wire.Out().u8(2).utf(config().nick).utf(text).bytes();
+			send(new Wire.Out().u8(0x12).utf(name).u8(code).utf(channel).blob(line));
 			break;
 		}
 		case 17: // service message: UTF name, u8 code, bytes
@@ -84,6 +95,10 @@ final class AddonService implements Connection.ServiceHandler {
 		default:
 			connection.log("addon message " + tag + " not handled: " + Wire.hex(payload));
 		}
+	}
+
+	private ServerConfig config() {
+		return connection.config;
 	}
 
 	private void send(Wire.Out message) {

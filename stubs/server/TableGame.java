@@ -741,13 +741,13 @@ final class TableGame implements LobbyService.Container {
 			}
 		}
 		highest = 0;
-		// PotUpdate: list of Pot (Credits total, opt list of contender indexes), opt rake, opt uncalled
+		// PotUpdate: list of Pot (Credits total, opt list of contender indexes, bool main pot), opt rake, opt uncalled
 		List live = contenders();
 		Wire.Out out = new Wire.Out().u16(1049).u16(1).i64(pot).u8(1).u16(live.size());
 		for (int i = 0; i < live.size(); i++) {
 			out.u8(((Seat) live.get(i)).index);
 		}
-		send(out.u8(0).u8(0));
+		send(out.bool(true).u8(0).u8(0));
 	}
 
 	private void endRound(boolean runOut) {
@@ -944,7 +944,7 @@ final class TableGame implements LobbyService.Container {
 			}
 		}
 		if (pot > 0) {
-			out.u8(1).u16(1).i64(pot).u8(0);
+			out.u8(1).u16(1).i64(pot).u8(0).bool(true);
 		} else {
 			out.u8(0);
 		}

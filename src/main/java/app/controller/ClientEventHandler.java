@@ -285,6 +285,10 @@ public class ClientEventHandler implements EventListener2 {
         // queries must be non-null, since its size is read even when no tree was built.
         Logger2.getInstance().debug(this, "Parsed " + queries.size() + " number of queries");
         viewController.goToLoggedInWithMetadata();
+        // The cash lists subscribe once their queries are known (TablePresenter.onOpen).
+        if (LobbyId.CASH_GAMES.getCode().equals(server.getOwner())) {
+            playerStore.getLobbyModels().showView(LobbyId.CASH_GAMES);
+        }
     }
 
     public void onChatMessage(ItemList msg) {

@@ -644,6 +644,8 @@ public class GameFactory {
 			TablePresenter list, BaseComponent details, BuyInDefaults action) {
 
 			ToggleWindow cover = factory.createSolneNo(lobbyOf(type));
+			// The list pushes its filter when its lobby opens (TablePresenter.onOpen).
+			factory.services.getLobbyModels().addViewListener(lobbyOf(type), list);
 			// The skin parser has already turned the caption key into its text.
 			String title = tab.caption.stringKey;
 			TableDescriptor descriptor = screen.createTable(title, tab.width, list,

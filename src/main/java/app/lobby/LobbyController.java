@@ -20,12 +20,15 @@ import app.frame.FrameContainer;
 import app.frame.GlassPaneDelegate;
 import app.frame.LayeredPaneDelegate;
 import app.link.LinkSender;
+import app.login2.LoginModel;
+import app.login2.LoginView;
 import app.lobby5.GameCategory;
 import app.lobby5.LobbyConnection;
 import app.lobby5.LobbyId;
 import app.lobby6.LobbyPanel;
 import app.preferences.UserPreferences;
 import app.sessionlimit.SessionLimitController;
+import app.settings.SettingsStores;
 import app.settings2.ClientSettings;
 import app.table.event.ScheduledTable;
 import app.table.view.TrialTableView;
@@ -36,6 +39,8 @@ import app.ui.navigation.NavigatorRegistry;
 import app.ui.window.ToggleWindow;
 import app.ui2.SizeInfo;
 import applet.config.LobbySettings;
+import credentials.CredentialsStore;
+import credentials.CredentialsStoreFactory;
 import com.ralvetro.cashgamescontroller.api.MilaNiaControllerApi;
 import definitions.ConfigDefinitions;
 import events.ErrorInfo;
@@ -52,6 +57,7 @@ import tournament.model.TournamentInfo;
 import ui.layout2.TableLayout;
 import ui.settings.OptionsController;
 
+import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -135,10 +141,22 @@ public class LobbyController implements MessageListener, ResultHandler {
 		// so it is only disposed with the lobby, not shown as a window of its own.
 		parts.add(quickSeatCover);
 		show(chat);
+		// The lobby chat stands in the strip right of the lobby and follows the login state.
+		chat.getWindow().getContainer().setBounds(lobbySettings.getWindowBounds());
+		chat.resetState();
 
 		LobbyPanel account = new LobbyPanel(connection, cfg, gameData.getGameLogic(), model,
 			builder, settings.isPlayMoney().booleanValue(), this);
 		show(account);
+		// The login form shows while the login flow gathers user name and password (login.mode
+		// neither "auto" nor "token"); the remember boxes follow the save-user/save-password settings.
+		CredentialsStore credentials = new CredentialsStoreFactory(SettingsStores.createUserStore())
+			.create(settings.getProductName(), settings.isTorraTro(), settings.isSitAndGoEnabled());
+		LoginView loginView = new LoginView(builder);
+		loginView.buildLayout(cfg, settings.isTorraTro(), settings.isSitAndGoEnabled(),
+			new Rectangle(settings.getWindowBounds().getSize()));
+		show(new app.login2.LoginController(new LoginModel(credentials, connection, cfg.constants,
+			gameData.getGameLogic(), builder.getResources(), settings), loginView, linkSender, builder.getResources()));
 		show(panels.createGameView(linkSender, gameData.getDispatcher(), settings));
 		show(panels.createTableView(linkSender));
 

@@ -26,6 +26,9 @@ public class LoginController extends BaseComponent implements ActionHandler {
 		
 		setState(model);
 		setWindow(view);
+		// The model shows and hides the form through this controller; the form's commands come here.
+		model.addListener(this);
+		view.setEventListener(this);
 		// Afterwards the username box is ticked only when the username is remembered without the
 		// password. When both are remembered, only the password box is ticked.
 		this.navigator = navigator; 

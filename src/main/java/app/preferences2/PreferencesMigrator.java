@@ -116,12 +116,14 @@ public class PreferencesMigrator {
       if (credentials.getUsername().equals("")) {
          String user = properties.getProperty("user", "");
          String password = properties.getProperty("password", "");
-         password = encodePassword(user, password);
+         String encoded = encodePassword(user, password);
          // Remember flags follow what was found: an empty user or empty encoded password turns
          // remembering off.
          credentials.setRememberUsername(!user.equals(""));
-         credentials.setRememberPassword(!password.equals(""));
-         credentials.save(user, password);
+         credentials.setRememberPassword(!encoded.equals(""));
+         // The store scrambles the password itself on save, so it gets the plain text (the encoded
+         // one would come back scrambled instead of the password).
+         credentials.save(user, encoded.equals("") ? "" : password);
       }
    }
 
