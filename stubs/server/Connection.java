@@ -211,6 +211,12 @@ final class Connection implements Runnable {
 		reply.put("player_id", String.valueOf(config.playerId));
 		reply.put("nick", config.nick);
 		reply.put("timestamp", String.valueOf(System.currentTimeMillis()));
+		// The player's responsible-gaming limits (app.limit.LimitUpdateHandler), only when given as
+		// JVM properties, e.g. -DSESSION_TIME_LEFT=60000 -DPERIODIC_TIME_LEFT=120000 -DPERIODIC_TYPE=DAILY.
+		String[] limits = {"SESSION_TIME_LEFT", "PERIODIC_TIME_LEFT", "PERIODIC_TYPE"};
+		for (int i = 0; i < limits.length; i++) {
+			if (System.getProperty(limits[i]) != null) reply.put(limits[i], System.getProperty(limits[i]));
+		}
 		send(new Wire.Out().map(reply).frame(1));
 	}
 
@@ -355,6 +361,15 @@ final class Connection implements Runnable {
 			headers.put("Content-Type", "text/xml");
 			reply = utf8(xml);
 		}
+		if ("playereventlog".equals(service)) {
+			try {
+				reply = EventLogService.answer(this, data);
+				status = 200;
+				text = "OK";
+			} catch (IOException e) {
+				log("event log: unreadable call " + e);
+			}
+		}
 		if ("pfs-reg".equals(service)) {
 			status = 200;
 			text = "OK";
@@ -366,13 +381,15 @@ final class Connection implements Runnable {
 	/**
 	 * The asynchronous registration of garvelor/*: a register (unregister) request is accepted with
 	 * code 1 (2), then the reference is pushed on the matching notification service (type 18,
-	 * u16 length + reference), and the client's check-response request gets code 0 once the change
-	 * is applied. Code 3 refuses an unknown reference or an action that does not fit.
+	 * u16 length + reference, "WL-<id>" for a waiting list), and the client's check-response request
+	 * gets code 0 once the change is applied. Code 3 refuses an unknown reference or an action that does not fit.
 	 */
 	private int onRegistrationRequest(String url, Map params) {
 		final boolean sitAndGo = url.indexOf("sitandgo") >= 0;
 		final boolean register = url.indexOf("/register-") >= 0;
-		final String ref = (String) (sitAndGo ? params.get("waiting_list_reference") : params.get("tournament_reference"));
+		String given = (String) (sitAndGo ? params.get("waiting_list_reference") : params.get("tournament_reference"));
+		// The client names a waiting list "WL-<id>" in notifications and check-responses.
+		final String ref = sitAndGo && given != null && given.startsWith("WL-") ? given.substring(3) : given;
 		String action = (String) params.get("action");
 		LobbyData.Node node = ref == null ? null : server.tournamentNode(ref, sitAndGo);
 		if (node == null) {
@@ -400,7 +417,7 @@ final class Connection implements Runnable {
 				+ "-notification";
 		schedule(new Runnable() {
 			public void run() {
-				byte[] text = utf8(ref);
+				byte[] text = utf8(sitAndGo ? "WL-" + ref : ref);
 				send(new Wire.Out().utf(channel).map(Collections.emptyMap()).u16(text.length).raw(text).frame(18));
 			}
 		}, 300);

@@ -950,11 +950,11 @@ final class TableGame implements LobbyService.Container {
 		}
 		out.u8(0).u8(0); // rake, dead bet
 		out.i32(toAct).i32(button).u8(state);
-		// StaticTableProperties
-		out.u8(playMoney ? 1 : 0).u8(currency).u8(0).u8(0).u8(bettingType).u16(0).utf(name);
+		// StaticTableProperties (the ante is sent as 0: hold'em has none, but the client reads it)
+		out.u8(playMoney ? 1 : 0).u8(currency).u8(0).u8(0).u8(bettingType).u16(1).u8(5).utf(name); // game context 5: a cash table (app/action/HandUtils)
 		out.i32(seatCount).i32(2).i32(seatCount).bool(false);
 		out.u8(1).i64(minBuyIn()).u8(1).i64(maxBuyIn());
-		out.i64(1).i64(bigBlind).u8(0).bool(false).bool(false).bool(false).utf(String.valueOf(gcId));
+		out.i64(1).i64(bigBlind).u8(1).i64(0).bool(false).bool(false).bool(false).utf(String.valueOf(gcId));
 		// PrivatePlayerInfo
 		ServerConfig c = connection.config;
 		out.u8(1).utf(c.nick).i64(c.playerId).u8(hero != null ? hero.index : -1);

@@ -40,14 +40,14 @@ public class TableData extends BaseEvent {
         return created;
     }
 
-    /** The entries deleted. */
+    /** The entries updated (LobbyModel.applyChanges takes them second, to update). */
     public List getCalls() {
-        return deleted;
+        return updated;
     }
 
-    /** The entries updated. */
+    /** The entries deleted (LobbyModel.applyChanges takes them last, to remove). */
     public List getRaises() {
-        return updated;
+        return deleted;
     }
 
     public String toString() {

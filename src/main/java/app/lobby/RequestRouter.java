@@ -24,7 +24,7 @@ public class RequestRouter {
 
 	/** Requests info for a lobby row, either by waiting list or by tournament. */
 	public TournamentInfo route(LobbyRow row) {
-		if (row.isRegistered()) {
+		if (row.hasWaitingListId()) {
 			services.getLobbyModels().getLobbyModel().setTableRegisterPending(
 				new WaitingListId(row.getWaitingListId()));
 			return requestQueue.createSitAndGo(row);

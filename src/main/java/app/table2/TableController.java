@@ -85,6 +85,8 @@ public class TableController implements TableView, app.game2.TableEventListener
 	private final NavigatorRegistry navigator;
 	private final FocusManagement focus;
 	private final LinkSender links;
+	/** The chat channels of the game connection; the table chat opens its channel through them. */
+	private final ConnectionFactory connections;
 
 	private ScreenFactory factory;
 	private WindowManager windows;
@@ -117,6 +119,7 @@ public class TableController implements TableView, app.game2.TableEventListener
 		this.navigator = navigator;
 		this.focus = focus;
 		this.links = links;
+		this.connections = connections;
 		context.addListener(this);
 		buildControls();
 	}
@@ -187,7 +190,7 @@ public class TableController implements TableView, app.game2.TableEventListener
 		foldCheckDialog = new FoldCheckDialog(new SeatGraphic(ui.freeToCheckPanel, background), actions, context, focus);
 		add(foldCheckDialog);
 		add(new MuckDialogPanel(ui.muckActionPanel, actions, context, this));
-		add(new ShowHandPanel(new SeatGraphic(ui.randomSeat, background), actions, context, this));
+		add(new ShowHandPanel(new SeatGraphic(ui.idlePanel, background), actions, context, this));
 		if (tournament)
 			add(new TournamentFinishedPanel(ui.leaveActionPanel, actions, context, this));
 		closedDialog = new TableClosedDialog(this, actions, context);
@@ -201,6 +204,9 @@ public class TableController implements TableView, app.game2.TableEventListener
 				ui.additionalContentPanel.gamePlayPanel);
 		add(new TablePanel(context, logSize, cardImages, client.getConnection(), context.getLimits(),
 				(int) context.getTable().getHandId()));
+		// table chat, as wide as the dealer log
+		add(factory.createChatPresenter(new SizeInfo(logSize.getWidth(), ui.additionalContentPanel.chatPanel),
+				connections));
 
 		for (Iterator i = components.iterator(); i.hasNext(); )
 			((BaseComponent) i.next()).resetState();
