@@ -904,20 +904,17 @@ final class TableGame implements LobbyService.Container {
 	 * PlayerState (7 bytes), opt preferences, opt UTF nickname, UserId long, opt operator.
 	 */
 	private Wire.Out writeParticipant(Wire.Out out, Seat s) {
-		out.u8(s.index).u8(0).i64(s.stack);
-		if (s.bet > 0) {
-			out.u8(1).i64(s.bet);
-		} else {
-			out.u8(0);
-		}
+		// the bet is always sent (0 when none): the client's PlayerUpdateSender.writeSeatBet reads it
+		out.u8(s.index).u8(0).i64(s.stack).u8(1).i64(s.bet);
 		if (s.lastAction >= 0) {
 			out.u8(1).u8(s.lastAction);
 		} else {
 			out.u8(0);
 		}
-		// PlayerState: skipping blind, sitting, betting (3 = out of the hand), away, blinds,
-		// connection, playing history
-		out.u8(0).u8(s.sitting).u8(s.folded ? 3 : 0).u8(0).u8(0).u8(0).u8(0);
+		// PlayerState: skipping blind, sitting, betting (3 = out of the hand), away (0 = away,
+		// 1 = present: app/action/PlayerUpdateSender.writeDealerFlags), blinds, connection,
+		// playing history
+		out.u8(0).u8(s.sitting).u8(s.folded ? 3 : 0).u8(1).u8(0).u8(0).u8(0);
 		return out.u8(0).u8(1).utf(s.nick).i64(s.userId).u8(0);
 	}
 

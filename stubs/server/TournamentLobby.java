@@ -144,7 +144,9 @@ final class TournamentLobby implements LobbyService.Container {
 				.u8(0).u8(0).u8(0);
 		st.u8((int) data.number(6009, 1)).u8(0).u8(0).i32(entrants()).i32(0).i64(data.number(6012, 0)).u8(0)
 				.i32((int) data.number(6019, 3)).i32(0);
-		for (int i = 0; i < 9; i++) {
+		// currentLevel: the first level until the tournament starts (levels are one-based).
+		st.u8(1).i32(1);
+		for (int i = 0; i < 8; i++) {
 			st.u8(0);
 		}
 		st.i32(0).i32(0).bool(false).bool(false).bool(false);

@@ -56,8 +56,12 @@ public class LobbyScreen extends BasePanel implements LobbyPanel {
         tableView.selectTab(tableDescriptor.getComponent());
     }
 
+    /**
+     * Brings the table's tab to the front (TableManager.onTableOpened): activateTab would click
+     * the tab's close button and close the tournament just opened.
+     */
     public void showTable(TableDescriptor td) {
-        tableView.activateTab(td.getComponent());
+        tableView.selectTab(td.getComponent());
     }
 
     /**

@@ -111,7 +111,7 @@ public class ClientSessionLoginTest {
 		fail("login did not complete; states seen: " + seen);
 	}
 
-	private static int freePort() throws IOException {
+	public static int freePort() throws IOException {
 		ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
 		int port = socket.getLocalPort();
 		socket.close();
@@ -119,7 +119,7 @@ public class ClientSessionLoginTest {
 	}
 
 	/** Runs the stand-in game server (stubs/server, built with the main code) on a daemon thread. */
-	private static void startStandInServer(final int port) throws Exception {
+	public static void startStandInServer(final int port) throws Exception {
 		Thread server = new Thread(new Runnable() {
 			public void run() {
 				try {

@@ -9,7 +9,9 @@ import app.tournament.TourDynamicState;
 import time.Clock;
 
 /**
- * The tournament's running state: level, entrant count and the client's own rank and stack.
+ * The tournament's running state: level, start and the client's own rank and stack. (The
+ * tournament's player count is its waiting-list id, set from the static state; see
+ * TournamentInfoHandler.)
  */
 public class PlayerUpdateAction extends TournamentHandlerBase
 {
@@ -32,8 +34,6 @@ public class PlayerUpdateAction extends TournamentHandlerBase
 		{
 			if (dynamic.currentLevel != null)
 				tourney.setLevelIndex(dynamic.currentLevel.intValue());
-			if (dynamic.entrants != null)
-				tourney.setPlayerCount(dynamic.entrants.intValue());
 			if (dynamic.actualStartTime != null)
 				tourney.setStartTime(clock.now().getMillis() - dynamic.millisSinceStart.longValue());
 		}

@@ -139,7 +139,6 @@ public class GameFactory {
 				tableSettings.getServerRegion()), context,
 			session, settings);
 
-		java.awt.Toolkit.getDefaultToolkit().addAWTEventListener(new java.awt.event.AWTEventListener() { public void eventDispatched(java.awt.AWTEvent e) { if (e.getID() == java.awt.event.MouseEvent.MOUSE_PRESSED) { java.awt.Component c = ((java.awt.event.MouseEvent) e).getComponent(); StringBuilder b = new StringBuilder("XXXDBG ");  if (c instanceof javax.swing.JTabbedPane) { javax.swing.JTabbedPane tp = (javax.swing.JTabbedPane) c; b.append("at=" + ((java.awt.event.MouseEvent) e).getPoint() + " "); for (int q = 0; q < tp.getTabCount(); q++) { b.append("[" + q + " rect=" + tp.getBoundsAt(q) + "] "); } for (java.awt.Component ch : tp.getComponents()) b.append("{" + ch.getClass().getName() + ch.getBounds() + "} "); } while (c != null) { b.append(c.getClass().getName()).append(c.getBounds()).append(" < "); c = c.getParent(); } try { java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/run-lobby/dbg.txt"), (b + "\n").getBytes(), java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND); } catch (Exception x) { } } } }, java.awt.AWTEvent.MOUSE_EVENT_MASK); // XXXDBG
 		this.tableBuilder = tableBuilder;
 		this.actionFactory = actionFactory;
 		this.requestRouter = router;

@@ -56,6 +56,7 @@ import notes.NoteWidgetFactory;
 import tournament.model.TournamentInfo;
 import ui.layout2.TableLayout;
 import ui.settings.OptionsController;
+import versioninfo.VersionInfoView;
 
 import java.awt.Rectangle;
 import java.util.ArrayList;
@@ -158,6 +159,11 @@ public class LobbyController implements MessageListener, ResultHandler {
 		show(new app.login2.LoginController(new LoginModel(credentials, connection, cfg.constants,
 			gameData.getGameLogic(), builder.getResources(), settings), loginView, linkSender, builder.getResources()));
 		show(panels.createGameView(linkSender, gameData.getDispatcher(), settings));
+		// The version label in the status strip at the bottom of the lobby; registering hides a
+		// part, and nothing else shows this one.
+		VersionInfoView version = new VersionInfoView(cfg, builder);
+		show(version);
+		version.show2();
 		show(panels.createTableView(linkSender));
 
 		errorDialog = CertificateDialogHost.create(true, cfg, gameData.getGameLogic(), builder);

@@ -192,8 +192,9 @@ public class TableModel2 extends TableContext
 
 		switch (evtType) {
 		case SEAT_STATE_CHANGED:
-			// A reserved seat also counts as occupied.
-			seatView.setOccupied(vs, seat.getState().isOccupied() || seat.getState().isReserving());
+			// A reserved seat also counts as occupied, and so does a seat whose player is playing
+			// (SittingState.isOccupied covers only the states before play).
+			seatView.setOccupied(vs, seat.getState().isOccupied() || seat.getState().isReserving() || seat.getState().isPlaying());
 			break;
 		case SEAT_PLAYER_NICKNAME:
 			seatView.setNickname(vs, plate.getNickname());

@@ -1,5 +1,6 @@
 package app.table2;
 
+import app.activity2.ActivityRegistration;
 import app.animation.AnimationFactory;
 import app.animation.AnimationRunner;
 import app.animation.TaskScheduler;
@@ -93,6 +94,8 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	private CardAnimations actionFlow;
 	private LinkSender sessionContext;
 	private ConnectionAwareSoundPlayer animator;
+	/** Plays the turn, win and action sounds of this table. */
+	private ActivityRegistration sounds;
 	private final AnimationRunner tableState;
 	private TimerFactory modelFactory;
 	private TaskScheduler tableModel;
@@ -129,6 +132,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		animator = new ConnectionAwareSoundPlayer(
 			new ConditionalSoundPlayer(table.getCurrentPlayer(), focusPolicy),
 			table.getTable().getDeckState());
+		sounds = new ActivityRegistration(focusPolicy, table);
 		// The card animations share the sound player, so animator is created first.
 		actionFlow = new CardAnimations(getSettings(), animator);
 		tableModel = modelFactory.createTimer();
@@ -415,6 +419,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		eventHub.clear();
 		table.getReserve().removeListener(this);
 		animator.dispose();
+		sounds.dispose();
 		tableState.stop();
 		tableModel.dispose();
 	}
