@@ -5,7 +5,7 @@
  * 1078/1124 -> 1079 + 1080, chips 1125 -> 1126 + 1127 and 1065 -> 1066 + 1067 + 1117, sit down
  * 1084 -> 1085 + 1081 + 1082, and a heads-up no-frills hold'em hand against one stand-in opponent
  * who only checks or calls: 1044 start, 1043 button, 1011/1045/1046 blinds decision, 1047 blinds
- * paid, 1016 + 1040 cards, 1039 next player, 1010 turn, 1004 -> 1005 + 1037 bets, 1077 round,
+ * paid, 1040 + 1016 cards, 1039 next player, 1010 turn, 1004 -> 1005 + 1037 bets, 1077 round,
  * 1041 board, 1049 pots, 1048 shown hands, 1042 result, 1036 hand complete, 1092 state changes.
  * Amounts are in the table's smallest unit, as the lobby data gives them.
  */
@@ -158,6 +158,7 @@ final class TableGame implements LobbyService.Container {
 	public void onData(byte[] message) throws IOException {
 		Wire.In in = new Wire.In(message);
 		int id = in.u16();
+		connection.log("table " + gcId + ": request " + id + " " + Wire.hex(message));
 		switch (id) {
 		case 1115: // game state request
 			send(new Wire.Out().u16(1116).raw(gameState()));
@@ -211,6 +212,7 @@ final class TableGame implements LobbyService.Container {
 		case 1004: { // betting: u8 action, u8 has, [long amount]
 			int action = in.readByte();
 			long amount = in.readByte() == 1 ? in.readLong() : -1;
+			connection.log("table " + gcId + ": hero action " + action + (amount >= 0 ? " amount " + amount : ""));
 			onHeroAction(action, amount);
 			break;
 		}
@@ -521,11 +523,13 @@ final class TableGame implements LobbyService.Container {
 				out.u8(s.hero ? Cards.wire(s.cards[c]) : -1);
 			}
 		}
-		send(out);
+		// the own pocket cards (1040) go first: the client's DealCards handler (app/action/
+		// CollectBetsAction) reports the own seat's cards from what 1040 already put there
 		if (hero != null && hero.inHand) {
 			send(new Wire.Out().u16(1040).u16(2).u8(Cards.wire(hero.cards[0])).u8(Cards.wire(hero.cards[1])));
 			connection.log("table " + gcId + ": hero holds " + Cards.text(hero.cards[0]) + Cards.text(hero.cards[1]));
 		}
+		send(out);
 		round = 0;
 		highest = bigBlind;
 		minRaise = bigBlind;

@@ -182,7 +182,15 @@ final class TournamentLobby implements LobbyService.Container {
 		int seats = (int) data.number(1009, 6);
 		out.i64(data.number(1003, 0)).i32(seats).i32(seats).i64(data.number(1012, 0));
 		writeLevels(out, (int) data.number(1017, 1), data.number(1018, 5), (int) data.number(1019, 0));
-		out.i64(data.number(1015, 1500)).i64(data.number(1016, 0)).i32((int) data.number(1020, 2)).u8(0);
+		long pool = data.number(1016, 0);
+		int paid = (int) data.number(1020, 2);
+		out.i64(data.number(1015, 1500)).i64(pool).i32(paid);
+		// prizes: the pool split over the places paid, the first place taking the larger share
+		out.u8(1).u16(paid);
+		for (int place = 0; place < paid; place++) {
+			long share = place == 0 && paid > 1 ? pool * 65 / 100 : (paid > 1 ? (pool * 35 / 100) / (paid - 1) : pool);
+			out.i64(share).u16(0);
+		}
 		out.i64(0).i64(0).u8(0).u8(0).u16(0).bool(false);
 		for (int i = 0; i < 10; i++) {
 			out.bool(false);

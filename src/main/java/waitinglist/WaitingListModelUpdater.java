@@ -11,6 +11,8 @@ import messages3.PlayersRemovedMessage;
 import messages3.StateIndicationMessage;
 import messaging.EventListener2;
 
+import java.util.ArrayList;
+
 /**
  * Keeps the display model of the subscribed sit-and-go waiting list (the players, levels and
  * prizes tabs of the lobby) up to date from the waiting list's messages, which CalneZoSession posts
@@ -29,7 +31,9 @@ public class WaitingListModelUpdater implements EventListener2 {
 		StaticState list = state.getStaticState();
 		model.update(list.snGId.longValue(), ModelConverter.convertItems(dynamic.getRegisteredPlayers()),
 				ModelConverter.convertState(list.getLevelStructure()),
-				ModelConverter.convertTeams(list.getPrizes(), CreditsFactory.createDefault()),
+				// The prizes are optional in the state; without them the prizes tab stays empty.
+				ModelConverter.convertTeams(list.getPrizes() == null ? new ArrayList() : list.getPrizes(),
+						CreditsFactory.createDefault()),
 				BettingType.fromSngIndex(list.getBettingType().getValue()));
 	}
 

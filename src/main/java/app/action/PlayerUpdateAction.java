@@ -7,9 +7,10 @@ import app.protocol.messages.StateIndication;
 import app.tournament.MyTourState;
 import app.tournament.TourDynamicState;
 import time.Clock;
+import tournament.model.TournamentStatus;
 
 /**
- * The tournament's running state: level, start and the client's own rank and stack. (The
+ * The tournament's running state: status, level, start and the client's own rank and stack. (The
  * tournament's player count is its waiting-list id, set from the static state; see
  * TournamentInfoHandler.)
  */
@@ -32,6 +33,7 @@ public class PlayerUpdateAction extends TournamentHandlerBase
 		TourDynamicState dynamic = message.getTourState().getDynamicState();
 		if (dynamic != null)
 		{
+			tourney.setState(TournamentStatus.fromCode(dynamic.getTourStateKey().getValue()));
 			if (dynamic.currentLevel != null)
 				tourney.setLevelIndex(dynamic.currentLevel.intValue());
 			if (dynamic.actualStartTime != null)

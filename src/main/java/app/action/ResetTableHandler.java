@@ -21,6 +21,9 @@ public class ResetTableHandler extends TournamentHandlerBase
 	void execute()
 	{
 		Tournament2 tourney = getTournamentTable(message);
+		// Marks the state as loaded: the tournament lobby leaves its placeholder presenter
+		// (TourLobbyPresenter.selectPresenter) for the one of the tournament's status.
+		tourney.closeRegistration();
 		tourney.startTimers();
 		tourney.fireGeneralChange();
 	}

@@ -1,5 +1,6 @@
 package app.table2;
 
+import app.graphics.LayoutConstants;
 import R.ActionPanel;
 import R.AutoBetPanel;
 import R.AutoMuckPanel;
@@ -204,9 +205,12 @@ public class TableController implements TableView, app.game2.TableEventListener
 				ui.additionalContentPanel.gamePlayPanel);
 		add(new TablePanel(context, logSize, cardImages, client.getConnection(), context.getLimits(),
 				(int) context.getTable().getHandId()));
-		// table chat, as wide as the dealer log
-		add(factory.createChatPresenter(new SizeInfo(logSize.getWidth(), ui.additionalContentPanel.chatPanel),
-				connections));
+		// table chat: the sidebar right of the table, below its short top part
+		BaseComponent chat = factory.createChatPresenter(
+				new SizeInfo(LayoutConstants.SIDEBAR_BOUNDS.width, ui.additionalContentPanel.chatPanel), connections);
+		chat.getWindow().getContainer().setLocation(LayoutConstants.SIDEBAR_SHORT_BOUNDS.x,
+				LayoutConstants.SIDEBAR_SHORT_BOUNDS.height);
+		add(chat);
 
 		for (Iterator i = components.iterator(); i.hasNext(); )
 			((BaseComponent) i.next()).resetState();
