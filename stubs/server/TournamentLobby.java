@@ -4,9 +4,10 @@
  * messages4/MessageParser) or a sit-and-go waiting list (sng-lobby node; 3000-series,
  * messages3/* read by net/soltetix/MessageParser). It answers the state request 2025 with the
  * static state 2053, the state 2000, the entrants 2045, tables 2046, standings 2047, finished
- * players 2048 and state complete 2049; a waiting list gets its state 3002 on join. Registration
- * changes (made over the pfs-reg HTTP service, see Connection) arrive as 2001/2013 and 2002/2014,
- * or 3003/3000 and 3004/3001. No tournament is played: the lobby stays before its start.
+ * players 2048, the prize pool 2023 and state complete 2049; a waiting list gets its state 3002
+ * (with its prizes) on join. Registration changes (made over the pfs-reg HTTP service, see
+ * Connection) arrive as 2001/2013 and 2002/2014, or 3003/3000 and 3004/3001. No tournament is
+ * played: the lobby stays before its start.
  */
 package stubserver;
 
@@ -154,7 +155,16 @@ final class TournamentLobby implements LobbyService.Container {
 		send(writeEntrants(new Wire.Out().u16(2045), false));
 		send(new Wire.Out().u16(2046).u16(0));
 		send(new Wire.Out().u16(2047).u16(0));
-		send(new Wire.Out().u16(2048).u16(0));
+		// 2048 finished players: a finished tournament (status 4) was won by the opponent.
+		Wire.Out finished = new Wire.Out().u16(2048);
+		if (!sitAndGo && data.number(6009, 1) == 4) {
+			finished.u16(1).i32(c.opponentId).u8(1).i64(data.number(6012, 0)).u16(0).i32(1);
+		} else {
+			finished.u16(0);
+		}
+		send(finished);
+		// 2023 PrizePoolUpdate
+		send(new Wire.Out().u16(2023).i64(data.number(6012, 0)));
 		send(new Wire.Out().u16(2049));
 	}
 

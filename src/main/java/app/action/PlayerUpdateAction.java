@@ -40,6 +40,8 @@ public class PlayerUpdateAction extends TournamentHandlerBase
 				tourney.setStartTime(clock.now().getMillis() - dynamic.millisSinceStart.longValue());
 		}
 		MyTourState mine = message.getTourState().getMyState();
+		if (mine != null && mine.registered != null)
+			tourney.setAddonAllowed(mine.registered.booleanValue());
 		if (mine != null && mine.myRank != null)
 		{
 			Tournament self = tourney.getSeatAt(getGameContext().getClientUserInfo().getPlayerId());

@@ -22,6 +22,9 @@ public class RegistrationHandler extends TournamentHandlerBase
 	void execute()
 	{
 		Tournament2 table = getTournamentTable(request);
+		// The counterpart of RegistrationOpenHandler: the flag the register/unregister buttons read
+		// (TournamentInfoProvider.canUnregister) as "registered".
+		table.setAddonAllowed(true);
 		table.setRegistrationState(RegistrationState.REGISTRATION_STATE_ALREADY_REGISTERED);
 		table.fireGeneralChange();
 	}

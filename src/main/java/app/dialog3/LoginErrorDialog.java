@@ -74,5 +74,9 @@ public class LoginErrorDialog extends ButtonDialog implements LoginStateListener
 						// was last shown.
 						this.setRightEnabled(false);
 					} 
+				// The dialog shows while its button is enabled, in the three logged-out states; the view
+				// is redrawn first, so the button follows.
+				this.onActivate();
+				this.setActive3(this.isRightEnabled());
 			}
 	}

@@ -168,6 +168,16 @@ public class LobbyController implements MessageListener, ResultHandler {
 
 		errorDialog = CertificateDialogHost.create(true, cfg, gameData.getGameLogic(), builder);
 		show(errorDialog);
+		// After a logout (idle, credentials no longer valid, connection failed) the notice on the
+		// idle timeout skin; its reload button starts the client again, which logs in anew.
+		app.table.dialog.DialogPanel loggedOut = new app.table.dialog.DialogPanel(new app.table.dialog.SeatGraphic(
+			cfg.lobbyDefs.idleTimeoutDialog, cfg.lobbyDefs.lobby.dialogLocation), builder);
+		app.dialog3.LoginErrorDialog notice = new app.dialog3.LoginErrorDialog(loggedOut, "", "", "",
+			new game.actions.NoOpAction(), cfg.lobbyDefs.idleTimeoutDialog.reloadButton.caption.stringKey,
+			new ui.command.ActionAdapter(gameData.getClientLog()), cfg, gameData.getGameLogic(), builder.getResources());
+		notice.disableLeftButton();
+		loggedOut.setModel(notice);
+		show(loggedOut);
 		buyInDialog = new BuyInPresenter(connection, linkSender, cfg, model, builder,
 			settings.getRealMoney(), gameData.getMessageBus(), lobbySettings);
 		show(buyInDialog);

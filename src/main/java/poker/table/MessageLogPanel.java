@@ -124,10 +124,12 @@ public class MessageLogPanel extends BasePanel implements ComponentListener {
 
     public void addMessage(GameMessage message) {
 
-        // A card group message adds an extra row ahead of the message itself. If emphasized, the
-        // row shows its cards in the show-cards style; otherwise it shows the other cards.
+        // A card group message adds an extra row ahead of the message itself. If it has cards of
+        // its own, the row shows them in the show-cards style; otherwise (community cards only) it
+        // shows the other cards. Every card group message is emphasized, so that flag cannot
+        // choose, and a row with no cards at all cannot be drawn (ChatCellRenderer.renderSymbols).
         if (message instanceof CardGroupMessage) {
-            if (message.isEmphasized()) {
+            if (((CardGroupMessage) message).getCards().size() > 0) {
                 model.addElement(new CardGroupMessage(null, null, MessageStyle.PLAYER_SHOWS_CARDS_STYLE, ((CardGroupMessage) message).getCards(), ((CardGroupMessage) message).getCardFlags(), new CardList(), new java.util.ArrayList()));
             } else {
                 model.addElement(new CardGroupMessage(null, null, message.getStyle(), new CardList(), new java.util.ArrayList(), ((CardGroupMessage) message).getOtherCards(), ((CardGroupMessage) message).getOtherFlags()));

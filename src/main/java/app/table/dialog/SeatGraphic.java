@@ -229,7 +229,8 @@ public class SeatGraphic {
 	public SeatGraphic(ReconnectScreen result, BaseWidget topLeft) {
 		image = result.dialog.background.image;
 		secondaryWidget = result.dialog.title;
-		overlayCard = result.reloadButton;
+		// The right button: LoginErrorDialog enables it in the logged-out states and runs its action.
+		backCard = result.reloadButton;
 		infoWidget = ElementCopier.copyElement(result.infoText);
 		infoWidget.size = new Dimension(result.infoText.size);
 		initBounds();
