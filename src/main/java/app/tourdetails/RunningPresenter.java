@@ -33,6 +33,8 @@ public class RunningPresenter extends PresenterState {
         updatePlayer(tournament);
         updateControls(tournament);
         updateTimeline(tournament);
+        // Like the open and finished presenters, the running one brings its own panel to the front.
+        view.showInfoPanel();
         view.repaint();
     }
 
