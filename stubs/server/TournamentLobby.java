@@ -153,7 +153,15 @@ final class TournamentLobby implements LobbyService.Container {
 		st.i32(0).i32(0).bool(false).bool(false).bool(false);
 		send(st);
 		send(writeEntrants(new Wire.Out().u16(2045), false));
-		send(new Wire.Out().u16(2046).u16(0));
+		// 2046 tables: a running tournament (status 2) plays at one table, the opponent's.
+		Wire.Out tables = new Wire.Out().u16(2046);
+		if (data.number(sitAndGo ? 1005 : 6009, 1) == 2) {
+			long stack = data.number(6014, 1500);
+			tables.u16(1).i64(gcId * 100L + 1).i32(1).i64(stack + stack / 5).i64(stack - stack / 5).i32(entrants());
+		} else {
+			tables.u16(0);
+		}
+		send(tables);
 		send(new Wire.Out().u16(2047).u16(0));
 		// 2048 finished players: a finished tournament (status 4) was won by the opponent.
 		Wire.Out finished = new Wire.Out().u16(2048);

@@ -14,6 +14,7 @@ import java.util.Timer;
 
 import app.callback2.ResultCallback;
 import app.callback2.SystemMessage;
+import app.events.EmptyEvent;
 import app.events2.RefreshEvent;
 import app.lobby5.LobbyId;
 import app.lobby5.TournamentFormat;
@@ -229,6 +230,8 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
         // The player's id and nick name go to the user info (ClientEventHandler.onError).
         sendMessage(new ErrorInfo(playerId, nick));
         sendMessage(new Pause());
+        // the notes store loads the player's notes once the session has started (NoteManager.onReset)
+        sendMessage(new EmptyEvent());
         // asks for the game containers the player is still joined to; the answer arrives in onList
         lobby.disconnect();
     }

@@ -69,8 +69,9 @@ public class LoginModel extends BaseController implements LoginStateListener {
 		// starts false whatever the store holds.
 		this.rememberUsername = settings.isTorraTro()? credentials.isRememberUsername(): false;
 		// The stored password is wrapped right away so the model always holds a SecureString, even
-		// before any login.
-		this.password = new SecureString(credentials.getPassword());
+		// before any login. Like the remember-password choice below, it is used only when saving
+		// passwords is switched on (isSitAndGoEnabled); otherwise the form starts without one.
+		this.password = new SecureString(settings.isSitAndGoEnabled()? credentials.getPassword(): "");
 		// A stored remember-password choice is used only when isSitAndGoEnabled is on; otherwise
 		// it starts false.
 		this.rememberPassword = settings.isSitAndGoEnabled()? credentials.isRememberPassword(): false;
