@@ -286,13 +286,17 @@ final class TableGame implements LobbyService.Container {
 			send(new Wire.Out().u16(1066).u8(REFUSED));
 			return;
 		}
-		if (hero != null && !(handRunning && hero.inHand)) {
+		boolean now = hero != null && !(handRunning && hero.inHand);
+		if (now) {
 			hero.stack += amount;
 		} else {
 			reservedChips += amount;
 		}
 		send(new Wire.Out().u16(1066).u8(OK));
-		send(new Wire.Out().u16(1067).i64(amount).u8(seat));
+		// the broadcast carries the seat's new stack (app/action/BetAction sets it, it does not add)
+		if (now || hero == null) {
+			send(new Wire.Out().u16(1067).i64(now ? hero.stack : reservedChips).u8(seat));
+		}
 		send(new Wire.Out().u16(1117).i64(amount).i64(amount));
 		if (hero != null) {
 			broadcastParticipant(hero);
@@ -624,6 +628,8 @@ final class TableGame implements LobbyService.Container {
 		}
 		List options = new ArrayList();
 		if (toCall == 0) {
+			// folding stays allowed when checking is free (the client warns before it sends it)
+			options.add(Integer.valueOf(FOLD));
 			options.add(Integer.valueOf(CHECK));
 			options.add(Integer.valueOf(seat.stack > minTo - seat.bet ? BET : ALL_IN_BET));
 		} else {
@@ -852,6 +858,12 @@ final class TableGame implements LobbyService.Container {
 		handRunning = false;
 		round = -1;
 		toAct = -1;
+		// chips added during the hand go onto the stack once it is over
+		if (hero != null && reservedChips > 0) {
+			hero.stack += reservedChips;
+			reservedChips = 0;
+			send(new Wire.Out().u16(1067).i64(hero.stack).u8(hero.index));
+		}
 		for (int i = 0; i < seatCount; i++) {
 			Seat s = seats[i];
 			if (s != null) {

@@ -55,7 +55,9 @@ final class TournamentLobby implements LobbyService.Container {
 		case 2025: // state request
 			sendState();
 			break;
-		case 2008: // table player list subscription
+		case 2008: // table player list subscription: TableKey (long container, int table)
+			sendTablePlayers(in.readLong(), in.readInt());
+			break;
 		case 2010: // cancel it
 		case 2026: // table for player
 		case 2033: // addon
@@ -174,6 +176,20 @@ final class TournamentLobby implements LobbyService.Container {
 		// 2023 PrizePoolUpdate
 		send(new Wire.Out().u16(2023).i64(data.number(6012, 0)));
 		send(new Wire.Out().u16(2049));
+	}
+
+	/** 2009: the players at the running tournament's table: the opponent, and the player if registered. */
+	private void sendTablePlayers(long container, int table) {
+		ServerConfig c = connection.config;
+		long stack = data.number(6014, 1500);
+		Wire.Out out = new Wire.Out().u16(2009).i64(container).i32(table).u16(entrants());
+		if (opponentEntered() > 0) {
+			out.i32(c.opponentId).i32(0).i64(stack + stack / 5);
+		}
+		if (registered()) {
+			out.i32(c.playerId).i32(1).i64(stack - stack / 5);
+		}
+		send(out);
 	}
 
 	/** LevelStructure: u16 n x Level (opt ante, small bet), LevelUpRule (u8 type, opt length, opt hands). */

@@ -420,6 +420,8 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		writeAmounts(bb, bigBlind, ante, gameTable);
 		writeBlindSettings(handState, gameTable);
 		gameTable.setMaxSeats(handState.noOfSeats);
+		// the table id the hand history, the chat room and the supervisor read (Table.getDealerIndex)
+		gameTable.setDealerIndex(Integer.parseInt(handState.getTableId().getId()));
 	}
 
 	void finishHand(Table gameTable) {

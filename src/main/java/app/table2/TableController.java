@@ -59,6 +59,9 @@ import panels.PanelLayoutLoader;
 import poker.table.TablePanel;
 import table.betpanel.BetPanelController;
 import ui.popup3.AlertDialogPane;
+import ui.popup.PopupController;
+import ui.popup.TimedPopup;
+import app.dialog2.MessageDialogController;
 import ui.rebuy.RebuyDialog;
 import ui.tableclosed.TableClosedDialog;
 
@@ -98,6 +101,8 @@ public class TableController implements TableView, app.game2.TableEventListener
 	private TableClosedDialog closedDialog;
 	private BaseComponent rebuyDialog;
 	private DialogPanel messageDialog;
+	private TimedPopup infoPopup;
+	private MessageDialogController systemMessages;
 	private boolean dealing;
 
 	/**
@@ -143,8 +148,10 @@ public class TableController implements TableView, app.game2.TableEventListener
 		boolean tournament = context.isTournament();
 
 		// bottom area: act, pre-select, draw
-		add(new BetPanelController(actions, context, this, focus));
-		add(new AutoActionPresenter(actions, context, context.getSeatManager()));
+		// both panels lay themselves out at their own origin; the skin places them at the table
+		app.menu.model.TableLayout defs = context.getBetting().tableDefs;
+		add(new BetPanelController(actions, context, this, focus), defs.betAction.position);
+		add(new AutoActionPresenter(actions, context, context.getSeatManager()), defs.inTurnAction.position);
 		if (context.getTable().getGame().getGameState().isFiveCardDraw())
 		{
 			ActionsController cards = new ActionsController(ui.changeCardsActionPanel, context, actions, cardImages);
@@ -199,6 +206,11 @@ public class TableController implements TableView, app.game2.TableEventListener
 		AlertDialogPane alert = context.getBetting().commonDefs.generalErrorDialog;
 		messageDialog = new DialogPanel(new SeatGraphic(alert, alert.title, alert.okButton, alert.message), context.getSession());
 		add(messageDialog);
+		// info notes close themselves after 5 s; server messages queue and show one at a time
+		infoPopup = new TimedPopup(context.getBetting(), context.getSession());
+		add(infoPopup);
+		systemMessages = new MessageDialogController(true, context.getBetting(), context.getSession());
+		add(systemMessages);
 
 		// dealer log
 		SizeInfo logSize = new SizeInfo(ui.additionalContentPanel.gamePlayPanel.chatTable.image.getWidth(),
@@ -226,8 +238,17 @@ public class TableController implements TableView, app.game2.TableEventListener
 	 */
 	private void add(BaseComponent component)
 	{
+		// the seat dialogs are sized from their skin at the origin: they open where the table's dialogs do
+		if (component.isModal() && component.getWindow().getContainer().getLocation().equals(new java.awt.Point()))
+			component.getWindow().getContainer().setLocation(context.getBetting().tableDefs.defaultDialog.position);
 		windows.register(component, factory.pickStore(component.isModal()));
 		components.add(component);
+	}
+
+	private void add(BaseComponent component, java.awt.Point position)
+	{
+		component.getWindow().getContainer().setLocation(position);
+		add(component);
 	}
 
 	private void dispose()
@@ -321,7 +342,9 @@ public class TableController implements TableView, app.game2.TableEventListener
 
 	public void showMessage(String message)
 	{
-		showAlert("", message);
+		PopupController popup = (PopupController) infoPopup.getStateProvider();
+		popup.setText(message);
+		popup.show();
 	}
 
 	/**
@@ -350,7 +373,10 @@ public class TableController implements TableView, app.game2.TableEventListener
 
 	public void showAlert(String title, String detail)
 	{
-		messageDialog.setModel(ButtonDialog.create(messageDialog, title, detail, context.getResources()));
+		// the table's alert has one button (OK): its skin has no right button
+		ButtonDialog alert = (ButtonDialog) ButtonDialog.create(messageDialog, title, detail, context.getResources());
+		alert.disableRightButton();
+		messageDialog.setModel(alert);
 		messageDialog.setEnabled(true);
 	}
 
@@ -363,6 +389,6 @@ public class TableController implements TableView, app.game2.TableEventListener
 
 	public void showDialog(ValueHolder content)
 	{
-		showAlert("", content.getValue().getName());
+		systemMessages.getStateProvider().enqueue(content);
 	}
 }

@@ -8,7 +8,10 @@ import app.client2.GameRepository;
 import app.client2.Tournament2;
 import app.lobby5.TournamentFormat;
 import app.poker.query.LobbyGameRegistry;
+import app.client2.Tournament;
+import app.protocol.messages.EntrantsStateIndication;
 import app.protocol.messages.RegistrationIndication;
+import app.protocol.messages.TablePlayerListUpdate;
 import app.protocol.messages.StateCompleteIndication;
 import app.protocol.messages.StateIndication;
 import app.sessions.SessionId;
@@ -18,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.List;
 import javax.swing.SwingUtilities;
 import org.junit.Test;
 import time.Clock;
@@ -77,5 +81,41 @@ public class TournamentLobbyStateTest {
 
 		new RegistrationHandler(new RegistrationIndication(TOURNAMENT), game).execute();
 		assertTrue(tournament.isAddonAllowed());
+	}
+
+	private static DataInputStream bytes(ByteArrayOutputStream written) {
+		return new DataInputStream(new ByteArrayInputStream(written.toByteArray()));
+	}
+
+	/** Job 8: selecting a table of a running tournament shows that table's players and stacks. */
+	@Test
+	public void aTablesPlayerListShowsItsPlayers() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				tournament = game.getSeat(TOURNAMENT, TournamentFormat.SCHEDULED);
+			}
+		});
+		ByteArrayOutputStream written = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(written);
+		out.writeShort(2);                                       // 2045 entrants
+		out.writeInt(11); out.writeUTF("Opponent");
+		out.writeInt(7); out.writeUTF("player1");
+		EntrantsStateIndication entrants = new EntrantsStateIndication(TOURNAMENT);
+		entrants.read(bytes(written));
+		new SeatsUpdateHandler(entrants, game).execute();
+
+		written = new ByteArrayOutputStream();
+		out = new DataOutputStream(written);
+		out.writeLong(50601L); out.writeInt(1);                  // 2009: table key
+		out.writeShort(1);                                       // one player: id, seat, stack
+		out.writeInt(11); out.writeInt(0); out.writeLong(1800L);
+		TablePlayerListUpdate table = new TablePlayerListUpdate(TOURNAMENT);
+		table.read(bytes(written));
+		new SeatsInitHandler(table, game).execute();
+
+		List players = tournament.getTables();
+		assertEquals(1, players.size());
+		assertEquals("Opponent", ((Tournament) players.get(0)).getNickname());
+		assertEquals(1800L, ((Tournament) players.get(0)).getCurrency().getAmount());
 	}
 }
