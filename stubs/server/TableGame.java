@@ -93,6 +93,10 @@ final class TableGame implements LobbyService.Container {
 	private Seat hero;
 	private int reservedSeat = -1;
 	private long reservedChips;
+	/** The hero's pre-selected action (AutoInTurnOption byte: 0 fold, 1 check/fold, 2 call, 3 check, 4 call any, 8 bet/raise any), -1 for none. */
+	private int heroAuto = -1;
+	/** Set while the stand-in waits for the hero's show-or-muck answer at showdown. */
+	private Runnable afterMuck;
 	private boolean autoBlinds;
 	private boolean leaving;
 	private long sessionCounter;
@@ -216,11 +220,12 @@ final class TableGame implements LobbyService.Container {
 			onHeroAction(action, amount);
 			break;
 		}
-		case 1006: // auto in-turn option
+		case 1006: // auto in-turn option: u8 has, [u8 option]
+			heroAuto = in.readByte() == 1 ? in.readByte() : -1;
 			send(new Wire.Out().u16(1007).u8(OK));
 			break;
-		case 1057: // muck decision
-			send(new Wire.Out().u16(1058).u8(OK));
+		case 1057: // muck decision: bool muck, bool auto muck
+			onMuckAnswer(in.readBoolean());
 			break;
 		case 1072: // ante
 			send(new Wire.Out().u16(1073).u8(OK));
@@ -601,6 +606,12 @@ final class TableGame implements LobbyService.Container {
 	private void ask(final Seat seat) {
 		int time = connection.config.turnSeconds;
 		send(new Wire.Out().u16(1039).u8(seat.index).i32(time));
+		if (!seat.hero && hero != null && hero.inHand && !hero.folded) {
+			sendAutoOptions();
+		}
+		if (seat.hero && heroAuto >= 0 && playAuto()) {
+			return;
+		}
 		if (!seat.hero) {
 			startTimer(new Runnable() {
 				public void run() {
@@ -661,6 +672,41 @@ final class TableGame implements LobbyService.Container {
 				applyAction(hero, highest == hero.bet ? CHECK : FOLD, -1);
 			}
 		});
+	}
+
+	/** AutoInTurnOptions (1009): u16 n x u8 option, opt u8 current selection. */
+	private void sendAutoOptions() {
+		int[] options = highest - hero.bet == 0 ? new int[] { 1, 3, 8 } : new int[] { 0, 2, 4, 8 };
+		Wire.Out out = new Wire.Out().u16(1009).u16(options.length);
+		for (int i = 0; i < options.length; i++) {
+			out.u8(options[i]);
+		}
+		if (heroAuto >= 0) {
+			out.u8(1).u8(heroAuto);
+		} else {
+			out.u8(0);
+		}
+		send(out);
+	}
+
+	/** Plays the hero's pre-selected action on its turn; false when it no longer fits (the hero is asked). */
+	private boolean playAuto() {
+		int option = heroAuto;
+		heroAuto = -1;
+		send(new Wire.Out().u16(1008).u8(0));
+		long toCall = highest - hero.bet;
+		int action;
+		switch (option) {
+		case 0: action = FOLD; break;
+		case 1: action = toCall == 0 ? CHECK : FOLD; break;
+		case 2: case 4: action = toCall == 0 ? CHECK : toCall >= hero.stack ? ALL_IN_CALL : CALL; break;
+		case 3: if (toCall > 0) return false; action = CHECK; break;
+		case 8: action = highest == 0 ? BET : RAISE; break;
+		default: return false;
+		}
+		connection.log("table " + gcId + ": hero's pre-selected option " + option + " plays action " + action);
+		applyAction(hero, action, -1);
+		return true;
 	}
 
 	private void onHeroAction(int action, long amount) {
@@ -794,15 +840,63 @@ final class TableGame implements LobbyService.Container {
 
 	private void showdown() {
 		transition(STATE_SHOWDOWN);
-		List live = contenders();
+		final List live = contenders();
+		long shownBest = -1;
 		for (int i = 0; i < live.size(); i++) {
-			Seat s = (Seat) live.get(i);
-			// HandEvaluation: PlayerHand = u8 index, opt Hand (opt high eval, opt low eval,
-			// opt pocket cards, opt high cards, opt low cards, bool mucked)
-			send(new Wire.Out().u16(1048).u8(s.index).u8(1).u8(0).u8(0).u8(1).u16(2)
-					.u8(Cards.wire(s.cards[0])).u8(Cards.wire(s.cards[1])).u8(0).u8(0).bool(false));
+			final Seat s = (Seat) live.get(i);
+			// a hero beaten by a hand already shown may show or muck (MuckDecisionIndication)
+			if (s.hero && score(s) < shownBest) {
+				afterMuck = new Runnable() {
+					public void run() {
+						award(live, true);
+					}
+				};
+				send(new Wire.Out().u16(1056).i32(connection.config.turnSeconds));
+				startTimer(new Runnable() {
+					public void run() {
+						onMuckAnswer(true);
+					}
+				});
+				return;
+			}
+			shownBest = Math.max(shownBest, score(s));
+			showHand(s);
 		}
 		award(live, true);
+	}
+
+	/** HandEvaluation: PlayerHand = u8 index, opt Hand (opt high eval, opt low eval, opt pocket cards, opt high cards, opt low cards, bool mucked). */
+	private void showHand(Seat s) {
+		send(new Wire.Out().u16(1048).u8(s.index).u8(1).u8(0).u8(0).u8(1).u16(2)
+				.u8(Cards.wire(s.cards[0])).u8(Cards.wire(s.cards[1])).u8(0).u8(0).bool(false));
+	}
+
+	private long score(Seat s) {
+		int[] seven = new int[2 + board.size()];
+		seven[0] = s.cards[0];
+		seven[1] = s.cards[1];
+		for (int b = 0; b < board.size(); b++) {
+			seven[2 + b] = ((Integer) board.get(b)).intValue();
+		}
+		return Cards.best(seven);
+	}
+
+	private void onMuckAnswer(boolean muck) {
+		if (afterMuck == null || hero == null) {
+			send(new Wire.Out().u16(1058).u8(REFUSED));
+			return;
+		}
+		cancelTimer();
+		Runnable next = afterMuck;
+		afterMuck = null;
+		send(new Wire.Out().u16(1058).u8(OK));
+		connection.log("table " + gcId + ": " + hero.nick + (muck ? " mucks" : " shows"));
+		if (muck) {
+			send(new Wire.Out().u16(1118).u8(hero.index));
+		} else {
+			showHand(hero);
+		}
+		next.run();
 	}
 
 	/** Gives the pot to the best hand(s) among live; with one player left no cards are compared. */
@@ -858,6 +952,8 @@ final class TableGame implements LobbyService.Container {
 		handRunning = false;
 		round = -1;
 		toAct = -1;
+		heroAuto = -1;
+		afterMuck = null;
 		// chips added during the hand go onto the stack once it is over
 		if (hero != null && reservedChips > 0) {
 			hero.stack += reservedChips;

@@ -36,6 +36,7 @@ import com.ralvetro.cashgamescontroller.api.MilaNiaControllerFactory;
 import crash.report.CrashReporter;
 import crash.report.ReportType;
 import definitions.ConfigDefinitions;
+import eventbus.EventArgumentsFilter;
 import eventbus.EventRouter;
 import eventbus.EventStreams;
 import eventbus.PassThroughWrapper;
@@ -193,14 +194,22 @@ public abstract class ClientSession {
 	}
 
 	/**
-	 * rerunner.state "record" writes every wrapped call to the rerunner file (gzipped), "replay"
+	 * rerunner.state "record" writes the wrapped calls that carry events (not the listener
+	 * registrations) to the rerunner file (gzipped), "replay"
 	 * routes the calls read back from it; otherwise calls pass straight through.
 	 */
 	private ProxyWrapper createProxyWrapper(NamedSource recordName) {
 		if (settings.isPersistent()) {
 			try {
-				return new RecordingProxyFactory(new StreamEventWriter(EventStreams.openWriter(new GZIPOutputStream(
-						new FileOutputStream(recordName.getName())))));
+				final StreamEventWriter writer = new StreamEventWriter(EventStreams.openWriter(new GZIPOutputStream(
+						new FileOutputStream(recordName.getName()))));
+				// The gzipped file is complete only once closed: the recording ends with the program.
+				Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
+					public void run() {
+						writer.close();
+					}
+				}, "rerunner-close"));
+				return new RecordingProxyFactory(writer, new EventArgumentsFilter());
 			} catch (IOException e) {
 				throw new RuntimeException("Cannot write the rerunner file " + recordName.getName(), e);
 			}

@@ -46,7 +46,9 @@ public class FilterDropDownSkinTest {
 		DropDownPane[] dropDowns = {
 				cash.holdemPane.bettingTypeCombo, cash.holdemPane.stakesCombo, cash.holdemPane.seatsCombo,
 				cash.omahaPane.ruleCombo, cash.sevenCardStudPane.stakesCombo, cash.fiveCardDrawPane.stakesCombo,
-				defs.lobbyDefs.lobby.torraTroPane.gameDropDown, defs.lobbyDefs.lobby.torraTroPane.stakesDropDown };
+				defs.lobbyDefs.lobby.torraTroPane.gameDropDown, defs.lobbyDefs.lobby.torraTroPane.stakesDropDown,
+				defs.lobbyDefs.lobby.sitAndGoPane.holdemPane.buyInCombo, defs.lobbyDefs.lobby.sitAndGoPane.omahaPane.rulesCombo,
+				defs.lobbyDefs.lobby.tournamentsPane.publicPane.buyIn, defs.lobbyDefs.lobby.tournamentsPane.publicPane.type };
 
 		for (int i = 0; i < dropDowns.length; i++) {
 			JComboBox combo = builder.createDropDownCombo(dropDowns[i]);

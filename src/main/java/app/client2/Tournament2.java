@@ -965,7 +965,7 @@ public class Tournament2 extends AbstractTableContext {
                             l.onEvent(new TournamentEvent(type, this));
                             break;
                         case PLAYER_FINISHED:
-                            l.onEvent(new TournamentEvent(type, this));
+                            l.onEvent(new TournamentEvent(type, this, args));
                             break;
                         // Only BREAK_STARTED and these types forward the caller's args. Every
                         // other type drops them. PLAYER_MOVED carries the old seat and then the

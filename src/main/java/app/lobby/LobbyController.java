@@ -15,6 +15,7 @@ import app.context.ComponentBuilder;
 import app.dialog.DialogHandler;
 import app.dialog.ImageDialog;
 import app.dialog3.CertificateDialogHost;
+import app.dialog2.MessageDialogController;
 import app.dialog3.DialogQueue;
 import app.frame.FrameContainer;
 import app.frame.GlassPaneDelegate;
@@ -25,6 +26,7 @@ import app.login2.LoginView;
 import app.lobby5.GameCategory;
 import app.lobby5.LobbyConnection;
 import app.lobby5.LobbyId;
+import app.lobby5.LobbyListener;
 import app.lobby6.LobbyPanel;
 import app.preferences.UserPreferences;
 import app.sessionlimit.SessionLimitController;
@@ -44,7 +46,10 @@ import credentials.CredentialsStoreFactory;
 import com.ralvetro.cashgamescontroller.api.MilaNiaControllerApi;
 import definitions.ConfigDefinitions;
 import events.ErrorInfo;
+import events.ValueHolder;
 import game.rules.TableEventListener;
+import lingo.MessageProvider;
+import lingo.TranslationKey;
 import lobby.buyin.BuyInPresenter;
 import lobby.buyin.BuyInState;
 import lobby.tournament.TournamentControllerFactory;
@@ -69,7 +74,7 @@ import java.util.List;
  * chat, and the lobby dialogs (errors, buy-in, settings, close confirmation, session limit and the
  * player note editor). Lobby parts open those dialogs through this controller.
  */
-public class LobbyController implements MessageListener, ResultHandler {
+public class LobbyController implements MessageListener, ResultHandler, LobbyListener {
 
 	/** Shows modal windows one at a time and keeps the others queued. */
 	private final WindowManager windows = new WindowManager();
@@ -82,6 +87,9 @@ public class LobbyController implements MessageListener, ResultHandler {
 	private final OptionsController settingsDialog;
 	private final ImageDialog closeDialog;
 	private final NotePresenter noteEditor;
+	/** The lobby's queue of server messages, shown one at a time. */
+	private final MessageDialogController systemMessages;
+	private final MessageProvider texts;
 
 	public LobbyController(ClientContextView gameData, LobbySettings lobbySettings,
 		ConfigDefinitions cfg, LobbyConnection connection,
@@ -168,6 +176,9 @@ public class LobbyController implements MessageListener, ResultHandler {
 
 		errorDialog = CertificateDialogHost.create(true, cfg, gameData.getGameLogic(), builder);
 		show(errorDialog);
+		systemMessages = new MessageDialogController(false, cfg, builder);
+		show(systemMessages);
+		texts = builder.getResources();
 		// After a logout (idle, credentials no longer valid, connection failed) the notice on the
 		// idle timeout skin; its reload button starts the client again, which logs in anew.
 		app.table.dialog.DialogPanel loggedOut = new app.table.dialog.DialogPanel(new app.table.dialog.SeatGraphic(
@@ -210,8 +221,25 @@ public class LobbyController implements MessageListener, ResultHandler {
 	}
 
 	/** Queues an error for the error dialog, which shows one error at a time. */
-	public void showDialog(ErrorInfo error) {
+	public void notifyStateChanged(ErrorInfo error) {
 		((DialogQueue) errorDialog.getStateProvider()).addInfo(error);
+	}
+
+	/** Queues a server message for the lobby's message dialog. */
+	public void notifyTypeChanged(ValueHolder message) {
+		systemMessages.getStateProvider().enqueue(message);
+	}
+
+	/** A registration went through: confirms it in the error dialog's queue. */
+	public void notifyUpdate() {
+		notifyStateChanged(new ErrorInfo(texts.get(TranslationKey.LOBBY_DIALOG_REGISTRATION_CONFIRMATION_TITLE).format(),
+			texts.get(TranslationKey.LOBBY_DIALOG_REGISTRATION_REGISTRATION_INFO).format()));
+	}
+
+	/** An unregistration went through: confirms it in the error dialog's queue. */
+	public void notifyReset() {
+		notifyStateChanged(new ErrorInfo(texts.get(TranslationKey.LOBBY_DIALOG_REGISTRATION_CONFIRMATION_TITLE).format(),
+			texts.get(TranslationKey.LOBBY_DIALOG_REGISTRATION_UNREGISTRATION_INFO).format()));
 	}
 
 	/** Opens the buy-in dialog for a tournament or sit-and-go the user registers for. */

@@ -260,7 +260,7 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
                     TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_TITLE).format(),
                     ((TournamentStateModel)getStateProvider()).getTournamentName() + "\n\n"
                             + translate(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_MESSAGE).format());
-            dialogManager.showDialog(info);
+            dialogManager.notifyStateChanged(info);
         }
         else {
             LobbyRow lobbyRow = ((TournamentStateModel)getStateProvider()).getTournament();

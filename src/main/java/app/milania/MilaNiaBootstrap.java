@@ -116,6 +116,8 @@ implements EventListener2, Lifecycle
 								 factory, prefs, gameData, activator, connectionFactory, sessionHandler,
 								 configDefinitions, lobbySettings, navigationRegistry, stateRegistry, linkSender,
 								 milaNiaController);
+		// Quick-seat errors, registration results and server messages reach the lobby's dialogs.
+		gameData.report(this.gameController);
 
 		// Called only after the controller has been built with the same stateRegistry.
 		this.cacheFacade.setPropertyStore(stateRegistry);

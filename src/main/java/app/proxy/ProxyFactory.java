@@ -22,14 +22,17 @@ public class ProxyFactory
 
     /**
      * Walks the superclass chain, adding only the interfaces each class declares directly, in that
-     * order.
+     * order, each interface once (a proxy class may not name an interface twice).
      */
     private static void collectInterfaces(Class c, List l)
     {
         Class[] directInterfaces = c.getInterfaces();
         for (int i = 0; i < directInterfaces.length; ++i)
         {
-            l.add(directInterfaces[i]);
+            if (!l.contains(directInterfaces[i]))
+            {
+                l.add(directInterfaces[i]);
+            }
         }
         Class superClass = c.getSuperclass();
         if (superClass != null)

@@ -183,6 +183,9 @@ public class TableController implements TableView, app.game2.TableEventListener
 			add(new RebuyDialog(this, context, ui.leftSideburn.rebuyButton));
 			add(new AddonDialogPresenter(actions, context));
 			add(new tableui2.TableView(ui.breakAddonActionPanel, context, this));
+			// notices: this client eliminated (rank, prize), the tournament finished (winner, results)
+			add(new app.tournament.ui.ClientEliminatedScreen(context));
+			add(new app.tournament.ui.TournamentFinishedScreen(context));
 		}
 
 		// buy-in

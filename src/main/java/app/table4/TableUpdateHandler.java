@@ -73,7 +73,7 @@ public class TableUpdateHandler implements PlacementListener {
         if (isTicketOnly && !hasTicket) {
             ErrorInfo info = new ErrorInfo(localize(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_TITLE).format(),
                     jid + "\n\n" + localize(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_MESSAGE).format());
-            screens.showDialog(info);
+            screens.notifyStateChanged(info);
         } else {
             // Otherwise the row is routed to tournament info and a quick-seat panel opens.
             TournamentInfo info = dialogs.route(row);

@@ -65,7 +65,7 @@ public class RegisterPresenter extends OpenAnnouncedPresenter {
             // A ticket-prize tournament needs a matching ticket. Without one, only an error dialog
             // is posted and no registration request is routed.
             if (tournament.isTicketPrize() && !hasTicket)
-                dialogSink.showDialog(new ErrorInfo(text(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_TITLE).format(),
+                dialogSink.notifyStateChanged(new ErrorInfo(text(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_TITLE).format(),
                         tournament.getDescription() +
                         "\n\n" +
                         text(TranslationKey.LOBBY_DIALOG_CLIENT_HAS_NOT_TICKET_MESSAGE).format()));
