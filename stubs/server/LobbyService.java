@@ -86,6 +86,11 @@ final class LobbyService implements Connection.ServiceHandler {
 			lobbies.put(Integer.valueOf(inst), lobby);
 			connection.log("joined lobby " + lobby + " as " + inst);
 			send(new Wire.Out().u8(35).i32(inst).utf(lobby).i32(joinReqId));
+			// A server broadcast after the first lobby join (61: int key, UTF text, u8 0 = no game
+			// container), only when given as a JVM property, e.g. -DSYSTEM_MESSAGE="Restart at 23:00".
+			if (System.getProperty("SYSTEM_MESSAGE") != null && inst == 1) {
+				send(new Wire.Out().u8(61).i32(1).utf(System.getProperty("SYSTEM_MESSAGE")).u8(0));
+			}
 			break;
 		}
 		case 18: { // query interest: int inst, int queryId, int reqId, int capacity, u8 f, [u16 n x int keys]

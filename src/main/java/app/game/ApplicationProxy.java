@@ -26,7 +26,7 @@ import app.payment2.Cancel;
 import app.payment2.ErrorInfo;
 import app.payment2.Heartbeat;
 import app.payment2.Holder;
-import app.payment2.ItemList;
+import app.message.NamedPlayerMessage;
 import app.payment2.Pause;
 import app.payment2.Ping;
 import app.payment2.ProviderConfig;
@@ -61,7 +61,7 @@ import welremex.LobbyService;
  * Bus commands (posted to the application address): Holder stores the credentials, Cancel logs
  * in, Reset requests the meta data of every lobby, Ping logs out.
  * Upward events: Pause (logged in), ResultEnvelope (login failed), Heartbeat (connection lost),
- * ProviderConfig (meta data of one lobby), ItemList (server system message), SequenceMessage and
+ * ProviderConfig (meta data of one lobby), NamedPlayerMessage (server system message), SequenceMessage and
  * ChipAmountMessage (a table or tournament the player is still joined to).
  */
 public class ApplicationProxy extends AbstractProxy implements ResultCallback, ClientListener, ReconnectCallback, ProxyListener {
@@ -508,7 +508,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
 
     public void onCallback(SystemMessage event) {
         Logger2.getInstance().debug(this, "System message: '" + event.getText() + "'");
-        sendMessage(new ItemList(new lingo.Message[]{messages.create("system.message", event.getText())}));
+        sendMessage(new ScopedEvent(getSourceId(), new NamedPlayerMessage(event.getText(), SessionId.application())));
     }
 
     /**

@@ -7,6 +7,6 @@ import events.ErrorInfo;
  */
 public interface ResultHandler {
 
-	void showDialog(ErrorInfo connectionError);
+	void notifyStateChanged(ErrorInfo connectionError);
 
 }

@@ -208,6 +208,8 @@ public class TableController implements TableView, app.game2.TableEventListener
 		add(closedDialog);
 		AlertDialogPane alert = context.getBetting().commonDefs.generalErrorDialog;
 		messageDialog = new DialogPanel(new SeatGraphic(alert, alert.title, alert.okButton, alert.message), context.getSession());
+		// a registered modal component needs its model before any other modal one shows
+		messageDialog.setModel(alert("", ""));
 		add(messageDialog);
 		// info notes close themselves after 5 s; server messages queue and show one at a time
 		infoPopup = new TimedPopup(context.getBetting(), context.getSession());
@@ -376,11 +378,18 @@ public class TableController implements TableView, app.game2.TableEventListener
 
 	public void showAlert(String title, String detail)
 	{
-		// the table's alert has one button (OK): its skin has no right button
+		messageDialog.setModel(alert(title, detail));
+		messageDialog.setEnabled(true);
+	}
+
+	/**
+	 * The table's alert has one button (OK): its skin has no right button.
+	 */
+	private ButtonDialog alert(String title, String detail)
+	{
 		ButtonDialog alert = (ButtonDialog) ButtonDialog.create(messageDialog, title, detail, context.getResources());
 		alert.disableRightButton();
-		messageDialog.setModel(alert);
-		messageDialog.setEnabled(true);
+		return alert;
 	}
 
 	public void hideTable()

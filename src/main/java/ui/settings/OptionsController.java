@@ -99,7 +99,7 @@ public class OptionsController extends BaseComponent implements ActionHandler, V
 				ErrorInfo r = new ErrorInfo(
 						translate(TranslationKey.LOBBY_DIALOG_LANGUAGE_RESTART_INFO_TITLE).format(),
 						translate(TranslationKey.LOBBY_DIALOG_LANGUAGE_RESTART_INFO_TEXT).format());
-				notifier.showDialog(r);
+				notifier.notifyStateChanged(r);
 			}
 		}
 	}

@@ -48,7 +48,7 @@ public class TextCellRenderer extends DefaultTableCellRenderer {
 
     /**
      * Sets text, colours and font for the cell, clears the icon left from the previous cell and
-     * hands the label to getRendererComponent.
+     * returns the label; subclasses wrap it (getRendererComponent) for their name column.
      */
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
             int row, int column) {
@@ -62,7 +62,7 @@ public class TextCellRenderer extends DefaultTableCellRenderer {
         }
         paintSelectionImage = table.isRowSelected(row) && selectionImage != null;
         setOpaque(!paintSelectionImage);
-        return getRendererComponent(value == null ? "" : value.toString(), this, table, isSelected, row);
+        return this;
     }
 
     /**
