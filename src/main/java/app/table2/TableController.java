@@ -220,8 +220,9 @@ public class TableController implements TableView, app.game2.TableEventListener
 		// dealer log
 		SizeInfo logSize = new SizeInfo(ui.additionalContentPanel.gamePlayPanel.chatTable.image.getWidth(),
 				ui.additionalContentPanel.gamePlayPanel);
+		// dealer log: the short top part of the sidebar, above the chat
 		add(new TablePanel(context, logSize, cardImages, client.getConnection(), context.getLimits(),
-				(int) context.getTable().getHandId()));
+				(int) context.getTable().getHandId()), LayoutConstants.SIDEBAR_SHORT_BOUNDS.getLocation());
 		// table chat: the sidebar right of the table, below its short top part
 		BaseComponent chat = factory.createChatPresenter(
 				new SizeInfo(LayoutConstants.SIDEBAR_BOUNDS.width, ui.additionalContentPanel.chatPanel), connections);
