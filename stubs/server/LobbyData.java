@@ -176,6 +176,12 @@ final class LobbyData {
 		} finally {
 			in.close();
 		}
+		// Query ids are made at load, in the order the client asks for metadata, so a restarted
+		// server keeps them: a client that logs in again after a reconnect reuses the ids it has.
+		String[] order = {"poker5-lobby", "ring5-quick-seat", "sng-lobby", "tour-lobby"};
+		for (int i = 0; i < order.length; i++) {
+			data.queries(order[i]);
+		}
 		return data;
 	}
 

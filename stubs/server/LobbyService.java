@@ -191,7 +191,7 @@ final class LobbyService implements Connection.ServiceHandler {
 			if (c == null) {
 				connection.log("data for container " + gcId + " that is not joined");
 				send(new Wire.Out().u8(56).i32(gcId));
-			} else {
+			} else if (!TournamentTable.onTournamentData(containers.values(), gcId, data)) { // rebuy / add-on at a tournament table
 				c.onData(data);
 			}
 			break;

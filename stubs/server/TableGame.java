@@ -82,7 +82,9 @@ final class TableGame implements LobbyService.Container {
 	private final int gcId;
 	private final LobbyData.Node data;
 	private final String name;
-	private final long bigBlind;
+	private long bigBlind;
+	/** The tournament part of a tournament table (TournamentTable), null at a cash table. */
+	final TournamentTable tournament;
 	private final int seatCount;
 	private final boolean playMoney;
 	private final int currency;
@@ -131,6 +133,7 @@ final class TableGame implements LobbyService.Container {
 		this.currency = (int) data.number(1002, 0);
 		this.bettingType = (int) data.number(1004, 1);
 		this.seats = new Seat[seatCount];
+		this.tournament = TournamentTable.of(lobby, gcId, data, this);
 		ServerConfig c = connection.config;
 		seats[0] = new Seat(0, c.opponentNick, c.opponentId, false, c.opponentStack);
 	}
@@ -138,6 +141,15 @@ final class TableGame implements LobbyService.Container {
 	// ---------------------------------------------------------------- container
 
 	public void onJoined() {
+		if (tournament != null && hero == null && reservedSeat < 0 && seats[1] == null) {
+			// the tournament seats its player, with its starting stack
+			ServerConfig c = connection.config;
+			hero = new Seat(1, c.nick, c.playerId, true, tournament.startingStack());
+			seats[1] = hero;
+			tournament.onSeated(1, hero.stack);
+			updateLobbyNode();
+			scheduleHand();
+		}
 		send(new Wire.Out().u16(1053).raw(gameState()));
 	}
 
@@ -147,7 +159,9 @@ final class TableGame implements LobbyService.Container {
 			nextHand.cancel(false);
 		}
 		if (hero != null) {
-			connection.server.deposit(playMoney, hero.stack);
+			if (tournament == null) { // tournament chips are no money
+				connection.server.deposit(playMoney, hero.stack);
+			}
 			connection.log("table " + gcId + ": " + hero.nick + " leaves with " + hero.stack);
 			seats[hero.index] = null;
 			hero = null;
@@ -314,6 +328,9 @@ final class TableGame implements LobbyService.Container {
 			return;
 		}
 		long chips = reservedChips;
+		if (tournament != null && chips == 0) { // tournament chips, no money
+			chips = tournament.startingStack();
+		}
 		if (chips == 0) {
 			if (stack <= 0 || !connection.server.withdraw(playMoney, stack)) {
 				send(new Wire.Out().u16(1085).u8(REFUSED));
@@ -328,6 +345,9 @@ final class TableGame implements LobbyService.Container {
 		seats[reservedSeat] = hero;
 		reservedSeat = -1;
 		connection.log("table " + gcId + ": " + hero.nick + " sits at seat " + hero.index + " with " + chips);
+		if (tournament != null) {
+			tournament.onSeated(hero.index, chips);
+		}
 		send(new Wire.Out().u16(1085).u8(OK));
 		send(new Wire.Out().u16(1081).u8(hero.index));
 		broadcastParticipant(hero);
@@ -353,7 +373,9 @@ final class TableGame implements LobbyService.Container {
 	}
 
 	private void removeHero() {
-		connection.server.deposit(playMoney, hero.stack);
+		if (tournament == null) { // tournament chips are no money
+			connection.server.deposit(playMoney, hero.stack);
+		}
 		send(new Wire.Out().u16(1083).u8(hero.index));
 		seats[hero.index] = null;
 		hero = null;
@@ -404,6 +426,9 @@ final class TableGame implements LobbyService.Container {
 		if (bot != null && bot.stack < 10 * bigBlind) {
 			bot.stack = connection.config.opponentStack;
 			broadcastParticipant(bot);
+		}
+		if (tournament != null) {
+			bigBlind = tournament.bigBlind();
 		}
 		List players = players();
 		if (players.size() < 2 || !players.contains(hero)) {
@@ -973,6 +998,9 @@ final class TableGame implements LobbyService.Container {
 		if (hero != null && leaving) {
 			removeHero();
 		}
+		if (tournament != null && hero != null && tournament.afterHand(hero.index, hero.stack)) {
+			return; // break, or a bust player's rebuy offer: the tournament resumes the hands
+		}
 		if (hero != null && hero.stack == 0 && hero.sitting == SITTING_PLAYING) {
 			hero.sitting = SITTING_IDLE;
 			broadcastParticipant(hero);
@@ -1060,7 +1088,7 @@ final class TableGame implements LobbyService.Container {
 		out.u8(0).u8(0); // rake, dead bet
 		out.i32(toAct).i32(button).u8(state);
 		// StaticTableProperties (the ante is sent as 0: hold'em has none, but the client reads it)
-		out.u8(playMoney ? 1 : 0).u8(currency).u8(0).u8(0).u8(bettingType).u16(1).u8(5).utf(name); // game context 5: a cash table (app/action/HandUtils)
+		out.u8(playMoney ? 1 : 0).u8(currency).u8(0).u8(0).u8(bettingType).u16(1).u8(tournament != null ? TournamentTable.GAME_CONTEXT : 5).utf(name); // game context 5: a cash table (app/action/HandUtils)
 		out.i32(seatCount).i32(2).i32(seatCount).bool(false);
 		out.u8(1).i64(minBuyIn()).u8(1).i64(maxBuyIn());
 		out.i64(1).i64(bigBlind).u8(1).i64(0).bool(false).bool(false).bool(false).utf(String.valueOf(gcId));
@@ -1077,6 +1105,38 @@ final class TableGame implements LobbyService.Container {
 		// bring-ins, betting round, times, server version, high card for button
 		out.u8(0).u8(0).u8(Math.max(round, 0)).i32(connection.config.turnSeconds).i32(0).utf("stub-1.0").u8(0);
 		return out.bytes();
+	}
+
+	// ---------------------------------------------------------------- tournament hooks (TournamentTable)
+
+	/** Rebuy or add-on chips: onto the stack now, or after the hand the hero plays; resume restarts the hands. */
+	void addTournamentChips(long amount, boolean resume) {
+		if (hero == null) {
+			return;
+		}
+		if (handRunning && hero.inHand) {
+			reservedChips += amount;
+			return;
+		}
+		hero.stack += amount;
+		send(new Wire.Out().u16(1067).i64(hero.stack).u8(hero.index));
+		broadcastParticipant(hero);
+		if (resume) {
+			resumeHands();
+		}
+	}
+
+	void resumeHands() {
+		if (hero != null && hero.sitting == SITTING_PLAYING) {
+			scheduleHand();
+		}
+	}
+
+	/** The hero is out of the tournament and leaves the table. */
+	void removeTournamentHero() {
+		if (hero != null) {
+			removeHero();
+		}
 	}
 
 	private void send(Wire.Out message) {

@@ -6,12 +6,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
-import java.io.File;
-import java.io.FileWriter;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
@@ -19,19 +13,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Assume;
 import org.junit.Test;
 
-import app.browser.BrowserViewFactory;
-import app.client3.ClientContextView;
-import app.frame.FrameContainer;
-import app.frame.HandlerProvider;
-import app.milania.MilaNiaBootstrap;
-import app.settings2.ClientSettings;
-import applet.config.ConfigurationBuilder;
-import applet.config.LobbySettings;
-import browserlaunch.BrowserRegistry;
-import browserlaunch.DefaultBrowserRegistry;
-import browserlaunch.StandaloneClientEnvironment;
-import session.ClientSession;
-import session.ClientSessionLoginTest;
+import session.LoopbackSession;
 
 /**
  * A server broadcast (system message without a game container) reaches the lobby: the stand-in
@@ -45,13 +27,10 @@ public class LobbySystemMessageTest {
 	@Test
 	public void aServerBroadcastShowsInTheLobbyMessageDialog() throws Exception {
 		Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
-		int port = ClientSessionLoginTest.freePort();
 		System.setProperty("SYSTEM_MESSAGE", TEXT);
-		ClientSession session = null;
+		LoopbackSession client = new LoopbackSession();
 		try {
-			ClientSessionLoginTest.startStandInServer(port);
-			System.setProperty("gc.use.plain.socket", "true");
-			session = startClient(port);
+			client.start("feature.lobby.milania=true\n");
 			long end = System.currentTimeMillis() + 30000;
 			while (System.currentTimeMillis() < end) {
 				final boolean[] shown = new boolean[1];
@@ -71,9 +50,7 @@ public class LobbySystemMessageTest {
 			fail("the server's system message did not show in the lobby");
 		} finally {
 			System.clearProperty("SYSTEM_MESSAGE");
-			if (session != null) {
-				session.getSessionContext().stop();
-			}
+			client.stop();
 		}
 	}
 
@@ -100,45 +77,5 @@ public class LobbySystemMessageTest {
 			}
 		}
 		return true;
-	}
-
-	private static ClientSession startClient(int port) throws Exception {
-		File config = File.createTempFile("sysmessage", ".properties");
-		config.deleteOnExit();
-		FileWriter out = new FileWriter(config);
-		out.write("connection.host=127.0.0.1\nconnection.port=" + port + "\nconnection.operatorId=1\n"
-				+ "connection.clientCode=desktop\nlogin.mode=auto\nlogin.user=player1\nlogin.password=secret\n"
-				+ "login.tokenEnabled=false\nlogin.handshakeEnabled=false\nfeature.heartbeat.enabled=false\n"
-				+ "feature.supervisor.service.enabled=false\nfeature.lobby.milania=true\n");
-		out.close();
-
-		ClientSettings settings = new ClientSettings();
-		Map args = new HashMap();
-		args.put("-config", config.getPath());
-		ConfigurationBuilder builder = new ConfigurationBuilder();
-		builder.buildServerConfiguration(config.getPath(), args).update(settings);
-		LobbySettings lobbySettings = new LobbySettings();
-		builder.buildSimpleConfiguration(config.getPath()).update(lobbySettings);
-		BrowserRegistry registry = new DefaultBrowserRegistry();
-
-		final ClientSession session = new ClientSession(settings, lobbySettings,
-				new BrowserViewFactory(lobbySettings.getFeatureFlags(), registry).createView(),
-				new StandaloneClientEnvironment("test", settings, lobbySettings), registry) {
-
-			protected HandlerProvider createHandlerProvider(ClientContextView context, FrameContainer frame,
-					MilaNiaBootstrap bootstrap) {
-				return new HandlerProvider() {
-					public List getHandlers() {
-						return new ArrayList();
-					}
-				};
-			}
-		};
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				session.start();
-			}
-		});
-		return session;
 	}
 }

@@ -42,7 +42,8 @@ public class TableLayout {
 	public void load(AttributeParser attributeParser, Element element) {
 		XmlElementReader eh = new XmlElementReader(element);
 		// Widgets read by the table builders.
-		seats = readWidgets(attributeParser, eh.getChild("seats"));
+		// the plate layout builders read each seat as a seat pane (its card points per game)
+		seats = readSeatPanes(attributeParser, eh.getChild("seats"));
 		plateButtons = readWidgets(attributeParser, eh.getChild("plateButtons"));
 		communityCards = readPlaces(attributeParser, eh.getChild("communityCards"));
 		playerCards = readPlaces(attributeParser, eh.getChild("playerCards"));
@@ -179,6 +180,23 @@ public class TableLayout {
 			}
 		}
 		return widgets;
+	}
+
+	/**
+	 * Reads every element child of the given element as a PlayerSeatPane, in document order.
+	 */
+	private static List<PlayerSeatPane> readSeatPanes(AttributeParser parser, Element element) {
+		List<PlayerSeatPane> panes = new ArrayList<PlayerSeatPane>();
+		NodeList nodes = element.getChildNodes();
+		for (int i = 0; i < nodes.getLength(); i++) {
+			Node node = nodes.item(i);
+			if (node.getNodeType() == Node.ELEMENT_NODE) {
+				PlayerSeatPane pane = new PlayerSeatPane();
+				pane.readAttributes(parser, (Element) node);
+				panes.add(pane);
+			}
+		}
+		return panes;
 	}
 
 	/**

@@ -1,0 +1,313 @@
+/*
+ * Stand-in for the game server's running scheduled tournament at one of its tables (no server is
+ * available): a tour-table node of lobby-data.txt (e.g. 50601, table 1 of the tour-lobby node 506)
+ * is played by TableGame as a tournament table, and this part keeps the tournament's rules for the
+ * player seated there. The table's game state carries a game context other than 5 (the client's
+ * app/action/HandUtils takes 5 for a cash table, anything else for a tournament table); the player
+ * sits down with the tournament's starting stack (no money is taken). After every HANDS_PER_LEVEL
+ * hands the level goes up: 1106 LevelUpBroadcast at the table and 2015 LevelUpIndication to the
+ * tournament. Before level BREAK_AFTER_LEVEL + 1 a break is announced (2042), held (2018, no hands)
+ * and ended (2019). The add-on is announced one level ahead (2043), opens at ADDON_LEVEL (2031) and
+ * closes a level later (2032), which also ends the rebuy period (2041). While the rebuy period lasts,
+ * a stack below the starting stack after a hand brings a rebuy offer (2038 to the tournament, 1123
+ * at the table); a bust stack holds the table until the player answers. Requests on the tournament
+ * container: 2036 rebuy -> 2037 (code 0 with the chips, 2 quota, 3 stack too big, 4 period over,
+ * 1 no funds) + 2039; 2033 add-on -> 2034 (0 with the chips, 2 not active, 1 no funds) + 2035;
+ * 2040 decline. A bust player without a rebuy is eliminated: 1099 at the table (seat, rank), 2012
+ * to the tournament (rank, prize) and the seat is freed. Tournament messages are sent on the
+ * tournament's container (the client joined it when it opened the tournament's lobby).
+ */
+package stubserver;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.concurrent.ScheduledFuture;
+
+final class TournamentTable {
+
+	/** Game context of a tournament table: any value but 5 (a cash table) to the client. */
+	static final int GAME_CONTEXT = 1;
+
+	static final int HANDS_PER_LEVEL = 2;
+	static final int BREAK_AFTER_LEVEL = 2;
+	static final long BREAK_MILLIS = 20000L;
+	static final int ADDON_LEVEL = 3;
+	static final int MAX_REBUYS = 2;
+	static final long OFFER_MILLIS = 30000L;
+	/** Big blinds of the levels (one-based), as the tournament lobby's level structure gives them. */
+	private static final long[] LEVELS = {20, 40, 60, 100, 200, 400, 600, 1000};
+
+	private final LobbyService lobby;
+	private final Connection connection;
+	private final TableGame table;
+	private final int tableGc;
+	private final int tourGc;
+	private final long startingStack;
+	private final long fee;
+	private final long prizePool;
+	private final int paidPlaces;
+
+	private int level = 1;
+	private int handsAtLevel;
+	private boolean onBreak;
+	private boolean addonOpen;
+	private boolean addonTaken;
+	private boolean rebuyOpen = true;
+	private int rebuys;
+	/** The level the last rebuy offer was made at (one offer a level), 0 for none. */
+	private int offeredAt;
+	/** Set while a bust player's offer is open: the table waits for the answer. */
+	private boolean bustOffer;
+	private int heroSeat = -1;
+	private long heroStack;
+	private ScheduledFuture offerTimer;
+
+	private TournamentTable(LobbyService lobby, TableGame table, int tableGc, LobbyData.Node tour) {
+		this.lobby = lobby;
+		this.connection = lobby.connection;
+		this.table = table;
+		this.tableGc = tableGc;
+		this.tourGc = tour.id;
+		this.startingStack = tour.number(6014, 1500);
+		this.fee = tour.number(6007, 0) + tour.number(6021, 0);
+		this.prizePool = tour.number(6012, 0);
+		this.paidPlaces = (int) tour.number(6019, 2);
+	}
+
+	/** The tournament part of a tour-table node (table n of tournament node t is t * 100 + n), else null. */
+	static TournamentTable of(LobbyService lobby, int gcId, LobbyData.Node data, TableGame table) {
+		if (!"tour-table".equals(data.lobby)) {
+			return null;
+		}
+		LobbyData.Node tour = lobby.connection.server.lobbyData.node(gcId / 100);
+		if (tour == null) {
+			lobby.connection.log("tournament table " + gcId + ": no tournament node " + gcId / 100);
+			return null;
+		}
+		return new TournamentTable(lobby, table, gcId, tour);
+	}
+
+	/** Hands the tournament's requests (rebuy, add-on, decline) to the table the player sits at; false when none takes it. */
+	static boolean onTournamentData(Collection containers, int gcId, byte[] message) throws IOException {
+		int id = ((message[0] & 0xff) << 8) | (message[1] & 0xff);
+		if (id != 2033 && id != 2036 && id != 2040) {
+			return false;
+		}
+		for (Iterator i = containers.iterator(); i.hasNext();) {
+			Object c = i.next();
+			TournamentTable t = c instanceof TableGame ? ((TableGame) c).tournament : null;
+			if (t != null && t.tourGc == gcId && t.heroSeat >= 0) {
+				t.onRequest(id, new Wire.In(message));
+				return true;
+			}
+		}
+		return false;
+	}
+
+	long startingStack() {
+		return startingStack;
+	}
+
+	long bigBlind() {
+		return LEVELS[Math.min(level, LEVELS.length) - 1];
+	}
+
+	void onSeated(int seat, long stack) {
+		heroSeat = seat;
+		heroStack = stack;
+		connection.log("tournament table " + tableGc + ": seated at " + seat + " with " + stack + ", level " + level);
+	}
+
+	void onLeft() {
+		heroSeat = -1;
+		cancelOffer();
+	}
+
+	/**
+	 * After each hand: counts it towards the level, moves the level, the break and the add-on on,
+	 * and offers a rebuy to a short or bust player. True when the table holds its next hand (break,
+	 * or a bust player's open offer); the tournament resumes it.
+	 */
+	boolean afterHand(int seat, long stack) {
+		heroSeat = seat;
+		heroStack = stack;
+		boolean hold = false;
+		if (++handsAtLevel >= HANDS_PER_LEVEL) {
+			handsAtLevel = 0;
+			if (level == BREAK_AFTER_LEVEL) {
+				startBreak();
+				hold = true;
+			} else {
+				levelUp();
+			}
+		}
+		if (seat >= 0 && stack == 0) {
+			if (rebuyOpen && rebuys < MAX_REBUYS) {
+				offerRebuy();
+				bustOffer = true;
+				return true;
+			}
+			eliminate();
+			return true;
+		}
+		if (seat >= 0 && rebuyOpen && rebuys < MAX_REBUYS && stack < startingStack && offeredAt != level) {
+			offerRebuy();
+		}
+		return hold;
+	}
+
+	private void levelUp() {
+		level++;
+		long big = bigBlind();
+		connection.log("tournament table " + tableGc + ": level " + level + ", blinds " + big / 2 + "/" + big);
+		// LevelUpBroadcast: Credits small, Credits big, opt ante
+		sendTable(new Wire.Out().u16(1106).i64(big / 2).i64(big).u8(0));
+		sendTour(new Wire.Out().u16(2015));
+		if (level == ADDON_LEVEL - 1) {
+			sendTour(new Wire.Out().u16(2043));
+		}
+		if (level == BREAK_AFTER_LEVEL) {
+			sendTour(new Wire.Out().u16(2042));
+		}
+		if (level == ADDON_LEVEL) {
+			addonOpen = true;
+			sendTour(new Wire.Out().u16(2031));
+		} else if (level == ADDON_LEVEL + 1) {
+			addonOpen = false;
+			rebuyOpen = false;
+			sendTour(new Wire.Out().u16(2032));
+			sendTour(new Wire.Out().u16(2041));
+		}
+	}
+
+	private void startBreak() {
+		onBreak = true;
+		connection.log("tournament table " + tableGc + ": break for " + BREAK_MILLIS / 1000 + " s");
+		sendTour(new Wire.Out().u16(2018));
+		connection.schedule(new Runnable() {
+			public void run() {
+				onBreak = false;
+				sendTour(new Wire.Out().u16(2019));
+				levelUp();
+				if (!bustOffer) {
+					table.resumeHands();
+				}
+			}
+		}, BREAK_MILLIS);
+	}
+
+	private void offerRebuy() {
+		offeredAt = level;
+		connection.log("tournament table " + tableGc + ": rebuy offered at stack " + heroStack);
+		// RebuyOfferIndication: long response time (ms); RebuyOfferBroadcast: int user id, int action time (s)
+		sendTour(new Wire.Out().u16(2038).i64(OFFER_MILLIS));
+		sendTable(new Wire.Out().u16(1123).i32(connection.config.playerId).i32((int) (OFFER_MILLIS / 1000)));
+		cancelOffer();
+		offerTimer = connection.schedule(new Runnable() {
+			public void run() {
+				offerTimer = null;
+				if (bustOffer) {
+					connection.log("tournament table " + tableGc + ": rebuy offer timed out");
+					eliminate();
+				}
+			}
+		}, OFFER_MILLIS);
+	}
+
+	private void cancelOffer() {
+		if (offerTimer != null) {
+			offerTimer.cancel(false);
+			offerTimer = null;
+		}
+	}
+
+	private void onRequest(int id, Wire.In in) throws IOException {
+		connection.log("tournament " + tourGc + ": request " + id + " for table " + tableGc);
+		switch (id) {
+		case 2036: { // rebuy: ChipStackTopUpConfiguration (fee, to the prize pool, to the stack)
+			in.readLong();
+			in.readLong();
+			in.readLong();
+			int code = !rebuyOpen ? 4 : rebuys >= MAX_REBUYS ? 2 : heroStack >= startingStack ? 3
+					: !connection.server.withdraw(false, fee) ? 1 : 0;
+			answer(2037, code);
+			if (code == 0) {
+				rebuys++;
+				cancelOffer();
+				connection.log("tournament table " + tableGc + ": rebuy " + rebuys + " adds " + startingStack);
+				sendTour(new Wire.Out().u16(2039).i32(connection.config.playerId).i64(startingStack));
+				heroStack += startingStack;
+				boolean resume = bustOffer && !onBreak;
+				bustOffer = false;
+				table.addTournamentChips(startingStack, resume);
+			}
+			break;
+		}
+		case 2033: { // add-on
+			int code = !addonOpen || addonTaken ? 2 : !connection.server.withdraw(false, fee) ? 1 : 0;
+			answer(2034, code);
+			if (code == 0) {
+				addonTaken = true;
+				connection.log("tournament table " + tableGc + ": add-on adds " + startingStack);
+				sendTour(new Wire.Out().u16(2035).i32(connection.config.playerId));
+				heroStack += startingStack;
+				table.addTournamentChips(startingStack, false);
+			}
+			break;
+		}
+		case 2040: // decline the rebuy offer: a bust player is out
+			connection.log("tournament table " + tableGc + ": rebuy declined");
+			if (bustOffer) {
+				cancelOffer();
+				eliminate();
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	/** 2037 / 2034: opt long chips added, u8 code. */
+	private void answer(int id, int code) {
+		connection.log("tournament " + tourGc + ": answer " + id + " code " + code);
+		Wire.Out out = new Wire.Out().u16(id);
+		if (code == 0) {
+			out.u8(1).i64(startingStack);
+		} else {
+			out.u8(0);
+		}
+		sendTour(out.u8(code));
+	}
+
+	/** The player busted at this heads-up table: second of the two left, paid when the places paid reach it. */
+	private void eliminate() {
+		bustOffer = false;
+		if (heroSeat < 0) {
+			return;
+		}
+		int rank = 2;
+		long prize = rank <= paidPlaces ? (paidPlaces > 1 ? (prizePool * 35 / 100) / (paidPlaces - 1) : 0) : 0;
+		connection.log("tournament table " + tableGc + ": player eliminated, rank " + rank + ", prize " + prize);
+		// PlayerEliminatedBroadcast: u8 seat, int rank; PlayerFinishedIndication: int rank, opt Prize (long cash, u16 n tickets)
+		sendTable(new Wire.Out().u16(1099).u8(heroSeat).i32(rank));
+		Wire.Out finished = new Wire.Out().u16(2012).i32(rank);
+		if (prize > 0) {
+			finished.u8(1).i64(prize).u16(0);
+			connection.server.deposit(false, prize);
+		} else {
+			finished.u8(0);
+		}
+		sendTour(finished);
+		heroSeat = -1;
+		table.removeTournamentHero();
+	}
+
+	private void sendTable(Wire.Out message) {
+		lobby.sendToContainer(tableGc, message.bytes());
+	}
+
+	private void sendTour(Wire.Out message) {
+		lobby.sendToContainer(tourGc, message.bytes());
+	}
+}
