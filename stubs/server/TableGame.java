@@ -483,7 +483,7 @@ final class TableGame implements LobbyService.Container {
 	}
 
 	private void postBlind(Seat seat, int type, long amount, Runnable next) {
-		if (seat.hero && !autoBlinds) {
+		if (seat.hero && !autoBlinds && tournament == null) { // tournament blinds are forced
 			afterHeroBlind = next;
 			heroBlindType = type;
 			heroBlindAmount = amount;
