@@ -105,6 +105,8 @@ final class TableGame implements LobbyService.Container {
 
 	private boolean handRunning;
 	private int handNo;
+	/** The middle part of the hand ids (game.id): fixed per table, so "code-id-(round-1)" names the previous hand. */
+	private final long gameSerial = System.currentTimeMillis() / 1000;
 	private String handId = "";
 	private int button = -1;
 	private int state = STATE_BETWEEN;
@@ -436,7 +438,7 @@ final class TableGame implements LobbyService.Container {
 		}
 		handRunning = true;
 		handNo++;
-		handId = gcId + "-" + System.currentTimeMillis() / 1000 + "-" + handNo;
+		handId = gcId + "-" + gameSerial + "-" + handNo;
 		board.clear();
 		pot = 0;
 		round = -1;

@@ -134,10 +134,14 @@ final class TournamentLobby implements LobbyService.Container {
 		s.u8((int) data.number(6005, 0)).u8((int) data.number(6006, 1));
 		s.i64(data.number(6007, 0)).i64(data.number(6021, 0)).utf(data.text(6011, "USD"));
 		int perTable = (int) data.number(6013, 9);
-		s.i32(perTable * 10).i64(data.number(6014, 1500)).u8(0).i32(perTable);
+		s.i32(perTable * 10).i64(data.number(6014, 1500));
+		TournamentTable.writeBreakRule(s, connection, data); // a tournament played at a table has breaks
+		s.i32(perTable);
 		writeLevels(s, (int) data.number(6015, 1), data.number(6016, 10), (int) data.number(6017, 0));
 		s.u8(0).u8((int) data.number(6020, 1)).u8(0).u8((int) data.number(6010, 1));
-		s.u8(0).u8(0).bool(false).u8(0).u8(0).u16(0).bool(data.number(6051, 0) != 0);
+		s.u8(0).u8(0).bool(false);
+		TournamentTable.writeAddonRebuy(s, connection, data); // and rebuys and an add-on
+		s.u16(0).bool(data.number(6051, 0) != 0);
 		for (int i = 0; i < 10; i++) {
 			s.bool(false);
 		}

@@ -41,6 +41,7 @@ final class TournamentTable {
 	private final LobbyService lobby;
 	private final Connection connection;
 	private final TableGame table;
+	private final LobbyData.Node tour;
 	private final int tableGc;
 	private final int tourGc;
 	private final long startingStack;
@@ -68,6 +69,7 @@ final class TournamentTable {
 		this.connection = lobby.connection;
 		this.table = table;
 		this.tableGc = tableGc;
+		this.tour = tour;
 		this.tourGc = tour.id;
 		this.startingStack = tour.number(6014, 1500);
 		this.fee = tour.number(6007, 0) + tour.number(6021, 0);
@@ -105,6 +107,40 @@ final class TournamentTable {
 		return false;
 	}
 
+	/** True when the tournament node has a table this stand-in plays (node id * 100 + 1). */
+	private static boolean plays(Connection connection, LobbyData.Node tour) {
+		LobbyData.Node table = connection.server.lobbyData.node(tour.id * 100 + 1);
+		return table != null && "tour-table".equals(table.lobby);
+	}
+
+	/** For the tournament's static state (2053): opt BreakRule (u8 type 1, long break length, opt long play between breaks). */
+	static void writeBreakRule(Wire.Out out, Connection connection, LobbyData.Node tour) {
+		if (plays(connection, tour)) {
+			out.u8(1).u8(1).i64(BREAK_MILLIS).u8(1).i64(3600000L);
+		} else {
+			out.u8(0);
+		}
+	}
+
+	/**
+	 * For the tournament's static state (2053): opt AddonSettings (ChipStackTopUpConfiguration fee,
+	 * to the pool, to the stack; long period, long start), opt RebuySettings (u16 n x configuration,
+	 * long stack limit, bool no limit, int max rebuys, long period).
+	 */
+	static void writeAddonRebuy(Wire.Out out, Connection connection, LobbyData.Node tour) {
+		if (!plays(connection, tour)) {
+			out.u8(0).u8(0);
+			return;
+		}
+		long stack = tour.number(6014, 1500);
+		long buyIn = tour.number(6007, 0);
+		long fee = tour.number(6021, 0);
+		long levelMillis = tour.number(6016, 10) * 60000L;
+		// each costs the buy-in (to the prize pool) plus the fee and adds a starting stack
+		out.u8(1).i64(fee).i64(buyIn).i64(stack).i64(levelMillis).i64(System.currentTimeMillis());
+		out.u8(1).u16(1).i64(fee).i64(buyIn).i64(stack).i64(stack).bool(false).i32(MAX_REBUYS).i64(ADDON_LEVEL * levelMillis);
+	}
+
 	long startingStack() {
 		return startingStack;
 	}
@@ -116,6 +152,16 @@ final class TournamentTable {
 	void onSeated(int seat, long stack) {
 		heroSeat = seat;
 		heroStack = stack;
+		// only entrants play at a tournament's tables: the player seated here is entered (late registration)
+		String reference = tour.text(5001, String.valueOf(tourGc));
+		if (!connection.server.isRegistered(reference)) {
+			connection.server.setRegistered(reference, true);
+			lobby.onRegistration(tour, reference, true);
+		}
+		// PlayerHasBeenSeatedIndication, PlayerHasTableIndication: TableKey (long container, int table number)
+		int tableNr = tableGc % 100;
+		sendTour(new Wire.Out().u16(2029).i64(tableGc).i32(tableNr));
+		sendTour(new Wire.Out().u16(2027).i64(tableGc).i32(tableNr).i32(connection.config.playerId));
 		connection.log("tournament table " + tableGc + ": seated at " + seat + " with " + stack + ", level " + level);
 	}
 

@@ -128,6 +128,8 @@ public class TableController implements TableView, app.game2.TableEventListener
 		this.connections = connections;
 		context.addListener(this);
 		buildControls();
+		// The window title is the table's name as the server sent it.
+		title.sendMessage(context.getTable().getTableStatusText());
 	}
 
 	/**
@@ -354,11 +356,12 @@ public class TableController implements TableView, app.game2.TableEventListener
 	}
 
 	/**
-	 * Marks the seat named by its index as active or inactive in the table model.
+	 * Shows a notice for this player: every caller passes a message text (chips added after the
+	 * hand, hand-by-hand play, reserve-chips results), not a seat index.
 	 */
 	public void setSeatActive(String aseat, boolean status)
 	{
-		context.getTable().getSeat(app.records.SeatIndex.ofIndex(Integer.parseInt(aseat))).getPlayer().setSittingOut(!status);
+		showMessage(aseat);
 	}
 
 	public void showResults()

@@ -322,22 +322,22 @@ public class TablePanel extends BasePanel implements
 
 	private void createQuickBetButtons(BetPanel panel)
 		{
-			this.quickBetButtons[0] = getComponentBuilder().createImageButtonFrom(panel.predefinedBetButtonOne);
+			this.quickBetButtons[0] = getComponentBuilder().createFramedButton(panel.predefinedBetButtonOne);
 			this.quickBetButtons[0].addActionListener(this);
 			this.quickBetButtons[0].setVisible(false);
 			this.layers.add(this.quickBetButtons[0]);
 
-			this.quickBetButtons[1] = getComponentBuilder().createImageButtonFrom(panel.predefinedBetButtonTwo);
+			this.quickBetButtons[1] = getComponentBuilder().createFramedButton(panel.predefinedBetButtonTwo);
 			this.quickBetButtons[1].addActionListener(this);
 			this.quickBetButtons[1].setVisible(false);
 			this.layers.add(this.quickBetButtons[1]);
 
-			this.quickBetButtons[2] = getComponentBuilder().createImageButtonFrom(panel.predefinedBetButtonThree);
+			this.quickBetButtons[2] = getComponentBuilder().createFramedButton(panel.predefinedBetButtonThree);
 			this.quickBetButtons[2].addActionListener(this);
 			this.quickBetButtons[2].setVisible(false);
 			this.layers.add(this.quickBetButtons[2]);
 
-			this.quickBetButtons[3] = getComponentBuilder().createImageButtonFrom(panel.predefinedBetButtonFour);
+			this.quickBetButtons[3] = getComponentBuilder().createFramedButton(panel.predefinedBetButtonFour);
 			this.quickBetButtons[3].addActionListener(this);
 			this.quickBetButtons[3].setVisible(false);
 			this.layers.add(this.quickBetButtons[3]);
