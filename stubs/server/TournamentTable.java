@@ -15,7 +15,11 @@
  * 1 no funds) + 2039; 2033 add-on -> 2034 (0 with the chips, 2 not active, 1 no funds) + 2035;
  * 2040 decline. A bust player without a rebuy is eliminated: 1099 at the table (seat, rank), 2012
  * to the tournament (rank, prize) and the seat is freed. Tournament messages are sent on the
- * tournament's container (the client joined it when it opened the tournament's lobby).
+ * tournament's container (the client joined it when it opened the tournament's lobby). The player
+ * opening the table is seated by the tournament (entered late if not registered: 2001 + 2013, then
+ * 2029 seated and 2027 has table); blinds are forced. The tournament's static state (2053, written
+ * by TournamentLobby) gets its break rule and add-on / rebuy settings from writeBreakRule and
+ * writeAddonRebuy when the tournament has a table here.
  */
 package stubserver;
 

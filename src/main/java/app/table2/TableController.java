@@ -19,6 +19,9 @@ import app.actionpanel2.AutoActionPresenter;
 import app.base.BaseComponent;
 import app.base.WindowManager;
 import app.client2.Tournament2;
+import app.events5.HandEvent;
+import app.events5.HandEventListener;
+import app.events5.HandEventType;
 import app.client3.ClientContextView;
 import app.connection.ConnectionFactory;
 import app.frame.ComponentLayer;
@@ -78,7 +81,7 @@ import java.util.List;
  * the controls. It is the table view the game message handler reports to, and it tears its
  * components down when the table closes.
  */
-public class TableController implements TableView, app.game2.TableEventListener
+public class TableController implements TableView, app.game2.TableEventListener, HandEventListener
 {
 	private final OverlayController overlay;
 	private final ComponentLayer layer;
@@ -89,6 +92,7 @@ public class TableController implements TableView, app.game2.TableEventListener
 	private final NavigatorRegistry navigator;
 	private final FocusManagement focus;
 	private final LinkSender links;
+	private final MessageReceiver title;
 	/** The chat channels of the game connection; the table chat opens its channel through them. */
 	private final ConnectionFactory connections;
 
@@ -125,11 +129,12 @@ public class TableController implements TableView, app.game2.TableEventListener
 		this.navigator = navigator;
 		this.focus = focus;
 		this.links = links;
+		this.title = title;
 		this.connections = connections;
 		context.addListener(this);
+		context.getTable().addListener((HandEventListener) this);
 		buildControls();
-		// The window title is the table's name as the server sent it.
-		title.sendMessage(context.getTable().getTableStatusText());
+		showTitle();
 	}
 
 	/**
@@ -262,6 +267,7 @@ public class TableController implements TableView, app.game2.TableEventListener
 	private void dispose()
 	{
 		context.removeListener(this);
+		context.getTable().removeListener((HandEventListener) this);
 		if (components != null)
 			for (Iterator i = components.iterator(); i.hasNext(); )
 				((BaseComponent) i.next()).dispose();
@@ -273,6 +279,26 @@ public class TableController implements TableView, app.game2.TableEventListener
 	{
 		if (TableEvent.TABLE_CLOSED.equals(notice.getEvent()))
 			dispose();
+		else if (TableEvent.TABLE_CHANGED.equals(notice.getEvent()))
+			showTitle();
+	}
+
+	/**
+	 * The window title is the table's name as the server sent it.
+	 */
+	/**
+	 * The table's name comes with the table state, after the window is built: the title follows
+	 * when the table opens and at each new hand.
+	 */
+	public void onEvent(HandEvent event)
+	{
+		if (event.getType() == HandEventType.OPENED || event.getType() == HandEventType.STARTING_NEW_HAND)
+			showTitle();
+	}
+
+	private void showTitle()
+	{
+		title.sendMessage(context.getTable().getTableStatusText());
 	}
 
 	/**
