@@ -392,7 +392,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 
 	public void showResults()
 	{
-		overlay.show();
+		// a new hand only refreshes the dialog layer: a shown glass pane would take every click off the table
 		overlay.repaintPanel();
 	}
 
