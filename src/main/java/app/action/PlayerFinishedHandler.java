@@ -1,43 +1,24 @@
 package app.action;
 
-import app.client2.BuyInOptions;
 import app.client2.GameModel;
-import app.client2.Tournament;
-import app.client2.Tournament2;
-import app.convert2.ModelConverter;
-import app.i18n.CreditsFactory;
+import app.protocol.messages.FinishedPlayersStateIndication;
 import app.protocol.messages.PlayerFinished;
-import app.tournament.FinishedPlayerTuple;
+import java.util.Collections;
 
 /**
- * One player has finished the tournament: marked as TournamentSeatingHandler marks each entry of
- * the finished-players state, then the seat numbers are assigned again.
+ * One player has finished the tournament: handled as a finished-players state with that one entry,
+ * so the player is marked as TournamentSeatingHandler marks each entry, then the seat numbers are
+ * assigned again.
  */
-public class PlayerFinishedHandler extends TournamentHandlerBase {
-
-    private final PlayerFinished message;
-    private final ModelConverter seatCalculator;
+public class PlayerFinishedHandler extends TournamentSeatingHandler {
 
     public PlayerFinishedHandler(PlayerFinished message, GameModel gameContext) {
-        super(gameContext);
-        this.message = message;
-        this.seatCalculator = new ModelConverter(gameContext);
+        super(asFinishedPlayers(message), gameContext, null);
     }
 
-    @Override
-    void execute() {
-        Tournament2 tournament = getTournamentTable(message);
-        FinishedPlayerTuple tuple = message.getFinishedPlayerTuple();
-        Tournament finishingPlayer = tournament.getSeatAt(tuple.getPlayerId().intValue());
-
-        finishingPlayer.setActive(true);
-        finishingPlayer.setRank(tuple.getRank().intValue());
-        finishingPlayer.setTableNumber(-1);
-        CreditsFactory localizer = tournament.getSettingsPolicy();
-        BuyInOptions converted = seatCalculator.convertLine(tuple.getPrize(), localizer);
-        finishingPlayer.setPrizeAmount(converted.getMinBuyIn());
-        finishingPlayer.setPrizes(converted.getRestrictionArray());
-
-        tournament.assignSeatNumbers();
+    private static FinishedPlayersStateIndication asFinishedPlayers(PlayerFinished message) {
+        FinishedPlayersStateIndication state = new FinishedPlayersStateIndication(message.getSessionId());
+        state.finishedPlayers = Collections.singletonList(message.getFinishedPlayerTuple());
+        return state;
     }
 }

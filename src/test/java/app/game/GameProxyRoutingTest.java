@@ -18,8 +18,6 @@ import app.ui.table2.TableView;
 import bus.EventBusFactory;
 import game.rules.GameType;
 import messages.SitInResponse;
-import messaging.BaseEvent;
-import messaging.EventListener2;
 import messaging.SettingsHolder;
 import network.messages.Transport;
 import welremex.LobbyKey;
@@ -32,26 +30,6 @@ import welremex.LobbyService;
  * reconnect cycle.
  */
 public class GameProxyRoutingTest {
-
-    public static class Recorder implements EventListener2 {
-        final List events = Collections.synchronizedList(new ArrayList());
-
-        public void on(BaseEvent event) {
-            events.add(event);
-        }
-
-        List of(Class type) {
-            List found = new ArrayList();
-            synchronized (events) {
-                for (int i = 0; i < events.size(); i++) {
-                    if (type.isInstance(events.get(i))) {
-                        found.add(events.get(i));
-                    }
-                }
-            }
-            return found;
-        }
-    }
 
     static class Lobby implements LobbyService {
         final List joins = Collections.synchronizedList(new ArrayList());
@@ -104,7 +82,7 @@ public class GameProxyRoutingTest {
 
     private final EventBusFactory sendBus = new EventBusFactory();
     private final EventBusFactory receiveBus = new EventBusFactory();
-    private final Recorder table = new Recorder();
+    private final ApplicationProxyLoginTest.Recorder table = new ApplicationProxyLoginTest.Recorder();
     private final Lobby lobby = new Lobby();
     private final Callback callback = new Callback();
 

@@ -10,6 +10,8 @@ import org.junit.Test;
 
 import app.pipeline.DefaultPipeline;
 import app.settings2.ClientSettings;
+import app.table.layout2.TableLayout;
+import app.ui.seat.PlayerSeatPane;
 import definitions.ConfigDefinitions;
 import lingo.EmptyMessageProvider;
 import resource.ResourceLoader;
@@ -22,15 +24,19 @@ import ui.button.ButtonPane;
  */
 public class TableSkinLoadTest {
 
-	@Test
-	public void shippedTableSkinLoadsWithButtonCaptions() {
+	private static ConfigDefinitions loadShippedSkin() {
 		// Skin images are made screen-compatible while loading, which needs a display (xvfb-run).
 		assumeFalse(GraphicsEnvironment.isHeadless());
 		DefaultPipeline pipeline = new DefaultPipeline();
 		pipeline.initialize(ResourceLoader.create(), new EmptyMessageProvider(), "en", new ClientSettings());
 		pipeline.load();
 		pipeline.release();
-		ConfigDefinitions defs = pipeline.getModel();
+		return pipeline.getModel();
+	}
+
+	@Test
+	public void shippedTableSkinLoadsWithButtonCaptions() {
+		ConfigDefinitions defs = loadShippedSkin();
 
 		assertEquals(Alignment.CENTER, defs.tableDefs.userInterface.blindsActionPanel.yesButton.button.caption.align);
 		ButtonPane sitDown = (ButtonPane) defs.tableDefs.userInterface.sitDownButtons.get(0);
@@ -38,5 +44,25 @@ public class TableSkinLoadTest {
 		assertNotNull(defs.tableDefs.largeTable.background.image);
 		assertNotNull(defs.tableDefs.largeTable.ui);
 		assertNotNull(defs.images);
+	}
+
+	/**
+	 * J2: the plates view lays its cards and bets out from the plates table's seats, each read as a
+	 * seat pane with its card points per game (switching to the plates view failed with a
+	 * ClassCastException while they were read as plain widgets).
+	 */
+	@Test
+	public void platesTableSeatsAreSeatPanesWithCardPoints() {
+		ConfigDefinitions defs = loadShippedSkin();
+
+		TableLayout plates = defs.tableDefs.platesTable;
+		assertEquals(defs.tableDefs.largeTable.seats.size(), plates.seats.size());
+		for (int i = 0; i < plates.seats.size(); i++) {
+			PlayerSeatPane seat = (PlayerSeatPane) plates.seats.get(i);
+			assertNotNull(seat.position);
+			assertNotNull(seat.userCards.position);
+			assertNotNull(seat.fiveCardUserCards.position);
+			assertNotNull(seat.omahaUserCards.position);
+		}
 	}
 }
