@@ -351,7 +351,11 @@ final class Connection implements Runnable {
 		String text = "Service Unavailable";
 		Map headers = new LinkedHashMap();
 		byte[] reply = new byte[0];
-		if ("pfs-balance".equals(service)) {
+		if ("pfs-balance".equals(service) && !holdsAccount(url)) {
+			// the account holds only its currency's money; a query naming another one is not found
+			status = 404;
+			text = "Not Found";
+		} else if ("pfs-balance".equals(service)) {
 			String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<AccountBalance>"
 					+ "<Balance MonetaryUnit=\"" + config.currency + " RM\" Amount=\"" + server.realBalance() + "\"/>"
 					+ "<Balance MonetaryUnit=\"" + config.currency + " PM\" Amount=\"" + server.playBalance() + "\"/>"
@@ -370,12 +374,32 @@ final class Connection implements Runnable {
 				log("event log: unreadable call " + e);
 			}
 		}
+		if (SupervisorService.SERVICE.equals(service)) {
+			SupervisorService answer = new SupervisorService(this, services.values(), params);
+			status = answer.status;
+			text = answer.status == SupervisorService.OK ? "OK" : "Error";
+			reply = utf8(answer.body);
+		}
 		if ("pfs-reg".equals(service)) {
 			status = 200;
 			text = "OK";
 			reply = utf8("RESPONSE_CODE=" + onRegistrationRequest(url, params));
 		}
 		send(new Wire.Out().u16(reqId).u16(status).utf(text).map(headers).raw(reply).frame(9));
+	}
+
+	/**
+	 * A play-money balance query names the account as MONETARY_UNIT "<currency>_PM"
+	 * (app/payment2/PlayMoneyQuery, the currency from the client's brand.currency); the plain query
+	 * names none.
+	 */
+	private boolean holdsAccount(String url) {
+		int at = url.indexOf("MONETARY_UNIT=");
+		if (at < 0) {
+			return true;
+		}
+		String unit = url.substring(at + "MONETARY_UNIT=".length()).split("&")[0];
+		return unit.equals(config.currency + "_PM");
 	}
 
 	/**

@@ -259,6 +259,11 @@ final class LobbyService implements Connection.ServiceHandler {
 		return false;
 	}
 
+	/** The container the client joined as gcId, or null (the supervisor stand-in looks its tables up). */
+	Container container(int gcId) {
+		return (Container) containers.get(Integer.valueOf(gcId));
+	}
+
 	/** Sends a table / tournament message (u16 id + fields) to the client in container gcId. */
 	void sendToContainer(int gcId, byte[] message) {
 		send(new Wire.Out().u8(2).i32(gcId).blob(message));

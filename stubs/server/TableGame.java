@@ -7,6 +7,10 @@
  * who only checks or calls: 1044 start, 1043 button, 1011/1045/1046 blinds decision, 1047 blinds
  * paid, 1040 + 1016 cards, 1039 next player, 1010 turn, 1004 -> 1005 + 1037 bets, 1077 round,
  * 1041 board, 1049 pots, 1048 shown hands, 1042 result, 1036 hand complete, 1092 state changes.
+ * A table with an ante (lobby data 9001) collects it first: 1074 ante round, 1075 -> 1072 -> 1073
+ * the hero's ante decision, 1076 ante paid. A five-card draw table (1003 FIVE_CARD_DRAW) deals five
+ * cards and draws once between its two betting rounds: 1032 start, 1039 the player to draw,
+ * 1029 -> 1030 + 1034 the hero's discards or stand pat, 1031 the opponent's draw.
  * Amounts are in the table's smallest unit, as the lobby data gives them.
  */
 package stubserver;
@@ -24,8 +28,10 @@ final class TableGame implements LobbyService.Container {
 	static final int STATE_DEALING = 1;
 	static final int STATE_DEALING_BOARD = 2;
 	static final int STATE_BETTING = 4;
+	static final int STATE_CHANGE_CARDS = 5;
 	static final int STATE_BLINDS = 7;
 	static final int STATE_ENDING = 8;
+	static final int STATE_ANTES = 10;
 	static final int STATE_SHOWDOWN = 13;
 
 	/** Sitting states of app/records/SittingState.fromSittingState. */
@@ -50,6 +56,9 @@ final class TableGame implements LobbyService.Container {
 	static final int OK = 0;
 	static final int REFUSED = 1;
 
+	/** Five-card draw: at most this many cards are changed. */
+	static final int MAX_DRAW = 3;
+
 	private static final class Seat {
 		final int index;
 		final String nick;
@@ -57,6 +66,8 @@ final class TableGame implements LobbyService.Container {
 		final boolean hero;
 		long stack;
 		long bet;
+		/** The ante paid this hand (in the pot once all have paid). */
+		long anted;
 		boolean inHand;
 		boolean folded;
 		boolean acted;
@@ -89,6 +100,9 @@ final class TableGame implements LobbyService.Container {
 	private final boolean playMoney;
 	private final int currency;
 	private final int bettingType;
+	/** The ante (0: none) and whether the game is five-card draw (five pocket cards, one draw, no board). */
+	private final long ante;
+	private final boolean draw;
 	private final Random random = Cards.newRandom();
 
 	private final Seat[] seats;
@@ -122,6 +136,10 @@ final class TableGame implements LobbyService.Container {
 	private Runnable afterHeroBlind;
 	private int heroBlindType;
 	private long heroBlindAmount;
+	private boolean autoAntes;
+	private Runnable afterHeroAnte;
+	/** Set while the stand-in waits for the hero's discards (1029). */
+	private Runnable afterHeroDraw;
 
 	TableGame(LobbyService lobby, int gcId, LobbyData.Node data) {
 		this.lobby = lobby;
@@ -134,6 +152,8 @@ final class TableGame implements LobbyService.Container {
 		this.playMoney = data.number(1001, 1) == 1;
 		this.currency = (int) data.number(1002, 0);
 		this.bettingType = (int) data.number(1004, 1);
+		this.ante = data.number(9001, 0);
+		this.draw = "FIVE_CARD_DRAW".equals(data.text(1003, ""));
 		this.seats = new Seat[seatCount];
 		this.tournament = TournamentTable.of(lobby, gcId, data, this);
 		ServerConfig c = connection.config;
@@ -243,10 +263,21 @@ final class TableGame implements LobbyService.Container {
 		case 1057: // muck decision: bool muck, bool auto muck
 			onMuckAnswer(in.readBoolean());
 			break;
-		case 1072: // ante
-			send(new Wire.Out().u16(1073).u8(OK));
+		case 1072: // ante: bool pay, bool auto
+			onAnteAnswer(in.readBoolean());
 			break;
-		case 1060: // private preferences
+		case 1029: { // change cards: list of cards to discard (none = stand pat)
+			int[] discards = new int[in.u16()];
+			for (int i = 0; i < discards.length; i++) {
+				discards[i] = in.readByte();
+			}
+			onChangeCards(discards);
+			break;
+		}
+		case 1060: // private preferences: bool muck, bool auto post blinds, bool auto pay antes
+			in.readBoolean();
+			in.readBoolean();
+			autoAntes = in.readBoolean();
 			send(new Wire.Out().u16(1061).u8(OK));
 			break;
 		case 1093: // I am away
@@ -449,6 +480,7 @@ final class TableGame implements LobbyService.Container {
 				s.folded = false;
 				s.acted = false;
 				s.bet = 0;
+				s.anted = 0;
 				s.lastAction = -1;
 				s.cards = null;
 			}
@@ -457,19 +489,83 @@ final class TableGame implements LobbyService.Container {
 		connection.log("table " + gcId + ": hand " + handId + ", button " + button);
 		send(new Wire.Out().u16(1044).utf(handId));
 		send(new Wire.Out().u16(1043).i32(button));
-		transition(STATE_BLINDS);
 		// heads-up: the button posts the small blind and the other player the big blind
 		final Seat small = seats[players.size() == 2 ? button : nextSeat(button)];
 		final Seat big = seats[nextSeat(small.index)];
-		postBlind(small, SMALL_BLIND, bigBlind / 2, new Runnable() {
+		Runnable blinds = new Runnable() {
 			public void run() {
-				postBlind(big, BIG_BLIND, bigBlind, new Runnable() {
+				transition(STATE_BLINDS);
+				postBlind(small, SMALL_BLIND, bigBlind / 2, new Runnable() {
 					public void run() {
-						deal(big);
+						postBlind(big, BIG_BLIND, bigBlind, new Runnable() {
+							public void run() {
+								deal(big);
+							}
+						});
 					}
 				});
 			}
-		});
+		};
+		if (ante > 0) {
+			transition(STATE_ANTES);
+			send(new Wire.Out().u16(1074).i32(connection.config.turnSeconds));
+			payAntes(players, 0, blinds);
+		} else {
+			blinds.run();
+		}
+	}
+
+	/** Antes in seat order, then into the pot; the hero is asked (1075) unless it pays them automatically. */
+	private void payAntes(final List players, final int i, final Runnable next) {
+		if (i == players.size()) {
+			collectBets();
+			next.run();
+			return;
+		}
+		Seat seat = (Seat) players.get(i);
+		if (seat.hero && !autoAntes) {
+			afterHeroAnte = new Runnable() {
+				public void run() {
+					payAntes(players, i + 1, next);
+				}
+			};
+			send(new Wire.Out().u16(1075).i64(ante).i32(connection.config.turnSeconds));
+			startTimer(new Runnable() {
+				public void run() {
+					onAnteAnswer(false);
+				}
+			});
+			return;
+		}
+		payAnte(seat);
+		payAntes(players, i + 1, next);
+	}
+
+	/** AntePaid: opt Credits amount, u8 index. */
+	private void payAnte(Seat seat) {
+		long paid = Math.min(ante, seat.stack);
+		seat.stack -= paid;
+		seat.bet += paid;
+		seat.anted = paid;
+		send(new Wire.Out().u16(1076).u8(1).i64(paid).u8(seat.index));
+	}
+
+	private void onAnteAnswer(boolean pay) {
+		if (afterHeroAnte == null) {
+			send(new Wire.Out().u16(1073).u8(REFUSED));
+			return;
+		}
+		cancelTimer();
+		Runnable next = afterHeroAnte;
+		afterHeroAnte = null;
+		send(new Wire.Out().u16(1073).u8(OK));
+		if (pay) {
+			payAnte(hero);
+			next.run();
+			return;
+		}
+		connection.log("table " + gcId + ": ante declined, sitting out");
+		callOff();
 	}
 
 	/** Next seat after from that is in the hand (or playing, before the hand). */
@@ -524,17 +620,22 @@ final class TableGame implements LobbyService.Container {
 			next.run();
 			return;
 		}
-		// declined: the hero sits out and the hand is called off, blinds already paid go back
 		connection.log("table " + gcId + ": blinds declined, sitting out");
+		callOff();
+	}
+
+	/** Declined: the hero sits out and the hand is called off, antes and blinds already paid go back. */
+	private void callOff() {
 		hero.sitting = SITTING_IDLE;
 		for (int i = 0; i < seatCount; i++) {
 			Seat s = seats[i];
 			if (s != null) {
-				s.stack += s.bet;
+				s.stack += s.bet + (pot > 0 ? s.anted : 0);
 				s.bet = 0;
 				s.inHand = false;
 			}
 		}
+		pot = 0;
 		finishHand();
 		broadcastParticipant(hero);
 	}
@@ -546,7 +647,10 @@ final class TableGame implements LobbyService.Container {
 		for (int i = 0; i < seatCount; i++) {
 			Seat s = seats[i];
 			if (s != null && s.inHand) {
-				s.cards = new int[] {deck.next(), deck.next()};
+				s.cards = new int[draw ? 5 : 2];
+				for (int c = 0; c < s.cards.length; c++) {
+					s.cards[c] = deck.next();
+				}
 				dealt.add(s);
 			}
 		}
@@ -554,16 +658,16 @@ final class TableGame implements LobbyService.Container {
 		Wire.Out out = new Wire.Out().u16(1016).u16(dealt.size());
 		for (int i = 0; i < dealt.size(); i++) {
 			Seat s = (Seat) dealt.get(i);
-			out.u8(s.index).u16(2);
-			for (int c = 0; c < 2; c++) {
+			out.u8(s.index).u16(s.cards.length);
+			for (int c = 0; c < s.cards.length; c++) {
 				out.u8(s.hero ? Cards.wire(s.cards[c]) : -1);
 			}
 		}
 		// the own pocket cards (1040) go first: the client's DealCards handler (app/action/
 		// CollectBetsAction) reports the own seat's cards from what 1040 already put there
 		if (hero != null && hero.inHand) {
-			send(new Wire.Out().u16(1040).u16(2).u8(Cards.wire(hero.cards[0])).u8(Cards.wire(hero.cards[1])));
-			connection.log("table " + gcId + ": hero holds " + Cards.text(hero.cards[0]) + Cards.text(hero.cards[1]));
+			send(writeCards(new Wire.Out().u16(1040), hero.cards));
+			connection.log("table " + gcId + ": hero holds " + text(hero.cards));
 		}
 		send(out);
 		round = 0;
@@ -835,8 +939,22 @@ final class TableGame implements LobbyService.Container {
 
 	private void endRound(boolean runOut) {
 		collectBets();
-		if (round == 3) {
+		if (round == 3 || draw && round == 1) {
 			showdown();
+			return;
+		}
+		if (draw) {
+			toAct = -1;
+			transition(STATE_CHANGE_CARDS);
+			send(new Wire.Out().u16(1032));
+			List order = new ArrayList();
+			for (int k = 1; k <= seatCount; k++) {
+				Seat s = seats[(button + k) % seatCount];
+				if (s != null && s.inHand && !s.folded) {
+					order.add(s);
+				}
+			}
+			drawTurn(order, 0, runOut);
 			return;
 		}
 		round++;
@@ -863,6 +981,146 @@ final class TableGame implements LobbyService.Container {
 		transition(STATE_BETTING);
 		toAct = button;
 		proceed();
+	}
+
+	/** The draw, player by player from the button's left; then the second betting round. */
+	private void drawTurn(final List order, final int i, final boolean runOut) {
+		if (i == order.size()) {
+			round = 1;
+			send(new Wire.Out().u16(1077).u8(round));
+			highest = 0;
+			minRaise = bigBlind;
+			if (runOut) {
+				endRound(true);
+				return;
+			}
+			transition(STATE_BETTING);
+			toAct = button;
+			proceed();
+			return;
+		}
+		final Seat seat = (Seat) order.get(i);
+		final Runnable next = new Runnable() {
+			public void run() {
+				drawTurn(order, i + 1, runOut);
+			}
+		};
+		send(new Wire.Out().u16(1039).u8(seat.index).i32(connection.config.turnSeconds));
+		if (seat.hero) {
+			afterHeroDraw = next;
+			startTimer(new Runnable() {
+				public void run() {
+					// out of time: the hero stands pat
+					afterHeroDraw = null;
+					send(new Wire.Out().u16(1030).u8(OK));
+					changeCards(hero, new int[0]);
+					next.run();
+				}
+			});
+			return;
+		}
+		startTimer(new Runnable() {
+			public void run() {
+				changeCards(seat, botDiscards(seat.cards));
+				next.run();
+			}
+		}, 900);
+	}
+
+	/** The opponent's rule: stands pat on a straight or better, else changes its lowest unpaired cards (at most MAX_DRAW). */
+	static int[] botDiscards(int[] cards) {
+		if (Cards.five(cards) >> 20 >= 4) {
+			return new int[0];
+		}
+		int[] count = new int[15];
+		for (int c = 0; c < cards.length; c++) {
+			count[Cards.rank(cards[c])]++;
+		}
+		List singles = new ArrayList();
+		for (int r = 2; r <= 14; r++) {
+			for (int c = 0; c < cards.length; c++) {
+				if (Cards.rank(cards[c]) == r && count[r] == 1) {
+					singles.add(Integer.valueOf(cards[c]));
+				}
+			}
+		}
+		int[] discards = new int[Math.min(MAX_DRAW, singles.size())];
+		for (int i = 0; i < discards.length; i++) {
+			discards[i] = ((Integer) singles.get(i)).intValue();
+		}
+		return discards;
+	}
+
+	/** The hero's discards (client card bytes): refused when not its turn, not its cards or too many; then asked again. */
+	private void onChangeCards(int[] wire) {
+		if (hero == null || afterHeroDraw == null) {
+			send(new Wire.Out().u16(1030).u8(REFUSED));
+			return;
+		}
+		int[] discards = new int[wire.length];
+		boolean valid = wire.length <= MAX_DRAW;
+		for (int i = 0; i < wire.length && valid; i++) {
+			discards[i] = -1;
+			for (int c = 0; c < hero.cards.length; c++) {
+				if (Cards.wire(hero.cards[c]) == wire[i]) {
+					discards[i] = hero.cards[c];
+				}
+			}
+			for (int k = 0; k < i; k++) {
+				valid = valid && discards[k] != discards[i];
+			}
+			valid = valid && discards[i] >= 0;
+		}
+		if (!valid) {
+			connection.log("table " + gcId + ": discard of " + wire.length + " cards refused");
+			send(new Wire.Out().u16(1030).u8(REFUSED));
+			send(new Wire.Out().u16(1032));
+			send(new Wire.Out().u16(1039).u8(hero.index).i32(connection.config.turnSeconds));
+			return;
+		}
+		cancelTimer();
+		Runnable next = afterHeroDraw;
+		afterHeroDraw = null;
+		send(new Wire.Out().u16(1030).u8(OK));
+		changeCards(hero, discards);
+		next.run();
+	}
+
+	/** Replaces the discarded cards with new ones from the deck: 1034 tells the hero its new cards, 1031 the others' count. */
+	private void changeCards(Seat seat, int[] discards) {
+		int[] received = new int[discards.length];
+		for (int i = 0; i < discards.length; i++) {
+			received[i] = deck.next();
+			for (int c = 0; c < seat.cards.length; c++) {
+				if (seat.cards[c] == discards[i]) {
+					seat.cards[c] = received[i];
+				}
+			}
+		}
+		connection.log("table " + gcId + ": " + seat.nick + " changes " + text(discards) + " for " + text(received)
+				+ ", holds " + text(seat.cards));
+		if (seat.hero) {
+			send(writeCards(new Wire.Out().u16(1034), received));
+		} else { // the broadcast tells of another player's draw (app/action/SwapOrStandHandler)
+			send(new Wire.Out().u16(1031).u8(seat.index).u8(discards.length));
+		}
+	}
+
+	/** A list of cards: u16 n, then the client's card bytes. */
+	private static Wire.Out writeCards(Wire.Out out, int[] cards) {
+		out.u16(cards.length);
+		for (int c = 0; c < cards.length; c++) {
+			out.u8(Cards.wire(cards[c]));
+		}
+		return out;
+	}
+
+	private static String text(int[] cards) {
+		StringBuilder s = new StringBuilder();
+		for (int c = 0; c < cards.length; c++) {
+			s.append(Cards.text(cards[c]));
+		}
+		return s.toString();
 	}
 
 	private void showdown() {
@@ -894,18 +1152,21 @@ final class TableGame implements LobbyService.Container {
 
 	/** HandEvaluation: PlayerHand = u8 index, opt Hand (opt high eval, opt low eval, opt pocket cards, opt high cards, opt low cards, bool mucked). */
 	private void showHand(Seat s) {
-		send(new Wire.Out().u16(1048).u8(s.index).u8(1).u8(0).u8(0).u8(1).u16(2)
-				.u8(Cards.wire(s.cards[0])).u8(Cards.wire(s.cards[1])).u8(0).u8(0).bool(false));
+		send(writeCards(new Wire.Out().u16(1048).u8(s.index).u8(1).u8(0).u8(0).u8(1), s.cards).u8(0).u8(0).bool(false));
 	}
 
 	private long score(Seat s) {
-		int[] seven = new int[2 + board.size()];
-		seven[0] = s.cards[0];
-		seven[1] = s.cards[1];
+		return Cards.best(hand(s));
+	}
+
+	/** The pocket cards, then the board. */
+	private int[] hand(Seat s) {
+		int[] seven = new int[s.cards.length + board.size()];
+		System.arraycopy(s.cards, 0, seven, 0, s.cards.length);
 		for (int b = 0; b < board.size(); b++) {
-			seven[2 + b] = ((Integer) board.get(b)).intValue();
+			seven[s.cards.length + b] = ((Integer) board.get(b)).intValue();
 		}
-		return Cards.best(seven);
+		return seven;
 	}
 
 	private void onMuckAnswer(boolean muck) {
@@ -935,16 +1196,11 @@ final class TableGame implements LobbyService.Container {
 			Seat s = (Seat) live.get(i);
 			long score = 0;
 			if (compare) {
-				int[] seven = new int[2 + board.size()];
-				seven[0] = s.cards[0];
-				seven[1] = s.cards[1];
-				for (int b = 0; b < board.size(); b++) {
-					seven[2 + b] = ((Integer) board.get(b)).intValue();
-				}
+				int[] seven = hand(s);
 				score = Cards.best(seven);
 				StringBuilder shown = new StringBuilder();
 				for (int c = 0; c < seven.length; c++) {
-					shown.append(c == 2 ? " | " : c > 0 ? " " : "").append(Cards.text(seven[c]));
+					shown.append(c == s.cards.length ? " | " : c > 0 ? " " : "").append(Cards.text(seven[c]));
 				}
 				connection.log("table " + gcId + ": " + s.nick + " shows " + shown + ": " + Cards.category(score));
 			}
@@ -981,6 +1237,8 @@ final class TableGame implements LobbyService.Container {
 		toAct = -1;
 		heroAuto = -1;
 		afterMuck = null;
+		afterHeroAnte = null;
+		afterHeroDraw = null;
 		// chips added during the hand go onto the stack once it is over
 		if (hero != null && reservedChips > 0) {
 			hero.stack += reservedChips;
@@ -1046,8 +1304,20 @@ final class TableGame implements LobbyService.Container {
 	 * PlayerState (7 bytes), opt preferences, opt UTF nickname, UserId long, opt operator.
 	 */
 	private Wire.Out writeParticipant(Wire.Out out, Seat s) {
+		// the hand of a player still in it goes along (the hero's cards, the others' hidden): without
+		// one the client's app/action/PlayerSeatedHandler resets the player and drops its cards
+		out.u8(s.index);
+		if (s.cards != null && s.inHand && !s.folded) {
+			Wire.Out cards = new Wire.Out().u16(s.cards.length);
+			for (int c = 0; c < s.cards.length; c++) {
+				cards.u8(s.hero ? Cards.wire(s.cards[c]) : -1);
+			}
+			out.u8(1).u8(0).u8(0).u8(1).raw(cards.bytes()).u8(0).u8(0).bool(false);
+		} else {
+			out.u8(0);
+		}
 		// the bet is always sent (0 when none): the client's PlayerUpdateSender.writeSeatBet reads it
-		out.u8(s.index).u8(0).i64(s.stack).u8(1).i64(s.bet);
+		out.i64(s.stack).u8(1).i64(s.bet);
 		if (s.lastAction >= 0) {
 			out.u8(1).u8(s.lastAction);
 		} else {
@@ -1089,17 +1359,17 @@ final class TableGame implements LobbyService.Container {
 		}
 		out.u8(0).u8(0); // rake, dead bet
 		out.i32(toAct).i32(button).u8(state);
-		// StaticTableProperties (the ante is sent as 0: hold'em has none, but the client reads it)
-		out.u8(playMoney ? 1 : 0).u8(currency).u8(0).u8(0).u8(bettingType).u16(1).u8(tournament != null ? TournamentTable.GAME_CONTEXT : 5).utf(name); // game context 5: a cash table (app/action/HandUtils)
+		// StaticTableProperties (game type 1: five-card draw, app/action/PlayerUpdateSender.writeCurrency)
+		out.u8(playMoney ? 1 : 0).u8(currency).u8(draw ? 1 : 0).u8(0).u8(bettingType).u16(1).u8(tournament != null ? TournamentTable.GAME_CONTEXT : 5).utf(name); // game context 5: a cash table (app/action/HandUtils)
 		out.i32(seatCount).i32(2).i32(seatCount).bool(false);
 		out.u8(1).i64(minBuyIn()).u8(1).i64(maxBuyIn());
-		out.i64(1).i64(bigBlind).u8(1).i64(0).bool(false).bool(false).bool(false).utf(String.valueOf(gcId));
+		out.i64(1).i64(bigBlind).u8(1).i64(ante).bool(false).bool(false).bool(false).utf(String.valueOf(gcId));
 		// PrivatePlayerInfo
 		ServerConfig c = connection.config;
 		out.u8(1).utf(c.nick).i64(c.playerId).u8(hero != null ? hero.index : -1);
 		out.u8(0).u8(0).u8(0).u8(0).u8(0).u8(0);
 		if (hero != null && hero.cards != null) {
-			out.u8(1).u16(2).u8(Cards.wire(hero.cards[0])).u8(Cards.wire(hero.cards[1]));
+			writeCards(out.u8(1), hero.cards);
 		} else {
 			out.u8(0);
 		}

@@ -19,7 +19,13 @@
  * opening the table is seated by the tournament (entered late if not registered: 2001 + 2013, then
  * 2029 seated and 2027 has table); blinds are forced. The tournament's static state (2053, written
  * by TournamentLobby) gets its break rule and add-on / rebuy settings from writeBreakRule and
- * writeAddonRebuy when the tournament has a table here.
+ * writeAddonRebuy when the tournament has a table here. Table 1 breaks up after MOVE_AFTER_HANDS
+ * hands when the tournament has a table 2 (node id * 100 + 2): 1095 at table 1 (seat, GameKey of
+ * table 2) and 2029 for table 2 to the tournament (the client opens it), and the player leaves
+ * table 1; table 2 takes the tournament's state and the player's stack over when the client joins
+ * it, and once its window is up (MOVE_NOTICE_MILLIS) 2011 (TableKey from, TableKey to) moves table
+ * 1's window there. The player eliminated heads-up ends the tournament: 2006 with both finishers
+ * (the opponent first, with the larger share of the pool).
  */
 package stubserver;
 
@@ -39,6 +45,10 @@ final class TournamentTable {
 	static final int ADDON_LEVEL = 3;
 	static final int MAX_REBUYS = 2;
 	static final long OFFER_MILLIS = 30000L;
+	/** Hands played at table 1 before it breaks up and its player moves to table 2. */
+	static final int MOVE_AFTER_HANDS = 3;
+	/** From the player's seat at the new table to 2011, which moves the old table's window there. */
+	static final long MOVE_NOTICE_MILLIS = 1500L;
 	/** Big blinds of the levels (one-based), as the tournament lobby's level structure gives them. */
 	private static final long[] LEVELS = {20, 40, 60, 100, 200, 400, 600, 1000};
 
@@ -67,6 +77,14 @@ final class TournamentTable {
 	private int heroSeat = -1;
 	private long heroStack;
 	private ScheduledFuture offerTimer;
+	/** Hands played at this table. */
+	private int hands;
+	/** The stack the player brings from a table that broke up, 0 for none. */
+	private long movedStack;
+	/** The table the player was moved from, 0 for none. */
+	private int movedFrom;
+	/** A table whose player is moving to another: the destination takes its state over on join. */
+	private static TournamentTable moving;
 
 	private TournamentTable(LobbyService lobby, TableGame table, int tableGc, LobbyData.Node tour) {
 		this.lobby = lobby;
@@ -91,7 +109,25 @@ final class TournamentTable {
 			lobby.connection.log("tournament table " + gcId + ": no tournament node " + gcId / 100);
 			return null;
 		}
-		return new TournamentTable(lobby, table, gcId, tour);
+		TournamentTable t = new TournamentTable(lobby, table, gcId, tour);
+		if (moving != null && moving.connection == t.connection && moving.tourGc == t.tourGc) {
+			t.takeOver(moving);
+			moving = null;
+		}
+		return t;
+	}
+
+	/** The tournament's state and the player's stack from the table that broke up. */
+	private void takeOver(TournamentTable from) {
+		level = from.level;
+		handsAtLevel = from.handsAtLevel;
+		addonOpen = from.addonOpen;
+		addonTaken = from.addonTaken;
+		rebuyOpen = from.rebuyOpen;
+		rebuys = from.rebuys;
+		offeredAt = from.offeredAt;
+		movedStack = from.heroStack;
+		movedFrom = from.tableGc;
 	}
 
 	/** Hands the tournament's requests (rebuy, add-on, decline) to the table the player sits at; false when none takes it. */
@@ -145,8 +181,9 @@ final class TournamentTable {
 		out.u8(1).u16(1).i64(fee).i64(buyIn).i64(stack).i64(stack).bool(false).i32(MAX_REBUYS).i64(ADDON_LEVEL * levelMillis);
 	}
 
+	/** The stack the player sits down with: the starting stack, or the one brought from a table that broke up. */
 	long startingStack() {
-		return startingStack;
+		return movedStack > 0 ? movedStack : startingStack;
 	}
 
 	long bigBlind() {
@@ -163,10 +200,20 @@ final class TournamentTable {
 			lobby.onRegistration(tour, reference, true);
 		}
 		// PlayerHasBeenSeatedIndication, PlayerHasTableIndication: TableKey (long container, int table number)
-		int tableNr = tableGc % 100;
+		final int tableNr = tableGc % 100;
 		sendTour(new Wire.Out().u16(2029).i64(tableGc).i32(tableNr));
 		sendTour(new Wire.Out().u16(2027).i64(tableGc).i32(tableNr).i32(connection.config.playerId));
 		connection.log("tournament table " + tableGc + ": seated at " + seat + " with " + stack + ", level " + level);
+		if (movedFrom != 0) {
+			final int from = movedFrom;
+			movedFrom = 0;
+			connection.schedule(new Runnable() {
+				public void run() {
+					// PlayerHasMovedIndication: TableKey from, TableKey to
+					sendTour(new Wire.Out().u16(2011).i64(from).i32(from % 100).i64(tableGc).i32(tableNr));
+				}
+			}, MOVE_NOTICE_MILLIS);
+		}
 	}
 
 	void onLeft() {
@@ -203,6 +250,13 @@ final class TournamentTable {
 		}
 		if (seat >= 0 && rebuyOpen && rebuys < MAX_REBUYS && stack < startingStack && offeredAt != level) {
 			offerRebuy();
+		}
+		if (seat >= 0 && !hold && ++hands >= MOVE_AFTER_HANDS && tableGc % 100 == 1) {
+			LobbyData.Node next = connection.server.lobbyData.node(tableGc + 1);
+			if (next != null && "tour-table".equals(next.lobby)) {
+				moveTo(tableGc + 1);
+				return true;
+			}
 		}
 		return hold;
 	}
@@ -245,6 +299,20 @@ final class TournamentTable {
 				}
 			}
 		}, BREAK_MILLIS);
+	}
+
+	/** This table breaks up: its player moves to the tournament's table toGc and leaves this one. */
+	private void moveTo(int toGc) {
+		int toNr = toGc % 100;
+		connection.log("tournament table " + tableGc + ": table breaks up, player moves to table " + toGc + " with " + heroStack);
+		// PlayerMovesFromTableBroadcast: u8 seat, GameKey (tournament reference, int table number)
+		sendTable(new Wire.Out().u16(1095).u8(heroSeat).utf(tour.text(5001, String.valueOf(tourGc))).i32(toNr));
+		moving = this;
+		// seated at table 2: the client opens it (onSeated there tells of the move)
+		sendTour(new Wire.Out().u16(2029).i64(toGc).i32(toNr));
+		cancelOffer();
+		heroSeat = -1;
+		table.removeTournamentHero();
 	}
 
 	private void offerRebuy() {
@@ -349,6 +417,17 @@ final class TournamentTable {
 			finished.u8(0);
 		}
 		sendTour(finished);
+		// PartitionFinishedIndication: u16 n x FinishedPlayerTuple (int user id, opt Prize, int rank)
+		Wire.Out over = new Wire.Out().u16(2006).u16(2);
+		over.i32(connection.config.opponentId).u8(1).i64(paidPlaces > 1 ? prizePool * 65 / 100 : prizePool).u16(0).i32(1);
+		over.i32(connection.config.playerId);
+		if (prize > 0) {
+			over.u8(1).i64(prize).u16(0);
+		} else {
+			over.u8(0);
+		}
+		sendTour(over.i32(rank));
+		connection.log("tournament " + tourGc + ": finished, won by " + connection.config.opponentNick);
 		heroSeat = -1;
 		table.removeTournamentHero();
 	}

@@ -29,7 +29,7 @@ public class BoardCardsHandler extends GameAction
 		Table table = getGameContext().getTableState(request.getSessionId());
 		ClientInfo deck = table.getDeckState();
 		Player player = table.getCurrentPlayer();
-		CardList discarded = new CardList(deck.getSwapCards());
+		CardList discarded = new CardList(deck.getPreviousSwapCards());
 		CardList received = new CardListConverter().convertCards(request.getCards());
 
 		CardList hand = new CardList(player.getBuyIn());

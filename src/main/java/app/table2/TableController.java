@@ -38,6 +38,7 @@ import app.rebuy.AddonDialogPresenter;
 import app.rebuy.RebuyDialogPresenter;
 import app.settings2.ClientSettings;
 import app.strategy.StrategyFactory;
+import app.table.dialog.AccountBalanceDialog;
 import app.table.dialog.AutoPostAntesDialog;
 import app.table.dialog.AwayDialog;
 import app.table.dialog.BringInDialog;
@@ -95,6 +96,8 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	private final MessageReceiver title;
 	/** The chat channels of the game connection; the table chat opens its channel through them. */
 	private final ConnectionFactory connections;
+	/** Builds the OK action that closes the balance error dialog. */
+	private final StrategyFactory strategies;
 
 	private ScreenFactory factory;
 	private WindowManager windows;
@@ -131,6 +134,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		this.links = links;
 		this.title = title;
 		this.connections = connections;
+		this.strategies = strategies;
 		context.addListener(this);
 		context.getTable().addListener((HandEventListener) this);
 		buildControls();
@@ -193,6 +197,8 @@ public class TableController implements TableView, app.game2.TableEventListener,
 			// notices: this client eliminated (rank, prize), the tournament finished (winner, results)
 			add(new app.tournament.ui.ClientEliminatedScreen(context));
 			add(new app.tournament.ui.TournamentFinishedScreen(context));
+			// the break: announced between hands, then its countdown until the hands go on
+			add(new app.solrinix.TimerGameView(context));
 		}
 
 		// buy-in
@@ -218,6 +224,14 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		// a registered modal component needs its model before any other modal one shows
 		messageDialog.setModel(alert("", ""));
 		add(messageDialog);
+		// a failed balance request (ClientUserInfo) shows the balance error; OK closes it, and the
+		// panel's dispose releases the dialog's listener
+		DialogPanel balanceDialog = new DialogPanel(new SeatGraphic(alert, alert.title, alert.okButton, alert.message), context.getSession());
+		AccountBalanceDialog balanceError = ButtonDialog.createForTable(balanceDialog, "", "", context.getSeatInfo(), context.getResources());
+		balanceError.onLoginStateChanged(strategies.createAdapter(balanceError));
+		balanceError.disableRightButton();
+		balanceDialog.setModel(balanceError);
+		add(balanceDialog);
 		// info notes close themselves after 5 s; server messages queue and show one at a time
 		infoPopup = new TimedPopup(context.getBetting(), context.getSession());
 		add(infoPopup);

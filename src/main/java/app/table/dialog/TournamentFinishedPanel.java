@@ -58,6 +58,11 @@ public class TournamentFinishedPanel extends BaseComponent implements ActionHand
     }
 
     @Override
+    public boolean isStateActive() {
+        return getWindow().getContainer().isVisible();
+    }
+
+    @Override
     public void dispose() {
         unregisterListeners();
     }
