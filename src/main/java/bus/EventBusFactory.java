@@ -19,9 +19,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.SwingUtilities;
+
 /**
- * The event bus itself, delivering in the posting thread (ClientServices hands a new one to the
- * shell's ProxyWrapper and uses the wrapped result as its EventBus).
+ * The event bus itself, delivering on the Swing event thread: the proxies post to it from the
+ * network threads, and its listeners are the UI side (ClientServices hands a new one to the shell's
+ * ProxyWrapper and uses the wrapped result as its EventBus).
  * <p>
  * A listener gets an event through each of its public one-parameter methods whose parameter type
  * the event is an instance of, the most specific parameter type only; the method names do not
@@ -105,10 +108,14 @@ public class EventBusFactory implements EventBus {
     }
 
     /**
-     * Runs the delivery; this bus does it at once in the posting thread.
+     * Runs the delivery; this bus does it on the Swing event thread, at once when posted there.
      */
     protected void execute(Runnable delivery) {
-        delivery.run();
+        if (SwingUtilities.isEventDispatchThread()) {
+            delivery.run();
+        } else {
+            SwingUtilities.invokeLater(delivery);
+        }
     }
 
     /**

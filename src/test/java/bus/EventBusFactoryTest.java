@@ -10,6 +10,8 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +48,7 @@ public class EventBusFactoryTest {
     }
 
     @Test
-    public void deliversOnlyToTheAddressAndPicksTheMostSpecificMethod() {
+    public void deliversOnlyToTheAddressAndPicksTheMostSpecificMethod() throws Exception {
         EventBusFactory bus = new EventBusFactory();
         Recorder table = new Recorder();
         Recorder partition = new Recorder();
@@ -55,25 +57,27 @@ public class EventBusFactoryTest {
 
         bus.post(SessionId.table(), new SpecialPing());
         bus.post(new ScopedEvent(new SettingsHolder(SessionId.table()), new Ping()));
+        delivered();
 
         assertEquals("[special, ping]", table.seen.toString());
         assertTrue(partition.seen.isEmpty());
     }
 
     @Test
-    public void unaddressedEventReachesEachListenerOnce() {
+    public void unaddressedEventReachesEachListenerOnce() throws Exception {
         EventBusFactory bus = new EventBusFactory();
         Recorder shared = new Recorder();
         bus.register(new SettingsHolder(SessionId.table()), shared);
         bus.register(new SettingsHolder(SessionId.partition()), shared);
 
         bus.post(new Ping());
+        delivered();
 
         assertEquals("[ping]", shared.seen.toString());
     }
 
     @Test
-    public void unhandledEventGoesToTheDefaultListenerAndUnregisterRemovesAddress() {
+    public void unhandledEventGoesToTheDefaultListenerAndUnregisterRemovesAddress() throws Exception {
         EventBusFactory bus = new EventBusFactory();
         CatchAll fallback = new CatchAll();
         bus.setDefaultListener(fallback);
@@ -83,12 +87,22 @@ public class EventBusFactoryTest {
 
         bus.post(SessionId.table(), new Other());
         bus.post(SessionId.table(), new Ping());
+        delivered();
         assertEquals(1, fallback.seen.size());
 
         bus.unregister(new SettingsHolder(SessionId.table()));
         assertFalse(bus.hasListener(SessionId.table()));
         bus.post(SessionId.table(), new Ping());
+        delivered();
         assertEquals(2, fallback.seen.size());
         assertEquals("[ping]", table.seen.toString());
+    }
+
+    /** The bus delivers on the Swing event thread: waits until what was posted has run there. */
+    private static void delivered() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
     }
 }

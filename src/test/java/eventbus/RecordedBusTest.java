@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import javax.swing.SwingUtilities;
 import javax.swing.event.EventListenerList;
 
 import org.junit.Test;
@@ -59,6 +60,7 @@ public class RecordedBusTest {
         List names = (List) recording.wrap("names", new ArrayList());
         names.add("player1");
         writer.close();
+        delivered();
         assertEquals("[player 1001 player1, session start]", live.received.toString());
 
         EventRouter router = new EventRouter();
@@ -77,7 +79,16 @@ public class RecordedBusTest {
         } catch (EOFException end) {
         }
         assertEquals("[JPC, JPC, names]", calls.toString());
+        delivered();
         assertEquals("[player 1001 player1, session start]", replayed.received.toString());
         assertEquals("[player1]", replayedNames.toString());
+    }
+
+    /** The bus delivers on the Swing event thread: waits until what was posted has run there. */
+    private static void delivered() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
     }
 }

@@ -45,6 +45,7 @@ import app.property.PropertyRegistry;
 import app.property.PropertyUpdater;
 import app.requests.RequestFactory;
 import app.sessions.SessionId;
+import bus.DirectBus;
 import bus.EventBusFactory;
 import com.melvanix.client.DefaultApplicationFactory;
 import com.melvanix.gfp.client.ClientListener;
@@ -52,25 +53,35 @@ import com.melvanix.gfp.client.GFPClientFactoryDelegate;
 import com.melvanix.gfp.client.GfpClient;
 import common.StreamSerializable;
 import game.rules.GameType;
+import messages.AnteDecisionIndication;
+import messages.AntePaidBroadcast;
+import messages.AnteResponse;
 import messages.BettingResponse;
 import messages.BlindsDecisionIndication;
 import messages.BlindsPaidBroadcast;
 import messages.BlindsResponse;
+import messages.CardsChangedIndication;
+import messages.ChangeCardsResponse;
 import messages.DealIndication;
 import messages.GameStateIndication;
 import messages.HandCompleteBroadcast;
 import messages.MuckDecisionIndication;
+import messages.NextPlayerBroadcast;
 import messages.PlayerTurnIndication;
 import messages.ReserveSeatResponse;
 import messages.ResultBroadcast;
 import messages.SeatReservedIndication;
 import messages.SitDownResponse;
+import messages.StartChangingCardsIndication;
 import messages.StartingHandBroadcast;
 import messaging.BaseEvent;
 import messaging.EventListener2;
 import messaging.SettingsHolder;
+import poker.net.request.AnteRequest;
 import poker.net.request.BettingRequest;
+import poker.net.request.ChangeCardsRequest;
 import poker.protocol.BettingAction;
+import poker.protocol.Card;
 import poker.protocol.PotResult;
 import welremex.LobbyKey;
 import welremex.LobbyService;
@@ -83,7 +94,8 @@ import welremex.LobbyService;
  * protocol goes both ways through it: requests built by RequestFactory are posted as the table
  * does, each server message is decoded by the client's MessageParser and must encode back to the
  * very bytes the stand-in sent. The player reserves a seat, sits down, pays a blind if asked, bets
- * all-in on the first turn and sees the hand to its result and hand complete.
+ * all-in on the first turn and sees the hand to its result and hand complete. The other two tests
+ * pay the ante at the ante table and draw at the five-card draw table.
  */
 public class LoopbackHandTest {
 
@@ -145,107 +157,8 @@ public class LoopbackHandTest {
 
 	@Test
 	public void logsInListsTheLobbyOpensTheTableAndPlaysAHand() throws Exception {
-		gfp = GFPClientFactoryDelegate.createClient(new InetSocketAddress("127.0.0.1", port), new NoOpLoggerFactory());
-		LobbyService lobby = DefaultApplicationFactory.createApplication(new NoOpListener() {
-			public void onBytes(LobbyKey key, byte[] metadata) {
-				lobbyEvents.add(metadata);
-			}
-		}, gfp, "s5");
-		gfp.login("player1", "secret", "desktop", "b1", 1, null, new ClientListener() {
-			public void onDisconnected(com.melvanix.gfp.client.ErrorCode reason) {
-				lobbyEvents.add("disconnected " + reason);
-			}
-
-			public void onLoginFailed(com.melvanix.gfp.client.ErrorCode reason) {
-				lobbyEvents.add("login failed " + reason);
-			}
-
-			public void onEvent(int playerId, String nick, long timestamp, Map values) {
-				lobbyEvents.add("logged in " + playerId + " " + nick);
-			}
-		});
-		assertEquals("logged in 1001 player1", next(lobbyEvents));
-
-		// the lobby's queries (metadata blob: u16 count, per query int id, u16 n x UTF)
-		lobby.sendRequest(new LobbyKey(LOBBY, "metadata"));
-		DataInputStream metadata = new DataInputStream(new ByteArrayInputStream((byte[]) next(lobbyEvents)));
-		assertTrue(metadata.readUnsignedShort() > 0);
-		int queryId = metadata.readInt();
-
-		lobby.createLobby(LOBBY, new ArrayList(), new TableEventListener() {
-			public void onMessage(PropertyUpdater updater) {
-				lobbyEvents.add(updater);
-			}
-
-			public void onState(ErrorCode reason) {
-				lobbyEvents.add("lobby join failed " + reason);
-			}
-
-			public void onOpen() {
-				lobbyEvents.add("lobby lost");
-			}
-
-			public void onClose() {
-				lobbyEvents.add("lobby closed");
-			}
-		});
-		PropertyUpdater updater = (PropertyUpdater) next(lobbyEvents);
-		updater.requestProperties(queryId, 50, keys(new int[] {1011, 2001, 1006, 2005}), new SeatEventListener() {
-			public void onPlayersChanged(int interestId, List added, List removed, List updated) {
-				lobbyEvents.add(added);
-			}
-
-			public void onPlayerChanged(int interestId, ErrorCode reason) {
-				lobbyEvents.add("interest failed " + reason);
-			}
-		});
-		List listed = (List) next(lobbyEvents);
-		assertTrue("no table listed", listed.size() > 0);
-		PropertyRegistry first = (PropertyRegistry) listed.get(0);
-		long tableId = first.getTimestamp().getMillis();
-		assertEquals("Loopback Holdem", first.getProperty(new NodeKey(1011)).getName());
-
-		// open the listed table the way ProxyFactory does: a GameProxy on the lobby service
-		EventBusFactory up = new EventBusFactory();
-		EventBusFactory down = new EventBusFactory();
-		GameProxy proxy = new GameProxy(tableId, lobby, false, 0L, GameType.TEXAS_HOLDEM, up, down, new ProxyListener() {
-			public void handleJoin(ProxyServices proxy) {
-			}
-
-			public void handleLeave(ProxyServices proxy) {
-			}
-		}, new ReconnectCallback() {
-			public void prepareReconnect() {
-			}
-		}) {
-			public void setImageData(byte[] data) {
-				current = data;
-				super.setImageData(data);
-			}
-		};
-		up.register(new SettingsHolder(SessionId.table()), new EventListener2() {
-			public void on(BaseEvent event) {
-				// the table's messages; the proxy's own notices (no address) pass by
-				if (event instanceof records.DataRecord) {
-					table.add(new Object[] {event, current});
-				}
-			}
-		});
-		down.register(proxy.getSourceId(), proxy);
-		proxy.start();
-
-		GameStateIndication state = (GameStateIndication) await(GameStateIndication.class);
-		assertEquals("Loopback Holdem", state.gameState.getProperties().getName());
-
-		RequestFactory requests = new RequestFactory();
-		post(down, tableId, requests.createSeatRequest(1));
-		assertEquals(0, ((ReserveSeatResponse) await(ReserveSeatResponse.class)).result.getValue());
-		SeatReservedIndication reserved = (SeatReservedIndication) await(SeatReservedIndication.class);
-		assertEquals(Byte.valueOf((byte) 1), reserved.seatNo);
-		assertEquals(Long.valueOf(BUY_IN), reserved.reserveChipsOptions.maxBuyIn.getAmount());
-
-		post(down, tableId, requests.createSeatingRequest(new Credits(BUY_IN), false));
-		assertEquals(0, ((SitDownResponse) await(SitDownResponse.class)).result.getValue());
+		open("monetaryType=PM", "Loopback Holdem");
+		sitDown(1);
 
 		await(StartingHandBroadcast.class);
 		boolean bet = false;
@@ -296,6 +209,192 @@ public class LoopbackHandTest {
 		assertTrue("no turn to bet on", bet);
 
 		proxy.onLeave(new ShutdownEvent());
+	}
+
+	/** J10 at the stand-in's ante table: the ante is asked and paid before the blinds. */
+	@Test
+	public void paysTheAnte() throws Exception {
+		open("maxPlayers=5", "Loopback Ante");
+		sitDown(1);
+		AnteDecisionIndication asked = (AnteDecisionIndication) await(AnteDecisionIndication.class);
+		assertEquals(5L, asked.amount.getAmount().longValue());
+		AnteRequest ante = new AnteRequest();
+		ante.setPayAnte(Boolean.TRUE);
+		ante.setAutoPayAnte(Boolean.FALSE);
+		post(down, tableId, ante);
+		assertEquals(0, ((AnteResponse) await(AnteResponse.class)).result.getValue());
+		AntePaidBroadcast paid = (AntePaidBroadcast) await(AntePaidBroadcast.class);
+		assertEquals(Byte.valueOf((byte) 1), paid.participantIndex);
+		await(BlindsDecisionIndication.class);
+		proxy.onLeave(new ShutdownEvent());
+	}
+
+	/**
+	 * J16 at the stand-in's draw table: a discard of more than three cards is refused, then two are
+	 * changed for new ones.
+	 */
+	@Test
+	public void drawsCards() throws Exception {
+		open("gameType=FIVE_CARD_DRAW", "Loopback Draw");
+		sitDown(1);
+		List held = null;
+		boolean drawing = false;
+		List discards = new ArrayList();
+		long end = System.currentTimeMillis() + 8000;
+		while (true) {
+			BaseEvent event = nextTableEvent(end - System.currentTimeMillis());
+			if (event instanceof BlindsDecisionIndication) {
+				post(down, tableId, requests.createFlagRequest(true));
+			} else if (event instanceof DealIndication) {
+				held = ((DealIndication) event).pocketCards;
+				assertEquals(5, held.size());
+			} else if (event instanceof PlayerTurnIndication) {
+				BettingRequest request = new BettingRequest();
+				request.setAction(option(((PlayerTurnIndication) event).options, new int[] {0, 1, 6}));
+				post(down, tableId, request);
+			} else if (event instanceof StartChangingCardsIndication) {
+				drawing = true;
+			} else if (drawing && event instanceof NextPlayerBroadcast
+					&& ((NextPlayerBroadcast) event).participantIndex.byteValue() == 1) {
+				discards = new ArrayList(held.subList(0, discards.isEmpty() ? 4 : 2));
+				ChangeCardsRequest change = new ChangeCardsRequest();
+				change.setCards(discards);
+				post(down, tableId, change);
+			} else if (event instanceof ChangeCardsResponse) {
+				// four cards are too many: refused, and the player is asked again
+				assertEquals(discards.size() == 4 ? 1 : 0, ((ChangeCardsResponse) event).result.getValue());
+			} else if (event instanceof CardsChangedIndication) {
+				List received = ((CardsChangedIndication) event).cards;
+				assertEquals(2, received.size());
+				for (int i = 0; i < received.size(); i++) {
+					for (int k = 0; k < held.size(); k++) {
+						assertTrue(((Card) received.get(i)).card.byteValue() != ((Card) held.get(k)).card.byteValue());
+					}
+				}
+				drawing = false;
+			} else if (event instanceof HandCompleteBroadcast) {
+				break;
+			}
+		}
+		assertEquals(2, discards.size());
+		assertTrue("no new cards", !drawing);
+		proxy.onLeave(new ShutdownEvent());
+	}
+
+	private final EventBusFactory down = new DirectBus();
+	private final RequestFactory requests = new RequestFactory();
+	private long tableId;
+	private GameProxy proxy;
+
+	/** Logs in, lists the lobby's query that has the string and opens its table with the name. */
+	private void open(String query, String name) throws Exception {
+		gfp = GFPClientFactoryDelegate.createClient(new InetSocketAddress("127.0.0.1", port), new NoOpLoggerFactory());
+		LobbyService lobby = DefaultApplicationFactory.createApplication(new NoOpListener() {
+			public void onBytes(LobbyKey key, byte[] metadata) {
+				lobbyEvents.add(metadata);
+			}
+		}, gfp, "s5");
+		gfp.login("player1", "secret", "desktop", "b1", 1, null, new ClientListener() {
+			public void onDisconnected(com.melvanix.gfp.client.ErrorCode reason) {
+				lobbyEvents.add("disconnected " + reason);
+			}
+
+			public void onLoginFailed(com.melvanix.gfp.client.ErrorCode reason) {
+				lobbyEvents.add("login failed " + reason);
+			}
+
+			public void onEvent(int playerId, String nick, long timestamp, Map values) {
+				lobbyEvents.add("logged in " + playerId + " " + nick);
+			}
+		});
+		assertEquals("logged in 1001 player1", next(lobbyEvents));
+
+		// the lobby's queries (metadata blob: u16 count, per query int id, u16 n x UTF)
+		lobby.sendRequest(new LobbyKey(LOBBY, "metadata"));
+		DataInputStream metadata = new DataInputStream(new ByteArrayInputStream((byte[]) next(lobbyEvents)));
+		int queryId = -1;
+		for (int q = metadata.readUnsignedShort(); q > 0; q--) {
+			int id = metadata.readInt();
+			for (int n = metadata.readUnsignedShort(); n > 0; n--) {
+				if (metadata.readUTF().equals(query) && queryId < 0) {
+					queryId = id;
+				}
+			}
+		}
+
+		lobby.createLobby(LOBBY, new ArrayList(), new TableEventListener() {
+			public void onMessage(PropertyUpdater updater) {
+				lobbyEvents.add(updater);
+			}
+
+			public void onState(ErrorCode reason) {
+				lobbyEvents.add("lobby join failed " + reason);
+			}
+
+			public void onOpen() {
+				lobbyEvents.add("lobby lost");
+			}
+
+			public void onClose() {
+				lobbyEvents.add("lobby closed");
+			}
+		});
+		PropertyUpdater updater = (PropertyUpdater) next(lobbyEvents);
+		updater.requestProperties(queryId, 50, keys(new int[] {1011, 2001, 1006, 2005}), new SeatEventListener() {
+			public void onPlayersChanged(int interestId, List added, List removed, List updated) {
+				lobbyEvents.add(added);
+			}
+
+			public void onPlayerChanged(int interestId, ErrorCode reason) {
+				lobbyEvents.add("interest failed " + reason);
+			}
+		});
+		List listed = (List) next(lobbyEvents);
+		assertTrue("no table listed", listed.size() > 0);
+		PropertyRegistry first = (PropertyRegistry) listed.get(0);
+		tableId = first.getTimestamp().getMillis();
+		assertEquals(name, first.getProperty(new NodeKey(1011)).getName());
+
+		// open the listed table the way ProxyFactory does: a GameProxy on the lobby service
+		EventBusFactory up = new DirectBus();
+		proxy = new GameProxy(tableId, lobby, false, 0L, GameType.TEXAS_HOLDEM, up, down, new ProxyListener() {
+			public void handleJoin(ProxyServices proxy) {
+			}
+
+			public void handleLeave(ProxyServices proxy) {
+			}
+		}, new ReconnectCallback() {
+			public void prepareReconnect() {
+			}
+		}) {
+			public void setImageData(byte[] data) {
+				current = data;
+				super.setImageData(data);
+			}
+		};
+		up.register(new SettingsHolder(SessionId.table()), new EventListener2() {
+			public void on(BaseEvent event) {
+				// the table's messages; the proxy's own notices (no address) pass by
+				if (event instanceof records.DataRecord) {
+					table.add(new Object[] {event, current});
+				}
+			}
+		});
+		down.register(proxy.getSourceId(), proxy);
+		proxy.start();
+		GameStateIndication state = (GameStateIndication) await(GameStateIndication.class);
+		assertEquals(name, state.gameState.getProperties().getName());
+	}
+
+	private void sitDown(int seat) throws Exception {
+		post(down, tableId, requests.createSeatRequest(seat));
+		assertEquals(0, ((ReserveSeatResponse) await(ReserveSeatResponse.class)).result.getValue());
+		SeatReservedIndication reserved = (SeatReservedIndication) await(SeatReservedIndication.class);
+		assertEquals(Byte.valueOf((byte) seat), reserved.seatNo);
+		assertEquals(Long.valueOf(BUY_IN), reserved.reserveChipsOptions.maxBuyIn.getAmount());
+
+		post(down, tableId, requests.createSeatingRequest(new Credits(BUY_IN), false));
+		assertEquals(0, ((SitDownResponse) await(SitDownResponse.class)).result.getValue());
 	}
 
 	private volatile byte[] current;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.adapter.AdapterFactory;
 import app.adapter.MessageDispatcher;
+import app.client2.EdtGuard;
 import app.client2.Player;
 import app.sessions.SessionId;
 import bus.EventBusFactory;
@@ -11,14 +12,17 @@ import messages.BlindsPaidBroadcast;
 import messaging.SettingsHolder;
 import org.junit.Test;
 
+import javax.swing.SwingUtilities;
+
 /**
  * J31: a table message posted on the bus under the table address reaches the table's dispatcher,
- * which runs the handler the adapter factory builds for it, once.
+ * which runs the handler the adapter factory builds for it, once. Posted from another thread, it is
+ * handled on the Swing event thread, where the game model guards its changes (debug.verifyThreads).
  */
 public class TableRoutingTest {
 
     @Test
-    public void paidBlindPostedOnTheBusChangesTheSeatOnce() {
+    public void paidBlindPostedOnTheBusChangesTheSeatOnce() throws Exception {
         TableFixture fixture = new TableFixture();
         Player player = fixture.seatPlayer(3, 1000);
         EventBusFactory bus = new EventBusFactory();
@@ -31,7 +35,16 @@ public class TableRoutingTest {
         message.allIn = Boolean.FALSE;
         message.liveBet = new poker.protocol.Credits(Long.valueOf(20));
         message.deadBet = new poker.protocol.Credits(Long.valueOf(10));
-        bus.post(SessionId.table(), message);
+        EdtGuard.setEnforceEdt(true);
+        try {
+            bus.post(SessionId.table(), message);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                }
+            });
+        } finally {
+            EdtGuard.setEnforceEdt(false);
+        }
 
         assertEquals(20L, player.getBet().getAmount());
         assertEquals(970L, player.getStack().getAmount());

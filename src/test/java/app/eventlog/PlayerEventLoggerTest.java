@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.item.FlagValue;
 import app.item.ItemKey;
+import bus.DirectBus;
 import bus.EventBusFactory;
 import com.caucho.hessian.io.HessianInput;
 import com.caucho.hessian.io.HessianOutput;
@@ -93,7 +94,7 @@ public class PlayerEventLoggerTest {
     @Test
     public void monitoringIsAskedOnceThenEventsAreReported() {
         Service service = new Service();
-        EventBusFactory bus = new EventBusFactory();
+        EventBusFactory bus = new DirectBus();
         Flags flags = new Flags();
         bus.register(flags);
         PlayerEventLogger logger = new EventLogFactory().createLogger(service, bus);
@@ -113,7 +114,7 @@ public class PlayerEventLoggerTest {
     public void aFailedQuerySwitchesMonitoringOff() {
         Service service = new Service();
         service.status = 503;
-        EventBusFactory bus = new EventBusFactory();
+        EventBusFactory bus = new DirectBus();
         Flags flags = new Flags();
         bus.register(flags);
 

@@ -23,6 +23,7 @@ import app.payment2.Pause;
 import app.payment2.ResultEnvelope;
 import app.settings2.ClientSettings;
 import app.ui.table2.TableView;
+import bus.DirectBus;
 import bus.EventBusFactory;
 import com.melvanix.gfp.client.ClientKey;
 import com.melvanix.gfp.client.ClientListener;
@@ -131,7 +132,7 @@ public class ApplicationProxyLoginTest {
         }
     }
 
-    private final EventBusFactory sendBus = new EventBusFactory();
+    private final EventBusFactory sendBus = new DirectBus();
     private final Recorder up = new Recorder();
     private final Gfp gfp = new Gfp();
     private final Lobby lobby = new Lobby();
@@ -141,7 +142,7 @@ public class ApplicationProxyLoginTest {
         sendBus.register(up);
         ClientSettings settings = new ClientSettings();
         settings.setProductName("JPC5");
-        IndiaProxy india = new IndiaProxy(gfp, sendBus, new EventBusFactory(), new ProxyListener() {
+        IndiaProxy india = new IndiaProxy(gfp, sendBus, new DirectBus(), new ProxyListener() {
             public void handleJoin(ProxyServices proxy) {
             }
 
@@ -156,7 +157,7 @@ public class ApplicationProxyLoginTest {
                 lobbies.add(node);
             }
         };
-        ApplicationProxy proxy = new ApplicationProxy(gfp, sendBus, new EventBusFactory(), india, manager,
+        ApplicationProxy proxy = new ApplicationProxy(gfp, sendBus, new DirectBus(), india, manager,
                 new CrashReporter(null, false, "JPC5", null, null), new EmptyMessageProvider(), settings, new Clock());
         proxy.setLobby(lobby);
         proxy.onCredentials(new Holder(new AuthenticationInfo("alice", new SecureString("secret"), "127.0.0.1", null, 3,

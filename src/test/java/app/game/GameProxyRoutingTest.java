@@ -15,6 +15,7 @@ import app.message.PlayerPayloadMessage;
 import app.net.listener.TableEventListener;
 import app.sessions.SessionId;
 import app.ui.table2.TableView;
+import bus.DirectBus;
 import bus.EventBusFactory;
 import game.rules.GameType;
 import messages.SitInResponse;
@@ -80,8 +81,8 @@ public class GameProxyRoutingTest {
         }
     }
 
-    private final EventBusFactory sendBus = new EventBusFactory();
-    private final EventBusFactory receiveBus = new EventBusFactory();
+    private final EventBusFactory sendBus = new DirectBus();
+    private final EventBusFactory receiveBus = new DirectBus();
     private final ApplicationProxyLoginTest.Recorder table = new ApplicationProxyLoginTest.Recorder();
     private final Lobby lobby = new Lobby();
     private final Callback callback = new Callback();

@@ -12,6 +12,7 @@ import app.payment2.ScheduledRegisterRequest;
 import app.payment2.SitAndGoRegisterRequest;
 import app.poker.query.LobbyGameRegistry;
 import app.settings2.ClientSettings;
+import bus.DirectBus;
 import bus.EventBusFactory;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public class SitAndGoRegisterFlowTest {
 	private final Posted posted = new Posted();
 
 	private BaseEvent register(LobbyRow row) {
-		EventBusFactory bus = new EventBusFactory();
+		EventBusFactory bus = new DirectBus();
 		bus.setDefaultListener(posted);
 		TournamentInfo info = new RequestRouter(game).route(row);
 		new LobbyActionsImpl(null, bus, null, game, null, null, null, null, null, null,
