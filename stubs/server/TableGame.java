@@ -456,7 +456,7 @@ final class TableGame implements LobbyService.Container {
 			return;
 		}
 		Seat bot = seats[0];
-		if (bot != null && bot.stack < 10 * bigBlind) {
+		if (bot != null && tournament == null && bot.stack < 10 * bigBlind) {
 			bot.stack = connection.config.opponentStack;
 			broadcastParticipant(bot);
 		}
@@ -508,7 +508,7 @@ final class TableGame implements LobbyService.Container {
 		};
 		if (ante > 0) {
 			transition(STATE_ANTES);
-			send(new Wire.Out().u16(1074).i32(connection.config.turnSeconds));
+			send(new Wire.Out().u16(1074).i32(connection.config.turnSeconds * 1000));
 			payAntes(players, 0, blinds);
 		} else {
 			blinds.run();
@@ -529,7 +529,7 @@ final class TableGame implements LobbyService.Container {
 					payAntes(players, i + 1, next);
 				}
 			};
-			send(new Wire.Out().u16(1075).i64(ante).i32(connection.config.turnSeconds));
+			send(new Wire.Out().u16(1075).i64(ante).i32(connection.config.turnSeconds * 1000));
 			startTimer(new Runnable() {
 				public void run() {
 					onAnteAnswer(false);
@@ -586,7 +586,7 @@ final class TableGame implements LobbyService.Container {
 			heroBlindType = type;
 			heroBlindAmount = amount;
 			// BlindsInfo: u8 type, Credits live, opt Credits dead; then int time
-			send(new Wire.Out().u16(1011).u8(type).i64(amount).u8(1).i64(0).i32(connection.config.turnSeconds));
+			send(new Wire.Out().u16(1011).u8(type).i64(amount).u8(1).i64(0).i32(connection.config.turnSeconds * 1000));
 			startTimer(new Runnable() {
 				public void run() {
 					onBlindsAnswer(false, false);
@@ -735,7 +735,7 @@ final class TableGame implements LobbyService.Container {
 	}
 
 	private void ask(final Seat seat) {
-		int time = connection.config.turnSeconds;
+		int time = connection.config.turnSeconds * 1000;
 		send(new Wire.Out().u16(1039).u8(seat.index).i32(time));
 		if (!seat.hero && hero != null && hero.inHand && !hero.folded) {
 			sendAutoOptions();
@@ -1005,7 +1005,7 @@ final class TableGame implements LobbyService.Container {
 				drawTurn(order, i + 1, runOut);
 			}
 		};
-		send(new Wire.Out().u16(1039).u8(seat.index).i32(connection.config.turnSeconds));
+		send(new Wire.Out().u16(1039).u8(seat.index).i32(connection.config.turnSeconds * 1000));
 		if (seat.hero) {
 			afterHeroDraw = next;
 			startTimer(new Runnable() {
@@ -1075,7 +1075,7 @@ final class TableGame implements LobbyService.Container {
 			connection.log("table " + gcId + ": discard of " + wire.length + " cards refused");
 			send(new Wire.Out().u16(1030).u8(REFUSED));
 			send(new Wire.Out().u16(1032));
-			send(new Wire.Out().u16(1039).u8(hero.index).i32(connection.config.turnSeconds));
+			send(new Wire.Out().u16(1039).u8(hero.index).i32(connection.config.turnSeconds * 1000));
 			return;
 		}
 		cancelTimer();
@@ -1136,7 +1136,7 @@ final class TableGame implements LobbyService.Container {
 						award(live, true);
 					}
 				};
-				send(new Wire.Out().u16(1056).i32(connection.config.turnSeconds));
+				send(new Wire.Out().u16(1056).i32(connection.config.turnSeconds * 1000));
 				startTimer(new Runnable() {
 					public void run() {
 						onMuckAnswer(true);
@@ -1375,7 +1375,7 @@ final class TableGame implements LobbyService.Container {
 		}
 		out.u8(0).u8(0).u8(0).u8(0).u8(0).u8(0);
 		// bring-ins, betting round, times, server version, high card for button
-		out.u8(0).u8(0).u8(Math.max(round, 0)).i32(connection.config.turnSeconds).i32(0).utf("stub-1.0").u8(0);
+		out.u8(0).u8(0).u8(Math.max(round, 0)).i32(connection.config.turnSeconds * 1000).i32(0).utf("stub-1.0").u8(0);
 		return out.bytes();
 	}
 

@@ -6,8 +6,9 @@
  * static state 2053, the state 2000, the entrants 2045, tables 2046, standings 2047, finished
  * players 2048, the prize pool 2023 and state complete 2049; a waiting list gets its state 3002
  * (with its prizes) on join. Registration changes (made over the pfs-reg HTTP service, see
- * Connection) arrive as 2001/2013 and 2002/2014, or 3003/3000 and 3004/3001. No tournament is
- * played: the lobby stays before its start.
+ * Connection) arrive as 2001/2013 and 2002/2014, or 3003/3000 and 3004/3001. A running or
+ * finished tournament's state carries its start time (6002) as actualStartTime and
+ * millisSinceStart; its tables are played by TournamentTable.
  */
 package stubserver;
 
@@ -149,13 +150,29 @@ final class TournamentLobby implements LobbyService.Container {
 		// 2000 TourState = MyTourState + TourDynamicState
 		Wire.Out st = new Wire.Out().u16(2000).u8(0).u8(0).u8(0).i32(c.playerId).u8(0).bool(registered()).bool(false)
 				.u8(0).u8(0).u8(0);
-		st.u8((int) data.number(6009, 1)).u8(0).u8(0).i32(entrants()).i32(0).i64(data.number(6012, 0)).u8(0)
-				.i32((int) data.number(6019, 3)).i32(0);
-		// currentLevel: the first level until the tournament starts (levels are one-based).
-		st.u8(1).i32(1);
-		for (int i = 0; i < 8; i++) {
+		// a running (2) or finished (4) tournament started at its start time: millisSinceStart and
+		// actualStartTime give its clock and duration
+		int status = (int) data.number(6009, 1);
+		long start = data.number(6002, System.currentTimeMillis() + 3600000L);
+		boolean started = status == 2 || status == 4;
+		st.u8(status).u8(0);
+		if (started) {
+			st.u8(1).i64(System.currentTimeMillis() - start);
+		} else {
 			st.u8(0);
 		}
+		st.i32(entrants()).i32(0).i64(data.number(6012, 0)).u8(0).i32((int) data.number(6019, 3)).i32(0);
+		// currentLevel: the first level until the tournament starts (levels are one-based).
+		st.u8(1).i32(1);
+		// playTimeLeftToBreak, breakTimeLeft, levelTimeLeft, averageStack; actualStartTime;
+		// playTimeLeftToAddon, addonTimeLeft, rebuyTimeLeft
+		st.u8(0).u8(0).u8(0).u8(0);
+		if (started) {
+			st.u8(1).i64(start);
+		} else {
+			st.u8(0);
+		}
+		st.u8(0).u8(0).u8(0);
 		st.i32(0).i32(0).bool(false).bool(false).bool(false);
 		send(st);
 		send(writeEntrants(new Wire.Out().u16(2045), false));

@@ -36,8 +36,12 @@ public class PlayerUpdateAction extends TournamentHandlerBase
 			tourney.setState(TournamentStatus.fromCode(dynamic.getTourStateKey().getValue()));
 			if (dynamic.currentLevel != null)
 				tourney.setLevelIndex(dynamic.currentLevel.intValue());
+			// a started tournament: its start (the lobby's clock and duration run from it)
 			if (dynamic.actualStartTime != null)
-				tourney.setStartTime(clock.now().getMillis() - dynamic.millisSinceStart.longValue());
+			{
+				tourney.setChipsStack(new time.Timestamp(clock.now().getMillis() - dynamic.millisSinceStart.longValue()));
+				tourney.setFinishing(true);
+			}
 		}
 		MyTourState mine = message.getTourState().getMyState();
 		if (mine != null && mine.registered != null)

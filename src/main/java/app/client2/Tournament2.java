@@ -983,7 +983,6 @@ public class Tournament2 extends AbstractTableContext {
                     }
                 }
             } catch (Exception e) {
-                e.printStackTrace();
                 Logger2.getInstance().exception(e);
                 errorReporter.reportException("Tournament listener exception", e, false);
             }
@@ -1275,7 +1274,6 @@ public class Tournament2 extends AbstractTableContext {
 
     public void setBreakUpcoming(boolean breakUpcoming) {
         // Only the switch to true fires BREAK_IS_UPCOMING. Clearing the flag is silent.
-        try { java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/h6-dbg.txt"), ("DBG h6 setBreakUpcoming " + breakUpcoming + " game=" + System.identityHashCode(this) + " listeners=" + listeners.getListenerCount() + "\n").getBytes(), java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND); } catch (Exception dbg) { }
         if(this.breakUpcoming!=breakUpcoming) {
             this.breakUpcoming = breakUpcoming;
             if(this.breakUpcoming) {

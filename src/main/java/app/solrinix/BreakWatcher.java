@@ -44,7 +44,6 @@ public class BreakWatcher extends BaseController implements TournamentEventListe
         // ClassCastException.
         game = (Tournament2) getSession().getGame();
         registerListeners();
-        try { java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/h6-dbg.txt"), ("DBG h6 watcher on game=" + System.identityHashCode(game) + "\n").getBytes(), java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND); } catch (Exception dbg) { }
     }
 
     /**
@@ -114,7 +113,6 @@ public class BreakWatcher extends BaseController implements TournamentEventListe
                          &&
                          (tournament.isOnBreak() || tournament.isBreakUpcoming());
 
-        try { java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/h6-dbg.txt"), ("DBG h6 refresh seated=" + state.getDeckState().isSeated() + " hip=" + state.isHandInPlay() + " brk=" + tournament.isOnBreak() + " up=" + tournament.isBreakUpcoming() + " game=" + System.identityHashCode(tournament) + "\n").getBytes(), java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND); } catch (Exception dbg) { }
         setActive3(active);
         if (active) {
             // True means the break is still upcoming; false means it is already running.

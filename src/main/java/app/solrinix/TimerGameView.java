@@ -49,7 +49,6 @@ public class TimerGameView extends BaseComponent {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        try { java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/h6-dbg.txt"), ("DBG h6 view enabled=" + enabled + " bounds=" + getWindow().getContainer().getBounds() + " parent=" + getWindow().getContainer().getParent() + " showing=" + getWindow().getContainer().isShowing() + "\n").getBytes(), java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND); } catch (Exception dbg) { }
         // The countdown only updates while the view is enabled.
         if (enabled) {
             timer.start();

@@ -427,11 +427,12 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	}
 
 	/**
-	 * The table's alert has one button (OK): its skin has no right button.
+	 * The table's alert has one button (OK), which closes it: its skin has no right button.
 	 */
 	private ButtonDialog alert(String title, String detail)
 	{
 		ButtonDialog alert = (ButtonDialog) ButtonDialog.create(messageDialog, title, detail, context.getResources());
+		alert.onLoginStateChanged(strategies.createAdapter(alert));
 		alert.disableRightButton();
 		return alert;
 	}
