@@ -374,7 +374,7 @@ final class Connection implements Runnable {
 				log("event log: unreadable call " + e);
 			}
 		}
-		if (SupervisorService.SERVICE.equals(service)) {
+		if (SupervisorService.SERVICE.equals(service) || SupervisorService.TOURNAMENT_SERVICE.equals(service)) {
 			SupervisorService answer = new SupervisorService(this, services.values(), params);
 			status = answer.status;
 			text = answer.status == SupervisorService.OK ? "OK" : "Error";

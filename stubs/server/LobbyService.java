@@ -264,6 +264,11 @@ final class LobbyService implements Connection.ServiceHandler {
 		return (Container) containers.get(Integer.valueOf(gcId));
 	}
 
+	/** The table of the tournament with this reference that the client's player sits at, or null (the supervisor stand-in). */
+	TournamentTable seatedTournament(String reference) {
+		return TournamentTable.seated(containers.values(), reference);
+	}
+
 	/** Sends a table / tournament message (u16 id + fields) to the client in container gcId. */
 	void sendToContainer(int gcId, byte[] message) {
 		send(new Wire.Out().u8(2).i32(gcId).blob(message));

@@ -6,7 +6,9 @@
  * seat reservation 1080 handed out). The answer is the body "reference,ticket" with code 200
  * (session/supervisor/SupervisorResponseParser), or one of the supervisor's result codes of
  * session/supervisor/ResultCodeMapper: 1 a header is missing, 2 a header is not a number, 4 the
- * player has no cash table open under that id on this connection.
+ * player has no cash table open under that id on this connection. At a tournament table the client
+ * asks "supervisor-tournament-session-info" with the header tournament_reference: answered while the
+ * player sits at one of the tournament's tables, else 4.
  */
 package stubserver;
 
@@ -17,6 +19,8 @@ import java.util.Map;
 final class SupervisorService {
 
 	static final String SERVICE = "supervisor-talrotix-session-info";
+	/** The tournament's service: the header tournament_reference names the tournament. */
+	static final String TOURNAMENT_SERVICE = "supervisor-tournament-session-info";
 
 	static final int OK = 200;
 	static final int MISSING_PARAMETER = 1;
@@ -30,6 +34,15 @@ final class SupervisorService {
 
 	/** Answers one request of this connection; services are the connection's service handlers. */
 	SupervisorService(Connection connection, Collection services, Map headers) {
+		String tournament = (String) headers.get("tournament_reference");
+		if (tournament != null) {
+			// a tournament: one session per player and tournament while the player sits at one of its tables
+			TournamentTable table = tournamentTable(services, tournament);
+			this.status = table == null ? NO_SESSION_FOUND : OK;
+			this.body = table == null ? "" : connection.config.playerId + "-" + tournament + "," + tournament + " " + table.name();
+			connection.log("supervisor: tournament " + tournament + " -> " + status + " " + body);
+			return;
+		}
 		String tableText = (String) headers.get("table-id");
 		String counterText = (String) headers.get("session-counter");
 		int code = OK;
@@ -55,6 +68,20 @@ final class SupervisorService {
 		connection.log("supervisor: table " + tableText + " counter " + counterText + " -> " + code + " " + answer);
 		this.status = code;
 		this.body = answer;
+	}
+
+	/** The table of the tournament with this reference the client's player sits at, or null. */
+	private static TournamentTable tournamentTable(Collection services, String reference) {
+		for (Iterator i = services.iterator(); i.hasNext();) {
+			Object handler = i.next();
+			if (handler instanceof LobbyService) {
+				TournamentTable table = ((LobbyService) handler).seatedTournament(reference);
+				if (table != null) {
+					return table;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The cash table (not a tournament table) the client has joined as tableId, or null. */

@@ -157,7 +157,8 @@ final class TableGame implements LobbyService.Container {
 		this.seats = new Seat[seatCount];
 		this.tournament = TournamentTable.of(lobby, gcId, data, this);
 		ServerConfig c = connection.config;
-		seats[0] = new Seat(0, c.opponentNick, c.opponentId, false, c.opponentStack);
+		// at a tournament table the opponent sits down with a tournament stack
+		seats[0] = new Seat(0, c.opponentNick, c.opponentId, false, tournament != null ? tournament.startingStack() : c.opponentStack);
 	}
 
 	// ---------------------------------------------------------------- container
@@ -1258,7 +1259,12 @@ final class TableGame implements LobbyService.Container {
 		if (hero != null && leaving) {
 			removeHero();
 		}
-		if (tournament != null && hero != null && tournament.afterHand(hero.index, hero.stack)) {
+		if (tournament != null && hero != null) {
+			// a tournament table restates itself after a hand: the client's own seat comes back only
+			// through the table state (app/action/PlayerSeatedHandler seats its own player at cash tables)
+			send(new Wire.Out().u16(1053).raw(gameState()));
+		}
+		if (tournament != null && hero != null && tournament.afterHand(hero.index, hero.stack, seats[0] == null ? 0 : seats[0].stack)) {
 			return; // break, or a bust player's rebuy offer: the tournament resumes the hands
 		}
 		if (hero != null && hero.stack == 0 && hero.sitting == SITTING_PLAYING) {

@@ -24,8 +24,8 @@
  * table 2) and 2029 for table 2 to the tournament (the client opens it), and the player leaves
  * table 1; table 2 takes the tournament's state and the player's stack over when the client joins
  * it, and once its window is up (MOVE_NOTICE_MILLIS) 2011 (TableKey from, TableKey to) moves table
- * 1's window there. The player eliminated heads-up ends the tournament: 2006 with both finishers
- * (the opponent first, with the larger share of the pool).
+ * 1's window there. The player eliminated heads-up, or the opponent (seat 0) left without chips,
+ * ends the tournament: 2006 with both finishers (the winner first, with the larger share of the pool).
  */
 package stubserver;
 
@@ -45,8 +45,8 @@ final class TournamentTable {
 	static final int ADDON_LEVEL = 3;
 	static final int MAX_REBUYS = 2;
 	static final long OFFER_MILLIS = 30000L;
-	/** Hands played at table 1 before it breaks up and its player moves to table 2. */
-	static final int MOVE_AFTER_HANDS = 3;
+	/** Hands played at table 1 before it breaks up and its player moves to table 2 (after the break). */
+	static final int MOVE_AFTER_HANDS = 6;
 	/** From the player's seat at the new table to 2011, which moves the old table's window there. */
 	static final long MOVE_NOTICE_MILLIS = 1500L;
 	/** Big blinds of the levels (one-based), as the tournament lobby's level structure gives them. */
@@ -147,6 +147,22 @@ final class TournamentTable {
 		return false;
 	}
 
+	/** The table among the containers where the player sits in the tournament with this reference, or null. */
+	static TournamentTable seated(Collection containers, String reference) {
+		for (Iterator i = containers.iterator(); i.hasNext();) {
+			Object c = i.next();
+			TournamentTable t = c instanceof TableGame ? ((TableGame) c).tournament : null;
+			if (t != null && t.heroSeat >= 0 && reference.equals(t.tour.text(5001, String.valueOf(t.tourGc)))) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	String name() {
+		return tour.text(6000, "Tournament " + tourGc);
+	}
+
 	/** True when the tournament node has a table this stand-in plays (node id * 100 + 1). */
 	private static boolean plays(Connection connection, LobbyData.Node tour) {
 		LobbyData.Node table = connection.server.lobbyData.node(tour.id * 100 + 1);
@@ -226,7 +242,7 @@ final class TournamentTable {
 	 * and offers a rebuy to a short or bust player. True when the table holds its next hand (break,
 	 * or a bust player's open offer); the tournament resumes it.
 	 */
-	boolean afterHand(int seat, long stack) {
+	boolean afterHand(int seat, long stack, long opponentStack) {
 		heroSeat = seat;
 		heroStack = stack;
 		boolean hold = false;
@@ -245,7 +261,11 @@ final class TournamentTable {
 				bustOffer = true;
 				return true;
 			}
-			eliminate();
+			finish(2);
+			return true;
+		}
+		if (seat >= 0 && opponentStack == 0) {
+			finish(1);
 			return true;
 		}
 		if (seat >= 0 && rebuyOpen && rebuys < MAX_REBUYS && stack < startingStack && offeredAt != level) {
@@ -327,7 +347,7 @@ final class TournamentTable {
 				offerTimer = null;
 				if (bustOffer) {
 					connection.log("tournament table " + tableGc + ": rebuy offer timed out");
-					eliminate();
+					finish(2);
 				}
 			}
 		}, OFFER_MILLIS);
@@ -378,7 +398,7 @@ final class TournamentTable {
 			connection.log("tournament table " + tableGc + ": rebuy declined");
 			if (bustOffer) {
 				cancelOffer();
-				eliminate();
+				finish(2);
 			}
 			break;
 		default:
@@ -398,17 +418,18 @@ final class TournamentTable {
 		sendTour(out.u8(code));
 	}
 
-	/** The player busted at this heads-up table: second of the two left, paid when the places paid reach it. */
-	private void eliminate() {
+	/** The tournament is over at this heads-up table: the player finished first (the opponent out of chips) or second (busted). */
+	private void finish(int rank) {
 		bustOffer = false;
 		if (heroSeat < 0) {
 			return;
 		}
-		int rank = 2;
-		long prize = rank <= paidPlaces ? (paidPlaces > 1 ? (prizePool * 35 / 100) / (paidPlaces - 1) : 0) : 0;
-		connection.log("tournament table " + tableGc + ": player eliminated, rank " + rank + ", prize " + prize);
+		long first = paidPlaces > 1 ? prizePool * 65 / 100 : prizePool;
+		long second = paidPlaces > 1 ? (prizePool * 35 / 100) / (paidPlaces - 1) : 0;
+		long prize = rank == 1 ? first : second;
+		connection.log("tournament table " + tableGc + ": player finished, rank " + rank + ", prize " + prize);
 		// PlayerEliminatedBroadcast: u8 seat, int rank; PlayerFinishedIndication: int rank, opt Prize (long cash, u16 n tickets)
-		sendTable(new Wire.Out().u16(1099).u8(heroSeat).i32(rank));
+		sendTable(new Wire.Out().u16(1099).u8(rank == 1 ? 0 : heroSeat).i32(2));
 		Wire.Out finished = new Wire.Out().u16(2012).i32(rank);
 		if (prize > 0) {
 			finished.u8(1).i64(prize).u16(0);
@@ -417,17 +438,22 @@ final class TournamentTable {
 			finished.u8(0);
 		}
 		sendTour(finished);
-		// PartitionFinishedIndication: u16 n x FinishedPlayerTuple (int user id, opt Prize, int rank)
+		// PartitionFinishedIndication: u16 n x FinishedPlayerTuple (int user id, opt Prize, int rank), the winner first
 		Wire.Out over = new Wire.Out().u16(2006).u16(2);
-		over.i32(connection.config.opponentId).u8(1).i64(paidPlaces > 1 ? prizePool * 65 / 100 : prizePool).u16(0).i32(1);
-		over.i32(connection.config.playerId);
-		if (prize > 0) {
-			over.u8(1).i64(prize).u16(0);
-		} else {
-			over.u8(0);
+		int[] ids = rank == 1 ? new int[] { connection.config.playerId, connection.config.opponentId }
+				: new int[] { connection.config.opponentId, connection.config.playerId };
+		for (int place = 1; place <= 2; place++) {
+			long share = place == 1 ? first : second;
+			over.i32(ids[place - 1]);
+			if (share > 0) {
+				over.u8(1).i64(share).u16(0);
+			} else {
+				over.u8(0);
+			}
+			over.i32(place);
 		}
-		sendTour(over.i32(rank));
-		connection.log("tournament " + tourGc + ": finished, won by " + connection.config.opponentNick);
+		sendTour(over);
+		connection.log("tournament " + tourGc + ": finished, won by " + (rank == 1 ? connection.config.nick : connection.config.opponentNick));
 		heroSeat = -1;
 		table.removeTournamentHero();
 	}

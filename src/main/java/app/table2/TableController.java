@@ -194,9 +194,8 @@ public class TableController implements TableView, app.game2.TableEventListener,
 			add(new RebuyDialog(this, context, ui.leftSideburn.rebuyButton));
 			add(new AddonDialogPresenter(actions, context));
 			add(new tableui2.TableView(ui.breakAddonActionPanel, context, this));
-			// notices: this client eliminated (rank, prize), the tournament finished (winner, results)
+			// notices: this client eliminated (rank, prize); the tournament finished follows the dialogs
 			add(new app.tournament.ui.ClientEliminatedScreen(context));
-			add(new app.tournament.ui.TournamentFinishedScreen(context));
 			// the break: announced between hands, then its countdown until the hands go on
 			add(new app.solrinix.TimerGameView(context));
 		}
@@ -216,7 +215,11 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		add(new MuckDialogPanel(ui.muckActionPanel, actions, context, this));
 		add(new ShowHandPanel(new SeatGraphic(ui.idlePanel, background), actions, context, this));
 		if (tournament)
+		{
 			add(new TournamentFinishedPanel(ui.leaveActionPanel, actions, context, this));
+			// the tournament finished (winner, results): added last, it shows before the leave dialog
+			add(new app.tournament.ui.TournamentFinishedScreen(context));
+		}
 		closedDialog = new TableClosedDialog(this, actions, context);
 		add(closedDialog);
 		AlertDialogPane alert = context.getBetting().commonDefs.generalErrorDialog;
