@@ -2,7 +2,7 @@
  * Stand-in for the game server's dealer (no server is available): a shuffled deck, the client's
  * card byte (app/convert/CardConverter: rank index * 4 + suit, rank index 0 = ace, 1 = two ..
  * 12 = king; suit 0 hearts, 1 clubs, 2 diamonds, 3 spades) and a best-five-of-seven hold'em
- * hand evaluator whose scores compare as plain longs.
+ * and stud hand evaluator whose scores compare as plain longs.
  */
 package stubserver;
 
@@ -89,11 +89,14 @@ final class Cards {
 		return CATEGORY[(int) (score >> 20)];
 	}
 
-	/** Category * 2^20 + up to five rank nibbles ordered by importance. */
+	/**
+	 * Category * 2^20 + up to five rank nibbles ordered by importance. Fewer than five cards (stud's
+	 * up cards) score by their pairs and high cards only.
+	 */
 	static long five(int[] c) {
 		int[] count = new int[15];
-		boolean flush = true;
-		for (int i = 0; i < 5; i++) {
+		boolean flush = c.length == 5;
+		for (int i = 0; i < c.length; i++) {
 			count[rank(c[i])]++;
 			if (suit(c[i]) != suit(c[0])) {
 				flush = false;

@@ -3,8 +3,9 @@
  * the client's frames (gfp/protocol/MessageEncoder: u32 length, u8 type, body) and answers them the
  * way gfp/protocol/PacketDecoder and GfpConnection expect: login (1 -> 1 ok with player_id, nick,
  * timestamp, or 2 with a failure code), logout (2), protocol list (3), service and node messages
- * (5/6 -> node mapping 16 once per node, then node messages 6), ping (7 -> echo 7) and the
- * HTTP-like requests (8/9 -> reply 9). All work of one connection runs on its own single thread.
+ * (5/6 -> node mapping 16 once per node, then node messages 6; a lost node is told with 5), ping
+ * (7 -> echo 7) and the HTTP-like requests (8/9 -> reply 9). All work of one connection runs on its
+ * own single thread.
  */
 package stubserver;
 
@@ -343,6 +344,11 @@ final class Connection implements Runnable {
 		}
 		debug("-> " + service + " node " + node + " " + Wire.hex(payload));
 		send(new Wire.Out().u16(key.intValue()).map(Collections.emptyMap()).raw(payload).frame(6));
+	}
+
+	/** Tells the client a node of the service is lost (type 5: UTF service, u16 node). */
+	void nodeLost(String service, int node) {
+		send(new Wire.Out().utf(service).u16(node).frame(5));
 	}
 
 	private void onHttp(int reqId, String service, String url, Map params, byte[] data) {

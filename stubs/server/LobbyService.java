@@ -4,12 +4,16 @@
  * layouts of protocol/unmarshal/MessageUnmarshaller: lobby node lookup 181 -> 182, join lobby 23 ->
  * 35, query interest 18 -> 22, node interest 20 -> 22, deregister 25, metadata 204 -> 205, game
  * container lookup 16 -> 17, container info 193 -> 195, join container 32 -> 33, container data 2
- * <-> 2, leave 42 -> 56, joined containers 201 -> 202.
+ * <-> 2, leave 42 -> 56, joined containers 201 -> 202. A tournament may be served by a partition
+ * node of its own (9002, read by the stand-in only) that goes down 9003 ms after the client first
+ * joins it and stays down 9004 ms: its containers close, the client hears the node is lost (GFP 5)
+ * and its lookups (17 code 2) and joins (55) fail until the node is up again.
  */
 package stubserver;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,6 +54,8 @@ final class LobbyService implements Connection.ServiceHandler {
 	private final List interests = new ArrayList();
 	/** Game container id to its container. */
 	private final Map containers = new LinkedHashMap();
+	/** Partition node to the times it goes down and comes up again. */
+	private final Map outages = new HashMap();
 
 	LobbyService(Connection connection, String service) {
 		this.connection = connection;
@@ -168,8 +174,12 @@ final class LobbyService implements Connection.ServiceHandler {
 		case 16: { // container node lookup: int gcId, int reqId
 			int gcId = in.readInt();
 			int reqId = in.readInt();
-			boolean known = connection.server.lobbyData.node(gcId) != null;
-			send(new Wire.Out().u8(17).i32(known ? 0 : 1).i32(gcId).i32(Connection.NODE).i32(reqId));
+			LobbyData.Node data = connection.server.lobbyData.node(gcId);
+			int code = data == null ? 1 : isDown(partitionNode(data)) ? 2 : 0;
+			if (code == 2) {
+				connection.log("container " + gcId + " not found, partition node " + partitionNode(data) + " is down");
+			}
+			send(new Wire.Out().u8(17).i32(code).i32(gcId).i32(data == null ? Connection.NODE : partitionNode(data)).i32(reqId));
 			break;
 		}
 		case 193: { // container info: int gcId, int reqId -> failed (its blob format is not known)
@@ -202,7 +212,7 @@ final class LobbyService implements Connection.ServiceHandler {
 			if (c != null) {
 				c.onLeft();
 			}
-			send(new Wire.Out().u8(56).i32(gcId));
+			sendFrom(nodeOf(gcId), new Wire.Out().u8(56).i32(gcId));
 			break;
 		}
 		case 201: { // joined containers: int reqId
@@ -227,6 +237,12 @@ final class LobbyService implements Connection.ServiceHandler {
 			send(new Wire.Out().u8(55).i32(gcId).u8(1).i32(joinId));
 			return;
 		}
+		int node = partitionNode(data);
+		if (isDown(node)) {
+			connection.log("container " + gcId + " not joined, partition node " + node + " is down");
+			sendFrom(node, new Wire.Out().u8(55).i32(gcId).u8(0).i32(joinId));
+			return;
+		}
 		Container c = (Container) containers.get(Integer.valueOf(gcId));
 		if (c == null) {
 			if ("tour-lobby".equals(data.lobby) || "sng-lobby".equals(data.lobby)) {
@@ -235,10 +251,54 @@ final class LobbyService implements Connection.ServiceHandler {
 				c = new TableGame(this, gcId, data);
 			}
 			containers.put(Integer.valueOf(gcId), c);
+			scheduleOutage(node, data);
 		}
 		connection.log("joined container " + gcId + " (" + data.lobby + ")");
-		send(new Wire.Out().u8(33).i32(gcId).i32(joinId));
+		sendFrom(node, new Wire.Out().u8(33).i32(gcId).i32(joinId));
 		c.onJoined();
+	}
+
+	/** The cluster node that serves the container: the tournament's partition (9002) or the lobby's. */
+	private static int partitionNode(LobbyData.Node data) {
+		return (int) data.number(9002, Connection.NODE);
+	}
+
+	private int nodeOf(int gcId) {
+		LobbyData.Node data = connection.server.lobbyData.node(gcId);
+		return data == null ? Connection.NODE : partitionNode(data);
+	}
+
+	private boolean isDown(int node) {
+		long[] outage = (long[]) outages.get(Integer.valueOf(node));
+		long now = System.currentTimeMillis();
+		return outage != null && now >= outage[0] && now < outage[1];
+	}
+
+	/** The first join of a container whose partition goes down (9003 ms later, for 9004 ms) sets its outage. */
+	private void scheduleOutage(final int node, LobbyData.Node data) {
+		if (data.get(9003) == null || outages.containsKey(Integer.valueOf(node))) {
+			return;
+		}
+		long from = System.currentTimeMillis() + data.number(9003, 0);
+		outages.put(Integer.valueOf(node), new long[] {from, from + data.number(9004, 0)});
+		connection.schedule(new Runnable() {
+			public void run() {
+				partitionDown(node);
+			}
+		}, data.number(9003, 0));
+	}
+
+	/** The partition node goes down: its containers close and the client is told the node is lost. */
+	private void partitionDown(int node) {
+		for (Iterator i = containers.keySet().iterator(); i.hasNext();) {
+			Integer id = (Integer) i.next();
+			if (nodeOf(id.intValue()) == node) {
+				((Container) containers.get(id)).onLeft();
+				i.remove();
+			}
+		}
+		connection.log("partition node " + node + " down");
+		connection.nodeLost(service, node);
 	}
 
 	private static void readKeys(Wire.In in) throws IOException {
@@ -271,7 +331,7 @@ final class LobbyService implements Connection.ServiceHandler {
 
 	/** Sends a table / tournament message (u16 id + fields) to the client in container gcId. */
 	void sendToContainer(int gcId, byte[] message) {
-		send(new Wire.Out().u8(2).i32(gcId).blob(message));
+		sendFrom(nodeOf(gcId), new Wire.Out().u8(2).i32(gcId).blob(message));
 	}
 
 	/** Pushes a changed node (order 43 update) to every interest that covers it. */
@@ -302,7 +362,11 @@ final class LobbyService implements Connection.ServiceHandler {
 	}
 
 	void send(Wire.Out message) {
-		connection.sendToNode(service, Connection.NODE, message.bytes());
+		sendFrom(Connection.NODE, message);
+	}
+
+	private void sendFrom(int node, Wire.Out message) {
+		connection.sendToNode(service, node, message.bytes());
 	}
 
 	public void onClosed() {

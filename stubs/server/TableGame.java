@@ -10,7 +10,10 @@
  * A table with an ante (lobby data 9001) collects it first: 1074 ante round, 1075 -> 1072 -> 1073
  * the hero's ante decision, 1076 ante paid. A five-card draw table (1003 FIVE_CARD_DRAW) deals five
  * cards and draws once between its two betting rounds: 1032 start, 1039 the player to draw,
- * 1029 -> 1030 + 1034 the hero's discards or stand pat, 1031 the opponent's draw.
+ * 1029 -> 1030 + 1034 the hero's discards or stand pat, 1031 the opponent's draw. A seven-card
+ * stud table (1003 SEVEN_CARD_STUD) takes the ante, deals 2 down + 1 up, the lowest up card brings
+ * in (the hero: 1068 -> 1069 -> 1070, then 1071 bring-in paid), deals streets 4-6 up and 7th down
+ * (1016, the up cards shown to all) with a betting round each, the best up cards acting first.
  * Amounts are in the table's smallest unit, as the lobby data gives them.
  */
 package stubserver;
@@ -32,6 +35,8 @@ final class TableGame implements LobbyService.Container {
 	static final int STATE_BLINDS = 7;
 	static final int STATE_ENDING = 8;
 	static final int STATE_ANTES = 10;
+	static final int STATE_BRING_IN = 11;
+	static final int STATE_DEALING_STUD = 12;
 	static final int STATE_SHOWDOWN = 13;
 
 	/** Sitting states of app/records/SittingState.fromSittingState. */
@@ -100,9 +105,13 @@ final class TableGame implements LobbyService.Container {
 	private final boolean playMoney;
 	private final int currency;
 	private final int bettingType;
-	/** The ante (0: none) and whether the game is five-card draw (five pocket cards, one draw, no board). */
+	/**
+	 * The ante (0: none), whether the game is five-card draw (five pocket cards, one draw, no board)
+	 * and whether it is seven-card stud (cards 3 to 6 face up, no board, a bring-in instead of blinds).
+	 */
 	private final long ante;
 	private final boolean draw;
+	private final boolean stud;
 	private final Random random = Cards.newRandom();
 
 	private final Seat[] seats;
@@ -140,6 +149,8 @@ final class TableGame implements LobbyService.Container {
 	private Runnable afterHeroAnte;
 	/** Set while the stand-in waits for the hero's discards (1029). */
 	private Runnable afterHeroDraw;
+	/** Set while the stand-in waits for the hero's bring-in decision (1069). */
+	private boolean heroBringIn;
 
 	TableGame(LobbyService lobby, int gcId, LobbyData.Node data) {
 		this.lobby = lobby;
@@ -154,6 +165,7 @@ final class TableGame implements LobbyService.Container {
 		this.bettingType = (int) data.number(1004, 1);
 		this.ante = data.number(9001, 0);
 		this.draw = "FIVE_CARD_DRAW".equals(data.text(1003, ""));
+		this.stud = "SEVEN_CARD_STUD".equals(data.text(1003, ""));
 		this.seats = new Seat[seatCount];
 		this.tournament = TournamentTable.of(lobby, gcId, data, this);
 		ServerConfig c = connection.config;
@@ -266,6 +278,9 @@ final class TableGame implements LobbyService.Container {
 			break;
 		case 1072: // ante: bool pay, bool auto
 			onAnteAnswer(in.readBoolean());
+			break;
+		case 1069: // forced bring-in: u8 decision (BringInType: 0 bring in, 1 complete)
+			onBringInAnswer(in.readByte());
 			break;
 		case 1029: { // change cards: list of cards to discard (none = stand pat)
 			int[] discards = new int[in.u16()];
@@ -489,12 +504,18 @@ final class TableGame implements LobbyService.Container {
 		button = nextSeat(button);
 		connection.log("table " + gcId + ": hand " + handId + ", button " + button);
 		send(new Wire.Out().u16(1044).utf(handId));
-		send(new Wire.Out().u16(1043).i32(button));
+		if (!stud) { // stud has no dealer button
+			send(new Wire.Out().u16(1043).i32(button));
+		}
 		// heads-up: the button posts the small blind and the other player the big blind
 		final Seat small = seats[players.size() == 2 ? button : nextSeat(button)];
 		final Seat big = seats[nextSeat(small.index)];
 		Runnable blinds = new Runnable() {
 			public void run() {
+				if (stud) { // no blinds: the deal, then the bring-in
+					deal(null);
+					return;
+				}
 				transition(STATE_BLINDS);
 				postBlind(small, SMALL_BLIND, bigBlind / 2, new Runnable() {
 					public void run() {
@@ -644,40 +665,149 @@ final class TableGame implements LobbyService.Container {
 	private void deal(Seat bigBlindSeat) {
 		transition(STATE_DEALING);
 		deck = new Cards.Deck(random);
-		List dealt = new ArrayList();
-		for (int i = 0; i < seatCount; i++) {
-			Seat s = seats[i];
-			if (s != null && s.inHand) {
-				s.cards = new int[draw ? 5 : 2];
-				for (int c = 0; c < s.cards.length; c++) {
-					s.cards[c] = deck.next();
-				}
-				dealt.add(s);
-			}
-		}
-		// DealCards: list of PlayerCards (u8 index, list of cards); others' cards hidden (-1)
-		Wire.Out out = new Wire.Out().u16(1016).u16(dealt.size());
-		for (int i = 0; i < dealt.size(); i++) {
-			Seat s = (Seat) dealt.get(i);
-			out.u8(s.index).u16(s.cards.length);
-			for (int c = 0; c < s.cards.length; c++) {
-				out.u8(s.hero ? Cards.wire(s.cards[c]) : -1);
-			}
-		}
-		// the own pocket cards (1040) go first: the client's DealCards handler (app/action/
-		// CollectBetsAction) reports the own seat's cards from what 1040 already put there
-		if (hero != null && hero.inHand) {
-			send(writeCards(new Wire.Out().u16(1040), hero.cards));
-			connection.log("table " + gcId + ": hero holds " + text(hero.cards));
-		}
-		send(out);
+		dealCards(draw ? 5 : stud ? 3 : 2);
 		round = 0;
+		if (stud) {
+			bringIn();
+			return;
+		}
 		highest = bigBlind;
 		minRaise = bigBlind;
 		transition(STATE_BETTING);
 		send(new Wire.Out().u16(1077).u8(round));
 		toAct = bigBlindSeat.index;
 		proceed();
+	}
+
+	/** Deals n more cards to each player still in the hand (at stud the cards 3 to 6 face up). */
+	private void dealCards(int n) {
+		List dealt = contenders();
+		int[] fresh = new int[0];
+		// DealCards: list of PlayerCards (u8 index, list of the new cards); others' cards hidden (-1)
+		Wire.Out out = new Wire.Out().u16(1016).u16(dealt.size());
+		for (int i = 0; i < dealt.size(); i++) {
+			Seat s = (Seat) dealt.get(i);
+			int held = s.cards == null ? 0 : s.cards.length;
+			int[] cards = new int[held + n];
+			for (int c = 0; c < cards.length; c++) {
+				cards[c] = c < held ? s.cards[c] : deck.next();
+			}
+			s.cards = cards;
+			out.u8(s.index).u16(n);
+			for (int c = held; c < cards.length; c++) {
+				out.u8(shown(s, c));
+			}
+			if (s.hero) {
+				fresh = new int[n];
+				System.arraycopy(cards, held, fresh, 0, n);
+			}
+		}
+		// the own new cards (1040) go first: the client's DealCards handler (app/action/
+		// CollectBetsAction) reports the own seat's cards from what 1040 already put there (at
+		// stud it adds them to the ones held, else they replace them)
+		if (hero != null && hero.inHand) {
+			send(writeCards(new Wire.Out().u16(1040), fresh));
+			connection.log("table " + gcId + ": hero holds " + text(hero.cards));
+		}
+		send(out);
+	}
+
+	/** A card as others see it: the own cards and stud's up cards (3 to 6) are shown, the rest hidden (-1). */
+	private int shown(Seat s, int c) {
+		return s.hero || stud && c >= 2 && c < 6 ? Cards.wire(s.cards[c]) : -1;
+	}
+
+	/** Stud's up cards: the 3rd to 6th card, as far as dealt. */
+	private static int[] upCards(Seat s) {
+		int[] up = new int[Math.min(s.cards.length, 6) - 2];
+		System.arraycopy(s.cards, 2, up, 0, up.length);
+		return up;
+	}
+
+	/** Bring-in order of an up card: by rank (ace high), then clubs, diamonds, hearts, spades. */
+	private static int lowOrder(int card) {
+		return Cards.rank(card) * 4 + new int[] { 2, 0, 1, 3 }[Cards.suit(card)];
+	}
+
+	/**
+	 * Stud's 3rd street: the lowest up card brings in, half the small bet, or completes to the small
+	 * bet. The hero is asked (ForcedBringInDecisionIndication); out of time its bring-in is posted.
+	 */
+	private void bringIn() {
+		List live = contenders();
+		Seat low = (Seat) live.get(0);
+		for (int i = 1; i < live.size(); i++) {
+			Seat s = (Seat) live.get(i);
+			if (lowOrder(s.cards[2]) < lowOrder(low.cards[2])) {
+				low = s;
+			}
+		}
+		final Seat seat = low;
+		transition(STATE_BRING_IN);
+		send(new Wire.Out().u16(1077).u8(round));
+		toAct = seat.index;
+		int time = connection.config.turnSeconds * 1000;
+		send(new Wire.Out().u16(1039).u8(seat.index).i32(time));
+		if (seat.hero) {
+			heroBringIn = true;
+			// decision time, the bring-in, opt the completion
+			send(new Wire.Out().u16(1068).i32(time).i64(bigBlind / 2).u8(1).i64(bigBlind));
+			startTimer(new Runnable() {
+				public void run() {
+					connection.log("table " + gcId + ": bring-in timed out, posted");
+					heroBringIn = false;
+					postBringIn(hero, 0);
+				}
+			});
+			return;
+		}
+		startTimer(new Runnable() {
+			public void run() {
+				postBringIn(seat, 0);
+			}
+		}, 900);
+	}
+
+	private void onBringInAnswer(int decision) {
+		if (hero == null || !heroBringIn) {
+			send(new Wire.Out().u16(1070).u8(REFUSED));
+			return;
+		}
+		cancelTimer();
+		heroBringIn = false;
+		send(new Wire.Out().u16(1070).u8(OK));
+		postBringIn(hero, decision == 1 ? 1 : 0);
+	}
+
+	/** ForcedBringInPaid: u8 index, u8 decision, Credits amount; then 3rd street's betting from the player's left. */
+	private void postBringIn(Seat seat, int decision) {
+		long amount = Math.min(decision == 1 ? bigBlind : bigBlind / 2, seat.stack);
+		seat.stack -= amount;
+		seat.bet += amount;
+		seat.acted = true;
+		highest = amount;
+		minRaise = bigBlind;
+		connection.log("table " + gcId + ": " + seat.nick + (decision == 1 ? " completes to " : " brings in ") + amount);
+		send(new Wire.Out().u16(1071).u8(seat.index).u8(decision).i64(amount));
+		broadcastParticipant(seat);
+		transition(STATE_BETTING);
+		proceed();
+	}
+
+	/** Who acts first on a street: the button's left, at stud the best up cards (proceed starts after toAct). */
+	private int firstToAct() {
+		if (!stud) {
+			return button;
+		}
+		List live = contenders();
+		Seat best = (Seat) live.get(0);
+		for (int i = 1; i < live.size(); i++) {
+			Seat s = (Seat) live.get(i);
+			if (Cards.five(upCards(s)) > Cards.five(upCards(best))) {
+				best = s;
+			}
+		}
+		return (best.index + seatCount - 1) % seatCount;
 	}
 
 	private List contenders() {
@@ -842,7 +972,7 @@ final class TableGame implements LobbyService.Container {
 	}
 
 	private void onHeroAction(int action, long amount) {
-		if (hero == null || !handRunning || toAct != hero.index || afterHeroBlind != null) {
+		if (hero == null || !handRunning || toAct != hero.index || afterHeroBlind != null || heroBringIn) {
 			send(new Wire.Out().u16(1005).u8(REFUSED));
 			return;
 		}
@@ -940,7 +1070,7 @@ final class TableGame implements LobbyService.Container {
 
 	private void endRound(boolean runOut) {
 		collectBets();
-		if (round == 3 || draw && round == 1) {
+		if (round == (draw ? 1 : stud ? 4 : 3)) {
 			showdown();
 			return;
 		}
@@ -959,16 +1089,22 @@ final class TableGame implements LobbyService.Container {
 			return;
 		}
 		round++;
-		transition(STATE_DEALING_BOARD);
-		int cards = round == 1 ? 3 : 1;
-		Wire.Out out = new Wire.Out().u16(1041).u16(cards);
-		for (int i = 0; i < cards; i++) {
-			int c = deck.next();
-			board.add(Integer.valueOf(c));
-			out.u8(Cards.wire(c));
+		if (stud) { // streets 4 to 7: one card each, the last one down
+			transition(STATE_DEALING_STUD);
+			send(new Wire.Out().u16(1077).u8(round));
+			dealCards(1);
+		} else {
+			transition(STATE_DEALING_BOARD);
+			int cards = round == 1 ? 3 : 1;
+			Wire.Out out = new Wire.Out().u16(1041).u16(cards);
+			for (int i = 0; i < cards; i++) {
+				int c = deck.next();
+				board.add(Integer.valueOf(c));
+				out.u8(Cards.wire(c));
+			}
+			send(new Wire.Out().u16(1077).u8(round));
+			send(out);
 		}
-		send(new Wire.Out().u16(1077).u8(round));
-		send(out);
 		highest = 0;
 		minRaise = bigBlind;
 		if (runOut) {
@@ -980,7 +1116,7 @@ final class TableGame implements LobbyService.Container {
 			return;
 		}
 		transition(STATE_BETTING);
-		toAct = button;
+		toAct = firstToAct();
 		proceed();
 	}
 
@@ -1240,6 +1376,7 @@ final class TableGame implements LobbyService.Container {
 		afterMuck = null;
 		afterHeroAnte = null;
 		afterHeroDraw = null;
+		heroBringIn = false;
 		// chips added during the hand go onto the stack once it is over
 		if (hero != null && reservedChips > 0) {
 			hero.stack += reservedChips;
@@ -1316,7 +1453,7 @@ final class TableGame implements LobbyService.Container {
 		if (s.cards != null && s.inHand && !s.folded) {
 			Wire.Out cards = new Wire.Out().u16(s.cards.length);
 			for (int c = 0; c < s.cards.length; c++) {
-				cards.u8(s.hero ? Cards.wire(s.cards[c]) : -1);
+				cards.u8(shown(s, c));
 			}
 			out.u8(1).u8(0).u8(0).u8(1).raw(cards.bytes()).u8(0).u8(0).bool(false);
 		} else {
@@ -1365,8 +1502,8 @@ final class TableGame implements LobbyService.Container {
 		}
 		out.u8(0).u8(0); // rake, dead bet
 		out.i32(toAct).i32(button).u8(state);
-		// StaticTableProperties (game type 1: five-card draw, app/action/PlayerUpdateSender.writeCurrency)
-		out.u8(playMoney ? 1 : 0).u8(currency).u8(draw ? 1 : 0).u8(0).u8(bettingType).u16(1).u8(tournament != null ? TournamentTable.GAME_CONTEXT : 5).utf(name); // game context 5: a cash table (app/action/HandUtils)
+		// StaticTableProperties (game type 1: five-card draw, 4: seven-card stud, app/action/PlayerUpdateSender.writeCurrency)
+		out.u8(playMoney ? 1 : 0).u8(currency).u8(draw ? 1 : stud ? 4 : 0).u8(0).u8(bettingType).u16(1).u8(tournament != null ? TournamentTable.GAME_CONTEXT : 5).utf(name); // game context 5: a cash table (app/action/HandUtils)
 		out.i32(seatCount).i32(2).i32(seatCount).bool(false);
 		out.u8(1).i64(minBuyIn()).u8(1).i64(maxBuyIn());
 		out.i64(1).i64(bigBlind).u8(1).i64(ante).bool(false).bool(false).bool(false).utf(String.valueOf(gcId));
@@ -1380,8 +1517,13 @@ final class TableGame implements LobbyService.Container {
 			out.u8(0);
 		}
 		out.u8(0).u8(0).u8(0).u8(0).u8(0).u8(0);
-		// bring-ins, betting round, times, server version, high card for button
-		out.u8(0).u8(0).u8(Math.max(round, 0)).i32(connection.config.turnSeconds * 1000).i32(0).utf("stub-1.0").u8(0);
+		// bring-ins (stud: opt bring-in, opt completion), betting round, times, server version, high card for button
+		if (stud) {
+			out.u8(1).i64(bigBlind / 2).u8(1).i64(bigBlind);
+		} else {
+			out.u8(0).u8(0);
+		}
+		out.u8(Math.max(round, 0)).i32(connection.config.turnSeconds * 1000).i32(0).utf("stub-1.0").u8(0);
 		return out.bytes();
 	}
 

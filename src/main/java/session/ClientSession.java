@@ -167,11 +167,11 @@ public abstract class ClientSession {
 	}
 
 	/**
-	 * Runs once the window is open and the client started. By default it starts the window's
-	 * features (the container's start phase), where a start-up feature begins the login.
+	 * Runs once the window is open and the client started. The client's start event has begun the
+	 * login; a start-up feature among the window's features begins it again each time the window
+	 * is started (app/frame/StartupFeature), so the window is not started here.
 	 */
 	protected void initialize() {
-		frame.start();
 	}
 
 	/**

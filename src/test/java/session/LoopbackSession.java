@@ -20,6 +20,7 @@ import app.browser.BrowserViewFactory;
 import app.client3.ClientContextView;
 import app.frame.FrameContainer;
 import app.frame.HandlerProvider;
+import app.frame.ResizeHandlerProvider;
 import app.login.LoginState;
 import app.login.LoginStateListener;
 import app.milania.MilaNiaBootstrap;
@@ -79,11 +80,8 @@ public class LoopbackSession {
 						states.add(newState);
 					}
 				});
-				return new HandlerProvider() {
-					public List getHandlers() {
-						return new ArrayList();
-					}
-				};
+				// the applet's features: a start-up feature that begins the login when the window starts
+				return new ResizeHandlerProvider(context.getGameLogic());
 			}
 		};
 		SwingUtilities.invokeAndWait(new Runnable() {
