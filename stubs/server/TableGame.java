@@ -736,12 +736,15 @@ final class TableGame implements LobbyService.Container {
 	private void bringIn() {
 		List live = contenders();
 		Seat low = (Seat) live.get(0);
-		for (int i = 1; i < live.size(); i++) {
+		StringBuilder up = new StringBuilder();
+		for (int i = 0; i < live.size(); i++) {
 			Seat s = (Seat) live.get(i);
+			up.append(" ").append(Cards.text(s.cards[2]));
 			if (lowOrder(s.cards[2]) < lowOrder(low.cards[2])) {
 				low = s;
 			}
 		}
+		connection.log("table " + gcId + ": up cards" + up);
 		final Seat seat = low;
 		transition(STATE_BRING_IN);
 		send(new Wire.Out().u16(1077).u8(round));

@@ -63,6 +63,9 @@ import messages.BlindsResponse;
 import messages.CardsChangedIndication;
 import messages.ChangeCardsResponse;
 import messages.DealIndication;
+import messages.ForcedBringInDecisionIndication;
+import messages.ForcedBringInPaidBroadcast;
+import messages.ForcedBringInResponse;
 import messages.GameStateIndication;
 import messages.HandCompleteBroadcast;
 import messages.MuckDecisionIndication;
@@ -80,7 +83,9 @@ import messaging.SettingsHolder;
 import poker.net.request.AnteRequest;
 import poker.net.request.BettingRequest;
 import poker.net.request.ChangeCardsRequest;
+import poker.net.request.ForcedBringInRequest;
 import poker.protocol.BettingAction;
+import poker.protocol.BringInType;
 import poker.protocol.Card;
 import poker.protocol.PotResult;
 import welremex.LobbyKey;
@@ -94,8 +99,9 @@ import welremex.LobbyService;
  * protocol goes both ways through it: requests built by RequestFactory are posted as the table
  * does, each server message is decoded by the client's MessageParser and must encode back to the
  * very bytes the stand-in sent. The player reserves a seat, sits down, pays a blind if asked, bets
- * all-in on the first turn and sees the hand to its result and hand complete. The other two tests
- * pay the ante at the ante table and draw at the five-card draw table.
+ * all-in on the first turn and sees the hand to its result and hand complete. The other tests
+ * pay the ante at the ante table, draw at the five-card draw table and post the bring-in at the
+ * seven-card stud table.
  */
 public class LoopbackHandTest {
 
@@ -278,6 +284,46 @@ public class LoopbackHandTest {
 		}
 		assertEquals(2, discards.size());
 		assertTrue("no new cards", !drawing);
+		proxy.onLeave(new ShutdownEvent());
+	}
+
+	/**
+	 * J10 at the stand-in's stud table: hands are played (ante paid, a bring-in by the opponent
+	 * folded to) until the hero's up card is the lowest; asked, it posts the bring-in and the hand
+	 * goes on to 4th street.
+	 */
+	@Test
+	public void postsTheBringIn() throws Exception {
+		open("gameType=SEVEN_CARD_STUD", "Loopback Stud");
+		sitDown(1);
+		ForcedBringInDecisionIndication asked = null;
+		long end = System.currentTimeMillis() + 30000;
+		while (asked == null) {
+			BaseEvent event = nextTableEvent(end - System.currentTimeMillis());
+			if (event instanceof AnteDecisionIndication) {
+				AnteRequest ante = new AnteRequest();
+				ante.setPayAnte(Boolean.TRUE);
+				ante.setAutoPayAnte(Boolean.FALSE);
+				post(down, tableId, ante);
+			} else if (event instanceof PlayerTurnIndication) {
+				BettingRequest fold = new BettingRequest();
+				fold.setAction(option(((PlayerTurnIndication) event).options, new int[] {2}));
+				post(down, tableId, fold);
+			} else if (event instanceof ForcedBringInDecisionIndication) {
+				asked = (ForcedBringInDecisionIndication) event;
+			}
+		}
+		assertEquals(10L, asked.smallAmount.getAmount().longValue());
+		assertEquals(20L, asked.bigAmount.getAmount().longValue());
+		ForcedBringInRequest bringIn = new ForcedBringInRequest();
+		bringIn.setDecision(new BringInType(0));
+		post(down, tableId, bringIn);
+		assertEquals(0, ((ForcedBringInResponse) await(ForcedBringInResponse.class)).result.getValue());
+		ForcedBringInPaidBroadcast paid = (ForcedBringInPaidBroadcast) await(ForcedBringInPaidBroadcast.class);
+		assertEquals(Byte.valueOf((byte) 1), paid.participantIndex);
+		assertEquals(10L, paid.amount.getAmount().longValue());
+		// the opponent calls: 4th street, one more card
+		assertEquals(1, ((DealIndication) await(DealIndication.class)).pocketCards.size());
 		proxy.onLeave(new ShutdownEvent());
 	}
 

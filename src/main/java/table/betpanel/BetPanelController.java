@@ -115,10 +115,10 @@ public class BetPanelController extends BaseComponent implements ActionSink {
     * Set pot text.
     */
    void refreshBetInfo() {
-      // When actions are hidden, the pot and slider labels are blanked.
+      // When actions are hidden, or their amounts have no range (limit), the pot and slider labels are blanked.
       boolean actionsVisible = ((BettingModel) getStateProvider()).isActive();
       ((TablePanel) getWindow()).setActionsVisible(actionsVisible);
-      if (actionsVisible) {
+      if (actionsVisible && ((BettingModel) getStateProvider()).hasVariableRange()) {
 
          String potText = ((BettingModel) getStateProvider()).buildRaiseInfo().format();
          ((TablePanel) this.getWindow()).setPotText(potText);
