@@ -296,8 +296,33 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	{
 		if (TableEvent.TABLE_CLOSED.equals(notice.getEvent()))
 			dispose();
+		else if (TableEvent.TABLE_IS_CHANGING.equals(notice.getEvent()))
+			removeControls();
 		else if (TableEvent.TABLE_CHANGED.equals(notice.getEvent()))
+		{
+			// the window moved to another table (tournament move): the controls are built for it
+			context.getTable().addListener((HandEventListener) this);
+			buildControls();
 			showTitle();
+		}
+	}
+
+	/**
+	 * The controls of the table the window leaves: disposed and taken off both panes, as
+	 * TableController2 takes off its scene; the panes themselves stay.
+	 */
+	private void removeControls()
+	{
+		context.getTable().removeListener((HandEventListener) this);
+		for (Iterator i = components.iterator(); i.hasNext(); )
+		{
+			BaseComponent component = (BaseComponent) i.next();
+			component.dispose();
+			if (component.isModal())
+				overlay.removeComponent(component.getWindow().getContainer());
+			else
+				layer.remove(component.getWindow().getContainer());
+		}
 	}
 
 	/**
