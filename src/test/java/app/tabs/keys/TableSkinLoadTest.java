@@ -24,7 +24,7 @@ import ui.button.ButtonPane;
  */
 public class TableSkinLoadTest {
 
-	private static ConfigDefinitions loadShippedSkin() {
+	public static ConfigDefinitions loadShippedSkin() {
 		// Skin images are made screen-compatible while loading, which needs a display (xvfb-run).
 		assumeFalse(GraphicsEnvironment.isHeadless());
 		DefaultPipeline pipeline = new DefaultPipeline();
