@@ -292,7 +292,7 @@ final class TableGame implements LobbyService.Container {
 		}
 		case 1060: // private preferences: bool muck, bool auto post blinds, bool auto pay antes
 			in.readBoolean();
-			in.readBoolean();
+			autoBlinds = in.readBoolean();
 			autoAntes = in.readBoolean();
 			send(new Wire.Out().u16(1061).u8(OK));
 			break;
