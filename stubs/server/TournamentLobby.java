@@ -6,7 +6,7 @@
  * static state 2053, the state 2000, the entrants 2045, tables 2046, standings 2047, finished
  * players 2048, the prize pool 2023 and state complete 2049; a waiting list gets its state 3002
  * (with its prizes) on join. Registration changes (made over the pfs-reg HTTP service, see
- * Connection) arrive as 2001/2013 and 2002/2014, or 3003/3000 and 3004/3001. A running or
+ * Connection) arrive as 2013/2001 and 2002/2014, or 3003/3000 and 3004/3001. A running or
  * finished tournament's state carries its start time (6002) as actualStartTime and
  * millisSinceStart; its tables are played by TournamentTable.
  */
@@ -83,8 +83,9 @@ final class TournamentLobby implements LobbyService.Container {
 				send(new Wire.Out().u16(3001).u16(1).i32(c.playerId).utf(c.nick).i64(System.currentTimeMillis()));
 			}
 		} else if (registered) {
-			send(new Wire.Out().u16(2001));
+			// the entrant first: the client looks the registered player up by id when 2001 arrives
 			send(new Wire.Out().u16(2013).u16(1).i32(c.playerId).utf(c.nick));
+			send(new Wire.Out().u16(2001));
 		} else {
 			send(new Wire.Out().u16(2002));
 			send(new Wire.Out().u16(2014).u16(1).i32(c.playerId));

@@ -16,8 +16,9 @@
  * 2040 decline. A bust player without a rebuy is eliminated: 1099 at the table (seat, rank), 2012
  * to the tournament (rank, prize) and the seat is freed. Tournament messages are sent on the
  * tournament's container (the client joined it when it opened the tournament's lobby). The player
- * opening the table is seated by the tournament (entered late if not registered: 2001 + 2013, then
- * 2029 seated and 2027 has table); blinds are forced. The tournament's static state (2053, written
+ * opening the table is seated by the tournament (entered late if not registered: 2013 + 2001, then
+ * 2029 seated, 2027 has table and 2007 its stack; after each hand 2007 gives both stacks); blinds
+ * are forced. The tournament's static state (2053, written
  * by TournamentLobby) gets its break rule and add-on / rebuy settings from writeBreakRule and
  * writeAddonRebuy when the tournament has a table here. Table 1 breaks up after MOVE_AFTER_HANDS
  * hands when the tournament has a table 2 (node id * 100 + 2): 1095 at table 1 (seat, GameKey of
@@ -219,6 +220,8 @@ final class TournamentTable {
 		final int tableNr = tableGc % 100;
 		sendTour(new Wire.Out().u16(2029).i64(tableGc).i32(tableNr));
 		sendTour(new Wire.Out().u16(2027).i64(tableGc).i32(tableNr).i32(connection.config.playerId));
+		// StackUpdates: u16 n x PlayerStackTuple (int user id, long stack); the player's stack in the standings
+		sendTour(new Wire.Out().u16(2007).u16(1).i32(connection.config.playerId).i64(stack));
 		connection.log("tournament table " + tableGc + ": seated at " + seat + " with " + stack + ", level " + level);
 		if (movedFrom != 0) {
 			final int from = movedFrom;
@@ -245,6 +248,11 @@ final class TournamentTable {
 	boolean afterHand(int seat, long stack, long opponentStack) {
 		heroSeat = seat;
 		heroStack = stack;
+		if (seat >= 0) {
+			// StackUpdates: both stacks after the hand (the standings)
+			sendTour(new Wire.Out().u16(2007).u16(2).i32(connection.config.playerId).i64(stack)
+					.i32(connection.config.opponentId).i64(opponentStack));
+		}
 		boolean hold = false;
 		if (++handsAtLevel >= HANDS_PER_LEVEL) {
 			handsAtLevel = 0;
