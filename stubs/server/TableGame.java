@@ -917,19 +917,19 @@ final class TableGame implements LobbyService.Container {
 				options.add(Integer.valueOf(seat.stack > minTo - seat.bet ? RAISE : ALL_IN_RAISE));
 			}
 		}
-		// PlayerTurn: opt call, opt min, opt max, u16 n x u8 actions, int time, opt current bet
+		// PlayerTurn: opt call, opt min, opt max (to raise by over the current bet), u16 n x u8 actions, int time, opt current bet
 		Wire.Out out = new Wire.Out().u16(1010);
 		if (toCall > 0) {
 			out.u8(1).i64(Math.min(toCall, seat.stack));
 		} else {
 			out.u8(0);
 		}
-		out.u8(1).i64(minTo).u8(1).i64(maxTo);
+		out.u8(1).i64(minTo - highest).u8(1).i64(maxTo - highest);
 		out.u16(options.size());
 		for (int i = 0; i < options.size(); i++) {
 			out.u8(((Integer) options.get(i)).intValue());
 		}
-		out.i32(time).u8(1).i64(seat.bet);
+		out.i32(time).u8(1).i64(highest);
 		send(out);
 		startTimer(new Runnable() {
 			public void run() {
@@ -989,8 +989,8 @@ final class TableGame implements LobbyService.Container {
 	}
 
 	/**
-	 * Applies a decision. For bets and raises the amount is read as the total to bet this round
-	 * when it reaches the minimum raise, otherwise as the amount to raise by.
+	 * Applies a decision. For bets and raises the amount is the amount to raise by over the current
+	 * bet (app/betting/BetSizing: the client sends its amount less the current bet).
 	 */
 	private void applyAction(Seat seat, int action, long amount) {
 		cancelTimer();
@@ -1014,8 +1014,6 @@ final class TableGame implements LobbyService.Container {
 				target = maxTo;
 			} else if (amount < 0) {
 				target = minTo;
-			} else if (amount >= minTo) {
-				target = amount;
 			} else {
 				target = highest + amount;
 			}
