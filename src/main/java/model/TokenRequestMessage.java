@@ -4,7 +4,7 @@ import messaging.BaseEvent;
 
 /**
  * Asks the token service for a login token: posted with the user name and password typed into the
- * login form when the login mode is "token"; TokenServiceClient takes it off the bus and posts the
+ * login form when the token service is on (login.tokenEnabled); TokenServiceClient takes it off the bus and posts the
  * token (a TextValue) or a failure back.
  */
 public class TokenRequestMessage extends BaseEvent {

@@ -86,7 +86,7 @@ public class CalneZoSession extends ListenableProxy implements TableView
         // Assigned before the state check, so a connection that arrives late still has a proxy to
         // close.
         proxy = new GameContainer(transport, waitingList.getNumber());
-        // If the session is in the connecting state, the new transport is closed instead of being
+        // If the session has already been disposed, the new transport is closed instead of being
         // reported as established.
         if (isDisposed())
         {

@@ -41,7 +41,7 @@ public class SupervisorRequestFactory
         parms.put("version",
             "1.0");
         return HttpRequest.createPost(config.getTournamentSessionInfoKey(),
-            config.getTalroTixSessionInfoPath(), body, parms);
+            config.getTournamentSessionInfoPath(), body, parms);
     }
 
     /**
@@ -63,6 +63,6 @@ public class SupervisorRequestFactory
         parms.put("version",
             "1.0");
         return HttpRequest.createPost(config.getTalroTixSessionInfoKey(),
-            config.getTournamentSessionInfoPath(), body, parms);
+            config.getTalroTixSessionInfoPath(), body, parms);
     }
 }

@@ -8,6 +8,7 @@ import common.NumberedValueReader;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
+import session.supervisor.SupervisorRequestFactory;
 
 public class SettingsBinderTest {
 
@@ -69,5 +70,16 @@ public class SettingsBinderTest {
 		Map values = new HashMap();
 		values.put("disable.eventlog", "true");
 		assertTrue(apply(values).isEventLoggingDisabled());
+	}
+
+	@Test
+	public void supervisorPathsReachTheirRequests() {
+		Map values = new HashMap();
+		values.put("feature.supervisor.talrotix.service.path", "/cash-info");
+		values.put("feature.supervisor.tournament.service.path", "/tournament-info");
+		SupervisorRequestFactory requests = new SupervisorRequestFactory(apply(values));
+
+		assertEquals("/cash-info", requests.tableSessionRequest(104, 1L).getUrl());
+		assertEquals("/tournament-info", requests.tournamentInfoRequest("T1").getUrl());
 	}
 }
