@@ -139,7 +139,7 @@ final class TournamentLobby implements LobbyService.Container {
 		s.i32(perTable * 10).i64(data.number(6014, 1500));
 		TournamentTable.writeBreakRule(s, connection, data); // a tournament played at a table has breaks
 		s.i32(perTable);
-		writeLevels(s, (int) data.number(6015, 1), data.number(6016, 10), (int) data.number(6017, 0));
+		writeLevels(s, (int) data.number(6015, 1), data.number(6016, 600000), (int) data.number(6017, 0));
 		s.u8(0).u8((int) data.number(6020, 1)).u8(0).u8((int) data.number(6010, 1));
 		s.u8(0).u8(0).bool(false);
 		TournamentTable.writeAddonRebuy(s, connection, data); // and rebuys and an add-on
@@ -223,7 +223,7 @@ final class TournamentLobby implements LobbyService.Container {
 		}
 		out.u8(ruleType);
 		if (ruleType == 1) {
-			out.u8(1).i64(length * 60000L).u8(0);
+			out.u8(1).i64(length).u8(0);
 		} else {
 			out.u8(0).u8(1).i32(hands > 0 ? hands : 10);
 		}
@@ -237,7 +237,7 @@ final class TournamentLobby implements LobbyService.Container {
 				.u16(0).u8((int) data.number(1001, 0)).u8((int) data.number(1002, 1));
 		int seats = (int) data.number(1009, 6);
 		out.i64(data.number(1003, 0)).i32(seats).i32(seats).i64(data.number(1012, 0));
-		writeLevels(out, (int) data.number(1017, 1), data.number(1018, 5), (int) data.number(1019, 0));
+		writeLevels(out, (int) data.number(1017, 1), data.number(1018, 300000), (int) data.number(1019, 0));
 		long pool = data.number(1016, 0);
 		int paid = (int) data.number(1020, 2);
 		out.i64(data.number(1015, 1500)).i64(pool).i32(paid);

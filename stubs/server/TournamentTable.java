@@ -192,7 +192,7 @@ final class TournamentTable {
 		long stack = tour.number(6014, 1500);
 		long buyIn = tour.number(6007, 0);
 		long fee = tour.number(6021, 0);
-		long levelMillis = tour.number(6016, 10) * 60000L;
+		long levelMillis = tour.number(6016, 600000);
 		// each costs the buy-in (to the prize pool) plus the fee and adds a starting stack
 		out.u8(1).i64(fee).i64(buyIn).i64(stack).i64(levelMillis).i64(System.currentTimeMillis());
 		out.u8(1).u16(1).i64(fee).i64(buyIn).i64(stack).i64(stack).bool(false).i32(MAX_REBUYS).i64(ADDON_LEVEL * levelMillis);

@@ -1,6 +1,7 @@
 package waitinglist;
 
-import app.i18n.CreditsFactory;
+import app.client2.LobbyModels;
+import app.lobby3.LobbyRowId;
 import app.model.snapshot.ModelConverter;
 import app.model.snapshot.ModelHolder;
 import app.model2.DynamicState;
@@ -21,9 +22,11 @@ import java.util.ArrayList;
 public class WaitingListModelUpdater implements EventListener2 {
 
 	private final ModelHolder model;
+	private final LobbyModels lobby;
 
-	public WaitingListModelUpdater(ModelHolder model) {
+	public WaitingListModelUpdater(ModelHolder model, LobbyModels lobby) {
 		this.model = model;
+		this.lobby = lobby;
 	}
 
 	public void onStateIndication(StateIndicationMessage state) {
@@ -32,8 +35,9 @@ public class WaitingListModelUpdater implements EventListener2 {
 		model.update(list.snGId.longValue(), ModelConverter.convertItems(dynamic.getRegisteredPlayers()),
 				ModelConverter.convertState(list.getLevelStructure()),
 				// The prizes are optional in the state; without them the prizes tab stays empty.
+				// in the money type and currency of the waiting list's own lobby row
 				ModelConverter.convertTeams(list.getPrizes() == null ? new ArrayList() : list.getPrizes(),
-						CreditsFactory.createDefault()),
+						lobby.getLobbyModel().findRow(new LobbyRowId(list.snGId.longValue())).toCreditsBuilder()),
 				BettingType.fromSngIndex(list.getBettingType().getValue()));
 	}
 

@@ -25,8 +25,8 @@ public class SeatUpdater
 			table = model.createTable(packid);
 		
 		table.setActiveIndex(tableNr);
-		table.setMinBet(model.getTournamentBuilder().create(detail.getSmallestStack()));
-		table.setMaxBet(model.getTournamentBuilder().create(detail.getLargestStack()));
+		table.setMinBet(model.getTournamentBuilder().create(detail.getLargestStack()));
+		table.setMaxBet(model.getTournamentBuilder().create(detail.getSmallestStack()));
 		table.setSeatCount(detail.getOccupiedSeats());
 	}
 

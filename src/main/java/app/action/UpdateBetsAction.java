@@ -49,8 +49,8 @@ public class UpdateBetsAction extends TournamentHandlerBase {
 			// Stack amounts are converted with the tournament's credits builder.
 			Credits smallestStack = tournamentBuilder.create(tableInfoDet.getSmallestStack());
 			Credits largestStack = tournamentBuilder.create(tableInfoDet.getLargestStack());
-			existingState.setMinBet(smallestStack);
-			existingState.setMaxBet(largestStack);
+			existingState.setMinBet(largestStack);
+			existingState.setMaxBet(smallestStack);
 			existingState.setSeatCount(tableInfoDet.getOccupiedSeats());
 		}
 	}

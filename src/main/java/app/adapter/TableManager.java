@@ -158,7 +158,7 @@ public class TableManager implements Lifecycle
 		eventBus.register(upboundKey, eventHandler);
 		LobbyRequestHandler lobbyHandler = new LobbyRequestHandler(gameModel);
 		eventBus.register(new SettingsHolder(SessionId.waitingList()), lobbyHandler);
-		eventBus.register(new SettingsHolder(SessionId.waitingList()), new WaitingListModelUpdater(gameModel.getDisplayModel()));
+		eventBus.register(new SettingsHolder(SessionId.waitingList()), new WaitingListModelUpdater(gameModel.getDisplayModel(), gameModel.getLobbyModels()));
 		// Only with auto-login, one supervisor handler is added under the table and partition keys
 		// as well as its own key, so it receives the same traffic as tournamentListener and
 		// messageHandler plus supervisor messages.
