@@ -22,6 +22,8 @@ import app.client2.Tournament2;
 import app.events5.HandEvent;
 import app.events5.HandEventListener;
 import app.events5.HandEventType;
+import app.listener.ChangeListener2;
+import app.listener.NoOpListener;
 import app.client3.ClientContextView;
 import app.connection.ConnectionFactory;
 import app.frame.ComponentLayer;
@@ -111,6 +113,14 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	private TimedPopup infoPopup;
 	private MessageDialogController systemMessages;
 	private boolean dealing;
+	/** The table's state (with its name) has arrived: the title shows it. */
+	private final ChangeListener2 titleOnState = new NoOpListener()
+	{
+		public void onOpen()
+		{
+			showTitle();
+		}
+	};
 
 	/**
 	 * The title handler, frame, strategies, client settings, connection pool, lobby settings and
@@ -137,6 +147,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		this.strategies = strategies;
 		context.addListener(this);
 		context.getTable().addListener((HandEventListener) this);
+		context.getTable().addListener(titleOnState);
 		buildControls();
 		showTitle();
 	}
@@ -242,8 +253,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		add(systemMessages);
 
 		// dealer log
-		SizeInfo logSize = new SizeInfo(ui.additionalContentPanel.gamePlayPanel.chatTable.image.getWidth(),
-				ui.additionalContentPanel.gamePlayPanel);
+		SizeInfo logSize = new SizeInfo(LayoutConstants.SIDEBAR_SHORT_BOUNDS.width, ui.additionalContentPanel.gamePlayPanel);
 		// dealer log: the short top part of the sidebar, above the chat
 		add(new TablePanel(context, logSize, cardImages, client.getConnection(), context.getLimits(),
 				(int) context.getTable().getHandId()), LayoutConstants.SIDEBAR_SHORT_BOUNDS.getLocation());
@@ -285,6 +295,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	{
 		context.removeListener(this);
 		context.getTable().removeListener((HandEventListener) this);
+		context.getTable().removeListener(titleOnState);
 		if (components != null)
 			for (Iterator i = components.iterator(); i.hasNext(); )
 				((BaseComponent) i.next()).dispose();
@@ -302,6 +313,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		{
 			// the window moved to another table (tournament move): the controls are built for it
 			context.getTable().addListener((HandEventListener) this);
+			context.getTable().addListener(titleOnState);
 			buildControls();
 			showTitle();
 		}
@@ -314,6 +326,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	private void removeControls()
 	{
 		context.getTable().removeListener((HandEventListener) this);
+		context.getTable().removeListener(titleOnState);
 		for (Iterator i = components.iterator(); i.hasNext(); )
 		{
 			BaseComponent component = (BaseComponent) i.next();
@@ -326,11 +339,8 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	}
 
 	/**
-	 * The window title is the table's name as the server sent it.
-	 */
-	/**
 	 * The table's name comes with the table state, after the window is built: the title follows
-	 * when the table opens and at each new hand.
+	 * when the table opens, when its state arrives and at each new hand.
 	 */
 	public void onEvent(HandEvent event)
 	{
