@@ -7,6 +7,7 @@ import app.proxy.SerializableBase;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.converters.reflection.PureJavaReflectionProvider;
 import com.thoughtworks.xstream.io.xml.DomDriver;
+import com.thoughtworks.xstream.security.TypePermission;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -14,6 +15,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.security.CodeSource;
 
 public class EventStreams {
 
@@ -63,6 +65,14 @@ public class EventStreams {
 		xstream.allowTypesByWildcard(new String[] {
 				Event.class.getPackage().getName() + ".**",
 				MethodCall.class.getPackage().getName() + ".**"
+		});
+		// Recorded calls carry the client's own events and the values they hold, from any of its
+		// packages: the types of the client's own code base are admitted too.
+		final CodeSource own = Event.class.getProtectionDomain().getCodeSource();
+		xstream.addPermission(new TypePermission() {
+			public boolean allows(Class type) {
+				return type != null && own.equals(type.getProtectionDomain().getCodeSource());
+			}
 		});
 	}
 

@@ -8,6 +8,7 @@ import java.io.ObjectInputStream;
 import java.util.zip.GZIPInputStream;
 
 import app.payment2.Disconnect;
+import config3.ClientSettings;
 import eventbus.EventHandler;
 import eventbus.EventStreams;
 import eventbus.Event;
@@ -53,7 +54,9 @@ class ReplayReader implements Replayer {
 		Object[] args = event.getAction().getArguments();
 		if (args == null || args.length == 0) return true;
 
+		// The replaying client makes its own start, handshake and preferences.
 		return !(args[0] instanceof NullResponse ||
-				args[0] instanceof Disconnect);
+				args[0] instanceof Disconnect ||
+				args[0] instanceof ClientSettings);
 	}
 }

@@ -6,15 +6,19 @@ import timers.TimerFactory;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.LinkedList;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Measures how late the event dispatch thread runs a repeating Swing timer tick (every
- * sampleIntervalMs). Each full window of sampleWindowMaxSize samples is averaged; an average above
- * averageTurnaroundThreshold (ms) is handed to the EdtProblemDetector on the executor, so reporting
- * never runs on the event thread (keys diagnostics.edt.measurer.*).
+ * sampleIntervalMs). The executor takes one sample each interval, the time since the last tick
+ * beyond the interval, so a blocked event thread is sampled too. At each sample the average of the
+ * last sampleWindowMaxSize samples is checked; one above averageTurnaroundThreshold (ms) is handed
+ * to the EdtProblemDetector on the executor, so reporting never runs on the event thread (keys
+ * diagnostics.edt.measurer.*).
  */
-public class EdtLatencyMonitor implements ActionListener {
+public class EdtLatencyMonitor implements ActionListener, Runnable {
 
     private final TimerFactory timers;
     private final EdtProblemDetector detector;
@@ -24,10 +28,10 @@ public class EdtLatencyMonitor implements ActionListener {
     private final int sampleWindowMaxSize;
     private final int sampleIntervalMs;
 
+    private final LinkedList samples = new LinkedList();
     private Cancellable timer;
-    private long lastTick;
+    private volatile long lastTick;
     private long sampleSum;
-    private int sampleCount;
 
     public EdtLatencyMonitor(TimerFactory timers, EdtProblemDetector detector, Clock clock,
                              ScheduledExecutorService executor, long averageTurnaroundThreshold,
@@ -44,11 +48,12 @@ public class EdtLatencyMonitor implements ActionListener {
     public void start() {
         lastTick = clock.currentMillis();
         timer = timers.startRepeating(sampleIntervalMs, this);
+        executor.scheduleAtFixedRate(this, sampleIntervalMs, sampleIntervalMs, TimeUnit.MILLISECONDS);
     }
 
     /**
-     * Stops sampling: the repeating timer is cancelled and the executor takes no more reports
-     * (one already queued may still run).
+     * Stops sampling: the repeating timer is cancelled and the executor takes no more samples (one
+     * already under way may still run).
      */
     public void stop() {
         if (timer != null) {
@@ -58,24 +63,22 @@ public class EdtLatencyMonitor implements ActionListener {
         executor.shutdown();
     }
 
-    /** A timer tick, on the event dispatch thread: the delay beyond the interval is one sample. */
+    /** A timer tick, on the event dispatch thread. */
     public void actionPerformed(ActionEvent e) {
-        long now = clock.currentMillis();
-        long latency = Math.max(0, now - lastTick - sampleIntervalMs);
-        lastTick = now;
+        lastTick = clock.currentMillis();
+    }
+
+    /** One sample, on the executor: how long the event thread is past its tick beyond the interval. */
+    public void run() {
+        long latency = Math.max(0, clock.currentMillis() - lastTick - sampleIntervalMs);
+        samples.addLast(Long.valueOf(latency));
         sampleSum += latency;
-        sampleCount++;
-        if (sampleCount >= sampleWindowMaxSize) {
-            final long average = sampleSum / sampleCount;
-            sampleSum = 0;
-            sampleCount = 0;
-            if (average > averageTurnaroundThreshold) {
-                executor.execute(new Runnable() {
-                    public void run() {
-                        detector.onSlowTurnaround(average);
-                    }
-                });
-            }
+        if (samples.size() > sampleWindowMaxSize) {
+            sampleSum -= ((Long) samples.removeFirst()).longValue();
+        }
+        long average = sampleSum / samples.size();
+        if (average > averageTurnaroundThreshold) {
+            detector.onSlowTurnaround(average);
         }
     }
 }

@@ -166,6 +166,10 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
      * password.
      */
     void login() {
+        // A replay (rerunner.state=replay) takes the server's answers from its recording.
+        if (settings.isUnnamed()) {
+            return;
+        }
         AuthenticationInfo info;
         synchronized (this) {
             info = credentials;

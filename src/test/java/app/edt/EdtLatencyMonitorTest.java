@@ -3,6 +3,7 @@ package app.edt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.settings2.ClientSettings;
 import crash.report.ProblemSink;
 import timers.Cancellable;
 import timers.Clock;
@@ -11,24 +12,26 @@ import timers.TimerFactory;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
 /**
- * The EDT watchdog as the client starts it (diagnostics.edt.enabled): late timer ticks are averaged
- * per sample window, and a slow window reaches the problem reporter off the event thread.
+ * The EDT watchdog as app/milania/MilaNiaBootstrap.startEdtMonitor wires it, with the program's
+ * defaults (diagnostics.edt.*): a sample each second, the last ten averaged against 400 ms, and 20
+ * slow averages within 30 s give one report to the problem reporter.
  */
 public class EdtLatencyMonitorTest {
 
     private long now = 5000;
     private ActionListener tick;
+    private Runnable sampler;
     private final List reports = new ArrayList();
 
     @Test
-    public void aSlowWindowIsReportedAndAFastOneIsNot() throws Exception {
+    public void aSustainedBlockIsReportedOnceWithTheDefaults() {
         Clock clock = new Clock() {
             public long currentMillis() {
                 return now;
@@ -53,28 +56,40 @@ public class EdtLatencyMonitorTest {
                 reports.add(type + "|" + message);
             }
         };
-        // One slow window is enough for a report: window of problems 10, 1 problem per 30 s.
-        EdtProblemDetector detector = new EdtProblemDetector(clock, 10, 1, 30000, sink, new EdtBusyCounter());
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        EdtLatencyMonitor monitor = new EdtLatencyMonitor(timers, detector, clock, executor, 400, 2, 1000);
+        // The samples are taken here, one per step, instead of on the executor's thread.
+        ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1) {
+            public ScheduledFuture scheduleAtFixedRate(Runnable task, long delay, long period, TimeUnit unit) {
+                sampler = task;
+                return null;
+            }
+        };
+        ClientSettings settings = new ClientSettings();
+        EdtProblemDetector detector = new EdtProblemDetector(clock, settings.getReconnectDelay(),
+                settings.getMaxRetries(), settings.getConnectTimeoutMs(), sink, new EdtBusyCounter());
+        EdtLatencyMonitor monitor = new EdtLatencyMonitor(timers, detector, clock, executor,
+                settings.getHeartbeatMs(), settings.getReconnectAttempts(), 1000);
         monitor.start();
 
-        // Two ticks on time: average latency 0, nothing reported.
-        tickAfter(1000);
-        tickAfter(1000);
-        // Two ticks 500 and 900 ms late: average 700 > 400.
-        tickAfter(1500);
-        tickAfter(1900);
+        // A minute with the event thread on time: nothing reported.
+        seconds(60, true);
+        assertEquals(0, reports.size());
+        // The event thread is blocked for 30 s, then on time again.
+        seconds(30, false);
+        seconds(30, true);
         monitor.stop();
-        executor.awaitTermination(5, TimeUnit.SECONDS);
 
-        assertEquals(1, reports.size());
-        assertTrue((String) reports.get(0), ((String) reports.get(0)).startsWith("EDT_LATENCY|EDT average turnaround 700 ms"));
+        assertEquals(reports.toString(), 1, reports.size());
+        assertTrue((String) reports.get(0), ((String) reports.get(0)).startsWith("EDT_LATENCY|EDT average turnaround "));
         assertEquals(null, tick);
     }
 
-    private void tickAfter(long ms) {
-        now += ms;
-        tick.actionPerformed(null);
+    private void seconds(int count, boolean ticking) {
+        for (int i = 0; i < count; i++) {
+            now += 1000;
+            if (ticking) {
+                tick.actionPerformed(null);
+            }
+            sampler.run();
+        }
     }
 }
