@@ -3,7 +3,7 @@
  * protocol that rides inside the game container messages (u16 id + fields, layouts from the
  * client's messages/*.java and poker/protocol/*.java): the table state 1053/1116, seat reservation
  * 1078/1124 -> 1079 + 1080, chips 1125 -> 1126 + 1127 and 1065 -> 1066 + 1067 + 1117, sit down
- * 1084 -> 1085 + 1081 + 1082, and a heads-up no-frills hold'em hand against one stand-in opponent
+ * 1084 -> 1085 + 1081 + 1082 (+ 1067), and a heads-up no-frills hold'em hand against one stand-in opponent
  * who only checks or calls: 1044 start, 1043 button, 1011/1045/1046 blinds decision, 1047 blinds
  * paid, 1040 + 1016 cards, 1039 next player, 1010 turn, 1004 -> 1005 + 1037 bets, 1077 round,
  * 1041 board, 1049 pots, 1048 shown hands, 1042 result, 1036 hand complete, 1092 state changes.
@@ -361,9 +361,10 @@ final class TableGame implements LobbyService.Container {
 			reservedChips += amount;
 		}
 		send(new Wire.Out().u16(1066).u8(OK));
-		// the broadcast carries the seat's new stack (app/action/BetAction sets it, it does not add)
-		if (now || hero == null) {
-			send(new Wire.Out().u16(1067).i64(now ? hero.stack : reservedChips).u8(seat));
+		// the broadcast carries the seat's new stack (app/action/BetAction sets it, it does not add);
+		// a buy-in's goes out once the player sits
+		if (now) {
+			send(new Wire.Out().u16(1067).i64(hero.stack).u8(seat));
 		}
 		send(new Wire.Out().u16(1117).i64(amount).i64(amount));
 		if (hero != null) {
@@ -400,6 +401,9 @@ final class TableGame implements LobbyService.Container {
 		send(new Wire.Out().u16(1085).u8(OK));
 		send(new Wire.Out().u16(1081).u8(hero.index));
 		broadcastParticipant(hero);
+		if (tournament == null) { // tournament chips are not bought
+			send(new Wire.Out().u16(1067).i64(hero.stack).u8(hero.index));
+		}
 		updateLobbyNode();
 		scheduleHand();
 	}
@@ -1379,10 +1383,10 @@ final class TableGame implements LobbyService.Container {
 		afterHeroDraw = null;
 		heroBringIn = false;
 		// chips added during the hand go onto the stack once it is over
-		if (hero != null && reservedChips > 0) {
+		boolean added = hero != null && reservedChips > 0;
+		if (added) {
 			hero.stack += reservedChips;
 			reservedChips = 0;
-			send(new Wire.Out().u16(1067).i64(hero.stack).u8(hero.index));
 		}
 		for (int i = 0; i < seatCount; i++) {
 			Seat s = seats[i];
@@ -1393,6 +1397,9 @@ final class TableGame implements LobbyService.Container {
 				s.lastAction = -1;
 				broadcastParticipant(s);
 			}
+		}
+		if (added) { // once the client has its seat again
+			send(new Wire.Out().u16(1067).i64(hero.stack).u8(hero.index));
 		}
 		if (hero != null && leaving) {
 			removeHero();

@@ -3,6 +3,7 @@ package bus;
 import app.lobby5.LobbyId;
 import app.log.Logger2;
 import app.sessions.SessionId;
+import crash.report.ExceptionReporter;
 import messaging.BaseEvent;
 import messaging.EventBus;
 import messaging.EventListener2;
@@ -39,8 +40,14 @@ public class EventBusFactory implements EventBus {
     private final Map listeners = new LinkedHashMap();
     private final List everyEventListeners = new ArrayList();
     private EventListener2 defaultListener;
+    private ExceptionReporter reporter;
 
     public EventBusFactory() {
+    }
+
+    /** A bus that also hands its listeners' failures to the reporter. */
+    public EventBusFactory(ExceptionReporter reporter) {
+        this.reporter = reporter;
     }
 
     public void post(BaseEvent event) {
@@ -119,11 +126,15 @@ public class EventBusFactory implements EventBus {
     }
 
     /**
-     * Called when a listener method throws; this bus logs it and goes on with the next listener.
+     * Called when a listener method throws; this bus logs it, reports it when it has a reporter, and
+     * goes on with the next listener.
      */
     protected void handleFailure(Object listener, BaseEvent event, Throwable failure) {
         Logger2.getInstance().error(this, "Listener " + listener + " failed on " + event + ": " + failure);
         Logger2.getInstance().exception(failure);
+        if (reporter != null) {
+            reporter.reportException("Listener " + listener + " failed on " + event, failure, false);
+        }
     }
 
     private void schedule(final List targets, final BaseEvent event) {

@@ -15,7 +15,7 @@ import messaging.ScopedEvent;
 public class HandshakeState extends AbstractLoginState {
     public HandshakeState(LoginController c) {
         super(c);
-        setAllowedStates(LoginState.REQUEST_TOKEN_FROM_OPERATOR, LoginState.UPWD_CREDENTIALS_GATHERING, LoginState.HANDSHAKE_PENDING);
+        setAllowedStates(LoginState.REQUEST_TOKEN_FROM_OPERATOR, LoginState.UPWD_CREDENTIALS_GATHERING, LoginState.HANDSHAKE_PENDING, LoginState.OTHER_ERROR);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.login.LoginState;
 public class RequestTokenFromOperatorState extends AbstractLoginState {
     public RequestTokenFromOperatorState(LoginController c) {
         super(c);
-        setAllowedStates(LoginState.UPWD_CREDENTIALS_GATHERING);
+        setAllowedStates(LoginState.UPWD_CREDENTIALS_GATHERING, LoginState.OTHER_ERROR);
     }
 
     /**

@@ -46,7 +46,7 @@ public class ClientServices {
         this.clientConfig = gfpClient;
         this.dialogManager = linkRegistry;
         scheduler = new ReportingScheduledExecutor(Executors.newSingleThreadScheduledExecutor(), this.settings.getSender(ReportType.APPLICATION));
-        connector = (EventBus) this.context.getShellRef().wrap("JPC", new EventBusFactory());
+        connector = (EventBus) this.context.getShellRef().wrap("JPC", new EventBusFactory(this.settings.getSender(ReportType.APPLICATION)));
         messageSender = new MessageSender(scheduler, this.settings.getSender(ReportType.APPLICATION));
         sessionManager = new AuthenticationInfoBuilder(resourceLoader, keyProvider, context.getServerInfo());
         endpointRegistry = new AsyncSolneNoWriter(context.getServerInfo().getMaxBet(), context.getServerInfo().getMinBet());

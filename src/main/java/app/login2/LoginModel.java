@@ -212,6 +212,7 @@ public class LoginModel extends BaseController implements LoginStateListener {
 		// Any other state is ignored, and the callbacks stay as they are.
 		switch (state) {
 		case DIALOG_LOGIN_ERROR: callbacks.onLoginError(); break;
+		case OTHER_ERROR: callbacks.onLoginError(); break;
 		case UPWD_CREDENTIALS_GATHERING: callbacks.onCredentialsGathering(); break;
 		case LOGGED_IN: callbacks.onLoggedIn(); break;
 		}
