@@ -112,7 +112,7 @@ public class TourLobbyPanel extends BasePanel {
 	}
 
 	public void setPrizePool(String text) {
-		headerPanel.setPrizePool(text);
+		headerPanel.setFeeText(text);
 	}
 
 	public void setPrizeValue(String value) {
@@ -120,7 +120,7 @@ public class TourLobbyPanel extends BasePanel {
 	}
 
 	public void setTimeText(String text) {
-		headerPanel.setTime(text);
+		headerPanel.setAnte(text);
 	}
 
 	public void setStatusText(String statusText) {
@@ -131,7 +131,7 @@ public class TourLobbyPanel extends BasePanel {
 	 * In non-compact mode the fee is also shown by the info and status panels.
 	 */
 	public void setFeeValue(String value) {
-		headerPanel.setFeeValue(value);
+		headerPanel.setPrizePool(value);
 		if (infoPanel != null) {
 			infoPanel.setAverageStack(value);
 		}
@@ -145,7 +145,7 @@ public class TourLobbyPanel extends BasePanel {
 	}
 
 	public void setPrizeCaption(String prizeCaption) {
-		headerPanel.setPrizePool(prizeCaption);
+		headerPanel.setFeeText(prizeCaption);
 	}
 
 	public void setBlindsText(String title) {

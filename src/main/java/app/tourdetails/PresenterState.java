@@ -192,7 +192,7 @@ public class PresenterState {
     }
 
     private void updateControls(Tournament2 tournament) {
-        // While finishing, the timer shows the prize pool. Otherwise time text is set only for
+        // While finishing, the timer shows the prize pool. Otherwise the registration timer is set only for
         // SCHEDULED tournaments.
         if (tournament.isFinishing()) {
             view.setTimerText(model.getPrizePool());
@@ -205,7 +205,7 @@ public class PresenterState {
                     model.getTournament().getChipRangeForPlayers(),
                     rebuy,
                     addon);
-                view.setTimeText(panel.timeText(status, rebuy, addon));
+                view.setPrizeValue(panel.timeText(status, rebuy, addon));
             }
             // Applies to every tournament that is not finishing, scheduled or not.
             view.setTimerText("00:00");

@@ -1,14 +1,19 @@
 package app.lobby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 
 import app.adapter.AdapterFactory;
 import app.adapter.TableMessageHandler2;
 import app.client2.GameRepository;
 import app.client2.Tournament2;
+import app.context.ComponentBuilder;
 import app.display.SummaryTableBuilder;
 import app.i18n.CurrencyType;
 import app.i18n.MonetaryType;
+import app.lobby2.TourDetailsTexts;
+import app.lobby2.TourLobbyPanel;
 import app.lobby3.LobbyKey;
 import app.lobby3.LobbyRow;
 import app.lobby3.LobbyRowId;
@@ -16,6 +21,7 @@ import app.lobby5.GameType;
 import app.lobby5.TournamentFormat;
 import app.model2.DynamicState;
 import app.model2.StaticState;
+import app.pipeline.DefaultPipeline;
 import app.poker.query.LobbyGameRegistry;
 import app.protocol.messages.TablesStateIndication;
 import app.sessions.SessionId;
@@ -28,20 +34,29 @@ import app.tournament.LevelUpType;
 import app.tournament.Prize;
 import app.tournament.TableInfo;
 import app.tournament.TableKey;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
+import lingo.EmptyMessageProvider;
 import lobby.tables.TablesTableModel;
 import messages3.StateIndicationMessage;
 import org.junit.Test;
+import resource.ResourceLoader;
 import time.Clock;
+import time.Timestamp;
 import tournament.model.TournamentStatus;
 import waitinglist.WaitingListModelUpdater;
 
 /**
  * Tournament details as the lobby wires them: the tables list of a running tournament (its
  * smallest and largest stack columns, from the tables state), and a sit-and-go's prizes tab (its
- * waiting list's prizes in the money of the waiting list's lobby row).
+ * waiting list's prizes in the money of the waiting list's lobby row), and the open panel's
+ * values, each in its own box, as the registration timer ticks.
  */
 public class TournamentDetailsTest {
 
@@ -98,5 +113,35 @@ public class TournamentDetailsTest {
 		new WaitingListModelUpdater(game.getDisplayModel(), game.getLobbyModels()).onStateIndication(state);
 
 		assertEquals("$19.50", SummaryTableBuilder.buildSummaryRows(game.getDisplayModel().getEntries())[0][1]);
+	}
+
+	@Test
+	public void openPanelKeepsPrizePoolAndEntrantsWhenTheRegistrationTimerTicks() {
+		// Skin images are made screen-compatible while loading, which needs a display (xvfb-run).
+		assumeFalse(GraphicsEnvironment.isHeadless());
+		DefaultPipeline pipeline = new DefaultPipeline();
+		pipeline.initialize(ResourceLoader.create(), new EmptyMessageProvider(), "en", new ClientSettings());
+		pipeline.load();
+		TourLobbyPanel panel = new TourLobbyPanel(new ComponentBuilder(new EmptyMessageProvider(), false, null));
+		panel.build(pipeline.getModel(), true);
+		TourDetailsTexts texts = new TourDetailsTexts(panel, new EmptyMessageProvider(), new Clock());
+
+		texts.updateSummary("Sunday", "3000", false, "7", "9", "$10");
+		Timestamp later = new Timestamp(System.currentTimeMillis() + 3600000L);
+		texts.updateDetails(TournamentStatus.OPEN, new Clock().now().durationTo(later), later, later);
+
+		List shown = new ArrayList();
+		collectTexts(panel.getContainer(), shown);
+		assertTrue(shown.toString(), shown.contains("$10") && shown.contains("7"));
+	}
+
+	private static void collectTexts(Container c, List texts) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof JLabel) {
+				texts.add(((JLabel) child).getText());
+			} else if (child instanceof Container) {
+				collectTexts((Container) child, texts);
+			}
+		}
 	}
 }
