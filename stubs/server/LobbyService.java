@@ -182,10 +182,15 @@ final class LobbyService implements Connection.ServiceHandler {
 			send(new Wire.Out().u8(17).i32(code).i32(gcId).i32(data == null ? Connection.NODE : partitionNode(data)).i32(reqId));
 			break;
 		}
-		case 193: { // container info: int gcId, int reqId -> failed (its blob format is not known)
+		case 193: { // container info: int gcId, int reqId -> a started sit-and-go's tournament runs (194, state 1), else failed
 			int gcId = in.readInt();
 			int reqId = in.readInt();
-			send(new Wire.Out().u8(195).i32(gcId).i32(1).i32(reqId));
+			LobbyData.Node data = connection.server.lobbyData.node(gcId);
+			if (data != null && "sng-tour".equals(data.lobby)) {
+				send(new Wire.Out().u8(194).i32(gcId).blob(new byte[] {1}).i32(reqId));
+			} else {
+				send(new Wire.Out().u8(195).i32(gcId).i32(1).i32(reqId));
+			}
 			break;
 		}
 		case 32: { // join container: int gcId, int joinId
@@ -245,7 +250,7 @@ final class LobbyService implements Connection.ServiceHandler {
 		}
 		Container c = (Container) containers.get(Integer.valueOf(gcId));
 		if (c == null) {
-			if ("tour-lobby".equals(data.lobby) || "sng-lobby".equals(data.lobby)) {
+			if ("tour-lobby".equals(data.lobby) || "sng-lobby".equals(data.lobby) || "sng-tour".equals(data.lobby)) {
 				c = new TournamentLobby(this, gcId, data);
 			} else {
 				c = new TableGame(this, gcId, data);
@@ -359,6 +364,9 @@ final class LobbyService implements Connection.ServiceHandler {
 			}
 		}
 		nodeChanged(node);
+		if (registered && "sng-lobby".equals(node.lobby)) {
+			TournamentLobby.fillSitAndGo(this, node, reference);
+		}
 	}
 
 	void send(Wire.Out message) {

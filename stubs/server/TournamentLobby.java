@@ -4,7 +4,7 @@
  * messages4/MessageParser) or a sit-and-go waiting list (sng-lobby node; 3000-series,
  * messages3/* read by net/soltetix/MessageParser). It answers the state request 2025 with the
  * static state 2053, the state 2000, the entrants 2045, tables 2046, standings 2047, finished
- * players 2048, the prize pool 2023 and state complete 2049; a waiting list gets its state 3002
+ * players 2048, the prize pool 2023, its prizes 2028 and state complete 2049; a waiting list gets its state 3002
  * (with its prizes) on join. Registration changes (made over the pfs-reg HTTP service, see
  * Connection) arrive as 2013/2001 and 2002/2014, or 3003/3000 and 3004/3001. A running or
  * finished tournament's state carries its start time (6002) as actualStartTime and
@@ -13,6 +13,7 @@
 package stubserver;
 
 import java.io.IOException;
+import java.util.List;
 
 final class TournamentLobby implements LobbyService.Container {
 
@@ -21,6 +22,10 @@ final class TournamentLobby implements LobbyService.Container {
 	private final int gcId;
 	private final LobbyData.Node data;
 	private final boolean sitAndGo;
+
+	/** A sit-and-go fills this long after the player registered, and starts this long after it is full. */
+	static final long FILL_MILLIS = 3000L;
+	static final long START_MILLIS = 5000L;
 
 	TournamentLobby(LobbyService lobby, int gcId, LobbyData.Node data) {
 		this.lobby = lobby;
@@ -55,6 +60,7 @@ final class TournamentLobby implements LobbyService.Container {
 		switch (id) {
 		case 2025: // state request
 			sendState();
+			seatStartedSitAndGo();
 			break;
 		case 2008: // table player list subscription: TableKey (long container, int table)
 			sendTablePlayers(in.readLong(), in.readInt());
@@ -98,7 +104,91 @@ final class TournamentLobby implements LobbyService.Container {
 
 	/** Entrants from the data (the stand-in opponent stands for them) plus the player when registered. */
 	private int entrants() {
-		return opponentEntered() + (registered() ? 1 : 0);
+		return opponentEntered() + (registered() ? 1 : 0) + fillers();
+	}
+
+	/** The stand-in opponents who filled a sit-and-go: its enrolled count above the data's and the player's. */
+	private int fillers() {
+		return sitAndGo ? (int) Math.max(0, data.number(1004, 0) - data.initial(1004) - (registered() ? 1 : 0)) : 0;
+	}
+
+	/** (int id, UTF nick, long time) of the stand-in opponents from..from + n - 1 that fill a sit-and-go. */
+	private static Wire.Out writeFillers(Wire.Out out, ServerConfig c, int from, int n) {
+		for (int i = from; i < from + n; i++) {
+			out.i32(c.opponentId + 1 + i).utf(c.opponentNick + " " + (i + 2)).i64(System.currentTimeMillis());
+		}
+		return out;
+	}
+
+	/**
+	 * The player registered for the sit-and-go waiting list: after FILL_MILLIS stand-in opponents
+	 * take its free seats (3000; its enrolled count 1004 goes up to its seats), and START_MILLIS
+	 * later it starts as its tournament node (lobby sng-tour, whose 9005 names the waiting list):
+	 * the player is entered there and leaves the waiting list, which is as the data gave it again
+	 * (3001), and the client is told it joined the tournament's container (202, a partition "P5P",
+	 * whose info 194 says it runs). The client opens it; its state names the waiting list (the
+	 * client's sit-and-go start path opens the tournament's tab) and 2029 opens its table.
+	 */
+	static void fillSitAndGo(final LobbyService lobby, final LobbyData.Node list, final String reference) {
+		final Connection connection = lobby.connection;
+		List tours = connection.server.lobbyData.nodes("sng-tour");
+		LobbyData.Node found = null;
+		for (int i = 0; i < tours.size(); i++) {
+			LobbyData.Node t = (LobbyData.Node) tours.get(i);
+			found = t.number(9005, 0) == list.id ? t : found;
+		}
+		final LobbyData.Node tour = found;
+		if (tour == null) {
+			return;
+		}
+		final int seats = (int) list.number(1009, 6);
+		final int free = seats - (int) list.number(1004, 0);
+		final int from = (int) list.number(1004, 0) - (int) list.initial(1004) - 1;
+		connection.schedule(new Runnable() {
+			public void run() {
+				if (!connection.server.isRegistered(reference) || free <= 0) {
+					return;
+				}
+				connection.log("sit and go " + reference + ": " + free + " stand-in opponents fill it");
+				if (lobby.container(list.id) != null) {
+					lobby.sendToContainer(list.id, writeFillers(new Wire.Out().u16(3000).u16(free), connection.config, from, free).bytes());
+				}
+				list.put(new LobbyData.Prop(1004, 4, Integer.valueOf(seats)));
+				lobby.nodeChanged(list);
+				connection.schedule(new Runnable() {
+					public void run() {
+						start(lobby, list, reference, tour, from + free);
+					}
+				}, START_MILLIS);
+			}
+		}, FILL_MILLIS);
+	}
+
+	private static void start(LobbyService lobby, LobbyData.Node list, String reference, LobbyData.Node tour, int fillers) {
+		Connection connection = lobby.connection;
+		if (!connection.server.setRegistered(reference, false)) {
+			return;
+		}
+		connection.server.setRegistered(tour.text(5001, String.valueOf(tour.id)), true);
+		tour.put(new LobbyData.Prop(6009, 2, Integer.valueOf(2)));
+		tour.put(new LobbyData.Prop(6002, 5, Long.valueOf(System.currentTimeMillis())));
+		connection.log("sit and go " + reference + " starts as tournament " + tour.id);
+		if (lobby.container(list.id) != null) {
+			ServerConfig c = connection.config;
+			Wire.Out removed = new Wire.Out().u16(3001).u16(fillers + 1).i32(c.playerId).utf(c.nick).i64(System.currentTimeMillis());
+			lobby.sendToContainer(list.id, writeFillers(removed, c, 0, fillers).bytes());
+		}
+		list.put(new LobbyData.Prop(1004, 4, Integer.valueOf((int) list.initial(1004))));
+		lobby.nodeChanged(list);
+		// JoinedGameContainersInfo: flag, u16 n x (int container, UTF type), int request
+		lobby.send(new Wire.Out().u8(202).i32(1).u16(1).i32(tour.id).utf("P5P").i32(0));
+	}
+
+	/** A started sit-and-go seats its entrant at its table (2029; the client opens it) until the player sits there. */
+	private void seatStartedSitAndGo() {
+		if (data.get(9005) != null && data.number(6009, 1) == 2 && registered() && lobby.seatedTournament(reference()) == null) {
+			send(new Wire.Out().u16(2029).i64(gcId * 100L + 1).i32(1));
+		}
 	}
 
 	/** 1 when the data file gives the tournament entrants of its own (the opponent stands for them). */
@@ -122,7 +212,7 @@ final class TournamentLobby implements LobbyService.Container {
 				out.i64(System.currentTimeMillis());
 			}
 		}
-		return out;
+		return writeFillers(out, c, 0, fillers());
 	}
 
 	private void sendState() {
@@ -140,7 +230,14 @@ final class TournamentLobby implements LobbyService.Container {
 		TournamentTable.writeBreakRule(s, connection, data); // a tournament played at a table has breaks
 		s.i32(perTable);
 		writeLevels(s, (int) data.number(6015, 1), data.number(6016, 10), (int) data.number(6017, 0));
-		s.u8(0).u8((int) data.number(6020, 1)).u8(0).u8((int) data.number(6010, 1));
+		s.u8(0).u8((int) data.number(6020, 1));
+		// calneZoId: a started sit-and-go names its waiting list (9005)
+		if (data.get(9005) != null) {
+			s.u8(1).i32((int) data.number(9005, 0));
+		} else {
+			s.u8(0);
+		}
+		s.u8((int) data.number(6010, 1));
 		s.u8(0).u8(0).bool(false);
 		TournamentTable.writeAddonRebuy(s, connection, data); // and rebuys and an add-on
 		s.u16(0).bool(data.number(6051, 0) != 0);
@@ -195,8 +292,11 @@ final class TournamentLobby implements LobbyService.Container {
 			finished.u16(0);
 		}
 		send(finished);
-		// 2023 PrizePoolUpdate
-		send(new Wire.Out().u16(2023).i64(data.number(6012, 0)));
+		// 2023 PrizePoolUpdate, 2028 PrizeListUpdate: the pool (entrants times the buy-in, at least the
+		// data's pool) split over the places paid as for a sit-and-go
+		long pool = Math.max(data.number(6012, 0), data.number(6008, 0) * data.number(6007, 0));
+		send(new Wire.Out().u16(2023).i64(pool));
+		send(writePrizes(new Wire.Out().u16(2028), pool, (int) data.number(6019, 3)));
 		send(new Wire.Out().u16(2049));
 	}
 
@@ -241,15 +341,20 @@ final class TournamentLobby implements LobbyService.Container {
 		long pool = data.number(1016, 0);
 		int paid = (int) data.number(1020, 2);
 		out.i64(data.number(1015, 1500)).i64(pool).i32(paid);
-		// prizes: the pool split over the places paid, the first place taking the larger share
-		out.u8(1).u16(paid);
-		for (int place = 0; place < paid; place++) {
-			long share = place == 0 && paid > 1 ? pool * 65 / 100 : (paid > 1 ? (pool * 35 / 100) / (paid - 1) : pool);
-			out.i64(share).u16(0);
-		}
+		writePrizes(out.u8(1), pool, paid);
 		out.i64(0).i64(0).u8(0).u8(0).u16(0).bool(false);
 		for (int i = 0; i < 10; i++) {
 			out.bool(false);
+		}
+		return out;
+	}
+
+	/** Prizes (u16 n x (long cash, u16 no tickets)): the pool split over the places paid, the first place taking the larger share. */
+	private static Wire.Out writePrizes(Wire.Out out, long pool, int paid) {
+		out.u16(paid);
+		for (int place = 0; place < paid; place++) {
+			long share = place == 0 && paid > 1 ? pool * 65 / 100 : (paid > 1 ? (pool * 35 / 100) / (paid - 1) : pool);
+			out.i64(share).u16(0);
 		}
 		return out;
 	}

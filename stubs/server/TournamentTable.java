@@ -98,6 +98,7 @@ final class TournamentTable {
 		this.fee = tour.number(6007, 0) + tour.number(6021, 0);
 		this.prizePool = tour.number(6012, 0);
 		this.paidPlaces = (int) tour.number(6019, 2);
+		this.rebuyOpen = tour.get(9005) == null; // a started sit-and-go has no rebuys, nor the add-on that comes with them
 	}
 
 	/** The tournament part of a tour-table node (table n of tournament node t is t * 100 + n), else null. */
@@ -185,7 +186,7 @@ final class TournamentTable {
 	 * long stack limit, bool no limit, int max rebuys, long period).
 	 */
 	static void writeAddonRebuy(Wire.Out out, Connection connection, LobbyData.Node tour) {
-		if (!plays(connection, tour)) {
+		if (!plays(connection, tour) || tour.get(9005) != null) {
 			out.u8(0).u8(0);
 			return;
 		}
@@ -296,16 +297,16 @@ final class TournamentTable {
 		// LevelUpBroadcast: Credits small, Credits big, opt ante
 		sendTable(new Wire.Out().u16(1106).i64(big / 2).i64(big).u8(0));
 		sendTour(new Wire.Out().u16(2015));
-		if (level == ADDON_LEVEL - 1) {
+		if (level == ADDON_LEVEL - 1 && rebuyOpen) {
 			sendTour(new Wire.Out().u16(2043));
 		}
 		if (level == BREAK_AFTER_LEVEL) {
 			sendTour(new Wire.Out().u16(2042));
 		}
-		if (level == ADDON_LEVEL) {
+		if (level == ADDON_LEVEL && rebuyOpen) {
 			addonOpen = true;
 			sendTour(new Wire.Out().u16(2031));
-		} else if (level == ADDON_LEVEL + 1) {
+		} else if (level == ADDON_LEVEL + 1 && rebuyOpen) {
 			addonOpen = false;
 			rebuyOpen = false;
 			sendTour(new Wire.Out().u16(2032));
@@ -462,6 +463,9 @@ final class TournamentTable {
 		}
 		sendTour(over);
 		connection.log("tournament " + tourGc + ": finished, won by " + (rank == 1 ? connection.config.nick : connection.config.opponentNick));
+		if (tour.get(9005) != null) { // a started sit-and-go (TournamentLobby.fillSitAndGo) is over
+			tour.put(new LobbyData.Prop(6009, 2, Integer.valueOf(4)));
+		}
 		heroSeat = -1;
 		table.removeTournamentHero();
 	}
