@@ -3,7 +3,7 @@
  * reads the generic client messages (net/alvotec/PacketWriter: u8 tag + fields) and answers in the
  * layouts of protocol/unmarshal/MessageUnmarshaller: lobby node lookup 181 -> 182, join lobby 23 ->
  * 35, query interest 18 -> 22, node interest 20 -> 22, deregister 25, metadata 204 -> 205, game
- * container lookup 16 -> 17, container info 193 -> 195, join container 32 -> 33, container data 2
+ * container lookup 16 -> 17, container info 193 -> 194 or 195, join container 32 -> 33, container data 2
  * <-> 2, leave 42 -> 56, joined containers 201 -> 202. A tournament may be served by a partition
  * node of its own (9002, read by the stand-in only) that goes down 9003 ms after the client first
  * joins it and stays down 9004 ms: its containers close, the client hears the node is lost (GFP 5)

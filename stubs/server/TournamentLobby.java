@@ -92,9 +92,11 @@ final class TournamentLobby implements LobbyService.Container {
 			// the entrant first: the client looks the registered player up by id when 2001 arrives
 			send(new Wire.Out().u16(2013).u16(1).i32(c.playerId).utf(c.nick));
 			send(new Wire.Out().u16(2001));
+			sendPrizes();
 		} else {
 			send(new Wire.Out().u16(2002));
 			send(new Wire.Out().u16(2014).u16(1).i32(c.playerId));
+			sendPrizes();
 		}
 	}
 
@@ -292,12 +294,18 @@ final class TournamentLobby implements LobbyService.Container {
 			finished.u16(0);
 		}
 		send(finished);
-		// 2023 PrizePoolUpdate, 2028 PrizeListUpdate: the pool (entrants times the buy-in, at least the
-		// data's pool) split over the places paid as for a sit-and-go
+		sendPrizes();
+		send(new Wire.Out().u16(2049));
+	}
+
+	/**
+	 * 2023 PrizePoolUpdate, 2028 PrizeListUpdate: the pool (entrants times the buy-in, at least the
+	 * data's pool) split over the places paid as for a sit-and-go.
+	 */
+	private void sendPrizes() {
 		long pool = Math.max(data.number(6012, 0), data.number(6008, 0) * data.number(6007, 0));
 		send(new Wire.Out().u16(2023).i64(pool));
 		send(writePrizes(new Wire.Out().u16(2028), pool, (int) data.number(6019, 3)));
-		send(new Wire.Out().u16(2049));
 	}
 
 	/** 2009: the players at the running tournament's table: the opponent, and the player if registered. */
