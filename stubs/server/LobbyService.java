@@ -3,7 +3,7 @@
  * reads the generic client messages (net/alvotec/PacketWriter: u8 tag + fields) and answers in the
  * layouts of protocol/unmarshal/MessageUnmarshaller: lobby node lookup 181 -> 182, join lobby 23 ->
  * 35, query interest 18 -> 22, node interest 20 -> 22, deregister 25, metadata 204 -> 205, game
- * container lookup 16 -> 17, container info 193 -> 195, join container 32 -> 33, container data 2
+ * container lookup 16 -> 17, container info 193 -> 194 or 195, join container 32 -> 33, container data 2
  * <-> 2, leave 42 -> 56, joined containers 201 -> 202. A tournament may be served by a partition
  * node of its own (9002, read by the stand-in only) that goes down 9003 ms after the client first
  * joins it and stays down 9004 ms: its containers close, the client hears the node is lost (GFP 5)
@@ -182,10 +182,15 @@ final class LobbyService implements Connection.ServiceHandler {
 			send(new Wire.Out().u8(17).i32(code).i32(gcId).i32(data == null ? Connection.NODE : partitionNode(data)).i32(reqId));
 			break;
 		}
-		case 193: { // container info: int gcId, int reqId -> failed (its blob format is not known)
+		case 193: { // container info: int gcId, int reqId -> a started sit-and-go's tournament runs (194, state 1), else failed
 			int gcId = in.readInt();
 			int reqId = in.readInt();
-			send(new Wire.Out().u8(195).i32(gcId).i32(1).i32(reqId));
+			LobbyData.Node data = connection.server.lobbyData.node(gcId);
+			if (data != null && "sng-tour".equals(data.lobby)) {
+				send(new Wire.Out().u8(194).i32(gcId).blob(new byte[] {1}).i32(reqId));
+			} else {
+				send(new Wire.Out().u8(195).i32(gcId).i32(1).i32(reqId));
+			}
 			break;
 		}
 		case 32: { // join container: int gcId, int joinId
@@ -245,7 +250,7 @@ final class LobbyService implements Connection.ServiceHandler {
 		}
 		Container c = (Container) containers.get(Integer.valueOf(gcId));
 		if (c == null) {
-			if ("tour-lobby".equals(data.lobby) || "sng-lobby".equals(data.lobby)) {
+			if ("tour-lobby".equals(data.lobby) || "sng-lobby".equals(data.lobby) || "sng-tour".equals(data.lobby)) {
 				c = new TournamentLobby(this, gcId, data);
 			} else {
 				c = new TableGame(this, gcId, data);
@@ -359,6 +364,9 @@ final class LobbyService implements Connection.ServiceHandler {
 			}
 		}
 		nodeChanged(node);
+		if (registered && "sng-lobby".equals(node.lobby)) {
+			TournamentLobby.fillSitAndGo(this, node, reference);
+		}
 	}
 
 	void send(Wire.Out message) {
