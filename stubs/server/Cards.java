@@ -90,6 +90,19 @@ final class Cards {
 	}
 
 	/**
+	 * The client's hand evaluation of a score (poker/protocol/HandEval, app/action/HandActionSync):
+	 * category (9 royal flush), the main rank and the second rank (two pair, full house; 13 none)
+	 * as client rank indexes, suit 4 (none).
+	 */
+	static int[] eval(long score) {
+		int category = (int) (score >> 20);
+		int first = (int) (category == 4 || category == 8 ? score & 15 : score >> 16 & 15);
+		int second = category == 2 || category == 6 ? (int) (score >> 12 & 15) : 0;
+		return new int[] {category == 8 && first == 14 ? 9 : category, first == 14 ? 0 : first - 1,
+				second == 0 ? 13 : second == 14 ? 0 : second - 1, 4};
+	}
+
+	/**
 	 * Category * 2^20 + up to five rank nibbles ordered by importance. Fewer than five cards (stud's
 	 * up cards) score by their pairs and high cards only.
 	 */

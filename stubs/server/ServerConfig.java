@@ -30,6 +30,7 @@ final class ServerConfig {
 	final long opponentStack;
 	final int turnSeconds;
 	final long handPauseMillis;
+	final long resultPauseMillis;
 	final List addonServices;
 
 	private ServerConfig(Properties p, File base, int portOverride) {
@@ -49,6 +50,7 @@ final class ServerConfig {
 		opponentStack = Long.parseLong(p.getProperty("opponent.stack", "20000").trim());
 		turnSeconds = Integer.parseInt(p.getProperty("turn.seconds", "20").trim());
 		handPauseMillis = Long.parseLong(p.getProperty("hand.pause.ms", "3000").trim());
+		resultPauseMillis = Long.parseLong(p.getProperty("result.pause.ms", "3000").trim());
 		addonServices = Arrays.asList(p.getProperty("addon.services", "addon,chat,india").split("\\s*,\\s*"));
 	}
 

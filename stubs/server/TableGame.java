@@ -122,6 +122,8 @@ final class TableGame implements LobbyService.Container {
 	private int heroAuto = -1;
 	/** Set while the stand-in waits for the hero's show-or-muck answer at showdown. */
 	private Runnable afterMuck;
+	/** The hero's auto-muck preference (1060): a beaten hand is mucked without asking. */
+	private boolean autoMuck;
 	private boolean autoBlinds;
 	private boolean leaving;
 	private long sessionCounter;
@@ -291,7 +293,7 @@ final class TableGame implements LobbyService.Container {
 			break;
 		}
 		case 1060: // private preferences: bool muck, bool auto post blinds, bool auto pay antes
-			in.readBoolean();
+			autoMuck = in.readBoolean();
 			autoBlinds = in.readBoolean();
 			autoAntes = in.readBoolean();
 			send(new Wire.Out().u16(1061).u8(OK));
@@ -1268,6 +1270,11 @@ final class TableGame implements LobbyService.Container {
 		for (int i = 0; i < live.size(); i++) {
 			final Seat s = (Seat) live.get(i);
 			// a hero beaten by a hand already shown may show or muck (MuckDecisionIndication)
+			if (s.hero && score(s) < shownBest && autoMuck) {
+				connection.log("table " + gcId + ": " + s.nick + " mucks");
+				send(new Wire.Out().u16(1118).u8(s.index));
+				continue;
+			}
 			if (s.hero && score(s) < shownBest) {
 				afterMuck = new Runnable() {
 					public void run() {
@@ -1290,7 +1297,8 @@ final class TableGame implements LobbyService.Container {
 
 	/** HandEvaluation: PlayerHand = u8 index, opt Hand (opt high eval, opt low eval, opt pocket cards, opt high cards, opt low cards, bool mucked). */
 	private void showHand(Seat s) {
-		send(writeCards(new Wire.Out().u16(1048).u8(s.index).u8(1).u8(0).u8(0).u8(1), s.cards).u8(0).u8(0).bool(false));
+		int[] eval = Cards.eval(score(s));
+		send(writeCards(new Wire.Out().u16(1048).u8(s.index).u8(1).u8(1).u8(eval[0]).u8(eval[1]).u8(eval[2]).u8(eval[3]).u8(0).u8(1), s.cards).u8(0).u8(0).bool(false));
 	}
 
 	private long score(Seat s) {
@@ -1363,7 +1371,12 @@ final class TableGame implements LobbyService.Container {
 		}
 		send(out.u8(0));
 		pot = 0;
-		finishHand();
+		// the client shows the board, the shown hands and the pot going to the winner until the hand is complete
+		startTimer(new Runnable() {
+			public void run() {
+				finishHand();
+			}
+		}, connection.config.resultPauseMillis);
 	}
 
 	private void finishHand() {

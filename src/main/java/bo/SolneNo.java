@@ -310,11 +310,11 @@ public class SolneNo {
    * @param handId The id of the hand.
    */
   public void startHand(String handId) {
-    // reset() must run first, because it replaces the buffer and the player list that the next
+    // reset() must run first, because it replaces the buffer and the stacks that the next
     // steps fill. markStarted() comes last, so a hand counts as started only once its header is
     // written.
     reset();
-    collectPlayers(table.getSeatedIndices());
+    updateStacks(table.getActiveSeats());
     this.handId = handId;
     writeHeader();
     state.markStarted();

@@ -10,8 +10,8 @@ import app.convert.CardListConverter;
 import messages.CardsChangedIndication;
 
 /**
- * The client's new cards after a draw: the discarded cards leave the hand, the new ones join it,
- * and the change is logged.
+ * The client's new cards after a draw: each discarded card's place in the hand takes the next new
+ * card, and the change is logged.
  */
 public class BoardCardsHandler extends GameAction
 {
@@ -32,13 +32,13 @@ public class BoardCardsHandler extends GameAction
 		CardList discarded = new CardList(deck.getPreviousSwapCards());
 		CardList received = new CardListConverter().convertCards(request.getCards());
 
-		CardList hand = new CardList(player.getBuyIn());
-		Card[] gone = discarded.toArray();
-		for (int i = 0; i < gone.length; i++)
-			hand.remove(gone[i]);
-		player.setBuyIn(hand.plus(received));
+		CardList hand = new CardList();
+		Card[] held = player.getBuyIn().toArray();
+		for (int i = 0, next = 0; i < held.length; i++)
+			hand.add(discarded.contains(held[i]) ? received.get(next++) : held[i]);
+		player.setBuyIn(hand);
 		deck.clearSwapCards();
 
-		table.getPot().onItemRangeChanged(player, discarded, received);
+		table.getPot().onItemRangeChanged(player, hand, received);
 	}
 }

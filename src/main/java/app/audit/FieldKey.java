@@ -11,7 +11,7 @@ public class FieldKey {
 	public static final FieldKey HAND_ID = new FieldKey();
 	public static final FieldKey ALL_IN = new FieldKey();
 	public static final FieldKey ANTE_AMOUNT = new FieldKey();
-	public static final FieldKey BIG_BLIND = new FieldKey();
+	public static final FieldKey SMALL_BLIND = new FieldKey();
 	public static final FieldKey BLIND_AMOUNT = new FieldKey();
 	public static final FieldKey BREAK_TIME = new FieldKey();
 	public static final FieldKey BRING_IN_AMOUNT = new FieldKey();

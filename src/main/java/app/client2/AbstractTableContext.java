@@ -95,7 +95,7 @@ public abstract class AbstractTableContext{
         if (bettingType.isLimit() && potOverride != null) {
             return potOverride;
         } else {
-            return getMinBuyIn();
+            return getMaxBuyIn();
         }
     }
 

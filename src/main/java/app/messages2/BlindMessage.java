@@ -19,7 +19,7 @@ public class BlindMessage implements MessageBuilder {
         Credits blindAmount = (Credits) auditRecord.getValue(FieldKey.BLIND_AMOUNT);
         String playerName = (String) auditRecord.getValue(FieldKey.PLAYER_NAME);
         boolean allIn = ((Boolean) auditRecord.getValue(FieldKey.ALL_IN)).booleanValue();
-        boolean isSmallBlind = !((Boolean) auditRecord.getValue(FieldKey.BIG_BLIND)).booleanValue();
+        boolean isSmallBlind = ((Boolean) auditRecord.getValue(FieldKey.SMALL_BLIND)).booleanValue();
 
         String text;
         // All-in takes precedence: the small blind flag is then ignored, and the amount fills the

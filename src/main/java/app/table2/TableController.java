@@ -222,6 +222,8 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		}
 		closedDialog = new TableClosedDialog(this, actions, context);
 		add(closedDialog);
+		// the table's connection lost: retry or leave, until connected again
+		add(new ui.reconnect2.ReconnectDialog(actions, context));
 		AlertDialogPane alert = context.getBetting().commonDefs.generalErrorDialog;
 		messageDialog = new DialogPanel(new SeatGraphic(alert, alert.title, alert.okButton, alert.message), context.getSession());
 		// a registered modal component needs its model before any other modal one shows

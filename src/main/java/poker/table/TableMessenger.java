@@ -159,12 +159,12 @@ public class TableMessenger extends NoOpListener {
     }
 
     @Override
-    public void onFlagged(Player player, Credits amount, boolean index, boolean bigBlind) {
+    public void onFlagged(Player player, Credits amount, boolean index, boolean smallBlind) {
         AuditEventBuilder r = new AuditEventBuilder(AuditType.PLAYER_BLINDS, clock);
         r.putField(FieldKey.PLAYER_NAME, player.getNickname());
         r.putField(FieldKey.BLIND_AMOUNT, amount);
         r.putField(FieldKey.ALL_IN, index);
-        r.putField(FieldKey.BIG_BLIND, bigBlind);
+        r.putField(FieldKey.SMALL_BLIND, smallBlind);
         fire(r.snapshot());
     }
 

@@ -14,19 +14,19 @@ import org.junit.Test;
 
 /**
  * J9: a paid blind moves the live blind from the stack to the bet and the dead blind to the table,
- * and tells the pot listeners whether it was the big blind.
+ * and tells the pot listeners whether it was the small blind.
  */
 public class BlindPostHandlerTest {
 
     /** Remembers the last blind the pot listeners heard about. */
     static class BlindRecorder extends NoOpListener {
         Credits amount;
-        Boolean bigBlind;
+        Boolean smallBlind;
 
         @Override
-        public void onFlagged(Player player, Credits credit, boolean allIn, boolean big) {
+        public void onFlagged(Player player, Credits credit, boolean allIn, boolean small) {
             amount = credit;
-            bigBlind = Boolean.valueOf(big);
+            smallBlind = Boolean.valueOf(small);
         }
     }
 
@@ -62,11 +62,11 @@ public class BlindPostHandlerTest {
         fixture.table.addListener(recorder);
 
         new BlindPostHandler(blinds(fixture, 1, 10, 0), fixture).run();
-        assertFalse(recorder.bigBlind.booleanValue());
+        assertTrue(recorder.smallBlind.booleanValue());
         assertEquals(0L, fixture.table.getDeadBet().getAmount());
 
         new BlindPostHandler(blinds(fixture, 2, 20, 0), fixture).run();
-        assertTrue(recorder.bigBlind.booleanValue());
+        assertFalse(recorder.smallBlind.booleanValue());
         assertEquals(20L, recorder.amount.getAmount());
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * J17: dealt community cards join the board that is already there, and the pot listeners (dealer
- * log, hand history) hear about the new cards only.
+ * log, hand history) hear the whole board, whose size names the street.
  */
 public class CardsUpdateHandlerTest {
 
@@ -43,6 +43,6 @@ public class CardsUpdateHandlerTest {
         new CardsUpdateHandler(deal(fixture, 4), fixture).run();
 
         assertEquals(4, fixture.table.getCommunityCards().size());
-        assertEquals(1, recorder.dealt.size());
+        assertEquals(4, recorder.dealt.size());
     }
 }
