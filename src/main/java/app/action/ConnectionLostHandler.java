@@ -25,9 +25,8 @@ public class ConnectionLostHandler extends GameAction {
 
         // There may be no table for this session. Then only a warning is logged.
         if (table != null) {
-            // The proxy reconnects by itself: the table is connecting (the reconnect dialog shows)
-            // before the listener runs, so the listener sees it.
-            table.getDeckState().setConnectionState(ConnectionState.connecting());
+            // The disconnected state is set before the listener runs, so the listener sees it.
+            table.getDeckState().setConnectionState(ConnectionState.disconnected());
             table.getPot().onRecover();
         } else
             Logger2.getInstance().warn("ConnectionLostMessageHandler: NO TABLE");
