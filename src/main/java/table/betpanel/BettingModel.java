@@ -307,8 +307,8 @@ public class BettingModel extends BaseController
     BetSizeCalculator calculator = new BetSizeCalculator(this.table.getBetting(), this.table.getResources());
 
     Credits potAmount = table.getTotalPot();
-    Credits smallStake = table.getGame().getMaxBuyIn();
-    Credits bigStake = table.getGame().getBigBlind();
+    Credits smallStake = table.getGame().getEffectiveMaxBuyIn();
+    Credits bigStake = table.getGame().getEffectiveMinBuyIn();
     BetSizing lastBet = table.getDeckState().getPotInfo();
     Credits minimumBet = bettingOptions.getActions().getMinAmount();
     Credits maximumBet = bettingOptions.getActions().getMaxAmount();
