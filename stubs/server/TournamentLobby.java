@@ -227,8 +227,9 @@ final class TournamentLobby implements LobbyService.Container {
 		s.u8(1).i64(data.number(6003, System.currentTimeMillis()));
 		s.u8((int) data.number(6005, 0)).u8((int) data.number(6006, 1));
 		s.i64(data.number(6007, 0)).i64(data.number(6021, 0)).utf(data.text(6011, "USD"));
+		// maxEntrants: the seat limit the lobby row shows (6013)
 		int perTable = (int) data.number(6013, 9);
-		s.i32(perTable * 10).i64(data.number(6014, 1500));
+		s.i32(perTable).i64(data.number(6014, 1500));
 		TournamentTable.writeBreakRule(s, connection, data); // a tournament played at a table has breaks
 		s.i32(perTable);
 		writeLevels(s, (int) data.number(6015, 1), data.number(6016, 600000), (int) data.number(6017, 0));

@@ -46,9 +46,9 @@ public class PresenterState {
         // The header marks registration as ready only while the tournament is not ACTIVE.
         boolean ready = model.isRegistrationReady() &&
                 !model.getState().equals(TournamentStatus.ACTIVE);
-        panel.updateSummary(tournament.getDescription(), tournament.getBuyIn().format(),
-                ready, String.valueOf(tournament.getPlayers().size()),
-                String.valueOf(tournament.getRebuyCount()), tournament.getEntryFee().format());
+        panel.updateSummary(tournament.getDescription(), tournament.getInitialStack().format(),
+                ready, String.valueOf(tournament.countSeats()),
+                String.valueOf(tournament.getRebuyCount()), tournament.getBuyIn().format());
     }
 
     public void updateClocks() {

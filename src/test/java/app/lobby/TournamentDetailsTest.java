@@ -10,10 +10,12 @@ import app.client2.GameRepository;
 import app.client2.Tournament2;
 import app.context.ComponentBuilder;
 import app.display.SummaryTableBuilder;
+import app.i18n.CreditsFactory;
 import app.i18n.CurrencyType;
 import app.i18n.MonetaryType;
 import app.lobby2.TourDetailsTexts;
 import app.lobby2.TourLobbyPanel;
+import app.lobby2.TournamentInfoProvider;
 import app.lobby3.LobbyKey;
 import app.lobby3.LobbyRow;
 import app.lobby3.LobbyRowId;
@@ -23,14 +25,18 @@ import app.model2.DynamicState;
 import app.model2.StaticState;
 import app.pipeline.DefaultPipeline;
 import app.poker.query.LobbyGameRegistry;
+import app.protocol.messages.EntrantsStateIndication;
+import app.protocol.messages.PrizeListUpdate;
 import app.protocol.messages.TablesStateIndication;
 import app.sessions.SessionId;
 import app.settings2.ClientSettings;
+import app.tourdetails.PresenterState;
 import app.tournament.BettingType;
 import app.tournament.DetailedTableInfo;
 import app.tournament.LevelStructure;
 import app.tournament.LevelUpRule;
 import app.tournament.LevelUpType;
+import app.tournament.PlayerEntrantTuple;
 import app.tournament.Prize;
 import app.tournament.TableInfo;
 import app.tournament.TableKey;
@@ -56,7 +62,8 @@ import waitinglist.WaitingListModelUpdater;
  * Tournament details as the lobby wires them: the tables list of a running tournament (its
  * smallest and largest stack columns, from the tables state), and a sit-and-go's prizes tab (its
  * waiting list's prizes in the money of the waiting list's lobby row), and the open panel's
- * values, each in its own box, as the registration timer ticks.
+ * values, each in its own box, as the registration timer ticks; the tournament tab counts its
+ * entrants, not its prizes.
  */
 public class TournamentDetailsTest {
 
@@ -133,6 +140,55 @@ public class TournamentDetailsTest {
 		List shown = new ArrayList();
 		collectTexts(panel.getContainer(), shown);
 		assertTrue(shown.toString(), shown.contains("$10") && shown.contains("7"));
+	}
+
+	@Test
+	public void tournamentTabCountsEntrantsNotPrizes() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless());
+		final SessionId id = SessionId.forPartition(503L);
+		final Tournament2[] tournament = new Tournament2[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				tournament[0] = game.getSeat(id, TournamentFormat.SCHEDULED);
+			}
+		});
+		TableMessageHandler2 handler = new TableMessageHandler2(game, null, null,
+				new AdapterFactory(null, game, null, null, new Clock(), null), new Clock(), null, null, null);
+		EntrantsStateIndication entrants = new EntrantsStateIndication(id);
+		entrants.entrants = Arrays.asList(entrant(7, "Opponent"), entrant(8, "player1"));
+		handler.handleEntrantsState(entrants);
+		tournament[0].setSettingsPolicy(new CreditsFactory(MonetaryType.REAL_MONEY, CurrencyType.USD));
+		PrizeListUpdate prizes = new PrizeListUpdate(id);
+		prizes.prizes = Arrays.asList(prize(1000L), prize(600L), prize(400L));
+		handler.handlePrizeListUpdate(prizes);
+
+		DefaultPipeline pipeline = new DefaultPipeline();
+		pipeline.initialize(ResourceLoader.create(), new EmptyMessageProvider(), "en", new ClientSettings());
+		pipeline.load();
+		TourLobbyPanel panel = new TourLobbyPanel(new ComponentBuilder(new EmptyMessageProvider(), false, null));
+		panel.build(pipeline.getModel(), true);
+		TournamentInfoProvider info = new TournamentInfoProvider(game, new EmptyMessageProvider());
+		info.start(tournament[0], null);
+		new PresenterState(panel, info, new TourDetailsTexts(panel, new EmptyMessageProvider(), new Clock()), game,
+				new EmptyMessageProvider()).showHeader(tournament[0]);
+
+		List shown = new ArrayList();
+		collectTexts(panel.getContainer(), shown);
+		assertTrue(shown.toString(), shown.contains("2") && !shown.contains("3"));
+	}
+
+	private static Prize prize(long cents) {
+		Prize prize = new Prize();
+		prize.cashValue = Long.valueOf(cents);
+		prize.tickets = new ArrayList();
+		return prize;
+	}
+
+	private static PlayerEntrantTuple entrant(int id, String nick) {
+		PlayerEntrantTuple entrant = new PlayerEntrantTuple();
+		entrant.playerId = Integer.valueOf(id);
+		entrant.nickname = nick;
+		return entrant;
 	}
 
 	private static void collectTexts(Container c, List texts) {
