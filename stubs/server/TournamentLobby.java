@@ -249,8 +249,15 @@ final class TournamentLobby implements LobbyService.Container {
 		}
 		send(s);
 		// 2000 TourState = MyTourState + TourDynamicState
-		Wire.Out st = new Wire.Out().u16(2000).u8(0).u8(0).u8(0).i32(c.playerId).u8(0).bool(registered()).bool(false)
-				.u8(0).u8(0).u8(0);
+		// myTable: a started sit-and-go names the player's table (the client's start path seats
+		// the player there and drops the waiting list's registration)
+		Wire.Out st = new Wire.Out().u16(2000).u8(0).u8(0);
+		if (data.get(9005) != null && data.number(6009, 1) == 2 && registered()) {
+			st.u8(1).i64(gcId * 100L + 1).i32(1);
+		} else {
+			st.u8(0);
+		}
+		st.i32(c.playerId).u8(0).bool(registered()).bool(false).u8(0).u8(0).u8(0);
 		// a running (2) or finished (4) tournament started at its start time: millisSinceStart and
 		// actualStartTime give its clock and duration
 		int status = (int) data.number(6009, 1);
