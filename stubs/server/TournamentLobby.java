@@ -227,8 +227,9 @@ final class TournamentLobby implements LobbyService.Container {
 		s.u8(1).i64(data.number(6003, System.currentTimeMillis()));
 		s.u8((int) data.number(6005, 0)).u8((int) data.number(6006, 1));
 		s.i64(data.number(6007, 0)).i64(data.number(6021, 0)).utf(data.text(6011, "USD"));
+		// maxEntrants: the seat limit the lobby row shows (6013)
 		int perTable = (int) data.number(6013, 9);
-		s.i32(perTable * 10).i64(data.number(6014, 1500));
+		s.i32(perTable).i64(data.number(6014, 1500));
 		TournamentTable.writeBreakRule(s, connection, data); // a tournament played at a table has breaks
 		s.i32(perTable);
 		writeLevels(s, (int) data.number(6015, 1), data.number(6016, 600000), (int) data.number(6017, 0));
@@ -248,8 +249,15 @@ final class TournamentLobby implements LobbyService.Container {
 		}
 		send(s);
 		// 2000 TourState = MyTourState + TourDynamicState
-		Wire.Out st = new Wire.Out().u16(2000).u8(0).u8(0).u8(0).i32(c.playerId).u8(0).bool(registered()).bool(false)
-				.u8(0).u8(0).u8(0);
+		// myTable: a started sit-and-go names the player's table (the client's start path seats
+		// the player there and drops the waiting list's registration)
+		Wire.Out st = new Wire.Out().u16(2000).u8(0).u8(0);
+		if (data.get(9005) != null && data.number(6009, 1) == 2 && registered()) {
+			st.u8(1).i64(gcId * 100L + 1).i32(1);
+		} else {
+			st.u8(0);
+		}
+		st.i32(c.playerId).u8(0).bool(registered()).bool(false).u8(0).u8(0).u8(0);
 		// a running (2) or finished (4) tournament started at its start time: millisSinceStart and
 		// actualStartTime give its clock and duration
 		int status = (int) data.number(6009, 1);
