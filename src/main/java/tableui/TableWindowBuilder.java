@@ -166,6 +166,9 @@ public class TableWindowBuilder implements TableWindowFactory {
         if (cc) {
             glassPane.onScaleChanged(theme.getZoomFactor());
             layeredPane.onScaleChanged(theme.getZoomFactor());
+            // the controls' controller follows the zoom as the panes do
+            container.getFrame().setPlacement(c);
+            c.onScaleChanged(theme.getZoomFactor());
         } else {
             // No resizing is applied, so let old stuff return to 1.0 normal 
             // position and scale.

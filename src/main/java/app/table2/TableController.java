@@ -29,6 +29,7 @@ import app.connection.ConnectionFactory;
 import app.frame.ComponentLayer;
 import app.frame.MessageReceiver;
 import app.frame.OverlayController;
+import app.frame.ScaleListener;
 import app.game2.TableContext;
 import app.game2.TableEvent;
 import app.game2.TableEventNotice;
@@ -71,10 +72,14 @@ import app.dialog2.MessageDialogController;
 import ui.rebuy.RebuyDialog;
 import ui.tableclosed.TableClosedDialog;
 
+import java.awt.Container;
 import java.awt.Image;
+import java.awt.Point;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Owns the seated player's part of a table window: the bet panel, the pre-select buttons, the
@@ -84,7 +89,7 @@ import java.util.List;
  * the controls. It is the table view the game message handler reports to, and it tears its
  * components down when the table closes.
  */
-public class TableController implements TableView, app.game2.TableEventListener, HandEventListener
+public class TableController implements TableView, app.game2.TableEventListener, HandEventListener, ScaleListener
 {
 	private final OverlayController overlay;
 	private final ComponentLayer layer;
@@ -104,6 +109,9 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	private ScreenFactory factory;
 	private WindowManager windows;
 	private List components;
+	/** Each control placed here with its place at zoom 1; onScaleChanged moves them with the table. */
+	private Map placed;
+	private double zoom = 1.0;
 
 	private SitInOutPanel sitOutControl;
 	private FoldCheckDialog foldCheckDialog;
@@ -163,6 +171,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	private void buildControls()
 	{
 		components = new ArrayList();
+		placed = new HashMap();
 		windows = new WindowManager();
 		factory = new ScreenFactory(overlay, layer, context);
 
@@ -182,27 +191,27 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		}
 
 		// right sideburn: table options
-		add(new AutoPostBlindsPanel(actions, context, ui.rightSideburn.autoPostBlindsCheckbox));
-		add(new AutoPayAntesPanel(actions, context, ui.rightSideburn.autoPostAnteCheckbox));
-		add(new SitOutPanel(this, actions, context, ui.rightSideburn.wait4BBCheckbox));
-		add(new AutoBetPanel(actions, context, ui.rightSideburn.autoMuckCardsCheckbox));
-		add(new AutoMuckPanel(context, ui.rightSideburn.changeSeatButton));
-		add(new SupervisorInfoDialog(ui.rightSideburn.showSupervisorButton, context, this,
+		place(new AutoPostBlindsPanel(actions, context, ui.rightSideburn.autoPostBlindsCheckbox));
+		place(new AutoPayAntesPanel(actions, context, ui.rightSideburn.autoPostAnteCheckbox));
+		place(new SitOutPanel(this, actions, context, ui.rightSideburn.wait4BBCheckbox));
+		place(new AutoBetPanel(actions, context, ui.rightSideburn.autoMuckCardsCheckbox));
+		place(new AutoMuckPanel(context, ui.rightSideburn.changeSeatButton));
+		place(new SupervisorInfoDialog(ui.rightSideburn.showSupervisorButton, context, this,
 				context.getTableId().toString()));
 
 		// left sideburn: player and tournament controls
-		add(new PlayerAwayPanel(actions, context, ui.leftSideburn.awayCheckbox));
+		place(new PlayerAwayPanel(actions, context, ui.leftSideburn.awayCheckbox));
 		sitOutControl = new SitInOutPanel(actions, context, this, ui.leftSideburn.sitOutCheckBox);
-		add(sitOutControl);
-		add(new ActionPanel(actions, context, ui.leftSideburn.cashierButton));
-		add(new SolneNoButton(context, ui.leftSideburn.showSolneNo, links));
+		place(sitOutControl);
+		place(new ActionPanel(actions, context, ui.leftSideburn.cashierButton));
+		place(new SolneNoButton(context, ui.leftSideburn.showSolneNo, links));
 		if (tournament)
 		{
 			Tournament2 tour = (Tournament2) context.getTable().getGame();
-			add(new TournamentLobbyPanel(context, tour, ui.leftSideburn.gotoLobby, navigator));
+			place(new TournamentLobbyPanel(context, tour, ui.leftSideburn.gotoLobby, navigator));
 			rebuyDialog = new RebuyDialogPresenter(actions, tour, context);
 			add(rebuyDialog);
-			add(new RebuyDialog(this, context, ui.leftSideburn.rebuyButton));
+			place(new RebuyDialog(this, context, ui.leftSideburn.rebuyButton));
 			add(new AddonDialogPresenter(actions, context));
 			add(new tableui2.TableView(ui.breakAddonActionPanel, context, this));
 			// notices: this client eliminated (rank, prize); the tournament finished follows the dialogs
@@ -262,9 +271,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		// table chat: the sidebar right of the table, below its short top part
 		BaseComponent chat = factory.createChatPresenter(
 				new SizeInfo(LayoutConstants.SIDEBAR_BOUNDS.width, ui.additionalContentPanel.chatPanel), connections);
-		chat.getWindow().getContainer().setLocation(LayoutConstants.SIDEBAR_SHORT_BOUNDS.x,
-				LayoutConstants.SIDEBAR_SHORT_BOUNDS.height);
-		add(chat);
+		add(chat, new Point(LayoutConstants.SIDEBAR_SHORT_BOUNDS.x, LayoutConstants.SIDEBAR_SHORT_BOUNDS.height));
 
 		for (Iterator i = components.iterator(); i.hasNext(); )
 			((BaseComponent) i.next()).resetState();
@@ -282,15 +289,56 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	{
 		// the seat dialogs are sized from their skin at the origin: they open where the table's dialogs do
 		if (component.isModal() && component.getWindow().getContainer().getLocation().equals(new java.awt.Point()))
-			component.getWindow().getContainer().setLocation(context.getBetting().tableDefs.defaultDialog.position);
+			placed.put(component.getWindow().getContainer(), context.getBetting().tableDefs.defaultDialog.position);
+		if (placed.containsKey(component.getWindow().getContainer()))
+			place(component.getWindow().getContainer(), (Point) placed.get(component.getWindow().getContainer()));
 		windows.register(component, factory.pickStore(component.isModal()));
 		components.add(component);
 	}
 
-	private void add(BaseComponent component, java.awt.Point position)
+	private void add(BaseComponent component, Point position)
 	{
-		component.getWindow().getContainer().setLocation(position);
+		placed.put(component.getWindow().getContainer(), position);
 		add(component);
+	}
+
+	/**
+	 * A control that took its place from the skin: that place is its place at zoom 1.
+	 */
+	private void place(BaseComponent component)
+	{
+		add(component, component.getWindow().getContainer().getLocation());
+	}
+
+	/**
+	 * On the table a control's place scales with the zoom, and a control that fits the table at
+	 * zoom 1 stays inside the smaller table (its own size does not scale); the sidebar right of
+	 * the table keeps its height and moves sideways as the table widens.
+	 */
+	private void place(Container container, Point position)
+	{
+		int width = LayoutConstants.WINDOW_BOUNDS_ALT.width;
+		int height = LayoutConstants.WINDOW_BOUNDS_ALT.height;
+		if (position.x < width)
+			container.setLocation(
+				(int) Math.min(position.x * zoom, Math.max(position.x, width - container.getWidth()) - width * (1 - zoom)),
+				(int) Math.min(position.y * zoom, Math.max(position.y, height - container.getHeight()) - height * (1 - zoom)));
+		else
+			container.setLocation(position.x + (int) Math.round(width * zoom) - width, position.y);
+	}
+
+	/**
+	 * The window's zoom (a drag of its corner, or the saved zoom it opens at): the controls placed
+	 * here follow the table.
+	 */
+	public void onScaleChanged(double scale)
+	{
+		zoom = scale;
+		for (Iterator i = placed.entrySet().iterator(); i.hasNext(); )
+		{
+			Map.Entry entry = (Map.Entry) i.next();
+			place((Container) entry.getKey(), (Point) entry.getValue());
+		}
 	}
 
 	private void dispose()
