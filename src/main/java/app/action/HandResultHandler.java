@@ -66,7 +66,7 @@ public class HandResultHandler extends GameAction {
             final boolean isSplit = result.isSplitPot();
 
             table.getPot().onDetailed(player.getNickname(), awardAmount,
-                    potIndex, isHighPot, isSplit, player.getHandEvalHigh(), player.getHandEvalLow());
+                    potIndex, isSplit, isHighPot, player.getHandEvalLow(), player.getHandEvalHigh());
 
             if (table.isSeatOccupied(participantIndex))
                 table.getPot().onDisable();

@@ -139,8 +139,8 @@ public class TableMessenger extends NoOpListener {
         r.putField(FieldKey.RESULT_HIGH_LIMIT, highLimit);
         r.putField(FieldKey.RESULT_SPLIT, split);
         r.putField(FieldKey.GAME_STATE, context.getGameState());
-        // For a split result the low hand description is recorded; otherwise the high one is.
-        if (split) {
+        // A low pot's result records the low hand description; a high pot's the high one.
+        if (!highLimit) {
             r.putField(FieldKey.HAND_DESCRIPTION, lowHand);
         } else {
             r.putField(FieldKey.HAND_DESCRIPTION, highHand);
