@@ -1,5 +1,6 @@
 package app.action;
 
+import app.activity.ActivityType;
 import app.client2.GameModel;
 import app.client2.Table;
 import app.records.SeatIndex;
@@ -28,5 +29,6 @@ public class ShowCardsHandler extends GameAction
 		PlayerHand shown = request.getPlayerHandEval();
 		SeatIndex seat = SeatIndex.ofIndex(shown.getParticipantIndex().getValue().byteValue());
 		new HandActionSync(getClock()).syncHandStateWithLog(table, seat, shown.getHandEval(), true);
+		table.getSeat(seat).getPlayer().setActivity(ActivityType.SHOW_CARDS_ACTIVITY);
 	}
 }
