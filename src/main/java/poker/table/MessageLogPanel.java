@@ -109,6 +109,8 @@ public class MessageLogPanel extends BasePanel implements ComponentListener {
 
         TopViewLayout tableLayout = definitions.commonDefs.verticalScrollbar;
         scrollPane = getComponentBuilder().createBoundedScrollPane(listBounds, this.list, tableLayout);
+        // The rows take the list's width beside the scroll bar, however wide a card row's image is.
+        this.list.setFixedCellWidth(listWidth - scrollPane.getVerticalScrollBar().getPreferredSize().width);
 
         add(scrollPane, BorderLayout.CENTER);
 
@@ -124,15 +126,14 @@ public class MessageLogPanel extends BasePanel implements ComponentListener {
 
     public void addMessage(GameMessage message) {
 
-        // A card group message adds an extra row ahead of the message itself. If it has cards of
-        // its own, the row shows them in the show-cards style; otherwise (community cards only) it
-        // shows the other cards. Every card group message is emphasized, so that flag cannot
-        // choose, and a row with no cards at all cannot be drawn (ChatCellRenderer.renderSymbols).
+        // A card group message adds its text as a row ahead of the message itself, which the
+        // renderer draws as card images: with the sender's name in the show-cards style, or
+        // without a sender in the message's own style.
         if (message instanceof CardGroupMessage) {
-            if (((CardGroupMessage) message).getCards().size() > 0) {
-                model.addElement(new CardGroupMessage(null, null, MessageStyle.PLAYER_SHOWS_CARDS_STYLE, ((CardGroupMessage) message).getCards(), ((CardGroupMessage) message).getCardFlags(), new CardList(), new java.util.ArrayList()));
+            if (message.hasSender()) {
+                model.addElement(new GameMessage(message.getSender(), message.getText(), MessageStyle.PLAYER_SHOWS_CARDS_STYLE));
             } else {
-                model.addElement(new CardGroupMessage(null, null, message.getStyle(), new CardList(), new java.util.ArrayList(), ((CardGroupMessage) message).getOtherCards(), ((CardGroupMessage) message).getOtherFlags()));
+                model.addElement(new GameMessage(message.getText(), message.getStyle()));
             }
             // Checked after each row, so keepLastVisible sees exactly one new row each time.
             keepLastVisible();

@@ -117,7 +117,7 @@ public class ChatCellRenderer extends ImageIconCellRenderer implements ListCellR
         panel.setBorder(new EmptyBorder(0, 2, 0, 0));
         JPanel sizer = new JPanel();
         sizer.setOpaque(false);
-        sizer.setSize(3, 1);
+        sizer.setPreferredSize(new Dimension(3, 1));
         panel.add(sizer, "East");
 
         // text width next to the 80 pixel sender label, and the full width for info messages
