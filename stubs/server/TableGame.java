@@ -344,15 +344,20 @@ final class TableGame implements LobbyService.Container {
 		return 100 * bigBlind;
 	}
 
-	/** ReserveChipsOptions: balance, opt min, u8 min adjustment, opt max, u8 max adjustment. */
+	/** What the seat can still take up to the table's maximum: the stack and chips bought for after the hand count. */
+	private long chipsRoom() {
+		return Math.max(0, maxBuyIn() - (hero != null ? hero.stack : 0) - reservedChips);
+	}
+
+	/** ReserveChipsOptions: balance, opt min, u8 min adjustment, opt max, u8 max adjustment (the range the seat can still take). */
 	private Wire.Out writeChipsOptions(Wire.Out out) {
 		long balance = playMoney ? connection.server.playBalance() : connection.server.realBalance();
-		return out.i64(balance).u8(1).i64(minBuyIn()).u8(0).u8(1).i64(maxBuyIn()).u8(0);
+		return out.i64(balance).u8(1).i64(Math.min(minBuyIn(), chipsRoom())).u8(0).u8(1).i64(chipsRoom()).u8(0);
 	}
 
 	private void reserveChips(long amount) {
 		int seat = hero != null ? hero.index : reservedSeat;
-		if (seat < 0 || amount <= 0 || !connection.server.withdraw(playMoney, amount)) {
+		if (seat < 0 || amount <= 0 || amount > chipsRoom() || !connection.server.withdraw(playMoney, amount)) {
 			send(new Wire.Out().u16(1066).u8(REFUSED));
 			return;
 		}
