@@ -1,7 +1,6 @@
 package bus;
 
 import crash.report.ExceptionReporter;
-import messaging.BaseEvent;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -12,18 +11,13 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public class MessageSender extends EventBusFactory {
     private final ScheduledExecutorService executor;
-    private final ExceptionReporter reporter;
 
     public MessageSender(ScheduledExecutorService executor, ExceptionReporter reporter) {
+        super(reporter);
         this.executor = executor;
-        this.reporter = reporter;
     }
 
     protected void execute(Runnable delivery) {
         executor.execute(delivery);
-    }
-
-    protected void handleFailure(Object listener, BaseEvent event, Throwable failure) {
-        reporter.reportException("Listener " + listener + " failed on " + event, failure, false);
     }
 }
