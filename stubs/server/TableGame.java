@@ -1274,12 +1274,12 @@ final class TableGame implements LobbyService.Container {
 		for (int i = 0; i < live.size(); i++) {
 			final Seat s = (Seat) live.get(i);
 			// a hero beaten by a hand already shown may show or muck (MuckDecisionIndication)
-			if (s.hero && score(s) < shownBest && autoMuck) {
-				connection.log("table " + gcId + ": " + s.nick + " mucks");
-				send(new Wire.Out().u16(1118).u8(s.index));
-				continue;
-			}
 			if (s.hero && score(s) < shownBest) {
+				if (autoMuck) {
+					connection.log("table " + gcId + ": " + s.nick + " mucks");
+					send(new Wire.Out().u16(1118).u8(s.index));
+					continue;
+				}
 				afterMuck = new Runnable() {
 					public void run() {
 						award(live, true);

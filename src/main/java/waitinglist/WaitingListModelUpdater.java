@@ -35,7 +35,7 @@ public class WaitingListModelUpdater implements EventListener2 {
 		model.update(list.snGId.longValue(), ModelConverter.convertItems(dynamic.getRegisteredPlayers()),
 				ModelConverter.convertState(list.getLevelStructure()),
 				// The prizes are optional in the state; without them the prizes tab stays empty.
-				// in the money type and currency of the waiting list's own lobby row
+				// They are in the money type and currency of the waiting list's own lobby row.
 				ModelConverter.convertTeams(list.getPrizes() == null ? new ArrayList() : list.getPrizes(),
 						lobby.getLobbyModel().findRow(new LobbyRowId(list.snGId.longValue())).toCreditsBuilder()),
 				BettingType.fromSngIndex(list.getBettingType().getValue()));

@@ -211,8 +211,8 @@ public class LoginModel extends BaseController implements LoginStateListener {
 	public void onLoginStateChanged(LoginState state) {
 		// Any other state is ignored, and the callbacks stay as they are.
 		switch (state) {
+		case OTHER_ERROR:
 		case DIALOG_LOGIN_ERROR: callbacks.onLoginError(); break;
-		case OTHER_ERROR: callbacks.onLoginError(); break;
 		case UPWD_CREDENTIALS_GATHERING: callbacks.onCredentialsGathering(); break;
 		case LOGGED_IN: callbacks.onLoggedIn(); break;
 		}

@@ -63,7 +63,7 @@ public class TableViewSwitcher extends TablePresenter {
     private void isCurrentTableVisible() {
         LobbyRowId rowId = getWindow().getSelectedItem();
         panel.setSelectedRowId(rowId);
-        // the connection follows the row shown as selected (its waiting list) when the list is shown again
+        // The connection follows the row shown as selected (its waiting list) when the list is shown again.
         if (panel.hasSelection()) {
             tableUpdater.selectRow(rowId);
         }
