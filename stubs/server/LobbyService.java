@@ -182,11 +182,11 @@ final class LobbyService implements Connection.ServiceHandler {
 			send(new Wire.Out().u8(17).i32(code).i32(gcId).i32(data == null ? Connection.NODE : partitionNode(data)).i32(reqId));
 			break;
 		}
-		case 193: { // container info: int gcId, int reqId -> a started sit-and-go's tournament runs (194, state 1), else failed
+		case 193: { // container info: int gcId, int reqId -> a sit-and-go's tournament while it runs (194, state 1), else failed
 			int gcId = in.readInt();
 			int reqId = in.readInt();
 			LobbyData.Node data = connection.server.lobbyData.node(gcId);
-			if (data != null && "sng-tour".equals(data.lobby)) {
+			if (data != null && "sng-tour".equals(data.lobby) && data.number(6009, 1) == 2) {
 				send(new Wire.Out().u8(194).i32(gcId).blob(new byte[] {1}).i32(reqId));
 			} else {
 				send(new Wire.Out().u8(195).i32(gcId).i32(1).i32(reqId));
