@@ -24,18 +24,31 @@ import time.Clock;
 
 /**
  * J13: at a no-limit $0.05/$0.10 cash table the bet slider steps from the minimum to the stack by
- * the table's stakes (the small blind), not only between the two ends.
+ * the table's stakes (the small blind), not only between the two ends; at a limit table, where the
+ * bet is fixed, the quick bets are three to six big bets (the limit table's big bet, twice its small bet).
  */
 public class BetSliderStakesTest {
 
     @Test
     public void theSliderStepsThroughTheRangeByTheTablesStakes() {
+        BettingModel model = sliderAtTheTurn(1);
+        assertEquals(20L, model.getAmountAt(0));
+        assertEquals(25L, model.getAmountAt(1));
+        assertEquals(30L, model.getAmountAt(2));
+        assertEquals(1000L, model.getAmountAt(model.getAmountCount() - 1));
+
+        model = sliderAtTheTurn(0);
+        assertEquals("[$0.60, $0.80, $1, $1.20]", model.getAmountDisplays().toString());
+    }
+
+    /** The bet panel's model at the cash table of the given betting type (0 limit, 1 no limit). */
+    private static BettingModel sliderAtTheTurn(int bettingType) {
         TableFixture fixture = new TableFixture();
-        // the cash table's state: no limit, small bet 10 (blinds 5/10), no ante
+        // the cash table's state: small bet 10 (blinds 5/10), no ante
         StaticTableProperties props = new StaticTableProperties();
         props.monetaryType = new MonetaryType(0);
         props.currency = new Currency(0);
-        props.bettingType = new BettingType(1);
+        props.bettingType = new BettingType(bettingType);
         props.smallBet = new Credits(Long.valueOf(10L));
         props.anteAmount = new Credits(Long.valueOf(0L));
         props.noOfSeats = Integer.valueOf(6);
@@ -60,10 +73,6 @@ public class BetSliderStakesTest {
         Credits max = new Credits(Long.valueOf(1000L));
         new PotResultBuilder(fixture.game.getSettingsPolicy()).buildPotResult(fixture.table, min, max, min, max,
                 new Credits(Long.valueOf(0L)), Collections.singletonList(new BettingAction(7)), fixture.game.getSettingsPolicy().create(0L));
-
-        assertEquals(20L, model.getAmountAt(0));
-        assertEquals(25L, model.getAmountAt(1));
-        assertEquals(30L, model.getAmountAt(2));
-        assertEquals(1000L, model.getAmountAt(model.getAmountCount() - 1));
+        return model;
     }
 }

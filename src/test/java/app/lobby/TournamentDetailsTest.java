@@ -10,6 +10,7 @@ import app.client2.GameRepository;
 import app.client2.Tournament2;
 import app.context.ComponentBuilder;
 import app.display.SummaryTableBuilder;
+import app.graphics.GeometryConverter;
 import app.i18n.CreditsFactory;
 import app.i18n.CurrencyType;
 import app.i18n.MonetaryType;
@@ -43,6 +44,7 @@ import app.tournament.TableKey;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,6 +70,7 @@ import waitinglist.WaitingListModelUpdater;
 public class TournamentDetailsTest {
 
 	private final GameRepository game = new GameRepository(null, new LobbyGameRegistry(), new ClientSettings(), new Clock());
+	private final DefaultPipeline pipeline = new DefaultPipeline();
 
 	@Test
 	public void tablesListShowsSmallestThenLargestStack() throws Exception {
@@ -126,11 +129,7 @@ public class TournamentDetailsTest {
 	public void openPanelKeepsPrizePoolAndEntrantsWhenTheRegistrationTimerTicks() {
 		// Skin images are made screen-compatible while loading, which needs a display (xvfb-run).
 		assumeFalse(GraphicsEnvironment.isHeadless());
-		DefaultPipeline pipeline = new DefaultPipeline();
-		pipeline.initialize(ResourceLoader.create(), new EmptyMessageProvider(), "en", new ClientSettings());
-		pipeline.load();
-		TourLobbyPanel panel = new TourLobbyPanel(new ComponentBuilder(new EmptyMessageProvider(), false, null));
-		panel.build(pipeline.getModel(), true);
+		TourLobbyPanel panel = openPanel();
 		TourDetailsTexts texts = new TourDetailsTexts(panel, new EmptyMessageProvider(), new Clock());
 
 		texts.updateSummary("Sunday", "3000", false, "7", "9", "$10");
@@ -162,19 +161,23 @@ public class TournamentDetailsTest {
 		prizes.prizes = Arrays.asList(prize(1000L), prize(600L), prize(400L));
 		handler.handlePrizeListUpdate(prizes);
 
-		DefaultPipeline pipeline = new DefaultPipeline();
-		pipeline.initialize(ResourceLoader.create(), new EmptyMessageProvider(), "en", new ClientSettings());
-		pipeline.load();
-		TourLobbyPanel panel = new TourLobbyPanel(new ComponentBuilder(new EmptyMessageProvider(), false, null));
-		panel.build(pipeline.getModel(), true);
+		TourLobbyPanel panel = openPanel();
 		TournamentInfoProvider info = new TournamentInfoProvider(game, new EmptyMessageProvider());
 		info.start(tournament[0], null);
 		new PresenterState(panel, info, new TourDetailsTexts(panel, new EmptyMessageProvider(), new Clock()), game,
 				new EmptyMessageProvider()).showHeader(tournament[0]);
 
-		List shown = new ArrayList();
-		collectTexts(panel.getContainer(), shown);
-		assertTrue(shown.toString(), shown.contains("2") && !shown.contains("3"));
+		Rectangle entrantsBox = GeometryConverter.toAwtRectangle(pipeline.getModel().commonDefs.tourEssentialsPane.openPanel.registeredPlayers);
+		assertEquals("2", textAt(panel.getContainer(), entrantsBox));
+	}
+
+	/** The tournament tab's open panel as the lobby builds it from the skin. */
+	private TourLobbyPanel openPanel() {
+		pipeline.initialize(ResourceLoader.create(), new EmptyMessageProvider(), "en", new ClientSettings());
+		pipeline.load();
+		TourLobbyPanel panel = new TourLobbyPanel(new ComponentBuilder(new EmptyMessageProvider(), false, null));
+		panel.build(pipeline.getModel(), true);
+		return panel;
 	}
 
 	private static Prize prize(long cents) {
@@ -189,6 +192,18 @@ public class TournamentDetailsTest {
 		entrant.playerId = Integer.valueOf(id);
 		entrant.nickname = nick;
 		return entrant;
+	}
+
+	/** The text of the label in the given box of the skin. */
+	private static String textAt(Container c, Rectangle box) {
+		for (Component child : c.getComponents()) {
+			String text = child instanceof JLabel && child.getBounds().equals(box) ? ((JLabel) child).getText()
+					: child instanceof Container ? textAt((Container) child, box) : null;
+			if (text != null) {
+				return text;
+			}
+		}
+		return null;
 	}
 
 	private static void collectTexts(Container c, List texts) {
