@@ -3,11 +3,17 @@ package eventbus;
 import app.proxy.MethodCall;
 import app.proxy.PrimitiveTypeMap;
 import app.proxy.SerializableBase;
+import app.interest.InterestManager;
+import app.model2.DynamicState;
+import app.property.NodeKey;
+import app.sessions.SessionId;
+import app.tournament.LevelStructure;
+import poker.protocol.ParticipantInfo;
+import protocol2.Wrapper;
 
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.converters.reflection.PureJavaReflectionProvider;
 import com.thoughtworks.xstream.io.xml.DomDriver;
-import com.thoughtworks.xstream.security.TypePermission;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -15,7 +21,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
-import java.security.CodeSource;
 
 public class EventStreams {
 
@@ -66,13 +71,16 @@ public class EventStreams {
 				Event.class.getPackage().getName() + ".**",
 				MethodCall.class.getPackage().getName() + ".**"
 		});
-		// Recorded calls carry the client's own events and the values they hold, from any of its
-		// packages: the types of the client's own code base are admitted too.
-		final CodeSource own = Event.class.getProtectionDomain().getCodeSource();
-		xstream.addPermission(new TypePermission() {
-			public boolean allows(Class type) {
-				return type != null && own.equals(type.getProtectionDomain().getCodeSource());
-			}
+		// The recorded events hold session ids, lobby nodes and their properties, wrapped payloads,
+		// the table's protocol values and the tournaments' and waiting lists' states.
+		xstream.allowTypesByWildcard(new String[] {
+				SessionId.class.getPackage().getName() + ".**",
+				InterestManager.class.getPackage().getName() + ".**",
+				NodeKey.class.getPackage().getName() + ".**",
+				Wrapper.class.getPackage().getName() + ".**",
+				ParticipantInfo.class.getPackage().getName() + ".**",
+				DynamicState.class.getPackage().getName() + ".**",
+				LevelStructure.class.getPackage().getName() + ".**"
 		});
 	}
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.payment2.ErrorInfo;
 import app.payment2.Pause;
-import app.selection.ServerPlayerNote;
+import app.sessions.SessionId;
 import bus.EventBusFactory;
 import messaging.EventBus;
 import messaging.EventListener2;
@@ -60,8 +60,8 @@ public class RecordedBusTest {
         // a class whose superclass declares its interface again can be wrapped as well
         List names = (List) recording.wrap("names", new ArrayList());
         names.add("player1");
-        // a recorded value may be of any of the client's own types
-        names.add(new ServerPlayerNote("player2", 1, true));
+        // a recorded value may be of the types the events hold, such as a table's session id
+        names.add(SessionId.forTable(7));
         writer.close();
         delivered();
         assertEquals("[player 1001 player1, session start]", live.received.toString());
@@ -84,7 +84,7 @@ public class RecordedBusTest {
         assertEquals("[JPC, JPC, names, names]", calls.toString());
         delivered();
         assertEquals("[player 1001 player1, session start]", replayed.received.toString());
-        assertEquals("[player1, " + new ServerPlayerNote("player2", 1, true) + "]", replayedNames.toString());
+        assertEquals("[player1, " + SessionId.forTable(7) + "]", replayedNames.toString());
     }
 
     /** The bus delivers on the Swing event thread: waits until what was posted has run there. */
