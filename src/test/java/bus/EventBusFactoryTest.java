@@ -1,6 +1,8 @@
 package bus;
 
+import app.client2.ClientUserInfo;
 import app.sessions.SessionId;
+import crash.report.ExceptionReporter;
 import messaging.BaseEvent;
 import messaging.EventListener2;
 import messaging.ScopedEvent;
@@ -9,6 +11,9 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingUtilities;
 
@@ -96,6 +101,40 @@ public class EventBusFactoryTest {
         delivered();
         assertEquals(2, fallback.seen.size());
         assertEquals("[ping]", table.seen.toString());
+    }
+
+    public static class Failing implements EventListener2 {
+        public void onPing(Ping ping) {
+            throw new IllegalStateException("ping failed");
+        }
+    }
+
+    @Test
+    public void aListenersFailureReachesTheReporterOnBothBuses() throws Exception {
+        final List reports = new ArrayList();
+        ExceptionReporter reporter = new ExceptionReporter() {
+            public void reportException(String message, Throwable exception, boolean showDialog) {
+                reports.add(exception.getMessage());
+            }
+
+            public void setClientData(ClientUserInfo clientData) {
+            }
+
+            public void uncaughtException(Thread thread, Throwable exception) {
+            }
+        };
+        EventBusFactory bus = new EventBusFactory(reporter);
+        bus.register(new Failing());
+        bus.post(new Ping());
+        delivered();
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        MessageSender sender = new MessageSender(executor, reporter);
+        sender.register(new Failing());
+        sender.post(new Ping());
+        executor.shutdown();
+        executor.awaitTermination(5, TimeUnit.SECONDS);
+
+        assertEquals("[ping failed, ping failed]", reports.toString());
     }
 
     /** The bus delivers on the Swing event thread: waits until what was posted has run there. */
