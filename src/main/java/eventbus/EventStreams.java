@@ -1,11 +1,11 @@
 package eventbus;
 
-import app.proxy.MethodCall;
-import app.proxy.PrimitiveTypeMap;
-import app.proxy.SerializableBase;
 import app.interest.InterestManager;
 import app.model2.DynamicState;
 import app.property.NodeKey;
+import app.proxy.MethodCall;
+import app.proxy.PrimitiveTypeMap;
+import app.proxy.SerializableBase;
 import app.sessions.SessionId;
 import app.tournament.LevelStructure;
 import poker.protocol.ParticipantInfo;
