@@ -798,7 +798,6 @@ final class TableGame implements LobbyService.Container {
 		minRaise = bigBlind;
 		connection.log("table " + gcId + ": " + seat.nick + (decision == 1 ? " completes to " : " brings in ") + amount);
 		send(new Wire.Out().u16(1071).u8(seat.index).u8(decision).i64(amount));
-		broadcastParticipant(seat);
 		transition(STATE_BETTING);
 		proceed();
 	}
@@ -1050,9 +1049,6 @@ final class TableGame implements LobbyService.Container {
 			out.u8(0);
 		}
 		send(out);
-		if (seat.folded || put > 0) {
-			broadcastParticipant(seat);
-		}
 		proceed();
 	}
 
@@ -1396,10 +1392,10 @@ final class TableGame implements LobbyService.Container {
 		afterHeroDraw = null;
 		heroBringIn = false;
 		// chips added during the hand go onto the stack once it is over
-		boolean added = hero != null && reservedChips > 0;
-		if (added) {
+		if (hero != null && reservedChips > 0) {
 			hero.stack += reservedChips;
 			reservedChips = 0;
+			send(new Wire.Out().u16(1067).i64(hero.stack).u8(hero.index));
 		}
 		for (int i = 0; i < seatCount; i++) {
 			Seat s = seats[i];
@@ -1408,19 +1404,10 @@ final class TableGame implements LobbyService.Container {
 				s.bet = 0;
 				s.cards = null;
 				s.lastAction = -1;
-				broadcastParticipant(s);
 			}
-		}
-		if (added) { // once the client has its seat again
-			send(new Wire.Out().u16(1067).i64(hero.stack).u8(hero.index));
 		}
 		if (hero != null && leaving) {
 			removeHero();
-		}
-		if (tournament != null && hero != null) {
-			// a tournament table restates itself after a hand: the client's own seat comes back only
-			// through the table state (app/action/PlayerSeatedHandler seats its own player at cash tables)
-			send(new Wire.Out().u16(1053).raw(gameState()));
 		}
 		if (tournament != null && hero != null && tournament.afterHand(hero.index, hero.stack, seats[0] == null ? 0 : seats[0].stack)) {
 			return; // break, or a bust player's rebuy offer: the tournament resumes the hands

@@ -25,7 +25,8 @@ public class ResetHandAction extends GameAction {
 		
 		// An unknown table key is ignored.
 		if (table != null) {
-		    table.reset();
+		    table.resetCommunityCards();
+		    table.setAllInSequence(false);
 		    table.clearPot();
 		    table.refreshSeatBets();
 		    table.updateSeatsBettingRound();

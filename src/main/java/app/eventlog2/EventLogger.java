@@ -79,9 +79,8 @@ public class EventLogger implements EventListener2 {
 		try {
 			SessionId sessionId = handCompleteBroadcast.getSessionId();
 			// A ConfigException from the table-state lookup is swallowed, and no entry is written
-			// for that hand. The own seat is already cleared for the next hand here; the sit-down's
-			// result is kept.
-			if (lobby.getTableState(sessionId).getDeckState().getSeatReservation().isSuccess()) {
+			// for that hand.
+			if (lobby.getTableState(sessionId).getDeckState().isSeated()) {
 				TimestampedEvent event = new TimestampedEvent("hand complete", timestamp(), "table " + sessionId.getNumber());
 				eventLog.append(event);
 			}
