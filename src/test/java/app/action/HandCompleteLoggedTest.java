@@ -1,10 +1,12 @@
 package app.action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import app.adapter.AdapterFactory;
 import app.adapter.MessageDispatcher;
 import app.client2.ClientUserInfo;
+import app.client2.Player;
 import app.eventlog2.EventLogger;
 import app.records.SeatIndex;
 import app.sessions.SessionId;
@@ -25,9 +27,9 @@ import org.junit.Test;
 
 /**
  * The event log's "hand complete" entry, with the table's dispatcher and the event logger on the bus
- * in the order app/adapter/TableManager registers them: the dispatcher resets the table for the next
- * hand, own seat included, before the logger hears of the hand's end. Only a table where the player
- * sat down gets the entry.
+ * in the order app/adapter/TableManager registers them: the dispatcher clears the hand before the
+ * logger hears of the hand's end, and the seats, own seat included, keep their players. Only a table
+ * where the player is seated gets the entry.
  */
 public class HandCompleteLoggedTest {
 
@@ -38,7 +40,7 @@ public class HandCompleteLoggedTest {
                 return new ClientUserInfo(null, null);
             }
         };
-        fixture.seatPlayer(3, 1000);
+        Player own = fixture.seatPlayer(3, 1000);
         EventBusFactory bus = new DirectBus();
         AdapterFactory factory = new AdapterFactory(null, fixture, null, null, null, null);
         bus.register(new SettingsHolder(SessionId.table()),
@@ -55,6 +57,11 @@ public class HandCompleteLoggedTest {
         sat.result = new SitDownResult(0);
         bus.post(SessionId.table(), sat);
         fixture.table.getDeckState().setSeatIndex(SeatIndex.ofIndex(3));
+        bus.post(SessionId.table(), new HandCompleteBroadcast(fixture.tableId));
+        assertSame(own, fixture.table.getSeat(SeatIndex.ofIndex(3)).getPlayer());
+        assertEquals(SeatIndex.ofIndex(3), fixture.table.getDeckState().getSeatIndex());
+        // stood up: the hands the table plays on are not the player's
+        fixture.table.getDeckState().setSeatIndex(SeatIndex.NONE);
         bus.post(SessionId.table(), new HandCompleteBroadcast(fixture.tableId));
 
         assertEquals(1, entries.size());
