@@ -369,7 +369,7 @@ final class TableGame implements LobbyService.Container {
 			send(new Wire.Out().u16(1067).i64(hero.stack).u8(seat));
 		}
 		send(new Wire.Out().u16(1117).i64(amount).i64(amount));
-		if (hero != null) {
+		if (now) {
 			broadcastParticipant(hero);
 		}
 	}
@@ -480,7 +480,7 @@ final class TableGame implements LobbyService.Container {
 		Seat bot = seats[0];
 		if (bot != null && tournament == null && bot.stack < 10 * bigBlind) {
 			bot.stack = connection.config.opponentStack;
-			broadcastParticipant(bot);
+			send(new Wire.Out().u16(1067).i64(bot.stack).u8(bot.index));
 		}
 		if (tournament != null) {
 			bigBlind = tournament.bigBlind();
