@@ -374,7 +374,7 @@ final class TableGame implements LobbyService.Container {
 			send(new Wire.Out().u16(1067).i64(hero.stack).u8(seat));
 		}
 		send(new Wire.Out().u16(1117).i64(amount).i64(amount));
-		if (hero != null) {
+		if (now) {
 			broadcastParticipant(hero);
 		}
 	}
@@ -485,7 +485,7 @@ final class TableGame implements LobbyService.Container {
 		Seat bot = seats[0];
 		if (bot != null && tournament == null && bot.stack < 10 * bigBlind) {
 			bot.stack = connection.config.opponentStack;
-			broadcastParticipant(bot);
+			send(new Wire.Out().u16(1067).i64(bot.stack).u8(bot.index));
 		}
 		if (tournament != null) {
 			bigBlind = tournament.bigBlind();
@@ -803,7 +803,6 @@ final class TableGame implements LobbyService.Container {
 		minRaise = bigBlind;
 		connection.log("table " + gcId + ": " + seat.nick + (decision == 1 ? " completes to " : " brings in ") + amount);
 		send(new Wire.Out().u16(1071).u8(seat.index).u8(decision).i64(amount));
-		broadcastParticipant(seat);
 		transition(STATE_BETTING);
 		proceed();
 	}
@@ -1055,9 +1054,6 @@ final class TableGame implements LobbyService.Container {
 			out.u8(0);
 		}
 		send(out);
-		if (seat.folded || put > 0) {
-			broadcastParticipant(seat);
-		}
 		proceed();
 	}
 
@@ -1401,10 +1397,10 @@ final class TableGame implements LobbyService.Container {
 		afterHeroDraw = null;
 		heroBringIn = false;
 		// chips added during the hand go onto the stack once it is over
-		boolean added = hero != null && reservedChips > 0;
-		if (added) {
+		if (hero != null && reservedChips > 0) {
 			hero.stack += reservedChips;
 			reservedChips = 0;
+			send(new Wire.Out().u16(1067).i64(hero.stack).u8(hero.index));
 		}
 		for (int i = 0; i < seatCount; i++) {
 			Seat s = seats[i];
@@ -1413,19 +1409,10 @@ final class TableGame implements LobbyService.Container {
 				s.bet = 0;
 				s.cards = null;
 				s.lastAction = -1;
-				broadcastParticipant(s);
 			}
-		}
-		if (added) { // once the client has its seat again
-			send(new Wire.Out().u16(1067).i64(hero.stack).u8(hero.index));
 		}
 		if (hero != null && leaving) {
 			removeHero();
-		}
-		if (tournament != null && hero != null) {
-			// a tournament table restates itself after a hand: the client's own seat comes back only
-			// through the table state (app/action/PlayerSeatedHandler seats its own player at cash tables)
-			send(new Wire.Out().u16(1053).raw(gameState()));
 		}
 		if (tournament != null && hero != null && tournament.afterHand(hero.index, hero.stack, seats[0] == null ? 0 : seats[0].stack)) {
 			return; // break, or a bust player's rebuy offer: the tournament resumes the hands
