@@ -130,7 +130,7 @@ public class ScheduledTournamentPanel extends GameListPanel
 		list.add(runningFinishedStatus);
 		list.add(QueryNodeData.PLAY_MONEY);
 		list.add(QueryNodeData.ANY_LIMIT);
-		list.add(QueryNodeData.ANY_STAKES);
+		list.add(QueryNodeData.PM_ANY_STAKES);
 		list.add(QueryNodeData.ANY_SEATS);
 		list.add(gameType.getGameType());
 		list.add(tournamentType.getGameType());
