@@ -324,10 +324,6 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
         prizePoolLabel.setVisible(false);
     }
 
-    public void setPrizeCaption(String s) {
-        prizePoolCaptionLabel.setText(s);
-    }
-
     public void setPrizePoolText(String s) {
         prizePoolLabel.setText(s);
     }

@@ -133,7 +133,7 @@ public class TourLobbyPanel extends BasePanel {
 	public void setFeeValue(String value) {
 		headerPanel.setPrizePool(value);
 		if (infoPanel != null) {
-			infoPanel.setAverageStack(value);
+			infoPanel.setPrizePoolText(value);
 		}
 		if (statusPanel != null) {
 			statusPanel.setPrizePool(value);
@@ -242,15 +242,15 @@ public class TourLobbyPanel extends BasePanel {
 	public void setPlayerInfo(String position, boolean jackpot, String prize) {
 		if (jackpot) {
 			if (prize == null || prize.length() == 0) {
-				infoPanel.setPrizeCaption(translate(TranslationKey.LOBBY_TOUR_DETAILS_STARTING_CHIPS_CAPTION).format());
-				infoPanel.setPrizeText("");
+				infoPanel.setChipsHeader(translate(TranslationKey.LOBBY_TOUR_DETAILS_STARTING_CHIPS_CAPTION).format());
+				infoPanel.setChipValue("");
 			} else {
-				infoPanel.setPrizeCaption(translate(TranslationKey.LOBBY_TOUR_DETAILS_FINISHED_PANEL_PRIZE_CAPTION).format());
-				infoPanel.setPrizeText(prize);
+				infoPanel.setChipsHeader(translate(TranslationKey.LOBBY_TOUR_DETAILS_FINISHED_PANEL_PRIZE_CAPTION).format());
+				infoPanel.setChipValue(prize);
 			}
 		} else {
-			infoPanel.setPrizeCaption(translate(TranslationKey.LOBBY_TOUR_DETAILS_STARTING_CHIPS_CAPTION).format());
-			infoPanel.setPrizeText(position);
+			infoPanel.setChipsHeader(translate(TranslationKey.LOBBY_TOUR_DETAILS_STARTING_CHIPS_CAPTION).format());
+			infoPanel.setChipValue(position);
 		}
 	}
 
