@@ -223,6 +223,11 @@ final class TournamentTable {
 		sendTour(new Wire.Out().u16(2027).i64(tableGc).i32(tableNr).i32(connection.config.playerId));
 		// StackUpdates: u16 n x PlayerStackTuple (int user id, long stack); the player's stack in the standings
 		sendTour(new Wire.Out().u16(2007).u16(1).i32(connection.config.playerId).i64(stack));
+		if (rebuyOpen && movedFrom == 0) {
+			// PartitionStarted: u16 n x TableInfo, long average stack, no actual start time; the
+			// client's rebuy period opens with it (the table's Rebuy button)
+			sendTour(new Wire.Out().u16(2004).u16(0).i64(stack).u8(0));
+		}
 		connection.log("tournament table " + tableGc + ": seated at " + seat + " with " + stack + ", level " + level);
 		if (movedFrom != 0) {
 			final int from = movedFrom;

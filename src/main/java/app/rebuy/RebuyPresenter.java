@@ -1,5 +1,6 @@
 package app.rebuy;
 
+import app.client2.Player;
 import app.client2.Tournament2;
 import app.events5.TournamentEvent;
 import app.events5.TournamentEventListener;
@@ -69,7 +70,14 @@ public class RebuyPresenter extends AbstractBuyPresenter implements TournamentEv
             this.periodLength = periodLength;
             // Example: clock at 10,000 ms and length 30,000 give periodEnd 40,000.
             this.periodEnd = getClock().currentMillis() + periodLength;
-            ((ActionState) getState()).toAllIn(this);
+            // Out of chips (or not seated yet, a late registration) the offer runs out with its
+            // period; with chips left it is the offer whose chips are added after the hand.
+            Player player = getTournament().getSeat(getTournament().getDeckState().getSeatIndex()).getPlayer();
+            if (player == null || player.getStack().isZero()) {
+                ((ActionState) getState()).toAllIn(this);
+            } else {
+                showOffer();
+            }
         }
     }
 
@@ -78,7 +86,7 @@ public class RebuyPresenter extends AbstractBuyPresenter implements TournamentEv
     }
 
     void notifyNotEnoughFunds() {
-        ((ActionState) getState()).toCheck(this);
+        ((ActionState) getState()).toCallPending(this);
     }
 
     @Override

@@ -108,7 +108,6 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	private SitInOutPanel sitOutControl;
 	private FoldCheckDialog foldCheckDialog;
 	private TableClosedDialog closedDialog;
-	private BaseComponent rebuyDialog;
 	private DialogPanel messageDialog;
 	private TimedPopup infoPopup;
 	private MessageDialogController systemMessages;
@@ -200,8 +199,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		{
 			Tournament2 tour = (Tournament2) context.getTable().getGame();
 			add(new TournamentLobbyPanel(context, tour, ui.leftSideburn.gotoLobby, navigator));
-			rebuyDialog = new RebuyDialogPresenter(actions, tour, context);
-			add(rebuyDialog);
+			add(new RebuyDialogPresenter(actions, tour, context));
 			add(new RebuyDialog(this, context, ui.leftSideburn.rebuyButton));
 			add(new AddonDialogPresenter(actions, context));
 			add(new tableui2.TableView(ui.breakAddonActionPanel, context, this));
@@ -384,20 +382,11 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	}
 
 	/**
-	 * The add-on dialog's rebuy option: asks for a rebuy for this tournament.
+	 * The rebuy button and the add-on dialog's rebuy option: asks for a rebuy for this tournament.
 	 */
 	public void requestRebuy()
 	{
 		actions.onPlayerChecked(((Tournament2) context.getTable().getGame()).getSeating());
-	}
-
-	/**
-	 * The rebuy button shows the rebuy dialog, or hides it when it is showing.
-	 */
-	public void toggleSitOutControl()
-	{
-		if (rebuyDialog != null)
-			rebuyDialog.setEnabled(!rebuyDialog.getWindow().getContainer().isVisible());
 	}
 
 	/**
