@@ -1,5 +1,6 @@
 package app.action;
 
+import static app.action.TableFixture.cards;
 import static org.junit.Assert.assertEquals;
 
 import app.card.CardList;
@@ -26,16 +27,6 @@ public class DealCardsTest {
         public void onRangeUpdated(Map range, int start, int end) {
             dealt = range;
         }
-    }
-
-    private static poker.protocol.PlayerCards cards(int seat, int first, int second) {
-        poker.protocol.PlayerCards cards = new poker.protocol.PlayerCards();
-        cards.participantIndex = new poker.protocol.ParticipantIndex();
-        cards.participantIndex.index = Byte.valueOf((byte) seat);
-        cards.cards = new ArrayList();
-        cards.cards.add(new poker.protocol.Card(Byte.valueOf((byte) first)));
-        cards.cards.add(new poker.protocol.Card(Byte.valueOf((byte) second)));
-        return cards;
     }
 
     @Test

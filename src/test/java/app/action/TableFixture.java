@@ -19,6 +19,7 @@ import app.persist.NoteManager;
 import app.records.SeatIndex;
 import app.sessions.SessionId;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 
@@ -42,6 +43,17 @@ class TableFixture implements GameModel {
         player.setBet(game.getSettingsPolicy().create(0L));
         table.getSeat(SeatIndex.ofIndex(seat)).setPlayer(player);
         return player;
+    }
+
+    /** A seat's two cards as the deal broadcasts them. */
+    static poker.protocol.PlayerCards cards(int seat, int first, int second) {
+        poker.protocol.PlayerCards cards = new poker.protocol.PlayerCards();
+        cards.participantIndex = new poker.protocol.ParticipantIndex();
+        cards.participantIndex.index = Byte.valueOf((byte) seat);
+        cards.cards = new ArrayList();
+        cards.cards.add(new poker.protocol.Card(Byte.valueOf((byte) first)));
+        cards.cards.add(new poker.protocol.Card(Byte.valueOf((byte) second)));
+        return cards;
     }
 
     public Table getTableState(SessionId sessionToken) { return table; }

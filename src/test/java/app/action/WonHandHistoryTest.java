@@ -1,5 +1,6 @@
 package app.action;
 
+import static app.action.TableFixture.cards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -84,15 +85,5 @@ public class WonHandHistoryTest {
 
         assertEquals(1, written.size());
         assertTrue((String) written.get(0), ((String) written.get(0)).contains("Seat 5: player4 (810), net: +20, [2h, Ad]"));
-    }
-
-    private static poker.protocol.PlayerCards cards(int seat, int first, int second) {
-        poker.protocol.PlayerCards cards = new poker.protocol.PlayerCards();
-        cards.participantIndex = new poker.protocol.ParticipantIndex();
-        cards.participantIndex.index = Byte.valueOf((byte) seat);
-        cards.cards = new ArrayList();
-        cards.cards.add(new poker.protocol.Card(Byte.valueOf((byte) first)));
-        cards.cards.add(new poker.protocol.Card(Byte.valueOf((byte) second)));
-        return cards;
     }
 }
