@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import app.adapter.AdapterFactory;
 import app.adapter.MessageDispatcher;
-import app.client2.ClientUserInfo;
 import app.client2.Player;
 import app.eventlog2.EventLogger;
 import app.records.SeatIndex;
@@ -35,11 +34,7 @@ public class HandCompleteLoggedTest {
 
     @Test
     public void aHandCompletedWhereThePlayerSitsIsLogged() {
-        TableFixture fixture = new TableFixture() {
-            public ClientUserInfo getClientUserInfo() {
-                return new ClientUserInfo(null, null);
-            }
-        };
+        TableFixture fixture = new TableFixture();
         Player own = fixture.seatPlayer(3, 1000);
         EventBusFactory bus = new DirectBus();
         AdapterFactory factory = new AdapterFactory(null, fixture, null, null, null, null);

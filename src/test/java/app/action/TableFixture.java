@@ -67,7 +67,7 @@ class TableFixture implements GameModel {
     public void removeTable(SessionId sessionId) { throw new UnsupportedOperationException(); }
     public app.client2.TablePlayer getPlayerById(long id) { throw new UnsupportedOperationException(); }
     public Tournament2 getSeat(SessionId sessionId, TournamentFormat prefix) { throw new UnsupportedOperationException(); }
-    public ClientUserInfo getClientUserInfo() { throw new UnsupportedOperationException(); }
+    public ClientUserInfo getClientUserInfo() { return new ClientUserInfo(null, null); }
     public void showMessage(int code, String msg) { throw new UnsupportedOperationException(); }
     public void setSettings(TorraTroPresenter torraTro) { throw new UnsupportedOperationException(); }
     public TorraTroPresenter getSettings() { throw new UnsupportedOperationException(); }

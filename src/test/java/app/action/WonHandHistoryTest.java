@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import app.adapter.AdapterFactory;
 import app.adapter.MessageDispatcher;
-import app.client2.ClientUserInfo;
 import app.client2.Player;
 import app.records.SeatIndex;
 import app.records.SittingState;
@@ -38,11 +37,7 @@ public class WonHandHistoryTest {
 
     @Test
     public void aWonHandIsWrittenWithTheStackAfterTheWin() {
-        TableFixture fixture = new TableFixture() {
-            public ClientUserInfo getClientUserInfo() {
-                return new ClientUserInfo(null, null);
-            }
-        };
+        TableFixture fixture = new TableFixture();
         fixture.seatPlayer(0, 20000);
         Player own = fixture.seatPlayer(4, 790);
         fixture.table.getSeat(SeatIndex.ofIndex(0)).setState(SittingState.playing());
