@@ -66,14 +66,12 @@ public class EventStreams {
 		xstream.allowTypeHierarchy(MethodCall.class);
 		xstream.allowTypeHierarchy(SerializableBase.class);
 		xstream.allowTypeHierarchy(PrimitiveTypeMap.class);
-		// The ".**" wildcard also admits subpackages of both packages.
+		// The ".**" wildcard also admits subpackages of each package. Besides the events and calls, the
+		// recorded events hold session ids, lobby nodes and their properties, wrapped payloads, the
+		// table's protocol values and the tournaments' and waiting lists' states.
 		xstream.allowTypesByWildcard(new String[] {
 				Event.class.getPackage().getName() + ".**",
-				MethodCall.class.getPackage().getName() + ".**"
-		});
-		// The recorded events hold session ids, lobby nodes and their properties, wrapped payloads,
-		// the table's protocol values and the tournaments' and waiting lists' states.
-		xstream.allowTypesByWildcard(new String[] {
+				MethodCall.class.getPackage().getName() + ".**",
 				SessionId.class.getPackage().getName() + ".**",
 				InterestManager.class.getPackage().getName() + ".**",
 				NodeKey.class.getPackage().getName() + ".**",
