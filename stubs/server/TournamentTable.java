@@ -381,7 +381,7 @@ final class TournamentTable {
 			in.readLong();
 			in.readLong();
 			in.readLong();
-			int code = !rebuyOpen ? 4 : rebuys >= MAX_REBUYS ? 2 : heroStack >= startingStack ? 3
+			int code = !rebuyOpen ? 4 : rebuys >= MAX_REBUYS ? 2 : heroStack > startingStack ? 3
 					: !connection.server.withdraw(false, fee) ? 1 : 0;
 			answer(2037, code);
 			if (code == 0) {
@@ -472,7 +472,9 @@ final class TournamentTable {
 			tour.put(new LobbyData.Prop(6009, 2, Integer.valueOf(4)));
 		}
 		heroSeat = -1;
-		table.removeTournamentHero();
+		if (rank != 1) { // the winner stays in the seat with the winner's chips
+			table.removeTournamentHero();
+		}
 	}
 
 	private void sendTable(Wire.Out message) {

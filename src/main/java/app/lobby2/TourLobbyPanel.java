@@ -167,7 +167,7 @@ public class TourLobbyPanel extends BasePanel {
 	}
 
 	public void setPrizeText(String text) {
-		infoPanel.setPrizePoolText(text);
+		infoPanel.setAverageStack(text);
 	}
 
 	public void setLevelAnte(String text) {
