@@ -29,8 +29,10 @@ public class ImageUtils {
 	}
 	
 	public static void fillTiled(Graphics2D graphics, BufferedImage tile, Rectangle2D.Double dest) {
-		// The anchor rectangle is dest itself, so the tile is scaled to dest's size.
-		graphics.setPaint(new TexturePaint(tile, dest));
+		// The anchor rectangle is dest itself, so the tile is scaled to dest's size. The paint gets
+		// its own view of the tile: the X pipeline keeps the paint's transform on the image's cached
+		// surface, and a later scaled drawImage of that image (a card at rest at a zoom) would use it.
+		graphics.setPaint(new TexturePaint(tile.getSubimage(0, 0, tile.getWidth(), tile.getHeight()), dest));
 		Rectangle pixelRect = dest.getBounds();
 		graphics.fillRect(pixelRect.x, pixelRect.y, pixelRect.width, pixelRect.height);
 	}
