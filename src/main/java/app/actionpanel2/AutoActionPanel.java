@@ -37,7 +37,7 @@ public class AutoActionPanel extends BasePanel implements ActionListener {
     private ButtonGroup group = new ButtonGroup();
 
     public AutoActionPanel(ActionHandler eventListener, ComponentBuilder builder) {
-        super(builder, new DefaultButtonFactory());
+        super(false, builder, new DefaultButtonFactory());
         notifier = new Notifier();
         setEventListener(eventListener);
     }

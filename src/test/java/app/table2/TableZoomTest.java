@@ -55,6 +55,11 @@ public class TableZoomTest {
 		controls.onScaleChanged(1.0);
 		assertEquals(skin.tableDefs.betAction.position, betPanel.getLocation());
 		assertEquals(checkboxAt100, checkbox.getLocation());
+		// the pre-select panel: the felt shows through it, and at 0.8 it is at its scaled place below the plate
+		javax.swing.JComponent preSelect = (javax.swing.JComponent) find(app.actionpanel2.AutoActionPanel.class);
+		assertTrue(!preSelect.isOpaque());
+		controls.onScaleChanged(0.8);
+		assertEquals(new Point(6, 385), preSelect.getLocation());
 	}
 
 	private Container find(Class<?> type) {
