@@ -153,7 +153,7 @@ public class WindowManager {
             } else {
                 // Reuse the loading window: strip its loading features and fill in the table content.
                 frameContainer.removeFeatures(ComponentAdder.class, ShowFrameFeature.class, TriggerFeature.class, DimensionFeature.class, WindowInitializer.class);
-                // dropping the ComponentAdder leaves its loading panel mounted: unmount it as well
+                // Dropping the ComponentAdder leaves its loading panel on the window, so it is taken off too.
                 for (java.awt.Component c : frameContainer.getFrame().getLayeredPane().getComponents())
                     if (c instanceof LoadingPanel) frameContainer.getFrame().getLayeredPane().remove(c);
                 // The window stays registered under the same session id, so listeners get no new
