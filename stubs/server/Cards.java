@@ -60,7 +60,12 @@ final class Cards {
 
 	/** Best five of the given cards (5..7); a higher score is a better hand. */
 	static long best(int[] cards) {
-		long best = -1;
+		return five(bestFive(cards));
+	}
+
+	/** The five of the given cards (5..7) that make the best hand (the shown hand's high cards). */
+	static int[] bestFive(int[] cards) {
+		int[] best = null;
 		int n = cards.length;
 		int[] five = new int[5];
 		for (int a = 0; a < n; a++) {
@@ -73,7 +78,9 @@ final class Cards {
 							five[2] = cards[c];
 							five[3] = cards[d];
 							five[4] = cards[e];
-							best = Math.max(best, five(five));
+							if (best == null || five(five) > five(best)) {
+								best = five.clone();
+							}
 						}
 					}
 				}

@@ -1303,7 +1303,7 @@ final class TableGame implements LobbyService.Container {
 	/** HandEvaluation: PlayerHand = u8 index, opt Hand (opt high eval, opt low eval, opt pocket cards, opt high cards, opt low cards, bool mucked). */
 	private void showHand(Seat s) {
 		int[] eval = Cards.eval(score(s));
-		send(writeCards(new Wire.Out().u16(1048).u8(s.index).u8(1).u8(1).u8(eval[0]).u8(eval[1]).u8(eval[2]).u8(eval[3]).u8(0).u8(1), s.cards).u8(0).u8(0).bool(false));
+		send(writeCards(writeCards(new Wire.Out().u16(1048).u8(s.index).u8(1).u8(1).u8(eval[0]).u8(eval[1]).u8(eval[2]).u8(eval[3]).u8(0).u8(1), s.cards).u8(1), Cards.bestFive(hand(s))).u8(0).bool(false));
 	}
 
 	private long score(Seat s) {
