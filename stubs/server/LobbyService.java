@@ -334,6 +334,14 @@ final class LobbyService implements Connection.ServiceHandler {
 		return TournamentTable.seated(containers.values(), reference);
 	}
 
+	/** The tournament's state (2000) to the client in its open tournament container gcId, if any. */
+	void sendTourState(int gcId) {
+		Object c = containers.get(Integer.valueOf(gcId));
+		if (c instanceof TournamentLobby) {
+			((TournamentLobby) c).sendTourState();
+		}
+	}
+
 	/** Sends a table / tournament message (u16 id + fields) to the client in container gcId. */
 	void sendToContainer(int gcId, byte[] message) {
 		sendFrom(nodeOf(gcId), new Wire.Out().u8(2).i32(gcId).blob(message));

@@ -248,7 +248,33 @@ final class TournamentLobby implements LobbyService.Container {
 			s.bool(false);
 		}
 		send(s);
-		// 2000 TourState = MyTourState + TourDynamicState
+		sendTourState();
+		send(writeEntrants(new Wire.Out().u16(2045), false));
+		// 2046 tables: a running tournament (status 2) plays at one table, the opponent's.
+		Wire.Out tables = new Wire.Out().u16(2046);
+		if (data.number(sitAndGo ? 1005 : 6009, 1) == 2) {
+			long stack = data.number(6014, 1500);
+			tables.u16(1).i64(gcId * 100L + 1).i32(1).i64(stack + stack / 5).i64(stack - stack / 5).i32(entrants());
+		} else {
+			tables.u16(0);
+		}
+		send(tables);
+		send(new Wire.Out().u16(2047).u16(0));
+		// 2048 finished players: a finished tournament (status 4) was won by the opponent.
+		Wire.Out finished = new Wire.Out().u16(2048);
+		if (!sitAndGo && data.number(6009, 1) == 4) {
+			finished.u16(1).i32(c.opponentId).u8(1).i64(data.number(6012, 0)).u16(0).i32(1);
+		} else {
+			finished.u16(0);
+		}
+		send(finished);
+		sendPrizes();
+		send(new Wire.Out().u16(2049));
+	}
+
+	/** 2000 TourState = MyTourState + TourDynamicState (also after the rebuy period opened at a seat, see TournamentTable). */
+	void sendTourState() {
+		ServerConfig c = connection.config;
 		// myTable: a started sit-and-go names the player's table (the client's start path seats
 		// the player there and drops the waiting list's registration)
 		Wire.Out st = new Wire.Out().u16(2000).u8(0).u8(0);
@@ -283,27 +309,6 @@ final class TournamentLobby implements LobbyService.Container {
 		st.u8(0).u8(0).u8(0);
 		st.i32(0).i32(0).bool(false).bool(false).bool(false);
 		send(st);
-		send(writeEntrants(new Wire.Out().u16(2045), false));
-		// 2046 tables: a running tournament (status 2) plays at one table, the opponent's.
-		Wire.Out tables = new Wire.Out().u16(2046);
-		if (data.number(sitAndGo ? 1005 : 6009, 1) == 2) {
-			long stack = data.number(6014, 1500);
-			tables.u16(1).i64(gcId * 100L + 1).i32(1).i64(stack + stack / 5).i64(stack - stack / 5).i32(entrants());
-		} else {
-			tables.u16(0);
-		}
-		send(tables);
-		send(new Wire.Out().u16(2047).u16(0));
-		// 2048 finished players: a finished tournament (status 4) was won by the opponent.
-		Wire.Out finished = new Wire.Out().u16(2048);
-		if (!sitAndGo && data.number(6009, 1) == 4) {
-			finished.u16(1).i32(c.opponentId).u8(1).i64(data.number(6012, 0)).u16(0).i32(1);
-		} else {
-			finished.u16(0);
-		}
-		send(finished);
-		sendPrizes();
-		send(new Wire.Out().u16(2049));
 	}
 
 	/**

@@ -225,8 +225,10 @@ final class TournamentTable {
 		sendTour(new Wire.Out().u16(2007).u16(1).i32(connection.config.playerId).i64(stack));
 		if (rebuyOpen && movedFrom == 0) {
 			// PartitionStarted: u16 n x TableInfo, long average stack, no actual start time; the
-			// client's rebuy period opens with it (the table's Rebuy button)
+			// client's rebuy period opens with it (the table's Rebuy button), and its start time is
+			// the client's clock: the tournament's state follows with the real start
 			sendTour(new Wire.Out().u16(2004).u16(0).i64(stack).u8(0));
+			lobby.sendTourState(tourGc);
 		}
 		connection.log("tournament table " + tableGc + ": seated at " + seat + " with " + stack + ", level " + level);
 		if (movedFrom != 0) {
