@@ -219,7 +219,11 @@ final class LobbyData {
 		}
 		list = new ArrayList();
 		Map byStrings = new LinkedHashMap();
-		for (Iterator i = nodes(lobby).iterator(); i.hasNext();) {
+		List nodes = new ArrayList(nodes(lobby));
+		if ("tour-lobby".equals(lobby)) { // a sit-and-go's tournament has its query here, and is listed once it starts (list)
+			nodes.addAll(nodes("sng-tour"));
+		}
+		for (Iterator i = nodes.iterator(); i.hasNext();) {
 			Node node = (Node) i.next();
 			List strings = describe(node);
 			Query query = (Query) byStrings.get(strings);
@@ -228,10 +232,53 @@ final class LobbyData {
 				byStrings.put(strings, query);
 				list.add(query);
 			}
-			query.nodes.add(node);
+			if (!"sng-tour".equals(node.lobby)) {
+				query.nodes.add(node);
+			}
 		}
 		queries.put(lobby, list);
 		return list;
+	}
+
+	/** A sit-and-go's tournament (sng-tour) that starts is listed in the tournament lobby's query of its strings. */
+	synchronized void list(Node tour) {
+		List strings = describe(tour);
+		for (Iterator i = queries("tour-lobby").iterator(); i.hasNext();) {
+			Query query = (Query) i.next();
+			if (query.strings.equals(strings) && !query.nodes.contains(tour)) {
+				query.nodes.add(tour);
+			}
+		}
+	}
+
+	/**
+	 * The next run of a sit-and-go whose tournament (sng-tour node) already started: a tournament of
+	 * its own under the next free id, as the data file gave the first one, with its own reference
+	 * (5001) and its table (id * 100 + 1).
+	 */
+	synchronized Node nextRun(Node tour) {
+		int id = tour.id + 1;
+		while (byId.containsKey(Integer.valueOf(id)) || byId.containsKey(Integer.valueOf(id * 100 + 1))) {
+			id++;
+		}
+		Node run = copy(tour, id);
+		run.put(new Prop(5001, 6, "SNG-" + id));
+		add(run);
+		Node table = node(tour.id * 100 + 1);
+		if (table != null) {
+			add(copy(table, id * 100 + 1));
+		}
+		return run;
+	}
+
+	/** The node under another id, with its properties as the data file gave them. */
+	private static Node copy(Node from, int id) {
+		Node to = new Node(from.lobby, id);
+		for (Iterator i = from.props.values().iterator(); i.hasNext();) {
+			Prop p = (Prop) i.next();
+			to.put(new Prop(p.key, p.type, from.initial.get(Integer.valueOf(p.key))));
+		}
+		return to;
 	}
 
 	/** The query of a lobby with the id, or null. */
@@ -269,7 +316,7 @@ final class LobbyData {
 	 */
 	private static List describe(Node node) {
 		List s = new ArrayList();
-		if ("tour-lobby".equals(node.lobby)) {
+		if ("tour-lobby".equals(node.lobby) || "sng-tour".equals(node.lobby)) {
 			s.add("monetaryType=" + (node.initial(6010) == 0 ? "RM" : "PM"));
 			s.add("startupType=" + (node.initial(6020) == 0 ? "SNG" : "SCHEDULED"));
 			s.add("gameType=" + name(GAMES, node.initial(6005)));

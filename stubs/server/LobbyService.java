@@ -349,6 +349,16 @@ final class LobbyService implements Connection.ServiceHandler {
 
 	/** Pushes a changed node (order 43 update) to every interest that covers it. */
 	void nodeChanged(LobbyData.Node node) {
+		sendNode(node, LobbyData.UPDATE);
+	}
+
+	/** A sit-and-go's tournament that starts joins the tournament list: order 11 add to every interest in its query. */
+	void nodeListed(LobbyData.Node tour) {
+		connection.server.lobbyData.list(tour);
+		sendNode(tour, LobbyData.ADD);
+	}
+
+	private void sendNode(LobbyData.Node node, int order) {
 		for (Iterator i = interests.iterator(); i.hasNext();) {
 			Interest interest = (Interest) i.next();
 			String lobby = (String) lobbies.get(Integer.valueOf(interest.lobbyInst));
@@ -357,7 +367,7 @@ final class LobbyService implements Connection.ServiceHandler {
 			boolean covers = interest.nodeId == node.id || (query != null && query.nodes.contains(node));
 			if (covers) {
 				Wire.Out out = new Wire.Out().u8(22).i32(interest.lobbyInst).i32(interest.reqId).u16(1);
-				node.writeBundle(out, LobbyData.UPDATE);
+				node.writeBundle(out, order);
 				send(out);
 			}
 		}

@@ -127,7 +127,8 @@ final class TournamentLobby implements LobbyService.Container {
 	 * take its free seats (3000; its enrolled count 1004 goes up to its seats), and START_MILLIS
 	 * later it starts as its tournament node (lobby sng-tour, whose 9005 names the waiting list):
 	 * the player is entered there and leaves the waiting list, which is as the data gave it again
-	 * (3001), and the client is told it joined the tournament's container (202, a partition "P5P",
+	 * (3001), the tournament lobby's lists show the tournament (a later run is a tournament of its own,
+	 * LobbyData.nextRun), and the client is told it joined the tournament's container (202, a partition "P5P",
 	 * whose info 194 says it runs). The client opens it; its state names the waiting list (the
 	 * client's sit-and-go start path opens the tournament's tab) and 2029 opens its table.
 	 */
@@ -171,10 +172,14 @@ final class TournamentLobby implements LobbyService.Container {
 		if (!connection.server.setRegistered(reference, false)) {
 			return;
 		}
+		if (tour.number(6009, 0) != 0) { // an earlier run started (the client may hold its tab): this run is a tournament of its own
+			tour = connection.server.lobbyData.nextRun(tour);
+		}
 		connection.server.setRegistered(tour.text(5001, String.valueOf(tour.id)), true);
 		tour.put(new LobbyData.Prop(6009, 2, Integer.valueOf(2)));
 		tour.put(new LobbyData.Prop(6002, 5, Long.valueOf(System.currentTimeMillis())));
 		connection.log("sit and go " + reference + " starts as tournament " + tour.id);
+		lobby.nodeListed(tour);
 		if (lobby.container(list.id) != null) {
 			ServerConfig c = connection.config;
 			Wire.Out removed = new Wire.Out().u16(3001).u16(fillers + 1).i32(c.playerId).utf(c.nick).i64(System.currentTimeMillis());

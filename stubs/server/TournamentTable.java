@@ -449,7 +449,7 @@ final class TournamentTable {
 		Wire.Out finished = new Wire.Out().u16(2012).i32(rank);
 		if (prize > 0) {
 			finished.u8(1).i64(prize).u16(0);
-			connection.server.deposit(false, prize);
+			connection.server.deposit(tour.number(6010, 0) == 1, prize);
 		} else {
 			finished.u8(0);
 		}
@@ -472,6 +472,7 @@ final class TournamentTable {
 		connection.log("tournament " + tourGc + ": finished, won by " + (rank == 1 ? connection.config.nick : connection.config.opponentNick));
 		if (tour.get(9005) != null) { // a started sit-and-go (TournamentLobby.fillSitAndGo) is over
 			tour.put(new LobbyData.Prop(6009, 2, Integer.valueOf(4)));
+			lobby.nodeChanged(tour);
 		}
 		heroSeat = -1;
 		if (rank != 1) { // the winner stays in the seat with the winner's chips
