@@ -150,8 +150,11 @@ public class LobbyController implements MessageListener, ResultHandler, LobbyLis
 		// so it is only disposed with the lobby, not shown as a window of its own.
 		parts.add(quickSeatCover);
 		show(chat);
-		// The lobby chat stands in the strip right of the lobby and follows the login state.
-		chat.getWindow().getContainer().setBounds(lobbySettings.getWindowBounds());
+		// The lobby chat stands at the foot of the strip right of the lobby, as high as its skin says,
+		// so that its lines start below the account strip; it follows the login state.
+		Rectangle strip = lobbySettings.getWindowBounds();
+		int chatHeight = chat.getWindow().getContainer().getHeight();
+		chat.getWindow().getContainer().setBounds(strip.x, strip.y + strip.height - chatHeight, strip.width, chatHeight);
 		chat.resetState();
 
 		LobbyPanel account = new LobbyPanel(connection, cfg, gameData.getGameLogic(), model,
