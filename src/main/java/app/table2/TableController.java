@@ -202,7 +202,9 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		place(new PlayerAwayPanel(actions, context, ui.leftSideburn.awayCheckbox));
 		sitOutControl = new SitInOutPanel(actions, context, this, ui.leftSideburn.sitOutCheckBox);
 		place(sitOutControl);
-		place(new ActionPanel(actions, context, ui.leftSideburn.cashierButton));
+		// buy chips: cash tables only (a tournament's chips come from its rebuy and add-on)
+		if (!tournament)
+			place(new ActionPanel(actions, context, ui.leftSideburn.cashierButton));
 		place(new SolneNoButton(context, ui.leftSideburn.showSolneNo, links));
 		if (tournament)
 		{
