@@ -35,6 +35,9 @@ public class PlayerSeatedHandler extends GameAction
 		if (game == null)
 		{
 			game = tableState.getGame().createPlayer(playerId, info.getNickname());
+			// A player who sits down after the table's state arrived joins the game's players, so a
+			// later restatement of the seat finds this player instead of making another.
+			tableState.getGame().addPlayer(game);
 		}
 		// Runs for known and newly created players alike, so a player already present is detached
 		// before being seated again.

@@ -77,6 +77,6 @@ class TableFixture implements GameModel {
     public app.client2.LobbyListModel getLobbyListModel() { throw new UnsupportedOperationException(); }
     public LoadingInfo getCurrentSeat() { throw new UnsupportedOperationException(); }
     public ModelHolder getDisplayModel() { throw new UnsupportedOperationException(); }
-    public Player getGame(long id, String name) { throw new UnsupportedOperationException(); }
+    public Player getGame(long id, String name) { return new Player(id, name, null); }
     public Tournament getTournament(long id, String buyInStr) { throw new UnsupportedOperationException(); }
 }

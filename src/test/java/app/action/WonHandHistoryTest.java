@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import app.adapter.AdapterFactory;
 import app.adapter.MessageDispatcher;
-import app.client2.Player;
 import app.records.SeatIndex;
 import app.records.SittingState;
 import app.sessions.SessionId;
@@ -17,11 +16,18 @@ import bus.DirectBus;
 import bus.EventBusFactory;
 import messages.DealCardsBroadcast;
 import messages.HandCompleteBroadcast;
+import messages.ParticipantInfoUpdateBroadcast;
 import messages.ResultBroadcast;
 import messages.StartingHandBroadcast;
 import messaging.SettingsHolder;
+import poker.protocol.AwayState;
+import poker.protocol.BettingState;
+import poker.protocol.Hand;
+import poker.protocol.ParticipantInfo;
+import poker.protocol.PlayerState;
 import poker.protocol.PotResult;
 import poker.protocol.PotType;
+import poker.protocol.UserId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +35,10 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Issue 24: the local hand history of a hand the player wins, with the table's dispatcher on the bus
- * and the hand history listener that app/client2/AbstractTableContext puts on each table: the
- * player's line in the summary has the stack after the win and a positive net.
+ * The local hand history of a hand the player wins, with the table's dispatcher on the bus and the
+ * hand history listener that app/client2/AbstractTableContext puts on each table: the player sat
+ * down after the table opened and the own seat is restated during the hand (sit out next hand);
+ * the player's line in the summary has the stack after the win and a positive net.
  */
 public class WonHandHistoryTest {
 
@@ -39,9 +46,7 @@ public class WonHandHistoryTest {
     public void aWonHandIsWrittenWithTheStackAfterTheWin() {
         TableFixture fixture = new TableFixture();
         fixture.seatPlayer(0, 20000);
-        Player own = fixture.seatPlayer(4, 790);
         fixture.table.getSeat(SeatIndex.ofIndex(0)).setState(SittingState.playing());
-        fixture.table.getSeat(SeatIndex.ofIndex(4)).setState(SittingState.playing());
         fixture.table.getDeckState().setSeatIndex(SeatIndex.ofIndex(4));
         // the table's smallest chip, from the table state (1053) of the join
         fixture.table.setCurrentBet(fixture.game.getSettingsPolicy().create(1L));
@@ -56,16 +61,24 @@ public class WonHandHistoryTest {
         bus.register(new SettingsHolder(SessionId.table()),
                 new MessageDispatcher(bus, fixture, null, null, factory, null, null));
 
+        // the player sits down after the table opened (1082, playing)
+        bus.post(SessionId.table(), seated(fixture, 5, null));
         StartingHandBroadcast start = new StartingHandBroadcast(fixture.tableId);
         start.handId = "7-1";
         bus.post(SessionId.table(), start);
         // what the own deal (1040) leaves on the own seat
-        own.setBuyIn(new app.convert.CardListConverter().convertCards(cards(4, 4, 2).cards));
+        fixture.table.getSeat(SeatIndex.ofIndex(4)).getPlayer()
+                .setBuyIn(new app.convert.CardListConverter().convertCards(cards(4, 4, 2).cards));
         DealCardsBroadcast deal = new DealCardsBroadcast(fixture.tableId);
         deal.playerCards = new ArrayList();
         deal.playerCards.add(cards(0, -1, -1));
         deal.playerCards.add(cards(4, 4, 2));
         bus.post(SessionId.table(), deal);
+        // "sit out next hand" ticked: the own seat is restated with its hand (1082, idle)
+        Hand hand = new Hand();
+        hand.pocketCards = cards(4, 4, 2).cards;
+        hand.isMucked = Boolean.FALSE;
+        bus.post(SessionId.table(), seated(fixture, 4, hand));
         ResultBroadcast result = new ResultBroadcast(fixture.tableId);
         PotResult won = new PotResult();
         won.participantIndex = Byte.valueOf((byte) 4);
@@ -80,5 +93,24 @@ public class WonHandHistoryTest {
 
         assertEquals(1, written.size());
         assertTrue((String) written.get(0), ((String) written.get(0)).contains("Seat 5: player4 (810), net: +20, [2h, Ad]"));
+    }
+
+    /** The own seat (index 4, stack 790) as the participant update states it. */
+    private static ParticipantInfoUpdateBroadcast seated(TableFixture fixture, int sitting, Hand hand) {
+        ParticipantInfoUpdateBroadcast message = new ParticipantInfoUpdateBroadcast(fixture.tableId);
+        message.index = Byte.valueOf((byte) 4);
+        message.playerInfo = new ParticipantInfo();
+        message.playerInfo.index = message.index;
+        message.playerInfo.hand = hand;
+        message.playerInfo.stack = new poker.protocol.Credits(Long.valueOf(790L));
+        message.playerInfo.bet = new poker.protocol.Credits(Long.valueOf(0L));
+        message.playerInfo.playerState = new PlayerState();
+        message.playerInfo.playerState.sittingState = new poker.protocol.SittingState(sitting);
+        message.playerInfo.playerState.bettingState = new BettingState(0);
+        message.playerInfo.playerState.awayState = new AwayState(1);
+        message.playerInfo.nickname = "player4";
+        message.playerInfo.userId = new UserId();
+        message.playerInfo.userId.id = Long.valueOf(104L);
+        return message;
     }
 }
