@@ -166,7 +166,7 @@ public class TableWindowBuilder implements TableWindowFactory {
         if (cc) {
             glassPane.onScaleChanged(theme.getZoomFactor());
             layeredPane.onScaleChanged(theme.getZoomFactor());
-            // the controls' controller follows the zoom as the panes do
+            // The controls' controller follows the zoom as the panes do.
             container.getFrame().setPlacement(c);
             c.onScaleChanged(theme.getZoomFactor());
         } else {

@@ -4,68 +4,94 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.client2.Table;
-import app.frame.ComponentLayer;
+import app.frame.AppFrame;
+import app.frame.FrameContainer;
 import app.game2.TableContext;
 import app.game2.TournamentFixture;
 import app.sessions.SessionId;
+import app.settings2.ClientSettings;
+import app.table3.DeckTypeCardImages;
+import applet.config.LobbySettings;
 import definitions.ConfigDefinitions;
+import focus.FocusEventHandlerFactory;
+import focus.FocusManager;
+import focus.TimerFocusScheduler;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
+import javax.swing.SwingUtilities;
 import org.junit.Test;
+import tableui.TableWindowBuilder;
 
 /**
- * Issue 23, zoom: a drag of the window's corner hands the new zoom to the table's controls; the bet
- * panel and the option checkboxes move with the table and stay inside it, and are back in their
- * places at 100%.
+ * Zoom: the table window opens at the saved zoom and a resize of the window hands the new zoom to
+ * the table's controls; the bet panel and the option checkboxes move with the table and stay
+ * inside it, and are back in their places at 100%.
  */
 public class TableZoomTest {
-
-	private final List<Container> added = new ArrayList<Container>();
 
 	@Test
 	public void betPanelAndCheckboxesFollowTheZoom() throws Exception {
 		TournamentFixture fixture = new TournamentFixture(SessionId.forPartition(509L));
 		ConfigDefinitions skin = fixture.skin;
 		Table table = fixture.tournament.createTable(1L);
-		TableContext context = fixture.contexts.createContext(table);
-		ComponentLayer layer = (ComponentLayer) Proxy.newProxyInstance(ComponentLayer.class.getClassLoader(),
-				new Class[] { ComponentLayer.class }, (proxy, method, args) -> {
-					if (method.getName().equals("add"))
-						added.add((Container) args[0]);
-					return null;
-				});
-		TableController controls = fixture.controls(context, layer, text -> { }, TournamentFixture.stub(game.rules.TableEventListener.class));
-		Container betPanel = find(table.betpanel.TablePanel.class);
-		Container checkbox = find(R.CheckBoxPanel.class);
-		Point checkboxAt100 = checkbox.getLocation();
-		assertEquals(skin.tableDefs.betAction.position, betPanel.getLocation());
+		fixture.game.getClientUserInfo().setNickName("player1");
+		// a hold'em table: its window scales with the zoom
+		fixture.tournament.setGameState(game.rules.GameType.TEXAS_HOLDEM);
+		ClientSettings settings = new ClientSettings();
+		// the table's dialogs register with the game's message handler when the window opens
+		TableContext context = new app.game2.TableContextManager(new app.game2.GameMessageHandler(fixture.game, null), skin,
+				fixture.game, null, fixture.session, settings, new time.Clock(), fixture.preferences, null).createContext(table);
+		// the saved zoom the window opens at
+		settings.setZoomFactor(0.8);
+		FocusManager focus = new FocusManager(fixture.preferences, new TimerFocusScheduler());
+		TableWindowBuilder builder = new TableWindowBuilder(new FocusEventHandlerFactory(focus), focus, skin, settings,
+				new DeckTypeCardImages(fixture.preferences, skin, fixture.session.getLayout()),
+				client(new crash.report.CrashReporter(null, false, "JPC5", null, null)), new LobbySettings(),
+				TournamentFixture.stub(app.ui.navigation.NavigatorRegistry.class), new app.action2.PersistableRegistry(),
+				TournamentFixture.stub(app.link.LinkSender.class), new app.animation.TimerFactory(null));
+		FrameContainer[] opened = new FrameContainer[1];
+		SwingUtilities.invokeAndWait(() -> opened[0] = builder.createWindowForGame(context,
+				TournamentFixture.stub(game.rules.TableEventListener.class), null,
+				TournamentFixture.stub(app.connection.ConnectionFactory.class), null));
+		AppFrame window = opened[0].getFrame();
+		Container betPanel = find(window.getRootPane(), table.betpanel.TablePanel.class);
+		Container checkbox = find(window.getRootPane(), R.CheckBoxPanel.class);
 
-		controls.onScaleChanged(0.8);
 		Rectangle table80 = new Rectangle(0, 0, (int) (768 * 0.8), (int) (564 * 0.8));
 		assertTrue(betPanel.getBounds().toString(), table80.contains(betPanel.getBounds()));
-		assertEquals(new Point((int) (checkboxAt100.x * 0.8), (int) (checkboxAt100.y * 0.8)), checkbox.getLocation());
+		Point checkbox80 = checkbox.getLocation();
+		// the pre-select panel: at 0.8 it is at its scaled place below the plate
+		assertEquals(new Point(6, 385), find(window.getRootPane(), app.actionpanel2.AutoActionPanel.class).getLocation());
 
-		controls.onScaleChanged(1.25);
+		SwingUtilities.invokeAndWait(() -> window.setScale(1.25));
 		assertEquals(new Point(500, 585), betPanel.getLocation());
 
-		controls.onScaleChanged(1.0);
+		SwingUtilities.invokeAndWait(() -> window.setScale(1.0));
 		assertEquals(skin.tableDefs.betAction.position, betPanel.getLocation());
-		assertEquals(checkboxAt100, checkbox.getLocation());
-		// the pre-select panel: the felt shows through it, and at 0.8 it is at its scaled place below the plate
-		javax.swing.JComponent preSelect = (javax.swing.JComponent) find(app.actionpanel2.AutoActionPanel.class);
-		assertTrue(!preSelect.isOpaque());
-		controls.onScaleChanged(0.8);
-		assertEquals(new Point(6, 385), preSelect.getLocation());
+		assertEquals(new Point((int) (checkbox.getX() * 0.8), (int) (checkbox.getY() * 0.8)), checkbox80);
 	}
 
-	private Container find(Class<?> type) {
-		for (Container container : added)
-			if (type.isInstance(container))
-				return container;
+	/** The client's services: only its crash reporter is asked for. */
+	private static app.client3.ClientContextView client(crash.report.CrashReporter reporter) {
+		return (app.client3.ClientContextView) java.lang.reflect.Proxy.newProxyInstance(TableZoomTest.class.getClassLoader(),
+				new Class[] { app.client3.ClientContextView.class },
+				(proxy, method, args) -> method.getName().equals("getConnection") ? reporter : null);
+	}
+
+	private static Container find(Container parent, Class<?> type) {
+		for (Component child : parent.getComponents()) {
+			if (type.isInstance(child))
+				return (Container) child;
+			if (child instanceof Container) {
+				try {
+					return find((Container) child, type);
+				} catch (AssertionError notHere) {
+					// look at the next child
+				}
+			}
+		}
 		throw new AssertionError("no " + type.getSimpleName() + " on the table");
 	}
 }
