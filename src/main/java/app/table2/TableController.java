@@ -483,7 +483,9 @@ public class TableController implements TableView, app.game2.TableEventListener,
 
 	public void showResults()
 	{
-		// a new hand only refreshes the dialog layer: a shown glass pane would take every click off the table
+		// a new hand ends the last hand's fold warning (its Fold would act in the new hand); the dialog
+		// layer is repainted, not shown: a shown glass pane would take every click off the table
+		foldCheckDialog.setEnabled(false);
 		overlay.repaintPanel();
 	}
 
