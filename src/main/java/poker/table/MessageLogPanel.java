@@ -8,7 +8,6 @@ import app.table3.CardImageCache;
 import app.table3.DeckTypeCardImages;
 import app.context.ComponentBuilder;
 import app.context.DefaultButtonFactory;
-import app.card.CardList;
 import app.messages2.CardGroupMessage;
 import app.messages2.GameMessage;
 import app.messages2.MessageStyle;
@@ -127,10 +126,10 @@ public class MessageLogPanel extends BasePanel implements ComponentListener {
     public void addMessage(GameMessage message) {
 
         // A card group message adds its text as a row ahead of the message itself, which the
-        // renderer draws as card images: with the sender's name in the show-cards style, or
-        // without a sender in the message's own style.
+        // renderer draws as card images: if emphasized, with the sender's name in the show-cards
+        // style; otherwise in the message's own style.
         if (message instanceof CardGroupMessage) {
-            if (message.hasSender()) {
+            if (message.isEmphasized()) {
                 model.addElement(new GameMessage(message.getSender(), message.getText(), MessageStyle.PLAYER_SHOWS_CARDS_STYLE));
             } else {
                 model.addElement(new GameMessage(message.getText(), message.getStyle()));

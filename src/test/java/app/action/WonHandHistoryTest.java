@@ -29,7 +29,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Issue 24: the local hand history of a hand the player wins, with the table's dispatcher on the bus
+ * The local hand history of a hand the player wins, with the table's dispatcher on the bus
  * and the hand history listener that app/client2/AbstractTableContext puts on each table: the
  * player's line in the summary has the stack after the win and a positive net.
  */

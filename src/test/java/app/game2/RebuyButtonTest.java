@@ -18,8 +18,8 @@ import org.junit.Test;
 import ui.rebuy.RebuyDialog;
 
 /**
- * Issue 25, item 3: a click on the tournament table's Rebuy button asks for the rebuy (the
- * controller's requestRebuy, the table actions' rebuy request for the tournament).
+ * A click on the tournament table's Rebuy button asks for the rebuy (the controller's
+ * requestRebuy, the table actions' rebuy request for the tournament).
  */
 public class RebuyButtonTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import time.Clock;
 
 /**
- * Issue 9, table move: the tournament moves this client from table 1 to table 2 (2011); the window
+ * A table move: the tournament moves this client from table 1 to table 2 (2011); the window
  * keeps its context, and the seated player's controls follow it to table 2.
  */
 public class TableMoveTest {
