@@ -136,7 +136,7 @@ public class TournamentStartAction extends TournamentHandlerBase
     	{
     		state.getRebuyPolicy().setPeriodStarted(true);
     		state.getRebuyPolicy().setPeriodEnded(false);
-    		state.getRebuyPolicy().setRebuysLeft((int) state.getRebuyPolicy().getQuota());
+    		state.getRebuyPolicy().setRebuysLeft(state.getRebuyPolicy().getRebuysLeft());
 
     	}
     }
