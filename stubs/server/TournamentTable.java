@@ -9,8 +9,8 @@
  * tournament. Before level BREAK_AFTER_LEVEL + 1 a break is announced (2042), held (2018, no hands)
  * and ended (2019). The add-on is announced one level ahead (2043), opens at ADDON_LEVEL (2031) and
  * closes a level later (2032), which also ends the rebuy period (2041). While the rebuy period lasts,
- * a stack below the starting stack after a hand brings a rebuy offer (2038 to the tournament, 1123
- * at the table); a bust stack holds the table until the player answers. Requests on the tournament
+ * a bust stack after a hand brings a rebuy offer (2038 to the tournament, 1123 at the table) and
+ * holds the table until the player answers. Requests on the tournament
  * container: 2036 rebuy -> 2037 (code 0 with the chips, 2 quota, 3 stack too big, 4 period over,
  * 1 no funds) + 2039; 2033 add-on -> 2034 (0 with the chips, 2 not active, 1 no funds) + 2035;
  * 2040 decline. A bust player without a rebuy is eliminated: 1099 at the table (seat, rank), 2012
@@ -71,8 +71,6 @@ final class TournamentTable {
 	private boolean addonTaken;
 	private boolean rebuyOpen = true;
 	private int rebuys;
-	/** The level the last rebuy offer was made at (one offer a level), 0 for none. */
-	private int offeredAt;
 	/** Set while a bust player's offer is open: the table waits for the answer. */
 	private boolean bustOffer;
 	private int heroSeat = -1;
@@ -127,7 +125,6 @@ final class TournamentTable {
 		addonTaken = from.addonTaken;
 		rebuyOpen = from.rebuyOpen;
 		rebuys = from.rebuys;
-		offeredAt = from.offeredAt;
 		movedStack = from.heroStack;
 		movedFrom = from.tableGc;
 	}
@@ -250,7 +247,7 @@ final class TournamentTable {
 
 	/**
 	 * After each hand: counts it towards the level, moves the level, the break and the add-on on,
-	 * and offers a rebuy to a short or bust player. True when the table holds its next hand (break,
+	 * and offers a rebuy to a bust player. True when the table holds its next hand (break,
 	 * or a bust player's open offer); the tournament resumes it.
 	 */
 	boolean afterHand(int seat, long stack, long opponentStack) {
@@ -283,9 +280,6 @@ final class TournamentTable {
 		if (seat >= 0 && opponentStack == 0) {
 			finish(1);
 			return true;
-		}
-		if (seat >= 0 && rebuyOpen && rebuys < MAX_REBUYS && stack < startingStack && offeredAt != level) {
-			offerRebuy();
 		}
 		if (seat >= 0 && !hold && ++hands >= MOVE_AFTER_HANDS && tableGc % 100 == 1) {
 			LobbyData.Node next = connection.server.lobbyData.node(tableGc + 1);
@@ -352,7 +346,6 @@ final class TournamentTable {
 	}
 
 	private void offerRebuy() {
-		offeredAt = level;
 		connection.log("tournament table " + tableGc + ": rebuy offered at stack " + heroStack);
 		// RebuyOfferIndication: long response time (ms); RebuyOfferBroadcast: int user id, int action time (s)
 		sendTour(new Wire.Out().u16(2038).i64(OFFER_MILLIS));

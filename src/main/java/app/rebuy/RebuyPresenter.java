@@ -1,6 +1,5 @@
 package app.rebuy;
 
-import app.client2.Player;
 import app.client2.Tournament2;
 import app.events5.TournamentEvent;
 import app.events5.TournamentEventListener;
@@ -70,14 +69,7 @@ public class RebuyPresenter extends AbstractBuyPresenter implements TournamentEv
             this.periodLength = periodLength;
             // Example: clock at 10,000 ms and length 30,000 give periodEnd 40,000.
             this.periodEnd = getClock().currentMillis() + periodLength;
-            // Out of chips (or not seated yet, a late registration) the offer runs out with its
-            // period; with chips left it is the offer whose chips are added after the hand.
-            Player player = getTournament().getSeat(getTournament().getDeckState().getSeatIndex()).getPlayer();
-            if (player == null || player.getStack().isZero()) {
-                ((ActionState) getState()).toAllIn(this);
-            } else {
-                showOffer();
-            }
+            ((ActionState) getState()).toAllIn(this);
         }
     }
 

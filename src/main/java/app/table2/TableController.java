@@ -116,6 +116,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	private SitInOutPanel sitOutControl;
 	private FoldCheckDialog foldCheckDialog;
 	private TableClosedDialog closedDialog;
+	private RebuyDialogPresenter rebuyDialog;
 	private DialogPanel messageDialog;
 	private TimedPopup infoPopup;
 	private MessageDialogController systemMessages;
@@ -208,7 +209,8 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		{
 			Tournament2 tour = (Tournament2) context.getTable().getGame();
 			place(new TournamentLobbyPanel(context, tour, ui.leftSideburn.gotoLobby, navigator));
-			add(new RebuyDialogPresenter(actions, tour, context));
+			rebuyDialog = new RebuyDialogPresenter(actions, tour, context);
+			add(rebuyDialog);
 			place(new RebuyDialog(this, context, ui.leftSideburn.rebuyButton));
 			add(new AddonDialogPresenter(actions, context));
 			add(new tableui2.TableView(ui.breakAddonActionPanel, context, this));
@@ -430,11 +432,22 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	}
 
 	/**
-	 * The rebuy button and the add-on dialog's rebuy option: asks for a rebuy for this tournament.
+	 * The add-on dialog's rebuy option: asks for a rebuy for this tournament.
 	 */
 	public void requestRebuy()
 	{
 		actions.onPlayerChecked(((Tournament2) context.getTable().getGame()).getSeating());
+	}
+
+	/**
+	 * The rebuy button shows the rebuy offer, or hides it when it is showing.
+	 */
+	public void toggleSitOutControl()
+	{
+		if (rebuyDialog.getWindow().getContainer().isVisible())
+			rebuyDialog.getStateProvider().unregister();
+		else
+			rebuyDialog.getStateProvider().showOffer();
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class RebuyDialog extends SeatPanelBase {
 	\* ----------------------------------------------- */
 	@Override
 	public void onAction( String name ) {
-		// Every click asks for a rebuy, whatever the button name.
-		controller.requestRebuy();
+		// Every click toggles the sit-out control, whatever the button name.
+		controller.toggleSitOutControl();
 	}
 }
