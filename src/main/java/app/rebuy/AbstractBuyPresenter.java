@@ -60,8 +60,8 @@ public abstract class AbstractBuyPresenter extends BaseController implements Tou
 
     @Override
     public boolean isActive() {
-        // Active only when the state is ready and the tournament is running.
-        return getState().isReady() && getTable().getState().isRunning();
+        // Active only when the state is ready and the table's own state is active.
+        return getState().isReady() && getTable().getState().isActive();
     }
 
     public void updateState() {
