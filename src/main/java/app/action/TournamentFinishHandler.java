@@ -118,9 +118,7 @@ public class TournamentFinishHandler extends TournamentHandlerBase
 		tournamentPlayer.setPrizeAmount(payout.getMinBuyIn());
 		tournamentPlayer.setPrizes(payout.getRestrictionArray());
 		tournamentPlayer.setActive(true);
-		// the winner's seat keeps the winner's chips; the others finished with none
-		if (finisher.getRank().intValue() != 1)
-			tournamentPlayer.setStack(Credits.ZERO);
+		tournamentPlayer.setStack(Credits.ZERO);
 		tournamentPlayer.setCurrency(Credits.ZERO);
 		// Read the old seat index before the player is moved to table number -1. The loop below
 		// matches tables against it.
