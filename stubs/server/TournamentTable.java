@@ -26,7 +26,8 @@
  * table 1; table 2 takes the tournament's state and the player's stack over when the client joins
  * it, and once its window is up (MOVE_NOTICE_MILLIS) 2011 (TableKey from, TableKey to) moves table
  * 1's window there. The player eliminated heads-up, or the opponent (seat 0) left without chips,
- * ends the tournament: 2006 with both finishers (the winner first, with the larger share of the pool).
+ * ends the tournament: 2006 with both finishers (the winner first, with the larger share of the pool);
+ * the winner stays seated and 1067 restates its stack at the table.
  */
 package stubserver;
 
@@ -473,10 +474,12 @@ final class TournamentTable {
 		if (tour.get(9005) != null) { // a started sit-and-go (TournamentLobby.fillSitAndGo) is over
 			tour.put(new LobbyData.Prop(6009, 2, Integer.valueOf(4)));
 		}
-		heroSeat = -1;
-		if (rank != 1) { // the winner stays in the seat with the winner's chips
+		if (rank == 1) { // the winner stays in the seat: its chips restated (the client empties every finisher's stack)
+			sendTable(new Wire.Out().u16(1067).i64(heroStack).u8(heroSeat));
+		} else {
 			table.removeTournamentHero();
 		}
+		heroSeat = -1;
 	}
 
 	private void sendTable(Wire.Out message) {
