@@ -44,7 +44,7 @@ public class RunningPresenter extends PresenterState {
             view.showAddonInfo();
         else
             view.hideAddonInfo();
-        if (tournament.isRebuyWaiting())
+        if (tournament.hasBreakSchedule())
             view.showBreakInfo();
         else
             view.hideBreakInfo();
