@@ -8,7 +8,8 @@
  * (with its prizes) on join. Registration changes (made over the pfs-reg HTTP service, see
  * Connection) arrive as 2013/2001 and 2002/2014, or 3003/3000 and 3004/3001. A running or
  * finished tournament's state carries its start time (6002) as actualStartTime and
- * millisSinceStart; its tables are played by TournamentTable.
+ * millisSinceStart, and a started one with an add-on the play time left to it; its tables are
+ * played by TournamentTable.
  */
 package stubserver;
 
@@ -306,7 +307,12 @@ final class TournamentLobby implements LobbyService.Container {
 		} else {
 			st.u8(0);
 		}
-		st.u8(0).u8(0).u8(0);
+		if (started) {
+			TournamentTable.writeTimeLeftToAddon(st, connection, data);
+		} else {
+			st.u8(0);
+		}
+		st.u8(0).u8(0);
 		st.i32(0).i32(0).bool(false).bool(false).bool(false);
 		send(st);
 	}

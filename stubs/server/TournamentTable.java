@@ -200,6 +200,15 @@ final class TournamentTable {
 		out.u8(1).u16(1).i64(fee).i64(buyIn).i64(stack).i64(stack).bool(false).i32(MAX_REBUYS).i64(ADDON_LEVEL * levelMillis);
 	}
 
+	/** For the tournament's state (2000): opt playTimeLeftToAddon, from the first level (the state's current level) to the add-on's. */
+	static void writeTimeLeftToAddon(Wire.Out out, Connection connection, LobbyData.Node tour) {
+		if (!plays(connection, tour) || tour.get(9005) != null) {
+			out.u8(0);
+			return;
+		}
+		out.u8(1).i64((ADDON_LEVEL - 1) * tour.number(6016, 600000));
+	}
+
 	/** The stack the player sits down with: the starting stack, or the one brought from a table that broke up. */
 	long startingStack() {
 		return movedStack > 0 ? movedStack : startingStack;

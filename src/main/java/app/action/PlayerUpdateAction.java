@@ -42,6 +42,9 @@ public class PlayerUpdateAction extends TournamentHandlerBase
 				tourney.setChipsStack(new time.Timestamp(clock.now().getMillis() - dynamic.millisSinceStart.longValue()));
 				tourney.setFinishing(true);
 			}
+			// the play time left to the add-on: the add-on's start countdown of a running tournament
+			if (dynamic.playTimeLeftToAddon != null)
+				tourney.getAddonPolicy().setRebuyTimeLimit(dynamic.playTimeLeftToAddon.longValue());
 		}
 		MyTourState mine = message.getTourState().getMyState();
 		if (mine != null && mine.registered != null)
