@@ -78,6 +78,8 @@ final class TournamentTable {
 	private boolean bustOffer;
 	private int heroSeat = -1;
 	private long heroStack;
+	/** The opponent's stack after the last hand. */
+	private long opponentStack;
 	private ScheduledFuture offerTimer;
 	/** Hands played at this table. */
 	private int hands;
@@ -266,6 +268,7 @@ final class TournamentTable {
 	boolean afterHand(int seat, long stack, long opponentStack) {
 		heroSeat = seat;
 		heroStack = stack;
+		this.opponentStack = opponentStack;
 		if (seat >= 0) {
 			// StackUpdates: both stacks after the hand (the standings)
 			sendTour(new Wire.Out().u16(2007).u16(2).i32(connection.config.playerId).i64(stack)
@@ -483,9 +486,9 @@ final class TournamentTable {
 		if (tour.get(9005) != null) { // a started sit-and-go (TournamentLobby.fillSitAndGo) is over
 			tour.put(new LobbyData.Prop(6009, 2, Integer.valueOf(4)));
 		}
-		if (rank == 1) { // the winner stays in the seat: its chips restated (the client empties every finisher's stack)
-			sendTable(new Wire.Out().u16(1067).i64(heroStack).u8(heroSeat));
-		} else {
+		// the winner stays in the seat: its chips restated (the client empties every finisher's stack)
+		sendTable(new Wire.Out().u16(1067).i64(rank == 1 ? heroStack : opponentStack).u8(rank == 1 ? heroSeat : 0));
+		if (rank != 1) {
 			table.removeTournamentHero();
 		}
 		heroSeat = -1;
