@@ -26,7 +26,8 @@
  * table 1; table 2 takes the tournament's state and the player's stack over when the client joins
  * it, and once its window is up (MOVE_NOTICE_MILLIS) 2011 (TableKey from, TableKey to) moves table
  * 1's window there. The player eliminated heads-up, or the opponent (seat 0) left without chips,
- * ends the tournament: 2006 with both finishers (the winner first, with the larger share of the pool).
+ * ends the tournament: 2006 with both finishers (the winner first, with the larger share of the pool);
+ * the winner stays seated and 1067 restates its stack at the table.
  */
 package stubserver;
 
@@ -75,6 +76,8 @@ final class TournamentTable {
 	private boolean bustOffer;
 	private int heroSeat = -1;
 	private long heroStack;
+	/** The opponent's stack after the last hand. */
+	private long opponentStack;
 	private ScheduledFuture offerTimer;
 	/** Hands played at this table. */
 	private int hands;
@@ -196,6 +199,15 @@ final class TournamentTable {
 		out.u8(1).u16(1).i64(fee).i64(buyIn).i64(stack).i64(stack).bool(false).i32(MAX_REBUYS).i64(ADDON_LEVEL * levelMillis);
 	}
 
+	/** For the tournament's state (2000): opt playTimeLeftToAddon, from the first level (the state's current level) to the add-on's. */
+	static void writeTimeLeftToAddon(Wire.Out out, Connection connection, LobbyData.Node tour) {
+		if (!plays(connection, tour) || tour.get(9005) != null) {
+			out.u8(0);
+			return;
+		}
+		out.u8(1).i64((ADDON_LEVEL - 1) * tour.number(6016, 600000));
+	}
+
 	/** The stack the player sits down with: the starting stack, or the one brought from a table that broke up. */
 	long startingStack() {
 		return movedStack > 0 ? movedStack : startingStack;
@@ -253,6 +265,7 @@ final class TournamentTable {
 	boolean afterHand(int seat, long stack, long opponentStack) {
 		heroSeat = seat;
 		heroStack = stack;
+		this.opponentStack = opponentStack;
 		if (seat >= 0) {
 			// StackUpdates: both stacks after the hand (the standings)
 			sendTour(new Wire.Out().u16(2007).u16(2).i32(connection.config.playerId).i64(stack)
@@ -467,10 +480,12 @@ final class TournamentTable {
 			tour.put(new LobbyData.Prop(6009, 2, Integer.valueOf(4)));
 			lobby.nodeChanged(tour);
 		}
-		heroSeat = -1;
-		if (rank != 1) { // the winner stays in the seat with the winner's chips
+		// the winner stays in the seat: its chips restated (the client empties every finisher's stack)
+		sendTable(new Wire.Out().u16(1067).i64(rank == 1 ? heroStack : opponentStack).u8(rank == 1 ? heroSeat : 0));
+		if (rank != 1) {
 			table.removeTournamentHero();
 		}
+		heroSeat = -1;
 	}
 
 	private void sendTable(Wire.Out message) {
