@@ -115,6 +115,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 
 	private SitInOutPanel sitOutControl;
 	private FoldCheckDialog foldCheckDialog;
+	private MuckDialogPanel muckDialog;
 	private TableClosedDialog closedDialog;
 	private RebuyDialogPresenter rebuyDialog;
 	private DialogPanel messageDialog;
@@ -234,7 +235,8 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		add(new AwayDialog(new SeatGraphic(ui.awayPanel, background), actions, context, this));
 		foldCheckDialog = new FoldCheckDialog(new SeatGraphic(ui.freeToCheckPanel, background), actions, context, focus);
 		add(foldCheckDialog);
-		add(new MuckDialogPanel(ui.muckActionPanel, actions, context, this));
+		muckDialog = new MuckDialogPanel(ui.muckActionPanel, actions, context, this);
+		add(muckDialog);
 		add(new ShowHandPanel(new SeatGraphic(ui.idlePanel, background), actions, context, this));
 		if (tournament)
 		{
@@ -498,9 +500,18 @@ public class TableController implements TableView, app.game2.TableEventListener,
 
 	public void showResults()
 	{
-		// a new hand ends the last hand's fold warning (its Fold would act in the new hand); the dialog
-		// layer is repainted, not shown: a shown glass pane would take every click off the table
+		// a new hand ends the last hand's fold warning (its Fold would act in the new hand); the
+		// show-or-muck question that waited behind it is shown once the window manager hears the
+		// warning hidden, and then closes again unless its option still stands. The dialog layer is
+		// repainted, not shown: a shown glass pane would take every click off the table
 		foldCheckDialog.setEnabled(false);
+		java.awt.EventQueue.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				muckDialog.resetState();
+			}
+		});
 		overlay.repaintPanel();
 	}
 
