@@ -25,8 +25,7 @@ public class ResetHandAction extends GameAction {
 		
 		// An unknown table key is ignored.
 		if (table != null) {
-		    table.resetCommunityCards();
-		    table.setAllInSequence(false);
+		    table.clearHandState();
 		    table.clearPot();
 		    table.refreshSeatBets();
 		    table.updateSeatsBettingRound();

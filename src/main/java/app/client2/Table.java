@@ -362,6 +362,16 @@ public class Table
 		fireEvent(HandEventType.COMMUNITY_CARDS_CHANGED);
 	}
 
+	/**
+	 * Clears what a finished hand leaves on the table: the board and the all-in sequence. The seats,
+	 * their players and the dealer stay for the next hand.
+	 */
+	public void clearHandState()
+	{
+		resetCommunityCards();
+		setAllInSequence(false);
+	}
+
 	/** Reset all the instance data used for this hand. */
 	public void reset()
 	{
