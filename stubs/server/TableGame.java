@@ -126,6 +126,8 @@ final class TableGame implements LobbyService.Container {
 	private boolean autoMuck;
 	private boolean autoBlinds;
 	private boolean leaving;
+	/** A sit-out (1002) asked during a hand the hero is still in: it is taken when the hand ends. */
+	private boolean sitOutAfterHand;
 	private long sessionCounter;
 
 	private boolean handRunning;
@@ -245,21 +247,21 @@ final class TableGame implements LobbyService.Container {
 		case 1086: // stand up
 			standUp();
 			break;
-		case 1002: // sit out
-			send(new Wire.Out().u16(1003).u8(hero == null ? REFUSED : OK));
-			if (hero != null) {
-				hero.sitting = SITTING_IDLE;
-				broadcastParticipant(hero);
+		case 1002: // sit out: asked during a hand the hero is still in, it is taken (and answered) when that hand ends
+			sitOutAfterHand = hero != null && handRunning && hero.inHand && !hero.folded;
+			if (!sitOutAfterHand) {
+				sitOut();
 			}
 			break;
-		case 1000: // sit in: bool wait for big blind
+		case 1000: // sit in: bool wait for big blind; takes back a sit-out still waiting for the hand's end
 			in.readBoolean();
 			send(new Wire.Out().u16(1001).u8(hero == null ? REFUSED : OK));
-			if (hero != null) {
+			if (hero != null && !sitOutAfterHand) {
 				hero.sitting = SITTING_PLAYING;
 				broadcastParticipant(hero);
 				scheduleHand();
 			}
+			sitOutAfterHand = false;
 			break;
 		case 1045: // blinds: bool pay, bool auto
 			onBlindsAnswer(in.readBoolean(), in.readBoolean());
@@ -413,6 +415,14 @@ final class TableGame implements LobbyService.Container {
 		}
 		updateLobbyNode();
 		scheduleHand();
+	}
+
+	private void sitOut() {
+		send(new Wire.Out().u16(1003).u8(hero == null ? REFUSED : OK));
+		if (hero != null) {
+			hero.sitting = SITTING_IDLE;
+			broadcastParticipant(hero);
+		}
 	}
 
 	private void standUp() {
@@ -1413,6 +1423,10 @@ final class TableGame implements LobbyService.Container {
 		}
 		if (hero != null && leaving) {
 			removeHero();
+		}
+		if (sitOutAfterHand) {
+			sitOutAfterHand = false;
+			sitOut();
 		}
 		if (tournament != null && hero != null && tournament.afterHand(hero.index, hero.stack, seats[0] == null ? 0 : seats[0].stack)) {
 			return; // break, or a bust player's rebuy offer: the tournament resumes the hands
