@@ -1,19 +1,13 @@
 package eventbus;
 
-import app.interest.InterestManager;
-import app.model2.DynamicState;
-import app.property.NodeKey;
 import app.proxy.MethodCall;
 import app.proxy.PrimitiveTypeMap;
 import app.proxy.SerializableBase;
-import app.sessions.SessionId;
-import app.tournament.LevelStructure;
-import poker.protocol.ParticipantInfo;
-import protocol2.Wrapper;
 
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.converters.reflection.PureJavaReflectionProvider;
 import com.thoughtworks.xstream.io.xml.DomDriver;
+import com.thoughtworks.xstream.security.TypePermission;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -21,6 +15,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.security.CodeSource;
 
 public class EventStreams {
 
@@ -66,19 +61,19 @@ public class EventStreams {
 		xstream.allowTypeHierarchy(MethodCall.class);
 		xstream.allowTypeHierarchy(SerializableBase.class);
 		xstream.allowTypeHierarchy(PrimitiveTypeMap.class);
-		// The ".**" wildcard also admits subpackages of each package. Besides the events and calls, the
-		// recorded events hold session ids, lobby nodes and their properties, wrapped payloads, the
-		// table's protocol values and the tournaments' and waiting lists' states.
+		// The ".**" wildcard also admits subpackages of both packages.
 		xstream.allowTypesByWildcard(new String[] {
 				Event.class.getPackage().getName() + ".**",
-				MethodCall.class.getPackage().getName() + ".**",
-				SessionId.class.getPackage().getName() + ".**",
-				InterestManager.class.getPackage().getName() + ".**",
-				NodeKey.class.getPackage().getName() + ".**",
-				Wrapper.class.getPackage().getName() + ".**",
-				ParticipantInfo.class.getPackage().getName() + ".**",
-				DynamicState.class.getPackage().getName() + ".**",
-				LevelStructure.class.getPackage().getName() + ".**"
+				MethodCall.class.getPackage().getName() + ".**"
+		});
+		// A recording holds values of any of the client's own types (session ids, lobby nodes, table
+		// values, notes ...): every type of the client's own code base is admitted; others keep the
+		// rules above.
+		final CodeSource own = Event.class.getProtectionDomain().getCodeSource();
+		xstream.addPermission(new TypePermission() {
+			public boolean allows(Class type) {
+				return type != null && own.equals(type.getProtectionDomain().getCodeSource());
+			}
 		});
 	}
 
