@@ -106,7 +106,8 @@ public class LobbyController implements MessageListener, ResultHandler, LobbyLis
 		panels = new PanelFactory(layeredPane, glassPane, gameData, cfg,
 			connectionFactory, builder, prefs, browser);
 
-		// The lobby chat fills the strip right of the lobby, as wide as the divider.
+		// The lobby chat is as wide as the strip right of the lobby (the divider) and as high as its
+		// skin says; it stands at the strip's foot (set where it is shown, below).
 		ChatRoomController chat = panels.createSessionView(new SizeInfo(
 			lobbySettings.getDividerPosition(), cfg.commonDefs.uiRoot.additionalContentPanel.chat));
 
