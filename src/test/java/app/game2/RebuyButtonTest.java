@@ -1,6 +1,7 @@
 package app.game2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.adapter.AdapterFactory;
@@ -95,15 +96,22 @@ public class RebuyButtonTest {
 		handler.handlePartitionStarted(started);
 	}
 
-	/** The table's Rebuy button shows the rebuy offer; the offer's Rebuy asks for the rebuy. */
+	/**
+	 * The table's Rebuy button shows the rebuy offer and a second click hides it; the offer's Rebuy
+	 * asks for the rebuy.
+	 */
 	@Test
 	public void theRebuyButtonShowsTheOfferWhoseRebuyAsksForIt() throws Exception {
 		RebuyDialogPresenter offer = (RebuyDialogPresenter) component(RebuyDialogPresenter.class);
 
-		button(((RebuyDialog) component(RebuyDialog.class)).getWindow().getContainer(), null).doClick();
+		AbstractButton rebuyButton = button(((RebuyDialog) component(RebuyDialog.class)).getWindow().getContainer(), null);
+		rebuyButton.doClick();
 		assertTrue(offer.getWindow().getContainer().isVisible());
 		assertEquals(Collections.emptyList(), rebuys);
+		rebuyButton.doClick();
+		assertFalse(offer.getWindow().getContainer().isVisible());
 
+		rebuyButton.doClick();
 		button(offer.getWindow().getContainer(), "REQUEST_REBUY").doClick();
 		assertEquals(Collections.singletonList(fixture.tournament.getSeating()), rebuys);
 	}
