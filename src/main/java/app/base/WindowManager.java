@@ -121,9 +121,14 @@ public class WindowManager implements ComponentListener {
     }
 
     public void componentHidden(ComponentEvent event) {
-        // With nothing queued, the overlay closes and the dialog layer is refreshed.
+        // With nothing queued, the overlay closes, unless a window shown before this hide was heard
+        // still sits on it, and the dialog layer is refreshed.
         if (hiddenQueue.isEmpty()) {
-            windowSink.close();
+            boolean shown = false;
+            for (Iterator iterator = containersByWindow.keySet().iterator(); iterator.hasNext(); )
+                shown |= ((Component) iterator.next()).isVisible();
+            if (!shown)
+                windowSink.close();
             if (dialogSink != null)
                 dialogSink.flush();
         } else {

@@ -39,6 +39,8 @@ public class TournamentFixture {
 	public final TableContextManager contexts = new TableContextManager(null, skin, game, null, session, new ClientSettings(),
 			new Clock(), preferences, null);
 	public Tournament2 tournament;
+	/** The overlay the table's dialogs sit on; a test that watches the dialog layer sets a real one. */
+	public app.frame.OverlayController overlay = stub(app.frame.OverlayController.class);
 
 	public TournamentFixture(SessionId id) throws Exception {
 		SwingUtilities.invokeAndWait(() -> tournament = game.getSeat(id, TournamentFormat.SCHEDULED));
@@ -51,7 +53,7 @@ public class TournamentFixture {
 	public TableController controls(TableContext context, ComponentLayer layer, MessageReceiver title,
 			game.rules.TableEventListener actions) {
 		NavigatorRegistry navigator = stub(NavigatorRegistry.class);
-		return new TableController(stub(app.frame.OverlayController.class), layer, title, null,
+		return new TableController(overlay, layer, title, null,
 				new StrategyFactory(context, actions, navigator), context, actions, new ClientSettings(),
 				new DeckTypeCardImages(preferences, skin, session.getLayout()), stub(app.connection.ConnectionFactory.class),
 				stub(app.client3.ClientContextView.class), navigator, stub(focus.FocusManagement.class), null, null, stub(app.link.LinkSender.class));
