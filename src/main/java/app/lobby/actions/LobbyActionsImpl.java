@@ -380,7 +380,7 @@ public class LobbyActionsImpl implements LobbyConnection
         {
             return LobbyId.CASH_GAMES;
         }
-        else if (selection.isScheduledView())
+        else if (selection.isScheduledOrSngRunningView())
         {
             return LobbyId.SCHEDULED_TOURNAMENTS;
         }
