@@ -3,13 +3,13 @@
  * scheduled tournament (tour-lobby node; 2000-series, app/protocol/messages/* read by
  * messages4/MessageParser) or a sit-and-go waiting list (sng-lobby node; 3000-series,
  * messages3/* read by net/soltetix/MessageParser). It answers the state request 2025 with the
- * static state 2053, the state 2000, the entrants 2045, tables 2046, standings 2047, finished
- * players 2048, the prize pool 2023, its prizes 2028 and state complete 2049; a waiting list gets its state 3002
+ * static state 2053, the state 2000 with the prize pool 2023 and its prizes 2028, the entrants 2045,
+ * tables 2046, standings 2047, finished players 2048 and state complete 2049; a waiting list gets its state 3002
  * (with its prizes) on join. Registration changes (made over the pfs-reg HTTP service, see
  * Connection) arrive as 2013/2001 and 2002/2014, or 3003/3000 and 3004/3001. A running or
  * finished tournament's state carries its start time (6002) as actualStartTime and
- * millisSinceStart, and a started one with an add-on the play time left to it; its tables are
- * played by TournamentTable.
+ * millisSinceStart, the play time left to its break and, with an add-on, to the add-on, and the
+ * level and average stack at the player's table; its tables are played by TournamentTable.
  */
 package stubserver;
 
@@ -178,7 +178,11 @@ final class TournamentLobby implements LobbyService.Container {
 		}
 		connection.server.setRegistered(tour.text(5001, String.valueOf(tour.id)), true);
 		tour.put(new LobbyData.Prop(6009, 2, Integer.valueOf(2)));
-		tour.put(new LobbyData.Prop(6002, 5, Long.valueOf(System.currentTimeMillis())));
+		long now = System.currentTimeMillis();
+		tour.put(new LobbyData.Prop(6002, 5, Long.valueOf(now)));
+		// its registration opened with the player's (the fill and the start followed) and closed at the start
+		tour.put(new LobbyData.Prop(6003, 5, Long.valueOf(now - FILL_MILLIS - START_MILLIS)));
+		tour.put(new LobbyData.Prop(6004, 5, Long.valueOf(now)));
 		connection.log("sit and go " + reference + " starts as tournament " + tour.id);
 		lobby.nodeListed(tour);
 		if (lobby.container(list.id) != null) {
@@ -266,19 +270,19 @@ final class TournamentLobby implements LobbyService.Container {
 		}
 		send(tables);
 		send(new Wire.Out().u16(2047).u16(0));
-		// 2048 finished players: a finished tournament (status 4) was won by the opponent.
+		// 2048 finished players: a finished tournament (status 4) was won by the winner at its table
+		// (9006), else by the opponent, with the first place's share of the pool.
 		Wire.Out finished = new Wire.Out().u16(2048);
 		if (!sitAndGo && data.number(6009, 1) == 4) {
-			finished.u16(1).i32(c.opponentId).u8(1).i64(data.number(6012, 0)).u16(0).i32(1);
+			finished.u16(1).i32((int) data.number(9006, c.opponentId)).u8(1).i64(share(pool(), (int) data.number(6019, 3), 0)).u16(0).i32(1);
 		} else {
 			finished.u16(0);
 		}
 		send(finished);
-		sendPrizes();
 		send(new Wire.Out().u16(2049));
 	}
 
-	/** 2000 TourState = MyTourState + TourDynamicState (also after the rebuy period opened at a seat, see TournamentTable). */
+	/** 2000 TourState = MyTourState + TourDynamicState, then the prizes (also after the rebuy period opened at a seat, a rebuy or an add-on, see TournamentTable). */
 	void sendTourState() {
 		ServerConfig c = connection.config;
 		// myTable: a started sit-and-go names the player's table (the client's start path seats
@@ -302,11 +306,23 @@ final class TournamentLobby implements LobbyService.Container {
 			st.u8(0);
 		}
 		st.i32(entrants()).i32(0).i64(data.number(6012, 0)).u8(0).i32((int) data.number(6019, 3)).i32(0);
-		// currentLevel: the first level until the tournament starts (levels are one-based).
-		st.u8(1).i32(1);
-		// playTimeLeftToBreak, breakTimeLeft, levelTimeLeft, averageStack; actualStartTime;
-		// playTimeLeftToAddon, addonTimeLeft, rebuyTimeLeft
-		st.u8(0).u8(0).u8(0).u8(0);
+		// currentLevel: the first level until the tournament starts (levels are one-based), then the
+		// level at the player's table
+		TournamentTable table = lobby.seatedTournament(reference());
+		st.u8(1).i32(table != null ? table.level() : 1);
+		// playTimeLeftToBreak, breakTimeLeft, levelTimeLeft, averageStack (at the player's table);
+		// actualStartTime; playTimeLeftToAddon, addonTimeLeft, rebuyTimeLeft
+		if (started) {
+			TournamentTable.writeTimeLeftToBreak(st, connection, data);
+		} else {
+			st.u8(0);
+		}
+		st.u8(0).u8(0);
+		if (table != null) {
+			st.u8(1).i64(table.averageStack());
+		} else {
+			st.u8(0);
+		}
 		if (started) {
 			st.u8(1).i64(start);
 		} else {
@@ -320,6 +336,7 @@ final class TournamentLobby implements LobbyService.Container {
 		st.u8(0).u8(0);
 		st.i32(0).i32(0).bool(false).bool(false).bool(false);
 		send(st);
+		sendPrizes();
 	}
 
 	/**
@@ -327,9 +344,13 @@ final class TournamentLobby implements LobbyService.Container {
 	 * data's pool) split over the places paid as for a sit-and-go.
 	 */
 	private void sendPrizes() {
-		long pool = Math.max(data.number(6012, 0), data.number(6008, 0) * data.number(6007, 0));
-		send(new Wire.Out().u16(2023).i64(pool));
-		send(writePrizes(new Wire.Out().u16(2028), pool, (int) data.number(6019, 3)));
+		send(new Wire.Out().u16(2023).i64(pool()));
+		send(writePrizes(new Wire.Out().u16(2028), pool(), (int) data.number(6019, 3)));
+	}
+
+	/** The pool: entrants times the buy-in, at least the data's pool (which rebuys and add-ons add to). */
+	private long pool() {
+		return Math.max(data.number(6012, 0), data.number(6008, 0) * data.number(6007, 0));
 	}
 
 	/** 2009: the players at the running tournament's table: the opponent, and the player if registered. */
@@ -385,10 +406,14 @@ final class TournamentLobby implements LobbyService.Container {
 	private static Wire.Out writePrizes(Wire.Out out, long pool, int paid) {
 		out.u16(paid);
 		for (int place = 0; place < paid; place++) {
-			long share = place == 0 && paid > 1 ? pool * 65 / 100 : (paid > 1 ? (pool * 35 / 100) / (paid - 1) : pool);
-			out.i64(share).u16(0);
+			out.i64(share(pool, paid, place)).u16(0);
 		}
 		return out;
+	}
+
+	/** The share of the place (zero-based) in the pool. */
+	private static long share(long pool, int paid, int place) {
+		return place == 0 && paid > 1 ? pool * 65 / 100 : (paid > 1 ? (pool * 35 / 100) / (paid - 1) : pool);
 	}
 
 	private void send(Wire.Out message) {

@@ -13,7 +13,8 @@
  * holds the table until the player answers. Requests on the tournament
  * container: 2036 rebuy -> 2037 (code 0 with the chips, 2 quota, 3 stack too big, 4 period over,
  * 1 no funds) + 2039; 2033 add-on -> 2034 (0 with the chips, 2 not active, 1 no funds) + 2035;
- * 2040 decline. A bust player without a rebuy is eliminated: 1099 at the table (seat, rank), 2012
+ * 2040 decline. A rebuy or add-on adds the buy-in to the tournament's prize pool, and its state
+ * (2000: the level and average stack here) and prizes follow. A bust player without a rebuy is eliminated: 1099 at the table (seat, rank), 2012
  * to the tournament (rank, prize) and the seat is freed. Tournament messages are sent on the
  * tournament's container (the client joined it when it opened the tournament's lobby). The player
  * opening the table is seated by the tournament (entered late if not registered: 2013 + 2001, then
@@ -62,7 +63,6 @@ final class TournamentTable {
 	private final int tourGc;
 	private final long startingStack;
 	private final long fee;
-	private final long prizePool;
 	private final int paidPlaces;
 
 	private int level = 1;
@@ -76,7 +76,7 @@ final class TournamentTable {
 	private boolean bustOffer;
 	private int heroSeat = -1;
 	private long heroStack;
-	/** The opponent's stack after the last hand. */
+	/** The opponent's stack after the last hand (it sits down with the starting stack). */
 	private long opponentStack;
 	private ScheduledFuture offerTimer;
 	/** Hands played at this table. */
@@ -96,8 +96,8 @@ final class TournamentTable {
 		this.tour = tour;
 		this.tourGc = tour.id;
 		this.startingStack = tour.number(6014, 1500);
+		this.opponentStack = startingStack;
 		this.fee = tour.number(6007, 0) + tour.number(6021, 0);
-		this.prizePool = tour.number(6012, 0);
 		this.paidPlaces = (int) tour.number(6019, 2);
 		this.rebuyOpen = tour.get(9005) == null; // a started sit-and-go has no rebuys, nor the add-on that comes with them
 	}
@@ -206,6 +206,25 @@ final class TournamentTable {
 			return;
 		}
 		out.u8(1).i64((ADDON_LEVEL - 1) * tour.number(6016, 600000));
+	}
+
+	/** For the tournament's state (2000): opt playTimeLeftToBreak, from the first level (the state's current level) to the break after BREAK_AFTER_LEVEL. */
+	static void writeTimeLeftToBreak(Wire.Out out, Connection connection, LobbyData.Node tour) {
+		if (!plays(connection, tour)) {
+			out.u8(0);
+			return;
+		}
+		out.u8(1).i64(BREAK_AFTER_LEVEL * tour.number(6016, 600000));
+	}
+
+	/** The level played here, for the tournament's state (2000). */
+	int level() {
+		return level;
+	}
+
+	/** The average of the stacks here after the last hand, rebuy or add-on, for the tournament's state (2000). */
+	long averageStack() {
+		return (heroStack + opponentStack) / 2;
 	}
 
 	/** The stack the player sits down with: the starting stack, or the one brought from a table that broke up. */
@@ -398,6 +417,7 @@ final class TournamentTable {
 				connection.log("tournament table " + tableGc + ": rebuy " + rebuys + " adds " + startingStack);
 				sendTour(new Wire.Out().u16(2039).i32(connection.config.playerId).i64(startingStack));
 				heroStack += startingStack;
+				addToPool();
 				boolean resume = bustOffer && !onBreak;
 				bustOffer = false;
 				table.addTournamentChips(startingStack, resume);
@@ -412,6 +432,7 @@ final class TournamentTable {
 				connection.log("tournament table " + tableGc + ": add-on adds " + startingStack);
 				sendTour(new Wire.Out().u16(2035).i32(connection.config.playerId));
 				heroStack += startingStack;
+				addToPool();
 				table.addTournamentChips(startingStack, false);
 			}
 			break;
@@ -426,6 +447,13 @@ final class TournamentTable {
 		default:
 			break;
 		}
+	}
+
+	/** A rebuy or add-on puts the buy-in into the prize pool (6012): the lobby and the tournament's state (2000, then its prizes) tell it and the average stack. */
+	private void addToPool() {
+		tour.put(new LobbyData.Prop(6012, 5, Long.valueOf(tour.number(6012, 0) + tour.number(6007, 0))));
+		lobby.nodeChanged(tour);
+		lobby.sendTourState(tourGc);
 	}
 
 	/** 2037 / 2034: opt long chips added, u8 code. */
@@ -446,6 +474,7 @@ final class TournamentTable {
 		if (heroSeat < 0) {
 			return;
 		}
+		long prizePool = tour.number(6012, 0);
 		long first = paidPlaces > 1 ? prizePool * 65 / 100 : prizePool;
 		long second = paidPlaces > 1 ? (prizePool * 35 / 100) / (paidPlaces - 1) : 0;
 		long prize = rank == 1 ? first : second;
@@ -476,8 +505,9 @@ final class TournamentTable {
 		}
 		sendTour(over);
 		connection.log("tournament " + tourGc + ": finished, won by " + (rank == 1 ? connection.config.nick : connection.config.opponentNick));
-		if (tour.get(9005) != null) { // a started sit-and-go (TournamentLobby.fillSitAndGo) is over
+		if (tour.get(9005) != null) { // a started sit-and-go (TournamentLobby.fillSitAndGo) is over, won by ids[0] (9006)
 			tour.put(new LobbyData.Prop(6009, 2, Integer.valueOf(4)));
+			tour.put(new LobbyData.Prop(9006, 4, Integer.valueOf(ids[0])));
 			lobby.nodeChanged(tour);
 		}
 		// the winner stays in the seat: its chips restated (the client empties every finisher's stack)

@@ -45,6 +45,12 @@ public class PlayerUpdateAction extends TournamentHandlerBase
 			// the play time left to the add-on: the add-on's start countdown of a running tournament
 			if (dynamic.playTimeLeftToAddon != null)
 				tourney.getAddonPolicy().setRebuyTimeLimit(dynamic.playTimeLeftToAddon.longValue());
+			// the play time left to the break: the next break of a running tournament (its break countdown)
+			if (dynamic.playTimeLeftToBreak != null)
+				tourney.setLateRegChips(new time.Timestamp(clock.now().getMillis() + dynamic.playTimeLeftToBreak.longValue()));
+			// the average stack, as the start's PartitionStarted gives it
+			if (dynamic.averageStack != null)
+				tourney.setPrize(tourney.getTournamentBuilder().create(dynamic.averageStack.longValue()));
 		}
 		MyTourState mine = message.getTourState().getMyState();
 		if (mine != null && mine.registered != null)

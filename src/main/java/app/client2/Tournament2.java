@@ -1091,6 +1091,10 @@ public class Tournament2 extends AbstractTableContext {
         if (getStartTimer() != null) {
             breakTimer = new Countdown(taskScheduler,getBreakSchedule().getEndTime());
             breakTimer.start();
+            // held like the other timers while the add-on is upcoming or open (its end resumes it)
+            if (getAddonPolicy().isRebuyUpcoming() || getAddonPolicy().isPeriodActive()) {
+                breakTimer.pause();
+            }
         }
 
         AddonInfo addonInfo = this.getAddonPolicy();
