@@ -216,7 +216,6 @@ public class TableController implements TableView, app.game2.TableEventListener,
 			add(rebuyDialog);
 			place(new RebuyDialog(this, context, ui.leftSideburn.rebuyButton));
 			add(new AddonDialogPresenter(actions, context));
-			add(new tableui2.TableView(ui.breakAddonActionPanel, context, this));
 			// notices: this client eliminated (rank, prize); the tournament finished follows the dialogs
 			add(new app.tournament.ui.ClientEliminatedScreen(context));
 			// the break: announced between hands, then its countdown until the hands go on
