@@ -412,7 +412,7 @@ final class TournamentLobby implements LobbyService.Container {
 	}
 
 	/** The share of the place (zero-based) in the pool. */
-	private static long share(long pool, int paid, int place) {
+	static long share(long pool, int paid, int place) {
 		return place == 0 && paid > 1 ? pool * 65 / 100 : (paid > 1 ? (pool * 35 / 100) / (paid - 1) : pool);
 	}
 

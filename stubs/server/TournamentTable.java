@@ -475,9 +475,7 @@ final class TournamentTable {
 			return;
 		}
 		long prizePool = tour.number(6012, 0);
-		long first = paidPlaces > 1 ? prizePool * 65 / 100 : prizePool;
-		long second = paidPlaces > 1 ? (prizePool * 35 / 100) / (paidPlaces - 1) : 0;
-		long prize = rank == 1 ? first : second;
+		long prize = rank <= paidPlaces ? TournamentLobby.share(prizePool, paidPlaces, rank - 1) : 0;
 		connection.log("tournament table " + tableGc + ": player finished, rank " + rank + ", prize " + prize);
 		// PlayerEliminatedBroadcast: u8 seat, int rank; PlayerFinishedIndication: int rank, opt Prize (long cash, u16 n tickets)
 		sendTable(new Wire.Out().u16(1099).u8(rank == 1 ? 0 : heroSeat).i32(2));
@@ -494,7 +492,7 @@ final class TournamentTable {
 		int[] ids = rank == 1 ? new int[] { connection.config.playerId, connection.config.opponentId }
 				: new int[] { connection.config.opponentId, connection.config.playerId };
 		for (int place = 1; place <= 2; place++) {
-			long share = place == 1 ? first : second;
+			long share = place <= paidPlaces ? TournamentLobby.share(prizePool, paidPlaces, place - 1) : 0;
 			over.i32(ids[place - 1]);
 			if (share > 0) {
 				over.u8(1).i64(share).u16(0);
