@@ -7,7 +7,8 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * An event bus that delivers on its executor instead of the posting thread, one delivery per post
  * in the order of posting when the executor is single-threaded. A listener that throws is reported
- * to the exception reporter.
+ * to the exception reporter. Once the executor is shut down (ProxyManager.dispose) the bus takes no
+ * new deliveries: a later post is dropped.
  */
 public class MessageSender extends EventBusFactory {
     private final ScheduledExecutorService executor;
@@ -18,6 +19,8 @@ public class MessageSender extends EventBusFactory {
     }
 
     protected void execute(Runnable delivery) {
-        executor.execute(delivery);
+        if (!executor.isShutdown()) {
+            executor.execute(delivery);
+        }
     }
 }

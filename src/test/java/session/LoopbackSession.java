@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.SwingUtilities;
 
 import app.browser.BrowserViewFactory;
+import app.client.GameClient;
 import app.client3.ClientContextView;
 import app.frame.FrameContainer;
 import app.frame.HandlerProvider;
@@ -117,6 +118,11 @@ public class LoopbackSession {
 
 	public FrameContainer getFrame() {
 		return frame;
+	}
+
+	/** The session's game client, whose stop and shutdown the main window's close runs. */
+	public GameClient getClient() {
+		return session.getSessionContext();
 	}
 
 	public void stop() {
