@@ -22,7 +22,7 @@ import org.w3c.dom.NodeList;
  * Holds the named links of the client, read from "davinciconfig/links.xml":
  * <pre>
  * &lt;links&gt;
- *   &lt;link name="CASHIER" url="https://cashier.example/?lang=${lang}&amp;token=${token}"/&gt;
+ *   &lt;link name="CASHIER" url="browser:external:https://cashier.example/?lang=${lang}&amp;token=${token}"/&gt;
  *   &lt;link name="HELP" textKey="link.help"/&gt;               (URL is the text of the key)
  *   &lt;link name="HEARTBEAT" url="https://links.example/lookup" lookup="true"/&gt;
  * &lt;/links&gt;

@@ -2,9 +2,12 @@ package app.links;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import app.payment2.LinkRequest;
 import app.selection.StatusCode;
+
+import browserlaunch.AppletBrowserRegistry;
 
 import lingo.MessageStore;
 
@@ -53,6 +56,8 @@ public class LinkServerClientTest {
 		LinkResponse response = server.fetch(request.getName(), request.getParams());
 		assertEquals(StatusCode.SUCCESS, response.getStatusCode());
 		assertEquals("https://www.example.com/de/cashier", response.getUrl().getUrl());
+		// The address carries the browser key that the applet shell's browser chain opens it by.
+		assertTrue(new AppletBrowserRegistry(null).createChain().canHandle(response.getUrl()));
 	}
 
 	@Test
