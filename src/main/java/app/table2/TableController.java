@@ -266,8 +266,9 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		systemMessages = new MessageDialogController(true, context.getBetting(), context.getSession());
 		add(systemMessages);
 
-		// dealer log
-		SizeInfo logSize = new SizeInfo(LayoutConstants.SIDEBAR_SHORT_BOUNDS.width, ui.additionalContentPanel.gamePlayPanel);
+		// dealer log: 8 px narrower than the sidebar, so its scroll bar stays clear of the window's
+		// 8 px resize strip at the right edge (app.frame.WindowController)
+		SizeInfo logSize = new SizeInfo(LayoutConstants.SIDEBAR_SHORT_BOUNDS.width - 8, ui.additionalContentPanel.gamePlayPanel);
 		// dealer log: the short top part of the sidebar, above the chat
 		add(new TablePanel(context, logSize, cardImages, client.getConnection(), context.getLimits(),
 				(int) context.getTable().getHandId()), LayoutConstants.SIDEBAR_SHORT_BOUNDS.getLocation());
