@@ -6,7 +6,8 @@
  * 1084 -> 1085 + 1081 + 1082 (+ 1067), and a heads-up no-frills hold'em hand against one stand-in opponent
  * who only checks or calls: 1044 start, 1043 button, 1011/1045/1046 blinds decision, 1047 blinds
  * paid, 1040 + 1016 cards, 1039 next player, 1010 turn, 1004 -> 1005 + 1037 bets, 1077 round,
- * 1041 board, 1049 pots, 1048 shown hands, 1042 result, 1036 hand complete, 1092 state changes.
+ * 1041 board, 1049 pots (with an uncalled bet back to its seat), 1048 shown hands, 1042 result,
+ * 1036 hand complete, 1092 state changes.
  * A table with an ante (lobby data 9001) collects it first: 1074 ante round, 1075 -> 1072 -> 1073
  * the hero's ante decision, 1076 ante paid. A five-card draw table (1003 FIVE_CARD_DRAW) deals five
  * cards and draws once between its two betting rounds: 1032 start, 1039 the player to draw,
@@ -1068,6 +1069,23 @@ final class TableGame implements LobbyService.Container {
 	}
 
 	private void collectBets() {
+		// the part of the largest bet that no other bet matched goes back to its seat (the uncalled bet)
+		Seat top = null;
+		long matched = 0;
+		for (int i = 0; i < seatCount; i++) {
+			Seat s = seats[i];
+			if (s != null && (top == null || s.bet > top.bet)) {
+				matched = top != null ? top.bet : 0;
+				top = s;
+			} else if (s != null) {
+				matched = Math.max(matched, s.bet);
+			}
+		}
+		long uncalled = top != null ? top.bet - matched : 0;
+		if (uncalled > 0) {
+			top.bet -= uncalled;
+			top.stack += uncalled;
+		}
 		for (int i = 0; i < seatCount; i++) {
 			Seat s = seats[i];
 			if (s != null) {
@@ -1083,7 +1101,14 @@ final class TableGame implements LobbyService.Container {
 		for (int i = 0; i < live.size(); i++) {
 			out.u8(((Seat) live.get(i)).index);
 		}
-		send(out.bool(true).u8(0).u8(0));
+		out.bool(true).u8(0);
+		if (uncalled > 0) { // UncalledBetInfo: u8 index, Credits amount
+			out.u8(1).u8(top.index).i64(uncalled);
+			connection.log("table " + gcId + ": " + uncalled + " uncalled back to " + top.nick);
+		} else {
+			out.u8(0);
+		}
+		send(out);
 	}
 
 	private void endRound(boolean runOut) {
