@@ -274,7 +274,7 @@ final class TournamentLobby implements LobbyService.Container {
 		// (9006), else by the opponent, with the first place's share of the pool.
 		Wire.Out finished = new Wire.Out().u16(2048);
 		if (!sitAndGo && data.number(6009, 1) == 4) {
-			finished.u16(1).i32((int) data.number(9006, c.opponentId)).u8(1).i64(share(pool(), (int) data.number(6019, 3), 0)).u16(0).i32(1);
+			finished.u16(1).i32((int) data.number(9006, c.opponentId)).u8(1).i64(share(pool(data), paid(data), 0)).u16(0).i32(1);
 		} else {
 			finished.u16(0);
 		}
@@ -305,7 +305,7 @@ final class TournamentLobby implements LobbyService.Container {
 		} else {
 			st.u8(0);
 		}
-		st.i32(entrants()).i32(0).i64(data.number(6012, 0)).u8(0).i32((int) data.number(6019, 3)).i32(0);
+		st.i32(entrants()).i32(0).i64(pool(data)).u8(0).i32(paid(data)).i32(0);
 		// currentLevel: the first level until the tournament starts (levels are one-based), then the
 		// level at the player's table
 		TournamentTable table = lobby.seatedTournament(reference());
@@ -313,7 +313,7 @@ final class TournamentLobby implements LobbyService.Container {
 		// playTimeLeftToBreak, breakTimeLeft, levelTimeLeft, averageStack (at the player's table);
 		// actualStartTime; playTimeLeftToAddon, addonTimeLeft, rebuyTimeLeft
 		if (started) {
-			TournamentTable.writeTimeLeftToBreak(st, connection, data);
+			TournamentTable.writeTimeLeftToBreak(st, connection, data, table);
 		} else {
 			st.u8(0);
 		}
@@ -329,7 +329,7 @@ final class TournamentLobby implements LobbyService.Container {
 			st.u8(0);
 		}
 		if (started) {
-			TournamentTable.writeTimeLeftToAddon(st, connection, data);
+			TournamentTable.writeTimeLeftToAddon(st, connection, data, table);
 		} else {
 			st.u8(0);
 		}
@@ -344,13 +344,18 @@ final class TournamentLobby implements LobbyService.Container {
 	 * data's pool) split over the places paid as for a sit-and-go.
 	 */
 	private void sendPrizes() {
-		send(new Wire.Out().u16(2023).i64(pool()));
-		send(writePrizes(new Wire.Out().u16(2028), pool(), (int) data.number(6019, 3)));
+		send(new Wire.Out().u16(2023).i64(pool(data)));
+		send(writePrizes(new Wire.Out().u16(2028), pool(data), paid(data)));
 	}
 
-	/** The pool: entrants times the buy-in, at least the data's pool (which rebuys and add-ons add to). */
-	private long pool() {
+	/** The pool: entrants times the buy-in, at least the data's pool (which rebuys and add-ons add to); the prizes and the finish's payout (TournamentTable) split it. */
+	static long pool(LobbyData.Node data) {
 		return Math.max(data.number(6012, 0), data.number(6008, 0) * data.number(6007, 0));
+	}
+
+	/** The places paid, three unless the data gives them. */
+	static int paid(LobbyData.Node data) {
+		return (int) data.number(6019, 3);
 	}
 
 	/** 2009: the players at the running tournament's table: the opponent, and the player if registered. */

@@ -6,9 +6,10 @@
  * app/action/HandUtils takes 5 for a cash table, anything else for a tournament table); the player
  * sits down with the tournament's starting stack (no money is taken). After every HANDS_PER_LEVEL
  * hands the level goes up: 1106 LevelUpBroadcast at the table and 2015 LevelUpIndication to the
- * tournament. Before level BREAK_AFTER_LEVEL + 1 a break is announced (2042), held (2018, no hands)
- * and ended (2019). The add-on is announced one level ahead (2043), opens at ADDON_LEVEL (2031) and
- * closes a level later (2032), which also ends the rebuy period (2041). While the rebuy period lasts,
+ * tournament. The break after level BREAK_AFTER_LEVEL (2042) and the add-on at ADDON_LEVEL (2043)
+ * are announced when they are next, with the last hand before them; the break is held (2018, no
+ * hands) and ended (2019), the add-on opens (2031) and closes a level later (2032), which also ends
+ * the rebuy period (2041). While the rebuy period lasts,
  * a bust stack after a hand brings a rebuy offer (2038 to the tournament, 1123 at the table) and
  * holds the table until the player answers. Requests on the tournament
  * container: 2036 rebuy -> 2037 (code 0 with the chips, 2 quota, 3 stack too big, 4 period over,
@@ -63,9 +64,10 @@ final class TournamentTable {
 	private final int tourGc;
 	private final long startingStack;
 	private final long fee;
-	private final int paidPlaces;
 
 	private int level = 1;
+	/** When the level began: the time played in it runs from here. */
+	private long levelStart = System.currentTimeMillis();
 	private int handsAtLevel;
 	private boolean onBreak;
 	private boolean addonOpen;
@@ -98,7 +100,6 @@ final class TournamentTable {
 		this.startingStack = tour.number(6014, 1500);
 		this.opponentStack = startingStack;
 		this.fee = tour.number(6007, 0) + tour.number(6021, 0);
-		this.paidPlaces = (int) tour.number(6019, 2);
 		this.rebuyOpen = tour.get(9005) == null; // a started sit-and-go has no rebuys, nor the add-on that comes with them
 	}
 
@@ -123,6 +124,7 @@ final class TournamentTable {
 	/** The tournament's state and the player's stack from the table that broke up. */
 	private void takeOver(TournamentTable from) {
 		level = from.level;
+		levelStart = from.levelStart;
 		handsAtLevel = from.handsAtLevel;
 		addonOpen = from.addonOpen;
 		addonTaken = from.addonTaken;
@@ -171,10 +173,10 @@ final class TournamentTable {
 		return table != null && "tour-table".equals(table.lobby);
 	}
 
-	/** For the tournament's static state (2053): opt BreakRule (u8 type 1, long break length, opt long play between breaks). */
+	/** For the tournament's static state (2053): opt BreakRule (u8 type 1, long break length, opt long play between breaks: BREAK_AFTER_LEVEL levels). */
 	static void writeBreakRule(Wire.Out out, Connection connection, LobbyData.Node tour) {
 		if (plays(connection, tour)) {
-			out.u8(1).u8(1).i64(BREAK_MILLIS).u8(1).i64(3600000L);
+			out.u8(1).u8(1).i64(BREAK_MILLIS).u8(1).i64(BREAK_AFTER_LEVEL * tour.number(6016, 600000));
 		} else {
 			out.u8(0);
 		}
@@ -199,22 +201,29 @@ final class TournamentTable {
 		out.u8(1).u16(1).i64(fee).i64(buyIn).i64(stack).i64(stack).bool(false).i32(MAX_REBUYS).i64(ADDON_LEVEL * levelMillis);
 	}
 
-	/** For the tournament's state (2000): opt playTimeLeftToAddon, from the first level (the state's current level) to the add-on's. */
-	static void writeTimeLeftToAddon(Wire.Out out, Connection connection, LobbyData.Node tour) {
-		if (!plays(connection, tour) || tour.get(9005) != null) {
+	/** For the tournament's state (2000): opt playTimeLeftToAddon, to the add-on's level while it is ahead (playTimeTo). */
+	static void writeTimeLeftToAddon(Wire.Out out, Connection connection, LobbyData.Node tour, TournamentTable table) {
+		if (!plays(connection, tour) || tour.get(9005) != null || table != null && table.level >= ADDON_LEVEL) {
 			out.u8(0);
 			return;
 		}
-		out.u8(1).i64((ADDON_LEVEL - 1) * tour.number(6016, 600000));
+		out.u8(1).i64(playTimeTo(ADDON_LEVEL, table, tour));
 	}
 
-	/** For the tournament's state (2000): opt playTimeLeftToBreak, from the first level (the state's current level) to the break after BREAK_AFTER_LEVEL. */
-	static void writeTimeLeftToBreak(Wire.Out out, Connection connection, LobbyData.Node tour) {
-		if (!plays(connection, tour)) {
+	/** For the tournament's state (2000): opt playTimeLeftToBreak, to the break after BREAK_AFTER_LEVEL while it is ahead (playTimeTo). */
+	static void writeTimeLeftToBreak(Wire.Out out, Connection connection, LobbyData.Node tour, TournamentTable table) {
+		if (!plays(connection, tour) || table != null && (table.level > BREAK_AFTER_LEVEL || table.onBreak)) {
 			out.u8(0);
 			return;
 		}
-		out.u8(1).i64(BREAK_AFTER_LEVEL * tour.number(6016, 600000));
+		out.u8(1).i64(playTimeTo(BREAK_AFTER_LEVEL + 1, table, tour));
+	}
+
+	/** The play time left to the start of level toLevel from the level and the time played in it at the player's table (the first level, none played, before the player sits). */
+	private static long playTimeTo(int toLevel, TournamentTable table, LobbyData.Node tour) {
+		int level = table != null ? table.level : 1;
+		long played = table != null ? System.currentTimeMillis() - table.levelStart : 0;
+		return (toLevel - level) * tour.number(6016, 600000) - played;
 	}
 
 	/** The level played here, for the tournament's state (2000). */
@@ -299,6 +308,13 @@ final class TournamentTable {
 			} else {
 				levelUp();
 			}
+		} else if (handsAtLevel == HANDS_PER_LEVEL - 1) { // the level's last hand follows: what comes after it is next
+			if (level == BREAK_AFTER_LEVEL) {
+				sendTour(new Wire.Out().u16(2042));
+			}
+			if (level == ADDON_LEVEL - 1 && rebuyOpen) {
+				sendTour(new Wire.Out().u16(2043));
+			}
 		}
 		if (seat >= 0 && stack == 0) {
 			if (rebuyOpen && rebuys < MAX_REBUYS) {
@@ -325,17 +341,12 @@ final class TournamentTable {
 
 	private void levelUp() {
 		level++;
+		levelStart = System.currentTimeMillis();
 		long big = bigBlind();
 		connection.log("tournament table " + tableGc + ": level " + level + ", blinds " + big / 2 + "/" + big);
 		// LevelUpBroadcast: Credits small, Credits big, opt ante
 		sendTable(new Wire.Out().u16(1106).i64(big / 2).i64(big).u8(0));
 		sendTour(new Wire.Out().u16(2015));
-		if (level == ADDON_LEVEL - 1 && rebuyOpen) {
-			sendTour(new Wire.Out().u16(2043));
-		}
-		if (level == BREAK_AFTER_LEVEL) {
-			sendTour(new Wire.Out().u16(2042));
-		}
 		if (level == ADDON_LEVEL && rebuyOpen) {
 			addonOpen = true;
 			sendTour(new Wire.Out().u16(2031));
@@ -474,7 +485,8 @@ final class TournamentTable {
 		if (heroSeat < 0) {
 			return;
 		}
-		long prizePool = tour.number(6012, 0);
+		long prizePool = TournamentLobby.pool(tour);
+		int paidPlaces = TournamentLobby.paid(tour);
 		long prize = rank <= paidPlaces ? TournamentLobby.share(prizePool, paidPlaces, rank - 1) : 0;
 		connection.log("tournament table " + tableGc + ": player finished, rank " + rank + ", prize " + prize);
 		// PlayerEliminatedBroadcast: u8 seat, int rank; PlayerFinishedIndication: int rank, opt Prize (long cash, u16 n tickets)
