@@ -1091,7 +1091,7 @@ public class Tournament2 extends AbstractTableContext {
         if (getStartTimer() != null) {
             breakTimer = new Countdown(taskScheduler,getBreakSchedule().getEndTime());
             breakTimer.start();
-            // held like the other timers while the add-on is upcoming or open (its end resumes it)
+            // held while the add-on is upcoming or open (the add-on's end resumes it)
             if (getAddonPolicy().isRebuyUpcoming() || getAddonPolicy().isPeriodActive()) {
                 breakTimer.pause();
             }

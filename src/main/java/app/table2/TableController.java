@@ -435,7 +435,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	}
 
 	/**
-	 * The add-on dialog's rebuy option: asks for a rebuy for this tournament.
+	 * Asks for a rebuy for this tournament: the action of the break add-on action panel (tableui2.TableView).
 	 */
 	public void requestRebuy()
 	{
