@@ -8,8 +8,9 @@ import app.listener.ChangeListener2;
 
 /**
  * Passes the events of the tournament a table belongs to on to the table's pot listeners, so the
- * dealer log and hand history see breaks, level changes, rebuys, add-ons, moves and the end of the
- * tournament. Registered through Table.addTournamentListener.
+ * dealer log and hand history see breaks, rebuys, add-ons, moves and the end of the tournament
+ * (the level's new blinds come with the table's own 1106, ShowdownResultHandler). Registered
+ * through Table.addTournamentListener.
  */
 class PotListenerAdapter implements TournamentEventListener {
 
@@ -30,10 +31,6 @@ class PotListenerAdapter implements TournamentEventListener {
 			pot.onInit();
 		} else if (type == TournamentEventType.TOURNAMENT_FINISHED) {
 			pot.onPause();
-		} else if (type == TournamentEventType.LEVEL_INCREASED) {
-			// The level's small blind is what Tournament2 reports as its minimum buy-in.
-			Tournament2 tournament = event.getTournament();
-			pot.onPairChanged(tournament.getMinBuyIn(), tournament.getBigBlind());
 		} else if (type == TournamentEventType.REBUY_PERFORMED) {
 			pot.onNamedRemoved((String) args[0], (Credits) args[1]);
 		} else if (type == TournamentEventType.REBUY_PERIOD_ENDED) {

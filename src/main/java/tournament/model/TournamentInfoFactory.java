@@ -17,7 +17,7 @@ public class TournamentInfoFactory {
     String tournamentCode = tournament.getName();
     // By position, the addon price fills the fee, the description the name, running the enabled
     // flag, locked the password flag and the seating sort key the id.
-    return new ScheduledInfo(tournament.getBuyIn(),
+    return new ScheduledInfo(tournament.getEntryFee(),
         tournament.getAddonPrice(), 
         tournament.getDescription(), 
         hasTicket,

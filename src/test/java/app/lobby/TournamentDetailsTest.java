@@ -32,6 +32,7 @@ import app.protocol.messages.TablesStateIndication;
 import app.sessions.SessionId;
 import app.settings2.ClientSettings;
 import app.tourdetails.PresenterState;
+import app.tourdetails.RegisterPresenter;
 import app.tournament.BettingType;
 import app.tournament.DetailedTableInfo;
 import app.tournament.LevelStructure;
@@ -45,6 +46,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,6 +59,7 @@ import org.junit.Test;
 import resource.ResourceLoader;
 import time.Clock;
 import time.Timestamp;
+import tournament.model.TournamentInfo;
 import tournament.model.TournamentStatus;
 import waitinglist.WaitingListModelUpdater;
 
@@ -65,7 +68,7 @@ import waitinglist.WaitingListModelUpdater;
  * smallest and largest stack columns, from the tables state), and a sit-and-go's prizes tab (its
  * waiting list's prizes in the money of the waiting list's lobby row), and the open panel's
  * values, each in its own box, as the registration timer ticks; the tournament tab counts its
- * entrants, not its prizes.
+ * entrants, not its prizes; the tab's Register asks the tournament's buy-in, not its prize pool.
  */
 public class TournamentDetailsTest {
 
@@ -169,6 +172,54 @@ public class TournamentDetailsTest {
 
 		Rectangle entrantsBox = GeometryConverter.toAwtRectangle(pipeline.getModel().commonDefs.tourEssentialsPane.openPanel.registeredPlayers);
 		assertEquals("2", textAt(panel.getContainer(), entrantsBox));
+	}
+
+	@Test
+	public void registerFromTheTabAsksTheBuyInNotThePrizePool() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless());
+		final SessionId id = SessionId.forPartition(506L);
+		final Tournament2[] tournament = new Tournament2[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				tournament[0] = game.getSeat(id, TournamentFormat.SCHEDULED);
+			}
+		});
+		CreditsFactory usd = new CreditsFactory(MonetaryType.REAL_MONEY, CurrencyType.USD);
+		tournament[0].setSettingsPolicy(usd);
+		// as TournamentInfoHandler and StackUpdateAction keep them: $2 + $0.20 fee, a $18 pool
+		tournament[0].setEntryFee(usd.create(200L));
+		tournament[0].setAddonPrice(usd.create(20L));
+		tournament[0].setBuyIn(usd.create(1800L));
+		TourLobbyPanel panel = openPanel();
+		TournamentInfoProvider model = new TournamentInfoProvider(game, new EmptyMessageProvider());
+		model.start(tournament[0], null);
+		BuyInDialog dialog = BuyInDialog.withoutTheLobby();
+
+		new RegisterPresenter(panel, model, new TourDetailsTexts(panel, new EmptyMessageProvider(), new Clock()), null,
+				game, new EmptyMessageProvider(), new RequestRouter(game), dialog).handleAction("ACTION_REGISTER", game);
+
+		assertEquals(200L, dialog.shown.getBuyIn().getAmount());
+		assertEquals(20L, dialog.shown.getFee().getAmount());
+	}
+
+	/** The lobby's buy-in dialog as the tab's Register opens it; made without the lobby's constructor, which builds the whole lobby. */
+	static class BuyInDialog extends LobbyController {
+		TournamentInfo shown;
+
+		BuyInDialog() {
+			super(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+		}
+
+		public void showDialog(TournamentInfo tournament) {
+			shown = tournament;
+		}
+
+		static BuyInDialog withoutTheLobby() throws Exception {
+			Class unsafe = Class.forName("sun.misc.Unsafe");
+			Field field = unsafe.getDeclaredField("theUnsafe");
+			field.setAccessible(true);
+			return (BuyInDialog) unsafe.getMethod("allocateInstance", Class.class).invoke(field.get(null), BuyInDialog.class);
+		}
 	}
 
 	/** The tournament tab's open panel as the lobby builds it from the skin. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.adapter.AdapterFactory;
+import app.adapter.MessageDispatcher;
 import app.adapter.TableMessageHandler2;
 import app.base.VisibilityListener;
 import app.client2.BreakRule;
@@ -38,6 +39,7 @@ import game.rules.RebuyResult;
 import java.util.ArrayList;
 import javax.swing.SwingUtilities;
 import lingo.EmptyMessageProvider;
+import messages.LevelUpBroadcast;
 import org.junit.Before;
 import org.junit.Test;
 import time.Clock;
@@ -133,7 +135,7 @@ public class TournamentTableEventsTest {
 		assertFalse(dialogShown);
 	}
 
-	/** Job 12: level up, break start and break end reach the table's dealer log. */
+	/** Job 12: level up (once), break start and break end reach the table's dealer log. */
 	@Test
 	public void levelUpAndBreakAtTheTable() {
 		ArrayList levels = new ArrayList();
@@ -143,6 +145,12 @@ public class TournamentTableEventsTest {
 		tournament.setLevelIndex(1);
 		tournament.setBreakSchedule(new BreakRule(1, 300000L, 60000L));
 
+		// as the server sends a level up: 1106 at the table, 2015 to the tournament
+		LevelUpBroadcast blinds = new LevelUpBroadcast(SessionId.forTable(TABLE));
+		blinds.smallBlind = new poker.protocol.Credits(Long.valueOf(20L));
+		blinds.bigBlind = new poker.protocol.Credits(Long.valueOf(40L));
+		new MessageDispatcher(null, game, null, null, new AdapterFactory(null, game, null, null, new Clock(), null), null,
+				null).dispatchCashierMessage(blinds);
 		handler.handleLevelUp(new LevelUpIndication(TOURNAMENT));
 		assertEquals(2, tournament.getLevelIndex());
 		assertEquals(40L, tournament.getBigBlind().getAmount());
