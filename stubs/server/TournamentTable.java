@@ -6,8 +6,9 @@
  * app/action/HandUtils takes 5 for a cash table, anything else for a tournament table); the player
  * sits down with the tournament's starting stack (no money is taken). After every HANDS_PER_LEVEL
  * hands the level goes up: 1106 LevelUpBroadcast at the table and 2015 LevelUpIndication to the
- * tournament. The break after level BREAK_AFTER_LEVEL (2042) and the add-on at ADDON_LEVEL (2043)
- * are announced when they are next, with the last hand before them; the break is held (2018, no
+ * tournament (past the level structure's last level, that level goes on). The break after every
+ * BREAK_AFTER_LEVEL levels (2042) and the add-on at ADDON_LEVEL (2043)
+ * are announced when they are next, with the last hand before them; each break is held (2018, no
  * hands) and ended (2019), the add-on opens (2031) and closes a level later (2032), which also ends
  * the rebuy period (2041). While the rebuy period lasts,
  * a bust stack after a hand brings a rebuy offer (2038 to the tournament, 1123 at the table) and
@@ -210,13 +211,14 @@ final class TournamentTable {
 		out.u8(1).i64(playTimeTo(ADDON_LEVEL, table, tour));
 	}
 
-	/** For the tournament's state (2000): opt playTimeLeftToBreak, to the break after BREAK_AFTER_LEVEL while it is ahead (playTimeTo). */
+	/** For the tournament's state (2000): opt playTimeLeftToBreak, to the next break after every BREAK_AFTER_LEVEL levels (playTimeTo), left out during a break. */
 	static void writeTimeLeftToBreak(Wire.Out out, Connection connection, LobbyData.Node tour, TournamentTable table) {
-		if (!plays(connection, tour) || table != null && (table.level > BREAK_AFTER_LEVEL || table.onBreak)) {
+		if (!plays(connection, tour) || table != null && table.onBreak) {
 			out.u8(0);
 			return;
 		}
-		out.u8(1).i64(playTimeTo(BREAK_AFTER_LEVEL + 1, table, tour));
+		int level = table != null ? table.level : 1;
+		out.u8(1).i64(playTimeTo((level + BREAK_AFTER_LEVEL - 1) / BREAK_AFTER_LEVEL * BREAK_AFTER_LEVEL + 1, table, tour));
 	}
 
 	/** The play time left to the start of level toLevel from the level and the time played in it at the player's table (the first level, none played, before the player sits). */
@@ -226,9 +228,9 @@ final class TournamentTable {
 		return (toLevel - level) * tour.number(6016, 600000) - played;
 	}
 
-	/** The level played here, for the tournament's state (2000). */
+	/** The level played here, for the tournament's state (2000): the structure's last one goes on. */
 	int level() {
-		return level;
+		return Math.min(level, LEVELS.length);
 	}
 
 	/** The average of the stacks here after the last hand, rebuy or add-on, for the tournament's state (2000). */
@@ -302,14 +304,14 @@ final class TournamentTable {
 		boolean hold = false;
 		if (++handsAtLevel >= HANDS_PER_LEVEL) {
 			handsAtLevel = 0;
-			if (level == BREAK_AFTER_LEVEL) {
+			if (level % BREAK_AFTER_LEVEL == 0) {
 				startBreak();
 				hold = true;
 			} else {
 				levelUp();
 			}
 		} else if (handsAtLevel == HANDS_PER_LEVEL - 1) { // the level's last hand follows: what comes after it is next
-			if (level == BREAK_AFTER_LEVEL) {
+			if (level % BREAK_AFTER_LEVEL == 0) {
 				sendTour(new Wire.Out().u16(2042));
 			}
 			if (level == ADDON_LEVEL - 1 && rebuyOpen) {
@@ -342,6 +344,9 @@ final class TournamentTable {
 	private void levelUp() {
 		level++;
 		levelStart = System.currentTimeMillis();
+		if (level > LEVELS.length) { // the structure's last level goes on: its level-up and blinds stay
+			return;
+		}
 		long big = bigBlind();
 		connection.log("tournament table " + tableGc + ": level " + level + ", blinds " + big / 2 + "/" + big);
 		// LevelUpBroadcast: Credits small, Credits big, opt ante
