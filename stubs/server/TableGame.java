@@ -174,8 +174,8 @@ final class TableGame implements LobbyService.Container {
 		this.seats = new Seat[seatCount];
 		this.tournament = TournamentTable.of(lobby, gcId, data, this);
 		ServerConfig c = connection.config;
-		// at a tournament table the opponent sits down with a tournament stack
-		seats[0] = new Seat(0, c.opponentNick, c.opponentId, false, tournament != null ? tournament.startingStack() : c.opponentStack);
+		// at a tournament table the opponent sits down with its own tournament stack
+		seats[0] = new Seat(0, c.opponentNick, c.opponentId, false, tournament != null ? tournament.opponentStack : c.opponentStack);
 	}
 
 	// ---------------------------------------------------------------- container
@@ -1085,6 +1085,7 @@ final class TableGame implements LobbyService.Container {
 		if (uncalled > 0) {
 			top.bet -= uncalled;
 			top.stack += uncalled;
+			top.anted = Math.min(top.anted, top.bet); // an ante's uncalled part is back: only the rest is in the pot
 		}
 		for (int i = 0; i < seatCount; i++) {
 			Seat s = seats[i];

@@ -78,8 +78,8 @@ final class TournamentTable {
 	private boolean bustOffer;
 	private int heroSeat = -1;
 	private long heroStack;
-	/** The opponent's stack after the last hand (it sits down with the starting stack). */
-	private long opponentStack;
+	/** The opponent's stack after the last hand (it sits down with the starting stack, or with its own from a table that broke up). */
+	long opponentStack;
 	private ScheduledFuture offerTimer;
 	/** Hands played at this table. */
 	private int hands;
@@ -121,7 +121,7 @@ final class TournamentTable {
 		return t;
 	}
 
-	/** The tournament's state and the player's stack from the table that broke up. */
+	/** The tournament's state and both stacks from the table that broke up. */
 	private void takeOver(TournamentTable from) {
 		level = from.level;
 		levelStart = from.levelStart;
@@ -131,6 +131,7 @@ final class TournamentTable {
 		rebuyOpen = from.rebuyOpen;
 		rebuys = from.rebuys;
 		movedStack = from.heroStack;
+		opponentStack = from.opponentStack;
 		movedFrom = from.tableGc;
 	}
 
