@@ -340,17 +340,17 @@ final class TournamentLobby implements LobbyService.Container {
 	}
 
 	/**
-	 * 2023 PrizePoolUpdate, 2028 PrizeListUpdate: the pool (entrants times the buy-in, at least the
-	 * data's pool) split over the places paid as for a sit-and-go.
+	 * 2023 PrizePoolUpdate, 2028 PrizeListUpdate: the pool (the one the lobby lists) split over the
+	 * places paid as for a sit-and-go.
 	 */
 	private void sendPrizes() {
 		send(new Wire.Out().u16(2023).i64(pool(data)));
 		send(writePrizes(new Wire.Out().u16(2028), pool(data), paid(data)));
 	}
 
-	/** The pool: entrants times the buy-in, at least the data's pool (which rebuys and add-ons add to); the prizes and the finish's payout (TournamentTable) split it. */
+	/** The pool the lobby lists (6012), which registrations (Connection), rebuys and add-ons add their buy-ins to; the prizes and the finish's payout (TournamentTable) split it. */
 	static long pool(LobbyData.Node data) {
-		return Math.max(data.number(6012, 0), data.number(6008, 0) * data.number(6007, 0));
+		return data.number(6012, 0);
 	}
 
 	/** The places paid, three unless the data gives them. */
