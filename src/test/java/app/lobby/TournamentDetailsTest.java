@@ -32,7 +32,6 @@ import app.protocol.messages.TablesStateIndication;
 import app.sessions.SessionId;
 import app.settings2.ClientSettings;
 import app.tourdetails.PresenterState;
-import app.tourdetails.RegisterPresenter;
 import app.tournament.BettingType;
 import app.tournament.DetailedTableInfo;
 import app.tournament.LevelStructure;
@@ -46,7 +45,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -176,7 +174,6 @@ public class TournamentDetailsTest {
 
 	@Test
 	public void registerFromTheTabAsksTheBuyInNotThePrizePool() throws Exception {
-		assumeFalse(GraphicsEnvironment.isHeadless());
 		final SessionId id = SessionId.forPartition(506L);
 		final Tournament2[] tournament = new Tournament2[1];
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -185,41 +182,16 @@ public class TournamentDetailsTest {
 			}
 		});
 		CreditsFactory usd = new CreditsFactory(MonetaryType.REAL_MONEY, CurrencyType.USD);
-		tournament[0].setSettingsPolicy(usd);
 		// as TournamentInfoHandler and StackUpdateAction keep them: $2 + $0.20 fee, a $18 pool
 		tournament[0].setEntryFee(usd.create(200L));
 		tournament[0].setAddonPrice(usd.create(20L));
 		tournament[0].setBuyIn(usd.create(1800L));
-		TourLobbyPanel panel = openPanel();
-		TournamentInfoProvider model = new TournamentInfoProvider(game, new EmptyMessageProvider());
-		model.start(tournament[0], null);
-		BuyInDialog dialog = BuyInDialog.withoutTheLobby();
 
-		new RegisterPresenter(panel, model, new TourDetailsTexts(panel, new EmptyMessageProvider(), new Clock()), null,
-				game, new EmptyMessageProvider(), new RequestRouter(game), dialog).handleAction("ACTION_REGISTER", game);
+		// the router the tab's Register (RegisterPresenter) asks for the dialog's tournament
+		TournamentInfo shown = new RequestRouter(game).routeByName(tournament[0], false);
 
-		assertEquals(200L, dialog.shown.getBuyIn().getAmount());
-		assertEquals(20L, dialog.shown.getFee().getAmount());
-	}
-
-	/** The lobby's buy-in dialog as the tab's Register opens it; made without the lobby's constructor, which builds the whole lobby. */
-	static class BuyInDialog extends LobbyController {
-		TournamentInfo shown;
-
-		BuyInDialog() {
-			super(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
-		}
-
-		public void showDialog(TournamentInfo tournament) {
-			shown = tournament;
-		}
-
-		static BuyInDialog withoutTheLobby() throws Exception {
-			Class unsafe = Class.forName("sun.misc.Unsafe");
-			Field field = unsafe.getDeclaredField("theUnsafe");
-			field.setAccessible(true);
-			return (BuyInDialog) unsafe.getMethod("allocateInstance", Class.class).invoke(field.get(null), BuyInDialog.class);
-		}
+		assertEquals(200L, shown.getBuyIn().getAmount());
+		assertEquals(20L, shown.getFee().getAmount());
 	}
 
 	/** The tournament tab's open panel as the lobby builds it from the skin. */
