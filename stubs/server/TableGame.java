@@ -945,7 +945,11 @@ final class TableGame implements LobbyService.Container {
 		} else {
 			out.u8(0);
 		}
-		out.u8(1).i64(minTo - highest).u8(1).i64(maxTo - highest);
+		if (toCall >= seat.stack) { // no raise left: the amounts are left out (they would be negative)
+			out.u8(0).u8(0);
+		} else {
+			out.u8(1).i64(minTo - highest).u8(1).i64(maxTo - highest);
+		}
 		out.u16(options.size());
 		for (int i = 0; i < options.size(); i++) {
 			out.u8(((Integer) options.get(i)).intValue());
