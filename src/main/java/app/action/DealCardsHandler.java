@@ -8,8 +8,8 @@ import lingo.MessageProvider;
 import messages.PotUpdateBroadcast;
 
 /**
- * Pot update: the pots are replaced, the rake is set, and an uncalled bet goes back to its
- * player.
+ * Pot update: an uncalled bet goes back to its player, then the pots are replaced (every seat's
+ * bet zeroed) and the rake is set.
  */
 public class DealCardsHandler extends GameAction
 {
@@ -24,6 +24,8 @@ public class DealCardsHandler extends GameAction
 	@Override
 	void execute()
 	{
+		// the uncalled bet first, while the seat's bet still holds it (ChipTable draws the bet less it)
+		new ApplyPotTask(request.getUncalledBetInfo(), request.getSessionId(), getGameContext(), getClock()).execute();
 		new PlayerListHandler(request.getPots(), request.getSessionId(), getGameContext(), getClock()).execute();
 
 		Table table = getGameContext().getTableState(request.getSessionId());
@@ -33,7 +35,6 @@ public class DealCardsHandler extends GameAction
 			table.fireEvent(HandEventType.RAKE);
 		}
 
-		new ApplyPotTask(request.getUncalledBetInfo(), request.getSessionId(), getGameContext(), getClock()).execute();
 		table.fireEvent(HandEventType.POT_UPDATED);
 	}
 }

@@ -272,9 +272,10 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		// dealer log: the short top part of the sidebar, above the chat
 		add(new TablePanel(context, logSize, cardImages, client.getConnection(), context.getLimits(),
 				(int) context.getTable().getHandId()), LayoutConstants.SIDEBAR_SHORT_BOUNDS.getLocation());
-		// table chat: the sidebar right of the table, below its short top part
+		// table chat: the sidebar right of the table, below its short top part; 8 px narrower than
+		// the sidebar, as the dealer log, so its scroll bar stays clear of the resize strip
 		BaseComponent chat = factory.createChatPresenter(
-				new SizeInfo(LayoutConstants.SIDEBAR_BOUNDS.width, ui.additionalContentPanel.chatPanel), connections);
+				new SizeInfo(LayoutConstants.SIDEBAR_BOUNDS.width - 8, ui.additionalContentPanel.chatPanel), connections);
 		add(chat, new Point(LayoutConstants.SIDEBAR_SHORT_BOUNDS.x, LayoutConstants.SIDEBAR_SHORT_BOUNDS.height));
 
 		for (Iterator i = components.iterator(); i.hasNext(); )
