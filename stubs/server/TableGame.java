@@ -693,7 +693,7 @@ final class TableGame implements LobbyService.Container {
 			bringIn();
 			return;
 		}
-		highest = bigBlind;
+		highest = Math.max(bigBlindSeat.bet, seats[button].bet); // the blinds posted: a big blind all-in for less leaves less to call
 		minRaise = bigBlind;
 		transition(STATE_BETTING);
 		send(new Wire.Out().u16(1077).u8(round));
@@ -866,6 +866,7 @@ final class TableGame implements LobbyService.Container {
 		}
 		if (canAct <= 1) {
 			// nobody or one player left to act: done once that player has matched the highest bet
+			done = true;
 			for (int i = 0; i < live.size(); i++) {
 				Seat s = (Seat) live.get(i);
 				if (s.stack > 0 && s.bet < highest) {
