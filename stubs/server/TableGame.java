@@ -668,18 +668,27 @@ final class TableGame implements LobbyService.Container {
 		callOff();
 	}
 
-	/** Declined: the hero sits out and the hand is called off, antes and blinds already paid go back. */
+	/**
+	 * Declined: the hero sits out and the hand is called off, antes and blinds already paid go back.
+	 * The client hears each other seat's stack that grew (ReserveChips) and an empty pot, which takes
+	 * the bet piles and the pot off the table; the hero's stack goes with its participant info.
+	 */
 	private void callOff() {
 		hero.sitting = SITTING_IDLE;
 		for (int i = 0; i < seatCount; i++) {
 			Seat s = seats[i];
 			if (s != null) {
-				s.stack += s.bet + (pot > 0 ? s.anted : 0);
+				long back = s.bet + (pot > 0 ? s.anted : 0);
+				s.stack += back;
 				s.bet = 0;
 				s.inHand = false;
+				if (back > 0 && !s.hero) {
+					send(new Wire.Out().u16(1067).i64(s.stack).u8(s.index));
+				}
 			}
 		}
 		pot = 0;
+		send(new Wire.Out().u16(1049).u16(1).i64(0).u8(0).bool(true).u8(0).u8(0));
 		finishHand();
 		broadcastParticipant(hero);
 	}
