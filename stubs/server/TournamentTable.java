@@ -289,9 +289,10 @@ final class TournamentTable {
 	}
 
 	/**
-	 * After each hand: counts it towards the level, moves the level, the break and the add-on on,
-	 * and offers a rebuy to a bust player. True when the table holds its next hand (break,
-	 * or a bust player's open offer); the tournament resumes it.
+	 * After each hand: a hand that ends the tournament finishes it (no level-up or break follows);
+	 * any other counts towards the level, moves the level, the break and the add-on on, and offers
+	 * a rebuy to a bust player. True when the table holds its next hand (break, or a bust player's
+	 * open offer; the tournament resumes it) or plays no more (finished, or the player moved).
 	 */
 	boolean afterHand(int seat, long stack, long opponentStack) {
 		heroSeat = seat;
@@ -301,6 +302,14 @@ final class TournamentTable {
 			// StackUpdates: both stacks after the hand (the standings)
 			sendTour(new Wire.Out().u16(2007).u16(2).i32(connection.config.playerId).i64(stack)
 					.i32(connection.config.opponentId).i64(opponentStack));
+		}
+		if (seat >= 0 && stack == 0 && !(rebuyOpen && rebuys < MAX_REBUYS)) {
+			finish(2);
+			return true;
+		}
+		if (seat >= 0 && opponentStack == 0) {
+			finish(1);
+			return true;
 		}
 		boolean hold = false;
 		if (++handsAtLevel >= HANDS_PER_LEVEL) {
@@ -319,17 +328,9 @@ final class TournamentTable {
 				sendTour(new Wire.Out().u16(2043));
 			}
 		}
-		if (seat >= 0 && stack == 0) {
-			if (rebuyOpen && rebuys < MAX_REBUYS) {
-				offerRebuy();
-				bustOffer = true;
-				return true;
-			}
-			finish(2);
-			return true;
-		}
-		if (seat >= 0 && opponentStack == 0) {
-			finish(1);
+		if (seat >= 0 && stack == 0) { // a rebuy is offered: the level and its break go on while the offer is open
+			offerRebuy();
+			bustOffer = true;
 			return true;
 		}
 		if (seat >= 0 && !hold && ++hands >= MOVE_AFTER_HANDS && tableGc % 100 == 1) {
