@@ -521,11 +521,10 @@ final class TournamentTable {
 		}
 		sendTour(over);
 		connection.log("tournament " + tourGc + ": finished, won by " + (rank == 1 ? connection.config.nick : connection.config.opponentNick));
-		if (tour.get(9005) != null) { // a started sit-and-go (TournamentLobby.fillSitAndGo) is over, won by ids[0] (9006)
-			tour.put(new LobbyData.Prop(6009, 2, Integer.valueOf(4)));
-			tour.put(new LobbyData.Prop(9006, 4, Integer.valueOf(ids[0])));
-			lobby.nodeChanged(tour);
-		}
+		// the tournament (scheduled, or a started sit-and-go) is finished (6009 status 4), won by ids[0] (9006)
+		tour.put(new LobbyData.Prop(6009, 2, Integer.valueOf(4)));
+		tour.put(new LobbyData.Prop(9006, 4, Integer.valueOf(ids[0])));
+		lobby.nodeChanged(tour);
 		// the winner stays in the seat: its chips restated (the client empties every finisher's stack)
 		sendTable(new Wire.Out().u16(1067).i64(rank == 1 ? heroStack : opponentStack).u8(rank == 1 ? heroSeat : 0));
 		if (rank != 1) {
