@@ -427,31 +427,7 @@ final class Connection implements Runnable {
 			return 3;
 		}
 		if ("check-response".equals(action)) {
-			// the buy-in and fee are taken from the balance of the tournament's money (108: too little) and given back on unregistering
-			boolean playMoney = node.number(sitAndGo ? 1010 : 6010, 0) == 1;
-			long buyIn = node.number(sitAndGo ? 1003 : 6007, 0);
-			long cost = buyIn + node.number(sitAndGo ? 1012 : 6021, 0);
-			if (register && !server.isRegistered(ref) && !server.withdraw(playMoney, cost)) {
-				return 108;
-			}
-			if (server.setRegistered(ref, register)) {
-				if (!register) {
-					server.deposit(playMoney, cost);
-				}
-				long enrolled = node.number(sitAndGo ? 1004 : 6008, 0) + (register ? 1 : -1);
-				node.put(new LobbyData.Prop(sitAndGo ? 1004 : 6008, 4, Integer.valueOf((int) Math.max(0, enrolled))));
-				if (!sitAndGo) { // an entrant's buy-in is in the pool (6012; a waiting list's 1016 is its pool when full)
-					node.put(new LobbyData.Prop(6012, 5, Long.valueOf(node.number(6012, 0) + (register ? buyIn : -buyIn))));
-				}
-				log((register ? "registered for " : "unregistered from ") + ref);
-				for (Iterator i = services.values().iterator(); i.hasNext();) {
-					Object handler = i.next();
-					if (handler instanceof LobbyService) {
-						((LobbyService) handler).onRegistration(node, ref, register);
-					}
-				}
-			}
-			return 0;
+			return register(node, ref, sitAndGo, register) ? 0 : 108;
 		}
 		if (register == server.isRegistered(ref)) {
 			return 3;
@@ -465,6 +441,37 @@ final class Connection implements Runnable {
 			}
 		}, 300);
 		return register ? 1 : 2;
+	}
+
+	/**
+	 * A registration change (a check-response's, or a late entry at a running tournament's table): the buy-in
+	 * and fee are taken from the balance of the tournament's money (false: too little) and given back on unregistering.
+	 */
+	boolean register(LobbyData.Node node, String ref, boolean sitAndGo, boolean register) {
+		boolean playMoney = node.number(sitAndGo ? 1010 : 6010, 0) == 1;
+		long buyIn = node.number(sitAndGo ? 1003 : 6007, 0);
+		long cost = buyIn + node.number(sitAndGo ? 1012 : 6021, 0);
+		if (register && !server.isRegistered(ref) && !server.withdraw(playMoney, cost)) {
+			return false;
+		}
+		if (server.setRegistered(ref, register)) {
+			if (!register) {
+				server.deposit(playMoney, cost);
+			}
+			long enrolled = node.number(sitAndGo ? 1004 : 6008, 0) + (register ? 1 : -1);
+			node.put(new LobbyData.Prop(sitAndGo ? 1004 : 6008, 4, Integer.valueOf((int) Math.max(0, enrolled))));
+			if (!sitAndGo) { // an entrant's buy-in is in the pool (6012; a waiting list's 1016 is its pool when full)
+				node.put(new LobbyData.Prop(6012, 5, Long.valueOf(node.number(6012, 0) + (register ? buyIn : -buyIn))));
+			}
+			log((register ? "registered for " : "unregistered from ") + ref);
+			for (Iterator i = services.values().iterator(); i.hasNext();) {
+				Object handler = i.next();
+				if (handler instanceof LobbyService) {
+					((LobbyService) handler).onRegistration(node, ref, register);
+				}
+			}
+		}
+		return true;
 	}
 
 	private static byte[] utf8(String s) {

@@ -181,8 +181,8 @@ final class TableGame implements LobbyService.Container {
 	// ---------------------------------------------------------------- container
 
 	public void onJoined() {
-		if (tournament != null && hero == null && reservedSeat < 0 && seats[1] == null) {
-			// the tournament seats its player, with its starting stack
+		if (tournament != null && hero == null && reservedSeat < 0 && seats[1] == null && tournament.enter()) {
+			// the tournament seats its player (an entrant), with its starting stack
 			ServerConfig c = connection.config;
 			hero = new Seat(1, c.nick, c.playerId, true, tournament.startingStack());
 			seats[1] = hero;
@@ -383,7 +383,7 @@ final class TableGame implements LobbyService.Container {
 	}
 
 	private void sitDown(long stack, int initialState) {
-		if (hero != null || reservedSeat < 0) {
+		if (hero != null || reservedSeat < 0 || tournament != null && !tournament.enter()) {
 			send(new Wire.Out().u16(1085).u8(REFUSED));
 			return;
 		}

@@ -4,7 +4,7 @@
  * is played by TableGame as a tournament table, and this part keeps the tournament's rules for the
  * player seated there. The table's game state carries a game context other than 5 (the client's
  * app/action/HandUtils takes 5 for a cash table, anything else for a tournament table); the player
- * sits down with the tournament's starting stack (no money is taken). After every HANDS_PER_LEVEL
+ * sits down with the tournament's starting stack (no money is taken at the table). After every HANDS_PER_LEVEL
  * hands the level goes up: 1106 LevelUpBroadcast at the table and 2015 LevelUpIndication to the
  * tournament (past the level structure's last level, that level goes on). The break after every
  * BREAK_AFTER_LEVEL levels (2042) and the add-on at ADDON_LEVEL (2043)
@@ -19,7 +19,8 @@
  * (2000: the level and average stack here) and prizes follow. A bust player without a rebuy is eliminated: 1099 at the table (seat, rank), 2012
  * to the tournament (rank, prize) and the seat is freed. Tournament messages are sent on the
  * tournament's container (the client joined it when it opened the tournament's lobby). The player
- * opening the table is seated by the tournament (entered late if not registered: 2013 + 2001, then
+ * opening the table is seated by the tournament (entered late if not registered, paying the buy-in and
+ * fee as a registration does, and not seated when the balance is short of them: 2013 + 2001, then
  * 2029 seated, 2027 has table and 2007 its stack; after each hand 2007 gives both stacks); blinds
  * are forced. The tournament's static state (2053, written
  * by TournamentLobby) gets its break rule and add-on / rebuy settings from writeBreakRule and
@@ -248,15 +249,22 @@ final class TournamentTable {
 		return LEVELS[Math.min(level, LEVELS.length) - 1];
 	}
 
+	/**
+	 * Only entrants play at a tournament's tables: the player about to be seated here is entered (late
+	 * registration) as a registration enters, the buy-in and fee taken and the buy-in put into the pool;
+	 * false when the balance is short of them (the player is not seated).
+	 */
+	boolean enter() {
+		if (connection.register(tour, tour.text(5001, String.valueOf(tourGc)), false, true)) {
+			return true;
+		}
+		connection.log("tournament table " + tableGc + ": not entered, the balance is short of the buy-in and fee");
+		return false;
+	}
+
 	void onSeated(int seat, long stack) {
 		heroSeat = seat;
 		heroStack = stack;
-		// only entrants play at a tournament's tables: the player seated here is entered (late registration)
-		String reference = tour.text(5001, String.valueOf(tourGc));
-		if (!connection.server.isRegistered(reference)) {
-			connection.server.setRegistered(reference, true);
-			lobby.onRegistration(tour, reference, true);
-		}
 		// PlayerHasBeenSeatedIndication, PlayerHasTableIndication: TableKey (long container, int table number)
 		final int tableNr = tableGc % 100;
 		sendTour(new Wire.Out().u16(2029).i64(tableGc).i32(tableNr));
