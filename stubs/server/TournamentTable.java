@@ -379,6 +379,9 @@ final class TournamentTable {
 		sendTour(new Wire.Out().u16(2018));
 		connection.schedule(new Runnable() {
 			public void run() {
+				if (!onBreak) { // the tournament finished during the break: no level follows
+					return;
+				}
 				onBreak = false;
 				sendTour(new Wire.Out().u16(2019));
 				levelUp();
@@ -497,6 +500,7 @@ final class TournamentTable {
 	/** The tournament is over at this heads-up table: the player finished first (the opponent out of chips) or second (busted). */
 	private void finish(int rank) {
 		bustOffer = false;
+		onBreak = false; // a break running at the finish (a rebuy declined during it) is not ended by a level-up
 		if (heroSeat < 0) {
 			return;
 		}
