@@ -665,30 +665,38 @@ final class TableGame implements LobbyService.Container {
 			return;
 		}
 		connection.log("table " + gcId + ": blinds declined, sitting out");
+		send(new Wire.Out().u16(1052).u8(hero.index)); // BlindsDenied: the hero's seat shows it, before its participant info
 		callOff();
 	}
 
 	/**
 	 * Declined: the hero sits out and the hand is called off, antes and blinds already paid go back.
-	 * The client hears each other seat's stack that grew (ReserveChips) and an empty pot, which takes
-	 * the bet piles and the pot off the table; the hero's stack goes with its participant info.
+	 * The client hears an empty pot, which takes the bet piles and the pot off the table, with the
+	 * other seat's bet (its blind, or its ante not yet collected) back as the uncalled bet; an ante
+	 * already in the pot has no such form: that seat's stack goes as ReserveChips. The hero's stack
+	 * goes with its participant info.
 	 */
 	private void callOff() {
 		hero.sitting = SITTING_IDLE;
+		Wire.Out uncalled = new Wire.Out().u8(0);
 		for (int i = 0; i < seatCount; i++) {
 			Seat s = seats[i];
 			if (s != null) {
-				long back = s.bet + (pot > 0 ? s.anted : 0);
+				long back = pot > 0 ? s.anted : 0;
 				s.stack += back;
-				s.bet = 0;
-				s.inHand = false;
 				if (back > 0 && !s.hero) {
 					send(new Wire.Out().u16(1067).i64(s.stack).u8(s.index));
 				}
+				if (s.bet > 0 && !s.hero) { // UncalledBetInfo: u8 index, Credits amount
+					uncalled = new Wire.Out().u8(1).u8(s.index).i64(s.bet);
+				}
+				s.stack += s.bet;
+				s.bet = 0;
+				s.inHand = false;
 			}
 		}
 		pot = 0;
-		send(new Wire.Out().u16(1049).u16(1).i64(0).u8(0).bool(true).u8(0).u8(0));
+		send(new Wire.Out().u16(1049).u16(1).i64(0).u8(0).bool(true).u8(0).raw(uncalled.bytes()));
 		finishHand();
 		broadcastParticipant(hero);
 	}
