@@ -231,9 +231,11 @@ public class RebuyPanel extends BaseController
 	|						ONEVENT()					|
 	\* ----------------------------------------------- */
 	public void onEvent( TournamentEvent e ) {
-		// Only these two tournament events trigger a recompute.
+		// Only these three tournament events trigger a recompute; at the finish the client has no
+		// active table any more (registerTable false), so no rebuy is offered.
 		if( e.getType() == TournamentEventType.REBUY_WAITING_FOR_RESPONSE || 
-											e.getType() == TournamentEventType.TOURNAMENT_STARTED ) {
+											e.getType() == TournamentEventType.TOURNAMENT_STARTED ||
+											e.getType() == TournamentEventType.TOURNAMENT_FINISHED ) {
 			updateRebuy();
 		}
 	}

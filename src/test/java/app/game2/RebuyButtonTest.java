@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.adapter.AdapterFactory;
 import app.adapter.TableMessageHandler2;
+import app.protocol.messages.PartitionFinishedIndication;
 import app.protocol.messages.PartitionStarted;
 import app.protocol.messages.StaticStateIndication;
 import app.rebuy.RebuyDialogPresenter;
@@ -13,6 +14,7 @@ import app.sessions.SessionId;
 import app.table2.TableController;
 import app.tournament.BettingType;
 import app.tournament.ChipStackTopUpConfiguration;
+import app.tournament.FinishedPlayerTuple;
 import app.tournament.GameType;
 import app.tournament.MonetaryType;
 import app.tournament.RebuySettings;
@@ -43,12 +45,15 @@ public class RebuyButtonTest {
 
 	private TournamentFixture fixture;
 	private TableController controls;
+	private TableMessageHandler2 handler;
 	/** The rebuy requests the table actions are asked for. */
 	private final List rebuys = new ArrayList();
 
 	@Before
 	public void tournamentTableWithRebuys() throws Exception {
 		fixture = new TournamentFixture(TOURNAMENT);
+		fixture.game.showMessage(1001, "player1"); // logged in
+		fixture.tournament.setActivePlayerId(1L); // seated at table 1 (2029) before the table opens
 		TableContext context = fixture.contexts.createContext(fixture.tournament.createTable(1L));
 		game.rules.TableEventListener actions = (game.rules.TableEventListener) Proxy.newProxyInstance(
 				game.rules.TableEventListener.class.getClassLoader(), new Class[] { game.rules.TableEventListener.class },
@@ -62,7 +67,7 @@ public class RebuyButtonTest {
 		controls = fixture.controls(context, TournamentFixture.stub(app.frame.ComponentLayer.class), title -> { }, actions);
 
 		// the static state: two rebuys of 1500 chips during a 30-minute rebuy period; then the start
-		TableMessageHandler2 handler = new TableMessageHandler2(fixture.game, null, null,
+		handler = new TableMessageHandler2(fixture.game, null, null,
 				new AdapterFactory(null, fixture.game, null, null, new Clock(), null), new Clock(), null, null, null);
 		TourStaticState info = new TourStaticState();
 		info.tournamentReference = new TournamentReference();
@@ -122,6 +127,29 @@ public class RebuyButtonTest {
 		RebuyDialogPresenter offer = (RebuyDialogPresenter) component(RebuyDialogPresenter.class);
 
 		assertEquals(2, offer.getStateProvider().getRemaining());
+	}
+
+	/**
+	 * The tournament's finish (2006) with this client first, still seated: the table's Rebuy
+	 * button no longer shows, as after a bust.
+	 */
+	@Test
+	public void theFinishTakesTheRebuyButtonOff() throws Exception {
+		Container rebuyButton = ((RebuyDialog) component(RebuyDialog.class)).getWindow().getContainer();
+		fixture.tournament.getTableById(1L).setOpened(true);
+		PartitionFinishedIndication finished = new PartitionFinishedIndication(TOURNAMENT);
+		finished.remainingPlayers = new ArrayList();
+		for (int place = 1; place <= 2; place++) {
+			fixture.tournament.addPlayer(fixture.tournament.createPlayer(1000 + place, "player" + place));
+			FinishedPlayerTuple finisher = new FinishedPlayerTuple();
+			finisher.playerId = Integer.valueOf(1000 + place);
+			finisher.rank = Integer.valueOf(place);
+			finished.remainingPlayers.add(finisher);
+		}
+		assertTrue(rebuyButton.isVisible());
+
+		handler.handlePartitionFinished(finished);
+		assertFalse(rebuyButton.isVisible());
 	}
 
 	/** The component of the given class the controller built for the table (its components are private). */
