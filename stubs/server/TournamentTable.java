@@ -311,7 +311,9 @@ final class TournamentTable {
 			sendTour(new Wire.Out().u16(2007).u16(2).i32(connection.config.playerId).i64(stack)
 					.i32(connection.config.opponentId).i64(opponentStack));
 		}
-		if (seat >= 0 && stack == 0 && !(rebuyOpen && rebuys < MAX_REBUYS)) {
+		// the add-on level's last hand: the level-up after it ends the rebuy period, a bust there has no rebuy left to take
+		boolean periodEnds = level == ADDON_LEVEL && handsAtLevel == HANDS_PER_LEVEL - 1;
+		if (seat >= 0 && stack == 0 && !(rebuyOpen && rebuys < MAX_REBUYS && !periodEnds)) {
 			finish(2);
 			return true;
 		}

@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
@@ -20,6 +21,8 @@ public class WindowManager implements ComponentListener {
     private Map windowsByModel = new HashMap();
     private HashMap containersByWindow = new HashMap();
     LinkedList hiddenQueue = new LinkedList();
+    /** The modal windows on the overlay: their show was heard and let through (or the queue showed them), their hide not yet heard. */
+    private HashSet onOverlay = new HashSet();
     private VisibilityHandler visibilityListener;
 
     public void clear() {
@@ -33,6 +36,7 @@ public class WindowManager implements ComponentListener {
         windowsByModel.clear();
         containersByWindow.clear();
         hiddenQueue.clear();
+        onOverlay.clear();
     }
 
     public void register(BaseComponent model, WindowRegistrar host) {
@@ -95,6 +99,7 @@ public class WindowManager implements ComponentListener {
             }
 
             if (!otherActive) {
+                onOverlay.add(component);
                 windowSink.hide();
             } else {
                 // another window is active: hide this one without notifying its first listener and queue it
@@ -115,6 +120,7 @@ public class WindowManager implements ComponentListener {
             }
         } else {
             // The overlay is not showing yet, so it is shown first, then repainted.
+            onOverlay.add(component);
             windowSink.show();
             windowSink.hide();
         }
@@ -122,10 +128,12 @@ public class WindowManager implements ComponentListener {
 
     public void componentHidden(ComponentEvent event) {
         // With nothing queued, the overlay closes, unless a window shown before this hide was heard
-        // still sits on it, and the dialog layer is refreshed.
+        // still sits on it (one whose show is not heard yet opens the overlay again then), and the
+        // dialog layer is refreshed.
+        onOverlay.remove(event.getComponent());
         if (hiddenQueue.isEmpty()) {
             boolean shown = false;
-            for (Iterator iterator = containersByWindow.keySet().iterator(); iterator.hasNext(); )
+            for (Iterator iterator = onOverlay.iterator(); iterator.hasNext(); )
                 shown |= ((Component) iterator.next()).isVisible();
             if (!shown)
                 windowSink.close();
@@ -139,6 +147,7 @@ public class WindowManager implements ComponentListener {
             }
             // show the next queued window without notifying its first listener
             Component poll = (Component) hiddenQueue.poll();
+            onOverlay.add(poll);
             if (poll.getComponentListeners() != null
                     && poll.getComponentListeners().length > 0) {
                 ComponentListener listener = poll.getComponentListeners()[0];

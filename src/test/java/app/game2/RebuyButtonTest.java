@@ -6,28 +6,38 @@ import static org.junit.Assert.assertTrue;
 
 import app.adapter.AdapterFactory;
 import app.adapter.TableMessageHandler2;
+import app.frame.GlassPane;
+import app.frame.OverlayPanelController;
+import app.protocol.messages.PartitionFinishedIndication;
 import app.protocol.messages.PartitionStarted;
+import app.protocol.messages.PlayerFinishedIndication;
+import app.protocol.messages.RebuyOfferIndication;
 import app.protocol.messages.StaticStateIndication;
 import app.rebuy.RebuyDialogPresenter;
 import app.sessions.SessionId;
 import app.table2.TableController;
 import app.tournament.BettingType;
 import app.tournament.ChipStackTopUpConfiguration;
+import app.tournament.FinishedPlayerTuple;
 import app.tournament.GameType;
 import app.tournament.MonetaryType;
 import app.tournament.RebuySettings;
 import app.tournament.TourStaticState;
 import app.tournament.TournamentReference;
+import app.tournament.ui.ClientEliminatedScreen;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 import org.junit.Before;
 import org.junit.Test;
 import time.Clock;
@@ -43,12 +53,20 @@ public class RebuyButtonTest {
 
 	private TournamentFixture fixture;
 	private TableController controls;
+	private TableMessageHandler2 handler;
+	private OverlayPanelController overlay;
 	/** The rebuy requests the table actions are asked for. */
 	private final List rebuys = new ArrayList();
 
 	@Before
 	public void tournamentTableWithRebuys() throws Exception {
 		fixture = new TournamentFixture(TOURNAMENT);
+		overlay = new OverlayPanelController(new GlassPane());
+		fixture.overlay = overlay;
+		// player1 (1001) seated at table 1
+		fixture.game.getClientUserInfo().setPlayerId(1001);
+		fixture.game.getClientUserInfo().setNickName("player1");
+		fixture.tournament.setActivePlayerId(1L);
 		TableContext context = fixture.contexts.createContext(fixture.tournament.createTable(1L));
 		game.rules.TableEventListener actions = (game.rules.TableEventListener) Proxy.newProxyInstance(
 				game.rules.TableEventListener.class.getClassLoader(), new Class[] { game.rules.TableEventListener.class },
@@ -62,7 +80,7 @@ public class RebuyButtonTest {
 		controls = fixture.controls(context, TournamentFixture.stub(app.frame.ComponentLayer.class), title -> { }, actions);
 
 		// the static state: two rebuys of 1500 chips during a 30-minute rebuy period; then the start
-		TableMessageHandler2 handler = new TableMessageHandler2(fixture.game, null, null,
+		handler = new TableMessageHandler2(fixture.game, null, null,
 				new AdapterFactory(null, fixture.game, null, null, new Clock(), null), new Clock(), null, null, null);
 		TourStaticState info = new TourStaticState();
 		info.tournamentReference = new TournamentReference();
@@ -122,6 +140,50 @@ public class RebuyButtonTest {
 		RebuyDialogPresenter offer = (RebuyDialogPresenter) component(RebuyDialogPresenter.class);
 
 		assertEquals(2, offer.getStateProvider().getRemaining());
+	}
+
+	/**
+	 * A rebuy offer left to time out: the player's finish and the tournament's, handled as they
+	 * arrive while the offer is up, close the offer and show "Your tournament is over" on the
+	 * dialog layer (it waited behind the tournament's finished notice, which waited behind it).
+	 */
+	@Test
+	public void aTimedOutRebuyOfferEndsWithTheEliminationNotice() throws Exception {
+		RebuyDialogPresenter offer = (RebuyDialogPresenter) component(RebuyDialogPresenter.class);
+		Container eliminated = ((ClientEliminatedScreen) component(ClientEliminatedScreen.class)).getWindow().getContainer();
+		fixture.tournament.addPlayer(fixture.tournament.createPlayer(1001L, "player1"));
+		fixture.tournament.addPlayer(fixture.tournament.createPlayer(2002L, "Opponent"));
+		RebuyOfferIndication offered = new RebuyOfferIndication(TOURNAMENT);
+		offered.responseTime = Long.valueOf(30000L);
+		SwingUtilities.invokeAndWait(() -> handler.handleRebuyOffer(offered));
+		flush();
+		assertTrue(offer.getWindow().getContainer().isVisible());
+
+		// the offer times out: 2012 (second place), then 2006 (the winner first)
+		PlayerFinishedIndication finished = new PlayerFinishedIndication(TOURNAMENT);
+		finished.rank = Integer.valueOf(2);
+		PartitionFinishedIndication over = new PartitionFinishedIndication(TOURNAMENT);
+		over.remainingPlayers = Arrays.asList(finisher(2002, 1), finisher(1001, 2));
+		EventQueue.invokeLater(() -> handler.handlePlayerFinishedIndication(finished));
+		EventQueue.invokeLater(() -> handler.handlePartitionFinished(over));
+		flush();
+
+		assertFalse(offer.getWindow().getContainer().isVisible());
+		assertTrue(eliminated.isVisible());
+		assertTrue(overlay.isShowing());
+	}
+
+	private static FinishedPlayerTuple finisher(int playerId, int rank) {
+		FinishedPlayerTuple finisher = new FinishedPlayerTuple();
+		finisher.playerId = Integer.valueOf(playerId);
+		finisher.rank = Integer.valueOf(rank);
+		return finisher;
+	}
+
+	/** Lets the dialogs' show and hide events reach the window manager. */
+	private static void flush() throws Exception {
+		for (int i = 0; i < 5; i++)
+			SwingUtilities.invokeAndWait(() -> { });
 	}
 
 	/** The component of the given class the controller built for the table (its components are private). */
