@@ -73,6 +73,7 @@ public class TournamentFinishHandler extends TournamentHandlerBase
 	protected void finishTournament(final Tournament2 tab)
 	{
 		setPrizePool(tab);
+		tab.setBreakUpcoming(false); // a break announced with the last hand never comes
 		tab.setState(TournamentStatus.FINISHED);
 	}
 

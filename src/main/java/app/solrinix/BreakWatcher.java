@@ -121,12 +121,13 @@ public class BreakWatcher extends BaseController implements TournamentEventListe
     }
 
     /**
-     * Upon connection, detect whether the display bar should be showing.
+     * Upon connection, and when the player is seated or unseated (eliminated), detect whether the
+     * display bar should be showing.
      *
      * @param event is received
      */
     public void onEvent(PlayerEvent event) {
-        if (event.getType() == PlayerEventType.CONNECTED) {
+        if (event.getType() == PlayerEventType.CONNECTED || event.getType() == PlayerEventType.CLIENT_SEAT_INDEX) {
             refreshState();
         }
     }
@@ -155,11 +156,11 @@ public class BreakWatcher extends BaseController implements TournamentEventListe
      */
     public void onEvent(TournamentEvent event) {
         TournamentEventType type = event.getType();
-        // Each break-related event re-reads the current tournament state rather than trusting the
-        // event itself.
+        // Each break-related event, and the tournament's finish, re-reads the current tournament
+        // state rather than trusting the event itself.
         if (type == TournamentEventType.BREAK_STARTED || type == TournamentEventType.BREAK_ENDED
             ||
-            type == TournamentEventType.BREAK_IS_UPCOMING) {
+            type == TournamentEventType.BREAK_IS_UPCOMING || type == TournamentEventType.TOURNAMENT_FINISHED) {
             refreshState();
         }
     }

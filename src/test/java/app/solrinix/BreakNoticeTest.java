@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.adapter.AdapterFactory;
+import app.adapter.MessageDispatcher;
 import app.adapter.TableMessageHandler2;
 import app.base.VisibilityListener;
 import app.client2.BreakRule;
@@ -18,16 +19,21 @@ import app.poker.query.LobbyGameRegistry;
 import app.protocol.messages.BreakEnd;
 import app.protocol.messages.BreakIsComingUp;
 import app.protocol.messages.BreakStartIndication;
+import app.protocol.messages.PartitionFinishedIndication;
 import app.sessions.SessionId;
 import app.settings2.ClientSettings;
+import app.tournament.FinishedPlayerTuple;
+import java.util.Arrays;
 import javax.swing.SwingUtilities;
 import lingo.EmptyMessageProvider;
+import messages.PlayerEliminatedBroadcast;
+import org.junit.Before;
 import org.junit.Test;
 import time.Clock;
 
 /**
  * Job 9 (the break): between hands at a seated tournament table, the break announced (2042), then
- * started (2018), shows the break notice; the break's end (2019) hides it.
+ * started (2018), shows the break notice; the break's end (2019) hides it, and so does the finish.
  */
 public class BreakNoticeTest {
 
@@ -37,8 +43,11 @@ public class BreakNoticeTest {
 	private Tournament2 tournament;
 	private boolean shown;
 
-	@Test
-	public void breakShowsTheNoticeUntilItEnds() throws Exception {
+	private BreakWatcher notice;
+	private TableMessageHandler2 handler;
+
+	@Before
+	public void seatAtTournamentTable() throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				tournament = game.getSeat(TOURNAMENT, TournamentFormat.SCHEDULED);
@@ -51,14 +60,17 @@ public class BreakNoticeTest {
 		table.getDeckState().setSeatIndex(app.records.SeatIndex.ofIndex((byte) 1));
 		TableContext context = new TableContext(table, null, null, game, null,
 				new ComponentBuilder(new EmptyMessageProvider(), false, null), new ClientSettings(), new Clock(), null, null, null);
-		BreakWatcher notice = new BreakWatcher(new VisibilityListener() {
+		notice = new BreakWatcher(new VisibilityListener() {
 			public void onActivate() { }
 			public void setEnabled(boolean enabled) { shown = enabled; }
 			public void onHiddenChanged(boolean hidden) { }
 		}, context);
-		TableMessageHandler2 handler = new TableMessageHandler2(game, null, null,
+		handler = new TableMessageHandler2(game, null, null,
 				new AdapterFactory(null, game, null, null, new Clock(), null), new Clock(), null, null, null);
+	}
 
+	@Test
+	public void breakShowsTheNoticeUntilItEnds() {
 		handler.handleBreakIsComingUp(new BreakIsComingUp(TOURNAMENT));
 		assertTrue(shown);
 		assertTrue(notice.getEnabled());
@@ -67,5 +79,39 @@ public class BreakNoticeTest {
 		assertFalse(notice.getEnabled());
 		handler.handleBreakEnd(new BreakEnd(TOURNAMENT));
 		assertFalse(shown);
+	}
+
+	/** The tournament finished (2006) on the hand the break was announced with: no break comes. */
+	@Test
+	public void finishAfterTheAnnouncementHidesTheNotice() {
+		handler.handleBreakIsComingUp(new BreakIsComingUp(TOURNAMENT));
+		assertTrue(shown);
+		tournament.addPlayer(tournament.createPlayer(1001L, "player1"));
+		tournament.addPlayer(tournament.createPlayer(2002L, "Opponent"));
+		PartitionFinishedIndication finished = new PartitionFinishedIndication(TOURNAMENT);
+		finished.remainingPlayers = Arrays.asList(finisher(1001, 1), finisher(2002, 2));
+		handler.handlePartitionFinished(finished);
+		assertFalse(shown);
+	}
+
+	/** The player, out of chips with the rebuy offer open during the break, declined it: eliminated (1099) at its seat. */
+	@Test
+	public void eliminationDuringTheBreakHidesTheNotice() {
+		handler.handleBreakIsComingUp(new BreakIsComingUp(TOURNAMENT));
+		handler.handleBreakStart(new BreakStartIndication(TOURNAMENT));
+		assertTrue(shown);
+		PlayerEliminatedBroadcast eliminated = new PlayerEliminatedBroadcast(SessionId.forTable(50602L));
+		eliminated.seatId = Byte.valueOf((byte) 1);
+		eliminated.rank = Integer.valueOf(2);
+		new MessageDispatcher(null, game, null, null, new AdapterFactory(null, game, null, null, new Clock(), null), null,
+				null).dispatchLeaveMessage(eliminated);
+		assertFalse(shown);
+	}
+
+	private static FinishedPlayerTuple finisher(int playerId, int rank) {
+		FinishedPlayerTuple finisher = new FinishedPlayerTuple();
+		finisher.playerId = Integer.valueOf(playerId);
+		finisher.rank = Integer.valueOf(rank);
+		return finisher;
 	}
 }
