@@ -4,7 +4,7 @@
  * client's messages/*.java and poker/protocol/*.java): the table state 1053/1116, seat reservation
  * 1078/1124 -> 1079 + 1080, chips 1125 -> 1126 + 1127 and 1065 -> 1066 + 1067 + 1117, sit down
  * 1084 -> 1085 + 1081 + 1082 (+ 1067), and a heads-up no-frills hold'em hand against one stand-in opponent
- * who only checks or calls: 1044 start, 1043 button, 1011/1045/1046 blinds decision, 1047 blinds
+ * who only checks or calls: 1044 start, 1043 button, 1011/1045/1046 blinds decision (1052 denied), 1047 blinds
  * paid, 1040 + 1016 cards, 1039 next player, 1010 turn, 1004 -> 1005 + 1037 bets, 1077 round,
  * 1041 board, 1049 pots (with an uncalled bet back to its seat), 1048 shown hands, 1042 result,
  * 1036 hand complete, 1092 state changes.
