@@ -18,7 +18,6 @@ import app.sessions.SessionId;
 import app.table2.TableController;
 import app.tournament.BettingType;
 import app.tournament.ChipStackTopUpConfiguration;
-import app.tournament.FinishedPlayerTuple;
 import app.tournament.GameType;
 import app.tournament.MonetaryType;
 import app.tournament.RebuySettings;
@@ -153,7 +152,7 @@ public class RebuyButtonTest {
 		fixture.tournament.addPlayer(fixture.tournament.createPlayer(1001L, "player1"));
 		fixture.tournament.addPlayer(fixture.tournament.createPlayer(2002L, "Opponent"));
 		PartitionFinishedIndication finished = new PartitionFinishedIndication(TOURNAMENT);
-		finished.remainingPlayers = Arrays.asList(finisher(1001, 1), finisher(2002, 2));
+		finished.remainingPlayers = Arrays.asList(TournamentFixture.finisher(1001, 1), TournamentFixture.finisher(2002, 2));
 		assertTrue(rebuyButton.isVisible());
 
 		handler.handlePartitionFinished(finished);
@@ -181,7 +180,7 @@ public class RebuyButtonTest {
 		PlayerFinishedIndication finished = new PlayerFinishedIndication(TOURNAMENT);
 		finished.rank = Integer.valueOf(2);
 		PartitionFinishedIndication over = new PartitionFinishedIndication(TOURNAMENT);
-		over.remainingPlayers = Arrays.asList(finisher(2002, 1), finisher(1001, 2));
+		over.remainingPlayers = Arrays.asList(TournamentFixture.finisher(2002, 1), TournamentFixture.finisher(1001, 2));
 		EventQueue.invokeLater(() -> handler.handlePlayerFinishedIndication(finished));
 		EventQueue.invokeLater(() -> handler.handlePartitionFinished(over));
 		flush();
@@ -189,13 +188,6 @@ public class RebuyButtonTest {
 		assertFalse(offer.getWindow().getContainer().isVisible());
 		assertTrue(eliminated.isVisible());
 		assertTrue(overlay.isShowing());
-	}
-
-	private static FinishedPlayerTuple finisher(int playerId, int rank) {
-		FinishedPlayerTuple finisher = new FinishedPlayerTuple();
-		finisher.playerId = Integer.valueOf(playerId);
-		finisher.rank = Integer.valueOf(rank);
-		return finisher;
 	}
 
 	/** Lets the dialogs' show and hide events reach the window manager. */

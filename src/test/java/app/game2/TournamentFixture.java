@@ -17,6 +17,7 @@ import app.settings2.ClientSettings;
 import app.strategy.StrategyFactory;
 import app.table2.TableController;
 import app.table3.DeckTypeCardImages;
+import app.tournament.FinishedPlayerTuple;
 import app.tabs.keys.TableSkinLoadTest;
 import app.ui.navigation.NavigatorRegistry;
 import definitions.ConfigDefinitions;
@@ -65,5 +66,13 @@ public class TournamentFixture {
 		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, (proxy, method, args) ->
 				method.getReturnType().isPrimitive() && method.getReturnType() != void.class
 						? Array.get(Array.newInstance(method.getReturnType(), 1), 0) : null);
+	}
+
+	/** A finisher of the tournament's finish (2006): the player and its rank. */
+	public static FinishedPlayerTuple finisher(int playerId, int rank) {
+		FinishedPlayerTuple finisher = new FinishedPlayerTuple();
+		finisher.playerId = Integer.valueOf(playerId);
+		finisher.rank = Integer.valueOf(rank);
+		return finisher;
 	}
 }

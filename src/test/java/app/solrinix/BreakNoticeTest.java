@@ -13,6 +13,7 @@ import app.client2.Table;
 import app.client2.Tournament2;
 import app.context.ComponentBuilder;
 import app.game2.TableContext;
+import app.game2.TournamentFixture;
 import app.i18n.CreditsFactory;
 import app.lobby5.TournamentFormat;
 import app.poker.query.LobbyGameRegistry;
@@ -22,7 +23,6 @@ import app.protocol.messages.BreakStartIndication;
 import app.protocol.messages.PartitionFinishedIndication;
 import app.sessions.SessionId;
 import app.settings2.ClientSettings;
-import app.tournament.FinishedPlayerTuple;
 import java.util.Arrays;
 import javax.swing.SwingUtilities;
 import lingo.EmptyMessageProvider;
@@ -89,7 +89,7 @@ public class BreakNoticeTest {
 		tournament.addPlayer(tournament.createPlayer(1001L, "player1"));
 		tournament.addPlayer(tournament.createPlayer(2002L, "Opponent"));
 		PartitionFinishedIndication finished = new PartitionFinishedIndication(TOURNAMENT);
-		finished.remainingPlayers = Arrays.asList(finisher(1001, 1), finisher(2002, 2));
+		finished.remainingPlayers = Arrays.asList(TournamentFixture.finisher(1001, 1), TournamentFixture.finisher(2002, 2));
 		handler.handlePartitionFinished(finished);
 		assertFalse(shown);
 	}
@@ -106,12 +106,5 @@ public class BreakNoticeTest {
 		new MessageDispatcher(null, game, null, null, new AdapterFactory(null, game, null, null, new Clock(), null), null,
 				null).dispatchLeaveMessage(eliminated);
 		assertFalse(shown);
-	}
-
-	private static FinishedPlayerTuple finisher(int playerId, int rank) {
-		FinishedPlayerTuple finisher = new FinishedPlayerTuple();
-		finisher.playerId = Integer.valueOf(playerId);
-		finisher.rank = Integer.valueOf(rank);
-		return finisher;
 	}
 }
