@@ -1,9 +1,10 @@
 /*
  * Stand-in for a browser's Java applet host (no applet host is served): it shows the root
  * Launcher applet in a frame, gives it its parameters through an AppletStub and calls init and
- * start, as the plugin did. The parameters are read from a properties file with the keys of
- * client.properties (connection.host, login.mode, ...); the code base is the class directory that
- * holds Launcher, where the resources (config.zip) lie.
+ * start, as the plugin did. Closing its window is leaving the page: the host calls stop and then
+ * destroy, as a browser does, and the process ends. The parameters are read from a properties
+ * file with the keys of client.properties (connection.host, login.mode, ...); the code base is the
+ * class directory that holds Launcher, where the resources (config.zip) lie.
  * The plugin ran trusted applets under a security manager that granted them everything; the host
  * installs such a manager (on Java 18+ start the JVM with -Djava.security.manager=allow).
  * Usage: java -Djava.security.manager=allow -cp <classes>:<deps> applethost.AppletHost client.properties [width height]
@@ -66,7 +67,7 @@ public class AppletHost implements AppletStub, AppletContext {
 
 		// The root applet lives in the default package, so it is loaded by name.
 		Class launcherClass = Class.forName("Launcher");
-		Applet launcher = (Applet) launcherClass.newInstance();
+		final Applet launcher = (Applet) launcherClass.newInstance();
 		URL codeBase = launcherClass.getProtectionDomain().getCodeSource().getLocation();
 		AppletHost host = new AppletHost(parameters, codeBase, launcher);
 		launcher.setStub(host);
@@ -74,8 +75,15 @@ public class AppletHost implements AppletStub, AppletContext {
 		final Frame frame = new Frame("Applet host");
 		frame.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
-				frame.dispose();
-				System.exit(0);
+				// Like init and start, stop and destroy run on the host's own thread, not on the event thread.
+				new Thread("applet host") {
+					public void run() {
+						launcher.stop();
+						launcher.destroy();
+						frame.dispose();
+						System.exit(0);
+					}
+				}.start();
 			}
 		});
 		frame.add(launcher);
