@@ -142,6 +142,9 @@ public class Launcher extends Applet implements ActionListener
   // Turns a version such as "1.5.0_06" into 15; -1 if it cannot be parsed.
   private int parseVersion(String paramString) {
     int i = paramString.indexOf(".");
+    if (i < 0) {
+      return -1;
+    }
     String str1 = paramString.substring(0, i);
 
     int j = paramString.indexOf(".", i + 1);
