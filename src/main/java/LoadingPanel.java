@@ -2,6 +2,7 @@ import java.awt.Graphics;
 import java.awt.Panel;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
@@ -14,7 +15,7 @@ public class LoadingPanel extends Panel
   private BufferedImage[] frames = null;
   private int frameIndex = 0;
 
-  private boolean running = false;
+  private volatile boolean running = false;
 
   public LoadingPanel(int panelWidth, int panelHeight)
   {
@@ -84,7 +85,15 @@ public class LoadingPanel extends Panel
     try {
       // Reads assets/loading1.png to loading6.png from the class path. On IOException the slot
       // stays null.
-      image = ImageIO.read(getClass().getClassLoader().getResourceAsStream(new StringBuffer().append("assets/").append(frameName).toString()));
+      InputStream in = getClass().getClassLoader().getResourceAsStream(new StringBuffer().append("assets/").append(frameName).toString());
+      try {
+        image = ImageIO.read(in);
+      }
+      finally {
+        if (in != null) {
+          in.close();
+        }
+      }
     }
     catch (IOException e) {
       e.printStackTrace();
