@@ -42,10 +42,18 @@ public class AutoBetPanel extends PanelBase implements ActionHandler, GameEventL
 
 	void subscribeSeat() {
 		table.getTable().getDeckState().addListener(this);
+		SeatIndex seatIndex = table.getTable().getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			table.getTable().getSeat(seatIndex).addListener(this);
+		}
 	}
 
 	void unsubscribeSeat() {
 		table.getTable().getDeckState().removeListener(this);
+		SeatIndex seatIndex = table.getTable().getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			table.getTable().getSeat(seatIndex).removeListener(this);
+		}
 	}
 
 	public void refreshState() {

@@ -24,8 +24,8 @@ public class AutoMuckPanel extends SeatPanelBase implements ActionHandler, GameE
 	public AutoMuckPanel(TableContext table, ButtonSkin skin) {
 		super(skin, table.getSession());
 		this.table = table;
-		// Only deck state is joined here. The seat listener is added once a CLIENT_SEAT_INDEX
-		// event names a seated index.
+		// Deck state and the current seat are joined here; a CLIENT_SEAT_INDEX event moves the seat
+		// listener.
 		subscribeSeat();
 	}
 
@@ -42,6 +42,10 @@ public class AutoMuckPanel extends SeatPanelBase implements ActionHandler, GameE
 
 	private void subscribeSeat() {
 		table.getTable().getDeckState().addListener(this);
+		SeatIndex seatIndex = table.getTable().getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			table.getTable().getSeat(seatIndex).addListener(this);
+		}
 	}
 
 	private void unsubscribeSeat() {

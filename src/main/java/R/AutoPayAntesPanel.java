@@ -53,6 +53,10 @@ public class AutoPayAntesPanel extends PanelBase implements ActionHandler, Accou
 	private void subscribeSeat() {
 		table.getTable().getDeckState().addListener(this);
 		clock.getClientUserInfo().addListener(this);
+		SeatIndex seatIndex = table.getTable().getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			table.getTable().getSeat(seatIndex).addListener(this);
+		}
 	}
 
 	private void unsubscribeSeat() {

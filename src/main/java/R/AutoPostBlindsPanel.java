@@ -50,6 +50,10 @@ public class AutoPostBlindsPanel extends PanelBase implements ActionHandler, Acc
 	private void subscribeSeat() {
 		table.getTable().getDeckState().addListener(this);
 		clock.getClientUserInfo().addListener(this);
+		SeatIndex seatIndex = table.getTable().getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			table.getTable().getSeat(seatIndex).addListener(this);
+		}
 	}
 
 	private void unsubscribeSeat() {

@@ -46,11 +46,19 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 	private void subscribeSeat() {
 		table().getDeckState().addListener(this);
 		clock.getClientUserInfo().addListener(this);
+		SeatIndex seatIndex = table().getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			table().getSeat(seatIndex).addListener(this);
+		}
 	}
 
 	private void unsubscribeSeat() {
 		table().getDeckState().removeListener(this);
 		clock.getClientUserInfo().removeListener(this);
+		SeatIndex seatIndex = table().getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			table().getSeat(seatIndex).removeListener(this);
+		}
 	}
 
 	private Table table() {

@@ -67,11 +67,19 @@ public class SitOutPanel extends PanelBase implements ActionHandler, AccountEven
 		// The client user info supplies both the betting options flag and the periodic time limit
 		// event.
 		clock.getClientUserInfo().addListener(this);
+		SeatIndex seatIndex = table().getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			table().getSeat(seatIndex).addListener(this);
+		}
 	}
 
 	private void unsubscribeSeat() {
 		table.getTable().getDeckState().removeListener(this);
 		clock.getClientUserInfo().removeListener(this);
+		SeatIndex seatIndex = table().getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			table().getSeat(seatIndex).removeListener(this);
+		}
 	}
 
 	private Table table() {
