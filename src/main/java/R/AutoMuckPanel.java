@@ -37,6 +37,10 @@ public class AutoMuckPanel extends SeatPanelBase implements ActionHandler, GameE
 
 	@Override
 	public void dispose() {
+		SeatIndex seatIndex = table.getTable().getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			table.getTable().getSeat(seatIndex).removeListener(this);
+		}
 		unsubscribeSeat();
 	}
 
