@@ -47,6 +47,10 @@ public class AutoPayAntesPanel extends PanelBase implements ActionHandler, Accou
 
 	@Override
 	public void dispose() {
+		SeatIndex seatIndex = table.getTable().getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			table.getTable().getSeat(seatIndex).removeListener(this);
+		}
 		unsubscribeSeat();
 	}
 
