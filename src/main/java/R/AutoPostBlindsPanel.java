@@ -45,6 +45,10 @@ public class AutoPostBlindsPanel extends PanelBase implements ActionHandler, Acc
 	@Override
 	public void dispose() {
 		unsubscribeSeat();
+		SeatIndex seatIndex = table.getTable().getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			table.getTable().getSeat(seatIndex).removeListener(this);
+		}
 	}
 
 	private void subscribeSeat() {
