@@ -376,9 +376,8 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 
 	void attachPlayer(Player player, SeatIndex index, Table gameTable) {
 		gameTable.getSeat(index).setPlayer(player);
-		// The player's seat index comes from the table's active index, not from the index
-		// argument.
-		player.setSeatIndex(gameTable.getActiveIndex());
+		// The player's seat index comes from the index argument.
+		player.setSeatIndex(index.getIndex());
 	}
 
 	private void writeBetTotal(Credits smallestChip, Table gameTable) {
