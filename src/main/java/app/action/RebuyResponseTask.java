@@ -26,6 +26,9 @@ public class RebuyResponseTask extends TournamentHandlerBase {
     @Override
     public void execute() {
         final Tournament2 table = getTournamentTable(request);
+        if (table == null){
+            return;
+        }
         // The waiting flag is cleared before the result is read, so it ends whatever the server
         // answered.
         table.setRebuyWaiting(false);
