@@ -29,6 +29,9 @@ public class SetSeatsTask extends TournamentHandlerBase {
             long stack = p.getCurrentStack();
             
             Tournament entry = table.getSeatAt(seat);
+            if (entry == null) {
+                continue;
+            }
             final Credits currency;
             // -1 marks an unknown stack and is mapped to UNKNOWN instead of being converted.
             if (stack == -1) {

@@ -11,6 +11,7 @@ import app.poker.query.LobbyGameRegistry;
 import app.client2.Tournament;
 import app.protocol.messages.EntrantsStateIndication;
 import app.protocol.messages.RegistrationIndication;
+import app.protocol.messages.StackUpdates;
 import app.protocol.messages.TablePlayerListUpdate;
 import app.protocol.messages.StateCompleteIndication;
 import app.protocol.messages.StateIndication;
@@ -117,5 +118,33 @@ public class TournamentLobbyStateTest {
 		assertEquals(1, players.size());
 		assertEquals("Opponent", ((Tournament) players.get(0)).getNickname());
 		assertEquals(1800L, ((Tournament) players.get(0)).getCurrency().getAmount());
+	}
+
+	/** A stack update (2007) that also names a player missing from the entrants still sets the others' stacks. */
+	@Test
+	public void stackUpdatesSkipAPlayerMissingFromTheEntrants() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				tournament = game.getSeat(TOURNAMENT, TournamentFormat.SCHEDULED);
+			}
+		});
+		ByteArrayOutputStream written = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(written);
+		out.writeShort(1);                                       // 2045 entrants
+		out.writeInt(11); out.writeUTF("Opponent");
+		EntrantsStateIndication entrants = new EntrantsStateIndication(TOURNAMENT);
+		entrants.read(bytes(written));
+		new SeatsUpdateHandler(entrants, game).execute();
+
+		written = new ByteArrayOutputStream();
+		out = new DataOutputStream(written);
+		out.writeShort(2);                                       // 2007: player id, stack
+		out.writeInt(12); out.writeLong(900L);
+		out.writeInt(11); out.writeLong(2500L);
+		StackUpdates stacks = new StackUpdates(TOURNAMENT);
+		stacks.read(bytes(written));
+		new SetSeatsTask(stacks, game).execute();
+
+		assertEquals(2500L, tournament.getSeatAt(11).getCurrency().getAmount());
 	}
 }
