@@ -27,7 +27,7 @@ public class ExternalCommandAction implements Refreshable {
      */
 
     public void refresh() {
-        // The program exits even if the command fails to start; the exception is only printed.
+        // The program exits even if the command fails to start; the exception is printed and a non-zero exit code is used.
         String newCommand = command;
 
         Runtime app = Runtime.getRuntime();
@@ -35,8 +35,9 @@ public class ExternalCommandAction implements Refreshable {
             app.exec(newCommand);
         } catch (IOException e) {
             e.printStackTrace();
+            System.exit(1);
         }
-        // Exit code 0 is used whether or not exec succeeded.
+        // Exit code 0 is used only when exec succeeded.
         System.exit(0);
     }
 }
