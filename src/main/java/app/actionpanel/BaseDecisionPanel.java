@@ -13,6 +13,7 @@ import app.events5.SeatEvent;
 import app.events5.SeatEventListener;
 import app.events5.SeatEventType;
 import app.game2.TableContext;
+import app.records.SeatIndex;
 
 /**
  * Decides whether this client may act now, listening to the deck state and to its own seat.
@@ -28,8 +29,8 @@ public abstract class BaseDecisionPanel extends BaseController implements GameEv
     void registerListeners() {
         final Table t = client.getTable();
         t.getDeckState().addListener(this);
-        // Listens on the seat at the current seat index; a CLIENT_SEAT_INDEX event adds a listener
-        // on the new seat.
+        // Listens on the seat at the current seat index; a CLIENT_SEAT_INDEX event moves the listener
+        // to the new seat.
         t.getSeat(t.getDeckState().getSeatIndex()).addListener(this);
     }
 
@@ -58,6 +59,7 @@ public abstract class BaseDecisionPanel extends BaseController implements GameEv
     public void onEvent(final PlayerEvent ev) {
         if (ev.getType() == PlayerEventType.CLIENT_SEAT_INDEX) {
             final Table t = client.getTable();
+            t.getSeat((SeatIndex) ev.getArguments()[0]).removeListener(this);
             t.getSeat(t.getDeckState().getSeatIndex()).addListener(this);
         }
         if (ev.getType() == PlayerEventType.PLAYER_SWAP_CARDS_OPTION_CHANGED) {
