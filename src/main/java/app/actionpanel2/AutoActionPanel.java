@@ -200,6 +200,7 @@ public class AutoActionPanel extends BasePanel implements ActionListener {
         if (evtAction != selectedAction) {
             selectedAction = evtAction;
         } else {
+            selectButton(ActionType.INVALID);
             selectedAction = ActionType.INVALID;
         }
         // Every listener added through setEventListener receives this notification.
