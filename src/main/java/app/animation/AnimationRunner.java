@@ -39,12 +39,15 @@ this.queues = new KeyedAnimationQueue(exceptionReporter);
 
 public void playInQueue(final Job key, final Animation animation)
 {
+synchronized (this)
+{
 queues.enqueue(key, animation);
 queues.start();
 // Only while paused do queued animations run frame by frame. Otherwise every queue jumps straight
 // to its end.
 if (isPaused()) startScheduler();
 else queues.skipToEnd();
+}
 }
 
 public void play(final Animation animation)
@@ -85,10 +88,13 @@ if (animation.isFinished()) iterator.remove();
 }
 queues.update2();
 // Stops the scheduler once nothing is left. queueAnimation or playInQueue start it again.
+synchronized (this)
+{
 if (animations.isEmpty() && queues.isFinished()) stopScheduler();
 }
+}
 
-private void queueAnimation(Animation animation)
+private synchronized void queueAnimation(Animation animation)
 {
 animations.add(animation);
 startScheduler();
