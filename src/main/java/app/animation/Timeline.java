@@ -67,6 +67,7 @@ public Object interpolate(float time)
 // required.
 if (time < ((KeyFrame) keyFrames.get(0)).getTime()) return ((KeyFrame) keyFrames.get(0)).getValue();
 if (time > ((KeyFrame) keyFrames.get(keyFrames.size() - 1)).getTime()) return ((KeyFrame) keyFrames.get(keyFrames.size() - 1)).getValue();
+if (segments.isEmpty()) return ((KeyFrame) keyFrames.get(0)).getValue();
 final Interpolator interpolator = findSegment(time);
 return interpolator.interpolate(time);
 }
