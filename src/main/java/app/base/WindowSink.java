@@ -16,7 +16,7 @@ public class WindowSink implements WindowRegistrar {
     }
 
     public void setTitle(String title) {
-        this.title = "";
+        this.title = title;
     }
 
     public void register(String name, WindowHandle window, Integer layer) {
