@@ -18,12 +18,12 @@ public class ToggleBrowserComponent extends NativeBrowserComponent {
 	@Override
 	public void setActive(boolean active) {
 		if (this.hideWhenInactive) {
-			// With the flag set, the component is hidden while active and shown while inactive.
-			getComponent().setVisible(!active);
+			// With the flag set, the component is shown while active and hidden while inactive.
+			getComponent().setVisible(active);
 		}
 		if (active) {
-			// When the flag is set, the component was just hidden above, so show() is reached only
-			// without it.
+			// When the flag is set, the component was just made visible above, so show() is reached;
+			// without it, only when the component is already visible.
 			if (getComponent().isVisible()) {
 				show();
 			}
