@@ -151,6 +151,8 @@ public class ChatRoomController extends ChatDialogPresenter implements LoginStat
      */
     private void removeChat(String userName) {
         ChatDialogModel dialog = (ChatDialogModel) openChats.remove(userName);
-        dialog.closeChat();
+        if (dialog != null) {
+            dialog.closeChat();
+        }
     }
 }
