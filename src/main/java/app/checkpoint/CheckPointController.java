@@ -24,6 +24,7 @@ class CheckPointController {
 
 	private String fileName;
 	private final Replayer replayer;
+	private Timer autoRunTimer;
 
 	public CheckPointController(ControlPanel view, String filename, Replayer replayer) {
 		this.fileName = filename;
@@ -53,7 +54,7 @@ class CheckPointController {
 
 	private String getFileBaseName() {
 		String name = fileName;
-		if (name.indexOf('/') > 0) {
+		if (name.indexOf('/') >= 0) {
 			name = name.substring(name.lastIndexOf('/') + 1);
 		}
 
@@ -63,10 +64,13 @@ class CheckPointController {
 	// --- Actions------------------------------------------------
 	public void startRun() {
 		view.setStatus("Status: Run To Checkpoint");
-		AutoRunListener listener = new AutoRunListener(this);
-		Timer timer = new Timer(200, listener);
-		listener.setTimer(timer);
-		replayer.addListener(listener);
+		if (autoRunTimer == null) {
+			AutoRunListener listener = new AutoRunListener(this);
+			autoRunTimer = new Timer(200, listener);
+			listener.setTimer(autoRunTimer);
+			replayer.addListener(listener);
+		}
+		Timer timer = autoRunTimer;
 
 		timer.setRepeats(true);
 		timer.start();
@@ -77,6 +81,9 @@ class CheckPointController {
 			replayer.readNext();
 
 		} catch (Throwable e) {
+			if (autoRunTimer != null) {
+				autoRunTimer.stop();
+			}
 			view.setStatus("Error: " + e.getMessage());
 			showError(e);
 		}
