@@ -9,6 +9,7 @@ import java.io.IOException;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 
@@ -93,13 +94,15 @@ public class CheckPointPanel extends JPanel
 			int option = fc.showOpenDialog(this);
 			if (option == JFileChooser.APPROVE_OPTION) {
 				File newFile = fc.getSelectedFile();
-				this.filePath = newFile.getPath();
 				try {
-					controller.setFileName(this.filePath);
+					controller.setFileName(newFile.getPath());
+					this.filePath = newFile.getPath();
 					fileButton.setText("File: " + newFile.getName());
 
 				} catch (IOException e) {
-					Logger2.getInstance().error(this, "Could not read a file opened from a file-dialog: " + filePath);
+					Logger2.getInstance().error(this, "Could not read a file opened from a file-dialog: " + newFile.getPath());
+					JOptionPane.showMessageDialog(this, "Could not read the file: " + newFile.getPath(),
+							"File error", JOptionPane.ERROR_MESSAGE);
 				}
 			}
 		}
