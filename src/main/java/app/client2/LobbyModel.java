@@ -571,13 +571,12 @@ public class LobbyModel implements TournamentEventListener, AccountEventListener
     }
 
     /**
-     * The ids are compared by identity, so the selection is cleared only when the stored selected
-     * id is the same instance as key.
+     * The ids are compared by equals, so the selection is cleared whenever the stored selected id
+     * equals key.
      */
     void removeRow(GameType type, LobbyRowId key) {
-        if (getSelectedRowId(type) == key) {
+        if (key != null && key.equals(getSelectedRowId(type))) {
             setSelectedRowId(type, LobbyRowId.NONE);
-            fireEvent(ListEventType.SELECTED_ROW_CHANGED, type);
         }
         Map rows = (Map) rowsByType.get(type);
         rows.remove(key);
