@@ -469,6 +469,7 @@ public class Player {
         // Zero is created in the bet's own monetary type, so the currency is kept.
         setBet(bet.getMonetary().create(0L));
         clearHand();
+        setTableNumber(-1);
     }
 
     public Credits getMinWithStack(Credits amount) {
