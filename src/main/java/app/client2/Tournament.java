@@ -85,7 +85,7 @@ public class Tournament extends Player implements Comparable  {
         
         if(o instanceof Tournament) {
             final Tournament other = (Tournament) o;
-            return (int) (getId() - other.getId());
+            return (getId() < other.getId()) ? -1 : ((getId() == other.getId()) ? 0 : 1);
         }
         
         throw new IllegalArgumentException("Illegal comparison.");
