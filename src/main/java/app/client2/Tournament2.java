@@ -926,6 +926,37 @@ public class Tournament2 extends AbstractTableContext {
         // order of registration.
         Object[] list = listeners.getListenerList();
 
+        try {
+            switch (type) {
+                case BREAK_STARTED:
+                    onBreakStarted();
+                    break;
+                case BREAK_IS_UPCOMING:
+                    onBreakUpcoming();
+                    break;
+                case BREAK_ENDED:
+                    onBreakEnded();
+                    break;
+                case ADDON_IS_UPCOMING:
+                    onAddonUpcoming();
+                    break;
+                case ADDON_ENDED:
+                    onAddonEnded();
+                    break;
+                case ADDON_STARTED:
+                    onAddonStarted();
+                    break;
+                case LEVEL_INCREASED:
+                    onLevelIncreased();
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            Logger2.getInstance().exception(e);
+            errorReporter.reportException("Tournament listener exception", e, false);
+        }
+
         for (int i = list.length - 2; i >= 0; i -= 2) {
             // Each listener gets its own try block, so a listener that throws is logged and the
             // remaining listeners are still notified.
@@ -933,35 +964,27 @@ public class Tournament2 extends AbstractTableContext {
                 if (list[i] == TournamentEventListener.class) {
                     TournamentEventListener l = (TournamentEventListener) list[i + 1];
                     switch (type) {
-                        // The onXxx hook runs inside the loop, just before each listener is
-                        // called. With several listeners it runs once per listener, and with no
-                        // listeners it does not run at all.
+                        // The onXxx hook runs once before the loop, whatever the number of
+                        // listeners.
                         case BREAK_STARTED:
-                            onBreakStarted();
                             l.onEvent(new TournamentEvent(type, this, args));
                             break;
                         case BREAK_IS_UPCOMING:
-                            onBreakUpcoming();
                             l.onEvent(new TournamentEvent(type, this));
                             break;
                         case BREAK_ENDED:
-                            onBreakEnded();
                             l.onEvent(new TournamentEvent(type, this));
                             break;
                         case ADDON_IS_UPCOMING:
-                            onAddonUpcoming();
                             l.onEvent(new TournamentEvent(type, this));
                             break;
                         case ADDON_ENDED:
-                            onAddonEnded();
                             l.onEvent(new TournamentEvent(type, this));
                             break;
                         case ADDON_STARTED:
-                            onAddonStarted();
                             l.onEvent(new TournamentEvent(type, this));
                             break;
                         case LEVEL_INCREASED:
-                            onLevelIncreased();
                             l.onEvent(new TournamentEvent(type, this));
                             break;
                         case PLAYER_FINISHED:
