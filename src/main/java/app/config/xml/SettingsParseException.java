@@ -68,7 +68,7 @@ public class SettingsParseException extends RuntimeException {
 
    private String fillPlaceholder(String format, String placeholder) {
       // Replaces every "%s" in the format with the detail value.
-      return format.replaceAll("%s", this.getDetail(placeholder));
+      return format.replace("%s", this.getDetail(placeholder));
    }
 
    private String getDetail(String detailName) {
