@@ -822,9 +822,9 @@ public class ComponentBuilder implements ButtonFactory {
     public NamedTextArea createAutoScrollTextArea(TextWidget widget) {
         NamedTextArea noninteractiveArea = createReadOnlyTextArea(widget);
         DefaultCaret defaultCaret = new DefaultCaret();
-        // NEVER_UPDATE keeps the caret where it is when the document changes. Appended text
-        // therefore neither moves the caret nor scrolls the view to it.
-        defaultCaret.setUpdatePolicy(DefaultCaret.NEVER_UPDATE);
+        // ALWAYS_UPDATE moves the caret when the document changes. Appended text
+        // therefore moves the caret and scrolls the view to it.
+        defaultCaret.setUpdatePolicy(DefaultCaret.ALWAYS_UPDATE);
         noninteractiveArea.setCaret(defaultCaret);
         return noninteractiveArea;
     }
