@@ -33,6 +33,7 @@ public class SwingComponentLayer implements ComponentLayer {
     public void removeAll() {
         container.removeAll();
         container.revalidate();
+        container.repaint();
     }
 
     public void refresh() {
