@@ -180,8 +180,14 @@ public class WindowController implements AppFrame, AWTEventListener,
         // instead. The listener is added now only if the frame has focus; otherwise
         // windowGainedFocus adds it.
         frame.setResizable(false);
-        if (resizable && frame.hasFocus())
+        if (resizable && frame.isFocused())
             Toolkit.getDefaultToolkit().addAWTEventListener(this, AWTEvent.MOUSE_MOTION_EVENT_MASK);
+        else if (!resizable)
+        {
+            Toolkit.getDefaultToolkit().removeAWTEventListener(this);
+            resizeZone = ResizeEdge.NONE;
+            frame.setCursor(DEFAULT_CURSOR);
+        }
     }
 
     /**
