@@ -41,8 +41,8 @@ public class IndiaProxy implements ProxyServices {
      */
     Set properties;
     /**
-     * Holds the channel proxies from createTagProxies. disconnectAll disconnects them and makes
-     * them leave, but does not clear the set.
+     * Holds the channel proxies from createTagProxies. disconnectAll disconnects them, makes
+     * them leave and clears the set.
      */
     private Set pendingProxies;
     private CrashReporter clientConfig;
@@ -170,9 +170,12 @@ public class IndiaProxy implements ProxyServices {
             each.disconnect();
             proxyRegistry.handleLeave(each);
         }
-        // Needs a live connection. Afterwards connection is null, so property updates are ignored
+        pendingProxies.clear();
+        // Only runs with a live connection. Afterwards connection is null, so property updates are ignored
         // until connect runs again.
-        connection.onClientReady();
+        if (connection != null) {
+            connection.onClientReady();
+        }
         connection = null;
     }
 
