@@ -116,7 +116,7 @@ public class ProxyManager
       sendLeaveRequest();
       // The private pool is cut off at once, while the passed-in scheduler gets an orderly
       // shutdown with up to two seconds to finish. The method goes on after the wait whether or
-      // not its tasks finished, and an interrupt during the wait is swallowed.
+      // not its tasks finished, and an interrupt during the wait restores the thread's interrupt flag.
       wrappedExecutor.shutdownNow();
       try {
         scheduler.shutdown();
@@ -124,6 +124,7 @@ public class ProxyManager
       }
       catch (InterruptedException localInterruptedException)
       {
+        Thread.currentThread().interrupt();
       }
       // Set last, so any later call does nothing.
       disposed = true;
