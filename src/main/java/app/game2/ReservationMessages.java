@@ -277,7 +277,7 @@ public class ReservationMessages {
 
     /**
      * Worked example: min buy-in 100, max buy-in 500 and balance 200 give 500 - 200 = 300, then
-     * max(300, 500) = 500. A balance of 0 also gives 500.
+     * max(300, 0) = 300. A balance of 0 gives 500.
      */
     Credits computeMaxReserve(Table table) {
         ReserveMoneyOptions reserveOptions = table.getDeckState().getPlayerType();
@@ -292,8 +292,8 @@ public class ReservationMessages {
         // configured the other way round.
         long max = Math.max(reserveOptions.getMinBuyIn().getAmount(), reserveOptions.getMaxBuyIn().getAmount());
         long maxReservable = max - balance.getAmount();
-        // After this step the result is never below the max buy-in, whatever the balance.
-        maxReservable = Math.max(maxReservable, reserveOptions.getMaxBuyIn().getAmount());
+        // After this step the result is never below zero, whatever the balance.
+        maxReservable = Math.max(maxReservable, 0);
 
         // The currency type always comes from the min buy-in.
         return new Credits(maxReservable, reserveOptions.getMinBuyIn().getType());
