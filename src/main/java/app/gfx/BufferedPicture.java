@@ -30,19 +30,20 @@ class BufferedPicture implements Bitmap {
 	}
 
 	/**
-	 * At a scale of 1 or more, the stored image is returned as is. Below that, it is drawn over
-	 * itself.
+	 * At a scale of 1 or more, the stored image is returned as is. Below that, it is drawn onto a
+	 * new image at that opacity.
 	 */
 	public BufferedImage scaled(float scale) {
 		if (scale >= 1.0f) {
 			return this.image;
 		}
-		Graphics2D gfx = this.image.createGraphics();
+		BufferedImage result = new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D gfx = result.createGraphics();
 		Composite composite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, scale);
 		gfx.setComposite(composite);
 		gfx.drawImage(this.image, 0, 0, null);
 		gfx.dispose();
-		return this.image;
+		return result;
 	}
 
 }
