@@ -1,5 +1,6 @@
 package app.gfx;
 
+import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 
@@ -45,7 +46,9 @@ public class ImageSlicer {
 			result[i] = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
 			// The destination and source rectangles are the same size, so pixels are copied 1:1
 			// with no scaling.
-			result[i].getGraphics().drawImage(image, 0, 0, w, h, x1, y1, x2, y2, null);
+			Graphics g = result[i].getGraphics();
+			g.drawImage(image, 0, 0, w, h, x1, y1, x2, y2, null);
+			g.dispose();
 		}
 		return result;
 	}
