@@ -2,6 +2,7 @@ package app.graphics;
 
 import app.log.Logger2;
 import util.IOUtil;
+import java.awt.Graphics;
 import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsEnvironment;
 import java.awt.Transparency;
@@ -70,7 +71,12 @@ public class ImageLoader {
          // TRANSLUCENT keeps the source's alpha channel through the redraw.
          BufferedImage newImg = gc.createCompatibleImage(img.getWidth(null), img.getHeight(null), Transparency.TRANSLUCENT);
          
-         newImg.getGraphics().drawImage(img, 0, 0, null);
+         Graphics g = newImg.getGraphics();
+         try {
+            g.drawImage(img, 0, 0, null);
+         } finally {
+            g.dispose();
+         }
          return newImg;
       } else {
          return img;
