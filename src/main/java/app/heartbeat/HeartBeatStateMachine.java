@@ -2,6 +2,7 @@ package app.heartbeat;
 
 import app.log.Logger2;
 import app.log.LoggerDelegate;
+import fsm.Action;
 import fsm.CompositeTransitionListener;
 import fsm.LoggingTransitionListener;
 import fsm.StateMachine;
@@ -37,6 +38,12 @@ class HeartBeatStateMachine implements HeartBeatSink {
     // Only INITIALIZING moves on when a link arrives. Later links are accepted with no action, so
     // the heartbeat task is never replaced.
     this.stateMachine.addTransition(HeartBeatState.INITIALIZING, HeartBeatEvent.LINK_RECEIVED, HeartBeatState.LOGGED_OUT, new LinkReceivedAction(this));
+    this.stateMachine.addTransition(HeartBeatState.INITIALIZING, HeartBeatEvent.DISABLE, HeartBeatState.DISABLED, new Action() {
+      public void execute() {
+        controller.stopLinkLookupTimer();
+        controller.disableHeartBeat();
+      }
+    });
     
     // From LOGGED_OUT
     this.stateMachine.addTransition(HeartBeatState.LOGGED_OUT, HeartBeatEvent.OTHER_LOGIN_STATE_CHANGE);
@@ -44,12 +51,19 @@ class HeartBeatStateMachine implements HeartBeatSink {
     this.stateMachine.addTransition(HeartBeatState.LOGGED_OUT, HeartBeatEvent.LINK_RECEIVED);
     // A completion can still arrive after logout, because the task runs on the executor.
     this.stateMachine.addTransition(HeartBeatState.LOGGED_OUT, HeartBeatEvent.HEARTBEAT_TASK_COMPLETED, new AckTaskAction(this));
-    // DISABLE is listed only for START and LOGGED_OUT.
+    // DISABLE is listed for START, INITIALIZING, LOGGED_OUT and LOGGED_IN.
     this.stateMachine.addTransition(HeartBeatState.LOGGED_OUT, HeartBeatEvent.DISABLE, HeartBeatState.DISABLED, new LogoutAction(this));
     
     // From LOGGED_IN
     this.stateMachine.addTransition(HeartBeatState.LOGGED_IN, HeartBeatEvent.OTHER_LOGIN_STATE_CHANGE, HeartBeatState.LOGGED_OUT, new StopHeartBeatTimerAction(this));
     this.stateMachine.addTransition(HeartBeatState.LOGGED_IN, HeartBeatEvent.HEARTBEAT_TIMER, new SendHeartBeatAction(this));
+    this.stateMachine.addTransition(HeartBeatState.LOGGED_IN, HeartBeatEvent.DISABLE, HeartBeatState.DISABLED, new Action() {
+      public void execute() {
+        controller.stopHeartBeatTimer();
+        controller.unSubscribeForLoginNotifications();
+        controller.disableHeartBeat();
+      }
+    });
     this.stateMachine.addTransition(HeartBeatState.LOGGED_IN, HeartBeatEvent.LINK_RECEIVED);
     this.stateMachine.addTransition(HeartBeatState.LOGGED_IN, HeartBeatEvent.HEARTBEAT_TASK_COMPLETED, new ForwardingHeartbeatListener(this));
   }
