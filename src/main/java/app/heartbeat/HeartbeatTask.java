@@ -46,6 +46,7 @@ public class HeartbeatTask implements Runnable {
 		} catch (MalformedURLException e) {
 			Logger2.getInstance().warn("Heartbeat URL not properly formatted: " + e.getMessage());
 		} catch (Exception e) {
+			Logger2.getInstance().warn("Heartbeat link lookup failed: " + e.getMessage());
 		}
 	}
 
