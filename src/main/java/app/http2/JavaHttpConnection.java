@@ -47,14 +47,22 @@ public class JavaHttpConnection implements HttpConnection {
             httpResponse = new HttpResponseCode(code);
             // For an error status HttpURLConnection throws here, so the body stays empty and the
             // result becomes SERVICE_UNAVAILABLE rather than the real code.
-            responseBody = readStream(connection.getInputStream());
-            connection.disconnect();
+            InputStream in = connection.getInputStream();
+            try {
+                responseBody = readStream(in);
+            }
+            finally {
+                in.close();
+            }
         }
         catch (IOException ex) {
             Logger2 log = Logger2.getInstance();
             log.error("----- IOException when executing http request -----");
             log.exception(ex);
             httpResponse = HttpResponseCode.SERVICE_UNAVAILABLE;
+        }
+        finally {
+            connection.disconnect();
         }
         return httpResponse;
     }
