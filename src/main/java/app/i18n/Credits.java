@@ -31,7 +31,7 @@ public class Credits implements ValueProvider, Comparable {
 	}
 	
 	public Credits(Credits credits) {
-		this(credits.getAmount(), credits.getType());
+		this(credits.amount, credits.type);
 	}
 	
 	public Credits(long amount, Wallet creditsType) {
