@@ -18,12 +18,12 @@ public class CreditsFactory  {
     public Credits parse(String str) {
     	long amount;
         try {
-            // Example: "€1.234,56" is stripped to "1.234,56", commas become "1.234.56", and the
-            // first point is then dropped, giving "1234.56".
+            // Example: "€1.234,56" is stripped to "1.234,56", commas become "1.234.56", and every
+            // point but the last is then dropped, giving "1234.56".
             String replacedDecimalPoints = CreditsFormatter.stripSymbol(str).replaceAll(",", ".");
             int firstDecimalPoint = replacedDecimalPoints.indexOf(".");
             if(firstDecimalPoint != -1 && replacedDecimalPoints.indexOf(".", firstDecimalPoint + 1) != -1) {
-            	replacedDecimalPoints = replacedDecimalPoints.replaceFirst("[.]", "");
+            	replacedDecimalPoints = replacedDecimalPoints.replaceAll("[.](?=.*[.])", "");
             }
             double browserCorrectString = Double.parseDouble(replacedDecimalPoints);
             // Chips are stored as whole units and other types in hundredths, so "1234.56" becomes
