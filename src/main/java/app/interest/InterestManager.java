@@ -248,10 +248,13 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 							bag = new PropertyBag(id, null);
 							updated.put(id, bag);
 							}							
-						for (Iterator iterator = xxx.getThird().iterator(); iterator.hasNext();)
+						if (xxx.getThird() != null)
 							{
-							Payload element = (Payload) iterator.next();
-							bag.putProperty(element.getKind().getValue(), element);
+							for (Iterator iterator = xxx.getThird().iterator(); iterator.hasNext();)
+								{
+								Payload element = (Payload) iterator.next();
+								bag.putProperty(element.getKind().getValue(), element);
+								}
 							}
 						break;
 						}
@@ -371,6 +374,11 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 		if (joinRequestId != connectId || !(state == 0 || state == 1))
 			{
 			getLogger().debug("Got join failed notification in wrong state (" + state + ") or with unknown requestId. Discarding...");
+			return;
+			}
+		if (joinClient == null)
+			{
+			// The lobby has already been left.
 			return;
 			}
 		getLogger().debug("Unable to connect to lobby. Lobby: " + lobby.getName() + " Reason: " + reason);
