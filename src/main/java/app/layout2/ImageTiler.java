@@ -20,5 +20,6 @@ public class ImageTiler {
 				g2.drawImage(image, j, i, null);
 			}
 		}
+		g2.dispose();
 	}
 }
