@@ -11,7 +11,7 @@ class FailureNotifier implements Runnable {
 	}
 
 	/**
-	 * Queued only after the config source is added and the pipeline released.
+	 * Queued only after the pipeline is released, and the config source added when it was found.
 	 */
 	public void run() {
 		this.loader.view.setDone(); // sets it to done

@@ -30,8 +30,10 @@ public class ResourceLoader implements ResourceLoadListener, Runnable {
 	public void run() {
 		Resource resourceBuilder = resources.load("config.zip");
 		Logger2.getInstance().debug(this, "Resource 'config.zip' exists = "+(resourceBuilder !=null));
-		// A missing archive ends the task here, before any view update is queued.
+		// A missing archive ends the task here, after the pipeline is released and a view update is queued.
 		if (resourceBuilder == null) {
+			listener.release();
+			notifyFinished();
 			throw new RuntimeException("Cannot locate resource");
 		}
 
