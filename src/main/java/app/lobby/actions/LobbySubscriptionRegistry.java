@@ -65,7 +65,7 @@ public class LobbySubscriptionRegistry
         if (hasCurrentTable())
         {
             // Leave the current table as you join the next one.
-            leaveTable(oldTable);
+            messageSender.post(currentTable, new Status());
         }
         
         Counter counter = new Counter(tableIndex);
