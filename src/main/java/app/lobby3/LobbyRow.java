@@ -300,7 +300,7 @@ public class LobbyRow implements ValueProvider {
     }
     
     public boolean isOnlyTicketRegistration() {
-        return (Boolean)attributes.getValueOrNull(LobbyKey.TOURNAMENT_ONLY_TICKET_REGISTRATION);
+        return Boolean.TRUE.equals(attributes.getValueOrNull(LobbyKey.TOURNAMENT_ONLY_TICKET_REGISTRATION));
     }
     
     public LevelUpRuleType getLevelUpRuleType() {
