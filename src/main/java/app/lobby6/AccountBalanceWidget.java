@@ -159,13 +159,13 @@ public class AccountBalanceWidget extends BaseController implements LoginStateLi
     }
 
     /**
-     * When the full text is shown, returns only the real balance; otherwise the same as
-     * getBalanceText.
+     * When the full text is shown, returns only the real balance, or only the play balance in
+     * play-only mode; otherwise the same as getBalanceText.
      */
     public String getDisplayText() {
         String balanceText = getBalanceText();
 
-        if (state != SHOW_FULL_INFORMATION) {
+        if (state != SHOW_FULL_INFORMATION || playOnly) {
             return balanceText;
         }
         return buildRealText();
