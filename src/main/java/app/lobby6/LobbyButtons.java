@@ -89,6 +89,7 @@ public class LobbyButtons extends BasePanel implements ActionListener {
         }
         FontMetrics metrics = g.getFontMetrics(firstButton.getFont());
         int length = metrics.stringWidth(string);
+        g.dispose();
         return length <= firstButton.getWidth();
     }
 
