@@ -122,7 +122,7 @@ public class Logger2 {
   /**
    * The filter runs first, so rejected messages cost no formatting.
    */
-  private void log(LogLevel inLevel, String inMessage, Object originator) {
+  private synchronized void log(LogLevel inLevel, String inMessage, Object originator) {
     if (filter.isLoggable(inLevel, originator)) {
       StringBuilder buffer = new StringBuilder();
       if (!suppressHeader) {
