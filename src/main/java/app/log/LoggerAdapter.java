@@ -1,7 +1,7 @@
 package app.log;
 
 /**
- * Every message is cast to String, so passing a non-String object throws ClassCastException.
+ * Every message is converted to its String form before being logged.
  */
 public class LoggerAdapter implements logging4.Logger2 {
   private crash.report.ExceptionReporter reporter;
@@ -11,35 +11,35 @@ public class LoggerAdapter implements logging4.Logger2 {
   }
 
   public void trace(Object obj) {
-    Logger2.getInstance().debug(this, (String)obj);
+    Logger2.getInstance().debug(this, java.util.Objects.toString(obj, null));
   }
 
   public void debug(Object obj) {
-    Logger2.getInstance().verbose(this, (String)obj);
+    Logger2.getInstance().verbose(this, java.util.Objects.toString(obj, null));
   }
 
   public void info(Object obj) {
-    Logger2.getInstance().warn(this, (String)obj);
+    Logger2.getInstance().warn(this, java.util.Objects.toString(obj, null));
   }
 
   public void trace(Object obj, Throwable e) {
-    Logger2.getInstance().warn(this, (String)obj);
+    Logger2.getInstance().warn(this, java.util.Objects.toString(obj, null));
   }
 
   public void warn(Object obj) {
-    Logger2.getInstance().error(this, (String)obj);
+    Logger2.getInstance().error(this, java.util.Objects.toString(obj, null));
   }
 
   /**
    * Logs the text at error level, then passes the throwable to the reporter.
    */
   public void debug(Object obj, Throwable e) {
-    Logger2.getInstance().error(this, (String)obj);
+    Logger2.getInstance().error(this, java.util.Objects.toString(obj, null));
     reporter.reportException("StandaradGenericLogger.error()", e, false);
     }
 
   public void info(Object obj, Throwable e) {
-    Logger2.getInstance().error(this, (String)obj);
+    Logger2.getInstance().error(this, java.util.Objects.toString(obj, null));
     reporter.reportException("StandaradGenericLogger.fatal()", e, false);
   }
 
