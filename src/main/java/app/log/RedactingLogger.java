@@ -63,7 +63,7 @@ public class RedactingLogger implements logging.facade.Logger2, logging3.Logger2
    */
   public void error(Object o, Throwable throwable) {
     logRedactedWithThrowable(o, throwable);
-    delegate.reportException(String.valueOf(o), throwable, false);
+    delegate.reportException(redact(o), throwable, false);
   }
 
   /**
@@ -74,24 +74,24 @@ public class RedactingLogger implements logging.facade.Logger2, logging3.Logger2
   }
 
   public void debug(String message) {
-    Logger2.getInstance().debug(this, message);
+    Logger2.getInstance().debug(this, redact(String.valueOf(message)));
   }
 
   public void info(String message) {
-    Logger2.getInstance().debug(this, message);
+    Logger2.getInstance().debug(this, redact(String.valueOf(message)));
   }
 
   public void warn(String message) {
-    Logger2.getInstance().warn(this, message);
+    Logger2.getInstance().warn(this, redact(String.valueOf(message)));
   }
 
   public void error(String message, Throwable throwable) {
-    Logger2.getInstance().error(this, message + " " + throwable);
+    Logger2.getInstance().error(this, redact(String.valueOf(message)) + " " + throwable);
     // This path passes true to the reporter, while error(Object, Throwable) passes false.
-    delegate.reportException(message, throwable, true);
+    delegate.reportException(message == null ? null : redact(message), throwable, true);
   }
 
   public void error(String message) {
-    Logger2.getInstance().error(this, message);
+    Logger2.getInstance().error(this, redact(String.valueOf(message)));
   }
 }
