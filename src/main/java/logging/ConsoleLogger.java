@@ -75,7 +75,11 @@ final class ConsoleLogger implements Logger2 {
   }
 
   private void logMessage(LogLevel level, Object message) {
-   StringBuffer str = new StringBuffer(dateFormat.format(new Date()));
+   String timestamp;
+   synchronized (dateFormat) {
+     timestamp = dateFormat.format(new Date());
+   }
+   StringBuffer str = new StringBuffer(timestamp);
 	str.append(level.toString());
   str.append(loggerName);
 	str.append(" ");

@@ -81,7 +81,11 @@ final class ConsoleLogger implements Logger2 {
    * output.
    */
   private void  write (LogLevel level, String message) {
-    StringBuffer buf = new StringBuffer (timestampFormat.format (new Date ()));
+    String timestamp;
+    synchronized (timestampFormat) {
+      timestamp = timestampFormat.format (new Date ());
+    }
+    StringBuffer buf = new StringBuffer (timestamp);
     buf.append (level.toString ());
     buf.append (this.prefix);
     buf.append (message);
