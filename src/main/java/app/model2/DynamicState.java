@@ -39,9 +39,11 @@ public final class DynamicState implements StreamSerializable {
      */
     public void write(DataOutput os) throws IOException {
         os.writeInt(nrOfWaitingPlayers.intValue());
-        // The date flag is always 1 here, so inactivationDate must be set before writing.
-        os.writeByte((byte) 1);
-        os.writeLong(inactivationDate.longValue());
+        // inactivationDate is OPTIONAL
+        os.writeByte((byte) (inactivationDate != null ? 1 : 0));
+        if (inactivationDate != null) {
+            os.writeLong(inactivationDate.longValue());
+        }
         // registeredPlayers is OPTIONAL
         os.writeByte((byte) (registeredPlayers != null ? 1 : 0));
         if (registeredPlayers != null) {
