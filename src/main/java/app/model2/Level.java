@@ -30,11 +30,13 @@ public final class Level implements StreamSerializable {
     }
 
     /**
-     * The presence byte is always written as 1, so ante must be set before writing.
+     * The presence byte is written as 1 when ante is set and 0 otherwise.
      */
     public void write(DataOutput os) throws IOException {
-        os.writeByte((byte) 1);
-        os.writeLong(ante.longValue());
+        os.writeByte((byte) (ante != null ? 1 : 0));
+        if (ante != null) {
+            os.writeLong(ante.longValue());
+        }
         os.writeLong(smallBet.longValue());
     }
 

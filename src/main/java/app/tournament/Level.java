@@ -22,9 +22,8 @@ public final class Level implements StreamSerializable
    public void write(DataOutput dos) throws IOException
    {
       //Presence byte for the optional ante
-      dos.writeByte(1);
-      // The presence byte is always 1, so ante must be non-null here.
-      dos.writeLong(ante.longValue());
+      dos.writeByte(ante != null ? 1 : 0);
+      if(ante != null) dos.writeLong(ante.longValue());
       dos.writeLong(smallBet.longValue());
    }
    
