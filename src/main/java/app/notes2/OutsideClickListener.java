@@ -46,10 +46,11 @@ class OutsideClickListener implements MouseListener {
 		Component c = SwingUtilities.getDeepestComponentAt(menu,
 			(int) p.getX(), (int) p.getY());
 		if (c == null) {
+			overlay.setVisible(true);
 			return;
 		}
 		p = SwingUtilities.convertPoint(overlay, e.getPoint(),
-			menu);
+			c);
 		c.dispatchEvent(new MouseEvent(c, e.getID(), e.getWhen(),
 			e.getModifiers(), (int) p.getX(), (int) p.getY(),
 			e.getClickCount(), e.isPopupTrigger()));
