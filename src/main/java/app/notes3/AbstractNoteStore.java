@@ -15,6 +15,7 @@ import app.selection.StatusCode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Stores notes data on disk.
@@ -22,21 +23,27 @@ import java.util.List;
 abstract class AbstractNoteStore implements RequestService {
     
     /**
-     * Loaded lazily by the first call that needs it. After that it is reused for every token,
-     * including tokens for other users.
+     * Loaded lazily by the first call that needs it. After that it is reused for tokens of the
+     * same user, and reloaded when a token for another user arrives.
      */
     PlayerNotesStore store;
     
+    /** User name of the token the current store was loaded for. */
+    private String storeUser;
+    
     /**
-     * Any Throwable from loading is swallowed, which leaves store null. The next call then
+     * Any Throwable from loading is logged, which leaves store null. The next call then
      * retries, and callers treat null as failure.
      */
     private PlayerNotesStore cachedStore(AuthToken token) {
-        if (store == null) {
+        if (store == null || !Objects.equals(storeUser, token.getUserName())) {
+            store = null;
+            storeUser = null;
             try {
                 store = loadStore(token);
+                storeUser = token.getUserName();
             } catch(Throwable ex) {
-                // silent is golden
+                Logger2.getInstance().debug(this, "Failed to load notes store: " + ex);
             }
         }
         return store;
@@ -61,7 +68,7 @@ abstract class AbstractNoteStore implements RequestService {
     
     /**
      * Despite the name, this only loads the note for each key and returns them in key order.
-     * Without a store the item list is empty, and the Status is still the default one.
+     * Without a store the item list is empty, and the Status is GENERAL_ERROR.
      */
     public Result saveNotes(AuthToken token, List noteList) {
         List items = new ArrayList();
@@ -71,6 +78,8 @@ abstract class AbstractNoteStore implements RequestService {
             for (String key : (List<String>) noteList) {
                 items.add(s.loadNote(key));
             }
+        } else {
+            return new Result(new Status(StatusCode.GENERAL_ERROR), items);
         }
         return new Result(new Status(), items);
     }  // saveNotes()

@@ -53,7 +53,10 @@ public class NoteStoreSync implements RequestService {
                 PlayerNote sec = (PlayerNote) secondary.saveNotes(token, keys).getItems().get(0);  // get PlayerNote object for a review of its classification
                 int classification = sec.getClassification();
                 String text = sec.getText();
-                PlayerNote prim = (PlayerNote) primary.saveNotes(token, keys).getItems().get(0);
+                Result primResult = primary.saveNotes(token, keys);
+                if (!primResult.getStatus().isSuccess())  // no primary store to merge into; fetchNotes reports it
+                    return;
+                PlayerNote prim = (PlayerNote) primResult.getItems().get(0);
                 if (prim.getClassification() != 6)  // the primary store has its own classification; keep that one instead
                     classification = prim.getClassification(); 
                 if (prim.hasContent())  // the primary store has a text; keep that one instead

@@ -90,6 +90,17 @@ public class LocalNotesTest {
     }
 
     @Test
+    public void anotherUserDoesNotGetTheFirstUsersNotes() {
+        TempStore store = new TempStore();
+        assertTrue(store.updateNote(token, "bob", "bluffs a lot").getStatus().isSuccess());
+        store.connect();
+
+        NotesResult other = store.fetchNotes(new AuthToken("t2", 43, "carol"));
+        assertTrue(other.getStatus().isSuccess());
+        assertEquals(0, other.getNotes().size());
+    }
+
+    @Test
     public void anUnknownPlayerHasAnEmptyUnclassifiedNote() {
         PlayerNote note = (PlayerNote) new TempStore().saveNotes(token, Arrays.asList(new String[] {"carol"})).getItems().get(0);
         assertEquals("", note.getText());
