@@ -93,7 +93,7 @@ public class NoteStoreSync implements RequestService {
 
     
     public void disconnect() {
-        primary.disconnect();
+        primary.connect();
         secondary.disconnect();
     }  // end disconnect()
     
