@@ -161,7 +161,7 @@ public class QueryNode {
 			return false;
 		}
 
-		if (!this.data.equals(node.getData())) {
+		if (this.data == null ? node.getData() != null : !this.data.equals(node.getData())) {
 			return false;
 		}
 		return true;
