@@ -247,12 +247,12 @@ public class QueryTreeBuilder {
 		if(!leaf.isLeaf()) {
 			throw new RuntimeException("NOT LEAF!");
 		}
-		// Searches the whole subtree and gives the ids to every leaf with equal data. Only if none
-		// matched is the leaf added directly under this node.
+		// Gives the ids to every direct leaf child with equal data. Only if none matched is the
+		// leaf added directly under this node.
 		if(!root.isLeaf()) {
 			boolean attached = false;
 			for(QueryNode child : root.getChildren()) {
-				boolean childAttached = attachLeaf(child, leaf);
+				boolean childAttached = child.isLeaf() && attachLeaf(child, leaf);
 				if(childAttached) {
 					attached = true;
 				}
