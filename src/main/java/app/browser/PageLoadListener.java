@@ -19,7 +19,7 @@ class PageLoadListener implements PropertyChangeListener {
 	 */
 	public void propertyChange(PropertyChangeEvent evt) {
 		owner.loaded = true;
-		owner.pane.removePropertyChangeListener(this);
+		owner.pane.removePropertyChangeListener("page", this);
 		callback.onLoaded(component);
 	}
 }

@@ -215,7 +215,7 @@ public class CollapsiblePanel extends JPanel implements Collapsible, ContainerLi
 				host.getHeader().addMouseListener(this);
 				host.getHeader().addMouseMotionListener(this);
 			}
-			removePropertyChangeListener(this);
+			removePropertyChangeListener("ancestor", this);
 		}
 	}
 
