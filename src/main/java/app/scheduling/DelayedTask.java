@@ -17,7 +17,7 @@ abstract class DelayedTask
      * queued makes remove miss the entry.
      */
     private long deadline;
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     protected DelayedTask(ResponseCallback handler,
                           Object payload, long deadline)
