@@ -170,10 +170,12 @@ public class SupervisorMessageHandler implements EventListener2 {
 		Logger2.getInstance().debug(this, "Received UnregistrationIndication.");
 		SessionId sessionId = indication.getSessionId();
 		// The notice goes out before the table lookup, so a session without a table still sends it
-		// and then throws NullPointerException on the next line.
+		// and then skips the reset.
 		sendTimeoutNotice(sessionId);
 		AbstractTableContext tableUI = sessionRegistry.getTable(sessionId);
-		tableUI.setBlindSchedule(SupervisorResponse.NOT_AVAILABLE);
+		if (null != tableUI) {
+			tableUI.setBlindSchedule(SupervisorResponse.NOT_AVAILABLE);
+		}
 	}
 
 
