@@ -47,6 +47,7 @@ public class FileSettingsStore implements SettingsStore {
       PrivilegedExceptionAction storeFunction = new StorePropertiesAction(this, file, p, c);
       AccessController.doPrivileged(storeFunction);
     } catch (PrivilegedActionException e) {
+      Logger2.getInstance().error(this, "Failed to store properties: " + name + ": " + e.getException());
     }
 
   }
