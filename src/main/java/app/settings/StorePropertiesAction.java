@@ -25,8 +25,11 @@ class StorePropertiesAction implements PrivilegedExceptionAction {
 
   public Object run() throws IOException {
     FileOutputStream stream = new FileOutputStream(file);
-    properties.store(stream, comment);
-    stream.close();
+    try {
+      properties.store(stream, comment);
+    } finally {
+      stream.close();
+    }
     return null;
   }
 
