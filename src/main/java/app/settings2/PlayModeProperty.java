@@ -12,13 +12,13 @@ public class PlayModeProperty extends OverridableValue
   }
 
   /**
-   * A null value is stored first, and then unboxing throws NullPointerException.
+   * A null value clears the override.
    */
   public void setValue(Boolean value) {
     super.setOverride(value);
 
     // Enabling play mode switches the username to the play placeholder
-    if (value.booleanValue())
+    if (value != null && value.booleanValue())
       settings.setUsername("-play");
   }
 
