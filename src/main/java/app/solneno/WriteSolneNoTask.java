@@ -2,6 +2,8 @@ package app.solneno;
 
 import java.io.IOException;
 
+import app.log.Logger2;
+
 class WriteSolneNoTask implements Runnable {
 	final AsyncSolneNoWriter owner;
 	final String text;
@@ -17,6 +19,7 @@ class WriteSolneNoTask implements Runnable {
 			try {
 				owner.writer = owner.writerFactory.open();
 			} catch (IOException e) {
+				Logger2.getInstance().exception(e);
 				owner.writer = NullWriterFactory.create();
 			}
 		}
