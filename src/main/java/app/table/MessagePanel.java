@@ -51,11 +51,11 @@ class MessagePanel extends JPanel implements ActionListener {
         // Graphics
         backgroundColor = new Color (
             shapeWidget.fillColor.getRed (), shapeWidget.fillColor.getGreen (), shapeWidget.fillColor.getBlue (), 
-            shapeWidget.alpha
+            Math.round ( shapeWidget.alpha * 255 )
         );
         borderColor = new Color (
             shapeWidget.lineColor.getRed (), shapeWidget.lineColor.getGreen (), shapeWidget.lineColor.getBlue (), 
-            0.75f
+            Math.round ( 0.75f * 255 )
         );
         
         // Initialise text pane

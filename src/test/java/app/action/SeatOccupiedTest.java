@@ -72,4 +72,20 @@ public class SeatOccupiedTest {
         fixture.table.getSeat(SeatIndex.ofIndex(2)).setState(SittingState.EMPTY);
         assertEquals(Boolean.FALSE, plates.occupied.get(view));
     }
+
+    /** A seat's message bubble is built from a shape in 0-255 colours, a yellow fill and a white line. */
+    @Test
+    public void aSeatMessageBubbleIsBuiltFromAColouredShape() {
+        app.tabs.keys.DefaultShapeWidget shape = new app.tabs.keys.DefaultShapeWidget();
+        shape.size = new java.awt.Dimension(150, 18);
+        shape.fillColor = java.awt.Color.YELLOW;
+        shape.lineColor = java.awt.Color.WHITE;
+        shape.alpha = 1;
+        app.tabs.keys.TextWidget text = new app.tabs.keys.TextWidget(new java.awt.Point(0, 0), null, shape.size,
+                new app.tabs.keys.TextType(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12), true),
+                java.awt.Color.WHITE, java.awt.Color.BLACK, false, app.tabs.keys.Alignment.LEFT, false);
+        app.table.TableSeatPanel bubble = new app.table.TableSeatPanel(shape, text,
+                new app.context.ComponentBuilder(new lingo.EmptyMessageProvider(), false, null));
+        assertEquals(1, bubble.getComponentCount());
+    }
 }
