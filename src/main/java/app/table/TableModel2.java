@@ -91,6 +91,7 @@ public class TableModel2 extends TableContext
 			table.getSeat(seatIndexes[i]).removeListener(this);
 		}
 		table.getDeckState().removeListener(this);
+		this.noteManager.removeListener(this);
 		this.getTable().removeListener(this);
 		table.removeListener(showdownListener);
 		getListener2().getTableManager().removeListener(this);
