@@ -85,6 +85,7 @@ public class WrappedTextLabel extends JLabel {
             text == null || 
             text.trim ().length () < 1
         ) {
+            g2.dispose ();
             return;
         }
     
@@ -129,6 +130,7 @@ public class WrappedTextLabel extends JLabel {
             g2.setTransform ( init );
             ++index;
         }
+        g2.dispose ();
     }
     
     // Vertical offset of the given text line
