@@ -38,6 +38,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
     private DialogTextProvider messages;
     private SeatPlayerListener playerListener;
     private GameEventAdapter stateListener;
+    private SeatIndex currentSeat;
 
     /**
      * Creates and initializes the dialog used to be activated as small blind or not.
@@ -89,6 +90,9 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
         table.getDeckState().removeListener(this);
         table.removeListener(playerListener);
         table.removeListener(stateListener);
+        if (currentSeat != null && currentSeat.isSeated()) {
+            table.getSeat(currentSeat).removeListener(this);
+        }
     }
 
     @Override
@@ -148,6 +152,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
         if (oldIndex.isSeated()) {
             gameContext.getTable().getSeat(oldIndex).removeListener(this);
         }
+        currentSeat = newIndex;
     }
 
     public void onEvent(PlayerEvent event) {
