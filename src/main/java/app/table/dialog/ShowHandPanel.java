@@ -90,6 +90,10 @@ public class ShowHandPanel extends BaseComponent implements ActionHandler, Accou
 		client.getDeckState().removeListener(this);
 		client.removeListener(playerListener);
 		handEvaluator.getClientUserInfo().removeListener(this);
+		SeatIndex seatIndex = client.getDeckState().getSeatIndex();
+		if (seatIndex.isSeated()) {
+			client.getSeat(seatIndex).removeListener(this);
+		}
 	}
 
 	@Override
