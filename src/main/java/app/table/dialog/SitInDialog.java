@@ -42,6 +42,8 @@ public class SitInDialog extends BaseComponent
 	 */
 	private game.events.GameEventListener listener;
 
+	private SeatIndex seatIndex;
+
 	public SitInDialog(SeatGraphic skin,
 	                   TableEventListener tableState,
 	                   TableContext gameContext,
@@ -100,6 +102,8 @@ public class SitInDialog extends BaseComponent
 
 		table.getDeckState().removeListener(this);
 		table.removeListener(listener);
+		if (seatIndex != null && seatIndex.isSeated())
+			table.getSeat(seatIndex).removeListener(this);
 	}
 
 	@Override
@@ -170,6 +174,8 @@ public class SitInDialog extends BaseComponent
 
 		if (previous.isSeated())
 			getTable().getSeat(previous).removeListener(this);
+
+		seatIndex = current;
 	}
 
 	private Table getTable()
