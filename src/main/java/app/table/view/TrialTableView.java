@@ -93,7 +93,7 @@ public class TrialTableView extends AbstractLobbyScreen
 	@Override
 	public boolean canNavigateTo(SessionId id) {
 		AbstractTableContext table = playerLookup.getTable(id);
-		if (table.isActive()) {
+		if (table != null && table.isActive()) {
 			return isEligible((Tournament2)table);
 		}
 		return false;
