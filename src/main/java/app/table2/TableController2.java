@@ -456,7 +456,10 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 				stacks.setScale(scale);
 			}
 		}
-		catch(ConfigException e) { }
+		catch(ConfigException e)
+		{
+			throw new IllegalStateException("Could not change the table view mode", e);
+		}
 	}
 	
 	private ComponentBuilder getViewContext()
