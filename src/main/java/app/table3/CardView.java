@@ -106,8 +106,10 @@ public class CardView extends JComponent {
 		normalizedWidth -= Math.floor(normalizedWidth);
 		normalizedWidth *= Math.signum(width);
 		normalizedWidth *= 2 * Math.PI;
-		// map the value from (PI , 2*PI ) to (-PI , 0 )
-		if (normalizedWidth < Math.PI)
+		// map the value from (PI , 2*PI ) to (-PI , 0 ) and from (-2*PI , -PI ) to (0 , PI )
+		if (normalizedWidth < -Math.PI)
+			this.tilt = normalizedWidth + 2 * Math.PI;
+		else if (normalizedWidth < Math.PI)
 			this.tilt = normalizedWidth;
 		else
 			this.tilt = normalizedWidth - 2 * Math.PI;
