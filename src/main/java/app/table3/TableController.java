@@ -63,6 +63,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
       Table table = this.getTableState();
       table.getDeckState().removeListener(this);
       table.removeListener(this);
+      table.removeListener(this.handler);
       this.getTable().removeListener(this);
       this.getTable().getReserve().removeListener(this.communityHandler);
    }
