@@ -139,6 +139,7 @@ public class TablePresenter extends BaseComponent implements Observer, TableView
     public void dispose() {
         ((TableController)getStateProvider()).unregisterListeners();
         imageCache.removeListener(this);
+        ((TableView) getWindow()).setListener(null);
         ((TableView) getWindow()).refreshLayout();
     }
 
