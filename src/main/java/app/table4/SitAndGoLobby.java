@@ -108,7 +108,7 @@ public class SitAndGoLobby extends AbstractLobbyScreen implements ResultCallback
      */
     public boolean canNavigateTo(SessionId id) {
         AbstractTableContext table = players.getTable(id);
-        if (table.isActive()) {
+        if (table != null && table.isActive()) {
             return isJoinable((Tournament2) table);
         }
         return false;

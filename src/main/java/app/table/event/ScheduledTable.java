@@ -82,13 +82,9 @@ public class ScheduledTable extends AbstractLobbyScreen implements ResultCallbac
   }
 
 
-  /**
-   * The id must map to a table, because a null from getTable throws here before isReportable can
-   * check it.
-   */
   public boolean canNavigateTo(SessionId id) {
     AbstractTableContext item = seatManager.getTable(id);
-    if (item.isActive()) {
+    if (item != null && item.isActive()) {
       return isReportable((Tournament2) item);
     }
     return false;
