@@ -95,4 +95,28 @@ public class ChatThrottleTest {
         assertEquals(3, channel.sent.size());
         assertEquals("after the wait", channel.sent.get(2));
     }
+
+    /** A full chat history drops its older half, rows 0 to 49, and tells its list view so. */
+    @Test
+    public void aFullHistoryTellsItsViewWhichRowsItDrops() {
+        BoundedListModel history = new BoundedListModel(100);
+        final List removed = new ArrayList();
+        history.addListDataListener(new javax.swing.event.ListDataListener() {
+            public void intervalAdded(javax.swing.event.ListDataEvent e) {
+            }
+
+            public void intervalRemoved(javax.swing.event.ListDataEvent e) {
+                removed.add(e.getIndex0() + "-" + e.getIndex1());
+            }
+
+            public void contentsChanged(javax.swing.event.ListDataEvent e) {
+            }
+        });
+        for (int i = 0; i <= 100; i++) {
+            history.addElement(new GameMessage("line " + i, app.messages2.MessageStyle.DEFAULT_MESSAGE_STYLE));
+        }
+
+        assertEquals(51, history.getSize());
+        assertEquals(Collections.singletonList("0-49"), removed);
+    }
 }

@@ -33,8 +33,11 @@ public class BoundedListModel extends ElementListModel {
         if (getSize() >= getMaxSize()) {
 
             // Creates view of the elements and then clears it
-            elements.subList(0, (int) (getMaxSize() * 0.5)).clear();
-            fireIntervalRemoved(this, 0, 0);
+            int removed = (int) (getMaxSize() * 0.5);
+            elements.subList(0, removed).clear();
+            if (removed > 0) {
+                fireIntervalRemoved(this, 0, removed - 1);
+            }
         }
     }
 
