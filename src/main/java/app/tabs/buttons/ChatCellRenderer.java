@@ -212,6 +212,10 @@ public class ChatCellRenderer extends ImageIconCellRenderer implements ListCellR
             // list.getGraphics() is null while the list is not displayable, so 12 pixels per line
             // are assumed. With a font height of 15, lines are 17.
             lineHeight = graphics != null ? graphics.getFontMetrics(messageArea.getFont()).getHeight() + 2 : 12;
+            if (graphics != null)
+            {
+                graphics.dispose();
+            }
 
             MessageStyle messageStyle2 = message.getStyle();
             final String text = message.getText();
