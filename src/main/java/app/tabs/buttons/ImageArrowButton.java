@@ -50,7 +50,7 @@ public class ImageArrowButton extends BasicArrowButton {
         Color origColor = g.getColor();
         int mid = 6;
 
-        g.setColor(isEnabled ? this.darkColor : this.darkColor.darker());
+        g.setColor(isEnabled || this.darkColor == null ? this.darkColor : this.darkColor.darker());
 
         switch(direction) {
         case NORTH:
