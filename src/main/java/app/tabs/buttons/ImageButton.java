@@ -64,13 +64,13 @@ public class ImageButton extends TimedDisableButton implements ChangeListener {
 
     public void setBounds(final Rectangle rectangle) {
         // The label bounds follow the new size, and all cached state images are dropped.
-        this.resizeStyles(rectangle.width, rectangle.height);
         super.setBounds(rectangle);
+        this.resizeStyles(rectangle.width, rectangle.height);
     }
 
     public void setBounds(final int x, final int y, final int w, final int h) {
-        this.resizeStyles(w, h);
         super.setBounds(x, y, w, h);
+        this.resizeStyles(w, h);
     }
 
     @Override
@@ -164,7 +164,9 @@ public class ImageButton extends TimedDisableButton implements ChangeListener {
     }
 
     public void stateChanged(final ChangeEvent changeEvent) {
-        this.updateCurrentImage();
+        if (this.getWidth() > 0 && this.getHeight() > 0) {
+            this.updateCurrentImage();
+        }
     }
 
     /**
