@@ -33,8 +33,10 @@ public class ImagePainter
         int x2 = (int) (mainFace.getPosition().getX() + mainFace.getWidth2());
         int y2 = (int) (mainFace.getPosition().getY() + mainFace.getHeight2());
 
-        Rectangle dstRect = new Rectangle(x1, y1, x2, y2);
-        ImageTiler.tile(g, srcImage, dstRect);
+        // ImageTiler tiles from the origin of its graphics, so it gets a copy moved to the face.
+        Graphics2D faceGraphics = (Graphics2D) g.create(x1, y1, x2 - x1, y2 - y1);
+        ImageTiler.tile(faceGraphics, srcImage, new Rectangle(0, 0, x2 - x1, y2 - y1));
+        faceGraphics.dispose();
 
         paintFace(g, comp, overlayFace);
     }
