@@ -104,8 +104,10 @@ public class ImagePanel extends JPanel {
             switch (mode) {
             case NORMAL: {
                 // With a 100 by 40 image and scale 1.5, this draws 150 by 60. TILE ignores scale.
-                final int width = (int) (image.getWidth(this) * scale);
-                final int height = (int) (image.getHeight(this) * scale);
+                // A scalable image is already regenerated at the scaled size.
+                final double s = scalableImage != null ? 1.0d : scale;
+                final int width = (int) (image.getWidth(this) * s);
+                final int height = (int) (image.getHeight(this) * s);
                 g.drawImage(image, 0, 0, width, height, this);
                 break;
             }
@@ -135,8 +137,10 @@ public class ImagePanel extends JPanel {
         // sized before it paints in tile mode.
         final BufferedImage buffImage = new BufferedImage(getWidth(),
                 getHeight(), BufferedImage.TYPE_4BYTE_ABGR);
-        ImageTiler.tile((Graphics2D) buffImage.getGraphics(), image,
+        final Graphics2D bg = (Graphics2D) buffImage.getGraphics();
+        ImageTiler.tile(bg, image,
                 new Rectangle(new Point(0, 0), getSize()));
+        bg.dispose();
         return buffImage;
     }
 
