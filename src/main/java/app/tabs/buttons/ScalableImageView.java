@@ -70,6 +70,7 @@ public class ScalableImageView extends JComponent implements NodeSource {
             buffered = new BufferedImage(w, h, 6);
             final Graphics g = buffered.getGraphics();
             this.renderer.render(g, this);
+            g.dispose();
         }
         return buffered;
     }
