@@ -11,11 +11,11 @@ public class SingleRowSelectionModel extends DefaultListSelectionModel {
     }
 
     /**
-     * Only index1 of the last setSelectionInterval call counts as selected; starting at -1,
+     * Only index1 of the last setSelectionInterval call counts as selected, while it stays selected; starting at -1,
      * nothing is selected at first.
      */
     public boolean isSelectedIndex(int index) {
-        return (index == selectedRow);
+        return (index == selectedRow && super.isSelectedIndex(index));
     }
 
     public void setSelectionInterval(int index1, int index2) {
