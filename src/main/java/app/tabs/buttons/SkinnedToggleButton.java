@@ -133,6 +133,7 @@ public class SkinnedToggleButton extends TimedDisableButton implements ChangeLis
     {
         resizeFaces(w, h);
         super.setBounds(x, y, w, h);
+        clearCache();
     }
 
     /**
@@ -265,7 +266,10 @@ public class SkinnedToggleButton extends TimedDisableButton implements ChangeLis
 
     public void stateChanged(ChangeEvent arg0)
     {
-        updateImage();
+        if (currentImage != null)
+        {
+            updateImage();
+        }
     }
 
     /**
