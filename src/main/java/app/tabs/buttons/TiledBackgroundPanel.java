@@ -42,6 +42,13 @@ public class TiledBackgroundPanel extends JPanel {
         this.repaint();
     }
 
+    public void setBounds(final int x, final int y, final int width, final int height) {
+        if (width != this.getWidth() || height != this.getHeight()) {
+            this.cachedImage = null;
+        }
+        super.setBounds(x, y, width, height);
+    }
+
     public void setPreferredSize(final Dimension dimension) {
         super.setPreferredSize(dimension);
         this.cachedImage = null;
