@@ -34,7 +34,8 @@ public class ToggleLayerPanel extends JComponent {
 
         final JLayeredPane layers = new JLayeredPane();
         layers.setLayout(null);
-        layers.setBounds(originalBounds);
+        layers.setBounds(0, 0, originalBounds.width, originalBounds.height);
+        panel.setLocation(0, 0);
         layers.add(panel, -100);
         layers.add(firstButton, 0);
         layers.add(secondButton, 0);
@@ -62,7 +63,7 @@ public class ToggleLayerPanel extends JComponent {
     }
 
     private Point buttonLocation(final JButton button) {
-        return new Point(0, (int) (originalBounds.getCenterY() - button
+        return new Point(0, (int) (originalBounds.getHeight() / 2d - button
                 .getHeight() / 2d));
     }
 
