@@ -79,7 +79,7 @@ public abstract class AbstractAttributeParser implements AttributeParser {
         for (String token : tokens) {
             String[] keyValue = token.split("=");
 
-            propertiesMap.put(keyValue[0], keyValue[1]);
+            propertiesMap.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
         }
 
         return propertiesMap;
