@@ -134,7 +134,7 @@ public class TorraTroPane extends BaseComponent implements Activatable, Visibili
     }
 
     private static GameOption pickOrFirst(List list, GameOption wanted) {
-        if (!list.contains(wanted)) wanted = (GameOption) list.get(0);
+        if (!list.contains(wanted)) wanted = list.isEmpty() ? null : (GameOption) list.get(0);
         return wanted;
     }
 
