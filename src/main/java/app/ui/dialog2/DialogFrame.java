@@ -18,6 +18,10 @@ public class DialogFrame extends BaseWidget {
 	public TextWidget title;
 	public ButtonSkin closeButton;
 	
+	public void load(AttributeParser parser, Element e) {
+		readAttributes(parser, e);
+	}
+
 	@Override
 	public void readAttributes(AttributeParser parser, Element e) {
 		super.readAttributes(parser, e);

@@ -38,7 +38,7 @@ public class MessageDialogWidgets {
 		Element dialog = reader.getChild("dialog");
 		this.dialog = new DialogFrame();
 		// DialogFrame is read with load, not readAttributes like the other widgets.
-		this.dialog.readAttributes(loader, dialog);
+		this.dialog.load(loader, dialog);
 		//*----------------- Text label within ta -----------------*/
 		Element body = reader.getChild("textbody");
 		textBody = new TextWidget();
