@@ -88,6 +88,7 @@ public class TableControlsPanel extends BaseComponent implements ActionHandler, 
 	
 	private void unregisterListeners() {
 		Table currentTable = table.getTable();
+		currentTable.getDeckState().removeListener(this);
 		for (SeatIndex seat : SeatIndex.values()) {
 			currentTable.getSeat(seat).removeListener(this);
 		}
