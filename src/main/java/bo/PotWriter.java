@@ -124,11 +124,12 @@ public class PotWriter {
    * @param potMap Winners grouped by pot index.
    */
   static void appendPotResults(StringBuffer buffer, GameType gameState, final Credits[] pots, TreeMap potMap) {
-    // potSeat counts groups in map order, not the pot index key. With pot indices 0 and 2, the
-    // second group uses pots[1] and "Side pot 1".
+    // potSeat is the pot index key of each group. With pot indices 0 and 2, the
+    // second group uses pots[2] and "Side pot 2".
     int potSeat = 0;
-    for (Iterator it = potMap.values().iterator(); it.hasNext(); potSeat++) {
-      List winners = (List)it.next();
+    for (Iterator it = potMap.keySet().iterator(); it.hasNext(); ) {
+      potSeat = ((Integer)it.next()).intValue();
+      List winners = (List)potMap.get(Integer.valueOf(potSeat));
       appendPot(buffer, pots, potSeat);
       buffer.append(" won by ");
       appendWinners(buffer, gameState, winners);

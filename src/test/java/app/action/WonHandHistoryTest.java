@@ -95,6 +95,40 @@ public class WonHandHistoryTest {
         assertTrue((String) written.get(0), ((String) written.get(0)).contains("Seat 5: player4 (810), net: +20, [2h, Ad]"));
     }
 
+    /**
+     * The summary names each pot by its own index: with winners listed for pots 0 and 2 only, the
+     * second line is side pot 2 with that pot's amount.
+     */
+    @Test
+    public void eachPotIsSummedUpUnderItsOwnIndex() {
+        TableFixture fixture = new TableFixture();
+        fixture.seatPlayer(1, 1000);
+        fixture.seatPlayer(2, 1000);
+        fixture.table.setCurrentBet(fixture.game.getSettingsPolicy().create(0L));
+        List results = new ArrayList();
+        results.add(potResult(1, 0, 300L));
+        results.add(potResult(2, 2, 100L));
+        app.i18n.Credits[] pots = {fixture.game.getSettingsPolicy().create(300L),
+                fixture.game.getSettingsPolicy().create(200L), fixture.game.getSettingsPolicy().create(100L)};
+        SolneNo hand = new SolneNo(fixture.table, false);
+
+        hand.writeSummary(results, pots, fixture.game.getSettingsPolicy().create(0L));
+
+        String text = hand.getBuffer().toString();
+        assertTrue(text, text.contains("Main pot: 300 won by player1 (300)"));
+        assertTrue(text, text.contains("Side pot 2: 100 won by player2 (100)"));
+    }
+
+    private static PotResult potResult(int seat, int pot, long amount) {
+        PotResult result = new PotResult();
+        result.participantIndex = Byte.valueOf((byte) seat);
+        result.potIndex = Integer.valueOf(pot);
+        result.winAmount = new poker.protocol.Credits(Long.valueOf(amount));
+        result.potType = new PotType(0);
+        result.isSplitPot = Boolean.FALSE;
+        return result;
+    }
+
     /** The own seat (index 4, stack 790) as the participant update states it. */
     private static ParticipantInfoUpdateBroadcast seated(TableFixture fixture, int sitting, Hand hand) {
         ParticipantInfoUpdateBroadcast message = new ParticipantInfoUpdateBroadcast(fixture.tableId);
