@@ -2,6 +2,7 @@ package bus;
 
 import crash.report.ExceptionReporter;
 
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
@@ -20,7 +21,11 @@ public class MessageSender extends EventBusFactory {
 
     protected void execute(Runnable delivery) {
         if (!executor.isShutdown()) {
-            executor.execute(delivery);
+            try {
+                executor.execute(delivery);
+            } catch (RejectedExecutionException e) {
+                // shut down after the check: the post is dropped
+            }
         }
     }
 }
