@@ -217,12 +217,12 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 	}
 
 	/**
-	 * Ignored unless the id matches containerId and the session has not joined. Otherwise the view
+	 * Ignored unless the id matches containerId and the session has neither joined nor been disposed. Otherwise the view
 	 * gets the reason and the session is disposed.
 	 */
 	public void onJoinFailed(int clusterNodeId, ErrorCode reason) {
 
-		if (containerId != clusterNodeId || (state != NONE && state != HANDSHAKE)) {
+		if (containerId != clusterNodeId || gameContainer == null || (state != NONE && state != HANDSHAKE)) {
 			logger.debug("Got join failed notification in wrong state: " + state + ". Discarding...");
 			return;
 		}
