@@ -17,6 +17,7 @@ import logging4.Logger2;
 import net.ixledor.NoOpListener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Properties;
@@ -34,8 +35,8 @@ public class DefaultApplicationFactory {
         // This runs once at class load. A missing protocol.properties makes load throw, and an
         // IOException is rethrown unchecked, so class initialization fails.
         Properties props = new Properties();
-        try {
-            props.load(DefaultApplicationFactory.class.getClassLoader().getResourceAsStream("protocol.properties"));
+        try (InputStream in = DefaultApplicationFactory.class.getClassLoader().getResourceAsStream("protocol.properties")) {
+            props.load(in);
         } catch (IOException ioe) {
             throw new RuntimeException(ioe);
         }
