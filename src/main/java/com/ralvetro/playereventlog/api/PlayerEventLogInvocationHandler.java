@@ -27,7 +27,7 @@ public class PlayerEventLogInvocationHandler implements InvocationHandler {
     public Object invoke(Object o, Method method, Object[] args) throws IOException {
         // The trailing callback is stripped before serializing; only the remaining arguments are
         // sent. Calls without it throw IllegalArgumentException.
-        if (args.length > 0 && args[args.length - 1] instanceof PlayerEventLogCallback) {
+        if (args != null && args.length > 0 && args[args.length - 1] instanceof PlayerEventLogCallback) {
             PlayerEventLogCallback callback = (PlayerEventLogCallback) args[args.length - 1];
             Object[] removedCallback = new Object[args.length - 1];
             System.arraycopy(args, 0, removedCallback, 0, args.length - 1);
@@ -46,7 +46,7 @@ public class PlayerEventLogInvocationHandler implements InvocationHandler {
     /**
      * Ids start at 0 and count up per request sent through this handler.
      */
-    private int nextRequestId() {
+    private synchronized int nextRequestId() {
         return requestCounter++;
     }
 
