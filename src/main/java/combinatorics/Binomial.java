@@ -14,7 +14,7 @@ public class Binomial {
     for (int i = 1;i <= k;i++) {
       // Multiplying before dividing keeps every step exact: choose(5,2) goes 1*5/1 = 5, then 5*4/2
       // = 10.
-      total = total * n--/i;
+      total = (int) ((long) total * n--/i);
     }
     return total;
   }
