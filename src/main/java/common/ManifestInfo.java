@@ -1,6 +1,7 @@
 package common;
 
 import app.log.Logger2;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.jar.Attributes;
 import java.util.jar.Manifest;
@@ -26,7 +27,9 @@ public class ManifestInfo {
         try {
             String codeSource = cls.getProtectionDomain().getCodeSource().getLocation().toString();
             URL manifestUrl = new URL("jar:" + codeSource + "!/META-INF/MANIFEST.MF");
-            manifest = new Manifest(manifestUrl.openStream());
+            try (InputStream in = manifestUrl.openStream()) {
+                manifest = new Manifest(in);
+            }
         } catch (Exception e) {
             Logger2.getInstance().verbose(this, "Cannot find manifest file: " + e.getMessage());
         }
