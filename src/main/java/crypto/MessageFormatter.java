@@ -99,7 +99,7 @@ public class MessageFormatter {
     }
     
     public static String[] uncaughtErrorParts(Throwable errString) {
-        String message = errString.getMessage();
+        String message = errString.getMessage() != null ? errString.getMessage() : simpleClassName(errString);
         String formatted = formatLine("V1-ERR-UHTH", message);
         return new String[] {"", formatted};
     }
