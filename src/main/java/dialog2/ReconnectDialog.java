@@ -41,11 +41,11 @@ public class ReconnectDialog extends BaseComponent implements LoginStateListener
   @Override
   public void onLoginStateChanged(final LoginState state) {
 
-    // LOGGED_IN and RECONNECTING show the window; every other state hides it.
+    // RECONNECTING shows the window; every other state hides it.
     switch (state) {
 
       case LOGGED_IN:
-        show2();
+        hide2();
         break;
 
       case RECONNECTING:
