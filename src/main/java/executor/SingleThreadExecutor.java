@@ -69,9 +69,18 @@ public final class SingleThreadExecutor implements TaskExecutor, Runnable
             // запускаем очередную задачу вне лока
             if(task != null)
             {
-                // Runs outside the lock so execute() is not blocked meanwhile; an exception thrown
-                // here ends the loop and the thread.
-                task.run();
+                // Runs outside the lock so execute() is not blocked meanwhile; a runtime exception thrown
+                // here is logged and the loop goes on.
+                try
+                {
+                    task.run();
+                }
+                catch(RuntimeException ex)
+                {
+                    log.debug((new StringBuilder()).append("SingleThreadExecutor "
+                            ).append("task failed, name: ").append(thread.getName()
+                            ).append(", error: ").append(ex).toString());
+                }
                 task = null;
             }
         }

@@ -77,9 +77,16 @@ public class SingleThreadExecutor implements TaskExecutor, Runnable
 			}
 			if (runnable != null)
 			{
-				// This runs outside the lock, so execute can enqueue while a task runs. An
-				// exception thrown here ends the worker thread.
-				runnable.run();
+				// This runs outside the lock, so execute can enqueue while a task runs. A runtime
+				// exception thrown here is logged and the worker goes on.
+				try
+				{
+					runnable.run();
+				}
+				catch (RuntimeException ex)
+				{
+					this.getLogger().debug("SingleThreadExecutor task failed, name: " + this.thread.getName(), ex);
+				}
 				runnable = null;
 			}
 		}

@@ -56,7 +56,11 @@ public class SingleThreadExecutor implements Executor2, Runnable {
 			}
 
 			if (r != null) {
-				r.run();
+				try {
+					r.run();
+				} catch (RuntimeException e) {
+					LOG.debug("SingleThreadExecutor task failed, name: " + thread.getName() + ", " + e);
+				}
 				r = null;
 			}
 		}
