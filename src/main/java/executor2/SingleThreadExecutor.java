@@ -72,8 +72,12 @@ public final class SingleThreadExecutor implements Executor2, Runnable {
 
             if (task != null) {
                 // Runs outside the lock so that execute and shutdown are not blocked by a long
-                // task. A task that throws ends the worker thread.
-                task.run();
+                // task. A task that throws a runtime exception is logged and the worker goes on.
+                try {
+                    task.run();
+                } catch (RuntimeException e) {
+                    log.debug("SingleThreadExecutor task failed, name: " + thread.getName() + ", " + e);
+                }
                 task = null;
             }
         }
