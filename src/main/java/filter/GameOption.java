@@ -195,7 +195,7 @@ public class GameOption
         return false;
       }
 
-      if (!children.containsAll(other.children))
+      if (!children.equals(other.children))
       {
         return false;
       }
@@ -211,7 +211,7 @@ public class GameOption
         return false;
       }
 
-      if (!description.equals(other.description))
+      if (!Objects.equals(description, other.description))
       {
         return false;
       }
