@@ -276,8 +276,8 @@ public class GameRules {
                 return getFilter(LobbyFilterType.QS_ALL_FIXED_LIMIT_STAKES).filterByGameType(games);
             }
         } else {
-            // In play-money mode only the three Texas options and OMAHA_POT_LIMIT have a branch.
-            // OMAHA_FIXED_LIMIT, or any other option, reaches the empty list below.
+            // In play-money mode only the three Texas options, OMAHA_POT_LIMIT and
+            // OMAHA_FIXED_LIMIT have a branch. Any other option reaches the empty list below.
             if (gameType.equals(getFilter(LobbyFilterType.TEXAS_FIXED_LIMIT))) {
                 return getFilter(LobbyFilterType.QS_PM_ALL_FIXED_LIMIT_STAKES).filterByGameType(games);
             } else if (gameType.equals(getFilter(LobbyFilterType.TEXAS_POT_LIMIT))) {
@@ -286,6 +286,8 @@ public class GameRules {
                 return getFilter(LobbyFilterType.QS_PM_ALL_NO_LIMIT_STAKES).filterByGameType(games);
             } else if (gameType.equals(getFilter(LobbyFilterType.OMAHA_POT_LIMIT))) {
                 return getFilter(LobbyFilterType.QS_PM_ALL_POT_LIMIT_STAKES).filterByGameType(games);
+            } else if (gameType.equals(getFilter(LobbyFilterType.OMAHA_FIXED_LIMIT))) {
+                return getFilter(LobbyFilterType.QS_PM_ALL_FIXED_LIMIT_STAKES).filterByGameType(games);
             }
         }
 
