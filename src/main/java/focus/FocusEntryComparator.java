@@ -17,7 +17,7 @@ public class FocusEntryComparator implements Comparator
      */
     public int compareByTimeOut(FocusEntry entry1, FocusEntry entry2)
     {
-        return (int) (entry1.getTimeOut() - entry2.getTimeOut());
+        return entry1.getTimeOut() < entry2.getTimeOut() ? -1 : (entry1.getTimeOut() == entry2.getTimeOut() ? 0 : 1);
     }
 
     /**
