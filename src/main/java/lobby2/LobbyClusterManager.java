@@ -184,7 +184,8 @@ public class LobbyClusterManager implements SessionListener {
          this.getLogger().trace("Service unreachable");
       }
 
-      Iterator requestIterator = this.pendingRequests.entrySet().iterator();
+      Iterator requestIterator = new HashMap(this.pendingRequests).entrySet().iterator();
+      this.pendingRequests.clear();
 
       while(requestIterator.hasNext()) {
          Map.Entry entry = (Map.Entry)requestIterator.next();
@@ -197,7 +198,6 @@ public class LobbyClusterManager implements SessionListener {
          }
       }
 
-      this.pendingRequests.clear();
       List clientsCopy = new ArrayList(this.clientsByName.values());
       Iterator clientIterator = clientsCopy.iterator();
 

@@ -285,7 +285,8 @@ public class GameContainerManager implements SessionListener {
             getLogger().trace( "Service unreachable" );
         }
         Map.Entry entry;
-        Iterator iterator = pendingRequests.entrySet().iterator();
+        Iterator iterator = new HashMap( pendingRequests ).entrySet().iterator();
+        pendingRequests.clear();
         while( iterator.hasNext() ) {
             entry = ( Map.Entry )iterator.next();
             scheduler.register( ( ( PendingClusterRequest )entry.getValue() ).timeoutHandle );
@@ -296,7 +297,6 @@ public class GameContainerManager implements SessionListener {
                 listener.onNodeFailed( ( GameContainerId )entry.getKey(), ErrorCode.CONNECTION_FAILED );
             }
         }
-        pendingRequests.clear();
         GameContainerSession container;
         // The sessions are copied so that callbacks from onDisconnected that remove from
         // containers do not break this iteration.
