@@ -14,6 +14,7 @@ import com.melvanix.gfp.client.StreamListener;
 import events.ErrorInfo;
 import lingo.MessageProvider;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -34,8 +35,8 @@ abstract class RegistrationHandlerBase implements ResultListener, StreamListener
         Logger2.getInstance().debug(this, "serverMessage: node: " + nodeInfo + " " + dataStream);
         String ref = readMessage(dataStream);
         HttpRequest queuedRequest = createRequest(ref);
-        // Sent without a tag, unlike onStreamed.
-        requestSender.onResponse(queuedRequest, null);
+        // Sent with a tag carrying ref, like onStreamed.
+        requestSender.onResponse(queuedRequest, new HttpRequestTag(ref));
     }
 
  public void onStreamed(InputStream dataStream) {
@@ -51,11 +52,12 @@ abstract class RegistrationHandlerBase implements ResultListener, StreamListener
         String firstLine = null;
         try {
             byte[] packetSize = new byte[2];
-            dataStream.read(packetSize);
+            DataInputStream in = new DataInputStream(dataStream);
+            in.readFully(packetSize);
             // Masking with 0xFF undoes Java's signed bytes. Prefix 0x01 0x2C gives 1*256+44 = 300
             // bytes, and lengths range from 0 to 65535.
             byte[] buffer = new byte[(packetSize[0] & 0xFF) * 256 + (packetSize[1] & 0xFF)];
-            dataStream.read(buffer);
+            in.readFully(buffer);
             firstLine = new String(buffer);
         } catch (IOException ioEx) {
             // Read failures surface as an unchecked exception to the caller of onStream or
