@@ -31,7 +31,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
     private final Dispatcher executor;
     private final RequestChannel scheduler;
     private PendingRequest pingHandle;
-    private final FrameParser packetDecoder;
+    private FrameParser packetDecoder;
     final String host;
     final int port;
     private long lastReceived;
@@ -181,6 +181,9 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
                 this.packetDecoder.feed(packet, index, size);
             } catch (IOException e) {
                 this.log.info("Failed to dispatch data", e);
+                this.packetDecoder = new FrameParser(this);
+                this.state.onDisconnected(ErrorCode.CONNECTION_ERROR);
+                this.transport.onConnectionClosed(this, ErrorCode.CONNECTION_ERROR);
             }
 
         }

@@ -174,6 +174,41 @@ public class GfpLoginTest {
 		socket.close();
 	}
 
+	@Test
+	public void unknownFrameClosesTheConnectionAndTheNextLoginSucceeds() throws Exception {
+		client.login("alice", "secret", "cc", "b1", 42, null, recorder());
+		Socket socket = server.accept();
+		socket.setSoTimeout(10000);
+		DataInputStream in = new DataInputStream(socket.getInputStream());
+		readFrame(in, 1);
+		Map ok = new LinkedHashMap();
+		ok.put("player_id", "7");
+		ok.put("nick", "Alice");
+		ok.put("timestamp", "1");
+		writeFrame(socket.getOutputStream(), 1, mapBytes(ok));
+		assertEquals("authenticated", ((Object[]) events.poll(10, TimeUnit.SECONDS))[0]);
+
+		// a frame of a type this client does not know cannot be decoded
+		writeFrame(socket.getOutputStream(), 3, new byte[0]);
+		Object[] event = (Object[]) events.poll(5, TimeUnit.SECONDS);
+		assertNotNull("no disconnect reported", event);
+		assertEquals("loginFailed", event[0]);
+		assertEquals(ErrorCode.CONNECTION_ERROR, event[1]);
+		assertEquals(-1, in.read());
+		socket.close();
+
+		// logging in again on the same client starts from a clean frame buffer
+		client.login("alice", "secret", "cc", "b1", 42, null, recorder());
+		socket = server.accept();
+		socket.setSoTimeout(10000);
+		readFrame(new DataInputStream(socket.getInputStream()), 1);
+		writeFrame(socket.getOutputStream(), 1, mapBytes(ok));
+		event = (Object[]) events.poll(10, TimeUnit.SECONDS);
+		assertNotNull("no state change reported", event);
+		assertEquals("authenticated", event[0]);
+		socket.close();
+	}
+
 	private ClientListener recorder() {
 		return new ClientListener() {
 			public void onDisconnected(ErrorCode reason) {
