@@ -47,8 +47,8 @@ public class ImageButton extends JButton {
 
     super.paintComponent(g);
 
-    // Rollover is checked first, so a pressed button under the pointer shows the rollover image.
-    if (getModel().isRollover()) {
+    // Pressed takes precedence over rollover, so a pressed button under the pointer shows the pressed image.
+    if (getModel().isRollover() && !getModel().isPressed()) {
 
       g.drawImage(model.rolloverImage, 0, 0, null);
     }
@@ -60,7 +60,5 @@ public class ImageButton extends JButton {
 
       g.drawImage(model.normalImage, 0, 0, null);
     }
-
-    g.dispose();
   }
 }
