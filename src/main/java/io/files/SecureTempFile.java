@@ -293,6 +293,14 @@ public class SecureTempFile
         }
         catch (IOException e)
         {
+            try
+            {
+                out.close();
+            }
+            catch (IOException ignored)
+            {
+                /// nothing
+            }
             throw new ErrorCodeException(ErrorCode.FTWTF, e);
         }
     }
