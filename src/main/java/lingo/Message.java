@@ -20,9 +20,9 @@ public class Message implements ValueProvider {
 	private String value;
 	private List params;
 	/**
-	 * Static, so it is shared by every Message rather than held per instance.
+	 * Held per instance, so each Message keeps its own setting.
 	 */
-	private static boolean strictMode;
+	private boolean strictMode;
 	
 	public Message(String key, String value, boolean strictMode) {
 		this(key, value, new ArrayList(), strictMode);
