@@ -34,8 +34,8 @@ public class ListIo {
 	
 	public static List readStrings(DataInput in) throws IOException {
 		List list = new ArrayList();
-		// A negative count read here skips the loop and yields an empty list.
-		short noOfItems = in.readShort();
+		// The 16-bit count is read unsigned, so it is never negative.
+		int noOfItems = in.readUnsignedShort();
 		for (int i = 0; i < noOfItems; i++)
 			list.add(in.readUTF());
 		return list;
@@ -43,7 +43,7 @@ public class ListIo {
 	
 	public static List readInts(DataInput in) throws IOException {
 		List list = new ArrayList();
-		short noOfItems = in.readShort();
+		int noOfItems = in.readUnsignedShort();
 		for (int i = 0; i < noOfItems; i++)
 			list.add(Integer.valueOf(in.readInt()));
 		return list;
@@ -55,7 +55,7 @@ public class ListIo {
 	 */
 	public static List readList(Class c, DataInput in) throws IOException {
 		List list = new ArrayList();
-		short noOfItems = in.readShort();
+		int noOfItems = in.readUnsignedShort();
 		for (int i = 0; i < noOfItems; i++) {
 			try {
 				StreamSerializable item = (StreamSerializable) c.newInstance();
