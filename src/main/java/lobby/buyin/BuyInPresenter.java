@@ -149,7 +149,7 @@ public class BuyInPresenter extends BaseComponent implements ActionHandler, Visi
         if (((BuyInState)this.getStateProvider()).isClearPending()) {
             ((BuyInDialogPanel)this.getWindow()).setPassword("");
             ((BuyInDialogPanel)this.getWindow()).setDepositPassword("");
-            ((BuyInState)this.getStateProvider()).setClearPending(true);
+            ((BuyInState)this.getStateProvider()).setClearPending(false);
         }
     }
 
