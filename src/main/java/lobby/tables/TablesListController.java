@@ -181,14 +181,16 @@ public class TablesListController extends BaseComponent
 	}
 
 	private void applySelectedRow(int tableIndex) {
-		// A row of -1 or past the end clears only the table id; the table number keeps its old
-		// value.
+		// A row of -1 clears the table id and number; a row past the end clears only the table
+		// id and the table number keeps its old value.
 		if ((tableIndex != -1) && tableIndex < this.tablesModel.getRows().size()) {
 			Table selectedTable = (Table)this.tablesModel.getRows().get(tableIndex);
 			((TableContext) getStateProvider()).setTableId(selectedTable.getHandId());
 			((TableContext) getStateProvider()).setTableNumber(selectedTable.getActiveIndex());
 		} else {
 			((TableContext) getStateProvider()).setTableId(-1L);
+			if (tableIndex < 0)
+				((TableContext) getStateProvider()).setTableNumber(-1);
 		}
 	}
 
@@ -240,8 +242,8 @@ public class TablesListController extends BaseComponent
 
 		this.playersModel.fireTableDataChanged();
 
-		refreshTableState();
 		refreshSeats();
+		refreshTableState();
 		syncRowToSelected();
 		onTableStateChanged(getTournament().getState(), getTournament().containsCurrentSeat(),
 				getTournament().getCurrentSeat());
