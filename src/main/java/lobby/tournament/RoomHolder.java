@@ -18,12 +18,12 @@ public class RoomHolder {
      * seating differs from the held room's.
      */
     public void setRoom(Tournament2 room,TournamentEventListener listener) {
-        this.listener = listener;
         if (!isSameRoom(room)) {
-            detachListener(listener);
+            detachListener(this.listener);
             this.room = room;
             this.room.addListener(listener);
         }
+        this.listener = listener;
     }
 
     /**
