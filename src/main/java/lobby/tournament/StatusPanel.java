@@ -44,7 +44,7 @@ public class StatusPanel extends BasePanel {
     }
 
     public void setTitle(String titleString) {
-        statusLabel.setText(titleString);
+        titleLabel.setText(titleString);
     }
 
     public void setStatus(String status) {
@@ -52,7 +52,7 @@ public class StatusPanel extends BasePanel {
          // across calls.
          Message message =  translate(TranslationKey.SPECIFICLOBBY_TOURNAMENT_STATUS_HEADER).copy();
         message.addParam(status);
-        titleLabel.setText(message.format());
+        statusLabel.setText(message.format());
     }
 
     public void showLabels() {

@@ -52,6 +52,7 @@ import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import lingo.EmptyMessageProvider;
 import lobby.tables.TablesTableModel;
+import lobby.tournament.StatusPanel;
 import messages3.StateIndicationMessage;
 import org.junit.Test;
 import resource.ResourceLoader;
@@ -66,7 +67,8 @@ import waitinglist.WaitingListModelUpdater;
  * smallest and largest stack columns, from the tables state), and a sit-and-go's prizes tab (its
  * waiting list's prizes in the money of the waiting list's lobby row), and the open panel's
  * values, each in its own box, as the registration timer ticks; the tournament tab counts its
- * entrants, not its prizes; the tab's Register asks the tournament's buy-in, not its prize pool.
+ * entrants, not its prizes; the tab's Register asks the tournament's buy-in, not its prize pool;
+ * the tab's header shows the tournament's name in its name box.
  */
 public class TournamentDetailsTest {
 
@@ -192,6 +194,21 @@ public class TournamentDetailsTest {
 
 		assertEquals(200L, shown.getBuyIn().getAmount());
 		assertEquals(20L, shown.getFee().getAmount());
+	}
+
+	@Test
+	public void tournamentTabHeaderShowsTheNameInTheNameBox() {
+		assumeFalse(GraphicsEnvironment.isHeadless());
+		pipeline.initialize(ResourceLoader.create(), new EmptyMessageProvider(), "en", new ClientSettings());
+		pipeline.load();
+		StatusPanel header = new StatusPanel(new ComponentBuilder(new EmptyMessageProvider(), false, null), pipeline.getModel());
+
+		// as TournamentPanel refreshes it on a general change
+		header.setStatus("Running");
+		header.setTitle("Loopback Sunday Special");
+
+		Rectangle nameBox = GeometryConverter.toAwtRectangle(pipeline.getModel().lobbyDefs.lobby.tournamentsPane.specificTour.tourHeader.tournamentName);
+		assertEquals("Loopback Sunday Special", textAt(header.getContainer(), nameBox));
 	}
 
 	/** The tournament tab's open panel as the lobby builds it from the skin. */
