@@ -93,7 +93,10 @@ abstract class AbstractLogger implements Logger2 {
      * one call.
      */
     private void logAt(final LogLevel level, final String logMessage) {
-        final StringBuffer logBuffer = new StringBuffer(timestampFormat.format(new Date()));
+        final StringBuffer logBuffer;
+        synchronized (timestampFormat) {
+            logBuffer = new StringBuffer(timestampFormat.format(new Date()));
+        }
         logBuffer.append(level.toString());
         logBuffer.append(prefix);
         logBuffer.append(logMessage);
