@@ -24,13 +24,13 @@ final class LoggerAdapter implements app.logging.Logger2 {
 	 * The throwable is formatted into the text rather than passed on as a Throwable.
 	 */
 	public void debug(Object message, Throwable t) {
-		logger.warn(LoggerFactoryAdapter.messageFormat.format(new Object[]{message, t}));
+		logger.debug(LoggerFactoryAdapter.messageFormat.format(new Object[]{message, t}));
 	}
 	public void error(Object message) {
 		logger.error(String.valueOf(message));
 	}
 	public void info(Object message, Throwable t) {
-		logger.error(LoggerFactoryAdapter.messageFormat.format(new Object[]{message, t}));
+		logger.info(LoggerFactoryAdapter.messageFormat.format(new Object[]{message, t}));
 	}
 	public boolean isDebugEnabled() {
 		return logger.isDebugEnabled();

@@ -34,7 +34,7 @@ final class LoggerAdapter implements app.logging.Logger2
     {
         // The throwable is folded into the message text, so the delegate's error(String,
         // Throwable) is never used here.
-        delegate.info(LogFactory.messageFormat.format(new Object[] {message, throwable}));
+        delegate.trace(LogFactory.messageFormat.format(new Object[] {message, throwable}));
     }
 
     public void error(Object message)
@@ -44,7 +44,7 @@ final class LoggerAdapter implements app.logging.Logger2
 
     public void info(Object message, Throwable throwable)
     {
-        delegate.warn(LogFactory.messageFormat.format(new Object[] {message, throwable}));
+        delegate.debug(LogFactory.messageFormat.format(new Object[] {message, throwable}));
     }
 
     public boolean isDebugEnabled()
