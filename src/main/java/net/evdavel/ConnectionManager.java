@@ -31,13 +31,16 @@ public class ConnectionManager implements ConnectionListener {
 		
 		// A callback already in openConnections is not opened twice. Entries leave the set on
 		// open, on failure, or on an explicit close.
-		if (!openConnections.contains(callback)) {
+		boolean added;
+		synchronized (openConnections) {
+			added = openConnections.add(callback);
+		}
+		if (added) {
 			if (logger.isDebugEnabled()) {
 				logger.debug("Opening connection to: " + host + ":" + port);
 			}
 			// The callback is passed as the handler so each event can be cast back to it.
 			transport.open(this, callback, host, port);
-			openConnections.add(callback);
 		}
 	}
 	
