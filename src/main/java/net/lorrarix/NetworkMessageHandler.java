@@ -27,6 +27,7 @@ public class NetworkMessageHandler implements TransportableVisitor {
 		}
 		catch (WriteException e) {
 			this.lastError=e;
+			throw new IllegalStateException("Message write failed", e);
 		}
 	}
 
@@ -39,6 +40,7 @@ public class NetworkMessageHandler implements TransportableVisitor {
 		}
 		catch (WriteException e) {
 			this.lastError=e;
+			throw new IllegalStateException("Message write failed", e);
 		}
 	}
 
@@ -48,6 +50,7 @@ public class NetworkMessageHandler implements TransportableVisitor {
 		}
 		catch (WriteException e) {
 			this.lastError=e;
+			throw new IllegalStateException("Message write failed", e);
 		}
 	}
 
@@ -60,6 +63,7 @@ public class NetworkMessageHandler implements TransportableVisitor {
 		}
 		catch (WriteException e) {
 			this.lastError=e;
+			throw new IllegalStateException("Message write failed", e);
 		}
 	}
 
@@ -72,6 +76,7 @@ public class NetworkMessageHandler implements TransportableVisitor {
 		}
 		catch (WriteException e) {
 			this.lastError=e;
+			throw new IllegalStateException("Message write failed", e);
 		}
 	}
 }
