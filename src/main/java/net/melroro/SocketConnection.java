@@ -62,6 +62,11 @@ class SocketConnection {
 					logger.debug("Loaded certificate: "+cert);
 				} catch (IOException exc) {
 					logger.error("Failed to load certificate: ", exc);
+				} finally {
+					try {
+						inStream.close();
+					} catch (IOException exc) {
+					}
 				}
 			}
 
@@ -84,7 +89,15 @@ class SocketConnection {
 				final SSLSocketFactory factory = createSslSocketFactory();
 				final SSLSocket sslSocket = (SSLSocket) factory.createSocket(host,
 						port);
-				sslSocket.startHandshake();
+				try {
+					sslSocket.startHandshake();
+				} catch (IOException exc) {
+					try {
+						sslSocket.close();
+					} catch (IOException closeExc) {
+					}
+					throw exc;
+				}
 				this.socket = sslSocket;
 			}
 
