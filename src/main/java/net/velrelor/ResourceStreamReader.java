@@ -50,6 +50,8 @@ public class ResourceStreamReader {
 					buffer.write(chunk, 0, len);
 					buffer.flush();
 					bytesRead += len;
+				} else {
+					throw new IOException("Stream ended before content length was reached.");
 				}
 			} catch (IOException e) {
 				// A read error closes the stream and is rethrown unchecked.
