@@ -9,7 +9,8 @@ public class ProcessCommandRunner implements CommandRunner {
 	 * a start failure surfaces as IOException.
 	 */
 	public boolean execute(String[] cmd) throws IOException {
-		Runtime.getRuntime().exec(cmd);
+		new ProcessBuilder(cmd).redirectOutput(ProcessBuilder.Redirect.INHERIT)
+				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		return true;
 	}
 }
