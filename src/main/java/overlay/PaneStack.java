@@ -80,16 +80,23 @@ public class PaneStack extends BasePanel implements ListView
         for( ItemRef ref : refs )
         {
             final SeatIndex seat = ref.getItemId();
-            // Every listed seat must have a pane, or this is null.
+            // A seat without a pane gives null here and is skipped.
             final JLayeredPane panel = panes.get( seat );
-            panel.setVisible( true );
+            if( panel != null )
+            {
+                panel.setVisible( true );
+            }
             seats.remove( seat );
         }
 
         // Panes of seats that are not listed get hidden.
         for( SeatIndex seat : seats )
         {
-            panes.get( seat ).setVisible( false );
+            final JLayeredPane panel = panes.get( seat );
+            if( panel != null )
+            {
+                panel.setVisible( false );
+            }
         }
 
     }
