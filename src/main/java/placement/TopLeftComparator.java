@@ -18,6 +18,8 @@ public class TopLeftComparator
 		if (positionA.y < positionB.y
 			|| (positionA.y == positionB.y && positionA.x < positionB.x))
 			return -1;
+		else if (positionA.y == positionB.y && positionA.x == positionB.x)
+			return 0;
 		else
 			return 1;
 	}
