@@ -17,6 +17,7 @@ public class TableSession extends BaseController implements MessageListener {
     private TableMessageListener listener;
     private TableContext context;
     private TableMessenger messenger;
+    private FilteredMessageListener filteredListener;
 
     public TableSession(TableMessageListener listener, TableContext context, CrashReporter crashReporter, Clock clock) {
         super(listener, context.getResources());
@@ -33,12 +34,13 @@ public class TableSession extends BaseController implements MessageListener {
         this.context.getTable().addListener(messenger);
         // The session is registered wrapped in a filter, so shuffle records reach onEvent only
         // when ShuffleVisibilityFilter lets them through.
-        messenger.addListener(new FilteredMessageListener(this, new ShuffleVisibilityFilter(context.getChipStats())));
+        filteredListener = new FilteredMessageListener(this, new ShuffleVisibilityFilter(context.getChipStats()));
+        messenger.addListener(filteredListener);
     }
 
     void detach() {
         this.context.getTable().removeListener(messenger);
-        messenger.removeListener(this);
+        messenger.removeListener(filteredListener);
     }
 
     @Override
