@@ -77,7 +77,16 @@ class ProcessTask implements Runnable
                     result.getStdOutStream(), terminator).run();
         }
 
-        result.setReturnValue(0);
+        try
+        {
+            // After a stop on the terminator the process may run on, so its exit is not awaited.
+            result.setReturnValue(terminator == null ? pumpOutput.waitFor() : 0);
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+            Log.logException(e);
+        }
         // Cleared last, after the return value is set.
         result.setRunning(false);
     }
