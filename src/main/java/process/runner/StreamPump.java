@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 
 /**
  * StreamPump
@@ -27,6 +28,7 @@ public class StreamPump implements Runnable
     {
         final InputStreamReader myIn = new InputStreamReader(input);
         final BufferedReader pump = new BufferedReader(myIn);
+        final OutputStreamWriter myOut = new OutputStreamWriter(output);
 
         try
         {
@@ -36,10 +38,11 @@ public class StreamPump implements Runnable
 
             while (myCh != -1)
             {
-                // write(int) keeps only the low 8 bits of each char.
-                output.write(myCh);
+                // Each char is encoded back with the same default charset.
+                myOut.write(myCh);
                 myCh = pump.read();
             }
+            myOut.flush();
             output.flush();
         }
         catch (IOException ie)

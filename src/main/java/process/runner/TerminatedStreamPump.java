@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 
 /**
  * Pumps a stream until its end or until the terminator was read.
@@ -30,6 +31,7 @@ public class TerminatedStreamPump implements Runnable
     {
         final InputStreamReader myIn = new InputStreamReader(input);
         final BufferedReader pump = new BufferedReader(myIn);
+        final OutputStreamWriter myOut = new OutputStreamWriter(output);
 
         try
         {
@@ -48,13 +50,14 @@ public class TerminatedStreamPump implements Runnable
     
                 if (myCh != -1)
                 {
-                    // OutputStream.write(int) keeps only the low 8 bits of each char.
-                    output.write(myCh);
+                    // Each char is encoded back with the same default charset.
+                    myOut.write(myCh);
                 }
     
                 run =  myCh != -1 && received.endsWith(terminator) == false;
             }
                
+            myOut.flush();
             output.flush();
         }
         catch (IOException ie)
