@@ -1,5 +1,6 @@
 package resource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -49,10 +50,16 @@ class ZipReader {
   private byte[] readEntryBytes( ZipInputStream stream ) throws IOException {
     int count = 0;
     int pos = 0;
-    // The size is only known when the entry header stores it; -1 means unknown and is rejected.
+    // The size is only known when the entry header stores it; -1 means unknown, so the entry is
+    // read to its end.
     int length = (int)entry.getSize();
     if( length == -1 ) {
-      throw new RuntimeException( "ZipStream corrupt!" );
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+      byte[] chunk = new byte[ 4096 ];
+      while( ( count = stream.read( chunk ) ) != -1 ) {
+        buffer.write( chunk, 0, count );
+      }
+      return buffer.toByteArray();
     }
     byte[] bytes = new byte[ length ];
     // read may return fewer bytes than asked for, so loop until the buffer is full or the stream
