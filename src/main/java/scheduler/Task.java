@@ -9,11 +9,15 @@ public abstract class Task implements Runnable {
 
   /**
    * completionListener must be set first or this throws NullPointerException; TaskQueue sets it in
-   * startNext. If execute throws, onFinished is not called.
+   * startNext. If execute throws, onFinished is called with false and the exception propagates.
    */
   public void run() {
-    boolean success = this.execute();
-    this.completionListener.onFinished(success);
+    boolean success = false;
+    try {
+      success = this.execute();
+    } finally {
+      this.completionListener.onFinished(success);
+    }
   }
   public abstract boolean execute();
 }
