@@ -170,7 +170,10 @@ public abstract class SupervisorBase implements ResultListener
                             + sessionId);
             ScheduledFuture future = (ScheduledFuture) pendingRequests.remove(sessionId);
             // false lets a retry that has already started finish its send.
-            future.cancel(false);
+            if (future != null)
+            {
+                future.cancel(false);
+            }
         }
     }
 
