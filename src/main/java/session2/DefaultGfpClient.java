@@ -34,7 +34,7 @@ public class DefaultGfpClient implements GfpClient {
         // The factory must be installed before getLogger, so that this logger and those created
         // later come from the supplied factory.
         LogManager.setFactory(loggerFactory);
-        this.logger = LogManager.getLogger(NodeSender.class);
+        this.logger = LogManager.getLogger(DefaultGfpClient.class);
 
         // One dispatcher drives the connection manager, the connection and every task queued by
         // this client.
