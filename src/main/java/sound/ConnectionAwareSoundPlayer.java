@@ -67,7 +67,7 @@ public class ConnectionAwareSoundPlayer implements SoundPlayer, GameEventListene
    {
       if (event.getType() == PlayerEventType.CONNECTED) {
          muted = true;
-         timer.start();
+         timer.restart();
       } else if (event.getType() == PlayerEventType.DISCONNECTED) {
          muted = true;
          timer.stop();
