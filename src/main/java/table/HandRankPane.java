@@ -72,6 +72,7 @@ class HandRankPane
     public void setTopVisible(boolean visible) {
         labels[0].setVisible(visible);
         labels[1].setVisible(visible);
+        updateLocation();
         updateVisibility();
     }
 
