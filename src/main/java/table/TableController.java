@@ -53,6 +53,10 @@ public class TableController extends BaseController
         table.removeListener(this);
         table.getDeckState().removeListener(this);
         table.removeListener(listener5);
+        SeatIndex seatIndex = table.getDeckState().getSeatIndex();
+        if( seatIndex.isSeated()){
+            table.getSeat(seatIndex).getPlayer().removeListener(this);
+        }
     }
 
     public void reset() {
