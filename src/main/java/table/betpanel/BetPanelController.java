@@ -239,6 +239,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
             int index = ((BettingModel) getStateProvider()).indexOfAmount(betAmount);
             ((TablePanel) this.getWindow()).setSliderValue(index);
             applyBetAmount(betAmount);
+            ((BettingModel) getStateProvider()).setAmountLocked(true);
             // Passing false keeps the typed text in the field.
             refreshPanel(false);
          }
