@@ -483,8 +483,9 @@ public class TablePanel extends BasePanel implements
 		{
 			// Checked before setVisible, so focus is requested only when the input goes from
 			// hidden to shown.
-			if ((visible) && (!this.betInput.isVisible())) {this.betInput.requestFocus();}
+			boolean wasHidden = !this.betInput.isVisible();
 			this.betInput.setVisible(visible);
+			if ((visible) && (wasHidden)) {this.betInput.requestFocus();}
 
 			this.leftAmountLabel.setVisible(visible);
 			this.rightAmountLabel.setVisible(visible);
