@@ -29,6 +29,9 @@ public class SplitLayoutDecorator extends ComponentAdapter implements ViewModel 
 
     private final Point originalLocation;
 
+    /** Location the primary was last moved to by layoutSecondary. **/
+    private Point shiftedLocation;
+
     /** View of a primary element. **/
     private final ViewModel primaryView;
 
@@ -69,8 +72,9 @@ public class SplitLayoutDecorator extends ComponentAdapter implements ViewModel 
     private void adjustLayout() {
         boolean allHidden = true;
 
-        // Layout is changed only while the primary sits at its recorded original location.
-        if (primary.getLocation().equals(originalLocation)) {
+        // Layout is changed only while the primary sits at its recorded original location
+        // or where this decorator last placed it.
+        if (primary.getLocation().equals(originalLocation) || primary.getLocation().equals(shiftedLocation)) {
             // Only the first visible secondary decides the shift; any others are not measured.
             for (JComponent secondary : (List<JComponent>)secondaries) {
                 if (secondary.isVisible()) {
@@ -117,6 +121,7 @@ public class SplitLayoutDecorator extends ComponentAdapter implements ViewModel 
 
         Rectangle newPrimaryBounds = new Rectangle(newPrimaryLocation, newPrimarySize);
         primary.setBounds(newPrimaryBounds);
+        shiftedLocation = newPrimaryLocation;
     }
 
     @Override
