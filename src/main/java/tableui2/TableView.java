@@ -30,12 +30,12 @@ public class TableView extends BaseComponent implements ActionHandler
     public void dispose() { getStateProvider().unregisterListeners(); }
 
    /**
-    * The action string is ignored. Any event requests a rebuy and then marks the presenter active.
+    * The action string is ignored. Any event requests a rebuy and then marks the presenter inactive.
     */
    @Override
     public void onAction(String action)
     {
         controller.requestRebuy();
-        getStateProvider().setActive3(true);
+        getStateProvider().setActive3(false);
     }
 }
