@@ -50,7 +50,12 @@ public class TaskThread implements Dispatcher, Runnable {
 			
 			if(task != null) {
 				// Runs outside the lock so submit never waits for a task to finish.
-				task.run();
+				try {
+					task.run();
+				} catch(RuntimeException e) {
+					// Keep the worker alive for the tasks still queued.
+					e.printStackTrace();
+				}
 				task = null;
 			}
 		}
