@@ -19,7 +19,7 @@ implements TextRenderer {
         int newlineIndex = string.indexOf(10);
         if (newlineIndex != -1) {
             app.gfx.TextRenderer.drawAligned(graphics2D, rect, string.substring(0, newlineIndex), textFont, color, color2, textAlign, bl, n, this);
-            app.gfx.TextRenderer.drawAligned(graphics2D, rect, string.substring(newlineIndex + 1, string.length() - 1), textFont, color, color2, textAlign, bl, n + n2, this);
+            app.gfx.TextRenderer.drawAligned(graphics2D, rect, string.substring(newlineIndex + 1), textFont, color, color2, textAlign, bl, n + n2, this);
             return true;
         }
         return false;
