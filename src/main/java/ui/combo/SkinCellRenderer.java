@@ -102,9 +102,8 @@ public class SkinCellRenderer extends JLabel implements ListCellRenderer {
     public Component getListCellRendererComponent(JList list, Object value, int index, boolean selected, boolean cellHasFocus) {
         this.selected = selected;
         // The marker sequence is stripped before the caption is built, because SkinItemField
-        // splits text on the same sequence. value must not be null, since toString is called on
-        // it.
-        textImage = buildTextImage(value.toString().replaceAll("\u00ef\u00bf\u00bd", ""), selected);
+        // splits text on the same sequence. A null value leaves the cell without a caption.
+        textImage = value == null ? null : buildTextImage(value.toString().replaceAll("\u00ef\u00bf\u00bd", ""), selected);
         return this;
     }
 
