@@ -67,15 +67,16 @@ class SkinEditorField extends JTextField implements MouseListener {
         int x = (int) style.topButton.position.getX();
         int y = (int) style.topButton.position.getY();
         int width = this.width;
-        // Caps are stretched to the field height. The middle image is drawn the full field width
-        // after the left cap, and the right cap follows it, so the drawing runs past the width by
-        // both cap widths.
+        // Caps are stretched to the field height. The middle image fills the field width between
+        // the caps, and the right cap ends at the field width.
         graphics.drawImage(leftImage, x, y, leftImage.getWidth(null), height, null);
         int middleX = x + leftImage.getWidth(null);
-        graphics.drawImage(middleImage, middleX, y, width, height, null);
-        graphics.drawImage(rightImage, middleX + width, y, rightImage.getWidth(null), height, null);
-        // image is set only in setText, so setText must run before paint.
-        TextPainter.paintText((Graphics2D) graphics, image);
+        graphics.drawImage(middleImage, middleX, y, width - leftImage.getWidth(null) - rightImage.getWidth(null), height, null);
+        graphics.drawImage(rightImage, x + width - rightImage.getWidth(null), y, rightImage.getWidth(null), height, null);
+        // image is set only in setText; without it the field has no text to paint.
+        if (image != null) {
+            TextPainter.paintText((Graphics2D) graphics, image);
+        }
     }
 
     public void mouseClicked(MouseEvent e) {
