@@ -67,4 +67,24 @@ public class FilterDropDownSkinTest {
 					background != 0);
 		}
 	}
+
+	/**
+	 * A drop-down with nothing selected yet (its list still empty) paints its display field, and so
+	 * does one whose item ends with the two-line marker (nothing for the second line).
+	 */
+	@Test
+	public void aDropDownWithoutItemsOrSecondLinePaints() {
+		assumeFalse(GraphicsEnvironment.isHeadless());
+		DefaultPipeline pipeline = new DefaultPipeline();
+		pipeline.initialize(ResourceLoader.create(), new EmptyMessageProvider(), "en", new ClientSettings());
+		pipeline.load();
+		ComponentBuilder builder = new ComponentBuilder(new EmptyMessageProvider(), false, null);
+		JComboBox combo = builder.createDropDownCombo(pipeline.getModel().lobbyDefs.lobby.milaNiaPane.holdemPane.stakesCombo);
+		Component field = combo.getEditor().getEditorComponent();
+		BufferedImage shot = new BufferedImage(field.getWidth(), field.getHeight(), BufferedImage.TYPE_INT_RGB);
+
+		field.paint(shot.getGraphics());
+		combo.addItem("$1/$2 \u00ef\u00bf\u00bd");
+		field.paint(shot.getGraphics());
+	}
 }

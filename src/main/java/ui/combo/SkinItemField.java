@@ -61,8 +61,7 @@ class SkinItemField extends JTextField implements MouseListener {
 
     @Override
     public void setText(String s) {
-        // The text node is rebuilt on every setText. paint dereferences it, so setText must run
-        // before the first paint.
+        // The text node is rebuilt on every setText. paint builds it if setText has not run yet.
         super.setText(s);
         text = owner.getSkin().textBlock(textBounds, style.display.caption, s);
     }
@@ -91,10 +90,12 @@ class SkinItemField extends JTextField implements MouseListener {
         graphics.drawImage(leftImage, 0, 0, null);
         graphics.drawImage(rightImage, width - rightImage.getWidth(null), 0, null);
         // Text containing the marker sequence is split there. The first part goes to the first
-        // line area and the second part to the second. Some text must follow the marker, because
-        // ss[1] is read.
+        // line area and the second part to the second, which may be empty.
+        if (text == null) {
+            text = owner.getSkin().textBlock(textBounds, style.display.caption, getText());
+        }
         if (text.getText().contains("\u00ef\u00bf\u00bd")) {
-            String[] ss = text.getText().split("\u00ef\u00bf\u00bd");
+            String[] ss = text.getText().split("\u00ef\u00bf\u00bd", -1);
             TextNode leftText = owner.getSkin().textBlock(leftBounds, style.multiLine1, ss[0]);
             TextNode rightText = owner.getSkin().textBlock(rightBounds, style.multiLine2, ss[1]);
             TextPainter.paintText((Graphics2D) graphics, leftText);
