@@ -202,9 +202,9 @@ public class RebuyPanel extends BaseController
 		Table table = context.getTable();
 		RebuyInfo rebuyPolicy = ((Tournament2)table.getGame()).getRebuyPolicy();
 		ClientInfo ci = table.getDeckState();
-		// This local hides the field. If the policy is EMPTY or the client is not seated, the
-		// controls are disabled and the field keeps its old value.
-		boolean rebuyAllowed = ! rebuyPolicy.equals( RebuyInfo.EMPTY ) && ci.isSeated();
+		// This sets the field. If the policy is EMPTY or the client is not seated, the
+		// controls are disabled and the field becomes false.
+		rebuyAllowed = ! rebuyPolicy.equals( RebuyInfo.EMPTY ) && ci.isSeated();
 		// Enable or disable the REBUY controls.
 		setActive3( rebuyAllowed );
 		// If your Rebuy is allowed, update the REBUY button.
