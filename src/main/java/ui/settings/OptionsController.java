@@ -81,7 +81,8 @@ public class OptionsController extends BaseComponent implements ActionHandler, V
 		} else if (command.equals("ACTION_SAVE")) {
 			// Compared before saveLanguage overwrites the stored language. Computed afterwards, it
 			// would always be false.
-			boolean langchange = !settings.getLanguage().equals(((OptionsPanel) getWindow()).getSelectedLanguage().getCode());
+			LanguageItem selected = ((OptionsPanel) getWindow()).getSelectedLanguage();
+			boolean langchange = selected != null && !settings.getLanguage().equals(selected.getCode());
 
 			saveOptionCheckBox1();
 			saveOptionCheckBox5();
@@ -106,7 +107,9 @@ public class OptionsController extends BaseComponent implements ActionHandler, V
 
 	private void saveLanguage() {
 		LanguageItem language  = ((OptionsPanel) getWindow()).getSelectedLanguage();
-		settings.setLanguage(language.getCode());
+		if (language != null) {
+			settings.setLanguage(language.getCode());
+		}
 	}
 	
 	private void saveOptionCheckBox1() {
