@@ -95,6 +95,9 @@ public class ClosableTabbedPane extends JTabbedPane {
         // The header is registered at the new last index before being added as a child component.
         setTabComponent(getTabCount() - 1, closableTab);
         add(closableTab);
+        if (getSelectedIndex() == getTabCount() - 1) {
+            closableTab.highlight();
+        }
     }
 
     public int getMaxVisibleTabs() {
