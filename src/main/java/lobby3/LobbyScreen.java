@@ -57,8 +57,7 @@ public class LobbyScreen extends BasePanel implements LobbyPanel {
     }
 
     /**
-     * Brings the table's tab to the front (TableManager.onTableOpened): activateTab would click
-     * the tab's close button and close the tournament just opened.
+     * Brings the table's tab to the front (TableManager.onTableOpened).
      */
     public void showTable(TableDescriptor td) {
         tableView.selectTab(td.getComponent());

@@ -89,7 +89,7 @@ public class TabOverflowPanel extends JPanel implements SelectionActions {
         int comboWidth = 160;
 
         super.setBounds(x, y, width, height);
-        tabbedPane.setBounds(x, y, width, height);
+        tabbedPane.setBounds(0, 0, width, height);
         // The combo is placed top-right with a 10 px margin; at width 800 its x is 630. Its width
         // of 160 matches the popup UI.
         overflowCombo.setBounds(width - comboWidth - 10, 0, comboWidth, comboHeight);
@@ -143,10 +143,10 @@ public class TabOverflowPanel extends JPanel implements SelectionActions {
     }
 
     /**
-     * The component must belong to a tab in the list; findTab returns null otherwise.
+     * Selects the tab showing the component, as selectTab does.
      */
     public void activateTab(JComponent component) {
-        findTab(component).clickClose();
+        selectTab(component);
     }
 
     public ClosableTab getSelectedTab() {
