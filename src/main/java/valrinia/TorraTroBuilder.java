@@ -126,6 +126,10 @@ public class TorraTroBuilder
 
         // The allocator is non-null only if nodeTypes contains a type that has a seat order.
         TorraTroAllocator allocator = createAllocator(nodeTypes);
+        if (allocator == null)
+        {
+            return null;
+        }
 
         //Filter and add all the seated tables.
         List queryIds = queryResolver.buildTrees(nodeTypes);

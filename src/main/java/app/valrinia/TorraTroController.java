@@ -178,7 +178,7 @@ public class TorraTroController {
 	}
 
 	public boolean hasSelectableTable() {
-		return selector.pickTable(bannedTableIds) != null;
+		return selector != null && selector.pickTable(bannedTableIds) != null;
 	}
 
 	private void sendJoinRequest(long tableId, GameType gameType) {
