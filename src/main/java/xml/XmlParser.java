@@ -1,12 +1,13 @@
 package xml;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 public class XmlParser {
@@ -35,13 +36,13 @@ public class XmlParser {
    }
 
    public void parse(String xml, BaseXmlHandler handler) {
-      // The string is turned into bytes with the platform default charset before parsing.
-      ByteArrayInputStream stream = new ByteArrayInputStream(xml.getBytes());
+      // The string is read as characters, so no byte decoding takes place before parsing.
+      InputSource source = new InputSource(new StringReader(xml));
 
       try {
          // Parse errors are swallowed, so the handler keeps whatever it had collected up to the
          // failure.
-         parser.parse(stream, handler);
+         parser.parse(source, handler);
       } catch (SAXException ignored) {
       } catch (IOException ignored) {
       }
