@@ -44,7 +44,7 @@ final class ConsoleLogger implements Logger2 {
   }
 
   public void debug(Object message, Throwable t) {
-    logWithThrowable(warnLevel, message, t);
+    logWithThrowable(debugLevel, message, t);
   }
 
   public void error(Object message) {
@@ -52,7 +52,7 @@ final class ConsoleLogger implements Logger2 {
   }
 
   public void info(Object message, Throwable t) {
-    logWithThrowable(errorLevel, message, t);
+    logWithThrowable(infoLevel, message, t);
   }
 
   /**
