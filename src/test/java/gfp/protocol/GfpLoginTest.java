@@ -125,17 +125,8 @@ public class GfpLoginTest {
 
 	@Test
 	public void httpGetOverTheConnectionIsAnsweredWithTheCallersRequestId() throws Exception {
-		client.login("alice", "secret", "cc", "b1", 42, null, recorder());
-		Socket socket = server.accept();
-		socket.setSoTimeout(10000);
+		Socket socket = logInAndAuthenticate();
 		DataInputStream in = new DataInputStream(socket.getInputStream());
-		readFrame(in, 1);
-		Map ok = new LinkedHashMap();
-		ok.put("player_id", "7");
-		ok.put("nick", "Alice");
-		ok.put("timestamp", "1");
-		writeFrame(socket.getOutputStream(), 1, mapBytes(ok));
-		assertEquals("authenticated", ((Object[]) events.poll(10, TimeUnit.SECONDS))[0]);
 
 		Map params = new LinkedHashMap();
 		params.put("FORMAT", "xml");
@@ -176,17 +167,8 @@ public class GfpLoginTest {
 
 	@Test
 	public void unknownFrameClosesTheConnectionAndTheNextLoginSucceeds() throws Exception {
-		client.login("alice", "secret", "cc", "b1", 42, null, recorder());
-		Socket socket = server.accept();
-		socket.setSoTimeout(10000);
+		Socket socket = logInAndAuthenticate();
 		DataInputStream in = new DataInputStream(socket.getInputStream());
-		readFrame(in, 1);
-		Map ok = new LinkedHashMap();
-		ok.put("player_id", "7");
-		ok.put("nick", "Alice");
-		ok.put("timestamp", "1");
-		writeFrame(socket.getOutputStream(), 1, mapBytes(ok));
-		assertEquals("authenticated", ((Object[]) events.poll(10, TimeUnit.SECONDS))[0]);
 
 		// a frame of a type this client does not know cannot be decoded
 		writeFrame(socket.getOutputStream(), 3, new byte[0]);
@@ -198,15 +180,23 @@ public class GfpLoginTest {
 		socket.close();
 
 		// logging in again on the same client starts from a clean frame buffer
+		logInAndAuthenticate().close();
+	}
+
+	private Socket logInAndAuthenticate() throws Exception {
 		client.login("alice", "secret", "cc", "b1", 42, null, recorder());
-		socket = server.accept();
+		Socket socket = server.accept();
 		socket.setSoTimeout(10000);
 		readFrame(new DataInputStream(socket.getInputStream()), 1);
+		Map ok = new LinkedHashMap();
+		ok.put("player_id", "7");
+		ok.put("nick", "Alice");
+		ok.put("timestamp", "1");
 		writeFrame(socket.getOutputStream(), 1, mapBytes(ok));
-		event = (Object[]) events.poll(10, TimeUnit.SECONDS);
+		Object[] event = (Object[]) events.poll(10, TimeUnit.SECONDS);
 		assertNotNull("no state change reported", event);
 		assertEquals("authenticated", event[0]);
-		socket.close();
+		return socket;
 	}
 
 	private ClientListener recorder() {
