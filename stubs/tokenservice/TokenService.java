@@ -5,9 +5,9 @@
  * it answers "token=..." for the one account it knows; the client then logs in to the game server
  * with that token (auth_token). Wrong credentials get "error=authentication failed".
  * It listens on 127.0.0.1 only and reads the account (user, password, token) from the game server
- * stand-in's settings file, so the token is the one stubs/server accepts.
+ * stand-in's settings file, so the token is the one stubs/stubserver accepts.
  * Start: java -cp target/classes tokenservice.TokenService [port, default 8482] [settings file,
- * default stubs/server/server.properties]
+ * default stubs/stubserver/server.properties]
  */
 package tokenservice;
 
@@ -38,7 +38,7 @@ public class TokenService implements HttpHandler {
 	public static void main(String[] args) throws IOException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8482;
 		Properties account = new Properties();
-		InputStream in = new FileInputStream(args.length > 1 ? args[1] : "stubs/server/server.properties");
+		InputStream in = new FileInputStream(args.length > 1 ? args[1] : "stubs/stubserver/server.properties");
 		try {
 			account.load(in);
 		} finally {

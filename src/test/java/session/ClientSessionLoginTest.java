@@ -11,7 +11,7 @@ import org.junit.Test;
 import app.login.LoginState;
 
 /**
- * Starts a session through ClientSession against the stand-in game server (stubs/server, compiled
+ * Starts a session through ClientSession against the stand-in game server (stubs/stubserver, compiled
  * and run here on a loopback port) and waits until the login state machine reaches LOGGED_IN.
  * Needs a display (Xvfb will do): the session builds the main window's parts.
  */

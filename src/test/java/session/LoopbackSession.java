@@ -33,7 +33,7 @@ import browserlaunch.DefaultBrowserRegistry;
 import browserlaunch.StandaloneClientEnvironment;
 
 /**
- * Test fixture: the stand-in game server (stubs/server) on a free loopback port and a ClientSession
+ * Test fixture: the stand-in game server (stubs/stubserver) on a free loopback port and a ClientSession
  * that logs in to it automatically as player1. The session builds the main window's parts, so it
  * needs a display (Xvfb will do). Override createEnvironment to give the session another environment.
  */
@@ -138,12 +138,12 @@ public class LoopbackSession {
 		return port;
 	}
 
-	/** Runs the stand-in game server (stubs/server, built with the main code) on a daemon thread. */
+	/** Runs the stand-in game server (stubs/stubserver, built with the main code) on a daemon thread. */
 	private static void startStandInServer(final int port) throws Exception {
 		Thread server = new Thread(new Runnable() {
 			public void run() {
 				try {
-					stubserver.GameServer.main(new String[] { String.valueOf(port), "stubs/server/server.properties" });
+					stubserver.GameServer.main(new String[] { String.valueOf(port), "stubs/stubserver/server.properties" });
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -124,7 +124,7 @@ public class LoopbackHandTest {
 		config.deleteOnExit();
 		FileWriter out = new FileWriter(config);
 		out.write("user=player1\npassword=secret\nplayer.id=1001\nnick=player1\nbalance.play=1000000\n"
-				+ "lobby.data=" + new File("stubs/server/lobby-data.txt").getAbsolutePath().replace('\\', '/') + "\n"
+				+ "lobby.data=" + new File("stubs/stubserver/lobby-data.txt").getAbsolutePath().replace('\\', '/') + "\n"
 				+ "opponent.stack=20000\nturn.seconds=5\nhand.pause.ms=100\nresult.pause.ms=100\n");
 		out.close();
 		final GameServer server = new GameServer(ServerConfig.load(config.getPath(), true, port));

@@ -5,7 +5,7 @@
  *
  * Run: java -cp target/classes stubserver.GameServer [port] [config]
  *   port   defaults to the config's "port" (8450)
- *   config defaults to stubs/server/server.properties (when present)
+ *   config defaults to stubs/stubserver/server.properties (when present)
  * The client connects with -Dgc.use.plain.socket=true (see client.properties).
  * -Dstubserver.verbose=true logs every frame.
  */
@@ -40,7 +40,7 @@ public final class GameServer {
 
 	public static void main(String[] args) throws IOException {
 		int port = -1;
-		String configPath = "stubs/server/server.properties";
+		String configPath = "stubs/stubserver/server.properties";
 		boolean explicit = false;
 		for (int i = 0; i < args.length; i++) {
 			if (args[i].matches("\\d+")) {
