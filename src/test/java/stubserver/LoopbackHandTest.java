@@ -217,7 +217,7 @@ public class LoopbackHandTest {
 		proxy.onLeave(new ShutdownEvent());
 	}
 
-	/** J10 at the stand-in's ante table: the ante is asked and paid before the blinds. */
+	/** At the stand-in's ante table: the ante is asked and paid before the blinds. */
 	@Test
 	public void paysTheAnte() throws Exception {
 		open("maxPlayers=5", "Loopback Ante");
@@ -236,7 +236,7 @@ public class LoopbackHandTest {
 	}
 
 	/**
-	 * J16 at the stand-in's draw table: a discard of more than three cards is refused, then two are
+	 * At the stand-in's draw table: a discard of more than three cards is refused, then two are
 	 * changed for new ones.
 	 */
 	@Test
@@ -288,7 +288,7 @@ public class LoopbackHandTest {
 	}
 
 	/**
-	 * J10 at the stand-in's stud table: hands are played (ante paid, a bring-in by the opponent
+	 * At the stand-in's stud table: hands are played (ante paid, a bring-in by the opponent
 	 * folded to) until the hero's up card is the lowest; asked, it posts the bring-in and the hand
 	 * goes on to 4th street.
 	 */

@@ -11,7 +11,7 @@ import messages.AntePaidBroadcast;
 import org.junit.Test;
 
 /**
- * J10: a paid ante moves from the stack to the bet (never more than the stack) and is announced
+ * A paid ante moves from the stack to the bet (never more than the stack) and is announced
  * to the pot listeners.
  */
 public class AntePaidTest {

@@ -23,7 +23,7 @@ import table.betpanel.BettingModel;
 import time.Clock;
 
 /**
- * J13: at a no-limit $0.05/$0.10 cash table the bet slider steps from the minimum to the stack by
+ * At a no-limit $0.05/$0.10 cash table the bet slider steps from the minimum to the stack by
  * the table's stakes (the small blind), not only between the two ends; at a limit table, where the
  * bet is fixed, the quick bets are three to six big bets (the limit table's big bet, twice its small bet).
  */

@@ -13,7 +13,7 @@ import messages.BlindsPaidBroadcast;
 import org.junit.Test;
 
 /**
- * J9: a paid blind moves the live blind from the stack to the bet and the dead blind to the table,
+ * A paid blind moves the live blind from the stack to the bet and the dead blind to the table,
  * and tells the pot listeners whether it was the small blind.
  */
 public class BlindPostHandlerTest {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 /**
- * J17: dealt community cards join the board that is already there, and the pot listeners (dealer
+ * Dealt community cards join the board that is already there, and the pot listeners (dealer
  * log, hand history) hear the whole board, whose size names the street.
  */
 public class CardsUpdateHandlerTest {

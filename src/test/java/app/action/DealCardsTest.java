@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * J17: when the pocket cards are dealt, the own seat keeps the cards its own deal (1040) already
+ * When the pocket cards are dealt, the own seat keeps the cards its own deal (1040) already
  * gave it, the other seats get the hidden cards of the broadcast, and the pot listeners hear about
  * both seats in one notification.
  */

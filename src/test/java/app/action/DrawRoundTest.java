@@ -12,7 +12,7 @@ import messages.StartChangingCardsIndication;
 import org.junit.Test;
 
 /**
- * J16: the start of a draw marks the seated player as asked to discard and tells the table; another
+ * The start of a draw marks the seated player as asked to discard and tells the table; another
  * player's draw is announced with the number of new cards (0 = standing pat).
  */
 public class DrawRoundTest {

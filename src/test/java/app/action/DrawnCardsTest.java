@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J16: after the player's draw the new cards take the discarded cards' places, on the seat and for
+ * After the player's draw the new cards take the discarded cards' places, on the seat and for
  * the table's listeners (the hand history's "New hand" line, the seat's cards view).
  */
 public class DrawnCardsTest {

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J23: the dealer log's win row, from the hand's result through the table's messenger and message
+ * The dealer log's win row, from the hand's result through the table's messenger and message
  * builders (as poker/table/TableSession and TablePanel wire them): the split pot is named only for a
  * split, and the row names the winner's hand. The texts are the translation keys.
  */

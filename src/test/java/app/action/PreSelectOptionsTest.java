@@ -12,7 +12,7 @@ import poker.action.ActionType;
 import poker.protocol.AutoInTurnOption;
 
 /**
- * J15: the server's pre-select options become the seated player's choices, and its current
+ * The server's pre-select options become the seated player's choices, and its current
  * selection (when it sends one) is kept as the chosen pre-select action.
  */
 public class PreSelectOptionsTest {

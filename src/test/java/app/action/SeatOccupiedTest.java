@@ -19,7 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * J4: a seat shows its plate while a player sits there, also once the player is playing a hand,
+ * A seat shows its plate while a player sits there, also once the player is playing a hand,
  * and hides it when the seat is empty again.
  */
 public class SeatOccupiedTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import javax.swing.SwingUtilities;
 
 /**
- * J31: a table message posted on the bus under the table address reaches the table's dispatcher,
+ * A table message posted on the bus under the table address reaches the table's dispatcher,
  * which runs the handler the adapter factory builds for it, once. Posted from another thread, it is
  * handled on the Swing event thread, where the game model guards its changes (debug.verifyThreads).
  */

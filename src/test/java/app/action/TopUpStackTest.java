@@ -17,7 +17,7 @@ import messages.ReserveChipsBroadcast;
 import org.junit.Test;
 
 /**
- * J8: the chips broadcast after a top-up carries the seat's new stack; it replaces the stack and
+ * The chips broadcast after a top-up carries the seat's new stack; it replaces the stack and
  * the pot listeners hear how much was added.
  */
 public class TopUpStackTest {

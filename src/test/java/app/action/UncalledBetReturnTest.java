@@ -11,7 +11,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 /**
- * J18: the pot update gives the uncalled part of a bet back to its player while the seat's bet
+ * The pot update gives the uncalled part of a bet back to its player while the seat's bet
  * still holds it, so the chips (ChipTable.onChipUpdated) draw the bet less that part.
  */
 public class UncalledBetReturnTest {

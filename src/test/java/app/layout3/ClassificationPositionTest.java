@@ -8,7 +8,7 @@ import java.awt.Point;
 import org.junit.Test;
 
 /**
- * J3 (zoom the table window): every view places itself from its small, normal and large table
+ * Zooming the table window: every view places itself from its small, normal and large table
  * points, and scales itself from the three scales, by the current zoom.
  */
 public class ClassificationPositionTest {

@@ -9,7 +9,7 @@ import app.result.ReserveMoneyOptions;
 import org.junit.Test;
 
 /**
- * The buy-in slider steps of the reserve-chips dialog (J7): min, then big-blind multiples, then
+ * The buy-in slider steps of the reserve-chips dialog: min, then big-blind multiples, then
  * max.
  */
 public class ChipStepListTest {

@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The quick-bet amounts of the bet panel (J13): pot fractions rounded to the bet step and kept
+ * The quick-bet amounts of the bet panel: pot fractions rounded to the bet step and kept
  * inside the allowed range.
  */
 public class BetSizeCalculatorTest {

@@ -12,7 +12,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import org.junit.Test;
 
-/** J26: the answer to a rebuy request (2037) is read and mapped onto the rebuy outcome shown at the table. */
+/** The answer to a rebuy request (2037) is read and mapped onto the rebuy outcome shown at the table. */
 public class RebuyResponseIndicationTest {
 
     private static RebuyResponseIndication read(byte[] body) throws IOException {

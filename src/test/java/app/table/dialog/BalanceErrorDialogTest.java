@@ -16,7 +16,7 @@ import lingo.TranslationKey;
 import org.junit.Test;
 
 /**
- * J32: a balance request the balance service refuses (pfs-balance, request key 9) reaches the user
+ * A balance request the balance service refuses (pfs-balance, request key 9) reaches the user
  * info as a failure and opens the table's balance error dialog; its OK closes it.
  */
 public class BalanceErrorDialogTest {

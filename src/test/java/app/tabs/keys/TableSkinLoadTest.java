@@ -47,7 +47,7 @@ public class TableSkinLoadTest {
 	}
 
 	/**
-	 * J2: the plates view lays its cards and bets out from the plates table's seats, each read as a
+	 * The plates view lays its cards and bets out from the plates table's seats, each read as a
 	 * seat pane with its card points per game (switching to the plates view failed with a
 	 * ClassCastException while they were read as plain widgets).
 	 */
