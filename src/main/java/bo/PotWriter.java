@@ -56,12 +56,12 @@ public class PotWriter {
    * The total number of winners across all pots must equal the number of entries passed in.
    */
   private static void checkPotTotal(final Collection entries, final TreeMap potMap) {
-    int issueCount = 0;
+    int winnerCount = 0;
     for (Iterator iterator = potMap.values().iterator(); iterator.hasNext(); ) {
       List winners = (List)iterator.next();
-      issueCount += winners.size();
+      winnerCount += winners.size();
     }
-    Assert.assertEquals(issueCount, entries.size(), "Missing HaHi pots.");
+    Assert.assertEquals(winnerCount, entries.size(), "Missing HaHi pots.");
   }
 
   static boolean isHiLo(GameType gameState) {
