@@ -89,7 +89,7 @@ public class Launcher extends Applet implements ActionListener
       // The class is found by name at run time and needs a public no-argument constructor.
       gameApplet = ((Applet)Class.forName("testdriver.applet.Poker5Applet").newInstance());
       // Hand this launcher to the game applet before it is initialized.
-      Object localObject1 = gameApplet.getClass().getMethod("obfuscationReflectionSetLauncherApplet", new Class[] { appletClass == null ? (Class) (appletClass = loadClass("java.applet.Applet")) : appletClass });
+      Object localObject1 = gameApplet.getClass().getMethod("obfuscationReflectionSetLauncherApplet", new Class[] { appletClass == null ? (appletClass = loadClass("java.applet.Applet")) : appletClass });
 
       ((Method)localObject1).invoke(gameApplet, new Object[] { this });
       // init runs on this thread, while the loading animation keeps drawing on its own thread.

@@ -39,7 +39,7 @@ public abstract class ItemList implements app.transport3.Transportable {
     // give " :0\tA1\tB".
     int i = 0;
     for( Iterator iter = items.iterator(); iter.hasNext(); ) {
-      Object item = (Object)iter.next();
+      Object item = iter.next();
       result.append( i++ );
       result.append( "\t" );
       result.append( item );

@@ -23,7 +23,7 @@ public class SetSeatsTask extends TournamentHandlerBase {
 
         // This is a raw list, so an element that is not a PlayerStackTuple throws a
         // ClassCastException.
-        for (Object updates : (List) request.getUpdates()) {
+        for (Object updates : request.getUpdates()) {
             PlayerStackTuple p = (PlayerStackTuple) updates;
             int seat = p.getPlayerId();
             long stack = p.getCurrentStack();

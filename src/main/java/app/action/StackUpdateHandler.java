@@ -27,7 +27,7 @@ public class StackUpdateHandler extends TournamentHandlerBase {
     @Override
     void execute() {
         this.tournamentTable = getTournamentTable(message);
-        List standingsList = (List) message.getCurrentStandings();
+        List standingsList = message.getCurrentStandings();
         updateStacks(standingsList);
     }
 

@@ -34,7 +34,7 @@ public class UpdateBetsAction extends TournamentHandlerBase {
 			return;
 		Map<Long, Table> playerMap = table.getPlayerMap();
 		for (int i = 0; i < tables.size(); i++) {
-			TableInfo tableInfo = (TableInfo) tables.get(i);
+			TableInfo tableInfo = tables.get(i);
 			TableKey tk = tableInfo.getTableKey();
 			int tableNr = tk.getTableNr();
 			long gameNr = tk.getGameContainerId();

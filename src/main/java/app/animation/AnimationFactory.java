@@ -355,7 +355,7 @@ public class AnimationFactory {
         timeline.addValue(startValue, 0f);
         // The second keyframe is at 80 / 1000 = 0.08, so the fade finishes within the first 8% of
         // the 80 duration.
-        timeline.addValue((float) (duration / 1000f), endValue);
+        timeline.addValue(duration / 1000f, endValue);
         return applyEnabledState(new TimedInterpolator(clock, timeline, endValue, duration));
     }
 

@@ -82,7 +82,7 @@ public class ChipAnimator implements Action2
 		if (card.isZero()) {
 			chip.setVisible(false);
 		} else {
-			Point p = (Point) startPoints[index];
+			Point p = startPoints[index];
 			// Copies the start point so the chip does not share the array's Point.
 			chip.setLocation(new Point(p));
 			chip.showLabel();
@@ -120,8 +120,8 @@ public class ChipAnimator implements Action2
 			Credits toCard)
 	{
 
-		Point fromPoint = (Point) startPoints[fromIndex];
-		Point toPoint = (Point) endPoints[toIndex];
+		Point fromPoint = startPoints[fromIndex];
+		Point toPoint = endPoints[toIndex];
 		Animation a = owner.chipTransfer(
 				fromPoint,
 				fromChip,
@@ -146,7 +146,7 @@ public class ChipAnimator implements Action2
 	{
 		progressListener.stop();
 		for (int i = 0; i < chips.length; i++) {
-			ChipView c = (ChipView) chips[i];
+			ChipView c = chips[i];
 			c.setVisible(false);
 			c.setLocation(points[i]);
 		}
@@ -162,8 +162,8 @@ public class ChipAnimator implements Action2
 	public void showChips(Credits[] cards, ChipView[] chips)
 	{
 		for (int i = 0; i < cards.length; i++) {
-			Credits card = (Credits) cards[i];
-			ChipView chip = (ChipView) chips[i];
+			Credits card = cards[i];
+			ChipView chip = chips[i];
 			chip.setCards(card);
 			chip.setVisible(true);
 		}

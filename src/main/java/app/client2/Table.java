@@ -575,7 +575,7 @@ public class Table
 			{
 				if (seat.getPlayer() instanceof Tournament)
 				{
-					Player player = (Player) seat.getPlayer();
+					Player player = seat.getPlayer();
 					// eliminated players are not counted
 					if (!((Tournament) player).isActive())
 					{

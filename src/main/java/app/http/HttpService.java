@@ -38,7 +38,7 @@ public class HttpService {
 		this.path = path;
 		this.serviceName = serviceName;
 		// Cloned so later changes to the caller's array don't change this service's keys.
-		this.keys = (String[]) keys.clone ();
+		this.keys = keys.clone ();
 		this.useBody = useBody;
 		this.useParams = useParams;
 	}

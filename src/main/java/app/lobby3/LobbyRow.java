@@ -217,17 +217,17 @@ public class LobbyRow implements ValueProvider {
     public Timestamp getStartTime(){
         // Rows with a waiting list id are refused here, and in the two registration times below.
         Assert.requireFalse(hasWaitingListId(), "Sit and gos does not have a start time");
-        return (Timestamp)attributes.getTime(LobbyKey.TOURNAMENT_START_TIME);
+        return attributes.getTime(LobbyKey.TOURNAMENT_START_TIME);
     } 
 
     public Timestamp getOpenRegistrationTime(){
         Assert.requireFalse(hasWaitingListId(), "Sit and gos does not have an open registration time");
-        return (Timestamp)attributes.getTime(LobbyKey.TOURNAMENT_OPEN_REGISTRATION_TIME);
+        return attributes.getTime(LobbyKey.TOURNAMENT_OPEN_REGISTRATION_TIME);
     } 
 
     public Timestamp getCloseRegistrationTime(){
         Assert.requireFalse(hasWaitingListId(), "Sit and gos does not have a close registration time");
-        return (Timestamp)attributes.getTime(LobbyKey.TOURNAMENT_CLOSE_REGISTRATION_TIME);
+        return attributes.getTime(LobbyKey.TOURNAMENT_CLOSE_REGISTRATION_TIME);
     } 
     
     public Credits getBuyIn() {
@@ -239,11 +239,11 @@ public class LobbyRow implements ValueProvider {
     }
     
     public GameType getGameType(){
-        return (GameType)attributes.getGameType(LobbyKey.GAME_TYPE);
+        return attributes.getGameType(LobbyKey.GAME_TYPE);
     }
 
     public BettingType getBettingType() {
-        return (BettingType)attributes.getBettingType(LobbyKey.BETTING_TYPE);
+        return attributes.getBettingType(LobbyKey.BETTING_TYPE);
     }
 
     public int getEnrolledPlayers(){
@@ -268,7 +268,7 @@ public class LobbyRow implements ValueProvider {
     }
 
     public String getTalroTixTableName(){
-        return (String)attributes.getString(LobbyKey.CASH_GAME_TABLE_NAME);
+        return attributes.getString(LobbyKey.CASH_GAME_TABLE_NAME);
     }
         
     public String getTournamentName() {
@@ -304,7 +304,7 @@ public class LobbyRow implements ValueProvider {
     }
     
     public LevelUpRuleType getLevelUpRuleType() {
-        return (LevelUpRuleType)attributes.getLevelUpRuleType(LobbyKey.TOURNAMENT_LEVEL_UP_RULE_TYPE);
+        return attributes.getLevelUpRuleType(LobbyKey.TOURNAMENT_LEVEL_UP_RULE_TYPE);
     }
     
     public int getLevelUpLength() {
@@ -473,11 +473,11 @@ public class LobbyRow implements ValueProvider {
 
 
 	public String getMilaNiaTableReference() {
-		return (String) attributes.getString(LobbyKey.CASH_GAMES_TABLE_REFERENCE);
+		return attributes.getString(LobbyKey.CASH_GAMES_TABLE_REFERENCE);
 	}
 	
     public int getMilaNiaDealerButton() {
-        return (int) attributes.getInt(LobbyKey.CASH_GAMES_DEALER_BUTTON);
+        return attributes.getInt(LobbyKey.CASH_GAMES_DEALER_BUTTON);
     }
 	
 }

@@ -33,8 +33,8 @@ public class DefaultComboBoxConfig implements ComboBoxConfig {
    * button and a 22-high arrow at (10, 5) give bounds (10, 5, 120, 21).
    */
   private void init(ComboBoxUI ui, SplitImageButtonSkin button, ButtonSkin arrow, int x, int y) {
-    int width = (int) GeometryConverter.imageModelSize(button.normalImage).getWidth();
-    int height = (int) GeometryConverter.imageModelSize(arrow.normalImage).getHeight();
+    int width = GeometryConverter.imageModelSize(button.normalImage).getWidth();
+    int height = GeometryConverter.imageModelSize(arrow.normalImage).getHeight();
     this.bounds = new Rectangle(x, y, width, height - 1);
     this.ui = ui;
   }

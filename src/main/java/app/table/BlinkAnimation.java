@@ -28,7 +28,7 @@ class BlinkAnimation implements ActionListener {
 
     public void actionPerformed ( ActionEvent e ) {
         // Each step adds 0.05. For example, step 10 gives an alpha of 0.5.
-        value = baseValue + (float) ( (float) step * 0.05f );
+        value = baseValue + (float) step * 0.05f;
         owner.seats [ seatIndex ].setAlpha ( value );
         step += direction;
         // At the top the step turns back only after step 15 (0.75) has been shown. At the bottom

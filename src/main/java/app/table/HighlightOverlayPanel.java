@@ -84,7 +84,7 @@ public class HighlightOverlayPanel extends OverlayPanel {
         // original top edge. For example, y=10 and h=20 become y=-10 and h=40, covering -10 to 30.
         if ( centreV ) {
             bounds.translate ( 0, -bounds.height );
-            bounds.height *= (int) 2;
+            bounds.height *= 2;
         }
         // BufferedImage rejects a width or height of zero or less, so highlightShape must have a
         // positive size.

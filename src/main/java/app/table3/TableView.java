@@ -257,7 +257,7 @@ public class TableView extends BasePanel {
 	 * 1200.
 	 */
 	private void resizeBounds(double i) {
-		setBounds((int) (0), (int) (0),
+		setBounds(0, 0,
 				(int) (LayoutConstants.WINDOW_BOUNDS_ALT.width * i),
 				(int) (LayoutConstants.WINDOW_BOUNDS_ALT.height * i));
 	}

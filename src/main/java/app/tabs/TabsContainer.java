@@ -35,7 +35,7 @@ public class TabsContainer extends BasePanel {
 		Collection components = new ArrayList();
 		for (Iterator i = entries.iterator(); i.hasNext();) {
 			TabEntry entry = (TabEntry) i.next();
-			tabs.add(builder.createTab((SplitImageButtonSkin) entry.getTable(),
+			tabs.add(builder.createTab(entry.getTable(),
 					(ChangeHandler) entry.getTab()));
 			components.add(entry.getContent().getComponent());
 			entry.getContent().getComponent().setVisible(false);

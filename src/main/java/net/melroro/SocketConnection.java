@@ -179,7 +179,7 @@ class SocketConnection {
 
 		SSLContext context = SSLContext.getInstance("SSL");
 		context.init(null, tma, null);
-		SSLSocketFactory factory = (SSLSocketFactory) context
+		SSLSocketFactory factory = context
 				.getSocketFactory();
 		return factory;
 	}

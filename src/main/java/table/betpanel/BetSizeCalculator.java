@@ -224,7 +224,7 @@ public class BetSizeCalculator {
 		// Rounds to the nearest step, and pulls back to a bound only when rounding crossed a bound
 		// the raw value respected. For example, 127 with step 10 and max 128 gives 128, while 137
 		// with max 128 stays 140.
-		long rounded = (long) Math.round(calculated / minStep) * minStep;
+		long rounded = Math.round(calculated / minStep) * minStep;
 		if (rounded > maxAmount && calculated <= maxAmount) {
 			rounded = maxAmount;
 		} else if (rounded < minAmount && calculated >= minAmount) {

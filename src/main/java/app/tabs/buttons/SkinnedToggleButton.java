@@ -122,7 +122,7 @@ public class SkinnedToggleButton extends TimedDisableButton implements ChangeLis
 
     public void setBounds(Rectangle rectangle)
     {
-        resizeFaces((int) rectangle.width, (int) rectangle.height);
+        resizeFaces(rectangle.width, rectangle.height);
         super.setBounds(rectangle);
         // Cleared again after super.setBounds because a re-render triggered inside resize still
         // used the old component size.
@@ -225,9 +225,9 @@ public class SkinnedToggleButton extends TimedDisableButton implements ChangeLis
      */
     private void resizeFaces(int actualWidth, int actualHeight)
     {
-        normalFace = normalFace.withSize(new Dimension2((int) actualWidth, (int) actualHeight));
-        pressedFace = pressedFace.withSize(new Dimension2((int) actualWidth, (int) actualHeight));
-        rolloverFace = rolloverFace.withSize(new Dimension2((int) actualWidth, (int) actualHeight));
+        normalFace = normalFace.withSize(new Dimension2(actualWidth, actualHeight));
+        pressedFace = pressedFace.withSize(new Dimension2(actualWidth, actualHeight));
+        rolloverFace = rolloverFace.withSize(new Dimension2(actualWidth, actualHeight));
         if (caption != null)
         {
             caption = caption.withBounds(caption.getPosition().getRoundedX(), caption.getPosition().getRoundedY(), actualWidth,

@@ -103,7 +103,7 @@ public class CustomTabbedPaneUI extends BasicTabbedPaneUI
 		{
 			// separator	
 			if(tabIndex-1 >= 0) 
-				g.drawImage(images.normalRight, (int) tab.x-offsetX, 0, null);
+				g.drawImage(images.normalRight, tab.x-offsetX, 0, null);
 			paintSelectedTab(g, tab);
 		} 
 		else 
@@ -115,7 +115,7 @@ public class CustomTabbedPaneUI extends BasicTabbedPaneUI
 			int i = tabIndex-1;
 			if(i >= 0)
 				if(i != tabPane.getSelectedIndex()) 
-					g.drawImage(images.normalRight, (int) tab.x-offsetX, 0, null);
+					g.drawImage(images.normalRight, tab.x-offsetX, 0, null);
 		}
 	}
 
@@ -131,7 +131,7 @@ public class CustomTabbedPaneUI extends BasicTabbedPaneUI
 		
 		g.drawImage(images.normalLeft, (int) tab.getX(), 0, null);
 		TexturePainter.fillTiled(g, images.normalImage,  
-				(int) fillStart, 0, fillWidth, images.normalRight.getHeight(null));
+				fillStart, 0, fillWidth, images.normalRight.getHeight(null));
 	}
 
 	private void paintSelectedTab(Graphics g, Rectangle tab) 
@@ -141,7 +141,7 @@ public class CustomTabbedPaneUI extends BasicTabbedPaneUI
 		int fillWidth = fillEnd - fillStart;
 		g.drawImage(images.pressedRight, fillEnd, 0, null);
 		g.drawImage(images.pressedLeft, (int) tab.getX(), 0, null);
-		TexturePainter.fillTiled(g, images.pressedImage, (int) fillStart, 
+		TexturePainter.fillTiled(g, images.pressedImage, fillStart, 
 				0, fillWidth, images.pressedRight.getHeight(null));
 	}
 

@@ -60,7 +60,7 @@ public class SeatPresenter implements ActionHandler, OccupiedSeatsListener {
 	private void registerSeatActions() {
 		SeatIndex[] values = SeatIndex.values();
 		for (int i = 0; i < values.length; i++) {
-			SeatIndex seatIndex = (SeatIndex) values[i];
+			SeatIndex seatIndex = values[i];
 			int index = seatIndex.getIndex();
 			// One handler is registered for each SeatIndex in values(). This key must match the
 			// "SIT_DOWN_" + i commands built by SeatButtonsPanel.
