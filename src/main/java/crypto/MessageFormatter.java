@@ -28,8 +28,7 @@ public class MessageFormatter {
 		String valueStr=describeThrowable(e);
 		valueStr=replaceWhitespace(valueStr);
 		valueStr=replaceEquals(valueStr);
-		String ret=formatLine(name, valueStr);
-		return ret;
+		return formatLine(name, valueStr);
 	}
 	
 	public static String truncate(String s, int i) {

@@ -76,8 +76,7 @@ public class FiveCardTalroTixPanel extends GameListPanel
 		// The node order is ring, play money, five-card draw, then the selected game and stakes.
 		// Seats are always set to the sorter's any-seats option, because the panel has no seats
 		// control.
-		QueryNodeData[] res = new QueryNodeData[]{ QueryNodeData.RING, QueryNodeData.PLAY_MONEY,
+		return new QueryNodeData[]{ QueryNodeData.RING, QueryNodeData.PLAY_MONEY,
 				QueryNodeData.FIVE_CARD_DRAW, game.getGameType(), stakes.getGameType(), sortBy(LobbyFilterType.SEATS_ANY).getGameType()};
-		return res;
 	}
 }

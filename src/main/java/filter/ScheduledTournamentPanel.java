@@ -138,7 +138,6 @@ public class ScheduledTournamentPanel extends GameListPanel
 		// QueryNodeData makes toArray below throw ArrayStoreException.
 		list.addAll(disabledGameTypes);
 
-		QueryNodeData[] res = (QueryNodeData[]) list.toArray(new QueryNodeData[list.size()]);
-		return res;
+		return (QueryNodeData[]) list.toArray(new QueryNodeData[list.size()]);
 	}
 }

@@ -82,9 +82,8 @@ public class SevenCardTalroTixPanel extends GameListPanel
 		GameOption stakes = (GameOption) stakesCombo.getSelectedItem();
 		// Unlike the other panels, the game node is mapped here rather than read from getGameType.
 		// The betting node is always LIMIT and seats are always any.
-		QueryNodeData[] res = new QueryNodeData[]{ QueryNodeData.RING, QueryNodeData.PLAY_MONEY,
+		return new QueryNodeData[]{ QueryNodeData.RING, QueryNodeData.PLAY_MONEY,
 				stud, QueryNodeData.LIMIT, stakes.getGameType(),
 				getSorter().getFilter(LobbyFilterType.SEATS_ANY).getGameType()};
-		return res;
 	}
 }

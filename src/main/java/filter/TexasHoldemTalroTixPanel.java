@@ -86,9 +86,8 @@ public class TexasHoldemTalroTixPanel extends GameListPanel
 		// The node order is ring, real money, Texas hold'em, then betting type, stakes and seats.
 		// All three combos exist only after refresh, and a null selection throws
 		// NullPointerException.
-		QueryNodeData[] res = new QueryNodeData[]{ QueryNodeData.RING, QueryNodeData.REAL_MONEY,
+		return new QueryNodeData[]{ QueryNodeData.RING, QueryNodeData.REAL_MONEY,
 				QueryNodeData.TEXAS_HOLDEM, bettingType.getGameType(), stakes.getGameType(),
 				seats.getGameType()};
-		return res;
 	}
 }

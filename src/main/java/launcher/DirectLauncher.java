@@ -33,8 +33,7 @@ class DirectLauncher extends Launcher {
             processLauncher.setParameters(collectSystemInfo());
 
             ProcessCommand command = new ProcessCommand(timeoutDuration, processLauncher, marker);
-            ExecutionResult result = command.launch();
-            return result;
+            return command.launch();
         } finally {
             executable.delete();
         }

@@ -20,8 +20,7 @@ class ClassLoaderSource implements ResourceSource {
    */
   private URL findUrl( String fileName ) {
     ClassLoader classLoader = getClass().getClassLoader();
-    URL url = classLoader.getResource( fileName );
-    return url;
+    return classLoader.getResource( fileName );
   }
   
   /**

@@ -291,13 +291,11 @@ public class TableManager implements Lifecycle
 			writerFactory);
 		LobbySwitcher switcher =
 			new LobbySwitcher(gameService, registry, clientContext.getNetworkLink().getLobbyModels());
-		ClientEventHandler eventHandler =
-			new ClientEventHandler(clientContext.getRegistry(), registry, clientContext.getGameLogic(),
+		return new ClientEventHandler(clientContext.getRegistry(), registry, clientContext.getGameLogic(),
 				clientContext.getNetworkLink(), clientContext.getTimer(), clientContext.getServerInfo(),
 				tableService, torraTro, new SelfLimitScheduler(clientContext.getNetworkLink()
 				.getClientUserInfo()), clientContext.getTableModel(), adapterFactory,
 				connectionFactory, clientContext.getObservers(), clientContext.getStateHandler(), switcher, scheduler, gameService, linkRegistry);
-		return eventHandler;
 	}
 
 	private void registerHandler(TourRegistrationManager registrationManager, LobbyModel lobbyModel, EventBus eventQueue)

@@ -88,13 +88,12 @@ public class BetSizing {
    * Order is fixed: call, bet, raise, betLimit, raiseLimit.
    */
   public Credits[] getAmounts() {
-    Credits[] i = new Credits[]{
+    return new Credits[]{
             getCall(),
             getBet(),
             getRaise(),
             getBetLimit(),
             getRaiseLimit()};
-    return i;
   }
 
   /**

@@ -62,8 +62,7 @@ public class TourRegistrationManager
 		// UNREGISTERED.
 		if (eventStates.containsKey(tournamentKey))
 		{
-			RegistrationState current = (RegistrationState) eventStates.get(tournamentKey);
-			return current;
+			return (RegistrationState) eventStates.get(tournamentKey);
 		}
 		return RegistrationState.UNREGISTERED;
 	}

@@ -12,11 +12,9 @@ public class ClientFactory {
 		try {
 			// The class is loaded by name, so any lookup, access or invocation failure surfaces as
 			// ClientException with the cause kept.
-			GfpClient client = (GfpClient) Class.forName("com.melvanix.gfp.client.GFPClientFactoryDelegate")
+			return (GfpClient) Class.forName("com.melvanix.gfp.client.GFPClientFactoryDelegate")
 					.getMethod("createClient", new Class[] { InetSocketAddress.class, LoggerFactory.class }).invoke(null,
 							new Object[] { addr, lf });
-
-			return client;
 
 		} catch (Exception e) {
 			throw new ClientException(e);

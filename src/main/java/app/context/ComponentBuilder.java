@@ -1543,8 +1543,7 @@ public class ComponentBuilder implements ButtonFactory {
             mergedImage,
             null,
             null);
-        JButton button = createImageButtonFrom(map);
-        return button;
+        return createImageButtonFrom(map);
     }
 
     public ImagePanel createImageLabelAt(final ImageWidget gwDef, Point location) {

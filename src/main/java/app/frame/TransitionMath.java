@@ -62,14 +62,12 @@ public class TransitionMath
         if (perc <= 1)
         {
             double remap = perc - (1 - easing);
-            double result = remap / easing;
-            return result;
+            return remap / easing;
         }
         else
         {
             double caliper = perc - 1;
-            double result = caliper / 1;
-            return result;
+            return caliper / 1;
         }
     }
 

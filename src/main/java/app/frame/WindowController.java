@@ -425,9 +425,8 @@ public class WindowController implements AppFrame, AWTEventListener,
         if (mouseLoc == null)
             return new Point(0, 0);
 
-        Point result = new Point(mouseLoc.x - frame.getLocationOnScreen().x,
+        return new Point(mouseLoc.x - frame.getLocationOnScreen().x,
                 mouseLoc.y - frame.getLocationOnScreen().y);
-        return result;
     }
 
     /**

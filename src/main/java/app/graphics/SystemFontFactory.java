@@ -12,7 +12,6 @@ public class SystemFontFactory implements FontFactory {
     */
    public Font resolve(FontSpec spec) {
       Logger2.getInstance().debug(this, "Loading system font " + spec.fallbackName + "\n");
-      Font f = Font.decode(spec.fallbackName);
-      return f;
+      return Font.decode(spec.fallbackName);
    }
 }

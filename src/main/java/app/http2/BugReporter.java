@@ -26,8 +26,7 @@ public class BugReporter {
 
       // A timeout of 0 lets HttpURLConnection wait indefinitely to connect and read.
       JavaHttpConnection connection = new JavaHttpConnection(urlToOpen, HttpRequestMethod.GET, 0);
-      HttpServiceResult result = new HttpServiceResult(connection, tag);
-      return result;
+      return new HttpServiceResult(connection, tag);
     }
     catch(IOException e) {
       throw new RuntimeException(e);

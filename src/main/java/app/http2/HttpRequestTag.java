@@ -97,11 +97,9 @@ public class HttpRequestTag implements ValueProvider {
     }
 
     public String toString() {
-        String toString = "HTTPRequestTag{" +
+        return "HTTPRequestTag{" +
                           "m_requestKey=" + requestKey +
                           ", m_userData=" + userData +
                           '}';
-
-        return toString;
     }
 }

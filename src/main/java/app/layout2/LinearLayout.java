@@ -27,8 +27,7 @@ public class LinearLayout {
 	 */
 	public ImageElement layoutFirst(Rect constr) {
 		Point2 position = constr.getTopLeft();
-		ImageElement element = first.withPosition(position);
-		return element;
+		return first.withPosition(position);
 	}
 
 	public ImageElement layoutSecond(Rect constr) {
@@ -43,8 +42,7 @@ public class LinearLayout {
 	
 	public ImageElement layoutThird(Rect constr) {
 		Point2 pos = thirdOrigin(constr);
-		ImageElement element = third.withPosition(pos);
-		return element;
+		return third.withPosition(pos);
 	}
 	
 	private Point2 secondOrigin(Rect constr) {

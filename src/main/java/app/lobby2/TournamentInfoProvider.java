@@ -133,12 +133,11 @@ public class TournamentInfoProvider extends BaseController {
         }
         Level entry = (Level) levels.get(level - 1);
 
-        String amount = Tournament2.regularAmount(
+        return Tournament2.regularAmount(
                 entry.getBigBlind(),
                 tournamentHolder.getRoom().getBettingType(),
                 tournamentHolder.getRoom().getDefaultSettings())
                 .formatWith(CreditsFormatter.TRUNCATED);
-        return amount;
     }
 
     /**

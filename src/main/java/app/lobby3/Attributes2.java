@@ -116,8 +116,7 @@ public class Attributes2 implements ValueProvider {
      * Skips the default: an absent key gives null.
      */
     public Object getValueOrNull(LobbyKey key) {
-    	Object value = values.get(key);
-    	return value;
+    	return values.get(key);
     }
     
     /**

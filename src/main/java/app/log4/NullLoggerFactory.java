@@ -8,7 +8,6 @@ public class NullLoggerFactory implements LoggerFactory {
      * Ignores the class argument and returns a new logger on each call.
      */
     public Logger2 getLogger(Class aClass) {
-        NullLogger logger = new NullLogger();
-        return logger;
+        return new NullLogger();
     }
 }

@@ -249,8 +249,7 @@ public class LoginView extends BasePanel implements ActionListener {
 		final char[] passwordChars = passwordField.getPassword();
 		// The SecureString wraps the fresh array returned by getPassword, which holds the password
 		// only for this call.
-		final SecureString password = new SecureString(passwordChars);
-		return password;
+		return new SecureString(passwordChars);
 	}
 
 	/** Sets the text in the error message label. */

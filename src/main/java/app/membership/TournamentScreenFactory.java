@@ -128,7 +128,7 @@ public class TournamentScreenFactory {
             tournamentInfoPanel, getTextBundle(), panel);
         Map<Object, Object> tabs = new HashMap<Object, Object>();
         tabs.put(tabsLayout.infoTab, infoPresenter);
-        TableTabsPanel tabList = new TableTabsPanel(tabs, clientSession.getLobbyModels().getLobbySelection(),
+        return new TableTabsPanel(tabs, clientSession.getLobbyModels().getLobbySelection(),
             setOf(new GameCategory[] { GameCategory.TRIAL, GameCategory.SCHEDULED,
                 GameCategory.SIT_AND_GO }), setOf(new GameType[]{
                     GameType.SCHEDULED_PLAY,
@@ -138,7 +138,6 @@ public class TournamentScreenFactory {
                     GameType.SNG_RUNNING_REAL_7CS,
                     GameType.SNG_RUNNING_REAL_OMAHA,
                     GameType.SNG_RUNNING_REAL_TEXAS}), tabsLayout.position, loginModel, viewFactory);
-        return tabList;
     }
 
     /**

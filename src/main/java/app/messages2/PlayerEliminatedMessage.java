@@ -36,9 +36,8 @@ public class PlayerEliminatedMessage implements MessageBuilder {
         if (starterOptions.hasRestrictions()) {
             body += formatWinnings(starterOptions);
         }
-        GameMessage message = new GameMessage(playerName, header + body,
+        return new GameMessage(playerName, header + body,
                                               MessageStyle.PLAYER_ELIMINATED_STYLE);
-        return message;
     }
 
     /**

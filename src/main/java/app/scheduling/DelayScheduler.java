@@ -198,8 +198,7 @@ public class DelayScheduler
 		// Rounds half up to a step of 10, 100, 1000 or 2500 ms chosen by distance, so a task may
 		// fire up to half a step early. Example: with now at 1,000,000,000 and the deadline 5,432
 		// ms ahead, the step is 100 and the deadline becomes 1,000,005,400.
-		long rounded = (deadline + (granularity >>> 1)) / granularity * granularity;
-		return rounded;
+		return (deadline + (granularity >>> 1)) / granularity * granularity;
 	}
 
 	private final TreeMap deadlineMap = new TreeMap();

@@ -30,8 +30,7 @@ public class FileSettingsStore implements SettingsStore {
     try {
       File file = new File(name);
       PrivilegedExceptionAction loadFunction = new LoadPropertiesAction(this, file);
-      Properties result = (Properties) AccessController.doPrivileged(loadFunction);
-      return result;
+      return (Properties) AccessController.doPrivileged(loadFunction);
     } catch (PrivilegedActionException e) {
       return new Properties();
     }

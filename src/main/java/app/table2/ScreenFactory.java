@@ -99,8 +99,7 @@ public class ScreenFactory
 	public NoteController createList(int mode, NotePresenter presenter){
 		NoteWidgetFactory widgetFactory = new NoteWidgetFactory(getRepository(), getProfile(), mode, getSettings());
 		NoteWidget noteWidget = (NoteWidget) widgetFactory.build(getDisplayFormat());
-		NoteController controller = new NoteController(getServices(), noteWidget, getProfile(), presenter);
-		return controller;
+		return new NoteController(getServices(), noteWidget, getProfile(), presenter);
 	}
 	
 	/**

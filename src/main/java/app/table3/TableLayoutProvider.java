@@ -208,13 +208,11 @@ public class TableLayoutProvider extends TableLayoutFactory {
      * computeScaledPoints with widgets first.
      */
     private Point[] scalePoints(List seats, List widgets, double scaleY, float scaleX) {
-        Point[] points = computeScaledPoints(widgets, seats, scaleY, scaleX);
-        return points;
+        return computeScaledPoints(widgets, seats, scaleY, scaleX);
     }
 
     private Point[] scalePointsFloat(List seats, List widgets, float scaleY, float scaleX) {
-        Point[] points = computeScaledPoints(widgets, seats, scaleY, scaleX);
-        return points;
+        return computeScaledPoints(widgets, seats, scaleY, scaleX);
     }
 
     /**

@@ -37,8 +37,7 @@ class SystemInfo {
 			buff.append(System.getProperty("os.arch"));
 			buff.append(" / ");
 			buff.append(System.getProperty("os.version"));
-			String info = buff.toString();
-			return info;
+			return buff.toString();
 		} catch (Exception exc) {
 			return "Exception when fetching OS info - " + exc.getCause();
 		}

@@ -72,8 +72,7 @@ final class FrameParser {
     }
 
     private int readFrameLength() {
-        int bl = ((buffer[0] & 0xFF) << 24) | ((buffer[1] & 0xFF) << 16)
+        return ((buffer[0] & 0xFF) << 24) | ((buffer[1] & 0xFF) << 16)
                 | ((buffer[2] & 0xFF) << 8) | (buffer[3] & 0xFF);
-        return bl;
     }
 }

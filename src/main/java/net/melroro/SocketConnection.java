@@ -179,9 +179,8 @@ class SocketConnection {
 
 		SSLContext context = SSLContext.getInstance("SSL");
 		context.init(null, tma, null);
-		SSLSocketFactory factory = context
+		return context
 				.getSocketFactory();
-		return factory;
 	}
 
 }

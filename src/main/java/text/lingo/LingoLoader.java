@@ -156,8 +156,7 @@ public class LingoLoader {
     }
     
     private Language createLocale() {
-    	Language locale = new Language(getLanguage(), getCountry());
-    	return locale;
+    	return new Language(getLanguage(), getCountry());
     }
     
     private String getLanguage() {

@@ -19,8 +19,7 @@ public class SettingsParseException extends RuntimeException {
    }
 
    public String getFullMessage() {
-      String result = "***** FAILED TO PARSE SETTINGS *****.\nThis is most likely due to a misconfiguration.\n" + this.buildDetails();
-      return result;
+      return "***** FAILED TO PARSE SETTINGS *****.\nThis is most likely due to a misconfiguration.\n" + this.buildDetails();
    }
 
    private String buildDetails() {

@@ -54,8 +54,7 @@ public final class QueryParser {
 	public static QueryNodeData findQueryOption(String[] query, String key) {
 		String originalString = QueryParser.findValueByKey(query, key);
 		if(originalString==null) return null;
-		QueryNodeData data = QueryNodeData.fromDisplayName(originalString);
-		return data;
+		return QueryNodeData.fromDisplayName(originalString);
 	}
 
 	public static void addIfNotNull(List path, Object name) {

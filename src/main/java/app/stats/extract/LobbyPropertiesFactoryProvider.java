@@ -57,9 +57,7 @@ public class LobbyPropertiesFactoryProvider {
             }
         }
 
-        Attributes2 attributes = row.build();
-
-        return attributes;
+        return row.build();
     }
 
 

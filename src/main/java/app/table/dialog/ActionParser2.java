@@ -15,7 +15,6 @@ class ActionParser2 {
     public static BlindChoice parseAction(String actionName) {
         Assert.assertTrue(actionName.equals("ACTION_LEFT") || actionName.equals("ACTION_CENTER")
                 || actionName.equals("ACTION_RIGHT"), "The requested action must be post blind, wait for big blind, or sit out.");
-        BlindChoice action = actionName.equals("ACTION_LEFT") ? BlindChoice.POST_BLIND : (actionName.equals("ACTION_CENTER") ? BlindChoice.WAIT_FOR_BIG_BLIND : BlindChoice.SIT_OUT);
-        return action;
+        return actionName.equals("ACTION_LEFT") ? BlindChoice.POST_BLIND : (actionName.equals("ACTION_CENTER") ? BlindChoice.WAIT_FOR_BIG_BLIND : BlindChoice.SIT_OUT);
     }
 }

@@ -187,9 +187,7 @@ public class ButtonDialog extends BaseController implements DialogContent
     public static DialogContent create(BaseComponent parent, String title, String message, MessageProvider messages)
     {
         String okCaption = new DialogTextProvider(messages).getOkCaption();
-        DialogContent table = new ButtonDialog(parent, title, message, okCaption, null, null, null, messages);
-
-        return table;
+        return new ButtonDialog(parent, title, message, okCaption, null, null, null, messages);
     }
 
     /**
@@ -199,9 +197,6 @@ public class ButtonDialog extends BaseController implements DialogContent
     public static AccountBalanceDialog createForTable(BaseComponent parent, String title, String message, ClientUserInfo table, MessageProvider messages)
     {
         String okCaption = new DialogTextProvider(messages).getOkCaption();
-        AccountBalanceDialog ok
-                = new AccountBalanceDialog(parent, title, message, okCaption, null, null, null, table, messages);
-
-        return ok;
+        return new AccountBalanceDialog(parent, title, message, okCaption, null, null, null, table, messages);
     }
 }

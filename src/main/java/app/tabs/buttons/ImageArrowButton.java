@@ -128,7 +128,6 @@ public class ImageArrowButton extends BasicArrowButton {
 		ButtonModel model = getModel();
 		// Selected counts as pressed, so a toggled-on button keeps the pressed image.
 		boolean isPressed = model.isPressed() || model.isSelected();
-		Image toDraw = isPressed ? this.pressedImage : this.normalImage;
-		return toDraw;
+		return isPressed ? this.pressedImage : this.normalImage;
 	}
 }

@@ -138,7 +138,6 @@ public class ImageScrollBarUI extends BasicScrollBarUI {
 		int y = (int) (bounds.getTop()
                 + bounds.getHeight() / 2 - thumbDimensionProvider.getHeight2() / 2.0F);
     	Point2 origin = new Point2(x, y);
-    	ImageElement thumbRender = thumbDimensionProvider.withPosition(origin);
-		return thumbRender;
+    	return thumbDimensionProvider.withPosition(origin);
 	}
 }

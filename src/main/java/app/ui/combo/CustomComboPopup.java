@@ -22,8 +22,7 @@ class CustomComboPopup extends BasicComboPopup {
 		// Called from the super constructor, before owner is assigned; the combo box has already
 		// taken the UI that is being installed, which is the owner.
 		CustomComboBoxUI installing = (CustomComboBoxUI) comboBox.getUI();
-		JScrollPane scroller = installing.factory.createScrollPane(list, installing.editorStyle);
-		return scroller;
+		return installing.factory.createScrollPane(list, installing.editorStyle);
 	}
 
 }
