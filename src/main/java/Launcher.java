@@ -24,47 +24,47 @@ public class Launcher extends Applet implements ActionListener
   {
     // Starts true, so start() loads the game unless the version check below fails.
     versionOk = true;
-    String s = getParameter("java.versionCheck.minVersion");
+    String minVersionText = getParameter("java.versionCheck.minVersion");
     // The minimum uses the same major*10+minor scale as parseVersion, so 15 means 1.5. A missing
     // or non-numeric parameter keeps 15.
-    int i = 15;
-    if (s != null) {
+    int minVersion = 15;
+    if (minVersionText != null) {
       try {
-        i = Integer.parseInt(s);
-      } catch (NumberFormatException localNumberFormatException) {
-        i = 15;
+        minVersion = Integer.parseInt(minVersionText);
+      } catch (NumberFormatException numberFormatException) {
+        minVersion = 15;
       }
     }
     // Example: "1.6.0_10" parses to 16, and 16 >= 15, so init returns and start() builds the game.
     // A parse result of -1 always fails.
-    if (parseVersion(System.getProperty("java.version")) >= i)
+    if (parseVersion(System.getProperty("java.version")) >= minVersion)
       return;
     versionOk = false;
     // A null layout lets the setBounds calls below place the text and button exactly.
     setLayout(null);
-    String str1 = getParameter("java.versionCheck.text");
-    if ((str1 == null) || (str1.equals(""))) {
-      str1 = "You need Java version 1.5 or above installed to play. Please upgrade your Java using the link below.";
+    String message = getParameter("java.versionCheck.text");
+    if ((message == null) || (message.equals(""))) {
+      message = "You need Java version 1.5 or above installed to play. Please upgrade your Java using the link below.";
     }
-    String str2 = getParameter("java.versionCheck.buttonLabel");
-    if ((str2 == null) || (str2.equals(""))) {
-      str2 = "Download Java";
+    String buttonLabel = getParameter("java.versionCheck.buttonLabel");
+    if ((buttonLabel == null) || (buttonLabel.equals(""))) {
+      buttonLabel = "Download Java";
     }
 
     setBackground(Color.white);
     // The last argument 3 is TextArea.SCROLLBARS_NONE.
-    TextArea localTextArea = new TextArea(str1, 10, 80, 3);
-    localTextArea.setBounds(20, 20, 500, 100);
-    localTextArea.setBackground(Color.white);
-    localTextArea.setForeground(Color.black);
-    localTextArea.setEditable(false);
-    add(localTextArea);
+    TextArea messageArea = new TextArea(message, 10, 80, 3);
+    messageArea.setBounds(20, 20, 500, 100);
+    messageArea.setBackground(Color.white);
+    messageArea.setForeground(Color.black);
+    messageArea.setEditable(false);
+    add(messageArea);
 
-    Button localButton = new Button();
-    localButton.setLabel(str2);
-    localButton.setBounds(190, 150, 100, 20);
-    localButton.addActionListener(this);
-    add(localButton);
+    Button downloadButton = new Button();
+    downloadButton.setLabel(buttonLabel);
+    downloadButton.setBounds(190, 150, 100, 20);
+    downloadButton.addActionListener(this);
+    add(downloadButton);
   }
 
   public void start()
@@ -74,7 +74,7 @@ public class Launcher extends Applet implements ActionListener
     if (!versionOk) {
       return;
     }
-    LoadingPanel localLoadingPanel = null;
+    LoadingPanel loadingPanel = null;
     try {
       setBackground(Color.LIGHT_GRAY);
       setVisible(true);
@@ -82,97 +82,97 @@ public class Launcher extends Applet implements ActionListener
 
       // Built after the null layout so the panel can centre itself using the applet's current
       // size.
-      localLoadingPanel = new LoadingPanel(getWidth(), getHeight());
-      add(localLoadingPanel);
-      localLoadingPanel.startAnimation();
+      loadingPanel = new LoadingPanel(getWidth(), getHeight());
+      add(loadingPanel);
+      loadingPanel.startAnimation();
 
       // The class is found by name at run time and needs a public no-argument constructor.
       gameApplet = ((Applet)Class.forName("testdriver.applet.Poker5Applet").newInstance());
       // Hand this launcher to the game applet before it is initialized.
-      Object localObject1 = gameApplet.getClass().getMethod("obfuscationReflectionSetLauncherApplet", new Class[] { appletClass == null ? (appletClass = loadClass("java.applet.Applet")) : appletClass });
+      Object setLauncherMethod = gameApplet.getClass().getMethod("obfuscationReflectionSetLauncherApplet", new Class[] { appletClass == null ? (appletClass = loadClass("java.applet.Applet")) : appletClass });
 
-      ((Method)localObject1).invoke(gameApplet, new Object[] { this });
+      ((Method)setLauncherMethod).invoke(gameApplet, new Object[] { this });
       // init runs on this thread, while the loading animation keeps drawing on its own thread.
       gameApplet.init();
 
       // Reached only if init succeeded. The loading panel is then replaced by the game filling the
       // centre.
-      localLoadingPanel.stopAnimation();
-      remove(localLoadingPanel);
+      loadingPanel.stopAnimation();
+      remove(loadingPanel);
       setLayout(new BorderLayout());
       add(gameApplet, "Center");
     }
-    catch (InstantiationException localInstantiationException)
+    catch (InstantiationException instantiationException)
     {
-      localInstantiationException.printStackTrace();
+      instantiationException.printStackTrace();
       getAppletContext().showStatus("Error starting the game. Please retry.");
     }
-    catch (IllegalAccessException localIllegalAccessException)
+    catch (IllegalAccessException illegalAccessException)
     {
-      localIllegalAccessException.printStackTrace();
+      illegalAccessException.printStackTrace();
       getAppletContext().showStatus("Error starting the game. Please retry.");
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException classNotFoundException)
     {
-      localClassNotFoundException.printStackTrace();
+      classNotFoundException.printStackTrace();
       getAppletContext().showStatus("Error starting the game. Please retry.");
     }
-    catch (NoSuchMethodException localNoSuchMethodException)
+    catch (NoSuchMethodException noSuchMethodException)
     {
-      localNoSuchMethodException.printStackTrace();
+      noSuchMethodException.printStackTrace();
       getAppletContext().showStatus("Error starting the game. Please retry.");
     }
-    catch (InvocationTargetException localInvocationTargetException)
+    catch (InvocationTargetException invocationTargetException)
     {
       // Also covers exceptions thrown by the setter, wrapped by invoke. Unchecked exceptions from
       // init are not caught here, but the finally block still runs.
-      localInvocationTargetException.printStackTrace();
+      invocationTargetException.printStackTrace();
       getAppletContext().showStatus("Error starting the game. Please retry.");
     }
     finally
     {
       // Stops the animation thread on every path. On success this repeats the earlier call, which
       // only hides the panel and clears the flag again.
-      if (localLoadingPanel != null) {
-        localLoadingPanel.stopAnimation();
+      if (loadingPanel != null) {
+        loadingPanel.stopAnimation();
       }
     }
   }
 
   // Turns a version such as "1.5.0_06" into 15; -1 if it cannot be parsed.
-  private int parseVersion(String paramString) {
-    int i = paramString.indexOf(".");
-    if (i < 0) {
+  private int parseVersion(String version) {
+    int firstDot = version.indexOf(".");
+    if (firstDot < 0) {
       return -1;
     }
-    String str1 = paramString.substring(0, i);
+    String major = version.substring(0, firstDot);
 
-    int j = paramString.indexOf(".", i + 1);
-    if (j < 0) {
-      j = paramString.length();
+    int minorEnd = version.indexOf(".", firstDot + 1);
+    if (minorEnd < 0) {
+      minorEnd = version.length();
     }
-    String str2 = paramString.substring(i + 1, j);
-    int k = -1;
+    String minor = version.substring(firstDot + 1, minorEnd);
+    int result = -1;
     try {
-      k = Integer.parseInt(str1) * 10 + Integer.parseInt(str2);
-    } catch (NumberFormatException localNumberFormatException) {
-      k = -1;
+      result = Integer.parseInt(major) * 10 + Integer.parseInt(minor);
+    } catch (NumberFormatException numberFormatException) {
+      result = -1;
     }
-    return k;
+    return result;
   }
 
   /**
    * Opens the download page in a new window. A missing or empty parameter falls back to the
    * built-in address.
    */
-  public void actionPerformed(ActionEvent paramActionEvent)
+  public void actionPerformed(ActionEvent event)
   {
     try {
-      String str = getParameter("java.versionCheck.downloadURL");
-      if ((str == null) || (str.equals("")))
-        str = "http://java.sun.com/webapps/getjava/BrowserRedirect?host=java.com";
-      getAppletContext().showDocument(new URL(str), "_blank");
-    } catch (MalformedURLException localMalformedURLException) {
+      String downloadUrl = getParameter("java.versionCheck.downloadURL");
+      if ((downloadUrl == null) || (downloadUrl.equals("")))
+        downloadUrl = "http://java.sun.com/webapps/getjava/BrowserRedirect?host=java.com";
+      getAppletContext().showDocument(new URL(downloadUrl), "_blank");
+    } catch (MalformedURLException malformedURLException) {
       getAppletContext().showStatus("A problem occurred with the download url. Please visit java.sun.com");
     }
   }

@@ -51,7 +51,7 @@ public class LoadingPanel extends Panel
       try {
         Thread.sleep(100L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
       }
     }
