@@ -8,7 +8,7 @@ import app.log.Logger2;
 class DiscardingHandler
   implements MessageHandler
 {
-  public void receive(byte[] paramArrayOfByte)
+  public void receive(byte[] data)
   {
     if (Logger2.isDebugEnabled(this))
       Logger2.getInstance().debug(this, "Throwing away received data since GameProxy is disconnecting.");

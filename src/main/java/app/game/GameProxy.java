@@ -46,19 +46,19 @@ public class GameProxy extends ListenableProxy
   SessionId sourceId;
   ResponseRouter pendingQueue;
 
-  public GameProxy(long paramLong1, LobbyService paramLandingPage, boolean paramBoolean, long paramLong2, GameType paramGameType, EventBus paramEventBus1, EventBus paramEventBus2, ProxyListener paramProxyListener, ReconnectCallback paramReconnectCallback)
+  public GameProxy(long gameId, LobbyService connector, boolean autoJoin, long tableId, GameType gameType, EventBus sender, EventBus channel, ProxyListener listener, ReconnectCallback reconnectCallback)
   {
-    super(paramEventBus1, paramEventBus2, paramProxyListener);
-    gameId = paramLong1;
+    super(sender, channel, listener);
+    this.gameId = gameId;
     sourceId = SessionId.forTable(gameId);
-    connector = paramLandingPage;
+    this.connector = connector;
     // A placeholder until a connection exists, so early sends only log a warning.
     container = new NullGameContainer();
-    autoJoin = paramBoolean;
-    tableId = paramLong2;
-    settings = paramGameType;
+    this.autoJoin = autoJoin;
+    this.tableId = tableId;
+    settings = gameType;
     pendingQueue = new ResponseRouter();
-    reconnectCallback = paramReconnectCallback;
+    this.reconnectCallback = reconnectCallback;
   }
 
   @Override
@@ -79,8 +79,8 @@ public class GameProxy extends ListenableProxy
     connector.joinLobby(gameId, this);
   }
 
-  void setContainer(GameContainer paramGameContainer) {
-    container = paramGameContainer;
+  void setContainer(GameContainer container) {
+    this.container = container;
   }
 
   public void start()
@@ -101,11 +101,11 @@ public class GameProxy extends ListenableProxy
 
     try
     {
-      byte[] arrayOfByte = PacketSerializer.serialize(o);
-      container.send(arrayOfByte);
-    } catch (Exception localPokerMessageException) {
+      byte[] message = PacketSerializer.serialize(o);
+      container.send(message);
+    } catch (Exception e) {
       // Any failure while serializing or sending is rethrown unchecked to the caller.
-      throw new RuntimeException(localPokerMessageException);
+      throw new RuntimeException(e);
     }
   }
 
@@ -118,7 +118,7 @@ public class GameProxy extends ListenableProxy
     handleEvent(ChannelState.FORCE_RECONNECT);
   }
 
-  public void onLeave(ShutdownEvent paramShutdownEvent)
+  public void onLeave(ShutdownEvent e)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "About to leave game: " + gameId);
@@ -131,14 +131,14 @@ public class GameProxy extends ListenableProxy
       Logger2.getInstance().debug(this, "Game " + gameId + " left");
   }
 
-  public void setTransport(Transport paramTransport)
+  public void setTransport(Transport transport)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Connected to game: " + gameId);
     }
     // The container is set before the state changes, so anything the state change triggers already
     // sees the live connection.
-    setContainer(new GameContainer(paramTransport, gameId));
+    setContainer(new GameContainer(transport, gameId));
     handleEvent(ChannelState.CONNECTION_ESTABLISHED);
     // A fresh receiver, so data is handled again after an earlier leave.
     dataHandler = new DataReceiver(this);
@@ -159,17 +159,17 @@ public class GameProxy extends ListenableProxy
     sendMessage(new AnimationMessage(sourceId, autoJoin, sourceId.getNumber(), tableId, settings));
   }
 
-  public void setPlayerInfo(ErrorCode paramInt)
+  public void setPlayerInfo(ErrorCode errorCode)
   {
     if (Logger2.isDebugEnabled(this)) {
-      Logger2.getInstance().debug(this, "Connection failed for game: " + gameId + " with reason " + paramInt);
+      Logger2.getInstance().debug(this, "Connection failed for game: " + gameId + " with reason " + errorCode);
     }
 
     // Only a missing game container ends the attempt: the state becomes DISPOSED and an
     // AccountReply is sent. Any other code leaves the state as CONNECTION_FAILED.
-    if (ErrorCode.GAME_CONTAINER_DOES_NOT_EXIST.equals(paramInt)) {
+    if (ErrorCode.GAME_CONTAINER_DOES_NOT_EXIST.equals(errorCode)) {
       if (Logger2.isDebugEnabled(this)) {
-        Logger2.getInstance().debug(this, "Aborting handleReconnectSessionMessage attempt for reason " + paramInt);
+        Logger2.getInstance().debug(this, "Aborting handleReconnectSessionMessage attempt for reason " + errorCode);
       }
       handleEvent(ChannelState.DISPOSED);
       sendMessage(new AccountReply(sourceId));
@@ -197,24 +197,24 @@ public class GameProxy extends ListenableProxy
     handleEvent(ChannelState.DISPOSED);
   }
 
-  public void setImageData(byte[] paramArrayOfByte)
+  public void setImageData(byte[] data)
   {
     // Goes through getDataHandler so subclasses can supply a different handler.
-    getDataHandler().receive(paramArrayOfByte);
+    getDataHandler().receive(data);
   }
 
-  public void setChipsOffer(SystemMessage paramCGGameContainerSystemMessage)
+  public void setChipsOffer(SystemMessage message)
   {
     if (Logger2.isDebugEnabled(this)) {
-      Logger2.getInstance().debug(this, "Got game container system message: '" + paramCGGameContainerSystemMessage.getText() + "'");
+      Logger2.getInstance().debug(this, "Got game container system message: '" + message.getText() + "'");
     }
-    sendToChannel(new NamedPlayerMessage(paramCGGameContainerSystemMessage.getText(), sourceId));
+    sendToChannel(new NamedPlayerMessage(message.getText(), sourceId));
   }
 
-  public void setActionPanel(ShutdownReason paramInt)
+  public void setActionPanel(ShutdownReason reason)
   {
     if (Logger2.isDebugEnabled(this)) {
-      Logger2.getInstance().debug(this, "Game container was shutdown with reason: " + paramInt.toString());
+      Logger2.getInstance().debug(this, "Game container was shutdown with reason: " + reason.toString());
     }
 
     handleEvent(ChannelState.DISPOSED);

@@ -6,5 +6,5 @@ package app.game;
  */
 interface MessageHandler
 {
-  public abstract void receive(byte[] paramArrayOfByte);
+  public abstract void receive(byte[] data);
 }

@@ -9,7 +9,7 @@ import app.log.Logger2;
 public class NullGameContainer
   implements ProxyCallback
 {
-  public void send(byte[] paramArrayOfByte)
+  public void send(byte[] message)
   {
     Logger2.getInstance().warn("Should not call sendMessage on the GameContainerWrapperNull object.");
   }

@@ -15,11 +15,11 @@ public class PacketSerializer {
      * No flush is needed, because DataOutputStream writes straight into the in-memory buffer. The
      * array holds exactly the bytes the object wrote.
      */
-    public static byte[] serialize(StreamSerializable paramObject) throws IOException {
+    public static byte[] serialize(StreamSerializable object) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         DataOutputStream dos = new DataOutputStream(baos);
-        paramObject.write(dos);
+        object.write(dos);
 
         return baos.toByteArray();
     }

@@ -66,21 +66,21 @@ public class PartitionProxy extends ListenableProxy
   private ForceJoinCache registry;
   private ReconnectCallback reconnectCallback;
 
-  public PartitionProxy(long paramLong, LobbyService paramLandingPage, EventBus paramEventBus1, EventBus paramEventBus2, ProxyListener paramProxyListener, ApplicationProxy paramApplicationProxy, ReconnectCallback paramReconnectCallback)
+  public PartitionProxy(long partitionNumber, LobbyService connector, EventBus sender, EventBus channel, ProxyListener listener, ApplicationProxy applicationProxy, ReconnectCallback reconnectCallback)
   {
-    super(paramEventBus1, paramEventBus2, paramProxyListener);
-    partitionNumber = paramLong;
-    initRegistry(paramApplicationProxy);
-    connector = paramLandingPage;
+    super(sender, channel, listener);
+    this.partitionNumber = partitionNumber;
+    initRegistry(applicationProxy);
+    this.connector = connector;
     decoder = new MessageParser();
     // Derived from the partition number and used as the source of every outgoing event.
     partitionId = SessionId.forPartition(partitionNumber);
-    reconnectCallback = paramReconnectCallback;
+    this.reconnectCallback = reconnectCallback;
   }
 
   protected void sendCurrentData() {
-    byte[] arrayOfByte = serializeState();
-    getContainer().send(arrayOfByte);
+    byte[] message = serializeState();
+    getContainer().send(message);
   }
 
   protected TournamentFormat getScheduledState() {
@@ -93,12 +93,12 @@ public class PartitionProxy extends ListenableProxy
     sendToSecondaryChannel(new PlayerMessage(partitionId));
   }
 
-  public void setTransport(Transport paramTransport)
+  public void setTransport(Transport transport)
   {
     handleEvent(ChannelState.CONNECTION_ESTABLISHED);
     // The container is replaced before the disposed check, so a connection that arrives after
     // disposal can still be closed.
-    container = new GameContainer(paramTransport, partitionNumber);
+    container = new GameContainer(transport, partitionNumber);
     if (Logger2.isWarningEnabled(this)) {
       Logger2.getInstance().warn("Partition Proxy: Connection established. Change sessionid from tournament partition to gametable?");
     }
@@ -115,14 +115,14 @@ public class PartitionProxy extends ListenableProxy
   @Override
   protected void onConnectionStarted()
   {
-    TournamentFormat localPartitionState = getScheduledState();
+    TournamentFormat scheduledState = getScheduledState();
 
     // The join message always reports the partition as scheduled. Subclasses may override
     // getScheduledState.
-    sendMessage(new JoinPartitionSuccessfulMessage(partitionId, localPartitionState));
+    sendMessage(new JoinPartitionSuccessfulMessage(partitionId, scheduledState));
   }
 
-  public void setPlayerInfo(ErrorCode paramInt)
+  public void setPlayerInfo(ErrorCode errorCode)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Connection failed for partition: " + partitionNumber);
@@ -138,17 +138,17 @@ public class PartitionProxy extends ListenableProxy
     handleEvent(ChannelState.DISPOSED);
   }
 
-  public void receiveData(byte[] paramArrayOfByte)
+  public void receiveData(byte[] data)
   {
-    deliverData(paramArrayOfByte);
+    deliverData(data);
   }
 
   /**
    * Both data entry points decode the bytes the same way.
    */
-  public void setImageData(byte[] paramArrayOfByte)
+  public void setImageData(byte[] data)
   {
-    deliverData(paramArrayOfByte);
+    deliverData(data);
   }
 
   public void showResult()
@@ -181,7 +181,7 @@ public class PartitionProxy extends ListenableProxy
     notifyClient(new NamedPlayerMessage(message.getText(), partitionId));
   }
 
-  public void setActionPanel(ShutdownReason paramInt)
+  public void setActionPanel(ShutdownReason reason)
   {
     handleEvent(ChannelState.DISPOSED);
   }
@@ -201,7 +201,7 @@ public class PartitionProxy extends ListenableProxy
     return new SettingsHolder(partitionId);
   }
 
-  public void onLeave(Cap paramCap)
+  public void onLeave(Cap cap)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "About to leave partition: " + partitionNumber);
@@ -248,38 +248,38 @@ public class PartitionProxy extends ListenableProxy
 
   public void onStateRequest(ErrorEvent event)
   {
-    byte[] arrayOfByte = serializeState();
-    getContainer().send(arrayOfByte);
+    byte[] message = serializeState();
+    getContainer().send(message);
   }
 
   public void onPlayerCountChange(PageIndex index)
   {
-    GetTableForPlayerRequest localGetTableForPlayerRequest = new GetTableForPlayerRequest();
+    GetTableForPlayerRequest request = new GetTableForPlayerRequest();
     // The player id is taken from the page index offset.
-    localGetTableForPlayerRequest.setPlayerId(Integer.valueOf(index.getOffset()));
-    byte[] arrayOfByte = serialize(localGetTableForPlayerRequest);
-    getContainer().send(arrayOfByte);
+    request.setPlayerId(Integer.valueOf(index.getOffset()));
+    byte[] message = serialize(request);
+    getContainer().send(message);
   }
 
   public void setChipsOffer(Counter counter)
   {
-    TablePlayerListSubscriptionRequest localTablePlayerListSubscriptionRequest = new TablePlayerListSubscriptionRequest();
+    TablePlayerListSubscriptionRequest request = new TablePlayerListSubscriptionRequest();
     // The table key pairs this partition number with the counter's count.
-    localTablePlayerListSubscriptionRequest.setTableKey(new TableKey(Long.valueOf(partitionNumber), Integer.valueOf(counter.getCount())));
-    byte[] arrayOfByte = serialize(localTablePlayerListSubscriptionRequest);
-    getContainer().send(arrayOfByte);
+    request.setTableKey(new TableKey(Long.valueOf(partitionNumber), Integer.valueOf(counter.getCount())));
+    byte[] message = serialize(request);
+    getContainer().send(message);
   }
 
   public void onRequestStatus(Status status)
   {
-    byte[] arrayOfByte = serialize(new CancelTablePlayerListSubscriptionRequest());
-    getContainer().send(arrayOfByte);
+    byte[] message = serialize(new CancelTablePlayerListSubscriptionRequest());
+    getContainer().send(message);
   }
 
   public void onPayloadRequest(RebuyEvent payment)
   {
-    byte[] arrayOfByte = buildSendMessage(payment);
-    getContainer().send(arrayOfByte);
+    byte[] message = buildSendMessage(payment);
+    getContainer().send(message);
   }
 
   public void onSendAck(ClockEvent event)
@@ -302,8 +302,8 @@ public class PartitionProxy extends ListenableProxy
   {
     try {
       return PacketSerializer.serialize(o);
-    } catch (IOException localIOException) {
-      throw new RuntimeException(localIOException);
+    } catch (IOException e) {
+      throw new RuntimeException(e);
     }
   }
 
@@ -313,29 +313,29 @@ public class PartitionProxy extends ListenableProxy
 
   byte[] buildSendMessage(RebuyEvent payment)
   {
-    RebuyRequest localRebuyRequest = new RebuyRequest();
-    ChipStackTopUpConfiguration localChipStackTopUpConfiguration = new ChipStackTopUpConfiguration();
+    RebuyRequest request = new RebuyRequest();
+    ChipStackTopUpConfiguration topUpConfiguration = new ChipStackTopUpConfiguration();
     // The fee is boxed to Long. The chip and prize pool amounts are passed on as given.
-    localChipStackTopUpConfiguration.setFee(Long.valueOf(payment.getFee()));
-    localChipStackTopUpConfiguration.setAmountAddedToChipStack(payment.getChipStackAmount());
-    localChipStackTopUpConfiguration.setAmountAddedToPrizePool(payment.getPrizePoolAmount());
-    localRebuyRequest.setChipStackTopUpConfiguration(localChipStackTopUpConfiguration);
-    return serialize(localRebuyRequest);
+    topUpConfiguration.setFee(Long.valueOf(payment.getFee()));
+    topUpConfiguration.setAmountAddedToChipStack(payment.getChipStackAmount());
+    topUpConfiguration.setAmountAddedToPrizePool(payment.getPrizePoolAmount());
+    request.setChipStackTopUpConfiguration(topUpConfiguration);
+    return serialize(request);
   }
 
-  void initRegistry(ApplicationProxy paramApplicationProxy)
+  void initRegistry(ApplicationProxy applicationProxy)
   {
-    registry = paramApplicationProxy.getForceJoinInfo();
+    registry = applicationProxy.getForceJoinInfo();
   }
 
-  void deliverData(byte[] paramArrayOfByte)
+  void deliverData(byte[] data)
   {
     // Decoded events are tagged with this partition's id as their source.
-    BaseEvent localBaseEvent = getDecoder().parse(partitionId, paramArrayOfByte);
+    BaseEvent event = getDecoder().parse(partitionId, data);
     if (Logger2.isDebugEnabled(this)) {
-      Logger2.getInstance().debug(this, "Received data from server: " + localBaseEvent);
+      Logger2.getInstance().debug(this, "Received data from server: " + event);
     }
-    notifyClient(localBaseEvent);
+    notifyClient(event);
   }
 
   ProxyCallback getContainer() {

@@ -5,7 +5,7 @@ package app.game;
  */
 public abstract interface ProxyListener
 {
-  public abstract void handleJoin(ProxyServices paramplayerSeat);
+  public abstract void handleJoin(ProxyServices proxy);
 
-  public abstract void handleLeave(ProxyServices paramplayerSeat);
+  public abstract void handleLeave(ProxyServices proxy);
 }

@@ -36,32 +36,32 @@ public class ProxyManager
   private ScheduledExecutorService wrappedExecutor;
   private boolean disposed;
 
-  public ProxyManager(ScheduledExecutorService paramScheduledExecutorService, ExceptionReporter paramExceptionReporter, EventBus paramEventBus1, EventBus paramEventBus2)
+  public ProxyManager(ScheduledExecutorService scheduler, ExceptionReporter exceptionReporter, EventBus inbound, EventBus outbound)
   {
-    scheduler = paramScheduledExecutorService;
+    this.scheduler = scheduler;
     // A private pool of five threads, wrapped so task exceptions reach the reporter. It is stopped
     // with shutdownNow in dispose.
-    wrappedExecutor = new ReportingScheduledExecutor(Executors.newScheduledThreadPool(5), paramExceptionReporter);
+    wrappedExecutor = new ReportingScheduledExecutor(Executors.newScheduledThreadPool(5), exceptionReporter);
 
-    inbound = paramEventBus1;
-    outbound = paramEventBus2;
+    this.inbound = inbound;
+    this.outbound = outbound;
     outbound.setDefaultListener(new DefaultListener());
   }
 
-  public void createGameProxy(GfpClient paramGfpClient, LinkCredentials paramLinkCredentials, CrashReporter paramCrashReporter, MessageProvider paramMessageProvider, LinkConfigLoader paramLinkConfigLoader, ClientSettings paramClientSettings, Clock paramClock, ClientUserInfo paramClientUserInfo)
+  public void createGameProxy(GfpClient client, LinkCredentials credentials, CrashReporter crashReporter, MessageProvider messageProvider, LinkConfigLoader linkConfigLoader, ClientSettings clientSettings, Clock clock, ClientUserInfo clientUserInfo)
   {
-    ProxyManager2 localProxyManager2 = buildGameProxy(paramGfpClient, paramLinkCredentials, paramCrashReporter, paramMessageProvider, paramLinkConfigLoader, paramClientSettings, paramClientUserInfo);
-    localProxyManager2.initialize(paramClock);
-    SettingsHolder localSourceID = localProxyManager2.getSettingsHolder();
+    ProxyManager2 proxyManager = buildGameProxy(client, credentials, crashReporter, messageProvider, linkConfigLoader, clientSettings, clientUserInfo);
+    proxyManager.initialize(clock);
+    SettingsHolder sourceId = proxyManager.getSettingsHolder();
     // Registered under its own source id, like the seat proxies in handleJoin.
-    forward(localProxyManager2, localSourceID);
+    forward(proxyManager, sourceId);
   }
 
-  ProxyManager2 buildGameProxy(GfpClient paramGfpClient, LinkCredentials paramLinkCredentials, CrashReporter paramCrashReporter, MessageProvider paramMessageProvider, LinkConfigLoader paramLinkConfigLoader, ClientSettings paramClientSettings, ClientUserInfo paramClientUserInfo) {
-    EventBus localEventBus1 = getInbound();
-    EventBus localEventBus2 = getOutbound();
+  ProxyManager2 buildGameProxy(GfpClient client, LinkCredentials credentials, CrashReporter crashReporter, MessageProvider messageProvider, LinkConfigLoader linkConfigLoader, ClientSettings clientSettings, ClientUserInfo clientUserInfo) {
+    EventBus sendBus = getInbound();
+    EventBus receiveBus = getOutbound();
 
-    return new ProxyManager2(this, paramClientSettings, new ProxyFactory(paramGfpClient, localEventBus1, localEventBus2, scheduler, wrappedExecutor, paramLinkCredentials, paramCrashReporter, paramMessageProvider, paramLinkConfigLoader, paramClientSettings, paramClientUserInfo));
+    return new ProxyManager2(this, clientSettings, new ProxyFactory(client, sendBus, receiveBus, scheduler, wrappedExecutor, credentials, crashReporter, messageProvider, linkConfigLoader, clientSettings, clientUserInfo));
   }
 
   public void start()
@@ -77,36 +77,36 @@ public class ProxyManager
   }
 
   void sendLeaveRequest() {
-    Ping localGFClientDisposing = new Ping();
-    outbound.post(localGFClientDisposing);
+    Ping leaveRequest = new Ping();
+    outbound.post(leaveRequest);
   }
 
-  public boolean hasProxy(SessionId paramSessionID)
+  public boolean hasProxy(SessionId sessionId)
   {
     // True when a listener is registered on the outbound bus for this id.
-    return outbound.hasListener(paramSessionID);
+    return outbound.hasListener(sessionId);
   }
 
-  public void handleJoin(ProxyServices paramPlayerSeat)
+  public void handleJoin(ProxyServices proxy)
   {
-    SettingsHolder localSourceID = paramPlayerSeat.getSourceId();
-    forward(paramPlayerSeat, localSourceID);
+    SettingsHolder sourceId = proxy.getSourceId();
+    forward(proxy, sourceId);
   }
 
-  public void handleLeave(ProxyServices paramPlayerSeat)
+  public void handleLeave(ProxyServices proxy)
   {
-    removeProxy(paramPlayerSeat);
+    removeProxy(proxy);
   }
 
-  void forward(EventListener2 paramEventListener, SettingsHolder paramSourceID)
+  void forward(EventListener2 listener, SettingsHolder sourceId)
   {
-    outbound.register(paramSourceID, paramEventListener);
+    outbound.register(sourceId, listener);
   }
 
-  void removeProxy(ProxyServices paramProxyManager2)
+  void removeProxy(ProxyServices proxy)
   {
-    SettingsHolder localSourceID = paramProxyManager2.getSourceId();
-    outbound.unregister(localSourceID);
+    SettingsHolder sourceId = proxy.getSourceId();
+    outbound.unregister(sourceId);
   }
 
   public void dispose()
@@ -122,7 +122,7 @@ public class ProxyManager
         scheduler.shutdown();
         scheduler.awaitTermination(2L, TimeUnit.SECONDS);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
         Thread.currentThread().interrupt();
       }

@@ -18,16 +18,16 @@ public class TicketObserver extends AbstractProxy
 	static final ClientKey TICKET_TOPIC = new ClientKey("ticket-notification");
 	private GfpClient client;
 
-	public TicketObserver(GfpClient paramGfpClient,
-			EventBus paramEventBus) {
-		super(paramEventBus);
-		client = paramGfpClient;
+	public TicketObserver(GfpClient client,
+			EventBus sendBus) {
+		super(sendBus);
+		this.client = client;
 	}
 
 	/**
 	 * The login argument is not used.
 	 */
-	public void observe(Login paramLogin) {
+	public void observe(Login login) {
 		Logger2.getInstance().debug(this, "Observing tickets.");
 		client.getSubscription(TICKET_TOPIC).setStreamListener(new ServiceMessageListener(this));
 	}
