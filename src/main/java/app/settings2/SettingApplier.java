@@ -5,5 +5,5 @@ package app.settings2;
  */
 abstract interface SettingApplier
 {
-  public abstract void apply(ClientSettings paramClientSettings, String paramString);
+  public abstract void apply(ClientSettings settings, String value);
 }

@@ -5,5 +5,5 @@ package app.settings2;
  */
 public abstract interface SettingsObserver
 {
-  public abstract void update(Tagged paramTagged);
+  public abstract void update(Tagged source);
 }

@@ -18,7 +18,7 @@ class ShadeUpdater implements ValueListener {
 	/**
 	 * Values must be Float in 0..1; other types throw ClassCastException.
 	 */
-	public void accept(Object paramObject) {
-		applyShade((Float) paramObject);
+	public void accept(Object value) {
+		applyShade((Float) value);
 	}
 }

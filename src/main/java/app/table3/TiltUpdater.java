@@ -16,7 +16,7 @@ final class TiltUpdater implements ValueListener {
 	/**
 	 * Values must be Float; other types throw ClassCastException.
 	 */
-	public void accept(Object paramObject) {
-		setTiltValue((Float) paramObject);
+	public void accept(Object value) {
+		setTiltValue((Float) value);
 	}
 }
