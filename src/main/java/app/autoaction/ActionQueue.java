@@ -27,8 +27,8 @@ public class ActionQueue implements EventLog {
      * Replays events in recording order. The list is left intact afterwards.
      */
     public void flush() {
-        for (Object obj : items) {
-            eventHandler.handle((TimestampedEvent)obj);
+        for (Object event : items) {
+            eventHandler.handle((TimestampedEvent)event);
         }
     }
 }

@@ -15,7 +15,7 @@ class PlayerNotesClickListener implements ActionListener {
 		this.presenter = presenter;
 	}
 
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 
 		// Encodes the seat in the action string; TablePresenter.onPlayerClicked parses the number
 		// after this prefix.

@@ -48,7 +48,7 @@ class ResizeAnimator implements ActionListener {
 
 	}
 
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 		progress += (1.0 / 15);
 
 		if (progress > 1) {

@@ -34,9 +34,9 @@ class ConnectedState extends ClientState
 		if (ChatClient.log.isEnabled()) ChatClient.log.trace("Connection failed [" + reason + "]");
 		// Either ending goes back to unconnected first, then every observer gets onClose.
 		setState(new UnconnectedState(client6));
-		for (Object obj : client6.listeners)
+		for (Object listener : client6.listeners)
 		{
-			((Observer) obj).onClose();
+			((Observer) listener).onClose();
 		}
 	}
 
@@ -45,9 +45,9 @@ class ConnectedState extends ClientState
 	{
 		if (ChatClient.log.isEnabled()) ChatClient.log.trace("Disconnected [" + reason + "]");
 		setState(new UnconnectedState(client6));
-		for (Object obj : client6.listeners)
+		for (Object listener : client6.listeners)
 		{
-			((Observer) obj).onClose();
+			((Observer) listener).onClose();
 		}
 	}
 

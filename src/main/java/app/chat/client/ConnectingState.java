@@ -33,9 +33,9 @@ class ConnectingState extends ClientState
 		setState(new ConnectedState(client5));
 		// Adding a listener from inside onChange would break this loop with a
 		// ConcurrentModificationException.
-		for (Object obj : client5.listeners)
+		for (Object listener : client5.listeners)
 		{
-			((Observer) obj).onChange(indication);
+			((Observer) listener).onChange(indication);
 		}
 	}
 
@@ -46,9 +46,9 @@ class ConnectingState extends ClientState
 		// A failure and a disconnect both return to unconnected and send onClose to every
 		// observer, so a new connect can start.
 		setState(new UnconnectedState(client5));
-		for (Object obj : client5.listeners)
+		for (Object listener : client5.listeners)
 		{
-			((Observer) obj).onClose();
+			((Observer) listener).onClose();
 		}
 	}
 
@@ -57,9 +57,9 @@ class ConnectingState extends ClientState
 	{
 		if (ChatClient.log.isEnabled()) ChatClient.log.trace("Disconnected [" + reason + "]");
 		setState(new UnconnectedState(client5));
-		for (Object obj : client5.listeners)
+		for (Object listener : client5.listeners)
 		{
-			((Observer) obj).onClose();
+			((Observer) listener).onClose();
 		}
 	}
 

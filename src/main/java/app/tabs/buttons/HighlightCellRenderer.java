@@ -24,9 +24,9 @@ public class HighlightCellRenderer extends ChipCellRenderer {
     }
 
 
-    public Component getTableCellRendererComponent(JTable table, Object obj, boolean isSelected, boolean hasFocus, int row,
+    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row,
                                                    int column) {
-        JLabel cell = (JLabel) super.getTableCellRendererComponent(table, obj, isSelected, hasFocus, row, column);
+        JLabel cell = (JLabel) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
         // Assumes a SortableTable over a PlayerTableModel whose rows are Tournament objects;
         // anything else throws ClassCastException.
         PlayerTableModel model = (PlayerTableModel) ((SortableTable) table).getModel();

@@ -24,12 +24,12 @@ public class IconLabelRenderer extends TextCellRenderer {
     }
 
 
-    public Component getTableCellRendererComponent(JTable jtable, Object obj, boolean isSelected, boolean hasFocus, int row, int column) {
+    public Component getTableCellRendererComponent(JTable jtable, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         setHorizontalAlignment(SwingConstants.CENTER);
-        Component comp = super.getTableCellRendererComponent(jtable, obj, isSelected, hasFocus, row, column);
+        Component comp = super.getTableCellRendererComponent(jtable, value, isSelected, hasFocus, row, column);
         // Cleared after super, which writes the value as text, so that only the icon shows.
         setText("");
-        String message = obj.toString();
+        String message = value.toString();
 
         // Maps the codes R, T, F and P to their images. R must match case exactly; the others
         // match in either case.

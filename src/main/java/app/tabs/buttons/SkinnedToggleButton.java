@@ -264,7 +264,7 @@ public class SkinnedToggleButton extends TimedDisableButton implements ChangeLis
 
     }
 
-    public void stateChanged(ChangeEvent arg0)
+    public void stateChanged(ChangeEvent e)
     {
         if (currentImage != null)
         {
