@@ -49,17 +49,17 @@ public class PlayerListWriter {
     }
   }
 
-  static void appendHandHeader(StringBuffer localBuffer, String actorName, Collection players,
+  static void appendHandHeader(StringBuffer buf, String actorName, Collection players,
       Collection announcements, ArrayList stacks, SeatIndex dealerIndex) {
-    LineWriter.appendLine(localBuffer, "User: "+actorName);
+    LineWriter.appendLine(buf, "User: "+actorName);
     // The button seat is printed 1-based: index 0 becomes "seat 1". The line is omitted for NONE.
     if (dealerIndex != SeatIndex.NONE) {
-      localBuffer.append("Button: seat ");
-      localBuffer.append(dealerIndex.getIndex() + 1);
-      LineWriter.appendNewline(localBuffer);
+      buf.append("Button: seat ");
+      buf.append(dealerIndex.getIndex() + 1);
+      LineWriter.appendNewline(buf);
     }
-    PlayerListWriter.appendPlayers(localBuffer, stacks, players);
-    PlayerListWriter.appendStrings(localBuffer, announcements);
+    PlayerListWriter.appendPlayers(buf, stacks, players);
+    PlayerListWriter.appendStrings(buf, announcements);
   }
 
   static void appendPlayer(StringBuffer buf, Credits stack, int position, String name) {

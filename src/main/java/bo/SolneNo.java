@@ -335,9 +335,9 @@ public class SolneNo {
       String name, Credits size, Boolean small, Boolean allIn, Boolean isDead) {
     // Queued, not written: announcements are added to the buffer only when the first
     // writeActions() call writes the header, so posts added after that call are never written.
-    StringBuffer localBuffer = new StringBuffer();
-    ActionWriter.appendBlindPost(localBuffer, name, size, small, allIn, isDead);
-    announcements.add(localBuffer.toString());
+    StringBuffer announcement = new StringBuffer();
+    ActionWriter.appendBlindPost(announcement, name, size, small, allIn, isDead);
+    announcements.add(announcement.toString());
   }
 
   /**

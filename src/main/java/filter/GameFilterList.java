@@ -84,15 +84,15 @@ public class GameFilterList
     }
   }
 
-  private ArrayList parseGameTypes(String localGameTypes)
+  private ArrayList parseGameTypes(String gameTypeNames)
   {
     ArrayList types = new ArrayList();
 
     // A null string gives an empty list. StringTokenizer skips empty tokens, so "A,,B" yields two
     // names. Each name is trimmed.
-    if (localGameTypes != null)
+    if (gameTypeNames != null)
     {
-      StringTokenizer tokenizer = new StringTokenizer(localGameTypes, ",");
+      StringTokenizer tokenizer = new StringTokenizer(gameTypeNames, ",");
 
       while (tokenizer.hasMoreTokens())
       {

@@ -53,24 +53,24 @@ public class GameOption
     this(variant, gameType, limitType, message.format());
   }
 
-  GameOption(LobbyFilterType variant, QueryNodeData gameType, QueryNodeData variant0, Message message, Message localString2)
+  GameOption(LobbyFilterType variant, QueryNodeData gameType, QueryNodeData variant0, Message message, Message suffixMessage)
   {
-    this(variant, gameType, variant0, message.format() + " " + "\u00ef\u00bf\u00bd" + localString2.format());
+    this(variant, gameType, variant0, message.format() + " " + "\u00ef\u00bf\u00bd" + suffixMessage.format());
   }
 
   GameOption(LobbyFilterType variant, QueryNodeData gameType, Message message, String... parameters)
   {
     this.variant = variant;
     // Parameters are added to the result of copy(), never to the message that was passed in.
-    Message localMessage = message.copy();
+    Message messageCopy = message.copy();
 
     for (String parameter : parameters)
     {
-      localMessage.addParam(parameter);
+      messageCopy.addParam(parameter);
     }
 
     this.gameType = gameType;
-    description = localMessage.format();
+    description = messageCopy.format();
   }
 
   /**

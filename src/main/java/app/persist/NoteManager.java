@@ -174,9 +174,9 @@ public class NoteManager implements EventListener2 {
     public void setNoteLevel(final String loginName, final int level) {
         // The setters do not check isWorking; the change is cached and posted to the bus either
         // way. An unchanged level neither stores nor posts.
-        ClassificationSelection localNote = getNote(loginName);
-        if (localNote.getClassification() != level) {
-            storeNote(localNote.withClassification(level));
+        ClassificationSelection note = getNote(loginName);
+        if (note.getClassification() != level) {
+            storeNote(note.withClassification(level));
             sendMessage(new NoteClassRequest(loginName, level));
         }
     }
