@@ -16,17 +16,17 @@ public abstract class Launcher
    {
    }
 
-   public static Launcher create(SystemProperties localProps)
+   public static Launcher create(SystemProperties properties)
    {
-      if (needsScriptLauncher(localProps)) {
+      if (needsScriptLauncher(properties)) {
          return new WindowsLauncher();
       }
       return new DirectLauncher();
    }
 
-   static boolean needsScriptLauncher(SystemProperties localProps)
+   static boolean needsScriptLauncher(SystemProperties properties)
    {
-      VersionCheck versionCheck = new VersionCheck(localProps);
+      VersionCheck versionCheck = new VersionCheck(properties);
       return OperatingSystem.isCurrent(OperatingSystem.WINDOWS_VISTA) &&
             !versionCheck.isJavaAtLeast(1, 6, 0, 10);
    }

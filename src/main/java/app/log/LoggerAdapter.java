@@ -10,36 +10,36 @@ public class LoggerAdapter implements logging4.Logger2 {
     this.reporter = reporter;
   }
 
-  public void trace(Object obj) {
-    Logger2.getInstance().debug(this, java.util.Objects.toString(obj, null));
+  public void trace(Object message) {
+    Logger2.getInstance().debug(this, java.util.Objects.toString(message, null));
   }
 
-  public void debug(Object obj) {
-    Logger2.getInstance().verbose(this, java.util.Objects.toString(obj, null));
+  public void debug(Object message) {
+    Logger2.getInstance().verbose(this, java.util.Objects.toString(message, null));
   }
 
-  public void info(Object obj) {
-    Logger2.getInstance().warn(this, java.util.Objects.toString(obj, null));
+  public void info(Object message) {
+    Logger2.getInstance().warn(this, java.util.Objects.toString(message, null));
   }
 
-  public void trace(Object obj, Throwable e) {
-    Logger2.getInstance().warn(this, java.util.Objects.toString(obj, null));
+  public void trace(Object message, Throwable e) {
+    Logger2.getInstance().warn(this, java.util.Objects.toString(message, null));
   }
 
-  public void warn(Object obj) {
-    Logger2.getInstance().error(this, java.util.Objects.toString(obj, null));
+  public void warn(Object message) {
+    Logger2.getInstance().error(this, java.util.Objects.toString(message, null));
   }
 
   /**
    * Logs the text at error level, then passes the throwable to the reporter.
    */
-  public void debug(Object obj, Throwable e) {
-    Logger2.getInstance().error(this, java.util.Objects.toString(obj, null));
+  public void debug(Object message, Throwable e) {
+    Logger2.getInstance().error(this, java.util.Objects.toString(message, null));
     reporter.reportException("StandaradGenericLogger.error()", e, false);
     }
 
-  public void info(Object obj, Throwable e) {
-    Logger2.getInstance().error(this, java.util.Objects.toString(obj, null));
+  public void info(Object message, Throwable e) {
+    Logger2.getInstance().error(this, java.util.Objects.toString(message, null));
     reporter.reportException("StandaradGenericLogger.fatal()", e, false);
   }
 

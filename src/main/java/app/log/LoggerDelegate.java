@@ -10,20 +10,20 @@ public class LoggerDelegate implements util.log.Logger2 {
     this.logger = logger;
   }
 
-  public void logError(Object obj, String string) {
-    logger.debug(obj, string);
+  public void logError(Object source, String message) {
+    logger.debug(source, message);
   }
 
-  public void logWarning(Object obj, String string) {
-    logger.verbose(obj, string);
+  public void logWarning(Object source, String message) {
+    logger.verbose(source, message);
   }
 
-  public void logInfo(Object obj, String string) {
-    logger.warn(obj, string);
+  public void logInfo(Object source, String message) {
+    logger.warn(source, message);
   }
 
-  public void logDebug(Object obj, String string) {
-    logger.error(obj, string);
+  public void logDebug(Object source, String message) {
+    logger.error(source, message);
   }
 
   public void logException(Throwable e) {
