@@ -20,7 +20,7 @@ import app.records.SeatIndex;
 import app.tabs.keys.ButtonSkin;
 
 /**
- * Button that calls onPlayerShowdown when canAct() allows it. Enabled only while seated, canAct()
+ * Button that calls requestReserveChipsOptions when canAct() allows it. Enabled only while seated, canAct()
  * holds and betting options are off.
  */
 public class ActionPanel extends SeatPanelBase implements AccountEventListener, GameEventListener, SeatEventListener {
@@ -105,7 +105,7 @@ public class ActionPanel extends SeatPanelBase implements AccountEventListener, 
 		// Checked again at click time because state may have changed since the button was enabled.
 		// The refresh afterwards updates the button.
 		if (canAct()) {
-			this.handler.onPlayerShowdown(table.getTableId());
+			this.handler.requestReserveChipsOptions(table.getTableId());
 		}
 		refreshState();
 	}

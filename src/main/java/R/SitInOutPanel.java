@@ -95,21 +95,21 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 
 	private void sitIn(SessionId h) {
 		// With time remaining the handler gets onPlayerSmallBlindChanged(h, false), otherwise
-		// onPlayerAllIn. The board is cleared in both cases.
+		// requestSitOut. The board is cleared in both cases.
 		if (table().getDeckState().hasTimeRemaining()) {
 			this.handler.onPlayerSmallBlindChanged(h, false);
 		} else {
-			this.handler.onPlayerAllIn(h);
+			this.handler.requestSitOut(h);
 		}
 		panel.clearBoard();
 	}
 
 	private void sitOut(SessionId h) {
-		// With no occupied indices and a zero balance, the handler gets onPlayerShowdown and the
+		// With no occupied indices and a zero balance, the handler gets requestReserveChipsOptions and the
 		// box is set back to checked. Any other case goes through leaveSeat.
 		boolean isZero = table().getCurrentPlayer().getStack().isZero();
 		if (!table().getCurrentPlayer().hasChips() && isZero) {
-			this.handler.onPlayerShowdown(h);
+			this.handler.requestReserveChipsOptions(h);
 			((CheckBoxPanel) getWindow()).setChecked(true);
 		} else {
 			leaveSeat(h);
@@ -119,7 +119,7 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 	private void leaveSeat(SessionId h) {
 		// Sends the stored wait-for-big-blind preference along with the session id.
 		boolean waiting = table().getDeckState().isWantsToWaitForBigBlind();
-		this.handler.onPlayerActiveChanged(h, waiting);
+		this.handler.requestSitIn(h, waiting);
 	}
 
 	@Override

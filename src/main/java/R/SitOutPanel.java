@@ -133,7 +133,7 @@ public class SitOutPanel extends PanelBase implements ActionHandler, AccountEven
 		// the current player is not blocked.
 		table().getDeckState().setWantsToWaitForBigBlind(checked);
 		if (table().getDeckState().isConnected()) {
-			handler.onPlayerActiveChanged(table.getTableId(), checked);
+			handler.requestSitIn(table.getTableId(), checked);
 		}
 	}
 

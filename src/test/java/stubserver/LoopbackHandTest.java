@@ -433,7 +433,7 @@ public class LoopbackHandTest {
 	}
 
 	private void sitDown(int seat) throws Exception {
-		post(down, tableId, requests.createSeatRequest(seat));
+		post(down, tableId, requests.createReserveSeatRequest(seat));
 		assertEquals(0, ((ReserveSeatResponse) await(ReserveSeatResponse.class)).result.getValue());
 		SeatReservedIndication reserved = (SeatReservedIndication) await(SeatReservedIndication.class);
 		assertEquals(Byte.valueOf((byte) seat), reserved.seatNo);

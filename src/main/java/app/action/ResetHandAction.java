@@ -38,11 +38,11 @@ public class ResetHandAction extends GameAction {
             table.setHandInPlay(false);
             table.setEventQueue((Queue) new LinkedList()); 
         
-		    // The timeout callback fires only for non-active games when the client is in a cash
+		    // The sit-out call is made only for non-active games when the client is in a cash
 		    // game.
 		    if (!table.getGame().isActive() && getGameContext().getClientUserInfo().isLeaveAfterHand()) {
 		        SessionId joinKey = table.getState();
-		        handManager.onPlayerTimeout(joinKey);
+		        handManager.sitOutAndTurnOffAutoPost(joinKey);
 		    }
 		    
 		    // HAND_COMPLETE fires after the table is cleared. The pot reset follows the event.

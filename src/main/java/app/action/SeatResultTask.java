@@ -39,7 +39,7 @@ public class SeatResultTask extends GameAction {
                 && deck
                 .isSittingOut()) {
 
-            listener.onPlayerActiveChanged(request.getSessionId(), deck.isWantsToWaitForBigBlind());
+            listener.requestSitIn(request.getSessionId(), deck.isWantsToWaitForBigBlind());
         }
     }
 }

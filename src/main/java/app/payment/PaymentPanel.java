@@ -248,7 +248,7 @@ public class PaymentPanel extends BaseComponent implements ActionHandler,
         Credits amount = ((ReserveChipsController) getStateProvider())
                 .getSelectedAmount();
         // The table listener is told about the buy-in before the controller confirms.
-        tableListener.onPlayerStatusChanged(session.getTableId(), amount);
+        tableListener.requestSitDownOrReserveChips(session.getTableId(), amount);
         ((ReserveChipsController) getStateProvider()).confirm();
         ((BetSliderPanel) getWindow()).stopAnimation();
     }
@@ -258,7 +258,7 @@ public class PaymentPanel extends BaseComponent implements ActionHandler,
         if (! ((ReserveChipsController) getStateProvider()).canReserve()) {
             // After cancelling, the table is told only if the controller reports it can no longer
             // reserve.
-            tableListener.onPlayerLeft(session.getTableId());
+            tableListener.requestCancelReservation(session.getTableId());
         }
         ((BetSliderPanel) getWindow()).stopAnimation();
     }

@@ -50,7 +50,7 @@ public class RequestFactory {
 	 * @param seatNo the ID of the seat in which to sit. 
 	 * @return an object encoding the request to sit.
 	 */
-	public ReserveSeatRequest createSeatRequest(int seatNo) {
+	public ReserveSeatRequest createReserveSeatRequest(int seatNo) {
 		ReserveSeatRequest seatRequest = new ReserveSeatRequest();
 		// The seat number is narrowed to a byte, so only values up to 127 arrive unchanged; 128
 		// would be sent as -128.
@@ -63,7 +63,7 @@ public class RequestFactory {
 	 * 
 	 * @return an object encoding the cancel reservation request.
 	 */
-	public CancelReservationRequest createEmptyRequest(){
+	public CancelReservationRequest createCancelReservationRequest(){
 		return new CancelReservationRequest();
 	}
 	
@@ -104,7 +104,7 @@ public class RequestFactory {
 	 * 
 	 * @return an object encoding a 'sit out' request.
 	 */
-	public SitOutRequest createAckRequest(){
+	public SitOutRequest createSitOutRequest(){
 		return new SitOutRequest();
 	}
 		
@@ -113,7 +113,7 @@ public class RequestFactory {
 	 * 
 	 * @return an object encoding the 'sit in' request.
 	 */
-	public SitInRequest createHeartbeatRequest(){
+	public SitInRequest createSitInRequest(){
 		return new SitInRequest();
 	}
 	
@@ -243,7 +243,7 @@ public class RequestFactory {
 	 * 
 	 * @return an object encoding the reserve chips options request.
 	 */
-	public ReserveChipsOptionsRequest createCancelRequest(){		
+	public ReserveChipsOptionsRequest createReserveChipsOptionsRequest(){		
 		return new ReserveChipsOptionsRequest();
 	}
 		

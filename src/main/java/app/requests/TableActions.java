@@ -83,19 +83,19 @@ public class TableActions implements TableEventListener {
     /**
      * Skipped entirely once the periodic limit is reached, so no seat is requested.
      */
-    public void onPlayerSeatChanged(SessionId id, SeatIndex seat) {
+    public void requestReserveSeat(SessionId id, SeatIndex seat) {
         if (!tableManager.getClientUserInfo().isPeriodicLimitReached()) {
 
             Table table = getTable(id);
             table.getDeckState().setWaitingToBeSeated(seat.isSeated());
-            sendRequest(id, responseBuilder.createSeatRequest(seat.getIndex()));
+            sendRequest(id, responseBuilder.createReserveSeatRequest(seat.getIndex()));
         }
     }
 
     /**
      * Also skipped when the model has no table for id.
      */
-    public void onPlayerJoined(SessionId id) {
+    public void requestReserveAnySeat(SessionId id) {
         if (!tableManager.getClientUserInfo().isPeriodicLimitReached()) {
             if (tableManager.hasTable(id)) {
 
@@ -106,22 +106,22 @@ public class TableActions implements TableEventListener {
         }
     }
 
-    public void onPlayerLeft(SessionId id) {
+    public void requestCancelReservation(SessionId id) {
 
         Table table = getTable(id);
         table.getDeckState().setSeatIndex(SeatIndex.NONE);
         table.getDeckState().setWaitingToBeSeated(false);
 
-        sendRequest(id, responseBuilder.createEmptyRequest());
+        sendRequest(id, responseBuilder.createCancelReservationRequest());
     }
 
-    public void onPlayerStatusChanged(SessionId id, Credits credits) {
+    public void requestSitDownOrReserveChips(SessionId id, Credits credits) {
 
         ClientInfo status = getTable(id).getDeckState();
-        boolean isSittingOut = status.isActiveAtTable();
+        boolean activeAtTable = status.isActiveAtTable();
         status.setWaitingForNextHand(true);
 
-        sendRequest(id, responseBuilder.createSeatingRequest(credits, isSittingOut));
+        sendRequest(id, responseBuilder.createSeatingRequest(credits, activeAtTable));
     }
 
     public void onPlayerActionDone(SessionId id, ActionHolder holder) {
@@ -203,23 +203,23 @@ public class TableActions implements TableEventListener {
     }
 
     /**
-     * Marks the player as wanting to sit out, then acknowledges.
+     * Marks the player as wanting to sit out, then sends the sit-out request.
      */
-    public void onPlayerAllIn(SessionId handId) {
+    public void requestSitOut(SessionId handId) {
 
         setAwayFlag(handId, true);
-        sendRequest(handId, responseBuilder.createAckRequest());
+        sendRequest(handId, responseBuilder.createSitOutRequest());
     }
 
-    public void onPlayerActiveChanged(SessionId handId, boolean isSittingOut) {
+    public void requestSitIn(SessionId handId, boolean waitForBigBlind) {
 
         // Once the periodic limit is reached, sitting back in is blocked.
         if (!tableManager.getClientUserInfo().isPeriodicLimitReached()) {
 
             setAwayFlag(handId, false);
-            SitInRequest response = responseBuilder.createHeartbeatRequest();
-            // The isSittingOut argument becomes the wait-for-big-blind flag.
-            response.setWaitForBigBlind(isSittingOut);
+            SitInRequest response = responseBuilder.createSitInRequest();
+            // The waitForBigBlind argument is sent as the wait-for-big-blind flag.
+            response.setWaitForBigBlind(waitForBigBlind);
             sendRequest(handId, response);
         }
     }
@@ -499,15 +499,15 @@ public class TableActions implements TableEventListener {
      * Sits the player out, then turns off auto-pay antes and auto-post blinds. Each of the last
      * two steps sends its own preferences request, so three requests are posted in all.
      */
-    public void onPlayerTimeout(SessionId handId) {
+    public void sitOutAndTurnOffAutoPost(SessionId handId) {
 
-        onPlayerAllIn(handId);
+        requestSitOut(handId);
         onPlayerMuckChanged(handId, false);
         onPlayerBigBlindChanged(handId, false);
     }
 
-    public void onPlayerShowdown(SessionId handId) {
+    public void requestReserveChipsOptions(SessionId handId) {
 
-        sendRequest(handId, responseBuilder.createCancelRequest());
+        sendRequest(handId, responseBuilder.createReserveChipsOptionsRequest());
     }
 }

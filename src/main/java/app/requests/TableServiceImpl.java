@@ -71,10 +71,10 @@ public class TableServiceImpl implements TableService {
         result.setCanOnlyBeClosedStatus(false);
 
         // If the periodic limit is already reached, the listener is told at once, so a new table
-        // immediately goes through the timeout path.
+        // immediately goes through the sit-out path.
         if (tableManager.getClientUserInfo().isPeriodicLimitReached()) {
 
-            eventListener.onPlayerTimeout(SessionId.forTable(handId));
+            eventListener.sitOutAndTurnOffAutoPost(SessionId.forTable(handId));
         }
 
         return result;

@@ -2,7 +2,7 @@ package app.seating;
 
 /**
  * Runs on the event dispatch thread. It maps the seat number through the controller and hands it,
- * with the table id, to onSeatAssigned.
+ * with the table id, to requestReserveSeat.
  */
 class SeatUpdateTask implements Runnable {
 	final Integer seatNumber;
@@ -14,6 +14,6 @@ class SeatUpdateTask implements Runnable {
 	}
 
 	public void run() {
-		owner.service.onPlayerSeatChanged(owner.seatModel.getTableId(), owner.seatController.getSeat(seatNumber));
+		owner.service.requestReserveSeat(owner.seatModel.getTableId(), owner.seatController.getSeat(seatNumber));
 	}
 }

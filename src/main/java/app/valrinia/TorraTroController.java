@@ -215,7 +215,7 @@ public class TorraTroController {
 		// Uses getId(), not the row id sent with the join request.
 		long serverId = table.getId();
 		log("Reserving seat at table: " + table.getTalroTixTableName());
-		reservationSender.onPlayerJoined(SessionId.forTable(serverId));
+		reservationSender.requestReserveAnySeat(SessionId.forTable(serverId));
 	}
 
 	public String getCurrentTableName() {

@@ -15,13 +15,13 @@ import app.sessions.SessionId;
  */
 public interface TableEventListener {
 
-	void onPlayerSeatChanged(SessionId sessionId, SeatIndex seatIndex);
+	void requestReserveSeat(SessionId sessionId, SeatIndex seatIndex);
 
-	void onPlayerJoined(SessionId playerJoined);
+	void requestReserveAnySeat(SessionId sessionId);
 
-	void onPlayerLeft(SessionId playerLeft);
+	void requestCancelReservation(SessionId sessionId);
 
-	void onPlayerStatusChanged(SessionId sessionId, Credits credits);
+	void requestSitDownOrReserveChips(SessionId sessionId, Credits credits);
 
 	void onPlayerCardsChanged(SessionId sessionId, ActionKey key);
 
@@ -29,9 +29,9 @@ public interface TableEventListener {
 
 	void onPlayerTurnEnded(SessionId sessionId);
 
-	void onPlayerAllIn(SessionId sessionId);
+	void requestSitOut(SessionId sessionId);
 
-	void onPlayerActiveChanged(SessionId sessionId, boolean active);
+	void requestSitIn(SessionId sessionId, boolean waitForBigBlind);
 
 	void onPlayerDealerChanged(SessionId sessionId, boolean isDealer);
 
@@ -80,8 +80,8 @@ public interface TableEventListener {
 
 	boolean isActive();
 
-	void onPlayerTimeout(SessionId sessionId);
+	void sitOutAndTurnOffAutoPost(SessionId sessionId);
 
-	void onPlayerShowdown(SessionId sessionId);
+	void requestReserveChipsOptions(SessionId sessionId);
 
 }

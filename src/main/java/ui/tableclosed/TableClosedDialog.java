@@ -48,7 +48,7 @@ public class TableClosedDialog extends BaseComponent implements ActionHandler {
         } else if ("ACTION_LEAVE".equals(command)) {
             tableActions.onPlayerTurnStarted(context.getTableId());
         } else if ("ACTION_SITOUT".equals(command)) {
-            tableActions.onPlayerAllIn(context.getTableId());
+            tableActions.requestSitOut(context.getTableId());
             handler.hideHeaderInfo();
         }
     }

@@ -183,10 +183,10 @@ public class ShowHandPanel extends BaseComponent implements ActionHandler, Accou
 		if (actionName.equals("ACTION_LEFT")) {
 			// no chips left in the stack
 			if (getTable().getCurrentPlayer().getStack().isZero()) {
-				seatWindow.onPlayerShowdown(gameContext.getTable().getState());
+				seatWindow.requestReserveChipsOptions(gameContext.getTable().getState());
 			}else {
 				boolean wantsToWaitForBB = getTable().getDeckState().isWantsToWaitForBigBlind();
-				seatWindow.onPlayerActiveChanged(gameContext.getTable().getState(), wantsToWaitForBB);
+				seatWindow.requestSitIn(gameContext.getTable().getState(), wantsToWaitForBB);
 			}
 		} else if (actionName.equals("ACTION_RIGHT")) {
 			seatWindow.onPlayerTurnStarted(gameContext.getTable().getState());

@@ -235,7 +235,7 @@ public class SitInDialog extends BaseComponent
 		// Only waiting for the big blind sends the extra active=true update. Sitting out sends
 		// nothing more.
 		if (BlindChoice.WAIT_FOR_BIG_BLIND.equals(action))
-			tableState.onPlayerActiveChanged(tableId, true);
+			tableState.requestSitIn(tableId, true);
 	}
 
 	/**
