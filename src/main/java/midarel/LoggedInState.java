@@ -28,12 +28,12 @@ public abstract class LoggedInState extends AbstractLoginState {
     }
 
     /**
-     * Order: notify the listener, switch to a settings load with a Ping, and then select
+     * Order: close all tables, switch to a settings load with a Ping, and then select
      * QUICK_SEAT once switchState returns.
      */
     @Override
     public void onEnter() {
-        logoutHandler.onTableUpdated();
+        logoutHandler.closeAllTables();
 
         ScopedEvent loadState = new ScopedEvent(new SettingsHolder(SessionId.application()), new Ping());
         controller.postMessage(loadState);

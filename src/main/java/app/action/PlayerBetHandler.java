@@ -88,12 +88,12 @@ public class PlayerBetHandler extends GameAction
 				if (activePlayer)
 				{
 					deckState.setSittingOut(sittingOut);
-					// A leave seen while reconnecting triggers the turn callback again for this
+					// A leave seen while reconnecting leaves the table again for this
 					// session.
 					if (leavesTable && this.getGameContext().getClientUserInfo().isLeaveAfterHand())
 					{
 						// while reconnecting, notify the listener again for this table
-						seatListener.onPlayerTurnStarted(sessionId);
+						seatListener.leaveTable(sessionId);
 					}
 				}
 			}

@@ -325,7 +325,7 @@ public class TableManager implements Lifecycle
 		if (!closed)
 		{
 			clock.shutdown();
-			scheduler.onTableClosed();
+			scheduler.dispose();
 			seatRegistry.startAllSubscriptions();
 			pool.reset();
 			gameService.refresh();

@@ -251,7 +251,7 @@ public class ClientEventHandler implements EventListener2 {
     }
 
     public void onPlayerEvent(ResultEnvelope result) {
-        timer.onTableUpdated();
+        timer.closeAllTables();
         viewController.handleResult(result);
     }
 
@@ -292,8 +292,8 @@ public class ClientEventHandler implements EventListener2 {
     }
 
     public void onChatMessage(ItemList msg) {
-        // The table update runs before the joined items are shown as an application-wide message.
-        timer.onTableUpdated();
+        // All tables are closed before the joined items are shown as an application-wide message.
+        timer.closeAllTables();
         onPlayerMessage(new NamedPlayerMessage(Message.join(msg.getItems(),
                 "\n\n"), SessionId.application(), true));
     }

@@ -5,7 +5,7 @@ import game.rules.TableEventListener;
 import handlers.ChangeHandler;
 
 /**
- * Runs on change. While the condition is active it shows the lobby popup for this frame. Otherwise
+ * Runs on change. While any table is open it shows the lobby popup for this frame. Otherwise
  * it calls start() on the container.
  */
 public class ActionSelector implements ChangeHandler {
@@ -20,7 +20,7 @@ public class ActionSelector implements ChangeHandler {
     }
 
     public void handle() {
-        if (condition.isActive()) {
+        if (condition.hasOpenTables()) {
             action.showPopup(frame);
         } else {
             frame.start();

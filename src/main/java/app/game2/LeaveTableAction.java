@@ -20,6 +20,6 @@ public class LeaveTableAction implements ChangeHandler
     @Override
     public void handle()
     {
-        table.onPlayerTurnStarted(gameHolder.getTableId());
+        table.leaveTable(gameHolder.getTableId());
     }
 }

@@ -129,9 +129,9 @@ public class TableManager implements StateListener {
         tournament.getSeatAt((int) info).setTableNumber(table.getActiveIndex());
         tournament.fireEvent(TournamentEventType.PLAYER_MOVED, Integer.valueOf(oldTable.getActiveIndex()), Integer.valueOf(table.getActiveIndex()));
 
-        // Seat loss is reported only when a window for the target already existed.
+        // The game state is requested only when a window for the target already existed.
         if (container != null) {
-            sessions.onPlayerSeatLost(to);
+            sessions.requestGameState(to);
         }
     }
 

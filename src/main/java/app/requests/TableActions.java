@@ -52,8 +52,8 @@ import java.util.List;
 
 /**
  * Turns table callbacks into events on the EventBus, each scoped to its SessionId. Protocol
- * requests are wrapped in ModelEvent. After onTableClosed the collaborators are null, and only
- * onPlayerTurnStarted checks the closed flag.
+ * requests are wrapped in ModelEvent. After dispose the collaborators are null, and only
+ * leaveTable checks the closed flag.
  */
 public class TableActions implements TableEventListener {
 
@@ -165,11 +165,11 @@ public class TableActions implements TableEventListener {
     }
 
     /**
-     * Returns early after onTableClosed, since the fields are null by then. The shutdown event is
+     * Returns early after dispose, since the fields are null by then. The shutdown event is
      * posted before local state changes. onLeave is always called at the end, even when the table
      * was already removed.
      */
-    public void onPlayerTurnStarted(SessionId handId) {
+    public void leaveTable(SessionId handId) {
         if (closed) {
             return;
         }
@@ -197,7 +197,7 @@ public class TableActions implements TableEventListener {
         gameRouter.onLeave(handId);
     }
 
-    public void onPlayerTurnEnded(SessionId id) {
+    public void closeTableWindow(SessionId id) {
 
         gameRouter.onLeave(id);
     }
@@ -425,7 +425,7 @@ public class TableActions implements TableEventListener {
     /**
      * Marks the table disconnected and asks for a refresh. A null table is only logged.
      */
-    public void onRoundChanged(Table foundTable) {
+    public void requestReconnect(Table foundTable) {
 
         if (foundTable != null) {
             foundTable.getDeckState().setConnectionState(ConnectionState.disconnected());
@@ -438,11 +438,11 @@ public class TableActions implements TableEventListener {
 
     /**
      * Order matters. Open tables are closed while tableManager is still set. Then every reference
-     * is dropped and closed is set, so later onPlayerTurnStarted calls return early.
+     * is dropped and closed is set, so later leaveTable calls return early.
      */
-    public void onTableClosed() {
+    public void dispose() {
 
-        onTableUpdated();
+        closeAllTables();
         gameRouter = null;
         session = null;
         tableManager = null;
@@ -450,12 +450,12 @@ public class TableActions implements TableEventListener {
         closed = true;
     }
 
-    public void onPlayerSeatLost(SessionId id) {
+    public void requestGameState(SessionId id) {
 
         sendRequest(id, new GameStateRequest());
     }
 
-    public void onTableUpdated() {
+    public void closeAllTables() {
 
         Logger2.getInstance().debug(this, "TableActions closing all open tables");
         // getOpenTables returns a new list, so changing table state in the loop does not disturb
@@ -465,14 +465,14 @@ public class TableActions implements TableEventListener {
             Table openTable = (Table) iterator.next();
             openTable.setOpened(false);
             openTable.getDeckState().setWaitingToBeSeated(false);
-            onPlayerTurnEnded(SessionId.forTable(openTable.getHandId()));
+            closeTableWindow(SessionId.forTable(openTable.getHandId()));
         }
     }
 
     /**
      * True when at least one table in any context is opened.
      */
-    public boolean isActive() {
+    public boolean hasOpenTables() {
         return getOpenTables().size() > 0;
     }
 

@@ -24,7 +24,7 @@ public class AutoPlayAction implements ChangeHandler {
 		final Table state=game.getTable();
 		final SeatIndex autoPlay=state.getDeckState().getSeatIndex();
 		if (!autoPlay.isSeated()) {
-			table.onPlayerTurnStarted(game.getTableId());
+			table.leaveTable(game.getTableId());
 		}
 		else {
 			if (state.getGame().isActive()) {
@@ -38,7 +38,7 @@ public class AutoPlayAction implements ChangeHandler {
 					view.showHeaderInfo();
 				}
 				else {
-					table.onPlayerTurnStarted(game.getTableId());
+					table.leaveTable(game.getTableId());
 				}
 			}
 		}

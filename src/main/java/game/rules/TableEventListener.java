@@ -25,9 +25,9 @@ public interface TableEventListener {
 
 	void onPlayerCardsChanged(SessionId sessionId, ActionKey key);
 
-	void onPlayerTurnStarted(SessionId sessionId);
+	void leaveTable(SessionId sessionId);
 
-	void onPlayerTurnEnded(SessionId sessionId);
+	void closeTableWindow(SessionId sessionId);
 
 	void requestSitOut(SessionId sessionId);
 
@@ -70,15 +70,15 @@ public interface TableEventListener {
 
 	void onCardSelected(SessionId sessionId, Card card);
 
-	void onRoundChanged(Table table);
+	void requestReconnect(Table table);
 
-	void onTableClosed();
+	void dispose();
 
-	void onPlayerSeatLost(SessionId sessionId);
+	void requestGameState(SessionId sessionId);
 
-	void onTableUpdated();
+	void closeAllTables();
 
-	boolean isActive();
+	boolean hasOpenTables();
 
 	void sitOutAndTurnOffAutoPost(SessionId sessionId);
 

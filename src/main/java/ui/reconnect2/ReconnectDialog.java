@@ -46,9 +46,9 @@ public class ReconnectDialog extends BaseComponent implements ActionHandler {
 			// Deactivates the watcher before the table is handed back, so the dialog is not left
 			// active during the retry.
 			tableWatcher.setActive3(false);
-			lobbyClient.onRoundChanged(table);
+			lobbyClient.requestReconnect(table);
 		} else if (action.equals("ACTION_LEAVE")) {
-			lobbyClient.onPlayerTurnStarted(gameContext.getTableId());
+			lobbyClient.leaveTable(gameContext.getTableId());
 		}
 	}
 }

@@ -46,7 +46,7 @@ public class TableClosedDialog extends BaseComponent implements ActionHandler {
         if ("ACTION_STAY".equals(command)) {
             handler.hideHeaderInfo();
         } else if ("ACTION_LEAVE".equals(command)) {
-            tableActions.onPlayerTurnStarted(context.getTableId());
+            tableActions.leaveTable(context.getTableId());
         } else if ("ACTION_SITOUT".equals(command)) {
             tableActions.requestSitOut(context.getTableId());
             handler.hideHeaderInfo();

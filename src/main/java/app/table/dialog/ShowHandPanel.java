@@ -189,7 +189,7 @@ public class ShowHandPanel extends BaseComponent implements ActionHandler, Accou
 				seatWindow.requestSitIn(gameContext.getTable().getState(), wantsToWaitForBB);
 			}
 		} else if (actionName.equals("ACTION_RIGHT")) {
-			seatWindow.onPlayerTurnStarted(gameContext.getTable().getState());
+			seatWindow.leaveTable(gameContext.getTable().getState());
 		}
 	}
 

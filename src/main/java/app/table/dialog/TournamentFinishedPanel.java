@@ -91,11 +91,11 @@ public class TournamentFinishedPanel extends BaseComponent implements ActionHand
 
     public void onAction(String action) {
         Table client = gameContext.getTable();
-        // Order: mark the table closed and stop waiting to be seated, hide the dialog, then tell
-        // the window the turn ended for this table id.
+        // Order: mark the table closed and stop waiting to be seated, hide the dialog, then close
+        // the table window for this table id.
         client.setOpened(false);
         client.getDeckState().setWaitingToBeSeated(false);
         setEnabled(false);
-        tableWindow.onPlayerTurnEnded(gameContext.getTableId());
+        tableWindow.closeTableWindow(gameContext.getTableId());
     }
 }

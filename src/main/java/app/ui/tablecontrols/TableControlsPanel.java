@@ -59,7 +59,7 @@ public class TableControlsPanel extends BaseComponent implements ActionHandler, 
 	public void onAction(String context) {
 		SessionId sessionId = table.getTableId();
 		// The leave is reported with this table's id before the dialog is hidden.
-		actionHandler.onPlayerTurnStarted(sessionId);
+		actionHandler.leaveTable(sessionId);
 		((DialogView)getWindow()).setVisible(false);
 	}
 
