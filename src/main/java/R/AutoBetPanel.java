@@ -97,8 +97,8 @@ public class AutoBetPanel extends PanelBase implements ActionHandler, GameEventL
 
 	@Override
 	public void onAction(String str) {
-		// Passes the state after the click, with the table id, to onPlayerWinnerChanged.
+		// Passes the state after the click, with the table id, to setAutoMuckCards.
 		boolean checked = ((CheckBoxPanel) getWindow()).isChecked();
-		handler.onPlayerWinnerChanged(table.getTableId(), checked);
+		handler.setAutoMuckCards(table.getTableId(), checked);
 	}
 }

@@ -114,8 +114,8 @@ public class AutoPayAntesPanel extends PanelBase implements ActionHandler, Accou
 	@Override
 	public void onAction(String str) {
 		boolean checked = ((CheckBoxPanel) getWindow()).isChecked();
-		// Passes the state after the click, with the table id, to onPlayerMuckChanged.
-		handler.onPlayerMuckChanged(table.getTableId(), checked);
+		// Passes the state after the click, with the table id, to setAutoPayAntes.
+		handler.setAutoPayAntes(table.getTableId(), checked);
 	}
 
 	@Override

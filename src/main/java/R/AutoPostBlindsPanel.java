@@ -110,8 +110,8 @@ public class AutoPostBlindsPanel extends PanelBase implements ActionHandler, Acc
 	@Override
 	public void onAction(String str) {
 		boolean checked = ((CheckBoxPanel) getWindow()).isChecked();
-		// Passes the state after the click, with the table id, to onPlayerBigBlindChanged.
-		handler.onPlayerBigBlindChanged(table.getTableId(), checked);
+		// Passes the state after the click, with the table id, to setAutoPostBlinds.
+		handler.setAutoPostBlinds(table.getTableId(), checked);
 	}
 
 	@Override

@@ -94,10 +94,10 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 	}
 
 	private void sitIn(SessionId h) {
-		// With time remaining the handler gets onPlayerSmallBlindChanged(h, false), otherwise
+		// With time remaining the handler gets requestPayBlinds(h, false), otherwise
 		// requestSitOut. The board is cleared in both cases.
 		if (table().getDeckState().hasTimeRemaining()) {
-			this.handler.onPlayerSmallBlindChanged(h, false);
+			this.handler.requestPayBlinds(h, false);
 		} else {
 			this.handler.requestSitOut(h);
 		}

@@ -174,7 +174,7 @@ public class LoopbackHandTest {
 		while (true) {
 			BaseEvent event = nextTableEvent(end - System.currentTimeMillis());
 			if (event instanceof BlindsDecisionIndication) {
-				post(down, tableId, requests.createFlagRequest(true));
+				post(down, tableId, requests.createBlindsRequest(true));
 			} else if (event instanceof BlindsResponse) {
 				assertEquals(0, ((BlindsResponse) event).result.getValue());
 			} else if (event instanceof BlindsPaidBroadcast) {
@@ -196,7 +196,7 @@ public class LoopbackHandTest {
 				post(down, tableId, request);
 			} else if (event instanceof MuckDecisionIndication) {
 				// beaten by the hand already shown: muck
-				post(down, tableId, requests.createSettingsRequest(true, false));
+				post(down, tableId, requests.createMuckDecisionRequest(true, false));
 			} else if (event instanceof BettingResponse) {
 				assertEquals(0, ((BettingResponse) event).result.getValue());
 			} else if (event instanceof ResultBroadcast) {
@@ -250,7 +250,7 @@ public class LoopbackHandTest {
 		while (true) {
 			BaseEvent event = nextTableEvent(end - System.currentTimeMillis());
 			if (event instanceof BlindsDecisionIndication) {
-				post(down, tableId, requests.createFlagRequest(true));
+				post(down, tableId, requests.createBlindsRequest(true));
 			} else if (event instanceof DealIndication) {
 				held = ((DealIndication) event).pocketCards;
 				assertEquals(5, held.size());

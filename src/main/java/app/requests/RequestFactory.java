@@ -122,13 +122,13 @@ public class RequestFactory {
 	 * creates a request that will communicate this back to the server.
 	 * 
 	 * @param muck true if cards are to be mucked.
-	 * @param showdown the auto-muck flag.
+	 * @param autoMuck the auto-muck flag.
 	 * @return an object encoding the client's preferences as a request.
 	 */
-	public MuckDecisionRequest createSettingsRequest(boolean muck, boolean showdown){
+	public MuckDecisionRequest createMuckDecisionRequest(boolean muck, boolean autoMuck){
 		MuckDecisionRequest muckRequest = new MuckDecisionRequest();
 		muckRequest.setMuck(muck);
-		muckRequest.setAutoMuck(showdown);
+		muckRequest.setAutoMuck(autoMuck);
 		return muckRequest;
 	}
 	
@@ -139,7 +139,7 @@ public class RequestFactory {
 	 * @param payBlinds true if blinds are to be paid.
 	 * @return an object encoding the user's choice to pay blinds in a request.
 	 */
-	public BlindsRequest createFlagRequest(boolean payBlinds){
+	public BlindsRequest createBlindsRequest(boolean payBlinds){
 		BlindsRequest blindsRequest = new BlindsRequest();
 		blindsRequest.setPayBlinds(payBlinds);
 		// Auto-pay is always sent as false, so this request carries just the one-off decision in
@@ -157,7 +157,7 @@ public class RequestFactory {
 	 * @param muckDecision true if the user is to muck their cards.
 	 * @return an object encoding the private preferences request.
 	 */
-	public UpdatePrivatePreferencesRequest createAutoActionRequest(boolean payBlindAnte, boolean muckDecision){
+	public UpdatePrivatePreferencesRequest createPrivatePreferencesRequest(boolean payBlindAnte, boolean muckDecision){
 		// The constructor takes the muck flag first and the blind ante flag second, the reverse of
 		// this method's parameters. The third flag is always true.
 		PrivatePreferences privatePreferences = new PrivatePreferences(

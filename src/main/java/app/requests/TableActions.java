@@ -224,18 +224,18 @@ public class TableActions implements TableEventListener {
         }
     }
 
-    public void onPlayerDealerChanged(SessionId handId, boolean paused) {
+    public void requestMuckDecision(SessionId handId, boolean muck) {
 
         clearPendingAction(handId);
-        boolean autoShowCards = getTable(handId).getDeckState().isAutoMuckCards();
+        boolean autoMuck = getTable(handId).getDeckState().isAutoMuckCards();
 
-        sendRequest(handId, responseBuilder.createSettingsRequest(paused, autoShowCards));
+        sendRequest(handId, responseBuilder.createMuckDecisionRequest(muck, autoMuck));
     }
 
-    public void onPlayerConnectionChanged(SessionId handId, boolean isAnteTable) {
+    public void requestPayAnte(SessionId handId, boolean payAnte) {
 
         AnteRequest response = new AnteRequest();
-        response.setPayAnte(isAnteTable);
+        response.setPayAnte(payAnte);
         // Auto-pay is always off in this request, whatever the table setting.
         response.setAutoPayAnte(false);
         clearPendingAction(handId);
@@ -267,33 +267,33 @@ public class TableActions implements TableEventListener {
         getTable(id).getDeckState().toggleSwapCard(action);
     }
 
-    public void onPlayerSmallBlindChanged(SessionId handId, boolean b) {
+    public void requestPayBlinds(SessionId handId, boolean payBlinds) {
 
         clearPendingAction(handId);
 
-        sendRequest(handId, responseBuilder.createFlagRequest(b));
+        sendRequest(handId, responseBuilder.createBlindsRequest(payBlinds));
     }
 
     /**
      * Each flag setter below stores its flag, then sends the full preference set, so every request
      * carries all three flags.
      */
-    public void onPlayerBigBlindChanged(SessionId handId, boolean sitOut) {
+    public void setAutoPostBlinds(SessionId handId, boolean autoPostBlinds) {
 
-        setSitOutState(handId, sitOut);
-        handleRequestTableInfo(handId);
+        setAutoPostBlindsFlag(handId, autoPostBlinds);
+        sendPrivatePreferences(handId);
     }
 
-    public void onPlayerMuckChanged(SessionId handId, boolean autoAddon) {
+    public void setAutoPayAntes(SessionId handId, boolean autoPayAntes) {
 
-        setAutoAddonFlag(handId, autoAddon);
-        handleRequestTableInfo(handId);
+        setAutoPayAntesFlag(handId, autoPayAntes);
+        sendPrivatePreferences(handId);
     }
 
-    public void onPlayerWinnerChanged(SessionId handId, boolean autoReload) {
+    public void setAutoMuckCards(SessionId handId, boolean autoMuckCards) {
 
-        setAutoReloadFlag(handId, autoReload);
-        handleRequestTableInfo(handId);
+        setAutoMuckCardsFlag(handId, autoMuckCards);
+        sendPrivatePreferences(handId);
     }
 
     public void onPlayerPassed(SessionId id) {
@@ -345,7 +345,7 @@ public class TableActions implements TableEventListener {
         sendMessage(id, new UpdateEvent());
     }
 
-    public void onPlayerTimeoutChanged(SessionId id, boolean decision) {
+    public void requestBringInDecision(SessionId id, boolean decision) {
 
         clearPendingAction(id);
         ForcedBringInRequest action = new ForcedBringInRequest();
@@ -358,20 +358,20 @@ public class TableActions implements TableEventListener {
      * Reads the three stored preferences. While the game is active, auto-post blinds and auto-pay
      * antes are forced to true in the request, but the stored values are not changed.
      */
-    protected void handleRequestTableInfo(SessionId handId) {
+    protected void sendPrivatePreferences(SessionId handId) {
 
         Table table = getTable(handId);
 
-        boolean enabled = table.getDeckState().isAutoPostBlinds();
-        boolean autoShowCards = table.getDeckState().isAutoMuckCards();
-        boolean autoAddon = table.getDeckState().isAutoPayAntes();
+        boolean autoPostBlinds = table.getDeckState().isAutoPostBlinds();
+        boolean autoMuckCards = table.getDeckState().isAutoMuckCards();
+        boolean autoPayAntes = table.getDeckState().isAutoPayAntes();
 
         if (table.getGame().isActive()) {
-            enabled = true;
-            autoAddon = true;
+            autoPostBlinds = true;
+            autoPayAntes = true;
         }
-        UpdatePrivatePreferencesRequest response = responseBuilder.createAutoActionRequest(enabled, autoShowCards);
-        response.getPrivatePreferences().setAutoPayAntes(autoAddon);
+        UpdatePrivatePreferencesRequest response = responseBuilder.createPrivatePreferencesRequest(autoPostBlinds, autoMuckCards);
+        response.getPrivatePreferences().setAutoPayAntes(autoPayAntes);
         sendRequest(handId, response);
     }
 
@@ -380,20 +380,20 @@ public class TableActions implements TableEventListener {
         getTable(id).getDeckState().clearTransientState();
     }
 
-    private void setSitOutState(SessionId handId, boolean sitOut) {
+    private void setAutoPostBlindsFlag(SessionId handId, boolean autoPostBlinds) {
 
-        getTable(handId).getDeckState().setAutoPostBlinds(sitOut);
+        getTable(handId).getDeckState().setAutoPostBlinds(autoPostBlinds);
         getTable(handId).getDeckState().setEnabled(false);
     }
 
-    private void setAutoAddonFlag(SessionId handId, boolean autoAddon) {
+    private void setAutoPayAntesFlag(SessionId handId, boolean autoPayAntes) {
 
-        getTable(handId).getDeckState().setAutoPayAntes(autoAddon);
+        getTable(handId).getDeckState().setAutoPayAntes(autoPayAntes);
     }
 
-    private void setAutoReloadFlag(SessionId handId, boolean autoReload) {
+    private void setAutoMuckCardsFlag(SessionId handId, boolean autoMuckCards) {
 
-        getTable(handId).getDeckState().setAutoMuckCards(autoReload);
+        getTable(handId).getDeckState().setAutoMuckCards(autoMuckCards);
     }
 
     private void setAwayFlag(SessionId handId, boolean away) {
@@ -502,8 +502,8 @@ public class TableActions implements TableEventListener {
     public void sitOutAndTurnOffAutoPost(SessionId handId) {
 
         requestSitOut(handId);
-        onPlayerMuckChanged(handId, false);
-        onPlayerBigBlindChanged(handId, false);
+        setAutoPayAntes(handId, false);
+        setAutoPostBlinds(handId, false);
     }
 
     public void requestReserveChipsOptions(SessionId handId) {

@@ -33,15 +33,15 @@ public interface TableEventListener {
 
 	void requestSitIn(SessionId sessionId, boolean waitForBigBlind);
 
-	void onPlayerDealerChanged(SessionId sessionId, boolean isDealer);
+	void requestMuckDecision(SessionId sessionId, boolean muck);
 
-	void onPlayerSmallBlindChanged(SessionId sessionId, boolean isSmallBlind);
+	void requestPayBlinds(SessionId sessionId, boolean payBlinds);
 
-	void onPlayerBigBlindChanged(SessionId sessionId, boolean isBigBlind);
+	void setAutoPostBlinds(SessionId sessionId, boolean autoPostBlinds);
 
-	void onPlayerMuckChanged(SessionId sessionId, boolean mucking);
+	void setAutoPayAntes(SessionId sessionId, boolean autoPayAntes);
 
-	void onPlayerWinnerChanged(SessionId sessionId, boolean winner);
+	void setAutoMuckCards(SessionId sessionId, boolean autoMuckCards);
 
 	void onPlayerActionDone(SessionId sessionId, ActionHolder actionHolder);
 
@@ -57,9 +57,9 @@ public interface TableEventListener {
 
 	void onPlayerRaised(SessionId sessionId);
 
-	void onPlayerTimeoutChanged(SessionId sessionId, boolean timeout);
+	void requestBringInDecision(SessionId sessionId, boolean decision);
 
-	void onPlayerConnectionChanged(SessionId sessionId, boolean connected);
+	void requestPayAnte(SessionId sessionId, boolean payAnte);
 
 	void onPlayerBetPlaced(SessionId sessionId);
 

@@ -113,7 +113,7 @@ public class AutoPostAntesDialog extends BaseComponent implements ActionHandler
 
 		SessionId tableId = tableFacade.getTableId();
 		// Sent for either choice, carrying true only for the left button.
-		tableState.onPlayerConnectionChanged(tableId, autoPostAntes);
+		tableState.requestPayAnte(tableId, autoPostAntes);
 
 		if (autoPostAntes)
 			postAntesIfNeeded();

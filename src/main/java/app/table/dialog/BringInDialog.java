@@ -162,7 +162,7 @@ public class BringInDialog extends BaseComponent implements ActionHandler, GameE
 		SessionId tableId = tableFacade.getTableId();
 		// True only for the right (bring-in) button. The left button, showing the call amount,
 		// sends false.
-		tableState.onPlayerTimeoutChanged(tableId, isRightButton(buttonId));
+		tableState.requestBringInDecision(tableId, isRightButton(buttonId));
 		// The choice is reported before the dialog is disabled and focus interest is dropped.
 		submitAction(tableId);
 	}

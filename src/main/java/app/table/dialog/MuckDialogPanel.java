@@ -95,12 +95,12 @@ public class MuckDialogPanel extends BaseComponent implements ActionHandler, Gam
 	public void onAction(String actionName) {
 		Assert.assertTrue(actionName.equals("ACTION_LEFT") || actionName.equals("ACTION_RIGHT"),
 						  "This dialog should only have a left button (Show) and a right button (Muck) and no other buttons.");
-		// Show passes false and Muck passes true to onPlayerDealerChanged, both keyed by the table
+		// Show passes false and Muck passes true to requestMuckDecision, both keyed by the table
 		// id.
 		if (actionName.equals("ACTION_LEFT")) {
-			seatWindow.onPlayerDealerChanged(gameContext.getTableId(), false);
+			seatWindow.requestMuckDecision(gameContext.getTableId(), false);
 		} else if (actionName.equals("ACTION_RIGHT")) {
-			seatWindow.onPlayerDealerChanged(gameContext.getTableId(), true);
+			seatWindow.requestMuckDecision(gameContext.getTableId(), true);
 		}
 		// The dialog hides after either choice and returns only on a later MUCK_OPTION event or a
 		// reset.

@@ -185,7 +185,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
     private void applyBlindChoice(BlindChoice2 action) {
         SessionId playerId = gameContext.getTable().getState();
         // The window is told first, with true only for POST_BLIND.
-        seatWindow.onPlayerSmallBlindChanged(playerId, action.getPostsBlind());
+        seatWindow.requestPayBlinds(playerId, action.getPostsBlind());
 
         // turn off auto post blinds and tell the user
         if (action.getPostsBlind()) {

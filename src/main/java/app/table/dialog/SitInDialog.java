@@ -227,7 +227,7 @@ public class SitInDialog extends BaseComponent
 		SessionId tableId = getTable().getState();
 
 		// Only POST_BLIND passes true. WAIT_FOR_BIG_BLIND and SIT_OUT both pass false.
-		tableState.onPlayerSmallBlindChanged(tableId, action.getPostsBlind());
+		tableState.requestPayBlinds(tableId, action.getPostsBlind());
 
 		// Focus interest for this table is dropped after any choice.
 		eventDispatcher.removeFocusInterest(tableId);
