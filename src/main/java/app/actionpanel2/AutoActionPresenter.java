@@ -63,7 +63,7 @@ public class AutoActionPresenter extends BaseComponent implements ActionHandler 
         AutoActionState actionState = (AutoActionState) getStateProvider();
 
         actionState.setCurrentAction(selectedAction);
-        bridge.onPlayerActionDone(seat.getTableId(), actionState.createRequest());
+        bridge.requestAutoAction(seat.getTableId(), actionState.createRequest());
     }
 
 }

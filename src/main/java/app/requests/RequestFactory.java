@@ -180,7 +180,7 @@ public class RequestFactory {
 	 * @param key the action type and amount chosen by the user.
 	 * @return an object encoding the betting request.
 	 */
-	public BettingRequest createActionRequest(BetSizing betSizing, ActionSelector betTypeSelector, ActionKey key) {
+	public BettingRequest createBettingRequest(BetSizing betSizing, ActionSelector betTypeSelector, ActionKey key) {
 		ActionType action = key.getActionType();
 		Credits amount = key.getAmount();
 		// The action is chosen from the user's unadjusted amount. The amount sent is the adjusted
@@ -208,20 +208,20 @@ public class RequestFactory {
 	}
 	
 	/**
-	 * Creates an auto in-turn request holding the option at the index of the action type, or 
+	 * Creates an auto in-turn request holding the option code of the action type, or 
 	 * no option if the action type isn't found.
 	 * 
-	 * @param attribute the attribute that holds the options.
+	 * @param mapper maps the action type to its option code.
 	 * @param actionType the selected action type.
 	 * @return an object encoding the auto in-turn request.
 	 */
-	public AutoInTurnRequest createChipRequest(ActionCodeMapper attribute, ActionType actionType) {
-		// The option sent is the action type's position within the attribute, so it follows the
-		// attribute's ordering. An index of -1 means the type was not found.
-		int selectedIndex = attribute.toActionCode(actionType);
+	public AutoInTurnRequest createAutoInTurnRequest(ActionCodeMapper mapper, ActionType actionType) {
+		// The option sent is the mapper's code for the action type, so it follows the
+		// mapper's codes. A code of -1 means the type was not found.
+		int actionCode = mapper.toActionCode(actionType);
 		AutoInTurnOption option = null;
-		if (selectedIndex != -1) {
-			option = new AutoInTurnOption(selectedIndex);
+		if (actionCode != -1) {
+			option = new AutoInTurnOption(actionCode);
 		}				
 		AutoInTurnRequest request = new AutoInTurnRequest();
 		// When the type was not found the request carries a null option.

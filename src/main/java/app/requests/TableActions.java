@@ -124,17 +124,17 @@ public class TableActions implements TableEventListener {
         sendRequest(id, responseBuilder.createSeatingRequest(credits, activeAtTable));
     }
 
-    public void onPlayerActionDone(SessionId id, ActionHolder holder) {
+    public void requestAutoAction(SessionId id, ActionHolder holder) {
         ActionType action = holder.getAction();
         getTable(id).getDeckState().setAutoAction(action);
 
         // An ActionType the mapper does not know throws before anything is sent. By then the auto
         // action is already stored on the deck state.
         ActionCodeMapper mapper = new ActionCodeMapper();
-        sendRequest(id, responseBuilder.createChipRequest(mapper, action));
+        sendRequest(id, responseBuilder.createAutoInTurnRequest(mapper, action));
     }
 
-    public void onPlayerCardsChanged(SessionId id, ActionKey key) {
+    public void requestBettingAction(SessionId id, ActionKey key) {
         // Rejected before any table state is read or changed.
         if (key.getActionType() == ActionType.INVALID) {
             throw new IllegalArgumentException("Invalid request");
@@ -147,7 +147,7 @@ public class TableActions implements TableEventListener {
 
         debugBettingAction(table, index);
 
-        sendRequest(id, responseBuilder.createActionRequest(pot, actions, key));
+        sendRequest(id, responseBuilder.createBettingRequest(pot, actions, key));
         // Transient state is cleared only after the request has been posted.
         clearPendingAction(id);
     }
@@ -306,9 +306,9 @@ public class TableActions implements TableEventListener {
         sendRequest(id, responseBuilder.createTimeoutRequest());
     }
 
-    public void onPlayerRoleChanged(SessionId id, Credits addon) {
+    public void setBetAmount(SessionId id, Credits amount) {
 
-        getTable(id).getDeckState().setBettingOptionsAmount(addon);
+        getTable(id).getDeckState().setBettingOptionsAmount(amount);
     }
 
     public void onPlayerChecked(SessionId id) {

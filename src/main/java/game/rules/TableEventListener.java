@@ -23,7 +23,7 @@ public interface TableEventListener {
 
 	void requestSitDownOrReserveChips(SessionId sessionId, Credits credits);
 
-	void onPlayerCardsChanged(SessionId sessionId, ActionKey key);
+	void requestBettingAction(SessionId sessionId, ActionKey key);
 
 	void leaveTable(SessionId sessionId);
 
@@ -43,9 +43,9 @@ public interface TableEventListener {
 
 	void setAutoMuckCards(SessionId sessionId, boolean autoMuckCards);
 
-	void onPlayerActionDone(SessionId sessionId, ActionHolder actionHolder);
+	void requestAutoAction(SessionId sessionId, ActionHolder actionHolder);
 
-	void onPlayerRoleChanged(SessionId sessionId, Credits summaryRole);
+	void setBetAmount(SessionId sessionId, Credits amount);
 
 	void onPlayerPassed(SessionId sessionId);
 

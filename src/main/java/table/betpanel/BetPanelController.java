@@ -308,7 +308,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
          } else {
             // Perform action
             ActionKey decision = ((BettingModel) getStateProvider()).buildDecision();
-            tableHost.onPlayerCardsChanged(this.gameContext.getTableId(), decision);
+            tableHost.requestBettingAction(this.gameContext.getTableId(), decision);
             // After sending the decision, this table no longer asks for focus.
             actionListener.removeFocusInterest(this.gameContext.getTableId());
          }
@@ -330,7 +330,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
    private void applyBetAmount(Credits betAmount) {
       ((BettingModel) getStateProvider()).setSelectedAmount(betAmount);
       // Every applied amount is reported to the host with this table's id.
-      tableHost.onPlayerRoleChanged(this.gameContext.getTableId(), betAmount);
+      tableHost.setBetAmount(this.gameContext.getTableId(), betAmount);
    }
 
    /**

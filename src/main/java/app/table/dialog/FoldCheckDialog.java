@@ -132,7 +132,7 @@ public class FoldCheckDialog extends BaseComponent implements ActionHandler, Gam
 		                  "This dialog should only have a left button (fold) and a right button (check) and no other buttons.");
 
 		// Fold and check put no chips in, so the amount is always zero.
-		tableState.onPlayerCardsChanged(tableFacade.getTableId(), new ActionKey(toPlayerAction(buttonId), Credits.ZERO));
+		tableState.requestBettingAction(tableFacade.getTableId(), new ActionKey(toPlayerAction(buttonId), Credits.ZERO));
 
 		// Focus interest is dropped before the dialog is hidden.
 		eventDispatcher.removeFocusInterest(tableFacade.getTableId());
