@@ -93,11 +93,11 @@ public class PlayerAwayPanel extends PanelBase implements ActionHandler, Tournam
 
 	@Override
 	public void onAction(String str) {
-		// A checked box calls onPlayerPassed, an unchecked one onPlayerFolded.
+		// A checked box calls requestIAmAway, an unchecked one requestIAmBack.
 		if (((CheckBoxPanel) getWindow()).isChecked()) {
-			this.handler.onPlayerPassed(table.getTableId());
+			this.handler.requestIAmAway(table.getTableId());
 		} else {
-			this.handler.onPlayerFolded(table.getTableId());
+			this.handler.requestIAmBack(table.getTableId());
 		}
 	}
 }

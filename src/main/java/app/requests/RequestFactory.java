@@ -230,11 +230,11 @@ public class RequestFactory {
 	}
 		
 
-	public IAmAwayRequest createTableRequest(){
+	public IAmAwayRequest createIAmAwayRequest(){
 		return new IAmAwayRequest();
 	}
 	
-	public IAmBackRequest createTimeoutRequest(){
+	public IAmBackRequest createIAmBackRequest(){
 		return new IAmBackRequest();
 	}
 

@@ -296,14 +296,14 @@ public class TableActions implements TableEventListener {
         sendPrivatePreferences(handId);
     }
 
-    public void onPlayerPassed(SessionId id) {
+    public void requestIAmAway(SessionId id) {
 
-        sendRequest(id, responseBuilder.createTableRequest());
+        sendRequest(id, responseBuilder.createIAmAwayRequest());
     }
 
-    public void onPlayerFolded(SessionId id) {
+    public void requestIAmBack(SessionId id) {
 
-        sendRequest(id, responseBuilder.createTimeoutRequest());
+        sendRequest(id, responseBuilder.createIAmBackRequest());
     }
 
     public void setBetAmount(SessionId id, Credits amount) {

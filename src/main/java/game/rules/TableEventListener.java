@@ -47,9 +47,9 @@ public interface TableEventListener {
 
 	void setBetAmount(SessionId sessionId, Credits amount);
 
-	void onPlayerPassed(SessionId sessionId);
+	void requestIAmAway(SessionId sessionId);
 
-	void onPlayerFolded(SessionId sessionId);
+	void requestIAmBack(SessionId sessionId);
 
 	void onPlayerChecked(SessionId sessionId);
 

@@ -112,9 +112,9 @@ public class AwayDialog extends BaseComponent implements ActionHandler, GameEven
 
 	public void onAction(String buttonId)
 	{
-		// Only the left button sends onPlayerFolded. Any press hides the dialog.
+		// Only the left button sends requestIAmBack. Any press hides the dialog.
 		if (buttonId.equals("ACTION_LEFT"))
-			tableState.onPlayerFolded(tableFacade.getTableId());
+			tableState.requestIAmBack(tableFacade.getTableId());
 
 		setEnabled(false);
 	}
