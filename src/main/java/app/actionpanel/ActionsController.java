@@ -49,7 +49,7 @@ public class ActionsController extends BaseComponent implements CardSlotListener
 
     @Override
     public void onValueChanged(Card selected) {
-        state.onCardSelected(client.getTableId(), selected);
+        state.toggleSwapCard(client.getTableId(), selected);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ActionsController extends BaseComponent implements CardSlotListener
             return;
         }
         final Card selected = cards.get(slot);
-        state.onCardSelected(client.getTableId(), selected);
+        state.toggleSwapCard(client.getTableId(), selected);
     }
 
     @Override

@@ -23,11 +23,11 @@ class ModeActionCommand implements ActionCommand {
         final ClientInfo dl = owner.client.getTable().getDeckState();
         switch (mode) {
         case STAND:
-            owner.game.onPlayerBetPlaced(table);
+            owner.game.requestStandPat(table);
             break;
         case DISCARD:
             final CardList soic = dl.getSwapCards();
-            owner.game.onSeatAssigned(soic, table);
+            owner.game.requestDiscard(soic, table);
 
             break;
         }

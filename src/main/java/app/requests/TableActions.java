@@ -242,7 +242,7 @@ public class TableActions implements TableEventListener {
         sendRequest(handId, response);
     }
 
-    public void onPlayerBetPlaced(SessionId id) {
+    public void requestStandPat(SessionId id) {
 
         getTable(id).getDeckState().setSwapCardsOption(false);
         ChangeCardsRequest response = new ChangeCardsRequest();
@@ -252,19 +252,19 @@ public class TableActions implements TableEventListener {
         sendRequest(id, response);
     }
 
-    public void onSeatAssigned(CardList hand, SessionId id) {
+    public void requestDiscard(CardList discards, SessionId id) {
 
         getTable(id).getDeckState().setSwapCardsOption(false);
         ChangeCardsRequest response = new ChangeCardsRequest();
-        // Converts the hand into protocol cards using the model.
+        // Converts the discards into protocol cards using the model.
         ModelConverter converter = new ModelConverter(tableManager);
-        List<Card> newCards = converter.convertBreak(hand);
+        List<Card> newCards = converter.convertBreak(discards);
         response.setCards(newCards);
         sendRequest(id, response);
     }
 
-    public void onCardSelected(SessionId id, Card action) {
-        getTable(id).getDeckState().toggleSwapCard(action);
+    public void toggleSwapCard(SessionId id, Card card) {
+        getTable(id).getDeckState().toggleSwapCard(card);
     }
 
     public void requestPayBlinds(SessionId handId, boolean payBlinds) {

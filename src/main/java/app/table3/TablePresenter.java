@@ -132,7 +132,7 @@ public class TablePresenter extends BaseComponent implements Observer, TableView
     }
 
     public void onValueChanged(Card card) {
-        layoutModel.onCardSelected(gameSession.getTableId(), card);
+        layoutModel.toggleSwapCard(gameSession.getTableId(), card);
     }
 
     @Override

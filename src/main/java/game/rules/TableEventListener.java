@@ -61,14 +61,14 @@ public interface TableEventListener {
 
 	void requestPayAnte(SessionId sessionId, boolean payAnte);
 
-	void onPlayerBetPlaced(SessionId sessionId);
+	void requestStandPat(SessionId sessionId);
 
 	/**
 	 * The card list comes first here, unlike the other methods where SessionId leads.
 	 */
-	void onSeatAssigned(CardList cardList, SessionId sessionId);
+	void requestDiscard(CardList discards, SessionId sessionId);
 
-	void onCardSelected(SessionId sessionId, Card card);
+	void toggleSwapCard(SessionId sessionId, Card card);
 
 	void requestReconnect(Table table);
 
