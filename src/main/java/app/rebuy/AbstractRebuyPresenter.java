@@ -38,7 +38,7 @@ public abstract class AbstractRebuyPresenter extends BaseComponent {
     }
 
     public void refresh() {
-        model.onPlayerChecked(table.getSeating());
+        model.requestRebuy(table.getSeating());
         getStateProvider().updateState();
     }
 

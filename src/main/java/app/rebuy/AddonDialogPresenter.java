@@ -55,9 +55,9 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
 
     @Override
     public void tick() {
-        // Schedules the level timer, then unregisters the state provider, which also marks the
+        // Requests the add-on, then unregisters the state provider, which also marks the
         // table as waiting for the add-on.
-        getModel().onPlayerCalled(getTable().getSeating());
+        getModel().requestAddon(getTable().getSeating());
         getStateProvider().unregister();
     }
     

@@ -142,8 +142,8 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
     }
 
     private void acceptRebuy() {
-        // Schedules the rebuy end timer before deactivating and cancelling the offer state.
-        getModel().onPlayerRaised( getTable().getSeating() );
+        // Declines the rebuy offer before deactivating and cancelling the offer state.
+        getModel().requestDeclineRebuy( getTable().getSeating() );
         getStateProvider().setActive3(false);
         getStateProvider().unregister();
     }

@@ -311,7 +311,7 @@ public class TableActions implements TableEventListener {
         getTable(id).getDeckState().setBettingOptionsAmount(amount);
     }
 
-    public void onPlayerChecked(SessionId id) {
+    public void requestRebuy(SessionId id) {
 
         // Null once the tournament has been removed. In that case only a warning is logged and no
         // event is posted.
@@ -328,7 +328,7 @@ public class TableActions implements TableEventListener {
         }
     }
 
-    public void onPlayerCalled(SessionId id) {
+    public void requestAddon(SessionId id) {
 
         Tournament2 tour = (Tournament2) tableManager.getTable(id);
         if (tour != null) {
@@ -340,7 +340,7 @@ public class TableActions implements TableEventListener {
         }
     }
 
-    public void onPlayerRaised(SessionId id) {
+    public void requestDeclineRebuy(SessionId id) {
 
         sendMessage(id, new UpdateEvent());
     }

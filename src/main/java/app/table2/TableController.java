@@ -441,7 +441,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	 */
 	public void requestRebuy()
 	{
-		actions.onPlayerChecked(((Tournament2) context.getTable().getGame()).getSeating());
+		actions.requestRebuy(((Tournament2) context.getTable().getGame()).getSeating());
 	}
 
 	/**

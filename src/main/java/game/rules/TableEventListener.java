@@ -51,11 +51,11 @@ public interface TableEventListener {
 
 	void requestIAmBack(SessionId sessionId);
 
-	void onPlayerChecked(SessionId sessionId);
+	void requestRebuy(SessionId sessionId);
 
-	void onPlayerCalled(SessionId sessionId);
+	void requestAddon(SessionId sessionId);
 
-	void onPlayerRaised(SessionId sessionId);
+	void requestDeclineRebuy(SessionId sessionId);
 
 	void requestBringInDecision(SessionId sessionId, boolean decision);
 

@@ -70,7 +70,7 @@ public class RebuyButtonTest {
 		game.rules.TableEventListener actions = (game.rules.TableEventListener) Proxy.newProxyInstance(
 				game.rules.TableEventListener.class.getClassLoader(), new Class[] { game.rules.TableEventListener.class },
 				(proxy, method, args) -> {
-					if (method.getName().equals("onPlayerChecked")) {
+					if (method.getName().equals("requestRebuy")) {
 						rebuys.add(args[0]);
 					}
 					return method.getReturnType().isPrimitive() && method.getReturnType() != void.class
