@@ -51,33 +51,33 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Turns table callbacks into events on the EventBus, each scoped to its SessionId. Protocol
+ * Turns table actions into events on the EventBus, each scoped to its SessionId. Protocol
  * requests are wrapped in ModelEvent. After dispose the collaborators are null, and only
  * leaveTable checks the closed flag.
  */
 public class TableActions implements TableEventListener {
 
-    private EventBus session;
+    private EventBus eventBus;
 
     private GameModel tableManager;
-    private RequestFactory responseBuilder;
+    private RequestFactory requestFactory;
     private boolean closed = false;
-    private final ClientSettings scheduler;
+    private final ClientSettings settings;
 
     private StateListener gameRouter;
 
-    public TableActions(GameModel tableManager, EventBus eventBus, ClientSettings scheduler, StateListener gameRouter) {
+    public TableActions(GameModel tableManager, EventBus eventBus, ClientSettings settings, StateListener gameRouter) {
 
         this.tableManager = tableManager;
-        this.session = eventBus;
-        this.scheduler = scheduler;
+        this.eventBus = eventBus;
+        this.settings = settings;
         this.gameRouter = gameRouter;
-        setResponseBuilder(new RequestFactory());
+        setRequestFactory(new RequestFactory());
     }
 
-    void setResponseBuilder(RequestFactory responseBuilder) {
+    void setRequestFactory(RequestFactory requestFactory) {
 
-        this.responseBuilder = responseBuilder;
+        this.requestFactory = requestFactory;
     }
 
     /**
@@ -88,7 +88,7 @@ public class TableActions implements TableEventListener {
 
             Table table = getTable(id);
             table.getDeckState().setWaitingToBeSeated(seat.isSeated());
-            sendRequest(id, responseBuilder.createReserveSeatRequest(seat.getIndex()));
+            sendRequest(id, requestFactory.createReserveSeatRequest(seat.getIndex()));
         }
     }
 
@@ -112,7 +112,7 @@ public class TableActions implements TableEventListener {
         table.getDeckState().setSeatIndex(SeatIndex.NONE);
         table.getDeckState().setWaitingToBeSeated(false);
 
-        sendRequest(id, responseBuilder.createCancelReservationRequest());
+        sendRequest(id, requestFactory.createCancelReservationRequest());
     }
 
     public void requestSitDownOrReserveChips(SessionId id, Credits credits) {
@@ -121,7 +121,7 @@ public class TableActions implements TableEventListener {
         boolean activeAtTable = status.isActiveAtTable();
         status.setWaitingForNextHand(true);
 
-        sendRequest(id, responseBuilder.createSeatingRequest(credits, activeAtTable));
+        sendRequest(id, requestFactory.createSeatingRequest(credits, activeAtTable));
     }
 
     public void requestAutoAction(SessionId id, ActionHolder holder) {
@@ -131,7 +131,7 @@ public class TableActions implements TableEventListener {
         // An ActionType the mapper does not know throws before anything is sent. By then the auto
         // action is already stored on the deck state.
         ActionCodeMapper mapper = new ActionCodeMapper();
-        sendRequest(id, responseBuilder.createAutoInTurnRequest(mapper, action));
+        sendRequest(id, requestFactory.createAutoInTurnRequest(mapper, action));
     }
 
     public void requestBettingAction(SessionId id, ActionKey key) {
@@ -147,7 +147,7 @@ public class TableActions implements TableEventListener {
 
         debugBettingAction(table, index);
 
-        sendRequest(id, responseBuilder.createBettingRequest(pot, actions, key));
+        sendRequest(id, requestFactory.createBettingRequest(pot, actions, key));
         // Transient state is cleared only after the request has been posted.
         clearPendingAction(id);
     }
@@ -207,8 +207,8 @@ public class TableActions implements TableEventListener {
      */
     public void requestSitOut(SessionId handId) {
 
-        setAwayFlag(handId, true);
-        sendRequest(handId, responseBuilder.createSitOutRequest());
+        setWantsToSitOutFlag(handId, true);
+        sendRequest(handId, requestFactory.createSitOutRequest());
     }
 
     public void requestSitIn(SessionId handId, boolean waitForBigBlind) {
@@ -216,11 +216,11 @@ public class TableActions implements TableEventListener {
         // Once the periodic limit is reached, sitting back in is blocked.
         if (!tableManager.getClientUserInfo().isPeriodicLimitReached()) {
 
-            setAwayFlag(handId, false);
-            SitInRequest response = responseBuilder.createSitInRequest();
+            setWantsToSitOutFlag(handId, false);
+            SitInRequest request = requestFactory.createSitInRequest();
             // The waitForBigBlind argument is sent as the wait-for-big-blind flag.
-            response.setWaitForBigBlind(waitForBigBlind);
-            sendRequest(handId, response);
+            request.setWaitForBigBlind(waitForBigBlind);
+            sendRequest(handId, request);
         }
     }
 
@@ -229,38 +229,38 @@ public class TableActions implements TableEventListener {
         clearPendingAction(handId);
         boolean autoMuck = getTable(handId).getDeckState().isAutoMuckCards();
 
-        sendRequest(handId, responseBuilder.createMuckDecisionRequest(muck, autoMuck));
+        sendRequest(handId, requestFactory.createMuckDecisionRequest(muck, autoMuck));
     }
 
     public void requestPayAnte(SessionId handId, boolean payAnte) {
 
-        AnteRequest response = new AnteRequest();
-        response.setPayAnte(payAnte);
+        AnteRequest request = new AnteRequest();
+        request.setPayAnte(payAnte);
         // Auto-pay is always off in this request, whatever the table setting.
-        response.setAutoPayAnte(false);
+        request.setAutoPayAnte(false);
         clearPendingAction(handId);
-        sendRequest(handId, response);
+        sendRequest(handId, request);
     }
 
     public void requestStandPat(SessionId id) {
 
         getTable(id).getDeckState().setSwapCardsOption(false);
-        ChangeCardsRequest response = new ChangeCardsRequest();
+        ChangeCardsRequest request = new ChangeCardsRequest();
         // The swap option is turned off and an empty card list is sent.
         List<Card> emptyList = Collections.<Card>emptyList();
-        response.setCards(emptyList);
-        sendRequest(id, response);
+        request.setCards(emptyList);
+        sendRequest(id, request);
     }
 
     public void requestDiscard(CardList discards, SessionId id) {
 
         getTable(id).getDeckState().setSwapCardsOption(false);
-        ChangeCardsRequest response = new ChangeCardsRequest();
+        ChangeCardsRequest request = new ChangeCardsRequest();
         // Converts the discards into protocol cards using the model.
         ModelConverter converter = new ModelConverter(tableManager);
         List<Card> newCards = converter.convertBreak(discards);
-        response.setCards(newCards);
-        sendRequest(id, response);
+        request.setCards(newCards);
+        sendRequest(id, request);
     }
 
     public void toggleSwapCard(SessionId id, Card card) {
@@ -271,7 +271,7 @@ public class TableActions implements TableEventListener {
 
         clearPendingAction(handId);
 
-        sendRequest(handId, responseBuilder.createBlindsRequest(payBlinds));
+        sendRequest(handId, requestFactory.createBlindsRequest(payBlinds));
     }
 
     /**
@@ -298,12 +298,12 @@ public class TableActions implements TableEventListener {
 
     public void requestIAmAway(SessionId id) {
 
-        sendRequest(id, responseBuilder.createIAmAwayRequest());
+        sendRequest(id, requestFactory.createIAmAwayRequest());
     }
 
     public void requestIAmBack(SessionId id) {
 
-        sendRequest(id, responseBuilder.createIAmBackRequest());
+        sendRequest(id, requestFactory.createIAmBackRequest());
     }
 
     public void setBetAmount(SessionId id, Credits amount) {
@@ -348,10 +348,10 @@ public class TableActions implements TableEventListener {
     public void requestBringInDecision(SessionId id, boolean decision) {
 
         clearPendingAction(id);
-        ForcedBringInRequest action = new ForcedBringInRequest();
+        ForcedBringInRequest request = new ForcedBringInRequest();
         // true is sent as 1, false as 0.
-        action.setDecision(new BringInType(decision ? 1 : 0));
-        sendRequest(id, action);
+        request.setDecision(new BringInType(decision ? 1 : 0));
+        sendRequest(id, request);
     }
 
     /**
@@ -370,9 +370,9 @@ public class TableActions implements TableEventListener {
             autoPostBlinds = true;
             autoPayAntes = true;
         }
-        UpdatePrivatePreferencesRequest response = responseBuilder.createPrivatePreferencesRequest(autoPostBlinds, autoMuckCards);
-        response.getPrivatePreferences().setAutoPayAntes(autoPayAntes);
-        sendRequest(handId, response);
+        UpdatePrivatePreferencesRequest request = requestFactory.createPrivatePreferencesRequest(autoPostBlinds, autoMuckCards);
+        request.getPrivatePreferences().setAutoPayAntes(autoPayAntes);
+        sendRequest(handId, request);
     }
 
     private void clearPendingAction(SessionId id) {
@@ -396,21 +396,21 @@ public class TableActions implements TableEventListener {
         getTable(handId).getDeckState().setAutoMuckCards(autoMuckCards);
     }
 
-    private void setAwayFlag(SessionId handId, boolean away) {
+    private void setWantsToSitOutFlag(SessionId handId, boolean wantsToSitOut) {
 
-        getTable(handId).getDeckState().setWantsToSitOut(away);
+        getTable(handId).getDeckState().setWantsToSitOut(wantsToSitOut);
     }
 
-    private void sendRequest(SessionId id, StreamSerializable response) {
+    private void sendRequest(SessionId id, StreamSerializable request) {
 
-        sendMessage(id, new ModelEvent(response));
+        sendMessage(id, new ModelEvent(request));
     }
 
     private void sendMessage(SessionId id, BaseEvent msg) {
 
         SettingsHolder sender = new SettingsHolder(id);
         ScopedEvent wrapper = new ScopedEvent(sender, msg);
-        session.post(wrapper);
+        eventBus.post(wrapper);
     }
 
     /**
@@ -444,9 +444,9 @@ public class TableActions implements TableEventListener {
 
         closeAllTables();
         gameRouter = null;
-        session = null;
+        eventBus = null;
         tableManager = null;
-        responseBuilder = null;
+        requestFactory = null;
         closed = true;
     }
 
@@ -508,6 +508,6 @@ public class TableActions implements TableEventListener {
 
     public void requestReserveChipsOptions(SessionId handId) {
 
-        sendRequest(handId, responseBuilder.createReserveChipsOptionsRequest());
+        sendRequest(handId, requestFactory.createReserveChipsOptionsRequest());
     }
 }

@@ -10,8 +10,9 @@ import app.records.SeatIndex;
 import app.sessions.SessionId;
 
 /**
- * Receives table-wide and per-player updates. Most methods identify the player by SessionId, and
- * the boolean arguments carry the new state rather than a toggle.
+ * Takes the user's actions at a table and sends them on, mostly as requests to the server. Most
+ * methods identify the table by SessionId, and the boolean arguments carry the new state rather
+ * than a toggle.
  */
 public interface TableEventListener {
 
