@@ -2,6 +2,8 @@ package session.supervisor;
 
 import app.session.supervisor.SupervisorStatus;
 
+import java.net.HttpURLConnection;
+
 /**
  * The result code mapper.
  */
@@ -24,7 +26,7 @@ public class ResultCodeMapper
     public boolean isSuccess(int code)
     {
         // Only exactly 200 counts as success; other 2xx codes go to toResultCode.
-        return 200 == code;
+        return HttpURLConnection.HTTP_OK == code;
     }
 
     /**
@@ -39,7 +41,7 @@ public class ResultCodeMapper
         switch (code)
         {
         // The parser only calls this for non-200 codes.
-        case 200:
+        case HttpURLConnection.HTTP_OK:
             value = SupervisorStatus.OK;
             break;
         case 1:

@@ -4,6 +4,7 @@ import com.melvanix.gfp.client.ReplyListener;
 import com.caucho.hessian.io.HessianInput;
 
 import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 class PlayerEventLogResponseHandler implements ReplyListener {
@@ -27,7 +28,7 @@ class PlayerEventLogResponseHandler implements ReplyListener {
     public void onReply(int request, int status, String error, Map headers, byte[] payload) {
         // Only status 200 is decoded; any other status is reported as a request error that
         // includes the code.
-        if (status == 200) {
+        if (status == HttpURLConnection.HTTP_OK) {
             //Instance a new stream from the payload.
             ByteArrayInputStream baIs = new ByteArrayInputStream(payload);
             //Wrap it in the hessian reading input.
