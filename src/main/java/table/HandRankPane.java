@@ -35,7 +35,7 @@ class HandRankPane
     HandRankPane(TableLayout layout, ComponentBuilder builder) {
         this.layout = layout;
         // Left-aligned, with 4 px between labels and no vertical gap.
-        flow = new FlowLayout(0, 4, 0);
+        flow = new FlowLayout(FlowLayout.LEFT, 4, 0);
         offset = LayoutConstants.BLIND_ORIGIN;
         scale = 1.0D;
         setLayout(flow);

@@ -142,8 +142,8 @@ public class BetSliderPanel extends BasePanel implements LoadingPanel, Stepper, 
         // Enter in the field sends the same command as the OK button.
         this.amountField.setActionCommand("ACTION_OK");
         this.amountField.addActionListener(this);
-        // 4 is SwingConstants.RIGHT, so amounts are right-aligned.
-        this.amountField.setHorizontalAlignment(4);
+        // Amounts are right-aligned.
+        this.amountField.setHorizontalAlignment(JTextField.RIGHT);
         this.layers.add(this.amountField);
         this.defaultColor = cashierDialog.amountInput.color;
         // Passes defaultColor as the fallback for a missing "secondaryColor" entry.

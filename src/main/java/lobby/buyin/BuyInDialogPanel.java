@@ -29,6 +29,7 @@ import java.awt.event.KeyListener;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
+import javax.swing.SwingConstants;
 
 /**
  * Buy-in dialog with null layout and two password fields: the main one, and the deposit one used
@@ -110,11 +111,11 @@ public void layoutComponents(ConfigDefinitions configDefs, Enableable config) {
     }
     this.cancelButton = buttonFactory.create(configDefs.lobbyDefs.enoughMoney.cancelButton, this, "ACTION_CANCEL");
     this.costLabel = cb.createBoxLabel(configDefs.lobbyDefs.enoughMoney.cost);
-    // 1 is SwingConstants.TOP, so multi-line cost text starts at the top of its box.
-    this.costLabel.setVerticalAlignment(1);
+    // Top-aligned, so multi-line cost text starts at the top of its box.
+    this.costLabel.setVerticalAlignment(SwingConstants.TOP);
     this.add(this.costLabel);
     this.costContentLabel = cb.createBoxLabel(configDefs.lobbyDefs.enoughMoney.costText);
-    this.costContentLabel.setVerticalAlignment(1);
+    this.costContentLabel.setVerticalAlignment(SwingConstants.TOP);
     this.add(this.costContentLabel);
     this.accountDetailsLabel = cb.createBoxLabel(configDefs.lobbyDefs.enoughMoney.availableYourAccount);
     this.add(this.accountDetailsLabel);
@@ -332,7 +333,7 @@ public void keyTyped(KeyEvent e) {
 @Override
 public void keyPressed(KeyEvent e) {
     // Enter in a password field acts like the confirm button
-    if (e.getKeyCode() == 10) {
+    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
         // Sends the confirm command even while confirmButton is disabled, so the handler must
         // check whether confirming is allowed.
         this.actionHandler.onAction(this.confirmButton.getActionCommand());

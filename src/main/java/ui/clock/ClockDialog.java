@@ -27,6 +27,7 @@ import ui.layout2.TableLayout;
 import collections.ListIterations;
 
 import java.awt.Color;
+import java.awt.FlowLayout;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -72,7 +73,7 @@ public class ClockDialog extends BasePanel implements ActionListener {
         BottomBarView bottomBar = layout.miniMenu;
         // The button panel sits at the bounds of the dynamic links area in the mini menu.
         JPanel panel = this.getComponentBuilder().createTranslucentPanel(this.boundsOf(bottomBar), Color.black, 0.0F);
-        panel.setLayout(new CenteringFlowLayout(3, 11, 0));
+        panel.setLayout(new CenteringFlowLayout(FlowLayout.LEADING, 11, 0));
         List buttons = this.buttonsOf(bottomBar);
 
         for (LinkTextWidget link : (List<LinkTextWidget>) buttons) {

@@ -25,6 +25,7 @@ import app.ui.tournamentresult.TournamentResultLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -113,10 +114,10 @@ public class TableLayout
     for (i=0; i<children.getLength(); i++)
     {
       child = children.item(i);
-      // Type 1 is the DOM ELEMENT_NODE. Whitespace text and comments between entries are skipped.
+      // Only ELEMENT_NODE children count. Whitespace text and comments between entries are skipped.
       // For example, the nodes text, elem, text, elem, text give getLength() of 5 but a list of
       // size 2.
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         ImageWidget widget = new ImageWidget();
         widget.readAttributes(attributeParser, (org.w3c.dom.Element)child);
@@ -134,7 +135,7 @@ public class TableLayout
     for (i=0; i<children.getLength(); i++)
     {
       child = children.item(i);
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         ChipsView chips = new ChipsView();
         chips.readAttributes(attributeParser, (org.w3c.dom.Element)child);
@@ -151,7 +152,7 @@ public class TableLayout
     for (i=0; i<children.getLength(); i++)
     {
       child = children.item(i);
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         BaseWidget image = new BaseWidget();
         image.readAttributes(attributeParser, (org.w3c.dom.Element)child);
@@ -168,7 +169,7 @@ public class TableLayout
     for (i=0; i<children.getLength(); i++)
     {
       child = children.item(i);
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         BaseWidget image = new BaseWidget();
         image.readAttributes(attributeParser, (org.w3c.dom.Element)child);
@@ -185,7 +186,7 @@ public class TableLayout
     for (i=0; i<children.getLength(); i++)
     {
       child = children.item(i);
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         ChipsView chips = new ChipsView();
         chips.readAttributes(attributeParser, (org.w3c.dom.Element)child);
@@ -202,7 +203,7 @@ public class TableLayout
     for (i=0; i<children.getLength(); i++)
     {
       child = children.item(i);
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         BaseWidget image = new BaseWidget();
         image.readAttributes(attributeParser, (org.w3c.dom.Element)child);
@@ -220,7 +221,7 @@ public class TableLayout
     for (i=0; i<children.getLength(); i++)
     {
       child = children.item(i);
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         PlayerSeatPane seat = new PlayerSeatPane();
         seat.readAttributes(attributeParser, (org.w3c.dom.Element)child);
@@ -238,7 +239,7 @@ public class TableLayout
     for (i=0; i<children.getLength(); i++)
     {
       child = children.item(i);
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         BaseWidget button = new BaseWidget();
         button.readAttributes(attributeParser, (org.w3c.dom.Element)child);
@@ -314,7 +315,7 @@ public class TableLayout
     for (i=0; i<children.getLength(); i++)
     {
       child = children.item(i);
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         ImageWidget chip = new ImageWidget();
         chip.readAttributes(attributeParser, (org.w3c.dom.Element)child);
@@ -370,7 +371,7 @@ public class TableLayout
     {
       child = children.item(i);
 
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         org.w3c.dom.Element child_Elem = (org.w3c.dom.Element)child;
         MessageDialogPane note = new MessageDialogPane();
@@ -389,7 +390,7 @@ public class TableLayout
     {
       child = children.item(i);
 
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         org.w3c.dom.Element child_Elem = (org.w3c.dom.Element)child;
         TagCardLayout menu = new TagCardLayout();
@@ -429,7 +430,7 @@ public class TableLayout
     {
       child = children.item(i);
 
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         org.w3c.dom.Element child_Elem = (org.w3c.dom.Element)child;
         MessageDialogPane note = new MessageDialogPane();
@@ -448,7 +449,7 @@ public class TableLayout
     {
       child = children.item(i);
 
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         org.w3c.dom.Element child_Elem = (org.w3c.dom.Element)child;
         TagCardLayout menu = new TagCardLayout();
@@ -474,7 +475,7 @@ public class TableLayout
     {
       child = children.item(i);
 
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         org.w3c.dom.Element child_Elem = (org.w3c.dom.Element)child;
         MessageDialogPane note = new MessageDialogPane();
@@ -493,7 +494,7 @@ public class TableLayout
     {
       child = children.item(i);
 
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         org.w3c.dom.Element child_Elem = (org.w3c.dom.Element)child;
         TagCardLayout menu = new TagCardLayout();

@@ -67,7 +67,7 @@ public class ScalableImageView extends JComponent implements NodeSource {
         BufferedImage buffered = null;
         // BufferedImage rejects zero or negative sizes, hence the guard.
         if (this.hasContent() && w > 0 && h > 0) {
-            buffered = new BufferedImage(w, h, 6);
+            buffered = new BufferedImage(w, h, BufferedImage.TYPE_4BYTE_ABGR);
             final Graphics g = buffered.getGraphics();
             this.renderer.render(g, this);
             g.dispose();

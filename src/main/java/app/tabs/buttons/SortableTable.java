@@ -14,6 +14,7 @@ import java.util.Arrays;
 
 import javax.swing.JTable;
 import javax.swing.JViewport;
+import javax.swing.ListSelectionModel;
 import javax.swing.UIManager;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.TableModelEvent;
@@ -40,8 +41,8 @@ public class SortableTable extends JTable implements MouseListener {
     public SortableTable(Image backgroundImage) {
         super();
         this.backgroundImage = backgroundImage;
-        // Mode 0 is ListSelectionModel.SINGLE_SELECTION, so at most one row is selected at a time.
-        this.setSelectionMode(0);
+        // At most one row is selected at a time.
+        this.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         this.setRequestFocusEnabled(false);
         // Column reordering is off, so a header click's view index is the index this table passes
         // on as the sort column.
