@@ -28,16 +28,16 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 
 	private LobbyRow tournament;
 	private GameModel context;
-	private boolean updating;
-	private boolean frozen = false;
-	private LevelInfoSource prizeCalculator;
-	private AddonSettingsSource addonProvider;
+	private boolean tournamentReplaced;
+	private boolean active = false;
+	private LevelInfoSource addonInfoSource;
+	private AddonSettingsSource rebuyInfoSource;
 
 	
-	public ScheduledTournament(GameModel context, MessageProvider textBundle, LevelInfoSource prizes, AddonSettingsSource playerInfo) {
+	public ScheduledTournament(GameModel context, MessageProvider textBundle, LevelInfoSource addonInfoSource, AddonSettingsSource rebuyInfoSource) {
 		super(textBundle);
-		this.prizeCalculator = prizes;
-		this.addonProvider = playerInfo;
+		this.addonInfoSource = addonInfoSource;
+		this.rebuyInfoSource = rebuyInfoSource;
 		attach(context);
 	}
 	
@@ -55,70 +55,70 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 	 * tournament stays null until the first matching list event, and only hasTour guards against
 	 * that.
 	 */
-	public boolean isEnabled() {
+	public boolean hasStartTime() {
 		return !tournament.hasWaitingListId();
 	}
 	
 	
-	public Timestamp getTourData() {
-		Assert.assertTrue(isEnabled(), "Should only be called for scheduled tournaments");
+	public Timestamp getStartTime() {
+		Assert.assertTrue(hasStartTime(), "Should only be called for scheduled tournaments");
 		Assert.assertTrue(tournament.getAttributes().hasAttribute(LobbyKey.TOURNAMENT_START_TIME), "Scheduled tournaments should have a start time");
 		return tournament.getStartTime();
 	}
 	
 	
-	public GameType getLevelSchedule() {
+	public GameType getGameType() {
 		return tournament.getGameType();
 	}
 	
 	
-	public BettingType getSchedule() {
+	public BettingType getBettingType() {
 		return tournament.getBettingType();
 	}
 	
 	
-	public int getStartingStack() {
+	public int getMaxSeats() {
 		return tournament.getMaxSeats();
 	}
 
 
 
-	public Credits getBuyInAmount() {
+	public Credits getPrizePool() {
 		return tournament.getPrizePool();
 	}
 	
 	
-	public Credits getRebuyAmount() {
+	public Credits getPrizePoolAdded() {
 		return tournament.getPrizePoolAdded();
 	}
 	
 	
-	public Credits getPrizePoolAmount() {
+	public Credits getStartingStack() {
 		return tournament.getStartingStack();
 	}
 	
 	
-	public String getGameTypeName() {
+	public String getAboutText() {
 		return tournament.getAbout();
 	}
 	
 	
-	public int getLevelDuration() {
+	public int getTopPositionsPaid() {
 		return tournament.getTopPositionsPaid();
 	}
 	
 	
-	public LevelUpRuleType getCurrency() {
+	public LevelUpRuleType getLevelUpRuleType() {
 		return tournament.getLevelUpRuleType();
 	}
 	
 	
-	public int getRebuyChips() {
+	public int getLevelUpLength() {
 		return tournament.getLevelUpLength();
 	}
 	
 	
-	public int getAddonChips() {
+	public int getLevelUpHands() {
 		return tournament.getLevelUpHands();
 	}
 
@@ -128,7 +128,7 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 	}
 	
 	
-	public Credits getAddonAmount() {
+	public Credits getPrizePoolGuaranteed() {
 		return tournament.getPrizePoolGuaranteed();
 	}
 
@@ -136,7 +136,7 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 	public String getReferenceName() {
 		// Rows with a waiting list are referred to by waiting list id, and the rest by tournament
 		// reference.
-		if (isRebuyEnabled()) {
+		if (hasWaitingListId()) {
 			return Long.toString(tournament.getWaitingListId());
 		} else {
 			return tournament.getTournamentReference();
@@ -144,7 +144,7 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 	}
 
 
-	public boolean isRebuyEnabled() {
+	public boolean hasWaitingListId() {
 		return tournament.hasWaitingListId();
 	}
 
@@ -162,12 +162,12 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 	/**
 	 * True only while onActivate runs for an event that replaced the row with a different one.
 	 */
-	public boolean isHidden() {
-		return updating;
+	public boolean isTournamentReplaced() {
+		return tournamentReplaced;
 	}
 
 
-	public String getDescriptionText() {
+	public String getBuyInText() {
 		return new TicketFormatter(getLayoutDelegate()).format(getTournamentRow());
 	}
 	
@@ -177,26 +177,26 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 	}
 	
 	
-	public AddonInfo getPlayerInfo() {
-		return prizeCalculator.getLevelInfo(tournament);
+	public AddonInfo getAddonInfo() {
+		return addonInfoSource.getLevelInfo(tournament);
 	}
 	
 	
-	public RebuyInfo getTimeInfo() {
-		return addonProvider.getAddonSettings(tournament);
+	public RebuyInfo getRebuyInfo() {
+		return rebuyInfoSource.getAddonSettings(tournament);
 	}
 
 
 	public void setActive(boolean active) {
 		// onActivate runs on every call, even when the flag does not change.
-		frozen = active;
+		this.active = active;
 		onActivate();
 	}
 	
 	
 	@Override
 	public boolean isActive() {
-		return frozen;
+		return active;
 	}
 
 
@@ -219,20 +219,20 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 				LobbyRow updatedRow = lobby.getRow(typeFilter, index);
 
 				if (tournament != null) {
-					// updating is true when the row changed or either row id is missing. It is
-					// false when the same row was refreshed.
+					// tournamentReplaced is true when the row changed or either row id is missing.
+					// It is false when the same row was refreshed.
 					if (tournament.getRowId() == null || updatedRow == null ||  updatedRow.getRowId() == null) {
-						updating = true;
+						tournamentReplaced = true;
 					} else {
-						updating = !updatedRow.getRowId().equals(tournament.getRowId());
+						tournamentReplaced = !updatedRow.getRowId().equals(tournament.getRowId());
 					}
 				} else {
-					updating = true;
+					tournamentReplaced = true;
 				}
 				tournament = updatedRow;
 				onActivate();
 				// Reset so that later onActivate calls, such as from setActive, see false.
-				updating = false;
+				tournamentReplaced = false;
 			}
 		}
 	}

@@ -40,59 +40,59 @@ TourDetailsSource, TournamentEventListener {
 	}
 
 	@Override
-	public Timestamp getTourData() {
+	public Timestamp getStartTime() {
 		// Uses the chip stack once players are present, otherwise the starting chips.
-		Timestamp tourData;
+		Timestamp startTime;
 		if (tournament().hasPlayers()) {
-			tourData = tournament().getChipsStack();
+			startTime = tournament().getChipsStack();
 		} else {
-			tourData = tournament().getStartingChips();
+			startTime = tournament().getStartingChips();
 		}
-		return tourData;
+		return startTime;
 	}
 
 	@Override
-	public GameType getLevelSchedule() {
+	public GameType getGameType() {
 		return tournament().getGameState();
 	}
 
 	@Override
-	public BettingType getSchedule() {
+	public BettingType getBettingType() {
 		return tournament().getBettingType();
 	}
 
 	@Override
-	public int getStartingStack() {
+	public int getMaxSeats() {
 		return tournament().getRebuyCount();
 	}
 
 	@Override
-	public Credits getBuyInAmount() {
+	public Credits getPrizePool() {
 		return tournament().getBuyIn();
 	}
 
 	@Override
-	public Credits getRebuyAmount() {
+	public Credits getPrizePoolAdded() {
 		return tournament().getRebuyAmount();
 	}
 
 	@Override
-	public Credits getPrizePoolAmount() {
+	public Credits getStartingStack() {
 		return tournament().getInitialStack();
 	}
 
 	@Override
-	public String getGameTypeName() {
+	public String getAboutText() {
 		return tournament().getTableLabel();
 	}
 
 	@Override
-	public int getLevelDuration() {
+	public int getTopPositionsPaid() {
 		return tournament().getRound();
 	}
 
 	@Override
-	public LevelUpRuleType getCurrency() {
+	public LevelUpRuleType getLevelUpRuleType() {
 		// Maps the rule's index through fromIndex, so both enumerations must keep the same index
 		// order.
 		return LevelUpRuleType.fromIndex(tournament().getLevelStructure()
@@ -100,18 +100,18 @@ TourDetailsSource, TournamentEventListener {
 	}
 
 	@Override
-	public int getRebuyChips() {
+	public int getLevelUpLength() {
 		// The cast drops whatever part of the rule value does not fit an int.
 		return (int) tournament().getLevelStructure().getLevelUp().getLength();
 	}
 
 	@Override
-	public int getAddonChips() {
+	public int getLevelUpHands() {
 		return tournament().getLevelStructure().getLevelUp().getHands();
 	}
 
 	@Override
-	public Credits getAddonAmount() {
+	public Credits getPrizePoolGuaranteed() {
 		return tournament().getAddonCost();
 	}
 
@@ -121,12 +121,12 @@ TourDetailsSource, TournamentEventListener {
 	}
 
 	@Override
-	public boolean isHidden() {
+	public boolean isTournamentReplaced() {
 		return false;
 	}
 
 	@Override
-	public String getDescriptionText() {
+	public String getBuyInText() {
 		return new TicketFormatter(getLayoutDelegate()).formatCaption(
 				tournament().isTicketPrize(), tournament().getEntryFee());
 	}
@@ -148,7 +148,7 @@ TourDetailsSource, TournamentEventListener {
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean hasStartTime() {
 		return true;
 	}
 
@@ -172,12 +172,12 @@ TourDetailsSource, TournamentEventListener {
 	}
 
 	@Override
-	public AddonInfo getPlayerInfo() {
+	public AddonInfo getAddonInfo() {
 		return holder.get().getAddonPolicy();
 	}
 
 	@Override
-	public RebuyInfo getTimeInfo() {
+	public RebuyInfo getRebuyInfo() {
 		return holder.get().getRebuyPolicy();
 	}
 

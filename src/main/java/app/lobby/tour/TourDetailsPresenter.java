@@ -60,17 +60,17 @@ VisibilityListener {
 		// The tournament must be present before any getter is called, because the adapter getters
 		// dereference it.
 		if (isActive && !isTourMissing()) {
-			AddonInfo playerInfo = fetchPlayerInfo();
-			RebuyInfo timeInfo = fetchTimeInfo();
-			applyDetails(playerInfo, timeInfo);
-			// With TourDetailsAdapter, isEnabled is always true, so applyTourInfo is the path
+			AddonInfo addonInfo = fetchAddonInfo();
+			RebuyInfo rebuyInfo = fetchRebuyInfo();
+			applyDetails(addonInfo, rebuyInfo);
+			// With TourDetailsAdapter, hasStartTime is always true, so applyTourInfo is the path
 			// taken.
-			if (source.isEnabled()) {
+			if (source.hasStartTime()) {
 				applyTourInfo();
 			} else {
 				applyPlayerLimit();
 			}
-			if (source.isHidden()) {
+			if (source.isTournamentReplaced()) {
 				panel.scrollToTop();
 			}
 			panel.setVisible(true);
@@ -83,15 +83,15 @@ VisibilityListener {
 	}
 
 	private void applyPlayerLimit() {
-		int count = source.getStartingStack();
+		int count = source.getMaxSeats();
 		sink.setStartDate(count);
 		sink.clearMessage();
 	}
 
 	private void applyTourInfo() {
-		Timestamp tourData = source.getTourData();
-		sink.updateInfo(tourData, source.getRebuyAmount(),
-				source.getAddonAmount(), fetchPlayerInfo(), fetchTimeInfo());
+		Timestamp startTime = source.getStartTime();
+		sink.updateInfo(startTime, source.getPrizePoolAdded(),
+				source.getPrizePoolGuaranteed(), fetchAddonInfo(), fetchRebuyInfo());
 		applyStatus();
 	}
 
@@ -108,35 +108,35 @@ VisibilityListener {
 		return !source.hasTour();
 	}
 
-	private AddonInfo fetchPlayerInfo() {
-		return source.getPlayerInfo();
+	private AddonInfo fetchAddonInfo() {
+		return source.getAddonInfo();
 	}
 
-	private RebuyInfo fetchTimeInfo() {
-		return source.getTimeInfo();
+	private RebuyInfo fetchRebuyInfo() {
+		return source.getRebuyInfo();
 	}
 
-	private void applyDetails(AddonInfo playerInfo, RebuyInfo timeInfo) {
-		sink.setDetails(source.getPrizePoolAmount().format(),
-				source.getBuyInAmount().format(), source.getGameTypeName(),
-				source.getDescriptionText(),
-				source.getSchedule().getShortLabel(), source
-				.getLevelSchedule().getShortLabel(),
-				buildReferenceText(), sink.getTopPositionsText(source
-						.getLevelDuration()), source.getReferenceName());
-		// Rebuy and addon amounts are shown in the buy-in's currency.
-		Wallet currency = source.getBuyInAmount().getType();
-		sink.setRebuyInfo(timeInfo, currency);
-		sink.setAddonInfo(playerInfo, currency);
+	private void applyDetails(AddonInfo addonInfo, RebuyInfo rebuyInfo) {
+		sink.setDetails(source.getStartingStack().format(),
+				source.getPrizePool().format(), source.getAboutText(),
+				source.getBuyInText(),
+				source.getBettingType().getShortLabel(), source
+				.getGameType().getShortLabel(),
+				buildLevelUpRuleText(), sink.getTopPositionsText(source
+						.getTopPositionsPaid()), source.getReferenceName());
+		// Rebuy and addon amounts are shown in the prize pool's currency.
+		Wallet currency = source.getPrizePool().getType();
+		sink.setRebuyInfo(rebuyInfo, currency);
+		sink.setAddonInfo(addonInfo, currency);
 	}
 
 	/**
-	 * Passed to the formatter as addon chips, then rebuy chips.
+	 * Passed to the formatter as level-up hands, then level-up length.
 	 */
-	private String buildReferenceText() {
-		LevelUpRuleType ruleType = source.getCurrency();
-		int addonChips = source.getAddonChips();
-		int rebuyChips = source.getRebuyChips();
-		return sink.formatLevelUpRule(ruleType, addonChips, rebuyChips);
+	private String buildLevelUpRuleText() {
+		LevelUpRuleType ruleType = source.getLevelUpRuleType();
+		int hands = source.getLevelUpHands();
+		int length = source.getLevelUpLength();
+		return sink.formatLevelUpRule(ruleType, hands, length);
 	}
 }

@@ -19,41 +19,41 @@ import time.Timestamp;
  */
 public interface TourDetailsSource extends Activatable {
 
-	Timestamp getTourData();
+	Timestamp getStartTime();
 
-	GameType getLevelSchedule();
+	GameType getGameType();
 
-	BettingType getSchedule();
+	BettingType getBettingType();
 
-	int getStartingStack();
+	int getMaxSeats();
 
-	Credits getBuyInAmount();
+	Credits getPrizePool();
 
-	Credits getRebuyAmount();
+	Credits getPrizePoolAdded();
 
-	Credits getPrizePoolAmount();
+	Credits getStartingStack();
 
-	String getGameTypeName();
+	String getAboutText();
 
-	int getLevelDuration();
+	int getTopPositionsPaid();
 
-	LevelUpRuleType getCurrency();
+	LevelUpRuleType getLevelUpRuleType();
 
-	int getRebuyChips();
+	int getLevelUpLength();
 
-	int getAddonChips();
+	int getLevelUpHands();
 
-	Credits getAddonAmount();
+	Credits getPrizePoolGuaranteed();
 
 	String getReferenceName();
 
-	boolean isHidden();
+	boolean isTournamentReplaced();
 
-	String getDescriptionText();
+	String getBuyInText();
 
 	void setActive(boolean activeGame);
 	
-	boolean isEnabled();
+	boolean hasStartTime();
 
 	boolean isRunning();
 
@@ -61,9 +61,9 @@ public interface TourDetailsSource extends Activatable {
 
 	boolean hasTour();
 
-	AddonInfo getPlayerInfo();
+	AddonInfo getAddonInfo();
 
-	RebuyInfo getTimeInfo();
+	RebuyInfo getRebuyInfo();
 
 	void addListener(VisibilityListener listener);
 }
