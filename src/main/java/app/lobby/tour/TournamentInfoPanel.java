@@ -21,28 +21,28 @@ public class TournamentInfoPanel {
 
 	private TourDetailsPanel infoPanel;
 	private TimeFormatter formatter = new TimeFormatterImpl();
-	private Clock tournamentCallback;
+	private Clock clock;
 	private MessageProvider textBundle;
 	
 	
 
-	public TournamentInfoPanel(TourDetailsPanel infoPanel, MessageProvider textBundle, Clock tournamentCallback) {
+	public TournamentInfoPanel(TourDetailsPanel infoPanel, MessageProvider textBundle, Clock clock) {
 		this.infoPanel = infoPanel;	
 		this.textBundle = textBundle;
-        setTournamentCallback(tournamentCallback);
+        setClock(clock);
 	}
 		
-	public void setTournamentCallback(Clock callback) {
-		tournamentCallback = callback;
+	public void setClock(Clock clock) {
+		this.clock = clock;
 	}
     
     
     /**
      * Puts the formatted number into the game type field and blanks the start date field.
      */
-    public void setStartDate(int freezeOut) {
+    public void setStartDate(int maxSeats) {
 		Message message = translate(TranslationKey.LOBBY_TOUR_DETAILS_START_DATE_SNG_CONTENT).copy();
-		message.addParam(Integer.toString(freezeOut));		
+		message.addParam(Integer.toString(maxSeats));		
 		infoPanel.setGameTypeValue(message.format());
 		infoPanel.setStartDateValue("");
 	}
@@ -62,21 +62,21 @@ public class TournamentInfoPanel {
      * The start time goes to the game type field. The prize or re-buy/add-on summary goes to the
      * start date field.
      */
-    public void updateInfo(Timestamp actualStart, Credits added, Credits guaranteed, AddonInfo playerInfo, RebuyInfo timeInfo) {
+    public void updateInfo(Timestamp actualStart, Credits added, Credits guaranteed, AddonInfo addonInfo, RebuyInfo rebuyInfo) {
 	    infoPanel.setGameTypeValue( formatter.formatDayYearTimeZone(actualStart) );  
-	    updatePrizeAndAddons(guaranteed, added, timeInfo, playerInfo);
+	    updatePrizeAndAddons(guaranteed, added, rebuyInfo, addonInfo);
     }
 
     /**
      * Shows the prize pool when no re-buys or add-ons were performed, otherwise the number of
      * re-buys and add-ons performed.
      */
-    private void updatePrizeAndAddons(Credits guaranteed, Credits added, RebuyInfo timeInfo, AddonInfo playerInfo) {
+    private void updatePrizeAndAddons(Credits guaranteed, Credits added, RebuyInfo rebuyInfo, AddonInfo addonInfo) {
 
     	// Counts of zero or below count as none, giving four cases: neither, re-buys only, add-ons
     	// only, and both.
-    	int rebuys = timeInfo.getPerformedNumber();
-    	int addons = playerInfo.getPerformedNumber();
+    	int rebuys = rebuyInfo.getPerformedNumber();
+    	int addons = addonInfo.getPerformedNumber();
     	
     	// Cleared first, so the field stays empty when neither a guaranteed nor an added amount is
     	// set.
@@ -204,24 +204,24 @@ public class TournamentInfoPanel {
     }
 
     
-    public void setDetails(String chipCount, String prizePool, String payoutText, String buyIn, String levelDuration, String betLimit, String blinds, String schedule, String reference) {
-    	infoPanel.setDescriptionPane(payoutText);
+    public void setDetails(String startingStack, String prizePool, String about, String buyIn, String bettingType, String gameType, String levelUpRule, String prizeStructure, String reference) {
+    	infoPanel.setDescriptionPane(about);
     	infoPanel.setReferenceValue(reference);
-    	infoPanel.setStartingStackValue(chipCount);
+    	infoPanel.setStartingStackValue(startingStack);
     	infoPanel.setBuyInValue(buyIn);
     	infoPanel.setPrizePoolValue(prizePool);
-    	// Duration and bet limit share one field, joined by a space. For example, "10" and "NL"
-    	// give "10 NL".
-    	infoPanel.setLevelDurationValue(levelDuration + " " + betLimit);
-    	infoPanel.setBlindsValue(blinds);
-    	infoPanel.setLevelIncreaseValue(schedule);
+    	// Betting type and game type share one field, joined by a space. For example, "NL" and
+    	// "Hold'em" give "NL Hold'em".
+    	infoPanel.setLevelDurationValue(bettingType + " " + gameType);
+    	infoPanel.setBlindsValue(levelUpRule);
+    	infoPanel.setLevelIncreaseValue(prizeStructure);
     }
     
     
-    public void setRebuyInfo(RebuyInfo timing, Wallet wallet) {
+    public void setRebuyInfo(RebuyInfo rebuyInfo, Wallet wallet) {
 		TimeFormatter formatter = new TimeFormatterImpl();
     	// With no re-buys left, the fee line shows the none text and the period line is cleared.
-    	if (!timing.hasRebuysLeft()) {
+    	if (!rebuyInfo.hasRebuysLeft()) {
     		infoPanel.setRebuyValue(	 	translate(TranslationKey.LOBBY_TOUR_DETAILS_REBUY_NONE).format());
     		infoPanel.setRebuyChipsValue("");
     		return;
@@ -229,28 +229,28 @@ public class TournamentInfoPanel {
     	Message message = translate(TranslationKey.LOBBY_TOUR_DETAILS_REBUY_FEE_AND_STACK).copy();
     	// The fee is the sum of the two amounts in the given wallet, so 100 and 10 show as 110.
     	// The stack is in tournament chips.
-    	message.addParam(new Credits(timing.getRebuyCost().getAmount()+(timing.getRebuyLimit().getAmount()), wallet).format());
-    	message.addParam(new Credits(timing.getTimestamp(), Wallet.TOURNAMENT_CHIPS).format());
+    	message.addParam(new Credits(rebuyInfo.getRebuyCost().getAmount()+(rebuyInfo.getRebuyLimit().getAmount()), wallet).format());
+    	message.addParam(new Credits(rebuyInfo.getTimestamp(), Wallet.TOURNAMENT_CHIPS).format());
     	infoPanel.setRebuyValue(message.format());
     	
     	// Unlimited shows only the period. Limited shows the re-buys left, then the period.
-    	if (timing.hasUnlimitedRebuys()) {
+    	if (rebuyInfo.hasUnlimitedRebuys()) {
     		Message message2 = translate(TranslationKey.LOBBY_TOUR_DETAILS_REBUY_PERIOD_UNLIMITED).copy();
-    		message2.addParam(formatter.formatDuration(timing.getQuota()));
+    		message2.addParam(formatter.formatDuration(rebuyInfo.getQuota()));
     		infoPanel.setRebuyChipsValue(message2.format());
     	} else {
     		Message message2 = translate(TranslationKey.LOBBY_TOUR_DETAILS_REBUY_PERIOD_LIMITED).copy();
-            message2.addParam(String.valueOf(timing.getRebuysLeft()));
-            message2.addParam(formatter.formatDuration(timing.getQuota()));
+            message2.addParam(String.valueOf(rebuyInfo.getRebuysLeft()));
+            message2.addParam(formatter.formatDuration(rebuyInfo.getQuota()));
         	infoPanel.setRebuyChipsValue(message2.format());
     	}
     }
     
     
-    public void setAddonInfo(AddonInfo playerInfo, Wallet wallet) {
+    public void setAddonInfo(AddonInfo addonInfo, Wallet wallet) {
     	// Without a period time, the add-on line shows the no-add-on text and the period line is
     	// cleared.
-    	if (!playerInfo.hasPeriodTime()) {
+    	if (!addonInfo.hasPeriodTime()) {
     		infoPanel.setAddonValue(	 	translate(TranslationKey.LOBBY_TOUR_DETAILS_ADDON_NO_ADDON).format());
     		infoPanel.setAddonChipsValue("");
     		return;
@@ -259,12 +259,12 @@ public class TournamentInfoPanel {
     	Message message = translate(TranslationKey.LOBBY_TOUR_DETAILS_ADDON_FEE_AND_STACK).copy();
     	// The fee is the sum of both amounts in the given wallet. The stack is in tournament
     	// chips.
-    	message.addParam(new Credits(playerInfo.getStartType().getAmount()+playerInfo.getEndType().getAmount(), wallet).format());
-    	message.addParam(new Credits(playerInfo.getPeriodTime(), Wallet.TOURNAMENT_CHIPS).format());
+    	message.addParam(new Credits(addonInfo.getStartType().getAmount()+addonInfo.getEndType().getAmount(), wallet).format());
+    	message.addParam(new Credits(addonInfo.getPeriodTime(), Wallet.TOURNAMENT_CHIPS).format());
     	infoPanel.setAddonValue(message.format());
     	
 		Message message2 = translate(TranslationKey.LOBBY_TOUR_DETAILS_ADDON_PERIOD).copy();
-		message2.addParam(formatter.formatDuration(playerInfo.getTimeUsed()));
+		message2.addParam(formatter.formatDuration(addonInfo.getTimeUsed()));
     	infoPanel.setAddonChipsValue(message2.format());
     }
     
