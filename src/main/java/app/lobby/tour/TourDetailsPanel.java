@@ -46,18 +46,18 @@ public class TourDetailsPanel extends BasePanel {
 	private NamedTextArea descriptionPane;
 	private JLabel startingStackValue;
 	private JLabel buyInValue;
-	private JLabel gameTypeValue;
-	private JLabel prizePoolValue;
 	private JLabel startDateValue;
+	private JLabel prizePoolValue;
+	private JLabel addedGuaranteedValue;
+	private JLabel prizeStructureValue;
 	private JLabel levelIncreaseValue;
-	private JLabel blindsValue;
-	private JLabel levelDurationValue;
+	private JLabel gameTypeValue;
 	private JLabel rebuyCaption;
 	private JLabel rebuyValue;
-	private JLabel rebuyChipsValue;
+	private JLabel rebuyPeriodValue;
 	private JLabel addonCaption;
 	private JLabel addonValue;
-	private JLabel addonChipsValue;
+	private JLabel addonPeriodValue;
 	private JLabel referenceTitle;
 	private JLabel referenceValue;
 	private NamedTextArea rulesPane;
@@ -116,36 +116,36 @@ public class TourDetailsPanel extends BasePanel {
 		panel.add(startingStackValue);
 		prizePoolValue = createField(tourSkin.prizePool);
 		panel.add(prizePoolValue);
-		startDateValue = createField(tourSkin.addedGuaranteed);
+		addedGuaranteedValue = createField(tourSkin.addedGuaranteed);
+		panel.add(addedGuaranteedValue);
+		startDateValue = createField(tourSkin.startDate);
 		panel.add(startDateValue);
-		gameTypeValue = createField(tourSkin.startDate);
-		panel.add(gameTypeValue);
 		descriptionPane = createTextPane(tourSkin.tourDescriptionText);
 		rightPanel.add(descriptionPane);
 		configureCaret(descriptionPane);
-		levelIncreaseValue = getComponentBuilder().createBoxLabel(
+		prizeStructureValue = getComponentBuilder().createBoxLabel(
 				tourSkin.prizeStructure);
-		panel.add(levelIncreaseValue);
-		blindsValue = getComponentBuilder().createBoxLabel(
+		panel.add(prizeStructureValue);
+		levelIncreaseValue = getComponentBuilder().createBoxLabel(
 				tourSkin.levelIncrease);
-		panel.add(blindsValue);
-		levelDurationValue = getComponentBuilder().createBoxLabel(
+		panel.add(levelIncreaseValue);
+		gameTypeValue = getComponentBuilder().createBoxLabel(
 				tourSkin.gameType);
-		panel.add(levelDurationValue);
+		panel.add(gameTypeValue);
 		rebuyCaption = createCaptionField(tourSkin.rebuyLabel,
 				TranslationKey.LOBBY_TOUR_DETAILS_REBUY_CAPTION);
 		panel.add(rebuyCaption);
 		rebuyValue = createEmptyField(tourSkin.rebuy);
 		panel.add(rebuyValue);
-		rebuyChipsValue = createEmptyField(tourSkin.rebuyPeriod);
-		panel.add(rebuyChipsValue);
+		rebuyPeriodValue = createEmptyField(tourSkin.rebuyPeriod);
+		panel.add(rebuyPeriodValue);
 		addonCaption = createCaptionField(tourSkin.addonLabel,
 				TranslationKey.LOBBY_TOUR_DETAILS_ADDON_CAPTION);
 		panel.add(addonCaption);
 		addonValue = createEmptyField(tourSkin.addon);
 		panel.add(addonValue);
-		addonChipsValue = createEmptyField(tourSkin.addonPeriod);
-		panel.add(addonChipsValue);
+		addonPeriodValue = createEmptyField(tourSkin.addonPeriod);
+		panel.add(addonPeriodValue);
 		referenceTitle = getComponentBuilder().createPlainLabel(tourSkin.tourRefLabel);
 		referenceTitle.setText(translate(TranslationKey.SPECIFICLOBBY_TOUR_REFERENCE_TITLE)
 				.format());
@@ -249,16 +249,16 @@ public class TourDetailsPanel extends BasePanel {
 	private void registerLabels() {
 		labels.add(startingStackValue);
 		labels.add(buyInValue);
-		labels.add(gameTypeValue);
-		labels.add(prizePoolValue);
 		labels.add(startDateValue);
+		labels.add(prizePoolValue);
+		labels.add(addedGuaranteedValue);
+		labels.add(prizeStructureValue);
 		labels.add(levelIncreaseValue);
-		labels.add(blindsValue);
-		labels.add(levelDurationValue);
+		labels.add(gameTypeValue);
 		labels.add(rebuyValue);
-		labels.add(rebuyChipsValue);
+		labels.add(rebuyPeriodValue);
 		labels.add(addonValue);
-		labels.add(addonChipsValue);
+		labels.add(addonPeriodValue);
 		labels.add(referenceValue);
 	}
 
@@ -291,39 +291,39 @@ public class TourDetailsPanel extends BasePanel {
 		prizePoolValue.setText(text);
 	}
 
-	public void setStartDateValue(String text) {
-		startDateValue.setText(text);
-	}
-
-	public void setLevelDurationValue(String text) {
-		levelDurationValue.setText(text);
-	}
-
-	public void setBlindsValue(String text) {
-		blindsValue.setText(text);
-	}
-
-	public void setLevelIncreaseValue(String text) {
-		levelIncreaseValue.setText(text);
+	public void setAddedGuaranteedValue(String text) {
+		addedGuaranteedValue.setText(text);
 	}
 
 	public void setGameTypeValue(String text) {
 		gameTypeValue.setText(text);
 	}
 
+	public void setLevelIncreaseValue(String text) {
+		levelIncreaseValue.setText(text);
+	}
+
+	public void setPrizeStructureValue(String text) {
+		prizeStructureValue.setText(text);
+	}
+
+	public void setStartDateValue(String text) {
+		startDateValue.setText(text);
+	}
+
 	public void setRebuyValue(String text) {
 		rebuyValue.setText(text);
 	}
 
-	public void setRebuyChipsValue(String text) {
-		rebuyChipsValue.setText(text);
+	public void setRebuyPeriodValue(String text) {
+		rebuyPeriodValue.setText(text);
 	}
 
 	public void setAddonValue(String text) {
 		addonValue.setText(text);
 	}
 
-	public void setAddonChipsValue(String text) {
-		addonChipsValue.setText(text);
+	public void setAddonPeriodValue(String text) {
+		addonPeriodValue.setText(text);
 	}
 }

@@ -38,13 +38,13 @@ public class TournamentInfoPanel {
     
     
     /**
-     * Puts the formatted number into the game type field and blanks the start date field.
+     * Puts the formatted number into the start date field and blanks the added/guaranteed field.
      */
     public void setStartDate(int maxSeats) {
 		Message message = translate(TranslationKey.LOBBY_TOUR_DETAILS_START_DATE_SNG_CONTENT).copy();
 		message.addParam(Integer.toString(maxSeats));		
-		infoPanel.setGameTypeValue(message.format());
-		infoPanel.setStartDateValue("");
+		infoPanel.setStartDateValue(message.format());
+		infoPanel.setAddedGuaranteedValue("");
 	}
 	
 	
@@ -59,11 +59,11 @@ public class TournamentInfoPanel {
 
         
     /**
-     * The start time goes to the game type field. The prize or re-buy/add-on summary goes to the
-     * start date field.
+     * The start time goes to the start date field. The prize or re-buy/add-on summary goes to the
+     * added/guaranteed field.
      */
     public void updateInfo(Timestamp actualStart, Credits added, Credits guaranteed, AddonInfo addonInfo, RebuyInfo rebuyInfo) {
-	    infoPanel.setGameTypeValue( formatter.formatDayYearTimeZone(actualStart) );  
+	    infoPanel.setStartDateValue( formatter.formatDayYearTimeZone(actualStart) );  
 	    updatePrizeAndAddons(guaranteed, added, rebuyInfo, addonInfo);
     }
 
@@ -80,7 +80,7 @@ public class TournamentInfoPanel {
     	
     	// Cleared first, so the field stays empty when neither a guaranteed nor an added amount is
     	// set.
-    	infoPanel.setStartDateValue("");
+    	infoPanel.setAddedGuaranteedValue("");
     	
     	// With no re-buys or add-ons, a non-zero guaranteed amount wins over an added amount. Null
     	// counts as zero.
@@ -91,7 +91,7 @@ public class TournamentInfoPanel {
 	
 	        	Message message = translate(TranslationKey.LOBBY_TOUR_DETAILS_OPEN_PANEL_PRIZE_POOL_GUARANTEED).copy();
 	        	message.addParam(guaranteed.format());
-	        	infoPanel.setStartDateValue(message.format());
+	        	infoPanel.setAddedGuaranteedValue(message.format());
 
 	        // Otherwise show the added prize amount
 	        } else if (added != null && !added.isZero()) {
@@ -102,7 +102,7 @@ public class TournamentInfoPanel {
 	        	message.addParam(added.format());
 	        	message2.addParam(added.format());
 		        
-	        	infoPanel.setStartDateValue(message.format());
+	        	infoPanel.setAddedGuaranteedValue(message.format());
 	        }
 	        
     		
@@ -120,7 +120,7 @@ public class TournamentInfoPanel {
 	        // The count text becomes the only parameter of the outer message.
 	        text1.addParam(text2.format());
 	        
-	        infoPanel.setStartDateValue(text1.format());
+	        infoPanel.setAddedGuaranteedValue(text1.format());
     	
     	} else if (rebuys <= 0 && addons > 0) {
     		
@@ -133,7 +133,7 @@ public class TournamentInfoPanel {
 	        text2.addParam(Integer.toString(addons));
 	        text1.addParam(text2.format());
 	        
-	        infoPanel.setStartDateValue(text1.format());
+	        infoPanel.setAddedGuaranteedValue(text1.format());
     		
     	} else {
     		
@@ -150,7 +150,7 @@ public class TournamentInfoPanel {
 	        text2.addParam(Integer.toString(addons));
 	        text1.addParam(text2.format());
 	        
-	        infoPanel.setStartDateValue(text1.format());
+	        infoPanel.setAddedGuaranteedValue(text1.format());
     	}
     }
 
@@ -212,9 +212,9 @@ public class TournamentInfoPanel {
     	infoPanel.setPrizePoolValue(prizePool);
     	// Betting type and game type share one field, joined by a space. For example, "NL" and
     	// "Hold'em" give "NL Hold'em".
-    	infoPanel.setLevelDurationValue(bettingType + " " + gameType);
-    	infoPanel.setBlindsValue(levelUpRule);
-    	infoPanel.setLevelIncreaseValue(prizeStructure);
+    	infoPanel.setGameTypeValue(bettingType + " " + gameType);
+    	infoPanel.setLevelIncreaseValue(levelUpRule);
+    	infoPanel.setPrizeStructureValue(prizeStructure);
     }
     
     
@@ -223,7 +223,7 @@ public class TournamentInfoPanel {
     	// With no re-buys left, the fee line shows the none text and the period line is cleared.
     	if (!rebuyInfo.hasRebuysLeft()) {
     		infoPanel.setRebuyValue(	 	translate(TranslationKey.LOBBY_TOUR_DETAILS_REBUY_NONE).format());
-    		infoPanel.setRebuyChipsValue("");
+    		infoPanel.setRebuyPeriodValue("");
     		return;
     	}
     	Message message = translate(TranslationKey.LOBBY_TOUR_DETAILS_REBUY_FEE_AND_STACK).copy();
@@ -237,12 +237,12 @@ public class TournamentInfoPanel {
     	if (rebuyInfo.hasUnlimitedRebuys()) {
     		Message message2 = translate(TranslationKey.LOBBY_TOUR_DETAILS_REBUY_PERIOD_UNLIMITED).copy();
     		message2.addParam(formatter.formatDuration(rebuyInfo.getQuota()));
-    		infoPanel.setRebuyChipsValue(message2.format());
+    		infoPanel.setRebuyPeriodValue(message2.format());
     	} else {
     		Message message2 = translate(TranslationKey.LOBBY_TOUR_DETAILS_REBUY_PERIOD_LIMITED).copy();
             message2.addParam(String.valueOf(rebuyInfo.getRebuysLeft()));
             message2.addParam(formatter.formatDuration(rebuyInfo.getQuota()));
-        	infoPanel.setRebuyChipsValue(message2.format());
+        	infoPanel.setRebuyPeriodValue(message2.format());
     	}
     }
     
@@ -252,7 +252,7 @@ public class TournamentInfoPanel {
     	// cleared.
     	if (!addonInfo.hasPeriodTime()) {
     		infoPanel.setAddonValue(	 	translate(TranslationKey.LOBBY_TOUR_DETAILS_ADDON_NO_ADDON).format());
-    		infoPanel.setAddonChipsValue("");
+    		infoPanel.setAddonPeriodValue("");
     		return;
     	}
 		TimeFormatter formatter = new TimeFormatterImpl();
@@ -265,7 +265,7 @@ public class TournamentInfoPanel {
     	
 		Message message2 = translate(TranslationKey.LOBBY_TOUR_DETAILS_ADDON_PERIOD).copy();
 		message2.addParam(formatter.formatDuration(addonInfo.getTimeUsed()));
-    	infoPanel.setAddonChipsValue(message2.format());
+    	infoPanel.setAddonPeriodValue(message2.format());
     }
     
     
