@@ -234,12 +234,12 @@ public class TourDetailsPanel extends BasePanel {
 	}
 
 	/**
-	 * Policy 1 is DefaultCaret.NEVER_UPDATE. With it, setText does not move the caret, so new text
-	 * does not scroll the view to its end.
+	 * With NEVER_UPDATE, setText does not move the caret, so new text does not scroll the view to
+	 * its end.
 	 */
 	private void configureCaret(NamedTextArea rulesPane) {
 		DefaultCaret caret = new DefaultCaret();
-		caret.setUpdatePolicy(1);
+		caret.setUpdatePolicy(DefaultCaret.NEVER_UPDATE);
 		rulesPane.setCaret(caret);
 	}
 
