@@ -20,16 +20,16 @@ import time.Clock;
 public abstract class AbstractBuyPresenter extends BaseController implements TournamentEventListener, GameEventListener {
     
     protected TableListener state;
-    protected Tournament2 table;
+    protected Tournament2 tournament;
     private CostCalculator costCalculator;
     private boolean pending = false;
     protected TableContext context;
 
-    public AbstractBuyPresenter(VisibilityListener listener, Tournament2 table, final TableContext context, TableListener state) {
+    public AbstractBuyPresenter(VisibilityListener listener, Tournament2 tournament, final TableContext context, TableListener state) {
         super(listener, context.getResources());
         this.state = state;
-        this.table = table;
-        costCalculator = new CostCalculator(table);
+        this.tournament = tournament;
+        costCalculator = new CostCalculator(tournament);
         this.context = context;
         // Runs from the constructor, so listeners attach before any subclass constructor body has
         // run.
@@ -50,8 +50,8 @@ public abstract class AbstractBuyPresenter extends BaseController implements Tou
         }
     }
 
-    protected Tournament2 getTable() {
-        return table;
+    protected Tournament2 getTournament() {
+        return tournament;
     }
 
     public CostCalculator getCostCalculator() {
@@ -60,8 +60,8 @@ public abstract class AbstractBuyPresenter extends BaseController implements Tou
 
     @Override
     public boolean isActive() {
-        // Active only when the state is ready and the table's own state is active.
-        return getState().isReady() && getTable().getState().isActive();
+        // Active only when the state is ready and the tournament's own state is active.
+        return getState().isReady() && getTournament().getState().isActive();
     }
 
     public void updateState() {
@@ -69,7 +69,7 @@ public abstract class AbstractBuyPresenter extends BaseController implements Tou
     }
 
     public RebuyInfo getPlayerStatus() {
-        return getTable().getRebuyPolicy();
+        return getTournament().getRebuyPolicy();
     }
 
     public long getAmount() {
@@ -82,29 +82,29 @@ public abstract class AbstractBuyPresenter extends BaseController implements Tou
         if (getPlayerStatus().getRebuysLeft() == -1) {
             return -1;
         }
-        return getPlayerStatus().getRebuysLeft() - getTable().getAddonsTaken();
+        return getPlayerStatus().getRebuysLeft() - getTournament().getAddonsTaken();
     }
 
     void register() {
-        final Table tournament = getTournament();
+        final Table table = getTable();
         // Listeners attach only when a table exists, a player is active (not -1) and that player
         // matches the hand id.
-        if (tournament != null && table.getActivePlayerId() != -1) {
-            if (table.getActivePlayerId() == tournament.getHandId()) {
-                table.addListener(this);
-                tournament.getDeckState().addListener(this);
+        if (table != null && tournament.getActivePlayerId() != -1) {
+            if (tournament.getActivePlayerId() == table.getHandId()) {
+                tournament.addListener(this);
+                table.getDeckState().addListener(this);
             }
         }
     }
 
     private void unregister() {
-        // The table listener is removed unconditionally; the deck-state listener only under the
-        // same condition it was added.
-        table.removeListener(this);
-        final Table tournament = getTournament();
-        if (tournament != null && table.getActivePlayerId() != -1) {
-            if (table.getActivePlayerId() == tournament.getHandId()) {
-                tournament.getDeckState().removeListener(this);
+        // The tournament listener is removed unconditionally; the deck-state listener only under
+        // the same condition it was added.
+        tournament.removeListener(this);
+        final Table table = getTable();
+        if (table != null && tournament.getActivePlayerId() != -1) {
+            if (tournament.getActivePlayerId() == table.getHandId()) {
+                table.getDeckState().removeListener(this);
             }
         }
     }
@@ -131,7 +131,7 @@ public abstract class AbstractBuyPresenter extends BaseController implements Tou
         this.pending = pending;
     }
 
-    Table getTournament() {
+    Table getTable() {
         return context.getTable();
     }
 

@@ -15,16 +15,16 @@ import game.rules.TableEventListener;
 public abstract class AbstractRebuyPresenter extends BaseComponent {
 
     private TableEventListener model;
-    private Tournament2 table;
+    private Tournament2 tournament;
 
-    public AbstractRebuyPresenter(final Tournament2 table, final TableEventListener model, MessageProvider messages) {
+    public AbstractRebuyPresenter(final Tournament2 tournament, final TableEventListener model, MessageProvider messages) {
         super(true, LAYER_MODAL, messages);
         this.model = model;
-        this.table = table;
+        this.tournament = tournament;
     }
 
-    Tournament2 getTable() {
-        return table;
+    Tournament2 getTournament() {
+        return tournament;
     }
 
     @Override
@@ -38,7 +38,7 @@ public abstract class AbstractRebuyPresenter extends BaseComponent {
     }
 
     public void refresh() {
-        model.requestRebuy(table.getSeating());
+        model.requestRebuy(tournament.getSeating());
         getStateProvider().updateState();
     }
 

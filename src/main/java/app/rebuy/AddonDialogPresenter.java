@@ -29,7 +29,7 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
     }
     
     AddonPresenter createAddonPresenter(TableContext context) {
-        return new AddonPresenter(this, getTable(), this, context);
+        return new AddonPresenter(this, getTournament(), this, context);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
     @Override
     public void tick() {
         // Requests the add-on, then unregisters the state provider, which also marks the
-        // table as waiting for the add-on.
-        getModel().requestAddon(getTable().getSeating());
+        // tournament as waiting for the add-on.
+        getModel().requestAddon(getTournament().getSeating());
         getStateProvider().unregister();
     }
     

@@ -20,16 +20,16 @@ public class AddonPresenter extends AbstractBuyPresenter implements TournamentEv
 
     protected Tickable listener3;
 
-    public AddonPresenter(VisibilityListener panel, Tournament2 table, Tickable listener, TableContext context) {
-        super(panel, table, context, new WaitState());
+    public AddonPresenter(VisibilityListener panel, Tournament2 tournament, Tickable listener, TableContext context) {
+        super(panel, tournament, context, new WaitState());
         this.context = context;
         this.listener3 = listener;
     }
 
     public void unregister() {
         ((BaseState) getState()).begin(this);
-        // Besides resetting the state, marks the table as waiting for the add-on.
-        getTable().setAddonWaiting(true);
+        // Besides resetting the state, marks the tournament as waiting for the add-on.
+        getTournament().setAddonWaiting(true);
     }
 
     public void cancel() {
@@ -53,7 +53,7 @@ public class AddonPresenter extends AbstractBuyPresenter implements TournamentEv
     }
 
     AddonInfo getAddonCostCalc() {
-        return getTable().getAddonPolicy();
+        return getTournament().getAddonPolicy();
     }
 
     public boolean hasEnoughChips() {
@@ -63,11 +63,11 @@ public class AddonPresenter extends AbstractBuyPresenter implements TournamentEv
         if (rebuysLeft == -1) {
             return true;
         }
-        return rebuysLeft > getTable().getAddonsTaken();
+        return rebuysLeft > getTournament().getAddonsTaken();
     }
 
     public long getAddonChipsAmount() {
-        return getTable().getRebuyTimer().getRemaining();
+        return getTournament().getRebuyTimer().getRemaining();
     }
 
     public boolean isSelected() {
@@ -82,7 +82,7 @@ public class AddonPresenter extends AbstractBuyPresenter implements TournamentEv
     private boolean isEligible() {
         // When rebuys are disallowed, a seat holding more chips than getTimeLimit returns is not
         // eligible.
-        if (!getPlayerStatus().isRebuyAllowed() && getTable().getCurrentTableSeat().getCurrency().getAmount() > getPlayerStatus().getTimeLimit()) {
+        if (!getPlayerStatus().isRebuyAllowed() && getTournament().getCurrentTableSeat().getCurrency().getAmount() > getPlayerStatus().getTimeLimit()) {
             return false;
         }
         return true;
@@ -115,7 +115,7 @@ public class AddonPresenter extends AbstractBuyPresenter implements TournamentEv
 
     void onAddonStarted() {
         // Only the player matching the hand id is shown the add-on.
-        if (getTable().getActivePlayerId() == getTournament().getHandId()) {
+        if (getTournament().getActivePlayerId() == getTable().getHandId()) {
             notifyAddonSelected();
         }
     }

@@ -12,8 +12,8 @@ public class CostCalculator {
 
     private Tournament2 tournament;
 
-    public CostCalculator(final Tournament2 table) {
-        this.tournament = table;
+    public CostCalculator(final Tournament2 tournament) {
+        this.tournament = tournament;
     }
 
     AddonInfo getAddonCostCalc() {

@@ -21,8 +21,8 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
     private Timer timer;
     private Clock clock;
 
-    public RebuyDialogPresenter(final TableEventListener model, final Tournament2 table, final TableContext context) {
-        super(table, model, context.getResources());
+    public RebuyDialogPresenter(final TableEventListener model, final Tournament2 tournament, final TableContext context) {
+        super(tournament, model, context.getResources());
         this.clock = context.getLimits();
         // The timer fires every 300 ms on the Swing event thread and only starts once
         // setEnabled(true) is called.
@@ -33,8 +33,8 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
         setState(createRebuyPresenter(context));
         // A late registration end, when present, is passed as the period length and starts the
         // offer at once.
-        if ( (getTable() != null) && (getTable().getLateRegEnd() != null) )
-            getStateProvider().startPeriod( getTable().getLateRegEnd() );
+        if ( (getTournament() != null) && (getTournament().getLateRegEnd() != null) )
+            getStateProvider().startPeriod( getTournament().getLateRegEnd() );
     }
 
     RebuyView createRebuyDialog(final TableLayout model, final ComponentBuilder factory) {
@@ -42,7 +42,7 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
     }
 
     RebuyPresenter createRebuyPresenter(final TableContext context) {
-        return new RebuyPresenter(this, getTable(), context);
+        return new RebuyPresenter(this, getTournament(), context);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
 
     private void acceptRebuy() {
         // Declines the rebuy offer before deactivating and cancelling the offer state.
-        getModel().requestDeclineRebuy( getTable().getSeating() );
+        getModel().requestDeclineRebuy( getTournament().getSeating() );
         getStateProvider().setActive3(false);
         getStateProvider().unregister();
     }

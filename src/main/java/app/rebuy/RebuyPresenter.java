@@ -20,10 +20,10 @@ public class RebuyPresenter extends AbstractBuyPresenter implements TournamentEv
 
     private QuaraRioListener stateListener;
 
-    public RebuyPresenter(VisibilityListener listener, Tournament2 table, TableContext context) {
-        super(listener, table, context, new CheckState());
+    public RebuyPresenter(VisibilityListener listener, Tournament2 tournament, TableContext context) {
+        super(listener, tournament, context, new CheckState());
         stateListener = new QuaraRioListener(this);
-        getTournament().addListener(stateListener);
+        getTable().addListener(stateListener);
     }
 
     public void unregister() {
@@ -63,9 +63,9 @@ public class RebuyPresenter extends AbstractBuyPresenter implements TournamentEv
     }
 
     void startPeriod(Long periodLength) {
-        // Only taken when the table's active player id equals the hand id; otherwise the period
-        // fields stay unchanged.
-        if (getTable().getActivePlayerId() == getTournament().getHandId()) {
+        // Only taken when the tournament's active player id equals the hand id; otherwise the
+        // period fields stay unchanged.
+        if (getTournament().getActivePlayerId() == getTable().getHandId()) {
             this.periodLength = periodLength;
             // Example: clock at 10,000 ms and length 30,000 give periodEnd 40,000.
             this.periodEnd = getClock().currentMillis() + periodLength;
@@ -85,6 +85,6 @@ public class RebuyPresenter extends AbstractBuyPresenter implements TournamentEv
     public void dispose() {
         super.dispose();
         // Removes the listener added in the constructor, after the superclass has unregistered.
-        getTournament().removeListener(stateListener);
+        getTable().removeListener(stateListener);
     }
 }
