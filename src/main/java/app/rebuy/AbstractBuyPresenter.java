@@ -68,21 +68,21 @@ public abstract class AbstractBuyPresenter extends BaseController implements Tou
         getState().handleAdd(this);
     }
 
-    public RebuyInfo getPlayerStatus() {
+    public RebuyInfo getRebuyPolicy() {
         return getTournament().getRebuyPolicy();
     }
 
-    public long getAmount() {
-        return getPlayerStatus().getTimestamp();
+    public long getRebuyChips() {
+        return getRebuyPolicy().getTimestamp();
     }
 
     public int getRemaining() {
         // -1 means unlimited and is passed through; otherwise add-ons taken are subtracted, e.g. 3
         // left and 1 taken gives 2.
-        if (getPlayerStatus().getRebuysLeft() == -1) {
+        if (getRebuyPolicy().getRebuysLeft() == -1) {
             return -1;
         }
-        return getPlayerStatus().getRebuysLeft() - getTournament().getAddonsTaken();
+        return getRebuyPolicy().getRebuysLeft() - getTournament().getAddonsTaken();
     }
 
     void register() {

@@ -61,13 +61,13 @@ public abstract class AbstractRebuyPresenter extends BaseComponent {
         // the count as a second parameter.
         if (remaining == -1) {
             msg = translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_UNLIMITED_HEADLINE).copy();
-            msg.addParam(String.valueOf(getStateProvider().getAmount()));
+            msg.addParam(String.valueOf(getStateProvider().getRebuyChips()));
         } else if (remaining == 0) {
             msg = translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_NONE_LEFT_HEADLINE).copy();
-            msg.addParam(String.valueOf(getStateProvider().getAmount()));
+            msg.addParam(String.valueOf(getStateProvider().getRebuyChips()));
         } else {
             msg = translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_REBUY_HEADLINE).copy();
-            msg.addParam(String.valueOf(getStateProvider().getAmount()));
+            msg.addParam(String.valueOf(getStateProvider().getRebuyChips()));
             msg.addParam(String.valueOf(remaining));
         }
         return msg.format();

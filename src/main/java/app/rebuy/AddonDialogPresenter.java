@@ -115,7 +115,7 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
         // A paused state shows chips amount over time left, e.g. 600 over 1,200 gives 0.5; any
         // other state hides the panel.
         if (((BaseState) getStateProvider().getState()).isPaused()) {
-            setProgress((double) getStateProvider().getAddonChipsAmount() / getStateProvider().getAddonCostCalc().getTimeLeft());
+            setProgress((double) getStateProvider().getAddonTimeRemaining() / getStateProvider().getAddonPolicy().getTimeLeft());
         } else {
             getWindow().hideChips();
         }
@@ -147,13 +147,13 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
 
     void showAddonHeader() {
         Message headline = translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_ADDON_HEADLINE).copy();
-        headline.addParam( String.valueOf( getStateProvider().getAddonAmount() ));
+        headline.addParam( String.valueOf( getStateProvider().getAddonChips() ));
 
         getWindow().setHeader(translate(TranslationKey.TABLE_DIALOGS_REBUY_ADDON_ADDON_TITLE).format());
         getWindow().setCost3(headline.format());
         getWindow().setCost1(getCostCalculator().getAddonCost().format());
         Message fee = translate(TranslationKey.TABLE_DIALOGS_ADDON_REBUY_FEE).copy();
-        fee.addParam(getStateProvider().getAddonCost().format());
+        fee.addParam(getStateProvider().getAddonFee().format());
         getWindow().setCost2(fee.format());
         getWindow().setRequestCommand(RebuyCommand.REQUEST_ADDON);
         showCancelAddon();
@@ -166,7 +166,7 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
         getWindow().setEnableText(getHeadline());
         getWindow().setInfo1(getCostCalculator().getRebuyCost().format());
         Message fee = translate(TranslationKey.TABLE_DIALOGS_ADDON_REBUY_FEE).copy();
-        fee.addParam(getStateProvider().getPlayerStatus().getRebuyCost().format());
+        fee.addParam(getStateProvider().getRebuyPolicy().getRebuyCost().format());
         getWindow().setInfo2(fee.format());
         getWindow().setRequestCommand(RebuyCommand.REQUEST_ADDON_AND_REBUY);
     }

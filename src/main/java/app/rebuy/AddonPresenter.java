@@ -36,12 +36,12 @@ public class AddonPresenter extends AbstractBuyPresenter implements TournamentEv
         ((BaseState) getState()).begin(this);
     }
 
-    public long getAddonAmount() {
-        return getAddonCostCalc().getPeriodTime();
+    public long getAddonChips() {
+        return getAddonPolicy().getPeriodTime();
     }
 
-    public Credits getAddonCost() {
-        return getAddonCostCalc().getStartType();
+    public Credits getAddonFee() {
+        return getAddonPolicy().getStartType();
     }
 
     public void setSelected(final boolean selected) {
@@ -52,12 +52,12 @@ public class AddonPresenter extends AbstractBuyPresenter implements TournamentEv
         }
     }
 
-    AddonInfo getAddonCostCalc() {
+    AddonInfo getAddonPolicy() {
         return getTournament().getAddonPolicy();
     }
 
     public boolean hasEnoughChips() {
-        final int rebuysLeft = getPlayerStatus().getRebuysLeft();
+        final int rebuysLeft = getRebuyPolicy().getRebuysLeft();
         // -1 means unlimited; otherwise rebuys left must exceed add-ons taken, e.g. 2 left and 2
         // taken gives false.
         if (rebuysLeft == -1) {
@@ -66,7 +66,7 @@ public class AddonPresenter extends AbstractBuyPresenter implements TournamentEv
         return rebuysLeft > getTournament().getAddonsTaken();
     }
 
-    public long getAddonChipsAmount() {
+    public long getAddonTimeRemaining() {
         return getTournament().getRebuyTimer().getRemaining();
     }
 
@@ -76,13 +76,13 @@ public class AddonPresenter extends AbstractBuyPresenter implements TournamentEv
 
     public boolean isAddonAllowed() {
         // All must hold: a non-empty policy, an active period, rebuys remaining and eligibility.
-        return !getPlayerStatus().equals(RebuyInfo.EMPTY) && getPlayerStatus().isPeriodActive() && hasEnoughChips() && isEligible();
+        return !getRebuyPolicy().equals(RebuyInfo.EMPTY) && getRebuyPolicy().isPeriodActive() && hasEnoughChips() && isEligible();
     }
 
     private boolean isEligible() {
         // When rebuys are disallowed, a seat holding more chips than getTimeLimit returns is not
         // eligible.
-        if (!getPlayerStatus().isRebuyAllowed() && getTournament().getCurrentTableSeat().getCurrency().getAmount() > getPlayerStatus().getTimeLimit()) {
+        if (!getRebuyPolicy().isRebuyAllowed() && getTournament().getCurrentTableSeat().getCurrency().getAmount() > getRebuyPolicy().getTimeLimit()) {
             return false;
         }
         return true;

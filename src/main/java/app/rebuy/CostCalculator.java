@@ -16,11 +16,11 @@ public class CostCalculator {
         this.tournament = tournament;
     }
 
-    AddonInfo getAddonCostCalc() {
+    AddonInfo getAddonPolicy() {
         return tournament.getAddonPolicy();
     }
 
-    RebuyInfo getRebuyCostCalc() {
+    RebuyInfo getRebuyPolicy() {
         return tournament.getRebuyPolicy();
     }
 
@@ -45,20 +45,20 @@ public class CostCalculator {
 
     public Credits getAddonCost() {
         Credits total = new Credits(0L);
-        final AddonInfo costCalculator = getAddonCostCalc();
+        final AddonInfo policy = getAddonPolicy();
         // Start and end parts are each optional; both null gives zero.
-        if (costCalculator.getStartType() != null) {
-            total = total.add(costCalculator.getStartType());
+        if (policy.getStartType() != null) {
+            total = total.add(policy.getStartType());
         }
-        if (costCalculator.getEndType() != null) {
-            total = total.add(costCalculator.getEndType());
+        if (policy.getEndType() != null) {
+            total = total.add(policy.getEndType());
         }
         return total;
     }
 
     public Credits getRebuyCost() {
         Credits total = new Credits(0L);
-        final RebuyInfo policy = getRebuyCostCalc();
+        final RebuyInfo policy = getRebuyPolicy();
         // Both rebuy parts are optional; an absent one adds nothing.
         if (policy.getRebuyCost() != null) {
             total = total.add(policy.getRebuyCost());

@@ -67,7 +67,7 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
         getWindow().setCost3(getHeadline());
         getWindow().setCost1(getCostCalculator().getRebuyCost().format());
         Message fee = translate(TranslationKey.TABLE_DIALOGS_ADDON_REBUY_FEE).copy();
-        fee.addParam( getStateProvider().getPlayerStatus().getRebuyCost().format() );
+        fee.addParam( getStateProvider().getRebuyPolicy().getRebuyCost().format() );
         getWindow().setCost2(fee.format());
 
         getWindow().setEnableText("");
