@@ -328,7 +328,7 @@ public class TableManager implements Lifecycle
 			scheduler.dispose();
 			seatRegistry.startAllSubscriptions();
 			pool.reset();
-			gameService.refresh();
+			gameService.dispose();
 			timers.close();
 			executor.shutdown();
 			listener = null;

@@ -125,7 +125,7 @@ public class ClientEventHandler implements EventListener2 {
     }
 
     public void onMessageUpdate(final NullResponse userBalance) {
-        logger.disconnect();
+        logger.logInWithStoredCredentials();
     }
 
     public void onBetUpdate(UserIdentity identity) {

@@ -17,13 +17,13 @@ public interface LobbyConnection {
 
 	void requestUnregister(long from,long to);
 
-	void refresh();
-	void selectLobby(LobbyId lobbyId);
+	void dispose();
+	void stopLobbySubscription(LobbyId lobbyId);
 
 	void selectRow(LobbyRowId l);
 
-	void registerHandler(String handler,SecureString sessionToken);
-	void disconnect();
+	void logIn(String userName,SecureString password);
+	void logInWithStoredCredentials();
 
 	void requestUnregister(String key,long value);
 
@@ -40,5 +40,5 @@ public interface LobbyConnection {
 	void stopWatching(Tournament2 tournament);
 
 	void loadProperties(Properties lobbyProperties);
-	WaitingListListener getState();
+	WaitingListListener getWaitingListListener();
 }

@@ -242,7 +242,7 @@ public class LoginModel extends BaseController implements LoginStateListener {
 	// Passes the credentials to the login service
 	void storeCredentials(String username, SecureString password) {
 		// Hands the credentials to the lobby connection, which starts the actual logon attempt.
-		loginService.registerHandler(username, password);
+		loginService.logIn(username, password);
 	}
 	
 	// Saves/clears credentials to/from the credential store  

@@ -107,7 +107,7 @@ public class TournamentScreenFactory {
         membershipListeners.add(playerListPanel);
         membershipListeners.add(lobbyTablePanel);
         membershipListeners.add(resultsPanel);
-        tabList.setTabListener(new PairMembershipListener(membershipListeners, connection.getState()));
+        tabList.setTabListener(new PairMembershipListener(membershipListeners, connection.getWaitingListListener()));
         return tabList;
     }
 

@@ -35,7 +35,7 @@ public class QuitAfterSitAndGoTest {
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {
 					// the waiting list of the stand-in's sit and go, as its selected row subscribes it
-					game.getGameState().getState().subscribe(602);
+					game.getGameState().getWaitingListListener().subscribe(602);
 					// ApplicationExit.handle, up to its System.exit
 					game.stop();
 					game.shutdown();

@@ -36,7 +36,7 @@ public class LoginFormChecksTest {
 		LobbyConnection connection = (LobbyConnection) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class[] { LobbyConnection.class }, new InvocationHandler() {
 					public Object invoke(Object proxy, Method method, Object[] args) {
-						if (method.getName().equals("registerHandler")) {
+						if (method.getName().equals("logIn")) {
 							sent.add(args[0] + "/" + new String(((SecureString) args[1]).getChars()));
 						}
 						return null;

@@ -99,7 +99,7 @@ public class LobbyActionsImpl implements LobbyConnection
     /**
      * Logs in either by fetching a token or with user name and password.
      */
-    public void registerHandler(String userName, SecureString password)
+    public void logIn(String userName, SecureString password)
     {
         if (loginMode.isReady())
         {
@@ -125,7 +125,7 @@ public class LobbyActionsImpl implements LobbyConnection
      * Builds authentication info from the stored credentials, then sends it with a Cancel through
      * the login sequence.
      */
-    public void disconnect()
+    public void logInWithStoredCredentials()
     {
         sendLogin(loginService.build());            
     }
@@ -325,7 +325,7 @@ public class LobbyActionsImpl implements LobbyConnection
      * Stops the subscription of the given lobby.
      * @param newLobby
      */
-    public void selectLobby(LobbyId newLobby)
+    public void stopLobbySubscription(LobbyId newLobby)
     {
         this.interestRegistry.stopSubscription(newLobby);
     }
@@ -353,7 +353,7 @@ public class LobbyActionsImpl implements LobbyConnection
      * Clears most collaborators, after which any method using them cannot run. The waiting list
      * listener is final and is kept.
      */
-    public void refresh()
+    public void dispose()
     {
         this.selectionModel = null;
         this.messageSink = null;
@@ -363,7 +363,7 @@ public class LobbyActionsImpl implements LobbyConnection
         this.lobbyContext = null;
     }
 
-    public WaitingListListener getState()
+    public WaitingListListener getWaitingListListener()
     {
         return waitingListService;
     }

@@ -46,15 +46,15 @@ public class LobbySwitcher implements LobbyTypeHandler
     }
 
     /**
-     * selectLobby runs only when the lobby was already enabled, and the lobby is then always
-     * marked enabled. So on the first selection the flag is false and nothing is sent; later
-     * selections call selectLobby.
+     * stopLobbySubscription runs only when the lobby was already enabled, and the lobby is then
+     * always marked enabled. So on the first selection the flag is false and nothing is sent;
+     * later selections call stopLobbySubscription.
      */
     private void deactivateLobby(LobbyId nextLobby)
     {
         if (isLobbySubscribed(nextLobby))
         {
-            lobbyActions.selectLobby(nextLobby);
+            lobbyActions.stopLobbySubscription(nextLobby);
         }
         lobbyStatus.getNavigationModel().setConnected(nextLobby, true);
     }
