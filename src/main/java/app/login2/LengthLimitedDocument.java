@@ -10,7 +10,7 @@ import javax.swing.text.PlainDocument;
  */
 class LengthLimitedDocument extends PlainDocument {
 	
-	private static final int MAX_USERNAME_LENGTH = 50;
+	private static final int MAX_INPUT_LENGTH = 50;
 	
 	final LoginView view;
 	
@@ -33,7 +33,7 @@ class LengthLimitedDocument extends PlainDocument {
 		char[] toBeAdded = str.toCharArray();
 		
 		// Max username and password length is 50.
-		if (lengthInputField + toBeAdded.length <= MAX_USERNAME_LENGTH) {
+		if (lengthInputField + toBeAdded.length <= MAX_INPUT_LENGTH) {
 			// An insert that would go past the limit is dropped entirely, not cut short. With 48
 			// characters present, pasting 3 adds nothing.
 			buffer.append(toBeAdded);

@@ -49,7 +49,7 @@ class LoginAttemptHandler implements LoginCallbacks {
 			// state switched. Any later submit is ignored until the logon reports back.
 			model.setSavedUsername(username);
 			model.setPassword(password);
-			model.storeCredentials(username, password);
+			model.sendCredentials(username, password);
 			// From this point canSubmit is false, so the view's fields and Login button are
 			// disabled on the next onActivate.
 			model.setCallbacks(new LoginErrorHandler(model, loginFlow));

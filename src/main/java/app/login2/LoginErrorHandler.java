@@ -60,7 +60,7 @@ class LoginErrorHandler implements LoginCallbacks {
 		// username and password; the other order would save empty credentials.
 		model.saveCredentialPreferences();
 		// In replay mode the credentials stay in the model and the view.
-		if ( ! model.getMessageSource().isReplayEnabled())
+		if ( ! model.getSettings().isReplayEnabled())
 			model.resetCredentials();
 		model.setActive3(false);
 	}

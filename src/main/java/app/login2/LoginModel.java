@@ -52,7 +52,7 @@ public class LoginModel extends BaseController implements LoginStateListener {
 		super(translationService);
 		
 		// Kept so that LoginErrorHandler can check isReplayEnabled after a successful login.
-		this.messageSource = settings;
+		this.settings = settings;
 		// Registering as a listener makes onLoginStateChanged route login state changes to the
 		// current callbacks.
 		loginController.addListener(this);
@@ -87,7 +87,7 @@ public class LoginModel extends BaseController implements LoginStateListener {
 	private LobbyConnection loginService;
 	private LoginCallbacks callbacks;  // The logon callbacks of the current state
 	private PropertyMap session;       // The session key values
-	private ClientSettings messageSource;
+	private ClientSettings settings;
 
 	
 	/**
@@ -240,7 +240,7 @@ public class LoginModel extends BaseController implements LoginStateListener {
 	}
 	
 	// Passes the credentials to the login service
-	void storeCredentials(String username, SecureString password) {
+	void sendCredentials(String username, SecureString password) {
 		// Hands the credentials to the lobby connection, which starts the actual logon attempt.
 		loginService.logIn(username, password);
 	}
@@ -287,7 +287,7 @@ public class LoginModel extends BaseController implements LoginStateListener {
 		loginInProgress = value;
 	}
 
-	ClientSettings getMessageSource() {
-		return messageSource;
+	ClientSettings getSettings() {
+		return settings;
 	}
 }
