@@ -31,7 +31,7 @@ public abstract class AbstractLobbyScreen extends BaseComponent implements ViewE
 
             // The selected tab is notified only when this screen becomes visible.
             if (isSelected) {
-                ((LobbyPanel) getWindow()).getPanel().notifyRemoved();
+                ((LobbyPanel) getWindow()).getSelectedTab().notifyRemoved();
             }
         }
     }

@@ -10,5 +10,5 @@ public interface LobbyPanel extends WindowHandle {
 	void addTable(TableDescriptor td);
 	void addTableWindow(TableDescriptor tableWindow);
 	void showTable(TableDescriptor td);
-	ClosableTab getPanel();
+	ClosableTab getSelectedTab();
 }

@@ -66,7 +66,7 @@ public class LobbyScreen extends BasePanel implements LobbyPanel {
     /**
      * Returns whichever tab is selected now, not one tied to a particular table.
      */
-    public ClosableTab getPanel() {
+    public ClosableTab getSelectedTab() {
         return tableView.getSelectedTab();
     }
 

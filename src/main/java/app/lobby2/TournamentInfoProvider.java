@@ -247,12 +247,12 @@ public class TournamentInfoProvider extends BaseController {
         return tournamentCheck && registrationCheck;
     }
 
-    public int getLimit() {
+    public int getTicketType() {
         return tournamentHolder.getRoom().getTicketType();
     }
 
     public boolean hasTicketEntry() {
-        return registry.getClientUserInfo().hasTournamentTicket(getLimit());
+        return registry.getClientUserInfo().hasTournamentTicket(getTicketType());
     }
 
     public void start(app.client2.Tournament2 room, TournamentEventListener listener) {

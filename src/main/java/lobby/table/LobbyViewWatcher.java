@@ -30,7 +30,7 @@ public class LobbyViewWatcher extends BaseController implements ViewEventListene
 			onActivate();
 	}
 
-	public GameCategory getCurrentTableId()
+	public GameCategory getSelectedLobby()
 	{
 		return registry.getSelectedLobby();
 	}

@@ -28,7 +28,7 @@ public class SeatList extends TabPanel
 	@Override
 	public void onActivate()
 	{
-		GameCategory id = lobbyView.getCurrentTableId();
+		GameCategory id = lobbyView.getSelectedLobby();
 		ImageRadioButton widget = (ImageRadioButton)seats.get(id);
 		// A category with no tab in the map leaves the current selection as it is.
 		if (widget != null)

@@ -39,8 +39,8 @@ public class TableViewSwitcher extends TablePresenter {
         // Picks the table from the visible list, records it as the lobby sub view, then reapplies
         // the selected row. Every action still reaches super.
         if ("ACTION_FILTER_UPDATED".equals(action)) {
-            applyTable(pushFilter());
-            isCurrentTableVisible();
+            applyTable(getVisibleTable());
+            reapplySelectedRow();
         }
         super.onAction(action);
     }
@@ -48,7 +48,7 @@ public class TableViewSwitcher extends TablePresenter {
     /**
      * A visible running list means the secondary table; otherwise the primary table is used.
      */
-    private GameType pushFilter() {
+    private GameType getVisibleTable() {
         if (composite.isRunningVisible()) {
             return secondaryTable;
         }
@@ -60,7 +60,7 @@ public class TableViewSwitcher extends TablePresenter {
         session.getLobbyModels().getLobbySelection().setSubView(table);
     }
 
-    private void isCurrentTableVisible() {
+    private void reapplySelectedRow() {
         LobbyRowId rowId = getWindow().getSelectedItem();
         panel.setSelectedRowId(rowId);
         // The connection follows the row shown as selected (its waiting list) when the list is shown again.
@@ -129,6 +129,6 @@ public class TableViewSwitcher extends TablePresenter {
 
     @Override
     protected GameType getTableRef() {
-        return pushFilter();
+        return getVisibleTable();
     }
 }
