@@ -108,7 +108,7 @@ public class GameFactory {
 	private ClientContextView client;
 	private TournamentControllerFactory tableBuilder;
 	WindowManager actionFactory;
-	LobbyConnection gameConfig;
+	LobbyConnection lobbyConnection;
 	private ComponentBuilder context;
 
 	private ClientSettings tableSettings;
@@ -120,7 +120,7 @@ public class GameFactory {
 	 * here and shared by every SNG panel this factory creates.
 	 */
 	public GameFactory(ClientContextView client, ConfigDefinitions session,
-		ComponentBuilder context, LobbyConnection gameConfig,
+		ComponentBuilder context, LobbyConnection lobbyConnection,
 		TournamentControllerFactory tableBuilder, WindowManager actionFactory,
 		RequestRouter router, PersistableRegistry settings,
 		MilaNiaControllerApi api) {
@@ -132,7 +132,7 @@ public class GameFactory {
 		this.settings = settings;
 		this.services = client.getNetworkLink();
 
-		this.gameConfig = gameConfig;
+		this.lobbyConnection = lobbyConnection;
 		this.tableSettings = client.getServerInfo();
 		this.viewFactory = new FilterViewFactory(
 			new GameRules(context.getResources(),
@@ -352,7 +352,7 @@ public class GameFactory {
 
 		GameListController controller = new GameListController(gameType,
 			client.getGameLogic(), services);
-		return new TablePresenter(gameConfig, panel, gameType,
+		return new TablePresenter(lobbyConnection, panel, gameType,
 			session, services, context.getResources(), controller, listener);
 	}
 
@@ -405,7 +405,7 @@ public class GameFactory {
 			context.getResources(), lobbyController, router,
 			eventListener);
 
-		return new TableViewSwitcher(gameConfig, panel, gameType,
+		return new TableViewSwitcher(lobbyConnection, panel, gameType,
 			runningType, session, services, context.getResources(), controller,
 			updateHandler);
 	}
@@ -423,7 +423,7 @@ public class GameFactory {
 		ScheduledTournamentFilters filters =
 			new ScheduledTournamentFilters(services, context,
 				tableSettings, filterTable, settings, session);
-		return new TablePresenter(gameConfig, filters,
+		return new TablePresenter(lobbyConnection, filters,
 			GameType.SCHEDULED_REAL, session, services,
 			context.getResources(), controller, listener);
 	}
@@ -433,7 +433,7 @@ public class GameFactory {
 		MessageListener listener) {
 
 		TableJoiner joiner = new TableJoiner(services,
-			actionFactory, gameConfig);
+			actionFactory, lobbyConnection);
 		GameTypePanels gameTypePanels = session.lobbyDefs.lobby.milaNiaPane;
 		SeatLayout seatLayout = gameTypePanels.tablePreviewPane.tablePreview;
 		TagGroup tagGroup = session.commonDefs.playerCategories;
@@ -534,7 +534,7 @@ public class GameFactory {
 		panel.applyLayout(session);
 
 		TableTabsPanel sitAndGoScreen = screenFactory.createSitAndGoScreen(
-			session, services, gameConfig, client.getGameLogic());
+			session, services, lobbyConnection, client.getGameLogic());
 
 		TableTabsPanel scheduledScreen = screenFactory.createScheduledScreen(
 			session, services, client.getGameLogic());
@@ -547,7 +547,7 @@ public class GameFactory {
 		TourDetailsTexts details = new TourDetailsTexts(
 			lobbyPanel, context.getResources(), client.getMessageBus());
 		TournamentPanelController controller = new TournamentPanelController(
-			stateModel, panel, lobbyPanel, details, gameConfig,
+			stateModel, panel, lobbyPanel, details, lobbyConnection,
 			services, context.getResources(), requestRouter, lobbyController,
 			reporter);
 		// Set after construction because the controller itself takes lobbyPanel as an argument.
@@ -597,7 +597,7 @@ public class GameFactory {
 			SplitImageButtonSkin tab, String key) {
 
 			TableJoiner joiner = new TableJoiner(factory.services,
-				factory.actionFactory, factory.gameConfig);
+				factory.actionFactory, factory.lobbyConnection);
 			TablePresenter list = factory.createControllerFor(type, joiner);
 			GameInfoPanelController preview = factory.buildHandController(lobbyController);
 			addTab(type, tab, list, preview,

@@ -14,19 +14,19 @@ import definitions.ConfigDefinitions;
  * Lobby strip holding the nickname label, the balance button and the settings button.
  */
 public class LobbyPanel extends BaseComponent implements ActionHandler, VisibilityListener {
-    private boolean flag;
-    private LobbyConnection handler;
+    private boolean playMode;
+    private LobbyConnection lobbyConnection;
     private final LobbyController closer;
 
-    public LobbyPanel(LobbyConnection handler, ConfigDefinitions l, LoginController s, GameModel info,
+    public LobbyPanel(LobbyConnection lobbyConnection, ConfigDefinitions l, LoginController s, GameModel info,
                       ComponentBuilder b, boolean playMode, LobbyController cloer) {
         super(false, LAYER_NOTIFY, b.getResources());
         this.closer = cloer;
 
-        // Chooses which handler call requestBalance makes.
-        setFlag(playMode);
+        // Chooses which lobby connection call requestBalance makes.
+        setPlayMode(playMode);
 
-        this.handler = handler;
+        this.lobbyConnection = lobbyConnection;
 
         LobbyButtons buttons = new LobbyButtons(this, b);
         setWindow(buttons);
@@ -38,8 +38,8 @@ public class LobbyPanel extends BaseComponent implements ActionHandler, Visibili
         buttons.layoutButtons(l);
     }
 
-    public void setFlag(boolean playMode) {
-        this.flag = playMode;
+    public void setPlayMode(boolean playMode) {
+        this.playMode = playMode;
     }
 
     /**
@@ -68,13 +68,13 @@ public class LobbyPanel extends BaseComponent implements ActionHandler, Visibili
     }
 
     /**
-     * With flag set, calls removeObject; otherwise addObject; then the widget starts its timeout.
+     * In play mode, calls removeObject; otherwise addObject; then the widget starts its timeout.
      */
     private void requestBalance() {
-        if (flag) {
-            handler.removeObject(null);
+        if (playMode) {
+            lobbyConnection.removeObject(null);
         } else {
-            handler.addObject((Object) null);
+            lobbyConnection.addObject((Object) null);
         }
         ((AccountBalanceWidget) getStateProvider()).beginRequest();
     }
