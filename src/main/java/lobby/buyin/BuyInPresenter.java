@@ -114,11 +114,11 @@ public class BuyInPresenter extends BaseComponent implements ActionHandler, Visi
     }
 
     /**
-     * Password fields appear only for options where isOptionLocked is true. Ticket holders get the
-     * deposit field. Both fields are disabled whenever confirm is not allowed.
+     * Password fields appear only for options where isPasswordProtected is true. Ticket holders get
+     * the deposit field. Both fields are disabled whenever confirm is not allowed.
      */
     private void refreshVisibility() {
-        ((BuyInDialogPanel)this.getWindow()).setFieldsVisible(((BuyInState)this.getStateProvider()).isOptionLocked(), ((BuyInState)this.getStateProvider()).hasTicket());
+        ((BuyInDialogPanel)this.getWindow()).setFieldsVisible(((BuyInState)this.getStateProvider()).isPasswordProtected(), ((BuyInState)this.getStateProvider()).hasTicket());
         ((BuyInDialogPanel)this.getWindow()).setPasswordsEnabled(((BuyInState)this.getStateProvider()).canConfirm());
     }
 

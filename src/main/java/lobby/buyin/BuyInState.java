@@ -80,7 +80,7 @@ void setClock(Clock clock) {
 }
 
 public boolean hasTicket() {
-    return this.buyInOption.isFeatured();
+    return this.buyInOption.hasTicket();
 }
 
 /**
@@ -164,18 +164,18 @@ public String getDepositAmount() {
 }
 
 public String getTicketOwnedText() {
-    if (this.buyInOption.isFeatured()) {
+    if (this.buyInOption.hasTicket()) {
         return this.translate(TranslationKey.LOBBY_DIALOG_BUY_IN_YOU_HAVE_TICKET).format();
     }
     return "";
 }
 
 String getBalanceMessage() {
-    return new TicketFormatter(this.getLayoutDelegate()).formatCaption(this.buyInOption.isFeatured(), this.buyInOption.getBuyIn());
+    return new TicketFormatter(this.getLayoutDelegate()).formatCaption(this.buyInOption.hasTicket(), this.buyInOption.getBuyIn());
 }
 
 public String getBuyInMessage() {
-    boolean hasTicket = this.buyInOption.isFeatured();
+    boolean hasTicket = this.buyInOption.hasTicket();
     String balanceCaption = this.getBalanceMessage();
     return new TournamentInfoPanel(null, this.getLayoutDelegate(), this.clock).getRegisterButtonCaption(hasTicket, balanceCaption);
 }
@@ -261,8 +261,8 @@ public boolean getDelayedWinnings() {
     return this.delayedWinnings;
 }
 
-public boolean isOptionLocked() {
-    return this.buyInOption.isBounty();
+public boolean isPasswordProtected() {
+    return this.buyInOption.isPasswordProtected();
 }
 
 public boolean isClearPending() {

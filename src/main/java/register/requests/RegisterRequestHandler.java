@@ -35,10 +35,10 @@ public class RegisterRequestHandler implements RegisterRequestFactory {
 		// The casts rely on isScheduled and isSitAndGo matching the actual subtype of info.
 		if (info.isScheduled()) {
 			String code= ((ScheduledInfo) info).getTournamentCode();
-			return new ScheduledRegisterRequest(code, info.isFeatured(), inviCode);
+			return new ScheduledRegisterRequest(code, info.hasTicket(), inviCode);
 		} else if (info.isSitAndGo()) {
 			long id= ((SitAndGoInfo) info).getTournamentId();
-			boolean featured= info.isFeatured();
+			boolean featured= info.hasTicket();
 			return new SitAndGoRegisterRequest(id, featured, inviCode);
 		} else {
 			Assert.fail("BuinOptions that is neither a scheduled tournament or sit and go waitinglist");

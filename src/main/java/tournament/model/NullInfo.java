@@ -8,8 +8,8 @@ import app.i18n.Credits;
  */
 final class NullInfo extends TournamentInfo {
 
-  NullInfo(Credits buyIn, Credits fee, String name, boolean featured, boolean enabled, boolean bounty, long sortKey) {
-    super(buyIn, fee, name, featured, enabled, bounty, sortKey);
+  NullInfo(Credits buyIn, Credits fee, String name, boolean hasTicket, boolean enabled, boolean passwordProtected, long sortKey) {
+    super(buyIn, fee, name, hasTicket, enabled, passwordProtected, sortKey);
   }
 
   public boolean isScheduled() {

@@ -16,21 +16,21 @@ public abstract class TournamentInfo  {
    * The constructor always replaces this -1 with its id.
    */
   private long sortKey = -1;
-  private boolean featured;
+  private boolean hasTicket;
   private Credits buyIn;
   private Credits fee;
   private String name;
-  private boolean rebuy;
-  private boolean bounty;
+  private boolean enabled;
+  private boolean passwordProtected;
   
   public TournamentInfo(Credits buyIn, Credits fee, String name, boolean hasTicket, boolean enabled, 
       boolean passwordProtected, long id) {
     this.buyIn = buyIn;
     this.fee = fee;
-    featured = hasTicket;
+    this.hasTicket = hasTicket;
     this.name = name;
-    rebuy = enabled;
-    bounty = passwordProtected;
+    this.enabled = enabled;
+    this.passwordProtected = passwordProtected;
     sortKey = id;
   }
 
@@ -38,8 +38,8 @@ public abstract class TournamentInfo  {
     return name;
   }
 
-  public boolean isFeatured() {
-    return featured;
+  public boolean hasTicket() {
+    return hasTicket;
   }
 
   public Credits getBuyIn() {
@@ -54,8 +54,8 @@ public abstract class TournamentInfo  {
     return this != NONE;
   }
   
-  public boolean isBounty() {
-    return bounty;
+  public boolean isPasswordProtected() {
+    return passwordProtected;
   }
   
   /**
