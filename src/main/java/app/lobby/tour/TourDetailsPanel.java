@@ -237,10 +237,10 @@ public class TourDetailsPanel extends BasePanel {
 	 * With NEVER_UPDATE, setText does not move the caret, so new text does not scroll the view to
 	 * its end.
 	 */
-	private void configureCaret(NamedTextArea rulesPane) {
+	private void configureCaret(NamedTextArea textArea) {
 		DefaultCaret caret = new DefaultCaret();
 		caret.setUpdatePolicy(DefaultCaret.NEVER_UPDATE);
-		rulesPane.setCaret(caret);
+		textArea.setCaret(caret);
 	}
 
 	/**
