@@ -132,6 +132,6 @@ public class AllInHandler extends GameAction
 		// The staked amount is converted with the game's own credits format.
 		final HandIdConverter converter2 = new HandIdConverter(getMatchTable(table.getGame()));
 
-		return converter2.convertHandId(request.getStaked());
+		return converter2.convertCredits(request.getStaked());
 	}
 }

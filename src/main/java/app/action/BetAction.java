@@ -43,7 +43,7 @@ public class BetAction extends GameAction
 		
 		// build bet amount
 		HandIdConverter converter = new HandIdConverter(this.getMatchTable(state.getGame()));
-		Credits playerBet = converter.convertHandId(this.request.getAmount());
+		Credits playerBet = converter.convertCredits(this.request.getAmount());
     	// The received amount replaces the stack; it is not added to it.
     	player.setStack(playerBet);
 		

@@ -30,8 +30,8 @@ public class BlindPostHandler extends GameAction
 		SeatIndex seat = SeatIndex.ofIndex(request.getParticipantIndex().byteValue());
 		Player player = table.getSeat(seat).getPlayer();
 		HandIdConverter converter = new HandIdConverter(getTableFor(table));
-		Credits live = converter.convertHandId(request.getLiveBet());
-		Credits dead = converter.convertHandId(request.getDeadBet());
+		Credits live = converter.convertCredits(request.getLiveBet());
+		Credits dead = converter.convertCredits(request.getDeadBet());
 
 		player.setStack(player.getStack().subtract(live).subtract(dead));
 		player.setBet(live);

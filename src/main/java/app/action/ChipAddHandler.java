@@ -27,8 +27,8 @@ public class ChipAddHandler extends GameAction {
 
         // Both amounts use the table's converter, so they match the units of the rest of the
         // table.
-        Credits amount1 = converter.convertHandId(message.getSmallAmount());
-        Credits amount2 = converter.convertHandId(message.getBigAmount());
+        Credits amount1 = converter.convertCredits(message.getSmallAmount());
+        Credits amount2 = converter.convertCredits(message.getBigAmount());
 
         // One Deadline, built on the injected clock, is shared by the current player and the
         // action listeners.

@@ -25,7 +25,7 @@ public class ChipsAddedHandler extends GameAction
 	{
 		Table table = getGameContext().getTableState(request.getSessionId());
 		// Kept on the game so the ante dialog can show the amount asked for.
-		table.getGame().setAnte(new HandIdConverter(table.getGame().getSettingsPolicy()).convertHandId(request.amount));
+		table.getGame().setAnte(new HandIdConverter(table.getGame().getSettingsPolicy()).convertCredits(request.amount));
 
 		// The player's deadline and the listeners' deadline both start from the decision time.
 		// Adding it to currentMillis makes it milliseconds, so 15000 ends 15 s from now.

@@ -31,7 +31,7 @@ public class DealCardsHandler extends GameAction
 		Table table = getGameContext().getTableState(request.getSessionId());
 		if (request.getTotalRakeAmount() != null)
 		{
-			table.setRakeAmount(new HandIdConverter(getTableFor(table)).convertHandId(request.getTotalRakeAmount()));
+			table.setRakeAmount(new HandIdConverter(getTableFor(table)).convertCredits(request.getTotalRakeAmount()));
 			table.fireEvent(HandEventType.RAKE);
 		}
 

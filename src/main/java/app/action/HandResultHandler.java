@@ -41,7 +41,7 @@ public class HandResultHandler extends GameAction {
         table.refreshSeatBets();
 
         HandIdConverter converter = new HandIdConverter(getMatchTable(table.getGame()));
-        table.setRakeAmount(converter.convertHandId(message.getTotalRake()));
+        table.setRakeAmount(converter.convertCredits(message.getTotalRake()));
         // A TreeSet keeps each winning seat once, in sorted order, even when one seat wins several
         // pots.
         TreeSet<SeatIndex> seatsWhichHasWinner = new TreeSet<SeatIndex>();
@@ -54,7 +54,7 @@ public class HandResultHandler extends GameAction {
             SeatIndex participantIndex = SeatIndex.ofIndex(result.getParticipantIndex().byteValue());
             seatsWhichHasWinner.add(participantIndex);
             Player player = table.getSeat(participantIndex).getPlayer();
-            Credits awardAmount = converter.convertHandId(result.getWinAmount());
+            Credits awardAmount = converter.convertCredits(result.getWinAmount());
 
             // The stack is credited once per result, so a seat that wins two pots gets both
             // amounts added.
@@ -98,7 +98,7 @@ public class HandResultHandler extends GameAction {
             Player player = table.getSeat(participantIndex).getPlayer();
             CardList cardList = selectPot(result.getPotType(), player);
             Integer integer = result.getPotIndex();
-            Credits credits = converter.convertHandId(result.getWinAmount());
+            Credits credits = converter.convertCredits(result.getWinAmount());
             Boolean aBoolean = result.isSplitPot();
             PotPayoutInfo payout = new PotPayoutInfo(participantIndex, cardList, integer, credits, aBoolean);
             animations.add(payout);

@@ -48,7 +48,7 @@ public class PlayerListHandler extends GameAction {
 
         List pots = new ArrayList();
         for (Pot pot : (List<Pot>) specialIds) {
-            Credits credits = converter.convertHandId(pot.getTotalAmount());
+            Credits credits = converter.convertCredits(pot.getTotalAmount());
             pots.add(credits);
         }
         return pots;

@@ -71,8 +71,8 @@ public class PlayerSeatedHandler extends GameAction
 		}
 		final HandIdConverter convertBet = new HandIdConverter(getMatchTable(tableState.getGame()));
 
-		game.setStack(convertBet.convertHandId(info.getStack()));
-		game.setBet(convertBet.convertHandId(info.getBet()));
+		game.setStack(convertBet.convertCredits(info.getStack()));
+		game.setBet(convertBet.convertCredits(info.getBet()));
 
 		HandActionSync m = new HandActionSync(getClock());
 		Hand syncHand = info.getHand();

@@ -85,12 +85,12 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		writePlayerDetails(hand.getPrivatePlayerInfo(), hand.getState(), hand.getBettingRound(), findPlayerById(hand.getParticipantInfoList(), hand.getPrivatePlayerInfo()), gameTable);
 		writeSeatList(gameTable);
 		HandIdConverter handIdConverter = new HandIdConverter(getTableFor(gameTable));
-	    gameTable.setRakeAmount(handIdConverter.convertHandId(hand.getTotalRakeAmount()));
+	    gameTable.setRakeAmount(handIdConverter.convertCredits(hand.getTotalRakeAmount()));
 	    Credits deadBetAmount = hand.getDeadBetAmount();
 	    // Dead bet text is written only for a positive amount. A null or zero amount leaves what
 	    // reset() left.
 	    if (deadBetAmount != null && deadBetAmount.getAmount() > 0) {
-	        gameTable.addDeadBet(handIdConverter.convertHandId(deadBetAmount));
+	        gameTable.addDeadBet(handIdConverter.convertCredits(deadBetAmount));
 	    }
 		
 		writeActionLog(hand.getCommunityCards(), gameTable); 
@@ -190,8 +190,8 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 			HandIdConverter handIdConverter = new HandIdConverter(matchTable);
 			Credits liveAmount = privatePlayerInfo.getBlindsInfo().getLiveAmount();
 			Credits deadAmount = privatePlayerInfo.getBlindsInfo().getDeadAmount();
-			app.i18n.Credits liveQuantity = handIdConverter.convertHandId(liveAmount);
-			app.i18n.Credits deadQuantity = handIdConverter.convertHandId(deadAmount);
+			app.i18n.Credits liveQuantity = handIdConverter.convertCredits(liveAmount);
+			app.i18n.Credits deadQuantity = handIdConverter.convertCredits(deadAmount);
 			Deadline deadline = createDeadline();
 			gameTable.getActionListeners().onEvent(deadline, liveQuantity, deadQuantity);
 		}

@@ -51,8 +51,8 @@ public class PotAwardHandler extends GameAction {
         Credits minBet = game.getNullPotState().getMaxBuyIn();
         // Min and max buy-in go through the same converter as the other amounts, so all limits
         // share one unit.
-        Credits minReserve = converter.convertHandId(options.getMinBuyIn());
-        Credits maxReserve = converter.convertHandId(options.getMaxBuyIn());
+        Credits minReserve = converter.convertCredits(options.getMinBuyIn());
+        Credits maxReserve = converter.convertCredits(options.getMaxBuyIn());
         Credits defaultReserve = buyInCache.getDefaultBuyIn(game);
         Credits tableStack = player.getStack();
 
@@ -67,6 +67,6 @@ public class PotAwardHandler extends GameAction {
     }
 
     private Credits convertAward(ReserveChipsOptions options, HandIdConverter converter) {
-        return converter.convertHandId(options.getAccountBalance());
+        return converter.convertCredits(options.getAccountBalance());
     }
 }

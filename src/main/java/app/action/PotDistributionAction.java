@@ -59,7 +59,7 @@ public class PotDistributionAction extends TableHandlerBase
     	    this.request.getMaxBetOrRaise(),
     	    this.request.getCallAmount(),
     	    this.request.getOptions(),
-    	    converter.convertHandId(this.request.getCurrentBet()));
+    	    converter.convertCredits(this.request.getCurrentBet()));
     	
     	// The options are built before the reset, so they reflect the pot as it stood when the
     	// message arrived.

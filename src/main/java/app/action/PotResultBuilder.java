@@ -46,11 +46,11 @@ public class PotResultBuilder
 
 		HandIdConverter converter = new HandIdConverter(pots);
 
-		Credits bet0 = converter.convertHandId(b0);
-		Credits bet1 = converter.convertHandId(b1);
-		Credits bet2 = converter.convertHandId(b2);
-		Credits bet3 = converter.convertHandId(b3);
-		Credits bet4 = converter.convertHandId(b4);
+		Credits bet0 = converter.convertCredits(b0);
+		Credits bet1 = converter.convertCredits(b1);
+		Credits bet2 = converter.convertCredits(b2);
+		Credits bet3 = converter.convertCredits(b3);
+		Credits bet4 = converter.convertCredits(b4);
 
 		BettingAction[] aOptions = (BettingAction[]) bettingOptions.toArray(new BettingAction[bettingOptions.size()]);
 

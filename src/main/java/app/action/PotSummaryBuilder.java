@@ -32,9 +32,9 @@ public class PotSummaryBuilder
 		HandIdConverter converter = new HandIdConverter(game.getSettingsPolicy());
 		// Updating the user's balance is a side effect that happens before the limits are
 		// computed.
-		info.updateBalance(converter.convertHandId(options.getAccountBalance()));
-		Credits maxBuyIn = converter.convertHandId(options.getMaxBuyIn());
-		Credits minBuyIn = converter.convertHandId(options.getMinBuyIn());
+		info.updateBalance(converter.convertCredits(options.getAccountBalance()));
+		Credits maxBuyIn = converter.convertCredits(options.getMaxBuyIn());
+		Credits minBuyIn = converter.convertCredits(options.getMinBuyIn());
 		ReserveMoneyOptions safePot = game.getNullPotState();
 		boolean noLimit = game.getBettingType().isNoLimit();
 		Credits gamePot = game.getEffectiveMaxBuyIn();

@@ -26,8 +26,8 @@ public class ReserveCreditsHandler extends GameAction {
         }
 
         HandIdConverter converter = new HandIdConverter(getMatchTable(table.getGame()));
-        Credits actual = converter.convertHandId(message.getActualAmount());
-        Credits requested = converter.convertHandId(message.getRequestedAmount());
+        Credits actual = converter.convertCredits(message.getActualAmount());
+        Credits requested = converter.convertCredits(message.getRequestedAmount());
         ReserveMoneyOptions options = table.getDeckState().getPlayerType();
         // With no reserve options held, the message has no effect.
         if (options != null)

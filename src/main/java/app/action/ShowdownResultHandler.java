@@ -26,8 +26,8 @@ public class ShowdownResultHandler extends GameAction
 	{
 		Table table = getGameContext().getTableState(request.getSessionId());
 		HandIdConverter converter = new HandIdConverter(getTableFor(table));
-		Credits small = converter.convertHandId(request.smallBlind);
-		Credits big = converter.convertHandId(request.bigBlind);
+		Credits small = converter.convertCredits(request.smallBlind);
+		Credits big = converter.convertCredits(request.bigBlind);
 		table.getPot().onPairChanged(small, big);
 	}
 }

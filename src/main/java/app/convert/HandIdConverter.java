@@ -14,10 +14,10 @@ public class HandIdConverter {
     }
     
     /**
-     * A null handId converts to a zero amount instead of failing.
+     * A null amount converts to a zero amount instead of failing.
      */
-    public Credits convertHandId(poker.protocol.Credits handId) {
-        if (handId == null) {
+    public Credits convertCredits(poker.protocol.Credits amount) {
+        if (amount == null) {
             // The constructor's assert only runs with assertions enabled, so delegate may still be
             // null here.
             if (delegate == null) {
@@ -26,7 +26,7 @@ public class HandIdConverter {
                 return delegate.create(0L);
             }
         } else {
-            return delegate.create(handId.getAmount());
+            return delegate.create(amount.getAmount());
         }
     }
     
