@@ -33,7 +33,7 @@ public class HoleCardsAction extends GameAction
     	ClientInfo state = bid.getDeckState();
     	// Building the options also updates the user's balance; the options are stored before the
     	// pot is notified.
-    	ReserveMoneyOptions options = PotSummaryBuilder.buildPotResult(
+    	ReserveMoneyOptions options = PotSummaryBuilder.buildReserveMoneyOptions(
     	    this.request.getReserveChipsOptions(), bid, this.getGameContext().getClientUserInfo());
     	state.setPlayerType(options);
     	

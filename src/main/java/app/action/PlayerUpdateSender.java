@@ -171,7 +171,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		// A null reserve info leaves the existing reserve options unchanged.
 		if (info == null)
 			return;
-		ReserveMoneyOptions potResult = PotSummaryBuilder.buildPotResult(info.getOptions(), table, getGameContext().getClientUserInfo());
+		ReserveMoneyOptions potResult = PotSummaryBuilder.buildReserveMoneyOptions(info.getOptions(), table, getGameContext().getClientUserInfo());
 		table.getDeckState().setPlayerType(potResult);
 	}
 
@@ -200,7 +200,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 			PotResultBuilder builder = new PotResultBuilder(matchTable);
 			// A missing bet is treated as zero.
 			Credits bet = privatePlayerInfo.getCurrentCall() == null ? new Credits(0L) : privatePlayerInfo.getCurrentCall();
-			BettingOptions result = builder.buildPotResult(gameTable, bet, privatePlayerInfo.getCurrentMinRaise(), bet, privatePlayerInfo.getCurrentMinRaise(), privatePlayerInfo.getCurrentMaxRaise(), privatePlayerInfo.getBetActions(), getHighestBet(gameTable));
+			BettingOptions result = builder.buildBettingOptions(gameTable, bet, privatePlayerInfo.getCurrentMinRaise(), bet, privatePlayerInfo.getCurrentMinRaise(), privatePlayerInfo.getCurrentMaxRaise(), privatePlayerInfo.getBetActions(), getHighestBet(gameTable));
 			gameTable.getPot().onAttach();
 			Deadline deadline = createDeadline();
 			gameTable.getActionListeners().onEvent(deadline, result);

@@ -52,7 +52,7 @@ public class PotDistributionAction extends TableHandlerBase
     	PotResultBuilder builder = new PotResultBuilder(this.board);
 		HandIdConverter converter = new HandIdConverter(this.board);
     	// The same minimum and maximum are passed for both pairs of bounds.
-    	BettingOptions options = builder.buildPotResult(table, 
+    	BettingOptions options = builder.buildBettingOptions(table, 
     	    this.request.getMinBetOrRaise(),
     	    this.request.getMaxBetOrRaise(),
     	    this.request.getMinBetOrRaise(),

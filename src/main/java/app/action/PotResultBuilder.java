@@ -22,16 +22,16 @@ import java.util.List;
 public class PotResultBuilder
 {
 
-	CreditsFactory	pots;
+	CreditsFactory	creditsFactory;
 
-	public PotResultBuilder(CreditsFactory converter)
+	public PotResultBuilder(CreditsFactory creditsFactory)
 	{
-		this.pots = converter;
+		this.creditsFactory = creditsFactory;
 	}
 
 	/**
-	 * Sets up the betting options on the specified table. The five bet values b0 to b4 are converted with the
-	 * credits factory of this builder.
+	 * Sets up the betting options on the specified table. The five bet values bet, raise, betLimit, raiseLimit and
+	 * call are converted with the credits factory of this builder.
 	 * 
 	 * @param tableState
 	 *            the table state cache object
@@ -40,17 +40,17 @@ public class PotResultBuilder
 	 * @param currentBet
 	 *            the amount player must call to stay in hand
 	 */
-	public BettingOptions buildPotResult(final Table tableState, final poker.protocol.Credits b0, final poker.protocol.Credits b1, final poker.protocol.Credits b2, final poker.protocol.Credits b3,
-										final poker.protocol.Credits b4, final List bettingOptions, final Credits currentBet)
+	public BettingOptions buildBettingOptions(final Table tableState, final poker.protocol.Credits bet, final poker.protocol.Credits raise, final poker.protocol.Credits betLimit, final poker.protocol.Credits raiseLimit,
+										final poker.protocol.Credits call, final List bettingOptions, final Credits currentBet)
 	{
 
-		HandIdConverter converter = new HandIdConverter(pots);
+		HandIdConverter converter = new HandIdConverter(creditsFactory);
 
-		Credits bet0 = converter.convertCredits(b0);
-		Credits bet1 = converter.convertCredits(b1);
-		Credits bet2 = converter.convertCredits(b2);
-		Credits bet3 = converter.convertCredits(b3);
-		Credits bet4 = converter.convertCredits(b4);
+		Credits bet0 = converter.convertCredits(bet);
+		Credits bet1 = converter.convertCredits(raise);
+		Credits bet2 = converter.convertCredits(betLimit);
+		Credits bet3 = converter.convertCredits(raiseLimit);
+		Credits bet4 = converter.convertCredits(call);
 
 		BettingAction[] aOptions = (BettingAction[]) bettingOptions.toArray(new BettingAction[bettingOptions.size()]);
 
@@ -71,8 +71,8 @@ public class PotResultBuilder
 		// The largest sizing amount caps what the selector allows.
 		final Credits maxBet = Credits.max(sizing.getAmounts());
 
-		ActionSelector selector = createPotCalculator(tableState.getGame().getGameState(), aOptions, maxBet);
-		ActionBuilder builder = createHandEvaluator(tableState, aOptions, deckState, sizing);
+		ActionSelector selector = createActionSelector(tableState.getGame().getGameState(), aOptions, maxBet);
+		ActionBuilder builder = createActionBuilder(tableState, aOptions, deckState, sizing);
 
 		// now build the betting options from the valid actions
 		final BettingOptions opts = new BettingOptions(builder.buildOptions());
@@ -90,16 +90,16 @@ public class PotResultBuilder
 	 * Both stud variants use the raise-based selector and the alternate builder. All other game
 	 * types use the defaults.
 	 */
-	private ActionSelector createPotCalculator(GameType gameState, BettingAction[] aOptions, Credits maxBet)
+	private ActionSelector createActionSelector(GameType gameType, BettingAction[] aOptions, Credits maxBet)
 	{
-		if (GameType.SEVEN_CARD_STUD.equals(gameState) || GameType.SEVEN_CARD_STUD_HI_LO.equals(gameState))
+		if (GameType.SEVEN_CARD_STUD.equals(gameType) || GameType.SEVEN_CARD_STUD_HI_LO.equals(gameType))
 		{
 			return new RaiseSelector(aOptions, maxBet);
 		}
 		return new ActionSelector(aOptions, maxBet);
 	}
 
-	private ActionBuilder createHandEvaluator(final Table tableState, BettingAction[] aOptions, ClientInfo deckState, final BetSizing sizing)
+	private ActionBuilder createActionBuilder(final Table tableState, BettingAction[] aOptions, ClientInfo deckState, final BetSizing sizing)
 	{
 
 		final GameType gameState = tableState.getGame().getGameState();

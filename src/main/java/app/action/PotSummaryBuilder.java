@@ -16,11 +16,11 @@ public class PotSummaryBuilder
 	 * Computes reserve monetary bounds for the specified table.
 	 * 
 	 * @param options Defines buy-in restrictions and the account balance
-	 * @param state The table whose game provides the current settings
+	 * @param table The table whose game provides the current settings
 	 * @param info Stores the balance of the client user, tracks buy-ins
 	 * @return The lower and upper monetary bounds for the current reserve
 	 */
-	public static ReserveMoneyOptions buildPotResult(ReserveChipsOptions options, Table state, ClientUserInfo info)
+	public static ReserveMoneyOptions buildReserveMoneyOptions(ReserveChipsOptions options, Table table, ClientUserInfo info)
 	{
 		// Null options return DEFAULT without touching the user's balance.
 		if (options == null)
@@ -28,7 +28,7 @@ public class PotSummaryBuilder
 		
 		// Precondition: the table's game must be a TablePlayer, or the cast throws
 		// ClassCastException.
-		TablePlayer game = (TablePlayer) state.getGame();
+		TablePlayer game = (TablePlayer) table.getGame();
 		HandIdConverter converter = new HandIdConverter(game.getSettingsPolicy());
 		// Updating the user's balance is a side effect that happens before the limits are
 		// computed.

@@ -71,7 +71,7 @@ public class BetSliderStakesTest {
         // the turn: check or bet 20 to 1000
         Credits min = new Credits(Long.valueOf(20L));
         Credits max = new Credits(Long.valueOf(1000L));
-        new PotResultBuilder(fixture.game.getSettingsPolicy()).buildPotResult(fixture.table, min, max, min, max,
+        new PotResultBuilder(fixture.game.getSettingsPolicy()).buildBettingOptions(fixture.table, min, max, min, max,
                 new Credits(Long.valueOf(0L)), Collections.singletonList(new BettingAction(7)), fixture.game.getSettingsPolicy().create(0L));
         return model;
     }
