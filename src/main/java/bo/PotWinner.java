@@ -18,8 +18,8 @@ class PotWinner {
         .getNickname();
     // Holds the pot index; PotWriter.groupByPot() groups winners by this value.
     seat = potResult.getPotIndex();
-    // The amount takes the monetary type of the table's rake.
-    amount = new Credits(potResult.getWinAmount().getAmount().longValue(), table.getRake().getType());
+    // The amount takes the monetary type of the table's smallest chip.
+    amount = new Credits(potResult.getWinAmount().getAmount().longValue(), table.getSmallestChip().getType());
     // Only pot type code 0 counts as high; every other code is shown as "Low".
     high = (potResult.getPotType().getValue() == 0);
   }

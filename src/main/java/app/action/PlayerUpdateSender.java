@@ -80,7 +80,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		sendToChannel(gameTable);
 		writeHandState(hand.getProperties(), gameTable);
 		writeSeats(hand.getParticipantInfoList(), gameTable);
-		writeBetTotal(hand.getProperties().getSmallestChip(), gameTable);
+		writeSmallestChip(hand.getProperties().getSmallestChip(), gameTable);
 		// findPlayerById returns null when no participant has the private player's user id.
 		writePlayerDetails(hand.getPrivatePlayerInfo(), hand.getState(), hand.getBettingRound(), findPlayerById(hand.getParticipantInfoList(), hand.getPrivatePlayerInfo()), gameTable);
 		writeSeatList(gameTable);
@@ -380,9 +380,9 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		player.setSeatIndex(index.getIndex());
 	}
 
-	private void writeBetTotal(Credits smallestChip, Table gameTable) {
+	private void writeSmallestChip(Credits smallestChip, Table gameTable) {
 		CreditsFactory matchTable = getMatchTable(gameTable.getGame());
-		gameTable.setCurrentBet(matchTable.create(smallestChip.getAmount()));
+		gameTable.setSmallestChip(matchTable.create(smallestChip.getAmount()));
 	}
 	
 	/**

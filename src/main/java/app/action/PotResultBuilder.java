@@ -105,11 +105,11 @@ public class PotResultBuilder
 		final GameType gameState = tableState.getGame().getGameState();
 		if (GameType.SEVEN_CARD_STUD.equals(gameState) || GameType.SEVEN_CARD_STUD_HI_LO.equals(gameState))
 		{
-			return new AlternateActionBuilder(aOptions, sizing, tableState.getRake(), deckState.getGameInfo());
+			return new AlternateActionBuilder(aOptions, sizing, tableState.getSmallestChip(), deckState.getGameInfo());
 		}
 		else
 		{
-			return new ActionBuilder(aOptions, sizing, tableState.getRake(), deckState.getGameInfo());
+			return new ActionBuilder(aOptions, sizing, tableState.getSmallestChip(), deckState.getGameInfo());
 		}
 
 	}

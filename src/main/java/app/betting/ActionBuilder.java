@@ -10,7 +10,7 @@ import poker.action.BettingAction;
 import java.util.Iterator;
 
 public class ActionBuilder {
-  protected Credits stack;
+  protected Credits smallestChip;
   protected Credits bet;
   protected Credits raise;
   protected Credits betLimit;
@@ -19,10 +19,10 @@ public class ActionBuilder {
   private poker.protocol.BettingAction[] actionTypes;
   private BettingType rules;
 
-  public ActionBuilder(poker.protocol.BettingAction[] actionTypes, BetSizing bs, Credits stack, BettingType rules) {
+  public ActionBuilder(poker.protocol.BettingAction[] actionTypes, BetSizing bs, Credits smallestChip, BettingType rules) {
     this.rules = rules;
     this.actionTypes = actionTypes;
-    this.stack = stack;
+    this.smallestChip = smallestChip;
     this.bet = bs.getBet();
     this.raise = bs.getRaise();
     this.betLimit = bs.getBetLimit();
@@ -61,10 +61,10 @@ public class ActionBuilder {
       case 3:
       case 5:
       case 7:
-      case 8: action = bet(bet, raise, stack); break;
+      case 8: action = bet(bet, raise, smallestChip); break;
       case 4:
       // A raise is built from the limit amounts, passed as its bet and raise.
-      case 9: action = raise(betLimit, raiseLimit, stack); break;
+      case 9: action = raise(betLimit, raiseLimit, smallestChip); break;
       default: throw new RuntimeException(
               "Unknown T_BettingAction: " + at.getValue());
     }
@@ -84,23 +84,23 @@ public class ActionBuilder {
   }
 
   /**
-   * Limit rules take only the fixed bet amount; other rules also pass raise and stack.
+   * Limit rules take only the fixed bet amount; other rules also pass raise and smallest chip.
    */
-  protected BettingAction bet(Credits bet, Credits raise, Credits stack) {
+  protected BettingAction bet(Credits bet, Credits raise, Credits smallestChip) {
     if (rules.isLimit()) {
       return BettingActions.createLimited(ActionType.LIMIT_BET, bet);
     }
     else {
-      return BettingActions.createNoLimit(ActionType.NO_LIMIT_BET, bet, raise, stack);
+      return BettingActions.createNoLimit(ActionType.NO_LIMIT_BET, bet, raise, smallestChip);
     }
   }
 
-  protected BettingAction raise(Credits bet, Credits raise, Credits stack) {
+  protected BettingAction raise(Credits bet, Credits raise, Credits smallestChip) {
     if (rules.isLimit()) {
       return BettingActions.createLimited(ActionType.LIMIT_RAISE, bet);
     }
     else {
-      return BettingActions.createNoLimit(ActionType.NO_LIMIT_RAISE, bet, raise, stack);
+      return BettingActions.createNoLimit(ActionType.NO_LIMIT_RAISE, bet, raise, smallestChip);
     }
   }
 

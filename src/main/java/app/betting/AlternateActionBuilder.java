@@ -5,8 +5,8 @@ import game.rules.BettingType;
 import poker.action.BettingAction;
 
 public class AlternateActionBuilder extends ActionBuilder {
-  public AlternateActionBuilder(poker.protocol.BettingAction[] actionTypes, BetSizing bs, Credits stack, BettingType rules) {
-    super(actionTypes, bs, stack, rules);
+  public AlternateActionBuilder(poker.protocol.BettingAction[] actionTypes, BetSizing bs, Credits smallestChip, BettingType rules) {
+    super(actionTypes, bs, smallestChip, rules);
   }
 
   /**
@@ -22,10 +22,10 @@ public class AlternateActionBuilder extends ActionBuilder {
       case 2: action = fold(); break;
       case 3:
       case 5:
-      case 7: action = bet(bet, raise, stack); break;
+      case 7: action = bet(bet, raise, smallestChip); break;
       case 4:
       case 8:
-      case 9: action = raise(betLimit, raiseLimit, stack); break;
+      case 9: action = raise(betLimit, raiseLimit, smallestChip); break;
       default: throw new RuntimeException(
               "Unknown T_BettingAction: " + at.getValue());
     }

@@ -74,7 +74,7 @@ public class Table
 	private EnabledFlag tableStatus;
 	private ClientInfo deckState;
 
-	private Credits currentBet;
+	private Credits smallestChip;
 
 	private boolean inProgress;
 
@@ -467,14 +467,14 @@ public class Table
 		return tableStatus;
 	}
 
-	public void setCurrentBet(Credits currentBet)
+	public void setSmallestChip(Credits smallestChip)
 	{
-		this.currentBet = currentBet;
+		this.smallestChip = smallestChip;
 	}
 
-	public Credits getRake()
+	public Credits getSmallestChip()
 	{
-		return currentBet;
+		return smallestChip;
 	}
 
 	/**

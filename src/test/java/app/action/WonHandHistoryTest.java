@@ -49,7 +49,7 @@ public class WonHandHistoryTest {
         fixture.table.getSeat(SeatIndex.ofIndex(0)).setState(SittingState.playing());
         fixture.table.getDeckState().setSeatIndex(SeatIndex.ofIndex(4));
         // the table's smallest chip, from the table state (1053) of the join
-        fixture.table.setCurrentBet(fixture.game.getSettingsPolicy().create(1L));
+        fixture.table.setSmallestChip(fixture.game.getSettingsPolicy().create(1L));
         final List written = new ArrayList();
         fixture.table.addListener(new SolneNoListener(fixture.table, new SolneNoSink() {
             public void write(SolneNo h) {
@@ -104,7 +104,7 @@ public class WonHandHistoryTest {
         TableFixture fixture = new TableFixture();
         fixture.seatPlayer(1, 1000);
         fixture.seatPlayer(2, 1000);
-        fixture.table.setCurrentBet(fixture.game.getSettingsPolicy().create(0L));
+        fixture.table.setSmallestChip(fixture.game.getSettingsPolicy().create(0L));
         List results = new ArrayList();
         results.add(potResult(1, 0, 300L));
         results.add(potResult(2, 2, 100L));
