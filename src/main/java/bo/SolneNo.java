@@ -164,7 +164,7 @@ public class SolneNo {
     // Cached for the rest of the hand: writeActions() uses it for stud street labels and
     // writePots() for High/Low tags, so startHand() must run before either.
     gameType = table.getGame().getGameState();
-    String headline = table.getTableStatusText();
+    String headline = table.getTableName();
     long tableIndex = table.getDealerIndex();
     Credits smallBlindAmount = table.getGame().getEffectiveMaxBuyIn();
     Credits bigBlindAmount = table.getGame().getEffectiveMinBuyIn();

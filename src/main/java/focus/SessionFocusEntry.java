@@ -49,7 +49,7 @@ public class SessionFocusEntry implements FocusEntry
     public String toString()
     {
         return String.format("<name:%s, timeOut:%s, sessionId:%s>",
-            session.getTableStatusText(), timeOut, session.getState());
+            session.getTableName(), timeOut, session.getState());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class TorratroTimer implements Callbacks, ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        Logger2.getInstance().error(this, "QS: delayed.. " + game.getTableStatusText() + " time passed: " + elapsedTime());
+        Logger2.getInstance().error(this, "QS: delayed.. " + game.getTableName() + " time passed: " + elapsedTime());
         final SessionId reference = SessionId.forTable(game.getHandId());
         final TorraTroPresenter model = seatsModel.getSettings();
 

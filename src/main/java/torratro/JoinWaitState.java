@@ -39,7 +39,7 @@ public TorraTroState onConnectFailed(TorraTroController controller, SessionId se
 
   private void logJoinMismatch(TorraTroController controller, Table table) {
     // A null table logs an empty status instead of failing.
-    final String receivedStatus = table == null ? "" : table.getTableStatusText();
+    final String receivedStatus = table == null ? "" : table.getTableName();
     final String expectedName= controller.getCurrentTableName();
     logMessage(String.format("Table(%s) joined, but it is not a qs-table(%s). ",
             receivedStatus, expectedName));

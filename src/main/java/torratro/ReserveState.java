@@ -34,7 +34,7 @@ public TorraTroState onReserveResponse(TorraTroController controller, SeatResult
   private TorraTroState skipStaleResponse(TorraTroController controller,
       Table table) {
     // A null table logs an empty status instead of failing.
-    final String receivedStatus = table == null ? "" : table.getTableStatusText();
+    final String receivedStatus = table == null ? "" : table.getTableName();
     logMessage(String.format("Received reserve-seat-response for a table(%s) that we are not waiting for(%s). Skipping it.",
             receivedStatus, controller.getCurrentTableName()));
     return this;

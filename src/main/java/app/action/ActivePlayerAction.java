@@ -24,15 +24,15 @@ public class ActivePlayerAction extends GameAction
 	}
 	
 	/**
-	 * Sets the dealer seat of the table and notifies the pot.
+	 * Sets the dealer seat of the table and notifies the change listeners.
 	 */
 	@Override
 	public void execute()
     {
 		Table state = this.getGameContext().getTableState(this.request.getSessionId());
-		// The dealer seat is stored before the pot is notified, so listeners read the new seat.
+		// The dealer seat is stored before the change listeners are notified, so they read the new seat.
 		// This index is taken as an int, not narrowed to a byte.
 		state.setDealerPosition(SeatIndex.ofIndex(this.request.getDealerButtonIndex().intValue()));
-		state.getPot().onAction(SeatIndex.ofIndex(this.request.getDealerButtonIndex().intValue()));
+		state.getChangeListeners().onAction(SeatIndex.ofIndex(this.request.getDealerButtonIndex().intValue()));
     }
 }

@@ -102,7 +102,7 @@ public class AllInHandler extends GameAction
 	{
 		final BettingAction seatInfo = new BettingAction(action.getActionType(), gameState.getBet(), bet, action.isAllIn());
 
-		table.getPot().onItemBound(gameState, seatInfo);
+		table.getChangeListeners().onItemBound(gameState, seatInfo);
 	}
 
 	private void applyActivity(final BettingAction action, final Player gameState)

@@ -37,6 +37,6 @@ public class ApplyPotTask extends GameAction {
         Player player = table.getSeat(seatNo).getPlayer();
         // The player's bet is reset to the returned amount before the pot applies the same amount.
         player.resetBet(creds);
-        table.getPot().onRemoved(player, creds);
+        table.getChangeListeners().onRemoved(player, creds);
     }
 }

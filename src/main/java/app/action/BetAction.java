@@ -57,7 +57,7 @@ public class BetAction extends GameAction
 			// True only when the stack before this update was greater than zero.
 			boolean noBalance = (currentBet.getAmount() > 0);
 			// The acting seat records a debit only when its prior stack was zero or less; other
-			// seats notify the pot only when their prior stack was positive.
+			// seats notify the change listeners only when their prior stack was positive.
 			if (isActing)
 			{
 				state.getDeckState().setWaitingForNextHand(false);
@@ -65,7 +65,7 @@ public class BetAction extends GameAction
 					this.getGameContext().getClientUserInfo().getLimits().putDefaultBuyIn((TablePlayer)state.getGame(), betAmount);
 			}
 			else if (noBalance)
-				state.getPot().onNamedChanged(player.getNickname(), betAmount);
+				state.getChangeListeners().onNamedChanged(player.getNickname(), betAmount);
 		}
     }
 }

@@ -39,6 +39,6 @@ public class BoardCardsHandler extends GameAction
 		player.setBuyIn(hand);
 		deck.clearSwapCards();
 
-		table.getPot().onItemRangeChanged(player, hand, received);
+		table.getChangeListeners().onItemRangeChanged(player, hand, received);
 	}
 }

@@ -29,6 +29,6 @@ public class BuyInHandler extends GameAction
 		Table table = getGameContext().getTableState(request.getSessionId());
 		Player player = table.getSeat(SeatIndex.ofIndex(table.getActiveIndex())).getPlayer();
 		player.setActivityDecisionTime(new Deadline(request.getNewTime().intValue(), clock));
-		table.getPot().onDebug(player.getNickname());
+		table.getChangeListeners().onDebug(player.getNickname());
 	}
 }

@@ -7,7 +7,7 @@ import app.convert.CardListConverter;
 import messages.CommunityCardsBroadcast;
 
 /**
- * Deals community cards: they are added to the table's board and the pot listeners are told the
+ * Deals community cards: they are added to the table's board and the change listeners are told the
  * whole board.
  */
 public class CardsUpdateHandler extends GameAction
@@ -26,6 +26,6 @@ public class CardsUpdateHandler extends GameAction
 		Table table = getGameContext().getTableState(request.getSessionId());
 		CardList cards = new CardListConverter().convertCards(request.getCards());
 		table.addCommunityCards(cards);
-		table.getPot().onItemSelected(table.getCommunityCards());
+		table.getChangeListeners().onItemSelected(table.getCommunityCards());
 	}
 }

@@ -6,7 +6,7 @@ import app.records.SeatIndex;
 import messages.PlayerMovesFromTableBroadcast;
 
 /**
- * Writes the nickname of the player at the broadcast seat into the pot. The seat id is narrowed to
+ * Writes the nickname of the player at the broadcast seat to the change listeners. The seat id is narrowed to
  * a byte first.
  */
 public class CashSeatStatusHandler extends GameAction
@@ -26,7 +26,7 @@ public class CashSeatStatusHandler extends GameAction
 		Table tableContext = getGameContext().getTableState(request.getSessionId());
 		SeatIndex index = SeatIndex.ofIndex(request.getSeatId().byteValue());
 
-		tableContext.getPot().onTextChanged(tableContext.getSeat(index).getPlayer().getNickname());
+		tableContext.getChangeListeners().onTextChanged(tableContext.getSeat(index).getPlayer().getNickname());
 	}
 
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Interprets a game request protocol message, copies dealt cards from the server to their specified 
- * seats and forwards the deal to the pot of the table. 
+ * seats and forwards the deal to the change listeners of the table. 
  */
 public class CollectBetsAction extends GameAction
 {
@@ -72,7 +72,7 @@ public class CollectBetsAction extends GameAction
     	}
     	
     	// One notification covers every seat in the deal.
-    	state.getPot().onRangeUpdated(cards, length, seatCards);
+    	state.getChangeListeners().onRangeUpdated(cards, length, seatCards);
     }
     
     private boolean isCurrentSeat(Table state, SeatIndex tindex)

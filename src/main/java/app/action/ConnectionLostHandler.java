@@ -27,7 +27,7 @@ public class ConnectionLostHandler extends GameAction {
         if (table != null) {
             // The disconnected state is set before the listener runs, so the listener sees it.
             table.getDeckState().setConnectionState(ConnectionState.disconnected());
-            table.getPot().onRecover();
+            table.getChangeListeners().onRecover();
         } else
             Logger2.getInstance().warn("ConnectionLostMessageHandler: NO TABLE");
     }

@@ -17,9 +17,9 @@ public class GameTypeHandler extends GameAction {
     @Override
     void execute() {
         Table table = getGameContext().getTableState(message.getSessionId());
-        // Only turns the result code into a BalanceResult and passes it to the pot listener. The
+        // Only turns the result code into a BalanceResult and passes it to the change listeners. The
         // table itself is left unchanged.
-        table.getPot().
+        table.getChangeListeners().
                 onSelection(BalanceResult.fromCode(message.getResult()));
     }
 

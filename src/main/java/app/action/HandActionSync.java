@@ -138,7 +138,7 @@ public class HandActionSync
 	
 	/**
 	 * Syncs cards and evaluations like syncHandState, then replaces the pocket cards and
-	 * optionally reports the hand to the pot.
+	 * optionally reports the hand to the change listeners.
 	 */
 	public void syncHandStateWithLog(Table table, SeatIndex pindex, Hand data, boolean logHand)
 	{
@@ -155,7 +155,7 @@ public class HandActionSync
 		// them equal. Mucked hands never raise a change notification.
 		if (!data.getIsMucked() && !cards.equals(player.getBuyIn()))
 		{
-			table.getPot().onItemBound(player,cards);
+			table.getChangeListeners().onItemBound(player,cards);
 		}
 		
 		player.setBuyIn(cards);
@@ -163,7 +163,7 @@ public class HandActionSync
 		// were just stored.
 		if (logHand && !cards.allHidden())
 		{
-			table.getPot().onFullUpdate(
+			table.getChangeListeners().onFullUpdate(
 				player.getNickname(),
 				player.getBuyIn(),
 				table.getCommunityCards(),
@@ -182,7 +182,7 @@ public class HandActionSync
 	 * @param pindex The seat whose hand to sync
 	 * @param pocket The cards received in the network message
 	 * @param isCommunityCards True if the cards are appended to the seat's existing cards, false if they replace them
-	 * @param logHand True if the pot should be notified of the dealt cards
+	 * @param logHand True if the change listeners should be notified of the dealt cards
 	 */
 	public void applySeatCards(Table table, SeatIndex pindex, List pocket, 
 	        boolean isCommunityCards, boolean logHand)
@@ -215,7 +215,7 @@ public class HandActionSync
 		// Nothing is reported when logging is off or every dealt card is hidden.
 		if (logHand && !data.allHidden())
 		{
-			table.getPot().onStateChanged(data, isCommunityCards, nseats);
+			table.getChangeListeners().onStateChanged(data, isCommunityCards, nseats);
 		}
 	}
 
@@ -229,7 +229,7 @@ public class HandActionSync
 	 */
 	public void syncActions(Table table, SeatIndex pindex, Hand data)
 	{
-		// Same steps as syncHandStateWithLog but without any pot notifications.
+		// Same steps as syncHandStateWithLog but without any change listener notifications.
 		CardListConverter lister = new CardListConverter();
 		Player player = table.getSeat(pindex).getPlayer();
 		this.syncHandState(table, pindex, data);

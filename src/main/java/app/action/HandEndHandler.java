@@ -19,8 +19,8 @@ public class HandEndHandler extends GameAction {
     @Override
     void execute() {
         Table table = getGameContext().getTableState(message.getSessionId());
-        // The pot listener hears first. Then the waiting-to-be-seated flag is cleared.
-        table.getPot().onLoad();
+        // The change listeners hear first. Then the waiting-to-be-seated flag is cleared.
+        table.getChangeListeners().onLoad();
         table.getDeckState().setWaitingToBeSeated(false);
     }
 }

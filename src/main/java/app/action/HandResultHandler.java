@@ -65,11 +65,11 @@ public class HandResultHandler extends GameAction {
             final boolean isHighPot = result.getPotType().getValue() == 0;
             final boolean isSplit = result.isSplitPot();
 
-            table.getPot().onDetailed(player.getNickname(), awardAmount,
+            table.getChangeListeners().onDetailed(player.getNickname(), awardAmount,
                     potIndex, isSplit, isHighPot, player.getHandEvalLow(), player.getHandEvalHigh());
 
             if (table.isSeatOccupied(participantIndex))
-                table.getPot().onDisable();
+                table.getChangeListeners().onDisable();
         }
 
         // The seats are replaced with the winning seats only after every award has been applied.
@@ -82,7 +82,7 @@ public class HandResultHandler extends GameAction {
 
         // The rake is read back from the table after setRake, not taken from the message again.
         Credits totalRake = table.getRakeAmount();
-        table.getPot().onBatchChanged(results, oldPots, totalRake);
+        table.getChangeListeners().onBatchChanged(results, oldPots, totalRake);
     }
 
     /**

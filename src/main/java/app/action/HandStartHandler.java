@@ -30,7 +30,7 @@ public class HandStartHandler extends TournamentHandlerBase
 		{
 			Table table = (Table) i.next();
 			table.fireEvent(HandEventType.HAND_BY_HAND_STARTED);
-			table.getPot().onCancel();
+			table.getChangeListeners().onCancel();
 		}
 		tourney.fireGeneralChange();
 	}

@@ -32,11 +32,11 @@ public class HoleCardsAction extends GameAction
     	Table bid = this.getGameContext().getTableState(this.request.getSessionId());
     	ClientInfo state = bid.getDeckState();
     	// Building the options also updates the user's balance; the options are stored before the
-    	// pot is notified.
+    	// change listeners are notified.
     	ReserveMoneyOptions options = PotSummaryBuilder.buildReserveMoneyOptions(
     	    this.request.getReserveChipsOptions(), bid, this.getGameContext().getClientUserInfo());
     	state.setPlayerType(options);
     	
-    	bid.getPot().onEntryRemoved(options);
+    	bid.getChangeListeners().onEntryRemoved(options);
     }
 }

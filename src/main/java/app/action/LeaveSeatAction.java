@@ -26,7 +26,7 @@ public class LeaveSeatAction extends TournamentHandlerBase
 	}
 	
 	/**
-	 * <p>In a tournament, notifies the pot with the nickname of the player
+	 * <p>In a tournament, notifies the change listeners with the nickname of the player
 	 * the message refers to.
 	 * </p>
 	 */
@@ -42,7 +42,7 @@ public class LeaveSeatAction extends TournamentHandlerBase
 			// The user id selects the player. If no player is found, the next line throws a
 			// NullPointerException.
 			Player player = match.getSeatAt(this.request.getUserId().intValue());
-    		state.getPot().onPathChanged(player.getNickname());
+    		state.getChangeListeners().onPathChanged(player.getNickname());
 		}
     }
 }

@@ -36,10 +36,10 @@ public class LeaveTableTask extends GameAction {
         boolean alreadyRemoved =  seat.getState().isEmpty(); 
         seat.refresh();
         
-        // The nickname leaves the pot only while no game is active, and only once; a seat already
+        // The nickname goes to the change listeners only while no game is active, and only once; a seat already
         // removed is skipped.
         if (!table.getGame().isActive() && !alreadyRemoved){
-            table.getPot().onError(player.getNickname());
+            table.getChangeListeners().onError(player.getNickname());
         }
     }
 }

@@ -40,14 +40,14 @@ public class MuckAction extends GameAction
 		// The participant index is narrowed to a byte before lookup.
 		SeatIndex pindex = SeatIndex.ofIndex(this.request.getParticipantIndex().byteValue());
 
-		// mark the muck activity, clear the decision time and notify the pot
+		// mark the muck activity, clear the decision time and notify the change listeners
 		Player player = state.getSeat(pindex).getPlayer();
 		player.setActivity(ActivityType.MUCK_CARDS_ACTIVITY);
 		// NEVER stops the decision countdown for this player.
 		player.setActivityDecisionTime(Deadline.NEVER);
 		player.reset();
-		// The pot is notified after the player is reset but before the hand is cleared.
-		state.getPot().onItemAdded(player);
+		// The change listeners are notified after the player is reset but before the hand is cleared.
+		state.getChangeListeners().onItemAdded(player);
 
 		// clear the transient deck state if the mucking seat is the deck's seat
 		if(state.getDeckState().getSeatIndex().equals(pindex))

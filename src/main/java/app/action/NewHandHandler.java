@@ -25,9 +25,9 @@ public class NewHandHandler extends GameAction {
 
         // The hand id is stored on the table before the listener receives it.
         table.setHandIdText(handIdString);
-        table.getPot().onMessage(handIdString);
+        table.getChangeListeners().onMessage(handIdString);
         table.setHandInPlay(true);
-        table.updateSeatsBettingRound();
+        table.resetSeatPlayers();
 
         // Swap cards are cleared and offered again only in auto-dealing games.
         if (table.getGame().getGameState().isFiveCardDraw()) {
@@ -35,7 +35,7 @@ public class NewHandHandler extends GameAction {
             table.getDeckState().setSwapCardsOption(true);
         }
 
-        // Fired last, after the hand flag, the betting round and the swap options are set.
+        // Fired last, after the hand flag, the seat players and the swap options are set.
         table.fireEvent(HandEventType.STARTING_NEW_HAND);
     }
 }

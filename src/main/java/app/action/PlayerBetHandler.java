@@ -65,23 +65,23 @@ public class PlayerBetHandler extends GameAction
 				final ClientInfo deckState = table.getDeckState();
 				if (returnsToTable)
 				{
-					// Returning and leaving players are marked on the pot. For the client's own
+					// Returning and leaving players are reported to the change listeners. For the client's own
 					// seat the marker is cleared again at once.
-					table.getPot().onWarning(playerAtSeat.getNickname());
+					table.getChangeListeners().onWarning(playerAtSeat.getNickname());
 					if (activePlayer)
 					{
 						deckState.setWantsToSitOut(false);
 						deckState.setWantsToWaitForBigBlind(waitingForBig);
-						table.getPot().onEnable();
+						table.getChangeListeners().onEnable();
 					}
 				}
 
 				if (leavesTable)
 				{
-					table.getPot().onStatus(playerAtSeat.getNickname());
+					table.getChangeListeners().onStatus(playerAtSeat.getNickname());
 					if (activePlayer)
 					{
-						table.getPot().onDone();
+						table.getChangeListeners().onDone();
 					}
 				}
 

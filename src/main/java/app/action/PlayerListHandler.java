@@ -36,7 +36,7 @@ public class PlayerListHandler extends GameAction {
         // told, only when an amount or the pot count differs.
         if (!table.getPotList().equals(pots)) {
             table.setPotList(pots);
-            table.getPot().onListChanged(pots);
+            table.getChangeListeners().onListChanged(pots);
         }
     }
 

@@ -57,7 +57,7 @@ public class PlayerSeatedHandler extends GameAction
 		final boolean ownPlayerSeated = getGameContext().getClientUserInfo().isSamePlayer(game);
 
 		// Only in an inactive game does seating touch the client state. The own seat becomes the
-		// deck's seat index; anyone else is marked pending on the pot.
+		// deck's seat index; anyone else is reported to the change listeners.
 		if (!tableState.getGame().isActive())
 		{
 			if (ownPlayerSeated)
@@ -66,7 +66,7 @@ public class PlayerSeatedHandler extends GameAction
 			}
 			else
 			{
-				tableState.getPot().onNameRemoved(game.getNickname());
+				tableState.getChangeListeners().onNameRemoved(game.getNickname());
 			}
 		}
 		final HandIdConverter convertBet = new HandIdConverter(getMatchTable(tableState.getGame()));

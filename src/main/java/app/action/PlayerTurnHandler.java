@@ -34,12 +34,12 @@ public class PlayerTurnHandler extends GameAction {
         if (table.isSeatOccupied(seatIndex))
             table.getDeckState().clearTransientState();
 
-        // A decision value of 0 is passed to the pot as posted. Any other value is passed as not
+        // A decision value of 0 is passed to the change listeners as posted. Any other value is passed as not
         // posted.
         boolean posted = (message.getDecision().getValue() == 0);
         // This is read after the subtraction, so it is true exactly when the bring-in emptied the
         // stack.
         boolean forcedRaiseOption = player.getStack().isZero();
-        table.getPot().onItemFlagsCleared(player, theAmount, posted, forcedRaiseOption);
+        table.getChangeListeners().onItemFlagsCleared(player, theAmount, posted, forcedRaiseOption);
     }
 }

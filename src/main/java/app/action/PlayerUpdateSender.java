@@ -201,7 +201,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 			// A missing bet is treated as zero.
 			Credits bet = privatePlayerInfo.getCurrentCall() == null ? new Credits(0L) : privatePlayerInfo.getCurrentCall();
 			BettingOptions result = builder.buildBettingOptions(gameTable, bet, privatePlayerInfo.getCurrentMinRaise(), bet, privatePlayerInfo.getCurrentMinRaise(), privatePlayerInfo.getCurrentMaxRaise(), privatePlayerInfo.getBetActions(), getHighestBet(gameTable));
-			gameTable.getPot().onAttach();
+			gameTable.getChangeListeners().onAttach();
 			Deadline deadline = createDeadline();
 			gameTable.getActionListeners().onEvent(deadline, result);
 		}
@@ -425,7 +425,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 
 	void finishHand(Table gameTable) {
 		table.accept(gameTable);
-		gameTable.getPot().onOpen();
+		gameTable.getChangeListeners().onOpen();
 	}
 
 	// Hook for subclasses; by default the computed small blind is kept

@@ -57,7 +57,7 @@ public class PostAnteAction extends GameAction
 		if (state.isActingSeat(tindex))
 			state.getDeckState().clearTransientState();
 		
-		state.getPot().onItemChanged(bidder, edit);
+		state.getChangeListeners().onItemChanged(bidder, edit);
     }
 	
 	/**

@@ -30,7 +30,7 @@ public class PotAwardHandler extends GameAction {
 
     /**
      * Builds the reserve-money limits from the server's options plus the current game and stack,
-     * then stores them before notifying the pot.
+     * then stores them before notifying the change listeners.
      */
     private void awardPot(Table table) {
         TablePlayer game = (TablePlayer) table.getGame();
@@ -63,7 +63,7 @@ public class PotAwardHandler extends GameAction {
         // This is stored on the deck state before the listener call, so the listener can read it
         // back from there.
         deckState.setPlayerType(moneyOptions);
-        table.getPot().onEntryAdded(moneyOptions);
+        table.getChangeListeners().onEntryAdded(moneyOptions);
     }
 
     private Credits convertAward(ReserveChipsOptions options, HandIdConverter converter) {

@@ -12,7 +12,7 @@ import messages.PlayerTurnIndication;
 import time.Clock;
 
 /**
- * Interprets a request for action from the server, resets the pot and notifies
+ * Interprets a request for action from the server, notifies the change listeners and
  * the action listeners of the betting options. 
  */
 public class PotDistributionAction extends TableHandlerBase
@@ -61,9 +61,9 @@ public class PotDistributionAction extends TableHandlerBase
     	    this.request.getOptions(),
     	    converter.convertCredits(this.request.getCurrentBet()));
     	
-    	// The options are built before the reset, so they reflect the pot as it stood when the
-    	// message arrived.
-    	table.getPot().onAttach();
+    	// The options are built before the change listeners are notified, so they reflect the pot as
+    	// it stood when the message arrived.
+    	table.getChangeListeners().onAttach();
     	// The deadline counts from the moment the message is handled, not from when it was sent.
     	Deadline deadline = new Deadline(this.request.getTimeAllowed().intValue(), this.clock);
     	table.getActionListeners().onEvent(deadline, options);

@@ -41,7 +41,7 @@ public class RefuseBlindAction extends GameAction
     		player.setActivityDecisionTime(Deadline.NEVER);
         	player.setActivity(ActivityType.REFUSE_BLIND_ACTIVITY);
 
-        	bid.getPot().onItemRemoved(player);
+        	bid.getChangeListeners().onItemRemoved(player);
     	}
     }
 }

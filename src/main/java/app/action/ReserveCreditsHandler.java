@@ -32,7 +32,7 @@ public class ReserveCreditsHandler extends GameAction {
         // With no reserve options held, the message has no effect.
         if (options != null)
             if (requested.equals(actual)) {
-                table.getPot().onNamedChanged(currencyOf(table), actual);
+                table.getChangeListeners().onNamedChanged(currencyOf(table), actual);
             } else {
                 options.setReserveLimit(requested);
                 options.setPendingBuyIn(actual);

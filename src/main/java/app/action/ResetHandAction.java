@@ -28,9 +28,9 @@ public class ResetHandAction extends GameAction {
 		    table.clearHandState();
 		    table.clearPot();
 		    table.refreshSeatBets();
-		    table.updateSeatsBettingRound();
-		    table.startBettingRound();
-            table.resetSeatsRound(); 
+		    table.resetSeatPlayers();
+		    table.clearSeatHands();
+            table.clearSeatDecisionTimes(); 
             table.clearDeadBet();
             table.getDeckState().clearSwapCards();
             table.getDeckState().clearTransientState();
@@ -45,9 +45,9 @@ public class ResetHandAction extends GameAction {
 		        handManager.sitOutAndTurnOffAutoPost(joinKey);
 		    }
 		    
-		    // HAND_COMPLETE fires after the table is cleared. The pot reset follows the event.
+		    // HAND_COMPLETE fires after the table is cleared. The change listeners are synced after the event.
 		    table.fireEvent(HandEventType.HAND_COMPLETE);
-		    table.getPot().onSync();
+		    table.getChangeListeners().onSync();
 		}
 	}
 }

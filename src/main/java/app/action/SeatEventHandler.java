@@ -40,9 +40,9 @@ public class SeatEventHandler extends GameAction {
             mySeat.fireEvent(SeatEventType.SEAT_STATE_CHANGED);
         }
 
-        // The pot listener is told before the seat status listener, and both are told on success
+        // The change listeners are told before the seat status listener, and both are told on success
         // and on failure.
-        table.getPot().onEvent(tmpResult);
+        table.getChangeListeners().onEvent(tmpResult);
         listener.onSeatStatus(tmpResult, table);
     }
 }

@@ -29,8 +29,8 @@ public class SeatResultTask extends GameAction {
             table.getDeckState().setWaitingForNextHand(false);
         }
 
-        // The pot sees every result, successful or not.
-        table.getPot().onAction(result);
+        // The change listeners see every result, successful or not.
+        table.getChangeListeners().onAction(result);
         ClientInfo deck = table.getDeckState();
         
         // The seat callback needs both an exact SUCCESS and auto-rebuy. It passes along whether

@@ -45,10 +45,10 @@ public class SeatStateHandler extends GameAction {
                 if (!isMyself)
                     seatHandler.syncActions(table, seatIndex, hand);
 
-                // The pot listener hears about the cards only when they differ from those held
+                // The change listeners hear about the cards only when they differ from those held
                 // before.
                 if (!oldBuyInCards.equals(player.getBuyIn()))
-                    table.getPot().onItemBound(player, player.getBuyIn());
+                    table.getChangeListeners().onItemBound(player, player.getBuyIn());
             }
             else
                 player.reset();

@@ -5,7 +5,7 @@ import app.result.SeatResult;
 
 public interface SeatStatusListener {
     /**
-     * Called after the pot listener has received the same seat result.
+     * Called after the change listeners have received the same seat result.
      */
     void onSeatStatus(SeatResult result, Table table);
 }

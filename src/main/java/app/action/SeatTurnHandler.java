@@ -41,7 +41,7 @@ public class SeatTurnHandler extends GameAction {
 
             Seat seat = table.getSeat(SeatIndex.ofIndex(participantIndex));
             seat.fireEvent(SeatEventType.SEAT_PLAYER_TURN_TO_ACT);
-            table.getPot().onItemFocused(seat.getPlayer());
+            table.getChangeListeners().onItemFocused(seat.getPlayer());
         }
     }
 }

@@ -30,9 +30,9 @@ public class ShowCardsAction extends GameAction
     {
     	Table bid = this.getGameContext().getTableState(request.getSessionId());
     	ClientInfo state = bid.getDeckState();
-    	// The pending request is set before the pot is notified.
+    	// The pending request is set before the change listeners are notified.
     	state.setPendingRequest(true);
 
-    	bid.getPot().onEnd();
+    	bid.getChangeListeners().onEnd();
     }
 }

@@ -28,6 +28,6 @@ public class ShowdownResultHandler extends GameAction
 		HandIdConverter converter = new HandIdConverter(getTableFor(table));
 		Credits small = converter.convertCredits(request.smallBlind);
 		Credits big = converter.convertCredits(request.bigBlind);
-		table.getPot().onPairChanged(small, big);
+		table.getChangeListeners().onPairChanged(small, big);
 	}
 }

@@ -24,6 +24,6 @@ public class SwapOrStandHandler extends GameAction
 	{
 		Table table = getGameContext().getTableState(request.getSessionId());
 		Player player = table.getSeat(SeatIndex.ofIndex(request.getParticipantIndex().byteValue())).getPlayer();
-		table.getPot().onItemIndexed(player, request.getNoOfNewCards().intValue());
+		table.getChangeListeners().onItemIndexed(player, request.getNoOfNewCards().intValue());
 	}
 }

@@ -64,7 +64,7 @@ public class TournamentFinishHandler extends TournamentHandlerBase
 				{
 					int rank = t.getRank();
 					BuyInOptions payout = buildPayout(t.getPrize(), tab);
-					(seat.getPot()).onIndexChanged(rank, payout);
+					(seat.getChangeListeners()).onIndexChanged(rank, payout);
 				}
 			}
 		}
@@ -137,7 +137,7 @@ public class TournamentFinishHandler extends TournamentHandlerBase
 		for (Table seat : (List<Table>) tournamentTable.getAllTables())
 		{
 			boolean player = seat.getActiveIndex() == oldSeatNum;
-			(seat.getPot()).onHeaderChanged(tournamentPlayer, player, payout);
+			(seat.getChangeListeners()).onHeaderChanged(tournamentPlayer, player, payout);
 		}
 	}
 

@@ -37,16 +37,16 @@ public class UpdateAllowedActionsTask extends GameAction {
         table.setInProgress(allowingActionsList.contains(newState));
         table.setTableState(newState);
         
-        // The pot is given both the old and the new state so it can react to the transition
+        // The change listeners are given both the old and the new state so they can react to the transition
         // itself.
-        table.getPot().onRangeSwap(oldStatus, newState);
+        table.getChangeListeners().onRangeSwap(oldStatus, newState);
         
         // A state that does not allow cards clears the community cards and opens a fresh betting
         // round.
         if (!newState.allowsAction(AllowedAction.ALLOW_CARDS)) {
             table.resetCommunityCards();
-            table.updateSeatsBettingRound();
-            table.startBettingRound();
+            table.resetSeatPlayers();
+            table.clearSeatHands();
         }
 
         if (!newState.allowsAction(AllowedAction.ALLOW_BETTING)) {
@@ -55,7 +55,7 @@ public class UpdateAllowedActionsTask extends GameAction {
         
         // Antes are cleared only when leaving the ante state, not while it continues.
         if (oldStatus == TableState.ALLOWING_ANTES && newState != TableState.ALLOWING_ANTES){
-            table.getPot().onClear();
+            table.getChangeListeners().onClear();
         }
     }
 

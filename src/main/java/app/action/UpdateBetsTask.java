@@ -25,7 +25,7 @@ public class UpdateBetsTask extends GameAction {
         final Table table = getGameContext().getTableState(request.getSessionId());
         final List playerCards = request.getPlayerCards();
 
-        // Cards are collected per seat and handed to the pot once, after the loop.
+        // Cards are collected per seat and handed to the change listeners once, after the loop.
         final Map cardsBySeat = new HashMap();
         final CardListConverter converter = new CardListConverter();
         for (Object object : playerCards) {
@@ -40,6 +40,6 @@ public class UpdateBetsTask extends GameAction {
             cardsBySeat.put(seat, cardList);
             table.getSeat(seat).getPlayer().setBuyIn(cardList);
         }
-        table.getPot().onMapChanged(cardsBySeat);
+        table.getChangeListeners().onMapChanged(cardsBySeat);
     }
 }

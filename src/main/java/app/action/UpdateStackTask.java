@@ -24,9 +24,9 @@ public class UpdateStackTask extends GameAction {
         final Seat seat = table.getSeat(seatNo);
         final Player player = seat.getPlayer();
         // Nothing here is null-checked. The table number is set before the nickname is added to
-        // the pot.
+        // the change listeners.
         player.setTableNumber(table.getActiveIndex());
       
-        table.getPot().onInfo(player.getNickname());
+        table.getChangeListeners().onInfo(player.getNickname());
     }
 }

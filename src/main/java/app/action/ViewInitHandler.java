@@ -27,7 +27,7 @@ public class ViewInitHandler extends GameAction
 	void execute()
 	{
 		Table table = getGameContext().getTableState(request.getSessionId());
-		table.getPot().onHide();
+		table.getChangeListeners().onHide();
 		eventBus.post(request.getSessionId(), new ModelEvent(new HurryUpAcknowledgementRequest()));
 	}
 }

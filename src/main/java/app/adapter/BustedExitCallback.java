@@ -3,7 +3,7 @@ package app.adapter;
 import fsm.Action;
 
 /**
- * Runs on HAND_COMPLETE when leaving the busted state, and resets the table's pot.
+ * Runs on HAND_COMPLETE when leaving the busted state, and notifies the table's change listeners.
  */
 class BustedExitCallback implements Action
 {
@@ -16,6 +16,6 @@ class BustedExitCallback implements Action
 	
 	public void execute()
 	{
-		controller.table.getPot().onOpen();
+		controller.table.getChangeListeners().onOpen();
 	}
 }

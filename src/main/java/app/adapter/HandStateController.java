@@ -51,7 +51,7 @@ public class HandStateController extends NoOpListener
 	}
 	
 	/**
-	 * Rebuilding returns the machine to IDLE and drops any pending busted state, so its pot reset
+	 * Rebuilding returns the machine to IDLE and drops any pending busted state, so its change listener call
 	 * does not run.
 	 */
 	@Override

@@ -62,8 +62,8 @@ public class Table
 
 	/** Position of the dealer button */
 	private SeatIndex dealerPosition;
-	/** notification events for Pot changes */
-	private final CompositeListener pot;
+	/** notification events for table changes */
+	private final CompositeListener changeListeners;
 	/**
 	 * Built once, so removeTournamentListener removes the same instance that addTournamentListener
 	 * registered.
@@ -112,15 +112,15 @@ public class Table
 		// cleared and every seat refreshed.
 		actionListeners = new GameEventDispatcher();
 		deckState = new ClientInfo(this, logger);
-		pot = new CompositeListener();
-		potListener = new PotListenerAdapter(pot);
+		changeListeners = new CompositeListener();
+		potListener = new PotListenerAdapter(changeListeners);
 		tableStatus = new EnabledFlag();
 
 		// Rake starts non-null so setRakeAmount can compare against it.
 		rake = new Credits(0L);
 		minBet = Credits.ZERO;
 
-		// Seat loops always run over ten seats; maxSeats only affects hasEnoughPlayers.
+		// Seat loops always run over ten seats; maxSeats only affects hasFreeSeat.
 		maxSeats = 10;
 		activeIndex = -1;
 		actorsInHand = new ArrayList();
@@ -219,17 +219,17 @@ public class Table
 
 	public void addListener(ChangeListener2 l)
 	{
-		pot.addListener(l);
+		changeListeners.addListener(l);
 	}
 
 	public void removeListener(ChangeListener2 l)
 	{
-		pot.removeListener(l);
+		changeListeners.removeListener(l);
 	}
 
-	public ChangeListener2 getPot()
+	public ChangeListener2 getChangeListeners()
 	{
-		return pot;
+		return changeListeners;
 	}
 
 	private final GameEventDispatcher actionListeners;
@@ -405,7 +405,7 @@ public class Table
 	/**
 	 * Resets the player in every seat.
 	 */
-	public void updateSeatsBettingRound()
+	public void resetSeatPlayers()
 	{
 		// Covers all ten seats, NullPlayer ones included.
 		for (int i = 0; i < 10; i++)
@@ -415,7 +415,7 @@ public class Table
 	}
 
 	/** Clears the hand of the player in every seat. */
-	public void startBettingRound()
+	public void clearSeatHands()
 	{
 		for (int i = 0; i < 10; i++)
 		{
@@ -424,7 +424,7 @@ public class Table
 	}
 
 	/** Resets the activity decision time of the player in every seat. */
-	public void resetSeatsRound()
+	public void clearSeatDecisionTimes()
 	{
 		for (int i = 0; i < 10; i++)
 		{
@@ -734,7 +734,7 @@ public class Table
 	  /**
 	   * True when fewer seats are occupied than maxSeats.
 	   */
-	  public boolean hasEnoughPlayers()
+	  public boolean hasFreeSeat()
 	  {
 	  	int playersInHand = 0;
 		for (Seat seat : seats)
@@ -872,11 +872,11 @@ public class Table
 	  public void clearRequestFocus() { setRequestFocus(false); }
 
 	  /** True when the game is not active, the table is not close-only, the deck state is ready to sit down and seats are free. */
-	  public boolean canCloseHand()
+	  public boolean canSitDown()
 	  {
 	  	ClientInfo deck = getDeckState();
 		// All four must hold; an active game never allows closing.
-		return !game.isActive() && !getCanOnlyBeClosedStatus() && deck.isReadyToSitDown() && hasEnoughPlayers();
+		return !game.isActive() && !getCanOnlyBeClosedStatus() && deck.isReadyToSitDown() && hasFreeSeat();
 	  }
 
 	  /** @return true when there are no community cards */
@@ -938,7 +938,7 @@ public class Table
 	  }
 
 	  /**
-	   * True when the player sits in one of this table's seats; listeners on the shared pot use it
+	   * True when the player sits in one of this table's seats; listeners on the shared change listeners use it
 	   * to ignore players of other tables.
 	   */
 	  public boolean hasPlayer(Player player)
@@ -997,7 +997,7 @@ public class Table
 	  }
 
 	  /** The table name, used as the headline of logs and hand histories. */
-	  public String getTableStatusText()
+	  public String getTableName()
 	  {
 		return tableName;
 	  }

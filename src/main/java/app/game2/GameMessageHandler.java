@@ -203,7 +203,7 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
 
     private void finishHandBy(Table table)
     {
-        table.getPot().onHide();
+        table.getChangeListeners().onHide();
     }
 
     private void startHandByHand(Table table, SessionId sessionId)
@@ -214,11 +214,11 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
         // The pot shows the hand when no hand is in play and hides it while one is.
         if (!table.getHandInPlay().isInHand())
         {
-            table.getPot().onShow();
+            table.getChangeListeners().onShow();
         }
         else
         {
-            table.getPot().onHide();
+            table.getChangeListeners().onHide();
         }
         showHandStartedIfNeeded(table, sessionId);
     }
@@ -243,7 +243,7 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
         Tournament2 tourneyRules = (Tournament2) rules;
         if (tourneyRules.isHandByHand())
         {
-            table.getPot().onShow();
+            table.getChangeListeners().onShow();
             showHandStartedIfNeeded(table, sessionId);
         }
     }

@@ -149,7 +149,7 @@ public class SeatController extends TableContext
 		SeatIndex[] indices = SeatIndex.values();
 		for (SeatIndex index : indices) {
 			SittingState state = table.getSeat(index).getState();
-			if (state.isEmpty() && !table.canCloseHand()) {
+			if (state.isEmpty() && !table.canSitDown()) {
 				state = SittingState.locked();
 			}
 			seats.add(state);

@@ -405,7 +405,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 
 	private void showTitle()
 	{
-		title.sendMessage(context.getTable().getTableStatusText());
+		title.sendMessage(context.getTable().getTableName());
 	}
 
 	/**

@@ -96,7 +96,7 @@ public class TableControlsPanel extends BaseComponent implements ActionHandler, 
 
 	private void updateVisibility() {
 		// Read from the table on every call, never cached.
-		boolean visible = table.getTable().canCloseHand();
+		boolean visible = table.getTable().canSitDown();
 		((DialogView)getWindow()).setVisible(visible);
 	}
 
