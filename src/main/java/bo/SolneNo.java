@@ -165,7 +165,7 @@ public class SolneNo {
     // writePots() for High/Low tags, so startHand() must run before either.
     gameType = table.getGame().getGameState();
     String headline = table.getTableName();
-    long tableIndex = table.getDealerIndex();
+    long tableIndex = table.getTableId();
     Credits smallBlindAmount = table.getGame().getEffectiveMaxBuyIn();
     Credits bigBlindAmount = table.getGame().getEffectiveMinBuyIn();
     HeaderWriter.appendTableHeader(

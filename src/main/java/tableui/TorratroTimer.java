@@ -49,7 +49,7 @@ public class TorratroTimer implements Callbacks, ActionListener {
 
     public void actionPerformed(ActionEvent e) {
         Logger2.getInstance().error(this, "QS: delayed.. " + game.getTableName() + " time passed: " + elapsedTime());
-        final SessionId reference = SessionId.forTable(game.getHandId());
+        final SessionId reference = SessionId.forTable(game.getContainerId());
         final TorraTroPresenter model = seatsModel.getSettings();
 
         // Ticks before onShow only log; the timer keeps running.

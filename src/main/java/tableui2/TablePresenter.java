@@ -54,7 +54,7 @@ public class TablePresenter extends BaseController
 
         // Listeners are attached only when an active player exists (-1 means none) and matches the
         // table's hand id. Otherwise no events arrive, and the state changes only through reset.
-        if ((activePlayerId != -1L) && (activePlayerId == session.getHandId()))
+        if ((activePlayerId != -1L) && (activePlayerId == session.getContainerId()))
         {
             session.getDeckState().addListener(this);
             session.addListener(this);

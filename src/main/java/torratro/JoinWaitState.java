@@ -27,7 +27,7 @@ public TorraTroState onConnectFailed(TorraTroController controller, SessionId se
   @Override public TorraTroState onJoinResponse(TorraTroController controller, Table table) {
     final TorraTroState nextState;
     // A join for the current table starts the seat reservation; any other join keeps waiting.
-    if (controller.getCurrentTable().getId() == table.getHandId()) {
+    if (controller.getCurrentTable().getId() == table.getContainerId()) {
       controller.reserveSeat();
       nextState = new ReserveState();
     } else {

@@ -13,7 +13,7 @@ public TorraTroState onReserveResponse(TorraTroController controller, SeatResult
     final TorraTroState nextState;
     // A response for a table other than the current one is logged and ignored, and the state stays
     // unchanged.
-    if (controller.getCurrentTable().getId() != table.getHandId()) {
+    if (controller.getCurrentTable().getId() != table.getContainerId()) {
       nextState = skipStaleResponse(controller, table);
     } else if (result.isSuccess()) {
       controller.activateWindowOpener();

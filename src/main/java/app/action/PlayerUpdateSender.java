@@ -129,7 +129,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	}
 
 	void sendToChannel(Table table) {
-		channel.report(SessionId.forTable(table.getHandId()));
+		channel.report(SessionId.forTable(table.getContainerId()));
 	}
 
 	void writeCurrency(GameType gameType, Table gameTable) {
@@ -419,8 +419,8 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		writeAmounts(bb, bigBlind, ante, gameTable);
 		writeBlindSettings(handState, gameTable);
 		gameTable.setMaxSeats(handState.noOfSeats);
-		// the table id the hand history, the chat room and the supervisor read (Table.getDealerIndex)
-		gameTable.setDealerIndex(Integer.parseInt(handState.getTableId().getId()));
+		// the table id the hand history, the chat room and the supervisor read (Table.getTableId)
+		gameTable.setTableId(Integer.parseInt(handState.getTableId().getId()));
 	}
 
 	void finishHand(Table gameTable) {

@@ -66,7 +66,7 @@ public class TableBroadcastAction extends TournamentHandlerBase {
 		for (Table table : (java.util.List<Table>) g.getAllTables()) {
 			// Only opened tables receive the offer.
 			if (table.isOpened())
-			    writer.onAddonOffer(SessionId.forTable(table.getHandId()), holder);
+			    writer.onAddonOffer(SessionId.forTable(table.getContainerId()), holder);
 		}
 	}
 }

@@ -49,14 +49,14 @@ public class TournamentFinishHandler extends TournamentHandlerBase
 	}
 
 	/**
-	 * Sets a pot payout only on tables whose hand id equals the tournament's active player id, and
+	 * Sets a pot payout only on tables whose container id equals the tournament's active player id, and
 	 * only for the client's own finishing tuple.
 	 */
 	protected void applySeatPositions(final Tournament2 tab)
 	{
 		for (Table seat : (List<Table>) tab.getAllTables())
 		{
-			long seatHandId = seat.getHandId();
+			long seatHandId = seat.getContainerId();
 			for (FinishedPlayerTuple t : (List<FinishedPlayerTuple>) tournamentSource.getRemainingPlayers())
 			{
 				final int userId = getGameContext().getClientUserInfo().getPlayerId();

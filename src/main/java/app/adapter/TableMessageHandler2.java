@@ -487,7 +487,7 @@ public class TableMessageHandler2 extends DefaultMessageHandler
 				Table table = (Table) iterator.next();
 				if (table.isOpened())
 				{
-					SessionId handId = SessionId.forTable(table.getHandId());
+					SessionId handId = SessionId.forTable(table.getContainerId());
 					ShutdownEvent shutdownEvent = new ShutdownEvent();
 					eventBus.post(handId, shutdownEvent);
 					table.reset();

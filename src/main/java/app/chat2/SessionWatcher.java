@@ -43,7 +43,7 @@ class SessionWatcher extends NoOpListener {
 	public void onOpen() {
 		// The room tag is built from the table's dealer index, and tournament tables get the "T5"
 		// form.
-		String game = ReportTag.toGaString(Long.toString(this.owner.game.getTable().getDealerIndex()), this.owner.game.isTournament());
+		String game = ReportTag.toGaString(Long.toString(this.owner.game.getTable().getTableId()), this.owner.game.isTournament());
 		// Opens the chat only once, since openChat asserts that no session exists yet.
 		if (!((ChatDialogModel) this.owner.getStateProvider()).isOpen()) {
 			((ChatDialogModel) this.owner.getStateProvider()).openChat(game);

@@ -132,15 +132,15 @@ public abstract class AbstractTableContext{
      * existing entry untouched.
      */
     private void registerTable(Table table) {
-        Table existing = (Table) joinedTables.get(table.getHandId());
+        Table existing = (Table) joinedTables.get(table.getContainerId());
         if (existing != null) {
-            throw new IllegalArgumentException("The table with game container id: " + table.getHandId() + " has already" +
+            throw new IllegalArgumentException("The table with game container id: " + table.getContainerId() + " has already" +
                     " been added" +
                     " to the joined tables.");
         } else {
-            // Keyed by getHandId(). getTableById and removeTable look up by container id, so both
+            // Keyed by getContainerId(). getTableById and removeTable look up by container id, so both
             // must be the same number.
-            joinedTables.put(table.getHandId(), table);
+            joinedTables.put(table.getContainerId(), table);
         }
     }
 

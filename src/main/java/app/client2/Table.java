@@ -35,13 +35,13 @@ public class Table
 {
 	protected AbstractTableContext game;
 
-	private long handId;
+	private long containerId;
 
 	private int activeIndex;
 	/**
-	 * -1 means no dealer index has been set; isDealerSet tests for it.
+	 * -1 means no table id has been set; isTableIdSet tests for it.
 	 */
-	private int dealerIndex = -1;
+	private int tableId = -1;
 
 	/** Raw hand id text */
 	private String handIdText;
@@ -102,9 +102,9 @@ public class Table
 	private Queue eventQueue;
 	private CrashReporter logger;
 
-	public Table(long handId, AbstractTableContext game, CrashReporter logger)
+	public Table(long containerId, AbstractTableContext game, CrashReporter logger)
 	{
-		this.handId = handId;
+		this.containerId = containerId;
 		this.game = game;
 		this.logger = logger;
 
@@ -142,8 +142,8 @@ public class Table
 	}
 
 	/**
-	 * Leaves handId, rake, pot list, open, pending-open and focus flags, current bet, and the
-	 * dealer and active indices untouched.
+	 * Leaves containerId, rake, pot list, open, pending-open and focus flags, smallest chip, and the
+	 * table id and active index untouched.
 	 */
 	private void initState()
 	{
@@ -678,9 +678,9 @@ public class Table
 		this.maxBet = maxBet;
 	  }
 
-	  public long getHandId()
+	  public long getContainerId()
 	  {
-		return handId;
+		return containerId;
 	  }
 
 	  public AbstractTableContext getGame()
@@ -688,14 +688,14 @@ public class Table
 	  	return game;
 	  }
 
-	  public int getDealerIndex()
+	  public int getTableId()
 	  {
-	  	return dealerIndex;
+	  	return tableId;
 	  }
 
-	  public void setDealerIndex(int dealerIndex)
+	  public void setTableId(int tableId)
 	  {
-	  	this.dealerIndex = dealerIndex;
+	  	this.tableId = tableId;
 	  }
 
 	  public void setActiveIndex(int activeIndex)
@@ -791,14 +791,14 @@ public class Table
 		Object[] listeners = tableListeners.getListenerList();
 
 		// Pairs of class and listener, walked from the end; each listener gets its own HandEvent
-		// carrying the session id built from handId.
+		// carrying the session id built from containerId.
 		for (int i = listeners.length - 2; i >= 0; i -= 2)
 		{
 			try
 			{
 				if (listeners[i] == HandEventListener.class)
 				{
-					((HandEventListener) listeners[i + 1]).onEvent(new HandEvent(e, SessionId.forTable(getHandId()), params));
+					((HandEventListener) listeners[i + 1]).onEvent(new HandEvent(e, SessionId.forTable(getContainerId()), params));
 				}
 			}
 			catch (Exception exc)
@@ -918,7 +918,7 @@ public class Table
 
 	  public SessionId getState()
 	  {
-	  	return SessionId.forTable(handId);
+	  	return SessionId.forTable(containerId);
 	  }
 
 	  /**
@@ -973,8 +973,8 @@ public class Table
 		tourny.removeListener(potListener);
 	  }
 
-	  public boolean isDealerSet() {
-		 return dealerIndex != -1;
+	  public boolean isTableIdSet() {
+		 return tableId != -1;
 	  }
 
 	  public CardList getSeatCards(SeatIndex seat) {

@@ -1162,8 +1162,8 @@ public class Tournament2 extends AbstractTableContext {
     }
 
     public boolean registerTable(Table table) {
-        // Returns false whenever no active player is set, whatever the table's hand id.
-        return hasActivePlayer()&&table.getHandId() == activePlayerId;
+        // Returns false whenever no active player is set, whatever the table's container id.
+        return hasActivePlayer()&&table.getContainerId() == activePlayerId;
     }
 
     public boolean hasActivePlayer() {
@@ -1182,7 +1182,7 @@ public class Tournament2 extends AbstractTableContext {
         // Returns null when no joined table is stored under the active player id.
         app.client2.Table t = (app.client2.Table) joinedTables.get(activePlayerId);
         if(t!=null) {
-            return SessionId.forTable(t.getHandId());
+            return SessionId.forTable(t.getContainerId());
         }else{
             return null;
         }

@@ -88,9 +88,9 @@ public abstract class AbstractBuyPresenter extends BaseController implements Tou
     void register() {
         final Table table = getTable();
         // Listeners attach only when a table exists, a player is active (not -1) and that player
-        // matches the hand id.
+        // matches the container id.
         if (table != null && tournament.getActivePlayerId() != -1) {
-            if (tournament.getActivePlayerId() == table.getHandId()) {
+            if (tournament.getActivePlayerId() == table.getContainerId()) {
                 tournament.addListener(this);
                 table.getDeckState().addListener(this);
             }
@@ -103,7 +103,7 @@ public abstract class AbstractBuyPresenter extends BaseController implements Tou
         tournament.removeListener(this);
         final Table table = getTable();
         if (table != null && tournament.getActivePlayerId() != -1) {
-            if (tournament.getActivePlayerId() == table.getHandId()) {
+            if (tournament.getActivePlayerId() == table.getContainerId()) {
                 table.getDeckState().removeListener(this);
             }
         }

@@ -114,8 +114,8 @@ public class AddonPresenter extends AbstractBuyPresenter implements TournamentEv
     }
 
     void onAddonStarted() {
-        // Only the player matching the hand id is shown the add-on.
-        if (getTournament().getActivePlayerId() == getTable().getHandId()) {
+        // Only the player matching the container id is shown the add-on.
+        if (getTournament().getActivePlayerId() == getTable().getContainerId()) {
             notifyAddonSelected();
         }
     }

@@ -63,9 +63,9 @@ public class RebuyPresenter extends AbstractBuyPresenter implements TournamentEv
     }
 
     void startPeriod(Long periodLength) {
-        // Only taken when the tournament's active player id equals the hand id; otherwise the
+        // Only taken when the tournament's active player id equals the container id; otherwise the
         // period fields stay unchanged.
-        if (getTournament().getActivePlayerId() == getTable().getHandId()) {
+        if (getTournament().getActivePlayerId() == getTable().getContainerId()) {
             this.periodLength = periodLength;
             // Example: clock at 10,000 ms and length 30,000 give periodEnd 40,000.
             this.periodEnd = getClock().currentMillis() + periodLength;

@@ -429,7 +429,7 @@ public class TableActions implements TableEventListener {
 
         if (foundTable != null) {
             foundTable.getDeckState().setConnectionState(ConnectionState.disconnected());
-            sendMessage(SessionId.forTable(foundTable.getHandId()), new RefreshEvent());
+            sendMessage(SessionId.forTable(foundTable.getContainerId()), new RefreshEvent());
         } else {
 
             Logger2.getInstance().error("Could not send a RetryConnectionMessage since the supplied Table object was null.");
@@ -465,7 +465,7 @@ public class TableActions implements TableEventListener {
             Table openTable = (Table) iterator.next();
             openTable.setOpened(false);
             openTable.getDeckState().setWaitingToBeSeated(false);
-            closeTableWindow(SessionId.forTable(openTable.getHandId()));
+            closeTableWindow(SessionId.forTable(openTable.getContainerId()));
         }
     }
 

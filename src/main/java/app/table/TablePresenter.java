@@ -242,8 +242,8 @@ public class TablePresenter extends BaseComponent implements SeatView2, ActionHa
 
 		Table table = this.gameContext.getTable();
 		// Without a dealer nothing opens; a later resetState tries again.
-		if ((this.noteRequest == null) && table.isDealerSet()) {
-			String dealerId = Long.toString(table.getDealerIndex());
+		if ((this.noteRequest == null) && table.isTableIdSet()) {
+			String dealerId = Long.toString(table.getTableId());
 			String channel = ReportTag.toGaString(dealerId, gameContext.isTournament());
 
 			// The channel is derived from the dealer index and the tournament flag.

@@ -271,7 +271,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		SizeInfo logSize = new SizeInfo(LayoutConstants.SIDEBAR_SHORT_BOUNDS.width - 8, ui.additionalContentPanel.gamePlayPanel);
 		// dealer log: the short top part of the sidebar, above the chat
 		add(new TablePanel(context, logSize, cardImages, client.getConnection(), context.getLimits(),
-				(int) context.getTable().getHandId()), LayoutConstants.SIDEBAR_SHORT_BOUNDS.getLocation());
+				(int) context.getTable().getContainerId()), LayoutConstants.SIDEBAR_SHORT_BOUNDS.getLocation());
 		// table chat: the sidebar right of the table, below its short top part; 8 px narrower than
 		// the sidebar, as the dealer log, so its scroll bar stays clear of the resize strip
 		BaseComponent chat = factory.createChatPresenter(

@@ -92,7 +92,7 @@ public class TablesListController extends BaseComponent
 		
 		// A number with no matching table is only logged; nothing opens.
 		if (table != null)
-			joinGame(sessionId, table.getHandId());
+			joinGame(sessionId, table.getContainerId());
 		else
 			Logger2.getInstance().warn("Tried to open a table but no table with table number = " + _activeNumber
 					+ " was found in the tournament with session id " + sessionId);
@@ -185,7 +185,7 @@ public class TablesListController extends BaseComponent
 		// id and the table number keeps its old value.
 		if ((tableIndex != -1) && tableIndex < this.tablesModel.getRows().size()) {
 			Table selectedTable = (Table)this.tablesModel.getRows().get(tableIndex);
-			((TableContext) getStateProvider()).setTableId(selectedTable.getHandId());
+			((TableContext) getStateProvider()).setTableId(selectedTable.getContainerId());
 			((TableContext) getStateProvider()).setTableNumber(selectedTable.getActiveIndex());
 		} else {
 			((TableContext) getStateProvider()).setTableId(-1L);

@@ -113,7 +113,7 @@ public class SupervisorMessageHandler implements EventListener2 {
 			Table table = sessionRegistry.getTableState(sessionId);
 			// Reads the timestamp stored by onBalanceUpdate, so the request carries the last
 			// counter received for this table.
-			requestCashSessionInfo(sessionId, table.getDealerIndex(), table.getDeckState().getTimestamp());
+			requestCashSessionInfo(sessionId, table.getTableId(), table.getDeckState().getTimestamp());
 		}
 	}
 

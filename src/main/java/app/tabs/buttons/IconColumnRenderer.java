@@ -30,7 +30,7 @@ public class IconColumnRenderer extends TextCellRenderer {
         if (column == 0) {
             // The icon shows the row's state for the model's selected item and whether this row is
             // selected.
-            renderer.setIcon(this.iconForValue(qt.getHandId(), qt.getActiveIndex(), qtm.getCurrentSeat(), isSelected));
+            renderer.setIcon(this.iconForValue(qt.getContainerId(), qt.getActiveIndex(), qtm.getCurrentSeat(), isSelected));
         }
         return renderer;
     }
