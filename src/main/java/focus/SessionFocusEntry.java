@@ -41,7 +41,7 @@ public class SessionFocusEntry implements FocusEntry
     {
         // Matches against the session's current state, so the result follows the state at call
         // time, not at construction.
-        SessionId id = session.getState();
+        SessionId id = session.getSessionId();
         return id.equals(sessionId);
     }
 
@@ -49,7 +49,7 @@ public class SessionFocusEntry implements FocusEntry
     public String toString()
     {
         return String.format("<name:%s, timeOut:%s, sessionId:%s>",
-            session.getTableName(), timeOut, session.getState());
+            session.getTableName(), timeOut, session.getSessionId());
     }
 
     @Override

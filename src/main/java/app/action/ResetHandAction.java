@@ -41,7 +41,7 @@ public class ResetHandAction extends GameAction {
 		    // The sit-out call is made only for non-active games when the client is in a cash
 		    // game.
 		    if (!table.getGame().isActive() && getGameContext().getClientUserInfo().isLeaveAfterHand()) {
-		        SessionId joinKey = table.getState();
+		        SessionId joinKey = table.getSessionId();
 		        handManager.sitOutAndTurnOffAutoPost(joinKey);
 		    }
 		    

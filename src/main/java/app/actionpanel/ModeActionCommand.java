@@ -19,7 +19,7 @@ class ModeActionCommand implements ActionCommand {
 
     @Override
     public void execute() {
-        final SessionId table = owner.client.getTable().getState();
+        final SessionId table = owner.client.getTable().getSessionId();
         final ClientInfo dl = owner.client.getTable().getDeckState();
         switch (mode) {
         case STAND:

@@ -11,7 +11,7 @@ class TurnEndListener extends NoOpListener {
     @Override
     public void onItemRangeChanged(Player p, CardList prevTop, CardList cardTop) {
         // Deactivates the decision panel and drops this table's focus interest.
-        panel.finishAction(panel.client.getTable().getState());
+        panel.finishAction(panel.client.getTable().getSessionId());
     }
 
     final ActionPanelController panel;

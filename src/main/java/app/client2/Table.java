@@ -916,7 +916,7 @@ public class Table
 		fireEvent(HandEventType.FOCUS_REQUESTED);
 	  }
 
-	  public SessionId getState()
+	  public SessionId getSessionId()
 	  {
 	  	return SessionId.forTable(containerId);
 	  }

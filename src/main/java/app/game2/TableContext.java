@@ -113,21 +113,21 @@ public class TableContext {
     }
 
     public SessionId getTableId() {
-        return table.getState();
+        return table.getSessionId();
     }
 
     @Override
     public String toString() {
-        return "[table:" + table.getState() + "]";
+        return "[table:" + table.getSessionId() + "]";
     }
 
     public void open() {
-        view.unregisterDialog(table.getState());
+        view.unregisterDialog(table.getSessionId());
         opened = true;
     }
 
     public void sendUpdate(TableView tableView) {
-        view.registerDialog(table.getState(), tableView);
+        view.registerDialog(table.getSessionId(), tableView);
     }
 
     public GameMessageHandler getView() {
@@ -238,7 +238,7 @@ public class TableContext {
     }
 
     protected void setPreferredSeat(SeatIndex seat) {
-        Logger2.getInstance().debug(this, "ROTATE: setting preferred seat to: " + seat + " table is: " + table.getState());
+        Logger2.getInstance().debug(this, "ROTATE: setting preferred seat to: " + seat + " table is: " + table.getSessionId());
         this.preferredSeat = seat;
     }
 
@@ -249,7 +249,7 @@ public class TableContext {
             preferredSeat = SeatIndex.ofIndex(7);
             setPreferredSeat(preferredSeat);
         }
-        Logger2.getInstance().debug(this, "ROTATE: updating rotation, preferred seat is: " + preferredSeat + " table is: " + table.getState());
+        Logger2.getInstance().debug(this, "ROTATE: updating rotation, preferred seat is: " + preferredSeat + " table is: " + table.getSessionId());
         // Non-tournament tables with no preferred seat keep their current rotation.
         if (preferredSeat == SeatIndex.NONE) {
             return;

@@ -80,12 +80,12 @@ public class TableContextManager {
    public TableContext createContext(Table table) {
       // Contexts are keyed by table.getState(). The duplicate check is an assertion, so without it
       // a second table with the same key replaces the first entry.
-      assert (!contexts.containsKey(table.getState()));
+      assert (!contexts.containsKey(table.getSessionId()));
 
       TableContext context =
             new TableContext(table, config, handFactory, seatRegistry, tableSettings, tableStats,
                   actionSettings, chipSettings, chipFormatter, gameMode, potFormatter);
-      contexts.put(table.getState(), context);
+      contexts.put(table.getSessionId(), context);
 
       return context;
    }

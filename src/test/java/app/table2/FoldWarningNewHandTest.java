@@ -63,7 +63,7 @@ public class FoldWarningNewHandTest {
 		context.sendUpdate(controls);
 		table.addListener(context.getView());
 		table.setOpened(true);
-		SessionId id = table.getState();
+		SessionId id = table.getSessionId();
 
 		// the bet panel's Fold while a check is free
 		SwingUtilities.invokeAndWait(controls::resetTable);

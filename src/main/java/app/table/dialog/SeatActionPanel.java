@@ -158,7 +158,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
     public void onEvent(PlayerEvent event) {
         // Away or sitting out hides the dialog and drops the session's focus interest.
         if (event.getType() == PlayerEventType.PLAYER_AWAY || event.getType() == PlayerEventType.PLAYER_SITTING_OUT) {
-            SessionId playerId = gameContext.getTable().getState();
+            SessionId playerId = gameContext.getTable().getSessionId();
             hideHand(playerId);
         } else if (event.getType() == PlayerEventType.CLIENT_SEAT_INDEX) {
             // args[0] is the old index and args[1] the new; listeners move before visibility is
@@ -183,7 +183,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
     }
 
     private void applyBlindChoice(BlindChoice2 action) {
-        SessionId playerId = gameContext.getTable().getState();
+        SessionId playerId = gameContext.getTable().getSessionId();
         // The window is told first, with true only for POST_BLIND.
         seatWindow.requestPayBlinds(playerId, action.getPostsBlind());
 
@@ -198,7 +198,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
             }
         }
 
-        hideHand(gameContext.getTable().getState());
+        hideHand(gameContext.getTable().getSessionId());
     }
 
     /**

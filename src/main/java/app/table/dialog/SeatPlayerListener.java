@@ -31,7 +31,7 @@ class SeatPlayerListener extends NoOpListener {
     private void handlePlayerChange(Player item) {
         Table client = panel.gameContext.getTable();
         if (client.hasPlayer(item)) {
-            panel.hideHand(client.getState());
+            panel.hideHand(client.getSessionId());
         }
     }
 

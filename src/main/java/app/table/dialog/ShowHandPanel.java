@@ -183,13 +183,13 @@ public class ShowHandPanel extends BaseComponent implements ActionHandler, Accou
 		if (actionName.equals("ACTION_LEFT")) {
 			// no chips left in the stack
 			if (getTable().getCurrentPlayer().getStack().isZero()) {
-				seatWindow.requestReserveChipsOptions(gameContext.getTable().getState());
+				seatWindow.requestReserveChipsOptions(gameContext.getTable().getSessionId());
 			}else {
 				boolean wantsToWaitForBB = getTable().getDeckState().isWantsToWaitForBigBlind();
-				seatWindow.requestSitIn(gameContext.getTable().getState(), wantsToWaitForBB);
+				seatWindow.requestSitIn(gameContext.getTable().getSessionId(), wantsToWaitForBB);
 			}
 		} else if (actionName.equals("ACTION_RIGHT")) {
-			seatWindow.leaveTable(gameContext.getTable().getState());
+			seatWindow.leaveTable(gameContext.getTable().getSessionId());
 		}
 	}
 

@@ -224,7 +224,7 @@ public class SitInDialog extends BaseComponent
 	{
 		setEnabled(false);
 
-		SessionId tableId = getTable().getState();
+		SessionId tableId = getTable().getSessionId();
 
 		// Only POST_BLIND passes true. WAIT_FOR_BIG_BLIND and SIT_OUT both pass false.
 		tableState.requestPayBlinds(tableId, action.getPostsBlind());
