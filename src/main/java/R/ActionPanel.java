@@ -115,7 +115,7 @@ public class ActionPanel extends SeatPanelBase implements AccountEventListener, 
 	 * balance is below the minimum: with minimum 100, balance 40 gives true and 150 gives false.
 	 */
 	protected boolean canAct() {
-		if (getTable().getCurrentPlayer().hasChips()) {
+		if (getTable().getCurrentPlayer().hasCards()) {
 			return true;
 		} else {
 			Credits minimum = getTable().getGame().getMinBuyIn();

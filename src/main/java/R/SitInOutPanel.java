@@ -108,7 +108,7 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 		// With no occupied indices and a zero balance, the handler gets requestReserveChipsOptions and the
 		// box is set back to checked. Any other case goes through leaveSeat.
 		boolean isZero = table().getCurrentPlayer().getStack().isZero();
-		if (!table().getCurrentPlayer().hasChips() && isZero) {
+		if (!table().getCurrentPlayer().hasCards() && isZero) {
 			this.handler.requestReserveChipsOptions(h);
 			((CheckBoxPanel) getWindow()).setChecked(true);
 		} else {

@@ -28,7 +28,7 @@ public class PlayerListWriter {
     LineWriter.appendNewline(buf);
     for (Iterator i = players.iterator(); i.hasNext();) {
       Player p = (Player)i.next();
-      int position = p.getSeatUpdater().getSeatNumber().getIndex();
+      int position = p.getSeat().getSeatNumber().getIndex();
       appendPlayer(buf, (Credits) stacks.get(position), position, p.getNickname());
       LineWriter.appendNewline(buf);
     }

@@ -209,7 +209,7 @@ public class SolneNo {
     for (Iterator i = c.iterator(); i.hasNext(); ) {
       Player p = (Player) i.next();
       // Each player's seat index must be within 0..9, the size of stacks.
-      stacks.set(p.getSeatUpdater().getSeatNumber().getIndex(), p.getStack());
+      stacks.set(p.getSeat().getSeatNumber().getIndex(), p.getStack());
     }
   }
 
@@ -254,11 +254,11 @@ public class SolneNo {
     int seatNumber;
     for (Iterator it = players.iterator(); it.hasNext(); ) {
       Player player = (Player) it.next();
-      seatNumber = player.getSeatUpdater().getSeatNumber().getIndex();
+      seatNumber = player.getSeat().getSeatNumber().getIndex();
       Credits stack = (Credits) stacks.get(seatNumber);
       Credits newStack = player.getStack();
       String name = player.getNickname();
-      CardList cardList = player.getBuyIn();
+      CardList cardList = player.getCards();
       HandDescription handEvalHigh = player.getHandEvalHigh();
       PlayerListWriter.appendPlayerResult(
           buffer, seatNumber, stack, newStack, name, cardList, handEvalHigh);

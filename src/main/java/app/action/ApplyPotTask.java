@@ -11,32 +11,33 @@ import poker.protocol.UncalledBetInfo;
 
 public class ApplyPotTask extends GameAction {
 
-    private UncalledBetInfo potRequest;
+    private UncalledBetInfo uncalledBet;
     private SessionId tableId;
 
-    public ApplyPotTask(UncalledBetInfo potRequest, SessionId tableId, 
+    public ApplyPotTask(UncalledBetInfo uncalledBet, SessionId tableId, 
             GameModel context, MessageProvider messageProvider) {
         
         super(context, messageProvider);
-        this.potRequest= potRequest;
+        this.uncalledBet= uncalledBet;
         this.tableId = tableId;
     }
 
     @Override
     public void execute() {
         // Without uncalled-bet info the task does nothing.
-        if (potRequest == null){
+        if (uncalledBet == null){
             return;
         }
         
         Table table = getGameContext().getTableState(tableId);
         // byteValue keeps only the low eight bits, so an index of 130 would become -126.
-        SeatIndex seatNo = SeatIndex.ofIndex(potRequest.getParticipantIndex().getValue().byteValue());
+        SeatIndex seatNo = SeatIndex.ofIndex(uncalledBet.getParticipantIndex().getValue().byteValue());
         
-        Credits creds = getMatchTable(table.getGame()).create(potRequest.getAmount().getAmount().longValue());
+        Credits creds = getMatchTable(table.getGame()).create(uncalledBet.getAmount().getAmount().longValue());
         Player player = table.getSeat(seatNo).getPlayer();
-        // The player's bet is reset to the returned amount before the pot applies the same amount.
-        player.resetBet(creds);
+        // The returned amount moves from the player's bet back to the stack before the change
+        // listeners get it.
+        player.returnBetToStack(creds);
         table.getChangeListeners().onRemoved(player, creds);
     }
 }

@@ -33,10 +33,10 @@ public class BoardCardsHandler extends GameAction
 		CardList received = new CardListConverter().convertCards(request.getCards());
 
 		CardList hand = new CardList();
-		Card[] held = player.getBuyIn().toArray();
+		Card[] held = player.getCards().toArray();
 		for (int i = 0, next = 0; i < held.length; i++)
 			hand.add(discarded.contains(held[i]) ? received.get(next++) : held[i]);
-		player.setBuyIn(hand);
+		player.setCards(hand);
 		deck.clearSwapCards();
 
 		table.getChangeListeners().onItemRangeChanged(player, hand, received);

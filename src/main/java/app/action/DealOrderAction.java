@@ -47,8 +47,8 @@ public class DealOrderAction extends GameAction
 			SeatIndex pindex = SeatIndex.ofIndex(entry.getParticipantIndex().getValue().byteValue());
 			Player player = state.getSeat(pindex).getPlayer();
 			
-			player.setDecisionIndex(entry.getTie().intValue());
-			player.setActionIndex(entry.getWin().intValue());
+			player.setTiePercent(entry.getTie().intValue());
+			player.setWinPercent(entry.getWin().intValue());
 		}
 			
 		// Counts every seated player with a positive tie value, not just those in this message.
@@ -56,7 +56,7 @@ public class DealOrderAction extends GameAction
 		for (AllInProbabilityInfo info: (List<AllInProbabilityInfo>) this.request.getAllInProbabilityInfo())
 		{
     		Player player = state.getSeat(SeatIndex.ofIndex(info.getParticipantIndex().getValue().byteValue())).getPlayer();
-    		player.setStreetIndex(this.computeShareAmount(player, nseats));
+    		player.setSharePercent(this.computeShareAmount(player, nseats));
     		player.setActivity(ActivityType.ALL_IN_ACTIVITY);
 		}
     }
@@ -68,14 +68,14 @@ public class DealOrderAction extends GameAction
 	 */
 	int computeShareAmount(Player player, int paidSeats)
 	{
-		int nwins = player.getActionIndex();
+		int nwins = player.getWinPercent();
 		// -1 marks an undefined win value and is passed through unchanged.
 		if (nwins == -1)
 		    return -1;
 		if (paidSeats <= 0)
 		    return nwins;
 		
-		int nshares = player.getDecisionIndex();
+		int nshares = player.getTiePercent();
 		// An undefined tie value counts as zero.
 		if (nshares == -1)
 		    nshares = 0;
@@ -96,7 +96,7 @@ public class DealOrderAction extends GameAction
 		for (SeatIndex index: seats)
 		{
 			Player player = state.getSeat(index).getPlayer();
-			if (player.getDecisionIndex() > 0)
+			if (player.getTiePercent() > 0)
 			    paid++;
 		}
 		

@@ -116,17 +116,17 @@ public class HandActionSync
 		CardListConverter lister = new CardListConverter();
 		Player player = table.getSeat(pindex).getPlayer();
 		
-		// Null card lists become empty lists, so the player's contribution is always overwritten
+		// Null card lists become empty lists, so the player's high and low cards are always overwritten
 		// rather than left from an earlier hand.
 		List high = data.getHighCards();
 		if (high == null)
 			high = new ArrayList<>();
-		player.setContributionStart(lister.convertCards(high));
+		player.setHighCards(lister.convertCards(high));
 		
 		List low = data.getLowCards();
 		if (low == null)
 			low = new ArrayList<>();
-		player.setContributionEnd(lister.convertCards(low));
+		player.setLowCards(lister.convertCards(low));
 		
 		// Both evaluations are rebuilt and assigned on every sync; absent ones become
 		// NULL_DESCRIPTION.
@@ -153,22 +153,22 @@ public class HandActionSync
 		
 		// This comparison must run before setActivity replaces the cards, or it would always find
 		// them equal. Mucked hands never raise a change notification.
-		if (!data.getIsMucked() && !cards.equals(player.getBuyIn()))
+		if (!data.getIsMucked() && !cards.equals(player.getCards()))
 		{
 			table.getChangeListeners().onItemBound(player,cards);
 		}
 		
-		player.setBuyIn(cards);
+		player.setCards(cards);
 		// Logging needs at least one visible card; the notification reads back the values that
 		// were just stored.
 		if (logHand && !cards.allHidden())
 		{
 			table.getChangeListeners().onFullUpdate(
 				player.getNickname(),
-				player.getBuyIn(),
+				player.getCards(),
 				table.getCommunityCards(),
-				player.getContributionStart(),
-				player.getContributionEnd(),
+				player.getHighCards(),
+				player.getLowCards(),
 				player.getHandEvalHigh(),
 				player.getHandEvalLow());
 		}
@@ -195,22 +195,22 @@ public class HandActionSync
 		
 		if (isCommunityCards)
 		{
-			// Append mode adds to the list returned by getBuyIn and then stores that same list
+			// Append mode adds to the list returned by getCards and then stores that same list
 			// again.
-			CardList addresses = player.getBuyIn();
+			CardList addresses = player.getCards();
 			for (Card card: data.toArray())
 				addresses.add(card);
 			
-			player.setBuyIn(addresses);
+			player.setCards(addresses);
 		}
 		else
-		    player.setBuyIn(data);
+		    player.setCards(data);
 		
 		// card count after appending, -1 when the cards were replaced
 		int nseats = -1;
 		// Example: 2 held cards plus 1 dealt gives 3; in replace mode the count stays -1.
 		if (isCommunityCards)
-			nseats = player.getBuyIn().size();
+			nseats = player.getCards().size();
 		
 		// Nothing is reported when logging is off or every dealt card is hidden.
 		if (logHand && !data.allHidden())
@@ -238,6 +238,6 @@ public class HandActionSync
 		if (pocket == null)
 			pocket = new ArrayList<>();
 		CardList cards = lister.convertCards(pocket);
-		player.setBuyIn(cards);
+		player.setCards(cards);
 	}
 }

@@ -61,7 +61,7 @@ public class HandResultHandler extends GameAction {
             player.addToStack(awardAmount);
 
             final int potIndex = result.getPotIndex();
-            // Type 0 is treated as the high pot here. This matches case 0 in selectPot.
+            // Type 0 is treated as the high pot here. This matches case 0 in selectPotCards.
             final boolean isHighPot = result.getPotType().getValue() == 0;
             final boolean isSplit = result.isSplitPot();
 
@@ -96,7 +96,7 @@ public class HandResultHandler extends GameAction {
             PotResult result = (PotResult) results.get(i);
             SeatIndex participantIndex = SeatIndex.ofIndex(result.getParticipantIndex().byteValue());
             Player player = table.getSeat(participantIndex).getPlayer();
-            CardList cardList = selectPot(result.getPotType(), player);
+            CardList cardList = selectPotCards(result.getPotType(), player);
             Integer integer = result.getPotIndex();
             Credits credits = converter.convertCredits(result.getWinAmount());
             Boolean aBoolean = result.isSplitPot();
@@ -108,19 +108,19 @@ public class HandResultHandler extends GameAction {
     }
 
     /**
-     * Type 0 selects the start contribution and type 1 the end contribution. Any other type is
+     * Type 0 selects the high cards and type 1 the low cards. Any other type is
      * logged, and an empty CardList is returned rather than null.
      */
-    private CardList selectPot(PotType potType, Player player) {
+    private CardList selectPotCards(PotType potType, Player player) {
         // has high and low pot
         CardList contribution = new CardList();
 
         switch (potType.getValue()) {
             case 0:
-                contribution = player.getContributionStart();
+                contribution = player.getHighCards();
                 break;
             case 1:
-                contribution = player.getContributionEnd();
+                contribution = player.getLowCards();
                 break;
             default:
                 Logger2.getInstance().error(this, "The pot was not a high pot or a low pot, should this be able to happen?");

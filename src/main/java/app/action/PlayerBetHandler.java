@@ -109,7 +109,7 @@ public class PlayerBetHandler extends GameAction
 			// the player. The cards are read before reset.
 			if (request.getUpdate().getNewState().getBettingState().getValue() == 3)
 			{
-				final CardList cards = playerAtSeat.getBuyIn();
+				final CardList cards = playerAtSeat.getCards();
 				if (table.isSeatOccupied(seatIndex) && cards.size() > 0)
 				{
 					table.getDeckState().setDiscardCards(cards);

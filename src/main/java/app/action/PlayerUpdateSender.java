@@ -220,7 +220,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	private void writeHoleCards(List cards, Table gameTable) {
 		if (cards == null)
 			return;
-		gameTable.getSeat(gameTable.getDeckState().getSeatIndex()).getPlayer().setBuyIn(converter.convertCards(cards));
+		gameTable.getSeat(gameTable.getDeckState().getSeatIndex()).getPlayer().setCards(converter.convertCards(cards));
 	}
 
 	private void writeCurrentAction(AutoInTurnOption option, Table gameTable) {

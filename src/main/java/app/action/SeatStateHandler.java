@@ -32,7 +32,7 @@ public class SeatStateHandler extends GameAction {
             SeatIndex seatIndex = SeatIndex.ofIndex(p.getParticipantIndex().getValue().byteValue());
             Player player = table.getSeat(seatIndex).getPlayer();
             // Read before the seat is reset and synced, for the change check below.
-            CardList oldBuyInCards = player.getBuyIn();
+            CardList oldBuyInCards = player.getCards();
             Hand hand = p.getHandEval();
 
             // A hand counts as shown only when isMucked is present and false. A null hand or a
@@ -47,8 +47,8 @@ public class SeatStateHandler extends GameAction {
 
                 // The change listeners hear about the cards only when they differ from those held
                 // before.
-                if (!oldBuyInCards.equals(player.getBuyIn()))
-                    table.getChangeListeners().onItemBound(player, player.getBuyIn());
+                if (!oldBuyInCards.equals(player.getCards()))
+                    table.getChangeListeners().onItemBound(player, player.getCards());
             }
             else
                 player.reset();

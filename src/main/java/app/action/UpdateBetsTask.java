@@ -38,7 +38,7 @@ public class UpdateBetsTask extends GameAction {
             // If a seat index repeats, the later cards replace the earlier ones in the map and on
             // the player.
             cardsBySeat.put(seat, cardList);
-            table.getSeat(seat).getPlayer().setBuyIn(cardList);
+            table.getSeat(seat).getPlayer().setCards(cardList);
         }
         table.getChangeListeners().onMapChanged(cardsBySeat);
     }

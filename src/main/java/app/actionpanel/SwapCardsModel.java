@@ -18,7 +18,7 @@ public class SwapCardsModel extends BaseDecisionPanel implements VisibilityListe
     public CardList getPlayerCards() {
         final Table t = (client.getTable());
         // The hand of the seat this client occupies, taken from the deck state's seat index.
-        return t.getSeat(t.getDeckState().getSeatIndex()).getPlayer().getBuyIn();
+        return t.getSeat(t.getDeckState().getSeatIndex()).getPlayer().getCards();
     }
 
     public CardList getTableCards() {

@@ -44,7 +44,7 @@ class ChipModelAdapter extends NoOpListener
 	{
 		// The card argument is ignored. The chip always shows the player's current bet.
 		owner.updateChip(
-				(item.getSeatUpdater().getSeatNumber()),
+				(item.getSeat().getSeatNumber()),
 				item.getBet());
 	}
 
@@ -52,7 +52,7 @@ class ChipModelAdapter extends NoOpListener
 	public void onFlagged(Player item, Credits card, boolean adding, boolean value)
 	{
 		owner.updateChip(
-				(item.getSeatUpdater().getSeatNumber()),
+				(item.getSeat().getSeatNumber()),
 				item.getBet());
 	}
 
@@ -60,7 +60,7 @@ class ChipModelAdapter extends NoOpListener
 	public void onItemFlagsCleared(Player item, Credits card, boolean cleared, boolean value)
 	{
 		owner.updateChip(
-				(item.getSeatUpdater().getSeatNumber()),
+				(item.getSeat().getSeatNumber()),
 				item.getBet());
 	}
 
@@ -68,7 +68,7 @@ class ChipModelAdapter extends NoOpListener
 	public void onItemBound(Player item, BettingAction action)
 	{
 		owner.updateChip(
-				(item.getSeatUpdater().getSeatNumber()),
+				(item.getSeat().getSeatNumber()),
 				item.getBet());
 	}
 }

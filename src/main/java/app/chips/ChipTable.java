@@ -92,7 +92,7 @@ public class ChipTable extends BaseComponent implements ChipRowListener
 	public void onChipUpdated(Player item, Credits card)
 	{
 		TablePlayController state = (TablePlayController) getStateProvider();
-		ViewSeatIndex vIdx = state.toViewSeatIndex(item.getSeatUpdater().getSeatNumber());
+		ViewSeatIndex vIdx = state.toViewSeatIndex(item.getSeat().getSeatNumber());
 		int idx = vIdx.getIndex();
 		((ChipBoardPanel) getWindow()).placeChip(idx, item.getBet());
 		((ChipBoardPanel) getWindow()).dropChip(idx, card);

@@ -42,10 +42,10 @@ public class NullPlayer extends Player {
     public void removeListener(EvaluationTypeListener listener) {
     }
 
-    //-------- Buy-in Modifiers  -----------------------------------------------------------------------
+    //-------- Cards Modifiers  -----------------------------------------------------------------------
 
     @Override
-    public void setBuyIn(CardList cards) {
+    public void setCards(CardList cards) {
     }
 
     //-------- Away Status Modifiers ----------------------------------------------------------------
@@ -110,10 +110,10 @@ public class NullPlayer extends Player {
     public void reset() {
     }
 
-    //-------- Container Modifiers ----------------------------------------------------------------
+    //-------- High Cards Modifiers ----------------------------------------------------------------
 
     @Override
-    public void setContributionStart(CardList cards) {
+    public void setHighCards(CardList cards) {
     }
 
     //---------- Hand Evaluation Modifiers -----------------------------------------------------
@@ -136,7 +136,7 @@ public class NullPlayer extends Player {
     //---- Seat Association Modifiers -----------------------------------------------------------------
 
     @Override
-    public void setSeatUpdater(Seat seat) {
+    public void setSeat(Seat seat) {
     }
 
     //---------------------- Notifications ----------------------------------------------------------------

@@ -30,16 +30,16 @@ public class Player {
 
     private String nickname;
 
-    private CardList buyIn;
+    private CardList cards;
 
     private int seatIndex;
 
     private Credits stack;
     private Credits bet;
 
-    private CardList contributionStart;
+    private CardList highCards;
 
-    private CardList contributionEnd;
+    private CardList lowCards;
 
     /**
      * Keeps the player's hand evaluation in high poker.
@@ -55,11 +55,11 @@ public class Player {
 
     private boolean sittingOut = false;
 
-    private int decisionIndex;
+    private int tiePercent;
 
-    private int actionIndex;
+    private int winPercent;
 
-    private int streetIndex;
+    private int sharePercent;
 
     /**
      * Starts at -1, meaning not at a table; see isAtTable.
@@ -88,19 +88,19 @@ public class Player {
         seat = Seat.UNDEFINED;
         activity = ActivityType.NULL_ACTIVITY;
         activityDecisionTime = Deadline.NEVER;
-        buyIn = new CardList();
-        resetIndexes();
+        cards = new CardList();
+        resetPercents();
     }
 
     public long getId() {
         return playerId;
     }
 
-    //-------- Buy-in Modifiers  -----------------------------------------------------------------------
+    //-------- Cards Modifiers  -----------------------------------------------------------------------
 
-    public void setBuyIn(CardList cards) {
-        // Copied in, and getBuyIn copies out, so callers never share this list.
-        buyIn = new CardList(cards);
+    public void setCards(CardList cards) {
+        // Copied in, and getCards copies out, so callers never share this list.
+        this.cards = new CardList(cards);
     }
 
     //-------- Away Status Modifiers ----------------------------------------------------------------
@@ -142,15 +142,15 @@ public class Player {
         return nickname;
     }
 
-    //-------- Buy-in Cards ----------------------------------------------------------------
+    //-------- Cards ----------------------------------------------------------------
 
-    public CardList getBuyIn() {
-        return new CardList(buyIn);
+    public CardList getCards() {
+        return new CardList(cards);
     }
 
     //-------- Bet Modifiers ----------------------------------------------------------------
 
-    public void resetBet(Credits amount) {
+    public void returnBetToStack(Credits amount) {
         // Moves amount from the bet back to the stack. Only the stack step fires events.
         subtractFromBet(amount);
         addToStack(amount);
@@ -218,31 +218,31 @@ public class Player {
     //-------- Reset ----------------------------------------------------------------
 
     public void reset() {
-        setBuyIn(new CardList());
-        resetIndexes();
+        setCards(new CardList());
+        resetPercents();
         clearHand();
     }
 
-    private void resetIndexes() {
+    private void resetPercents() {
         // -1 means nothing has been recorded yet.
-        decisionIndex = -1;
-        actionIndex = -1;
-        streetIndex = -1;
+        tiePercent = -1;
+        winPercent = -1;
+        sharePercent = -1;
     }
 
-    //-------- Container Modifiers ----------------------------------------------------------------
+    //-------- High Cards Modifiers ----------------------------------------------------------------
 
 
-    public void setContributionStart(CardList cards) {
+    public void setHighCards(CardList cards) {
         // Stored without a copy. The getter returns a copy, or an empty list when null.
-        contributionStart = cards;
+        highCards = cards;
     }
 
-    //-------- Container Modifiers ----------------------------------------------------------------
+    //-------- Low Cards Modifiers ----------------------------------------------------------------
 
 
-    public void setContributionEnd(CardList cards) {
-        contributionEnd = cards;
+    public void setLowCards(CardList cards) {
+        lowCards = cards;
     }
 
     //---------- Hand Evaluation Modifiers -----------------------------------------------------
@@ -267,23 +267,23 @@ public class Player {
         return handEvalLow;
     }
 
-    //-------- Container Accessors ----------------------------------------------------------------
+    //-------- High and Low Cards Accessors ----------------------------------------------------------------
 
-    public CardList getContributionStart() {
+    public CardList getHighCards() {
 
-        if (contributionStart == null) {
+        if (highCards == null) {
             return new CardList();
         } else {
-            return new CardList(contributionStart);
+            return new CardList(highCards);
         }
     }
 
-    public CardList getContributionEnd() {
+    public CardList getLowCards() {
 
-        if (contributionEnd == null) {
+        if (lowCards == null) {
             return new CardList();
         } else {
-            return new CardList(contributionEnd);
+            return new CardList(lowCards);
         }
     }
 
@@ -291,43 +291,43 @@ public class Player {
 
     public void clearHand() {
         // Clearing both evaluations fires HAND_EVAL_HIGH and then HAND_EVAL_LO.
-        contributionStart = null;
-        contributionEnd = null;
+        highCards = null;
+        lowCards = null;
 
         setHandEvalHigh(HandDescription.NULL_DESCRIPTION);
         setHandEvalLow(HandDescription.NULL_DESCRIPTION);
     }
 
-    //-------- Decision Modifiers ----------------------------------------------------------------
+    //-------- Tie Percent Modifiers ----------------------------------------------------------------
 
-    public void setDecisionIndex(int index) {
-        decisionIndex = index;
+    public void setTiePercent(int percent) {
+        tiePercent = percent;
     }
 
 
-    public int getDecisionIndex() {
-        return decisionIndex;
+    public int getTiePercent() {
+        return tiePercent;
     }
 
-    //-------- Action Modifiers ----------------------------------------------------------------
+    //-------- Win Percent Modifiers ----------------------------------------------------------------
 
-    public void setActionIndex(int index) {
-        actionIndex = index;
+    public void setWinPercent(int percent) {
+        winPercent = percent;
     }
 
 
-    public int getActionIndex() {
-        return actionIndex;
+    public int getWinPercent() {
+        return winPercent;
     }
 
-    //---------- Street Modifiers ------------------------------------------------------------------------------
+    //---------- Share Percent Modifiers ------------------------------------------------------------------------------
 
-    public void setStreetIndex(int index) {
-        streetIndex = index;
+    public void setSharePercent(int percent) {
+        sharePercent = percent;
     }
 
-    public int getStreetIndex() {
-        return streetIndex;
+    public int getSharePercent() {
+        return sharePercent;
     }
 
 
@@ -344,12 +344,12 @@ public class Player {
 
     //---- Seat Association Modifiers -----------------------------------------------------------------
 
-    public void setSeatUpdater(Seat seat) {
+    public void setSeat(Seat seat) {
         this.seat = seat;
     }
 
 
-    public Seat getSeatUpdater() {
+    public Seat getSeat() {
         return seat;
     }
 
@@ -441,10 +441,10 @@ public class Player {
     }
 
     /**
-     * Based on the buy-in card list, not on the stack.
+     * Based on the card list, not on the stack.
      */
-    public boolean hasChips() {
-        return !buyIn.isEmpty();
+    public boolean hasCards() {
+        return !cards.isEmpty();
     }
 
     public int getTableNumber() {

@@ -91,7 +91,7 @@ public class Seat {
             throw new IllegalArgumentException("Should always set a real player.");
         this.player = player;
         // The player is linked to this seat before listeners hear about the change.
-        this.player.setSeatUpdater(this);
+        this.player.setSeat(this);
         fireEvent(SeatEventType.SEAT_PLAYER_CHANGED);
     }
 

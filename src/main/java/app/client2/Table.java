@@ -484,11 +484,11 @@ public class Table
 	{
 		Player actor;
 		// Appends without clearing; only initState empties actorsInHand, so repeated calls add the
-		// same seat again. Seats whose contribution start and end are both zero are skipped.
+		// same seat again. Seats whose high and low cards are both empty are skipped.
 		for (SeatIndex seat : (SortedSet<SeatIndex>) seats)
 		{
 			actor = getSeat(seat).getPlayer();
-			if (actor.getContributionStart().isEmpty() && actor.getContributionEnd().isEmpty())
+			if (actor.getHighCards().isEmpty() && actor.getLowCards().isEmpty())
 			{
 				continue;
 			}
@@ -978,7 +978,7 @@ public class Table
 	  }
 
 	  public CardList getSeatCards(SeatIndex seat) {
-		 return getSeat(seat).getPlayer().getBuyIn();
+		 return getSeat(seat).getPlayer().getCards();
 	  }
 
 	  public void setTableState(TableState st)

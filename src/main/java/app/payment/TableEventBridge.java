@@ -22,7 +22,7 @@ class TableEventBridge extends NoOpListener {
         Player currentPlayer = game.getCurrentPlayer();
         Seat playerHand = null;
         if (currentPlayer != null) {
-            playerHand = currentPlayer.getSeatUpdater();
+            playerHand = currentPlayer.getSeat();
         }
         if (playerHand != null && playerHand.getState().isReserving()) {
             ReserveMoneyOptions tableState = game.getDeckState().getPlayerType();

@@ -30,7 +30,7 @@ class ShowdownListener extends NoOpListener {
         owner.showdown = false;
         List<Player> seated = owner.getTableState().getActiveSeats();
         for (Player player : seated) {
-            owner.seatView.showMessage(owner.toViewSeatIndex(player.getSeatUpdater().getSeatNumber()),
+            owner.seatView.showMessage(owner.toViewSeatIndex(player.getSeat().getSeatNumber()),
                     player.getStack());
         }
     }

@@ -144,7 +144,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
    private void updateSwapCards() {
       SeatIndex seat = this.getPlayerState().getSeatIndex();
       if (seat != SeatIndex.NONE) {
-         CardList playerCards = this.getPlayer().getBuyIn();
+         CardList playerCards = this.getPlayer().getCards();
          CardList swapCards = this.getPlayerState().getSwapCards();
          this.view3.onChipsChanged(this.toViewSeatIndex(seat), playerCards, swapCards);
       }
@@ -209,7 +209,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
       int cardCount = 0;
 
       for(SeatIndex seat : SeatIndex.values()) {
-         CardList cards = this.getTableState().getSeat(seat).getPlayer().getBuyIn();
+         CardList cards = this.getTableState().getSeat(seat).getPlayer().getCards();
          if (cards.isEmpty()) {
             this.view3.onPlayerLeft(this.toViewSeatIndex(seat));
          } else {

@@ -48,7 +48,7 @@ class TableEventAdapter extends NoOpListener {
     @Override
     public void onItemAdded(Player player){
         ViewSeatIndex viewIndex =  presenter.toViewSeatIndex(
-                player.getSeatUpdater().getSeatNumber());
+                player.getSeat().getSeatNumber());
 
         presenter.view3.onPlayerJoined(viewIndex);
     }
@@ -56,7 +56,7 @@ class TableEventAdapter extends NoOpListener {
     @Override
     public void onItemBound(Player player, CardList chips){
         ViewSeatIndex viewIndex =  presenter.toViewSeatIndex(
-                player.getSeatUpdater().getSeatNumber());
+                player.getSeat().getSeatNumber());
 
         presenter.view3.onBetChanged(viewIndex, chips);
     }
@@ -67,7 +67,7 @@ class TableEventAdapter extends NoOpListener {
         // other actions are ignored.
         if(BettingAction.FOLD.equals(action)) {
             ViewSeatIndex viewIndex =  presenter.toViewSeatIndex(
-                    player.getSeatUpdater().getSeatNumber());
+                    player.getSeat().getSeatNumber());
 
             presenter.view3.onPlayerJoined(viewIndex);
         }
@@ -79,7 +79,7 @@ class TableEventAdapter extends NoOpListener {
         // [C, A] give {0: A, 2: C}.
         Map additions = matchingCards(cards, mask);
         presenter.view3.onHandUpdated(presenter.toViewSeatIndex(
-                player.getSeatUpdater().getSeatNumber()), additions);
+                player.getSeat().getSeatNumber()), additions);
     }
 
     @Override
@@ -91,7 +91,7 @@ class TableEventAdapter extends NoOpListener {
         }
         presenter.view3.onHandUpdated(
                 presenter.toViewSeatIndex(
-                        player.getSeatUpdater().getSeatNumber()), holeCards);
+                        player.getSeat().getSeatNumber()), holeCards);
     }
 
     private Map matchingCards(CardList hand, CardList allCards) {

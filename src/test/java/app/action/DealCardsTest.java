@@ -37,7 +37,7 @@ public class DealCardsTest {
         fixture.table.getDeckState().setSeatIndex(SeatIndex.ofIndex(4));
         // what the own deal (1040) left on the own seat
         CardList pocket = new app.convert.CardListConverter().convertCards(cards(4, 4, 2).cards);
-        hero.setBuyIn(pocket);
+        hero.setCards(pocket);
         DealRecorder recorder = new DealRecorder();
         fixture.table.addListener(recorder);
 
@@ -47,7 +47,7 @@ public class DealCardsTest {
         message.playerCards.add(cards(4, 4, 2));
         new CollectBetsAction(message, fixture, null).run();
 
-        assertEquals(2, opponent.getBuyIn().size());
+        assertEquals(2, opponent.getCards().size());
         assertEquals(2, ((CardList) recorder.dealt.get(SeatIndex.ofIndex(4))).size());
         assertEquals(pocket.get(0), ((CardList) recorder.dealt.get(SeatIndex.ofIndex(4))).get(0));
         assertEquals(2, ((CardList) recorder.dealt.get(SeatIndex.ofIndex(0))).size());

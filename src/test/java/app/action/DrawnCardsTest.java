@@ -42,7 +42,7 @@ public class DrawnCardsTest {
         Player me = fixture.seatPlayer(3, 2000);
         fixture.table.getDeckState().setSeatIndex(SeatIndex.ofIndex(3));
         CardListConverter converter = new CardListConverter();
-        me.setBuyIn(converter.convertCards(cards(0, 5, 10, 15, 20)));
+        me.setCards(converter.convertCards(cards(0, 5, 10, 15, 20)));
         HandRecorder recorder = new HandRecorder();
         fixture.table.addListener(recorder);
 
@@ -55,7 +55,7 @@ public class DrawnCardsTest {
         new BoardCardsHandler(drawn, fixture).run();
 
         CardList expected = converter.convertCards(cards(0, 30, 10, 40, 20));
-        assertEquals(expected, me.getBuyIn());
+        assertEquals(expected, me.getCards());
         assertEquals(expected, recorder.hand);
     }
 }

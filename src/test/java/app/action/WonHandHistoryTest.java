@@ -68,7 +68,7 @@ public class WonHandHistoryTest {
         bus.post(SessionId.table(), start);
         // what the own deal (1040) leaves on the own seat
         fixture.table.getSeat(SeatIndex.ofIndex(4)).getPlayer()
-                .setBuyIn(new app.convert.CardListConverter().convertCards(cards(4, 4, 2).cards));
+                .setCards(new app.convert.CardListConverter().convertCards(cards(4, 4, 2).cards));
         DealCardsBroadcast deal = new DealCardsBroadcast(fixture.tableId);
         deal.playerCards = new ArrayList();
         deal.playerCards.add(cards(0, -1, -1));

@@ -33,14 +33,14 @@ public class PercentTextFactory implements ActivityFactory {
 	 */
 	public SettingEntry createActivity(ViewSeatIndex viewSeat, Player player) {
 		// A negative value is shown as the all-in activity text.
-		if (player.getStreetIndex() < 0) {
+		if (player.getSharePercent() < 0) {
 			String text = source.formatActivity(ActivityType.ALL_IN_ACTIVITY);
 			// This branch yields a StringSetting, while the percent branch yields a
 			// PersistentIntegerSetting.
 			return new StringSetting(viewSeat, text);
 		}
 		// A non-negative value is shown as a percent. For example, 40 becomes "40%".
-		String text = formatPercent(player.getStreetIndex());
+		String text = formatPercent(player.getSharePercent());
 		return new PersistentIntegerSetting(viewSeat, text);
 	}
 
