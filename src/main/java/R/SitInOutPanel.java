@@ -94,9 +94,9 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 	}
 
 	private void sitIn(SessionId h) {
-		// With time remaining the handler gets requestPayBlinds(h, false), otherwise
+		// With a blind amount the handler gets requestPayBlinds(h, false), otherwise
 		// requestSitOut. The board is cleared in both cases.
-		if (table().getDeckState().hasTimeRemaining()) {
+		if (table().getDeckState().hasBlindAmount()) {
 			this.handler.requestPayBlinds(h, false);
 		} else {
 			this.handler.requestSitOut(h);

@@ -35,7 +35,7 @@ public class HoleCardsAction extends GameAction
     	// change listeners are notified.
     	ReserveMoneyOptions options = PotSummaryBuilder.buildReserveMoneyOptions(
     	    this.request.getReserveChipsOptions(), bid, this.getGameContext().getClientUserInfo());
-    	state.setPlayerType(options);
+    	state.setReserveMoneyOptions(options);
     	
     	bid.getChangeListeners().onEntryRemoved(options);
     }

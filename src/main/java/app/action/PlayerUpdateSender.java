@@ -172,13 +172,13 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		if (info == null)
 			return;
 		ReserveMoneyOptions potResult = PotSummaryBuilder.buildReserveMoneyOptions(info.getOptions(), table, getGameContext().getClientUserInfo());
-		table.getDeckState().setPlayerType(potResult);
+		table.getDeckState().setReserveMoneyOptions(potResult);
 	}
 
 	private void writeStatus(BlindsInfo blinds, Table gameTable) {
 		if (blinds == null)
 			return;
-		ResultUpdater.applyPotResult(gameTable.getDeckState(), blinds, getMatchTable(gameTable.getGame()));
+		ResultUpdater.applyBlindsInfo(gameTable.getDeckState(), blinds, getMatchTable(gameTable.getGame()));
 	}
 
 	private void writeStack(PrivatePlayerInfo privatePlayerInfo, Table gameTable) {
@@ -464,7 +464,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		if (type == null)
 			return;
 		game.rules.BettingType t = game.rules.BettingType.fromIndex(type.getValue());
-		gameTable.getDeckState().setGameInfo(t);
+		gameTable.getDeckState().setBettingType(t);
 		gameTable.getGame().setBettingType(t);
 	}
 

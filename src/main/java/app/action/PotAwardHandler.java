@@ -62,7 +62,7 @@ public class PotAwardHandler extends GameAction {
                 maxReserve, minBet, maxBet, isLimitGame, maxBuyIn, tableStack, defaultReserve);
         // This is stored on the deck state before the listener call, so the listener can read it
         // back from there.
-        deckState.setPlayerType(moneyOptions);
+        deckState.setReserveMoneyOptions(moneyOptions);
         table.getChangeListeners().onEntryAdded(moneyOptions);
     }
 

@@ -66,7 +66,7 @@ public class PotResultBuilder
 			bet3 = bet0;
 		}
 
-		final BetSizing sizing = new BetSizing(currentBet, bet0, bet1, bet2, bet3, bet4, deckState.getGameInfo());
+		final BetSizing sizing = new BetSizing(currentBet, bet0, bet1, bet2, bet3, bet4, deckState.getBettingType());
 
 		// The largest sizing amount caps what the selector allows.
 		final Credits maxBet = Credits.max(sizing.getAmounts());
@@ -105,11 +105,11 @@ public class PotResultBuilder
 		final GameType gameState = tableState.getGame().getGameState();
 		if (GameType.SEVEN_CARD_STUD.equals(gameState) || GameType.SEVEN_CARD_STUD_HI_LO.equals(gameState))
 		{
-			return new AlternateActionBuilder(aOptions, sizing, tableState.getSmallestChip(), deckState.getGameInfo());
+			return new AlternateActionBuilder(aOptions, sizing, tableState.getSmallestChip(), deckState.getBettingType());
 		}
 		else
 		{
-			return new ActionBuilder(aOptions, sizing, tableState.getSmallestChip(), deckState.getGameInfo());
+			return new ActionBuilder(aOptions, sizing, tableState.getSmallestChip(), deckState.getBettingType());
 		}
 
 	}

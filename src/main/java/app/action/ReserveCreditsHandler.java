@@ -28,7 +28,7 @@ public class ReserveCreditsHandler extends GameAction {
         HandIdConverter converter = new HandIdConverter(getMatchTable(table.getGame()));
         Credits actual = converter.convertCredits(message.getActualAmount());
         Credits requested = converter.convertCredits(message.getRequestedAmount());
-        ReserveMoneyOptions options = table.getDeckState().getPlayerType();
+        ReserveMoneyOptions options = table.getDeckState().getReserveMoneyOptions();
         // With no reserve options held, the message has no effect.
         if (options != null)
             if (requested.equals(actual)) {

@@ -16,14 +16,14 @@ public class ResultUpdater
 	 * @param options Indicates the blind type and monetary amounts
 	 * @param factory Allows to represent the chip quantities to be set
 	 */
-	public static void applyPotResult(ClientInfo state, BlindsInfo options, CreditsFactory factory)
+	public static void applyBlindsInfo(ClientInfo state, BlindsInfo options, CreditsFactory factory)
 	{
-		state.setSeatType(ResultUpdater.toBlindKind(options.getType()));
-		// The combined live and dead amount is stored through setTimeBank.
-		state.setTimeBank(buildPotAmount(options, factory));
+		state.setBlindType(ResultUpdater.toBlindKind(options.getType()));
+		// The combined live and dead amount is stored through setBlindAmount.
+		state.setBlindAmount(buildBlindAmount(options, factory));
 	}
 	
-	private static Credits buildPotAmount(BlindsInfo data, CreditsFactory factory)
+	private static Credits buildBlindAmount(BlindsInfo data, CreditsFactory factory)
 	{
 		// Total is live plus dead, for example 20 + 10 = 30.
 		return factory.create(data.getLiveAmount().getAmount()).add(factory.create(data.getDeadAmount().getAmount()));

@@ -27,12 +27,12 @@ import poker.action.ActionType;
 public class ClientInfo implements TableEventSource {
   /**
    * Fields are initialized before this body runs, whatever their textual order, so seatIndex is
-   * already NONE when reset() runs. tableClient is assigned before reset() because fireEvent
+   * already NONE when reset() runs. errorReporter is assigned before reset() because fireEvent
    * reports listener exceptions through it.
    */
-  public ClientInfo(Table session, CrashReporter tableClient) {
-    this.session = session;
-    this.tableClient = tableClient;
+  public ClientInfo(Table table, CrashReporter errorReporter) {
+    this.table = table;
+    this.errorReporter = errorReporter;
     connectionState = ConnectionState.disconnected();
     connected = false;
     ready = false;
@@ -88,17 +88,17 @@ public class ClientInfo implements TableEventSource {
   /** The state information of the seat reservation process. */
   private ReservationResult seatReservation = ReservationResult.NO_SEAT_RESERVED;
 
-  private ReserveMoneyOptions seatState;
+  private ReserveMoneyOptions reserveMoneyOptions;
 
   private boolean muckOption;
 
-  private BetSizing potInfo;
+  private BetSizing betSizing;
 
-  private ActionSelector betLimits;
+  private ActionSelector actionSelector;
 
-  private Table session;
+  private Table table;
 
-  private BettingType gameInfo;
+  private BettingType bettingType;
 
   private ActionType autoAction;
 
@@ -106,13 +106,13 @@ public class ClientInfo implements TableEventSource {
 
   private BettingOptions bettingOptions;
 
-  private Credits timeBank = new Credits(0L);
+  private Credits blindAmount = new Credits(0L);
 
   private boolean waitingForNextHand = false;
 
   private boolean wantsToWaitForBigBlind;
 
-  private BlindType seatType = BlindType.UNDEFINED;
+  private BlindType blindType = BlindType.UNDEFINED;
 
   private long timestamp;
 
@@ -133,7 +133,7 @@ public class ClientInfo implements TableEventSource {
     // This also clears waitingToBeSeated without firing CLIENT_WAITING_TO_BE_SEATED, so the next
     // call finds no change and fires nothing.
     setSeatIndex(SeatIndex.NONE);
-    setTimeBank(new Credits(0L));
+    setBlindAmount(new Credits(0L));
     setSwapCardsOption(false);
     setWaitingToBeSeated(false);
     setSittingOut(false);
@@ -223,9 +223,9 @@ public class ClientInfo implements TableEventSource {
   /**
    * Sets the betting options for this player in this hand.
    */
-  public void setBettingOptions(BettingOptions bettingOptions, BetSizing potInfo, ActionSelector betLimits) {
-    this.potInfo = potInfo;
-    this.betLimits = betLimits;
+  public void setBettingOptions(BettingOptions bettingOptions, BetSizing betSizing, ActionSelector actionSelector) {
+    this.betSizing = betSizing;
+    this.actionSelector = actionSelector;
     setBettingOptionsValue(bettingOptions);
   }
 
@@ -251,15 +251,15 @@ public class ClientInfo implements TableEventSource {
   /**
    * Sets the information about the betting in this hand for this client.
    */
-  public void setGameInfo(BettingType gameInfo) {
-    this.gameInfo = gameInfo;
+  public void setBettingType(BettingType bettingType) {
+    this.bettingType = bettingType;
   }
 
   /**
    * Get this client's information about the betting for this hand.
    */
-  public BettingType getGameInfo() {
-    return gameInfo;
+  public BettingType getBettingType() {
+    return bettingType;
   }
 
   public void setWantsToSitOut(boolean wantsToSitOut) {
@@ -286,7 +286,7 @@ public class ClientInfo implements TableEventSource {
    * looked up.
    */
   protected Seat getSeat() {
-    return session.getSeat(seatIndex);
+    return table.getSeat(seatIndex);
   }
 
   /**
@@ -325,8 +325,8 @@ public class ClientInfo implements TableEventSource {
     }
   }
 
-  public boolean hasTimeRemaining() {
-    return !timeBank.isZero();
+  public boolean hasBlindAmount() {
+    return !blindAmount.isZero();
   }
 
   /**
@@ -395,51 +395,51 @@ public class ClientInfo implements TableEventSource {
     this.seatReservation = seatReservation;
   }
 
-  public void setPlayerType(ReserveMoneyOptions playerType) {
-    this.seatState = playerType;
+  public void setReserveMoneyOptions(ReserveMoneyOptions reserveMoneyOptions) {
+    this.reserveMoneyOptions = reserveMoneyOptions;
   }
 
-  public ReserveMoneyOptions getPlayerType() {
-    return seatState;
+  public ReserveMoneyOptions getReserveMoneyOptions() {
+    return reserveMoneyOptions;
   }
 
   /**
    * Only the auto action option, the betting options and (on change) muck fire events. autoAction,
-   * timeBank, seatType and pendingRequest change silently. Listeners still hear AUTO_ACTIONS from
-   * the option setter. potInfo and betLimits are kept.
+   * blindAmount, blindType and pendingRequest change silently. Listeners still hear AUTO_ACTIONS from
+   * the option setter. betSizing and actionSelector are kept.
    */
   public void clearTransientState() {
     autoAction = ActionType.INVALID;
     setAutoActionOption(ActionSet.EMPTY);
     setBettingOptionsValue(BettingOptions.EMPTY);
     setMuckOption(false);
-    timeBank = new Credits(0L);
-    seatType = BlindType.UNDEFINED;
+    blindAmount = new Credits(0L);
+    blindType = BlindType.UNDEFINED;
     pendingRequest = false;
   }
 
-  public BetSizing getPotInfo() {
-    return potInfo;
+  public BetSizing getBetSizing() {
+    return betSizing;
   }
 
-  public ActionSelector getBetLimits() {
-    return betLimits;
+  public ActionSelector getActionSelector() {
+    return actionSelector;
   }
 
-  public Credits getTimeBank() {
-    return timeBank;
+  public Credits getBlindAmount() {
+    return blindAmount;
   }
 
-  public void setTimeBank(Credits timeBank) {
-    this.timeBank = timeBank;
+  public void setBlindAmount(Credits blindAmount) {
+    this.blindAmount = blindAmount;
   }
 
-  public BlindType getSeatType() {
-    return seatType;
+  public BlindType getBlindType() {
+    return blindType;
   }
 
-  public void setSeatType(BlindType seatType) {
-    this.seatType = seatType;
+  public void setBlindType(BlindType blindType) {
+    this.blindType = blindType;
   }
 
   public boolean isEnabled() {
@@ -464,7 +464,7 @@ public class ClientInfo implements TableEventSource {
 
   private EventListenerList listeners;
 
-  private CrashReporter tableClient;
+  private CrashReporter errorReporter;
 
   /**
    * The list is created lazily on first use by any of the three methods below.
@@ -499,7 +499,7 @@ public class ClientInfo implements TableEventSource {
         }
       } catch (Exception e) {
         Logger2.getInstance().exception(e);
-        tableClient.reportException("ClientInfo listener exception", e, false);
+        errorReporter.reportException("ClientInfo listener exception", e, false);
       }
     }
   }
@@ -535,10 +535,10 @@ public class ClientInfo implements TableEventSource {
       this.sittingOut = sittingOut;
       fireEvent(PlayerEventType.PLAYER_SITTING_OUT);
     }
-    // The time bank is zeroed on every call that leaves the player sitting out, even when the flag
+    // The blind amount is zeroed on every call that leaves the player sitting out, even when the flag
     // did not change, and no event is fired for it.
     if (this.sittingOut) {
-      timeBank = new Credits(0L);
+      blindAmount = new Credits(0L);
     }
   }
 

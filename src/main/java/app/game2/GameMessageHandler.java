@@ -261,7 +261,7 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
 
     private void showReserveCreditsMessage(Table state, SessionId sessionId)
     {
-        Credits addonLimit = state.getDeckState().getPlayerType().getReserveLimit();
+        Credits addonLimit = state.getDeckState().getReserveMoneyOptions().getReserveLimit();
         // A zero limit shows the "none" text; any other limit is formatted into the message.
         if (addonLimit.getAmount() == 0)
         {

@@ -280,7 +280,7 @@ public class ReservationMessages {
      * max(300, 0) = 300. A balance of 0 gives 500.
      */
     Credits computeMaxReserve(Table table) {
-        ReserveMoneyOptions reserveOptions = table.getDeckState().getPlayerType();
+        ReserveMoneyOptions reserveOptions = table.getDeckState().getReserveMoneyOptions();
         // The deck state's options win; the game's defaults are used only when the deck state has
         // none.
         if (reserveOptions == null) {

@@ -121,8 +121,8 @@ public class ReserveChipsController extends BaseController implements GameEventL
      */
     public void confirm() {
         disableInput();
-        if (this.chipService.getPlayerType() != null) {
-            this.chipService.getPlayerType().setPendingBuyIn(this.selectedAmount);
+        if (this.chipService.getReserveMoneyOptions() != null) {
+            this.chipService.getReserveMoneyOptions().setPendingBuyIn(this.selectedAmount);
         }
     }
 

@@ -25,7 +25,7 @@ class TableEventBridge extends NoOpListener {
             playerHand = currentPlayer.getSeat();
         }
         if (playerHand != null && playerHand.getState().isReserving()) {
-            ReserveMoneyOptions tableState = game.getDeckState().getPlayerType();
+            ReserveMoneyOptions tableState = game.getDeckState().getReserveMoneyOptions();
             if (tableState != null) {
                 applyBlinds(tableState);
             }
@@ -40,7 +40,7 @@ class TableEventBridge extends NoOpListener {
     @Override
     public void onShow() {
         Table game = this.owner.session.getTable();
-        ((ReserveChipsController) this.owner.getStateProvider()).setTableState(game.getDeckState().getPlayerType());
+        ((ReserveChipsController) this.owner.getStateProvider()).setTableState(game.getDeckState().getReserveMoneyOptions());
     }
 
     @Override

@@ -141,8 +141,8 @@ public class TableActions implements TableEventListener {
         }
 
         Table table = getTable(id);
-        BetSizing pot = table.getDeckState().getPotInfo();
-        ActionSelector actions = table.getDeckState().getBetLimits();
+        BetSizing pot = table.getDeckState().getBetSizing();
+        ActionSelector actions = table.getDeckState().getActionSelector();
         SeatIndex index = table.getDeckState().getSeatIndex();
 
         debugBettingAction(table, index);

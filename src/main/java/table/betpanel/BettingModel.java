@@ -309,7 +309,7 @@ public class BettingModel extends BaseController
     Credits potAmount = table.getTotalPot();
     Credits smallStake = table.getGame().getEffectiveMaxBuyIn();
     Credits bigStake = table.getGame().getEffectiveMinBuyIn();
-    BetSizing lastBet = table.getDeckState().getPotInfo();
+    BetSizing lastBet = table.getDeckState().getBetSizing();
     Credits minimumBet = bettingOptions.getActions().getMinAmount();
     Credits maximumBet = bettingOptions.getActions().getMaxAmount();
     boolean supportAllIn = table.getGame().getBettingType().isNoLimit() || table.getGame().getBettingType().isPotLimit();

@@ -56,7 +56,7 @@ public class TopUpStackTest {
         fixture.seatPlayer(3, 200);
         fixture.table.getDeckState().setSeatIndex(SeatIndex.ofIndex(3));
         CreditsFactory chips = fixture.game.getSettingsPolicy();
-        fixture.table.getDeckState().setPlayerType(
+        fixture.table.getDeckState().setReserveMoneyOptions(
                 new ReserveMoneyOptions(chips.create(100), chips.create(500), chips.create(0), chips.create(100)));
         ReservationMessages texts = new ReservationMessages(new EmptyMessageProvider() {
             public Message get(TranslationKey key) {

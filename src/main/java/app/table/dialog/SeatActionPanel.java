@@ -115,8 +115,8 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
     protected void updateVisibility() {
         // find settings
         ClientInfo settings = gameContext.getTable().getDeckState();
-        BlindType estimate = settings.getSeatType();
-        Credits credits = settings.getTimeBank();
+        BlindType estimate = settings.getBlindType();
+        Credits credits = settings.getBlindAmount();
 
         // check if should show
         boolean show = settings.isConnected() && !settings.isSittingOut() && !settings.isReadyToPlay() && settings.isSeated()

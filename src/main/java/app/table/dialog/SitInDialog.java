@@ -129,9 +129,9 @@ public class SitInDialog extends BaseComponent
 	protected void refresh()
 	{
 		ClientInfo player = getTable().getDeckState();
-		BlindType seatType = player.getSeatType();
-		// The amount shown in the message is the deck state's time bank balance.
-		Credits amount = player.getTimeBank();
+		BlindType seatType = player.getBlindType();
+		// The amount shown in the message is the deck state's blind amount.
+		Credits amount = player.getBlindAmount();
 
 		// dialog should be open only if
 		// the user is active and at the table, not away
