@@ -1542,7 +1542,7 @@ final class TableGame implements LobbyService.Container {
 			out.u8(0);
 		}
 		// PlayerState: skipping blind, sitting, betting (3 = out of the hand), away (0 = away,
-		// 1 = present: app/action/PlayerUpdateSender.writeDealerFlags), blinds, connection,
+		// 1 = present: app/action/PlayerUpdateSender.writeAwayFlags), blinds, connection,
 		// playing history
 		out.u8(0).u8(s.sitting).u8(s.folded ? 3 : 0).u8(1).u8(0).u8(0).u8(0);
 		return out.u8(0).u8(1).utf(s.nick).i64(s.userId).u8(0);
@@ -1577,7 +1577,7 @@ final class TableGame implements LobbyService.Container {
 		}
 		out.u8(0).u8(0); // rake, dead bet
 		out.i32(toAct).i32(button).u8(state);
-		// StaticTableProperties (game type 1: five-card draw, 4: seven-card stud, app/action/PlayerUpdateSender.writeCurrency)
+		// StaticTableProperties (game type 1: five-card draw, 4: seven-card stud, app/action/PlayerUpdateSender.writeGameType)
 		out.u8(playMoney ? 1 : 0).u8(currency).u8(draw ? 1 : stud ? 4 : 0).u8(0).u8(bettingType).u16(1).u8(tournament != null ? TournamentTable.GAME_CONTEXT : 5).utf(name); // game context 5: a cash table (app/action/HandUtils)
 		out.i32(seatCount).i32(2).i32(seatCount).bool(false);
 		out.u8(1).i64(minBuyIn()).u8(1).i64(maxBuyIn());

@@ -56,15 +56,15 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	private GameStateIndication request;
 	private CardListConverter converter = new CardListConverter(); 
 	private final StateListener channel;
-	private PlayerConsumer table;
+	private PlayerConsumer tableConsumer;
 	private final Clock timeProvider;
 	
-	public PlayerUpdateSender(GameStateIndication request, StateListener channel, PlayerConsumer table, GameModel context, MessageProvider clock, Clock timeProvider) {
-		super(context, clock);
+	public PlayerUpdateSender(GameStateIndication request, StateListener channel, PlayerConsumer tableConsumer, GameModel context, MessageProvider messageProvider, Clock timeProvider) {
+		super(context, messageProvider);
 		this.request = request;
 		this.hand = request.getGameState();
 		this.channel = channel;
-		this.table = table;
+		this.tableConsumer = tableConsumer;
 		this.timeProvider = timeProvider;
 	}
 	
@@ -75,15 +75,15 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		// it. Seats get players before writePlayerDetails reads the current seat's player.
 		Table gameTable = getTable(request);
 		gameTable.reset();
-		writeCurrency(hand.getProperties().getGameType(), gameTable);
-		writeGameType(hand.getState(), gameTable);
+		writeGameType(hand.getProperties().getGameType(), gameTable);
+		writeTableState(hand.getState(), gameTable);
 		sendToChannel(gameTable);
 		writeHandState(hand.getProperties(), gameTable);
 		writeSeats(hand.getParticipantInfoList(), gameTable);
 		writeSmallestChip(hand.getProperties().getSmallestChip(), gameTable);
 		// findPlayerById returns null when no participant has the private player's user id.
 		writePlayerDetails(hand.getPrivatePlayerInfo(), hand.getState(), hand.getBettingRound(), findPlayerById(hand.getParticipantInfoList(), hand.getPrivatePlayerInfo()), gameTable);
-		writeSeatList(gameTable);
+		writePotList(gameTable);
 		HandIdConverter handIdConverter = new HandIdConverter(getTableFor(gameTable));
 	    gameTable.setRakeAmount(handIdConverter.convertCredits(hand.getTotalRakeAmount()));
 	    Credits deadBetAmount = hand.getDeadBetAmount();
@@ -93,18 +93,18 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	        gameTable.addDeadBet(handIdConverter.convertCredits(deadBetAmount));
 	    }
 		
-		writeActionLog(hand.getCommunityCards(), gameTable); 
+		writeCommunityCards(hand.getCommunityCards(), gameTable); 
 		writeSeatTurn(hand, gameTable);
-		writeSeatIndex(hand.getDealerButtonIndex(), gameTable);
+		writeDealerPosition(hand.getDealerButtonIndex(), gameTable);
 		gameTable.getDeckState().setConnectionState(ConnectionState.connected());
 		writeHandNumber(gameTable);
 		writeBlinds(gameTable);
-		writeDoneFlags(gameTable);
+		writeInProgress(gameTable);
 		// Runs last, so the consumer receives the fully written table.
 		finishHand(gameTable);
 	}
 	
-	private void writeSeatList(Table gameTable) {
+	private void writePotList(Table gameTable) {
 	     // A null pot list leaves the seats as reset() left them.
 	     List seats = hand.getPots();
 	     if (seats != null) {
@@ -124,7 +124,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		return null;
 	}
 
-	void writeGameType(StateKey gameState, Table gameTable) {
+	void writeTableState(StateKey gameState, Table gameTable) {
 		gameTable.setTableState(GameStateConverter.convertGameState(gameState));
 	}
 
@@ -132,11 +132,11 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		channel.report(SessionId.forTable(table.getContainerId()));
 	}
 
-	void writeCurrency(GameType gameType, Table gameTable) {
+	void writeGameType(GameType gameType, Table gameTable) {
         gameTable.getGame().setGameState(game.rules.GameType.fromServerIndex(gameType.getValue()));
     }
 
-	private void writeDoneFlags(Table gameTable) {
+	private void writeInProgress(Table gameTable) {
 		gameTable.setInProgress(true);
 		// Only state value 0 clears the in-progress flag. Every other state leaves it true.
 		if (hand.getState().getValue() == 0) {
@@ -145,7 +145,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	}
 
 	private void writeBlinds(Table gameTable) {
-		writeStatus(hand.getPrivatePlayerInfo().getBlindsInfo(), gameTable);
+		writeBlindsInfo(hand.getPrivatePlayerInfo().getBlindsInfo(), gameTable);
 	}
 	
 	void writeHandNumber(Table table) {
@@ -156,18 +156,18 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 
     private void writePlayerDetails(PrivatePlayerInfo privatePlayerInfo, StateKey stateKey, BettingRound bettingRound, ParticipantInfo participant, Table gameTable) {
 		// Must run before writeHoleCards, which reads the current seat set here.
-		writeSeatStatus(privatePlayerInfo.getSeatId(), gameTable);
+		writeOwnSeatIndex(privatePlayerInfo.getSeatId(), gameTable);
 	    writeHoleCards(privatePlayerInfo.getPocketCards(), gameTable);
 		writeCurrentAction(privatePlayerInfo.getCurrentInTurnOption(), gameTable);
 		writeAutoOptions(privatePlayerInfo.getInTurnOptions(), gameTable);
 		writeOptionalName(hand.getProperties().getName(), gameTable);
 		writeStack(privatePlayerInfo, gameTable);
-		writeCanAct(stateKey, bettingRound, gameTable);
-		writeVisibility(privatePlayerInfo.getPrivatePrefs(), gameTable);
-		writePotAward(gameTable, privatePlayerInfo.getReserveInfo());
+		writeSwapCardsOption(stateKey, bettingRound, gameTable);
+		writePreferences(privatePlayerInfo.getPrivatePrefs(), gameTable);
+		writeReserveOptions(gameTable, privatePlayerInfo.getReserveInfo());
 	}
 
-	void writePotAward(Table table, ReserveInfo info) {
+	void writeReserveOptions(Table table, ReserveInfo info) {
 		// A null reserve info leaves the existing reserve options unchanged.
 		if (info == null)
 			return;
@@ -175,7 +175,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		table.getDeckState().setReserveMoneyOptions(potResult);
 	}
 
-	private void writeStatus(BlindsInfo blinds, Table gameTable) {
+	private void writeBlindsInfo(BlindsInfo blinds, Table gameTable) {
 		if (blinds == null)
 			return;
 		ResultUpdater.applyBlindsInfo(gameTable.getDeckState(), blinds, getMatchTable(gameTable.getGame()));
@@ -213,8 +213,8 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	    return new Deadline(hand.remainingTimeAllowed, hand.totalTimeAllowed, timeProvider);
 	}
 
-	private void writeSeatStatus(byte turnNr, Table gameTable) {
-		gameTable.getDeckState().setSeatIndex(SeatIndex.ofIndex(turnNr));
+	private void writeOwnSeatIndex(byte seatId, Table gameTable) {
+		gameTable.getDeckState().setSeatIndex(SeatIndex.ofIndex(seatId));
 	}
 
 	private void writeHoleCards(List cards, Table gameTable) {
@@ -243,7 +243,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		gameTable.getDeckState().setAutoActionOption(actionSet);
 	}
 	
-	private void writeVisibility(PrivatePreferences preferences, Table gameTable) {
+	private void writePreferences(PrivatePreferences preferences, Table gameTable) {
 		if (preferences == null)
 			return;
 		boolean autoPostBlinds = preferences.getAutoPostBlinds();
@@ -252,7 +252,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
         gameTable.getDeckState().setAutoPostBlinds(autoPostBlinds);
 	}
 	
-	private void writeCanAct(StateKey stateKey, BettingRound bettingRound, Table gameTable) {
+	private void writeSwapCardsOption(StateKey stateKey, BettingRound bettingRound, Table gameTable) {
 		// Acting needs an actionable game state. State values 1, 3 and 5 can act. Value 4 can act
 		// only in betting round 1. bettingRound is read only when the state is 4.
 		boolean canAct = false;
@@ -275,7 +275,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		gameTable.getDeckState().setSwapCardsOption(canAct);
 	}
 
-	private void writeActionLog(List cards, Table gameTable) {
+	private void writeCommunityCards(List cards, Table gameTable) {
 		if (cards == null)
 			return;
 		CardUpdateHandler handler = new CardUpdateHandler();
@@ -298,7 +298,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		table.getSeat(SeatIndex.ofIndex(currentPlayerId)).fireEvent(SeatEventType.SEAT_PLAYER_TURN_TO_ACT);
 	}
 	
-	void writeSeatIndex(int i, Table gameTable) {
+	void writeDealerPosition(int i, Table gameTable) {
 		SeatIndex dealerPosition = SeatIndex.ofIndex(i);
 		gameTable.setDealerPosition(dealerPosition);
 	}
@@ -339,7 +339,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 
 	void writeSeatInfo(SeatIndex nextSeat, PlayerState next, Table gameTable) {
 		gameTable.getSeat(nextSeat).setState(app.records.SittingState.fromSittingState(next.getSittingState()));
-		writeDealerFlags(nextSeat, next.getAwayState(), gameTable);
+		writeAwayFlags(nextSeat, next.getAwayState(), gameTable);
 		writeSeatExtra(nextSeat, next.getSittingState(), gameTable);
 		// Betting state value 3 resets the seat's player after the sitting and away state are
 		// written.
@@ -348,7 +348,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		}
 	}
 	
-	private void writeDealerFlags(SeatIndex nextSeat, AwayState away, Table gameTable) {
+	private void writeAwayFlags(SeatIndex nextSeat, AwayState away, Table gameTable) {
 		if (away == null)
 			return;
 		
@@ -359,7 +359,8 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
         
         // Only the client's own player updates the deck state
         if (isOwnPlayer && gameTable.getSeat(nextSeat).getPlayer().isAway()) {
-            // The dealer flag mirrors the own player's away flag. Other seats leave it unchanged.
+            // The deck state's away flag mirrors the own player's away flag. Other seats leave it
+            // unchanged.
             gameTable.getDeckState().setAway(true);
         }
         else if (isOwnPlayer) {
@@ -389,7 +390,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	 * Hook called with the monetary type before any credits factory is installed. It is empty by
 	 * default.
 	 */
-	protected void onStreetChanged(MonetaryType monetaryType, Table gameTable) {
+	protected void applyMonetaryType(MonetaryType monetaryType, Table gameTable) {
 	}
 	
 	void writeHandState(StaticTableProperties handState, Table gameTable) {
@@ -399,7 +400,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		writeTableType(handState.getBettingType(), gameTable);
 		MonetaryType monetaryType = MonetaryType.fromCoreId(handState.getMonetaryType().getValue());
 		CurrencyType currency = CurrencyType.fromServerId(handState.getCurrency().getValue());
-		onStreetChanged(monetaryType, gameTable);
+		applyMonetaryType(monetaryType, gameTable);
 		// Active games keep their own factory. getMatchTable reads the tournament builder for
 		// them.
 		if (!gameTable.getGame().isActive()) {
@@ -424,7 +425,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	}
 
 	void finishHand(Table gameTable) {
-		table.accept(gameTable);
+		tableConsumer.accept(gameTable);
 		gameTable.getChangeListeners().onOpen();
 	}
 

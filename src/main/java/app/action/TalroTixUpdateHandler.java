@@ -55,7 +55,7 @@ public class TalroTixUpdateHandler extends PlayerUpdateSender
 	}
 
 	@Override
-	protected void onStreetChanged(MonetaryType currency, Table table)
+	protected void applyMonetaryType(MonetaryType currency, Table table)
 	{
 		table.getGame().setCurrency(currency);
 	}
