@@ -45,36 +45,36 @@ public class AllInHandler extends GameAction
 		final Credits bet = getStakedAmount(table);
 
 		SeatIndex seatIndex = SeatIndex.ofIndex(request.getParticipantIndex().byteValue());
-		final Player gameState = table.getSeat(seatIndex).getPlayer();
+		final Player player = table.getSeat(seatIndex).getPlayer();
 
 		// Option value 2 resets the seat state before any chips move.
 		resetSeatOnOption(table, seatIndex);
 
-		stakePlayer(bet, gameState);
+		stakePlayer(bet, player);
 
-		applyActivity(action, gameState);
+		applyActivity(action, player);
 
 		// Recorded after staking, so the bet field is the player's total. A 50 bet plus a 30 stake
 		// records bet 80, staked 30.
-		recordBettingAction(table, action, bet, gameState);
+		recordBettingAction(table, action, bet, player);
 
 		resetSeatIfOccupied(table, seatIndex);
 
 		clearAutoActionOnBet(table, action);
 		
-		checkAllInStack(action, gameState);
+		checkAllInStack(action, player);
 	}
 	
 	/**
 	 * An all-in that leaves a nonzero stack is reported to the crash reporter with an exception
 	 * attached. Execution continues.
 	 */
-	private void checkAllInStack(BettingAction action, Player gameState)
+	private void checkAllInStack(BettingAction action, Player player)
 	{
-		if (action.isAllIn() && gameState.getStack().getAmount() != 0)
+		if (action.isAllIn() && player.getStack().getAmount() != 0)
 		{
-			logger.reportException("ALL IN ACTION: " + action.getActionType() + ". Player ("+gameState.getNickname()+") " +
-					"stack (should be zero) = " + gameState.getStack(), new IllegalArgumentException("Incorrect player stack size when all-in. "), false);
+			logger.reportException("ALL IN ACTION: " + action.getActionType() + ". Player ("+player.getNickname()+") " +
+					"stack (should be zero) = " + player.getStack(), new IllegalArgumentException("Incorrect player stack size when all-in. "), false);
 		}
 		
 	}
@@ -98,25 +98,25 @@ public class AllInHandler extends GameAction
 		}
 	}
 
-	void recordBettingAction(final Table table, final BettingAction action, final Credits bet, final Player gameState)
+	void recordBettingAction(final Table table, final BettingAction action, final Credits bet, final Player player)
 	{
-		final BettingAction seatInfo = new BettingAction(action.getActionType(), gameState.getBet(), bet, action.isAllIn());
+		final BettingAction seatInfo = new BettingAction(action.getActionType(), player.getBet(), bet, action.isAllIn());
 
-		table.getChangeListeners().onItemBound(gameState, seatInfo);
+		table.getChangeListeners().onItemBound(player, seatInfo);
 	}
 
-	private void applyActivity(final BettingAction action, final Player gameState)
+	private void applyActivity(final BettingAction action, final Player player)
 	{
-		gameState.setActivity(app.activity.ActivityType.fromBetAction(action));
+		player.setActivity(app.activity.ActivityType.fromBetAction(action));
 	}
 
-	private void stakePlayer(final Credits bet, final Player gameState)
+	private void stakePlayer(final Credits bet, final Player player)
 	{
-		Logger2.getInstance().debug(this, "Stack: " + gameState.getStack() + " Staked: " + bet);
+		Logger2.getInstance().debug(this, "Stack: " + player.getStack() + " Staked: " + bet);
 		// The stake moves from stack to bet in one step: the stack drops and the bet rises by the
 		// same amount.
-		gameState.subtractFromStack(bet);
-		gameState.addToBet(bet);
+		player.subtractFromStack(bet);
+		player.addToBet(bet);
 	}
 
 	private void resetSeatOnOption(final Table table, SeatIndex index)
@@ -130,7 +130,7 @@ public class AllInHandler extends GameAction
 	private Credits getStakedAmount(final Table table)
 	{
 		// The staked amount is converted with the game's own credits format.
-		final HandIdConverter converter2 = new HandIdConverter(getMatchTable(table.getGame()));
+		final HandIdConverter converter2 = new HandIdConverter(getCreditsFactory(table.getGame()));
 
 		return converter2.convertCredits(request.getStaked());
 	}

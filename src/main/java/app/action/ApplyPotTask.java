@@ -33,7 +33,7 @@ public class ApplyPotTask extends GameAction {
         // byteValue keeps only the low eight bits, so an index of 130 would become -126.
         SeatIndex seatNo = SeatIndex.ofIndex(uncalledBet.getParticipantIndex().getValue().byteValue());
         
-        Credits creds = getMatchTable(table.getGame()).create(uncalledBet.getAmount().getAmount().longValue());
+        Credits creds = getCreditsFactory(table.getGame()).create(uncalledBet.getAmount().getAmount().longValue());
         Player player = table.getSeat(seatNo).getPlayer();
         // The returned amount moves from the player's bet back to the stack before the change
         // listeners get it.

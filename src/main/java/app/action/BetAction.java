@@ -42,7 +42,7 @@ public class BetAction extends GameAction
 		Credits currentBet = player.getStack();
 		
 		// build bet amount
-		HandIdConverter converter = new HandIdConverter(this.getMatchTable(state.getGame()));
+		HandIdConverter converter = new HandIdConverter(this.getCreditsFactory(state.getGame()));
 		Credits playerBet = converter.convertCredits(this.request.getAmount());
     	// The received amount replaces the stack; it is not added to it.
     	player.setStack(playerBet);

@@ -29,7 +29,7 @@ public class BlindPostHandler extends GameAction
 		Table table = getGameContext().getTableState(request.getSessionId());
 		SeatIndex seat = SeatIndex.ofIndex(request.getParticipantIndex().byteValue());
 		Player player = table.getSeat(seat).getPlayer();
-		HandIdConverter converter = new HandIdConverter(getTableFor(table));
+		HandIdConverter converter = new HandIdConverter(getTableCreditsFactory(table));
 		Credits live = converter.convertCredits(request.getLiveBet());
 		Credits dead = converter.convertCredits(request.getDeadBet());
 

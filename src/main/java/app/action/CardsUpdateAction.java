@@ -34,7 +34,7 @@ public class CardsUpdateAction extends GameAction
     	Table bid = this.getGameContext().getTableState(this.request.getSessionId());
     	ClientInfo state = bid.getDeckState();
 		// This stores the blind kind and blind amount that the notification below reads back.
-		ResultUpdater.applyBlindsInfo(state, this.request.getInfo(), this.getMatchTable(bid.getGame()));
+		ResultUpdater.applyBlindsInfo(state, this.request.getInfo(), this.getCreditsFactory(bid.getGame()));
 
 		// The deadline counts from the moment the message is handled.
 		Deadline deadline = new Deadline(this.request.getTimeAllowed().intValue(), this.clock);

@@ -11,19 +11,19 @@ import time.Clock;
 public class ChipAddHandler extends GameAction {
 
     private ForcedBringInDecisionIndication message;
-    private final Clock context2;
+    private final Clock clock;
 
     public ChipAddHandler(ForcedBringInDecisionIndication message,GameModel gameContext,
-                   Clock gameRulesActive) {
+                   Clock clock) {
         super(gameContext);
         this.message = message;
-        this.context2 = gameRulesActive;
+        this.clock = clock;
     }
 
     @Override
     public void execute() {
         Table table = getGameContext().getTableState(message.getSessionId());
-        HandIdConverter converter = new HandIdConverter(getMatchTable(table.getGame()));
+        HandIdConverter converter = new HandIdConverter(getCreditsFactory(table.getGame()));
 
         // Both amounts use the table's converter, so they match the units of the rest of the
         // table.
@@ -32,7 +32,7 @@ public class ChipAddHandler extends GameAction {
 
         // One Deadline, built on the injected clock, is shared by the current player and the
         // action listeners.
-        Deadline deadline = new Deadline(message.getDecisionTime(), context2);
+        Deadline deadline = new Deadline(message.getDecisionTime(), clock);
         table.getCurrentPlayer().setActivityDecisionTime(deadline);
 
         table.getActionListeners().onEvent(deadline, amount1, amount2);

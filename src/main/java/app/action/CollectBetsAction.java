@@ -47,7 +47,7 @@ public class CollectBetsAction extends GameAction
     	{
     		length = data.getCards().size();
     		SeatIndex tindex = SeatIndex.ofIndex(data.getParticipantIndex().getValue().byteValue());
-    		HandActionSync sync = new HandActionSync(this.getClock());
+    		HandActionSync sync = new HandActionSync(this.getMessageProvider());
     		
     		// For other seats the cards are applied here: appended while betting is open, replaced
     		// otherwise, without per-seat logging.

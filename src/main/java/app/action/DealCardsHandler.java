@@ -25,13 +25,13 @@ public class DealCardsHandler extends GameAction
 	void execute()
 	{
 		// the uncalled bet first, while the seat's bet still holds it (ChipTable draws the bet less it)
-		new ApplyPotTask(request.getUncalledBetInfo(), request.getSessionId(), getGameContext(), getClock()).execute();
-		new PlayerListHandler(request.getPots(), request.getSessionId(), getGameContext(), getClock()).execute();
+		new ApplyPotTask(request.getUncalledBetInfo(), request.getSessionId(), getGameContext(), getMessageProvider()).execute();
+		new PlayerListHandler(request.getPots(), request.getSessionId(), getGameContext(), getMessageProvider()).execute();
 
 		Table table = getGameContext().getTableState(request.getSessionId());
 		if (request.getTotalRakeAmount() != null)
 		{
-			table.setRakeAmount(new HandIdConverter(getTableFor(table)).convertCredits(request.getTotalRakeAmount()));
+			table.setRakeAmount(new HandIdConverter(getTableCreditsFactory(table)).convertCredits(request.getTotalRakeAmount()));
 			table.fireEvent(HandEventType.RAKE);
 		}
 

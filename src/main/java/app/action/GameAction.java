@@ -19,15 +19,15 @@ import lingo.MessageProvider;
 public abstract class GameAction {
 
 	private GameModel context;
-	private MessageProvider clock;
+	private MessageProvider messageProvider;
 
 	public GameAction(GameModel context) {
 		this(context, new EmptyMessageProvider());
 	}
 	
-	public GameAction(GameModel context, MessageProvider clock) {
+	public GameAction(GameModel context, MessageProvider messageProvider) {
 		this.context = context;
-		this.clock = clock;
+		this.messageProvider = messageProvider;
 	}
 
 	public void run() {
@@ -59,19 +59,19 @@ public abstract class GameAction {
 	 * Active games are cast to Tournament2 and use its tournament builder. Other games use the
 	 * settings policy.
 	 */
-	public CreditsFactory getMatchTable(AbstractTableContext game) {
+	public CreditsFactory getCreditsFactory(AbstractTableContext game) {
 	    if (game.isActive()) {
 	        return ((Tournament2) game).getTournamentBuilder();
 	    }
 	    return game.getSettingsPolicy();
 	}
 	
-	public CreditsFactory getTableFor(Table gameTable) {
-	    return getMatchTable(gameTable.getGame());
+	public CreditsFactory getTableCreditsFactory(Table gameTable) {
+	    return getCreditsFactory(gameTable.getGame());
 	}
 
 
-	protected MessageProvider getClock() {
-		return clock;
+	protected MessageProvider getMessageProvider() {
+		return messageProvider;
 	}
 }

@@ -40,7 +40,7 @@ public class HandResultHandler extends GameAction {
         table.clearPot();
         table.refreshSeatBets();
 
-        HandIdConverter converter = new HandIdConverter(getMatchTable(table.getGame()));
+        HandIdConverter converter = new HandIdConverter(getCreditsFactory(table.getGame()));
         table.setRakeAmount(converter.convertCredits(message.getTotalRake()));
         // A TreeSet keeps each winning seat once, in sorted order, even when one seat wins several
         // pots.

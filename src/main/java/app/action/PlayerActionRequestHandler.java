@@ -20,7 +20,7 @@ public class PlayerActionRequestHandler extends GameAction
 	{
 		Table table = getGameContext().getTableState(request.getSessionId());
 
-		final HandActionSync m = new HandActionSync(getClock());
+		final HandActionSync m = new HandActionSync(getMessageProvider());
 
 		// Syncs the evaluated hand at the deck state's seat index, which PlayerSeatedHandler sets
 		// to the client's own seat.

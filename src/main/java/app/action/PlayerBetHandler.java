@@ -55,7 +55,7 @@ public class PlayerBetHandler extends GameAction
 			// was read before setState overwrote it.
 			if (!table.getGame().isActive())
 			{
-				final boolean leavesTable = PlayerStateRules.isValidTransition(previousSeatState, seatState);
+				final boolean leavesTable = PlayerStateRules.isSitOutTransition(previousSeatState, seatState);
 				final boolean returnsToTable = PlayerStateRules.isReturnTransition(previousSeatState, seatState);
 				final boolean sittingOut = PlayerStateRules.isIdle(seatState);
 				final boolean waitingForBig = PlayerStateRules.isWaitingForBigBlind(seatState);
@@ -99,7 +99,7 @@ public class PlayerBetHandler extends GameAction
 			}
 
 			// update the player's away flag
-			playerAtSeat.setAway(isBettingRoundOver());
+			playerAtSeat.setAway(isAway());
 			if (activePlayer)
 			{
 				table.getDeckState().setAway(playerAtSeat.isAway());
@@ -119,7 +119,7 @@ public class PlayerBetHandler extends GameAction
 		}
 	}
 
-	private boolean isBettingRoundOver()
+	private boolean isAway()
 	{
 		return request.getUpdate().getNewState().getAwayState().getValue() == 0;
 	}

@@ -12,26 +12,26 @@ import java.util.List;
 
 public class PlayerListHandler extends GameAction {
 
-    private List ids;
+    private List protocolPots;
     private SessionId tableId;
 
-    public PlayerListHandler(List ids, SessionId tableId, GameModel gameState, MessageProvider languageProvider) {
+    public PlayerListHandler(List protocolPots, SessionId tableId, GameModel gameState, MessageProvider languageProvider) {
         super(gameState, languageProvider);
-        this.ids = ids;
+        this.protocolPots = protocolPots;
         this.tableId = tableId;
     }
 
     @Override
     public void execute() {
         // A null list does nothing, not even refreshSeatBets.
-        if (ids == null)
+        if (protocolPots == null)
             return;
 
         Table table = getGameContext().getTableState(tableId);
         table.refreshSeatBets();
-        HandIdConverter converter = new HandIdConverter(getTableFor(table));
+        HandIdConverter converter = new HandIdConverter(getTableCreditsFactory(table));
 
-        List pots = convertPlayers(ids, converter);
+        List pots = convertPots(protocolPots, converter);
         // List.equals compares element by element. The pot list is replaced, and the listener
         // told, only when an amount or the pot count differs.
         if (!table.getPotList().equals(pots)) {
@@ -44,10 +44,10 @@ public class PlayerListHandler extends GameAction {
      * Converts each protocol Pot to its total amount as Credits, keeping input order. Every
      * element must be a Pot.
      */
-    public static List convertPlayers(List specialIds, HandIdConverter converter) {
+    public static List convertPots(List protocolPots, HandIdConverter converter) {
 
         List pots = new ArrayList();
-        for (Pot pot : (List<Pot>) specialIds) {
+        for (Pot pot : (List<Pot>) protocolPots) {
             Credits credits = converter.convertCredits(pot.getTotalAmount());
             pots.add(credits);
         }

@@ -31,30 +31,30 @@ public class PlayerSeatedHandler extends GameAction
 		final ParticipantInfo info = request.getPlayerInfo();
 
 		final long playerId = info.getUserId().getValue();
-		Player game = tableState.getGame().getPlayer(playerId);
-		if (game == null)
+		Player player = tableState.getGame().getPlayer(playerId);
+		if (player == null)
 		{
-			game = tableState.getGame().createPlayer(playerId, info.getNickname());
+			player = tableState.getGame().createPlayer(playerId, info.getNickname());
 			// A player who sits down after the table's state arrived joins the game's players, so a
 			// later restatement of the seat finds this player instead of making another.
-			tableState.getGame().addPlayer(game);
+			tableState.getGame().addPlayer(player);
 		}
 		// Runs for known and newly created players alike, so a player already present is detached
 		// before being seated again.
-		game.leaveTable();
-		seatPlayer(tableState, info, playerId, game);
+		player.leaveTable();
+		seatPlayer(tableState, info, playerId, player);
 
 	}
 
-	void seatPlayer(Table tableState, final ParticipantInfo info, final long playerId, final Player game)
+	void seatPlayer(Table tableState, final ParticipantInfo info, final long playerId, final Player player)
 	{
 
 		SeatIndex seatIndex = SeatIndex.ofIndex(info.getIndex().byteValue());
-		tableState.getSeat(seatIndex).setPlayer(game);
-		game.setTableNumber(tableState.getActiveIndex());
-		game.setNickname(info.getNickname());
+		tableState.getSeat(seatIndex).setPlayer(player);
+		player.setTableNumber(tableState.getActiveIndex());
+		player.setNickname(info.getNickname());
 
-		final boolean ownPlayerSeated = getGameContext().getClientUserInfo().isSamePlayer(game);
+		final boolean ownPlayerSeated = getGameContext().getClientUserInfo().isSamePlayer(player);
 
 		// Only in an inactive game does seating touch the client state. The own seat becomes the
 		// deck's seat index; anyone else is reported to the change listeners.
@@ -66,15 +66,15 @@ public class PlayerSeatedHandler extends GameAction
 			}
 			else
 			{
-				tableState.getChangeListeners().onNameRemoved(game.getNickname());
+				tableState.getChangeListeners().onNameRemoved(player.getNickname());
 			}
 		}
-		final HandIdConverter convertBet = new HandIdConverter(getMatchTable(tableState.getGame()));
+		final HandIdConverter convertBet = new HandIdConverter(getCreditsFactory(tableState.getGame()));
 
-		game.setStack(convertBet.convertCredits(info.getStack()));
-		game.setBet(convertBet.convertCredits(info.getBet()));
+		player.setStack(convertBet.convertCredits(info.getStack()));
+		player.setBet(convertBet.convertCredits(info.getBet()));
 
-		HandActionSync m = new HandActionSync(getClock());
+		HandActionSync m = new HandActionSync(getMessageProvider());
 		Hand syncHand = info.getHand();
 
 		// record some state data
@@ -94,40 +94,40 @@ public class PlayerSeatedHandler extends GameAction
 		// or 4.
 		if (syncHand.isMucked == null || syncHand.getIsMucked() || (bettingState != null && (bettingState.getValue() == 3 || bettingState.getValue() == 4)))
 		{
-			game.reset();
+			player.reset();
 		}
 
 		// Sets the away flag, then the sitting-out flag, then the seat state. The own player's
 		// flags are mirrored into the deck state.
-		applyInitialStack(tableState, game, ownPlayerSeated);
+		applyAwayState(tableState, player, ownPlayerSeated);
 		
-		applyRebuyStack(tableState, game, ownPlayerSeated);
+		applySittingOutState(tableState, player, ownPlayerSeated);
 
-		applyBlindPosting(tableState, seatIndex, ownPlayerSeated);
+		applySeatState(tableState, seatIndex, ownPlayerSeated);
 	}
 
-	private void applyInitialStack(Table tableState, final Player game, final boolean ownPlayerSeated)
+	private void applyAwayState(Table tableState, final Player player, final boolean ownPlayerSeated)
 	{
-		game.setAway(request.getPlayerInfo().getPlayerState().getAwayState().getValue() == 0);
+		player.setAway(request.getPlayerInfo().getPlayerState().getAwayState().getValue() == 0);
 
 		if (ownPlayerSeated)
 		{
-			tableState.getDeckState().setAway(game.isAway());
+			tableState.getDeckState().setAway(player.isAway());
 		}
 	}
 
-	private void applyRebuyStack(Table tableState, final Player game, final boolean ownPlayerSeated)
+	private void applySittingOutState(Table tableState, final Player player, final boolean ownPlayerSeated)
 	{
 		// Only a sitting-state value of 4 sets sitting out. Any other value clears it.
-		game.setSittingOut(request.getPlayerInfo().getPlayerState().getSittingState().getValue() == 4);
+		player.setSittingOut(request.getPlayerInfo().getPlayerState().getSittingState().getValue() == 4);
 
 		if (ownPlayerSeated)
 		{
-			tableState.getDeckState().setSittingOut(game.isSittingOut());
+			tableState.getDeckState().setSittingOut(player.isSittingOut());
 		}
 	}
 
-	private void applyBlindPosting(Table tableState, final SeatIndex seatIndex, final boolean ownPlayerSeated)
+	private void applySeatState(Table tableState, final SeatIndex seatIndex, final boolean ownPlayerSeated)
 	{
 		final SittingState seatState = SittingState.fromSittingState(request.getPlayerInfo().getPlayerState().getSittingState());
 		

@@ -15,7 +15,7 @@ final class PlayerStateRules {
 	/**
 	 * Sitting out: from any state that takes part in the game to idle.
 	 */
-	static boolean isValidTransition(SittingState previous, SittingState next) {
+	static boolean isSitOutTransition(SittingState previous, SittingState next) {
 		return previous.isActive() && !previous.isIdle() && next.isIdle();
 	}
 

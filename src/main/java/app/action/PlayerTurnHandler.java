@@ -22,7 +22,7 @@ public class PlayerTurnHandler extends GameAction {
         Table table = getGameContext().getTableState(message.getSessionId());
         SeatIndex seatIndex = SeatIndex.ofIndex(message.getParticipantIndex().byteValue());
         Player player = table.getSeat(seatIndex).getPlayer();
-        Credits theAmount = getMatchTable(table.getGame()).create(message.getAmount().getAmount().longValue());
+        Credits theAmount = getCreditsFactory(table.getGame()).create(message.getAmount().getAmount().longValue());
         // A bring-in never takes more than the player holds. A short stack posts everything it
         // has, and the stack ends at zero.
         if (theAmount.getAmount() > player.getStack().getAmount())

@@ -84,7 +84,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		// findPlayerById returns null when no participant has the private player's user id.
 		writePlayerDetails(hand.getPrivatePlayerInfo(), hand.getState(), hand.getBettingRound(), findPlayerById(hand.getParticipantInfoList(), hand.getPrivatePlayerInfo()), gameTable);
 		writePotList(gameTable);
-		HandIdConverter handIdConverter = new HandIdConverter(getTableFor(gameTable));
+		HandIdConverter handIdConverter = new HandIdConverter(getTableCreditsFactory(gameTable));
 	    gameTable.setRakeAmount(handIdConverter.convertCredits(hand.getTotalRakeAmount()));
 	    Credits deadBetAmount = hand.getDeadBetAmount();
 	    // Dead bet text is written only for a positive amount. A null or zero amount leaves what
@@ -108,7 +108,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	     // A null pot list leaves the seats as reset() left them.
 	     List seats = hand.getPots();
 	     if (seats != null) {
-    	    gameTable.setPotList(PlayerListHandler.convertPlayers(seats, new HandIdConverter(getTableFor(gameTable))));
+    	    gameTable.setPotList(PlayerListHandler.convertPots(seats, new HandIdConverter(getTableCreditsFactory(gameTable))));
 	     }
 	}
 
@@ -178,11 +178,11 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	private void writeBlindsInfo(BlindsInfo blinds, Table gameTable) {
 		if (blinds == null)
 			return;
-		ResultUpdater.applyBlindsInfo(gameTable.getDeckState(), blinds, getMatchTable(gameTable.getGame()));
+		ResultUpdater.applyBlindsInfo(gameTable.getDeckState(), blinds, getCreditsFactory(gameTable.getGame()));
 	}
 
 	private void writeStack(PrivatePlayerInfo privatePlayerInfo, Table gameTable) {
-		CreditsFactory matchTable = getTableFor(gameTable);
+		CreditsFactory matchTable = getTableCreditsFactory(gameTable);
 		// There are three cases. With no bet, some blinds info and no auto options, the timer gets
 		// the live and dead blind amounts. With a bet or bet actions, it gets computed betting
 		// options. Otherwise the timer is not touched.
@@ -322,19 +322,19 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 
 	void writeSeatBet(SeatIndex index, Credits bet, Table gameTable) {
 		// bet must be non-null. The raw amount is converted with the table's credits factory.
-		app.i18n.Credits amount = getTableFor(gameTable).create(bet.getAmount());
+		app.i18n.Credits amount = getTableCreditsFactory(gameTable).create(bet.getAmount());
 		gameTable.getSeat(index).getPlayer().setBet(amount);
 	}
 
 	void writeSeatStack(SeatIndex index, Credits stack, Table gameTable) {
-		app.i18n.Credits amount = getTableFor(gameTable).create(stack.getAmount());
+		app.i18n.Credits amount = getTableCreditsFactory(gameTable).create(stack.getAmount());
 		gameTable.getSeat(index).getPlayer().setStack(amount);
 	}
 
 	void writeSeatHand(SeatIndex index, Hand seatHand, Table gameTable) {
 		if (seatHand == null)
 			return;
-		new HandActionSync(getClock()).syncHandStateWithLog(gameTable, index, seatHand, false);
+		new HandActionSync(getMessageProvider()).syncHandStateWithLog(gameTable, index, seatHand, false);
 	}
 
 	void writeSeatInfo(SeatIndex nextSeat, PlayerState next, Table gameTable) {
@@ -382,7 +382,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	}
 
 	private void writeSmallestChip(Credits smallestChip, Table gameTable) {
-		CreditsFactory matchTable = getMatchTable(gameTable.getGame());
+		CreditsFactory matchTable = getCreditsFactory(gameTable.getGame());
 		gameTable.setSmallestChip(matchTable.create(smallestChip.getAmount()));
 	}
 	
@@ -401,7 +401,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		MonetaryType monetaryType = MonetaryType.fromCoreId(handState.getMonetaryType().getValue());
 		CurrencyType currency = CurrencyType.fromServerId(handState.getCurrency().getValue());
 		applyMonetaryType(monetaryType, gameTable);
-		// Active games keep their own factory. getMatchTable reads the tournament builder for
+		// Active games keep their own factory. getCreditsFactory reads the tournament builder for
 		// them.
 		if (!gameTable.getGame().isActive()) {
 		    CreditsFactory factorya = new CreditsFactory(monetaryType, currency);
@@ -487,6 +487,6 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 	        if (pi.getBet().getAmount() > maxBet)
 	            maxBet = pi.getBet().getAmount();
 	    }
-	    return getTableFor(gameTable).create(maxBet);
+	    return getTableCreditsFactory(gameTable).create(maxBet);
 	}
 }

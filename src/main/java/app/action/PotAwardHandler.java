@@ -25,23 +25,23 @@ public class PotAwardHandler extends GameAction {
     @Override
     void execute() {
         Table table = getGameContext().getTableState(message.getSessionId());
-        awardPot(table);
+        storeReserveOptions(table);
     }
 
     /**
      * Builds the reserve-money limits from the server's options plus the current game and stack,
      * then stores them before notifying the change listeners.
      */
-    private void awardPot(Table table) {
+    private void storeReserveOptions(Table table) {
         TablePlayer game = (TablePlayer) table.getGame();
         ClientInfo deckState = table.getDeckState();
         Player player = table.getCurrentPlayer();
         ReserveChipsOptions options = message.getOptions();
-        HandIdConverter converter = new HandIdConverter(getMatchTable(game));
+        HandIdConverter converter = new HandIdConverter(getCreditsFactory(game));
 
         // The account balance from the options is cached on the client user info as the award
         // amount.
-        Credits awardAmount = convertAward(options, converter);
+        Credits awardAmount = convertAccountBalance(options, converter);
         getGameContext().getClientUserInfo().updateBalance(awardAmount);
         BuyInCache buyInCache = getGameContext().getClientUserInfo().getLimits();
 
@@ -66,7 +66,7 @@ public class PotAwardHandler extends GameAction {
         table.getChangeListeners().onEntryAdded(moneyOptions);
     }
 
-    private Credits convertAward(ReserveChipsOptions options, HandIdConverter converter) {
+    private Credits convertAccountBalance(ReserveChipsOptions options, HandIdConverter converter) {
         return converter.convertCredits(options.getAccountBalance());
     }
 }

@@ -18,7 +18,7 @@ import time.Clock;
 public class PotDistributionAction extends TableHandlerBase
 {
 	private PlayerTurnIndication request;
-	private CreditsFactory board;
+	private CreditsFactory creditsFactory;
 	private final Clock clock;
 	
 	/**
@@ -44,13 +44,13 @@ public class PotDistributionAction extends TableHandlerBase
     	if (base.isActive())
     	{
     		Tournament2 state = (Tournament2) base;
-    		this.board = state.getTournamentBuilder();
+    		this.creditsFactory = state.getTournamentBuilder();
     	}
     	else
-    		this.board = base.getSettingsPolicy();
+    		this.creditsFactory = base.getSettingsPolicy();
     	
-    	PotResultBuilder builder = new PotResultBuilder(this.board);
-		HandIdConverter converter = new HandIdConverter(this.board);
+    	PotResultBuilder builder = new PotResultBuilder(this.creditsFactory);
+		HandIdConverter converter = new HandIdConverter(this.creditsFactory);
     	// The same minimum and maximum are passed for both pairs of bounds.
     	BettingOptions options = builder.buildBettingOptions(table, 
     	    this.request.getMinBetOrRaise(),

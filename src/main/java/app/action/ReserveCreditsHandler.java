@@ -25,14 +25,14 @@ public class ReserveCreditsHandler extends GameAction {
             return;
         }
 
-        HandIdConverter converter = new HandIdConverter(getMatchTable(table.getGame()));
+        HandIdConverter converter = new HandIdConverter(getCreditsFactory(table.getGame()));
         Credits actual = converter.convertCredits(message.getActualAmount());
         Credits requested = converter.convertCredits(message.getRequestedAmount());
         ReserveMoneyOptions options = table.getDeckState().getReserveMoneyOptions();
         // With no reserve options held, the message has no effect.
         if (options != null)
             if (requested.equals(actual)) {
-                table.getChangeListeners().onNamedChanged(currencyOf(table), actual);
+                table.getChangeListeners().onNamedChanged(ownNicknameOf(table), actual);
             } else {
                 options.setReserveLimit(requested);
                 options.setPendingBuyIn(actual);
@@ -43,7 +43,7 @@ public class ReserveCreditsHandler extends GameAction {
     /**
      * Returns the nickname of the player at this client's own seat.
      */
-    private String currencyOf(Table table) {
+    private String ownNicknameOf(Table table) {
         return table.getSeat(table.getDeckState().getSeatIndex()).getPlayer().getNickname();
     }
 }

@@ -38,7 +38,7 @@ public class SeatJoinHandler extends GameAction {
             boolean isActive = table.getGame().getGameState().isStud();
 
             //noinspection unchecked
-            new HandActionSync(getClock()).applySeatCards(table, seat, message.getPocketCards(), isActive, true);
+            new HandActionSync(getMessageProvider()).applySeatCards(table, seat, message.getPocketCards(), isActive, true);
         }
     }
 }

@@ -28,7 +28,7 @@ public class ShowCardsHandler extends GameAction
 		Table table = getGameContext().getTableState(request.getSessionId());
 		PlayerHand shown = request.getPlayerHandEval();
 		SeatIndex seat = SeatIndex.ofIndex(shown.getParticipantIndex().getValue().byteValue());
-		new HandActionSync(getClock()).syncHandStateWithLog(table, seat, shown.getHandEval(), true);
+		new HandActionSync(getMessageProvider()).syncHandStateWithLog(table, seat, shown.getHandEval(), true);
 		table.getSeat(seat).getPlayer().setActivity(ActivityType.SHOW_CARDS_ACTIVITY);
 	}
 }

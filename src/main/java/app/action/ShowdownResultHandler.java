@@ -25,7 +25,7 @@ public class ShowdownResultHandler extends GameAction
 	void execute()
 	{
 		Table table = getGameContext().getTableState(request.getSessionId());
-		HandIdConverter converter = new HandIdConverter(getTableFor(table));
+		HandIdConverter converter = new HandIdConverter(getTableCreditsFactory(table));
 		Credits small = converter.convertCredits(request.smallBlind);
 		Credits big = converter.convertCredits(request.bigBlind);
 		table.getChangeListeners().onPairChanged(small, big);
