@@ -241,9 +241,9 @@ public class AdapterFactory {
      * The collaborators are set once in the constructor and are not reassigned anywhere in this
      * class. Every handler built by this factory therefore shares the same instances.
      */
-    private final LobbyListener context;
-    private GameModel pool;
-    private CrashReporter config;
+    private final LobbyListener lobbyListener;
+    private GameModel gameModel;
+    private CrashReporter crashReporter;
     private MessageProvider messageProvider;
     private final Clock clock;
     private TableEventListener tableListener;
@@ -253,19 +253,19 @@ public class AdapterFactory {
      * handler that takes it.
      */
     public AdapterFactory(
-        LobbyListener context,
-        GameModel pool,
-        CrashReporter config,
+        LobbyListener lobbyListener,
+        GameModel gameModel,
+        CrashReporter crashReporter,
         MessageProvider messageProvider,
         Clock clock, 
         TableEventListener tableListener
     ) {
-        this.pool = pool;
-        this.config = config;
+        this.gameModel = gameModel;
+        this.crashReporter = crashReporter;
         this.messageProvider = messageProvider;
         this.clock = clock;
         this.tableListener = tableListener;
-        this.context = context;
+        this.lobbyListener = lobbyListener;
     }
 
     /**
@@ -273,27 +273,27 @@ public class AdapterFactory {
      * gives two independent objects.
      */
     GameAction wrap(BlindsDeniedBroadcast blindsDeniedBroadcast) {
-        return new RefuseBlindAction(blindsDeniedBroadcast, pool);
+        return new RefuseBlindAction(blindsDeniedBroadcast, gameModel);
     }
 
     GameAction wrap(PlayerEliminatedBroadcast playerEliminatedBroadcast) {
-        return new ActionCompletedHandler(playerEliminatedBroadcast, pool);
+        return new ActionCompletedHandler(playerEliminatedBroadcast, gameModel);
     }
 
     GameAction wrap(AutoInTurnOptionsIndication autoInTurnOptionsIndication) {
-        return new SeatAssignmentAction(autoInTurnOptionsIndication, pool);
+        return new SeatAssignmentAction(autoInTurnOptionsIndication, gameModel);
     }
 
     GameAction wrap(AutoInTurnChangeIndication autoInTurnChangeIndication) {
-        return new BoardCardAction(autoInTurnChangeIndication, pool);
+        return new BoardCardAction(autoInTurnChangeIndication, gameModel);
     }
 
     GameAction wrap(DealIndication dealIndication) {
-        return new SeatJoinHandler(dealIndication, pool, messageProvider);
+        return new SeatJoinHandler(dealIndication, gameModel, messageProvider);
     }
 
     GameAction wrap(CommunityCardsBroadcast communityCardsBroadcast) {
-        return new CardsUpdateHandler(communityCardsBroadcast, pool);
+        return new CardsUpdateHandler(communityCardsBroadcast, gameModel);
     }
 
     /**
@@ -301,39 +301,39 @@ public class AdapterFactory {
      * system time themselves.
      */
     GameAction wrap(AnteBroadcast anteBroadcast) {
-        return new DelayAction(anteBroadcast, pool, clock);
+        return new DelayAction(anteBroadcast, gameModel, clock);
     }
 
     GameAction wrap(AnteDecisionIndication anteDecisionIndication) {
-        return new ChipsAddedHandler(anteDecisionIndication, pool, clock);
+        return new ChipsAddedHandler(anteDecisionIndication, gameModel, clock);
     }
 
     GameAction wrap(AntePaidBroadcast antePaidBroadcast) {
-        return new PostAnteAction(antePaidBroadcast, pool);
+        return new PostAnteAction(antePaidBroadcast, gameModel);
     }
 
     GameAction wrap(AllInSequenceBroadcast allInSequenceBroadcast) {
-        return new SeatStateHandler(allInSequenceBroadcast, pool, messageProvider);
+        return new SeatStateHandler(allInSequenceBroadcast, gameModel, messageProvider);
     }
 
     GameAction wrap(AllInProbabilityBroadcast allInProbabilityBroadcast) {
-        return new DealOrderAction(allInProbabilityBroadcast, pool);
+        return new DealOrderAction(allInProbabilityBroadcast, gameModel);
     }
 
     GameAction wrap(ReserveChipsBroadcast reserveChipsBroadcast) {
-        return new BetAction(reserveChipsBroadcast, pool);
+        return new BetAction(reserveChipsBroadcast, gameModel);
     }
 
     GameAction wrap(ReserveChipsIndication reserveChipsIndication) {
-        return new ReserveCreditsHandler(reserveChipsIndication, pool);
+        return new ReserveCreditsHandler(reserveChipsIndication, gameModel);
     }
 
     GameAction wrap(ReserveChipsOptionsIndication reserveChipsOptionsIndication) {
-        return new PotAwardHandler(reserveChipsOptionsIndication, pool);
+        return new PotAwardHandler(reserveChipsOptionsIndication, gameModel);
     }
 
     GameAction wrap(ReserveChipsOptionsResponse reserveChipsOptionsResponse) {
-        return new GameTypeHandler(reserveChipsOptionsResponse, pool);
+        return new GameTypeHandler(reserveChipsOptionsResponse, gameModel);
     }
 
     /**
@@ -342,70 +342,70 @@ public class AdapterFactory {
      * GameStateIndication overload.
      */
     GameAction wrap(ReserveChipsResponse reserveChipsResponse) {
-        return new SeatResultTask(reserveChipsResponse, pool, tableListener);
+        return new SeatResultTask(reserveChipsResponse, gameModel, tableListener);
     }
 
     GameAction wrap(HandEvaluationIndication handEvaluationIndication) {
-        return new PlayerActionRequestHandler(handEvaluationIndication, pool, messageProvider);
+        return new PlayerActionRequestHandler(handEvaluationIndication, gameModel, messageProvider);
     }
 
     GameAction wrap(HandEvaluationBroadcast handEvaluationBroadcast) {
-        return new ShowCardsHandler(handEvaluationBroadcast, pool, messageProvider);
+        return new ShowCardsHandler(handEvaluationBroadcast, gameModel, messageProvider);
     }
 
     GameAction wrap(BlindsPaidBroadcast blindsPaidBroadcast) {
-        return new BlindPostHandler(blindsPaidBroadcast, pool);
+        return new BlindPostHandler(blindsPaidBroadcast, gameModel);
     }
 
     GameAction wrap(ResultBroadcast resultBroadcast) {
-        return new HandResultHandler(resultBroadcast, pool);
+        return new HandResultHandler(resultBroadcast, gameModel);
     }
 
     /**
      * This is the only overload that passes the CrashReporter, so only this handler can reach it.
      */
     GameAction wrap(BettingActionBroadcast bettingActionBroadcast) {
-        return new AllInHandler(bettingActionBroadcast, pool, config, messageProvider);
+        return new AllInHandler(bettingActionBroadcast, gameModel, crashReporter, messageProvider);
     }
 
     GameAction wrap(PotUpdateBroadcast potUpdateBroadcast) {
-        return new DealCardsHandler(potUpdateBroadcast, pool, messageProvider);
+        return new DealCardsHandler(potUpdateBroadcast, gameModel, messageProvider);
     }
 
     GameAction wrap(BlindsDecisionIndication blindsDecisionIndication) {
-        return new CardsUpdateAction(blindsDecisionIndication, pool, clock);
+        return new CardsUpdateAction(blindsDecisionIndication, gameModel, clock);
     }
 
     GameAction wrap(PlayerTurnIndication playerTurnIndication) {
-        return new PotDistributionAction(playerTurnIndication, pool, clock);
+        return new PotDistributionAction(playerTurnIndication, gameModel, clock);
     }
 
     GameAction wrap(HandCompleteBroadcast handCompleteBroadcast) {
-        return new ResetHandAction(handCompleteBroadcast, pool, tableListener);
+        return new ResetHandAction(handCompleteBroadcast, gameModel, tableListener);
     }
 
     /**
      * Besides the message, the caller supplies the SeatStatusListener. It is passed through before
-     * pool, so it is not taken from this factory's fields.
+     * gameModel, so it is not taken from this factory's fields.
      */
     GameAction wrap(ReserveSeatResponse reserveSeatResponse, SeatStatusListener seatStatusListener) {
-        return new SeatEventHandler(reserveSeatResponse, seatStatusListener, pool);
+        return new SeatEventHandler(reserveSeatResponse, seatStatusListener, gameModel);
     }
 
     GameAction wrap(PlayerStateUpdateBroadcast playerStateUpdateBroadcast) {
-        return new PlayerBetHandler(playerStateUpdateBroadcast, pool, tableListener);
+        return new PlayerBetHandler(playerStateUpdateBroadcast, gameModel, tableListener);
     }
 
     GameAction wrap(SeatReservedIndication seatReservedIndication) {
-        return new HoleCardsAction(seatReservedIndication, pool);
+        return new HoleCardsAction(seatReservedIndication, gameModel);
     }
 
     GameAction wrap(NewPlayerBroadcast newPlayerBroadcast) {
-        return new NoopAction(newPlayerBroadcast, pool);
+        return new NoopAction(newPlayerBroadcast, gameModel);
     }
 
     GameAction wrap(ParticipantInfoUpdateBroadcast participantInfoUpdateBroadcast) {
-        return new PlayerSeatedHandler(participantInfoUpdateBroadcast, pool, messageProvider);
+        return new PlayerSeatedHandler(participantInfoUpdateBroadcast, gameModel, messageProvider);
     }
 
     /**
@@ -413,50 +413,50 @@ public class AdapterFactory {
      * can therefore hand different buses to SitDownResponseTask.
      */
     GameAction wrap(SitDownResponse sitDownResponse, EventBus eventBus) {
-        return new SitDownResponseTask(sitDownResponse, eventBus, pool);
+        return new SitDownResponseTask(sitDownResponse, eventBus, gameModel);
     }
 
     /**
      * Same caller-supplied EventBus pattern as the SitDownResponse overload.
      */
     GameAction wrap(SitOutResponse sitOutResponse, EventBus eventBus) {
-        return new HandCompleteHandler(sitOutResponse, eventBus, pool);
+        return new HandCompleteHandler(sitOutResponse, eventBus, gameModel);
     }
 
     GameAction wrap(PlayerRemovedBroadcast playerRemovedBroadcast) {
-        return new LeaveTableTask(playerRemovedBroadcast, pool);
+        return new LeaveTableTask(playerRemovedBroadcast, gameModel);
     }
 
     GameAction wrap(NextPlayerBroadcast nextPlayerBroadcast) {
-        return new SeatTurnHandler(nextPlayerBroadcast, pool, clock);
+        return new SeatTurnHandler(nextPlayerBroadcast, gameModel, clock);
     }
 
     GameAction wrap(ExtraDecisionTimeBroadcast extraDecisionTimeBroadcast) {
-        return new BuyInHandler(extraDecisionTimeBroadcast, pool, clock);
+        return new BuyInHandler(extraDecisionTimeBroadcast, gameModel, clock);
     }
 
     GameAction wrap(ForcedBringInDecisionIndication forcedBringInDecisionIndication) {
-        return new ChipAddHandler(forcedBringInDecisionIndication, pool, clock);
+        return new ChipAddHandler(forcedBringInDecisionIndication, gameModel, clock);
     }
 
     GameAction wrap(ForcedBringInPaidBroadcast forcedBringInPaidBroadcast) {
-        return new PlayerTurnHandler(forcedBringInPaidBroadcast, pool);
+        return new PlayerTurnHandler(forcedBringInPaidBroadcast, gameModel);
     }
 
     GameAction wrap(ButtonBroadcast buttonBroadcast) {
-        return new ActivePlayerAction(buttonBroadcast, pool);
+        return new ActivePlayerAction(buttonBroadcast, gameModel);
     }
 
     GameAction wrap(GameStateTransitionBroadcast gameStateTransitionBroadcast) {
-        return new UpdateAllowedActionsTask(gameStateTransitionBroadcast, pool);
+        return new UpdateAllowedActionsTask(gameStateTransitionBroadcast, gameModel);
     }
 
     GameAction wrap(MuckDecisionIndication muckDecisionIndication) {
-        return new SittingInHandler(muckDecisionIndication, pool);
+        return new SittingInHandler(muckDecisionIndication, gameModel);
     }
 
     GameAction wrap(MuckDecisionResponse muckDecisionResponse) {
-        return new ResetPlayerStateTask(muckDecisionResponse, pool);
+        return new ResetPlayerStateTask(muckDecisionResponse, gameModel);
     }
 
     /**
@@ -464,11 +464,11 @@ public class AdapterFactory {
      * wrapTertiary for the others.
      */
     GameAction wrap(PlayerPayloadMessage playerPayloadMessage) {
-        return new ConnectionLostHandler(playerPayloadMessage, pool);
+        return new ConnectionLostHandler(playerPayloadMessage, gameModel);
     }
 
     GameAction wrap(BlockedFromPlayingIndication blockedFromPlayingIndication) {
-        return new BlockPlayerFromPlayingTask(blockedFromPlayingIndication, pool);
+        return new BlockPlayerFromPlayingTask(blockedFromPlayingIndication, gameModel);
     }
 
     /**
@@ -477,51 +477,51 @@ public class AdapterFactory {
      * by the method name they call, not by anything in the message.
      */
     GameAction wrapSecondary(PlayerPayloadMessage playerPayloadMessage) {
-        return new PlayerEliminatedHandler(playerPayloadMessage, pool);
+        return new PlayerEliminatedHandler(playerPayloadMessage, gameModel);
     }
 
     GameAction wrap(PrivatePreferencesIndication privatePreferencesIndication) {
-        return new UpdatePlayerOptionsTask(privatePreferencesIndication, pool);
+        return new UpdatePlayerOptionsTask(privatePreferencesIndication, gameModel);
     }
 
     GameAction wrap(HighCardForButtonBroadcast highCardForButtonBroadcast) {
-        return new UpdateBetsTask(highCardForButtonBroadcast, pool);
+        return new UpdateBetsTask(highCardForButtonBroadcast, gameModel);
     }
 
     GameAction wrap(DealCardsBroadcast dealCardsBroadcast) {
-        return new CollectBetsAction(dealCardsBroadcast, pool, messageProvider);
+        return new CollectBetsAction(dealCardsBroadcast, gameModel, messageProvider);
     }
 
     GameAction wrap(StartingHandBroadcast startingHandBroadcast) {
-        return new NewHandHandler(startingHandBroadcast, pool);
+        return new NewHandHandler(startingHandBroadcast, gameModel);
     }
 
     GameAction wrap(MuckDecisionBroadcast muckDecisionBroadcast) {
-        return new MuckAction(muckDecisionBroadcast, pool, messageProvider);
+        return new MuckAction(muckDecisionBroadcast, gameModel, messageProvider);
     }
 
     GameAction wrap(LevelUpBroadcast levelUpBroadcast) {
-        return new ShowdownResultHandler(levelUpBroadcast, pool, messageProvider);
+        return new ShowdownResultHandler(levelUpBroadcast, gameModel, messageProvider);
     }
 
     GameAction wrap(LevelUpIndication levelUpIndication) {
-        return new LevelUpAction(levelUpIndication, pool, clock);
+        return new LevelUpAction(levelUpIndication, gameModel, clock);
     }
 
     GameAction wrap(PlayerArrivesToTableBroadcast playerArrivesToTableBroadcast) {
-        return new UpdateStackTask(playerArrivesToTableBroadcast, pool);
+        return new UpdateStackTask(playerArrivesToTableBroadcast, gameModel);
     }
 
     GameAction wrap(PlayerArrivesToTableIndication playerArrivesToTableIndication) {
-        return new DealerChangeHandler(playerArrivesToTableIndication, pool);
+        return new DealerChangeHandler(playerArrivesToTableIndication, gameModel);
     }
 
     /**
-     * Besides the shared pool and clock, the caller must supply the StateListener for the handler
+     * Besides the shared gameModel and clock, the caller must supply the StateListener for the handler
      * built here.
      */
     GameAction wrap(PartitionStarted partitionStarted, StateListener stateListener) {
-        return new TournamentStartAction(partitionStarted, stateListener, pool, clock);
+        return new TournamentStartAction(partitionStarted, stateListener, gameModel, clock);
     }
 
     /**
@@ -530,67 +530,67 @@ public class AdapterFactory {
      * other three working.
      */
     GameAction wrap(TourCancelled tourCancelled) {
-        return new RegistrationStateHandler(tourCancelled, pool);
+        return new RegistrationStateHandler(tourCancelled, gameModel);
     }
 
     GameAction wrap(UnregistrationClosedBroadcast unregistrationClosedBroadcast) {
-        return new RegistrationStateHandler(unregistrationClosedBroadcast, pool);
+        return new RegistrationStateHandler(unregistrationClosedBroadcast, gameModel);
     }
 
     GameAction wrap(TourOpenedIndication tourOpenedIndication) {
-        return new RegistrationStateHandler(tourOpenedIndication, pool);
+        return new RegistrationStateHandler(tourOpenedIndication, gameModel);
     }
 
     GameAction wrap(TourFrozen tourFrozen) {
-        return new RegistrationStateHandler(tourFrozen, pool);
+        return new RegistrationStateHandler(tourFrozen, gameModel);
     }
 
     GameAction wrap(TopPositionsPaidUpdate topPositionsPaidUpdate) {
-        return new SetDealerAction(topPositionsPaidUpdate, pool);
+        return new SetDealerAction(topPositionsPaidUpdate, gameModel);
     }
 
     GameAction wrap(StackUpdates stackUpdates) {
-        return new SetSeatsTask(stackUpdates, pool);
+        return new SetSeatsTask(stackUpdates, gameModel);
     }
 
     GameAction wrap(AverageStackUpdate averageStackUpdate) {
-        return new BlindLevelUpdateHandler(averageStackUpdate, pool);
+        return new BlindLevelUpdateHandler(averageStackUpdate, gameModel);
     }
 
     GameAction wrap(EntrantsAdded entrantsAdded) {
-        return new ChipsUpdateHandler(entrantsAdded, pool);
+        return new ChipsUpdateHandler(entrantsAdded, gameModel);
     }
 
     GameAction wrap(EntrantsRemoved entrantsRemoved) {
-        return new SeatIdsHandler(entrantsRemoved, pool);
+        return new SeatIdsHandler(entrantsRemoved, gameModel);
     }
 
     GameAction wrap(RebuyEnd rebuyEnd) {
-        return new RebuyEndedAction(rebuyEnd, pool);
+        return new RebuyEndedAction(rebuyEnd, gameModel);
     }
 
     GameAction wrap(RebuyPerformed rebuyPerformed) {
-        return new RebuyPerformedHandler(rebuyPerformed, pool, messageProvider);
+        return new RebuyPerformedHandler(rebuyPerformed, gameModel, messageProvider);
     }
 
     GameAction wrap(RebuyOfferIndication rebuyOfferIndication) {
-        return new RebuyOfferedHandler(rebuyOfferIndication, pool);
+        return new RebuyOfferedHandler(rebuyOfferIndication, gameModel);
     }
 
     GameAction wrap(RebuyOfferBroadcast rebuyOfferBroadcast) {
-        return new LeaveSeatAction(rebuyOfferBroadcast, pool);
+        return new LeaveSeatAction(rebuyOfferBroadcast, gameModel);
     }
 
     GameAction wrap(AddonEndIndication addonEndIndication) {
-        return new AddonEndedAction(addonEndIndication, pool);
+        return new AddonEndedAction(addonEndIndication, gameModel);
     }
 
     GameAction wrap(AddonPerformed addonPerformed) {
-        return new AddonPerformedHandler(addonPerformed, pool, messageProvider);
+        return new AddonPerformedHandler(addonPerformed, gameModel, messageProvider);
     }
 
     GameAction wrap(AddonStart addonStart) {
-        return new AddOnHandler(addonStart, pool);
+        return new AddOnHandler(addonStart, gameModel);
     }
 
     /**
@@ -599,97 +599,97 @@ public class AdapterFactory {
      * GameAction can break them.
      */
     StackUpdateAction wrap(PrizePoolUpdate prizePoolUpdate) {
-        return new StackUpdateAction(prizePoolUpdate, pool);
+        return new StackUpdateAction(prizePoolUpdate, gameModel);
     }
 
     ApplyStateUpdates wrap(TableInfoUpdateIndication tableInfoUpdateIndication) {
-        return new ApplyStateUpdates(tableInfoUpdateIndication, pool);
+        return new ApplyStateUpdates(tableInfoUpdateIndication, gameModel);
     }
 
     RegistrationHandler wrap(RegistrationIndication registrationIndication) {
-        return new RegistrationHandler(registrationIndication, pool);
+        return new RegistrationHandler(registrationIndication, gameModel);
     }
 
     RegistrationOpenHandler wrap(UnregistrationIndication unregistrationIndication) {
-        return new RegistrationOpenHandler(unregistrationIndication, pool);
+        return new RegistrationOpenHandler(unregistrationIndication, gameModel);
     }
 
     TournamentTimeUpdateHandler wrap(BreakStartIndication breakStartIndication) {
-        return new TournamentTimeUpdateHandler(breakStartIndication, pool, clock);
+        return new TournamentTimeUpdateHandler(breakStartIndication, gameModel, clock);
     }
 
     TimeBankHandler wrap(BreakEnd breakEnd) {
-        return new TimeBankHandler(breakEnd, pool, clock);
+        return new TimeBankHandler(breakEnd, gameModel, clock);
     }
 
     SeatsInitHandler wrap(TablePlayerListUpdate tablePlayerListUpdate) {
-        return new SeatsInitHandler(tablePlayerListUpdate, pool);
+        return new SeatsInitHandler(tablePlayerListUpdate, gameModel);
     }
 
     TimeoutUpdateHandler wrap(TableRemoved tableRemoved) {
-        return new TimeoutUpdateHandler(tableRemoved, pool);
+        return new TimeoutUpdateHandler(tableRemoved, gameModel);
     }
 
     AddonUpcomingAction wrap(AddonIsComingUp addonIsComingUp) {
-        return new AddonUpcomingAction(addonIsComingUp, pool);
+        return new AddonUpcomingAction(addonIsComingUp, gameModel);
     }
 
     LateRegistrationEnabler wrap(BreakIsComingUp breakIsComingUp) {
-        return new LateRegistrationEnabler(breakIsComingUp, pool);
+        return new LateRegistrationEnabler(breakIsComingUp, gameModel);
     }
 
     SeatListAction wrap(PrizeListUpdate prizeListUpdate) {
-        return new SeatListAction(prizeListUpdate, pool);
+        return new SeatListAction(prizeListUpdate, gameModel);
     }
 
     TableRefreshAction wrap(PlayerFinishedIndication playerFinishedIndication) {
-        return new TableRefreshAction(playerFinishedIndication, pool);
+        return new TableRefreshAction(playerFinishedIndication, gameModel);
     }
 
     /**
-     * The PlayerAddonCallback is supplied per call and passed before pool. Other overloads that
+     * The PlayerAddonCallback is supplied per call and passed before gameModel. Other overloads that
      * take a callback follow the same order.
      */
     GameAction wrap(AddonResponseIndication addonResponseIndication, PlayerAddonCallback playerAddonCallback) {
-        return new AddonResponseTask(addonResponseIndication, playerAddonCallback, pool);
+        return new AddonResponseTask(addonResponseIndication, playerAddonCallback, gameModel);
     }
 
     BetUpdateHandler wrap(RankUpdateIndication rankUpdateIndication) {
-        return new BetUpdateHandler(rankUpdateIndication, pool);
+        return new BetUpdateHandler(rankUpdateIndication, gameModel);
     }
 
     GameAction wrap(PlayerMovesFromTableBroadcast playerMovesFromTableBroadcast) {
-        return new CashSeatStatusHandler(playerMovesFromTableBroadcast, pool);
+        return new CashSeatStatusHandler(playerMovesFromTableBroadcast, gameModel);
     }
 
     GameAction wrap(ChangeCardsResponse changeCardsResponse) {
-        return new ChangeCardsHandler(changeCardsResponse, pool);
+        return new ChangeCardsHandler(changeCardsResponse, gameModel);
     }
 
     GameAction wrap(CardsChangedIndication cardsChangedIndication) {
-        return new BoardCardsHandler(cardsChangedIndication, pool);
+        return new BoardCardsHandler(cardsChangedIndication, gameModel);
     }
 
     GameAction wrap(StartChangingCardsIndication startChangingCardsIndication) {
-        return new ShowCardsAction(startChangingCardsIndication, pool);
+        return new ShowCardsAction(startChangingCardsIndication, gameModel);
     }
 
     PlayerUpdateAction wrap(StateIndication stateIndication) {
-        return new PlayerUpdateAction(stateIndication, pool, clock);
+        return new PlayerUpdateAction(stateIndication, gameModel, clock);
     }
 
     SeatsUpdateHandler wrap(EntrantsStateIndication entrantsStateIndication) {
-        return new SeatsUpdateHandler(entrantsStateIndication, pool);
+        return new SeatsUpdateHandler(entrantsStateIndication, gameModel);
     }
 
     /**
      * Public, together with the SeatReservationTimedOutIndication overload; every other factory
      * method is package-private and reachable only from app.adapter. This is the only handler that
-     * receives the LobbyListener context.
+     * receives the LobbyListener.
      */
     public TableBroadcastAction wrap(NamedPlayerMessage namedPlayerMessage, ScopeLevel scopeLevel,
             PlayerAddonCallback playerAddonCallback) {
-        return new TableBroadcastAction(namedPlayerMessage, scopeLevel, playerAddonCallback, pool, context);
+        return new TableBroadcastAction(namedPlayerMessage, scopeLevel, playerAddonCallback, gameModel, lobbyListener);
     }
 
     /**
@@ -697,35 +697,35 @@ public class AdapterFactory {
      * AddonResponseIndication overload.
      */
     SetHandTask wrap(IdleTimeoutIndication idleTimeoutIndication, PlayerAddonCallback playerAddonCallback) {
-        return new SetHandTask(idleTimeoutIndication, playerAddonCallback, pool, messageProvider);
+        return new SetHandTask(idleTimeoutIndication, playerAddonCallback, gameModel, messageProvider);
     }
 
     UpdateBetsAction wrap(TablesStateIndication tablesStateIndication) {
-        return new UpdateBetsAction(tablesStateIndication, pool);
+        return new UpdateBetsAction(tablesStateIndication, gameModel);
     }
 
     StackUpdateHandler wrap(CurrentStandingsStateIndication currentStandingsStateIndication) {
-        return new StackUpdateHandler(currentStandingsStateIndication, pool, messageProvider);
+        return new StackUpdateHandler(currentStandingsStateIndication, gameModel, messageProvider);
     }
 
     TournamentSeatingHandler wrap(FinishedPlayersStateIndication finishedPlayersStateIndication) {
-        return new TournamentSeatingHandler(finishedPlayersStateIndication, pool, messageProvider);
+        return new TournamentSeatingHandler(finishedPlayersStateIndication, gameModel, messageProvider);
     }
 
     ResetTableHandler wrap(StateCompleteIndication stateCompleteIndication) {
-        return new ResetTableHandler(stateCompleteIndication, pool);
+        return new ResetTableHandler(stateCompleteIndication, gameModel);
     }
 
     SwapOrStandHandler wrap(CardsChangedBroadcast cardsChangedBroadcast) {
-        return new SwapOrStandHandler(cardsChangedBroadcast, pool);
+        return new SwapOrStandHandler(cardsChangedBroadcast, gameModel);
     }
 
     /**
      * Wraps a query type rather than a broadcast or indication, but is built the same way, from
-     * the query and the shared pool.
+     * the query and the shared gameModel.
      */
     JoinedQueryAction wrap(JoinedQuery paymentQuery) {
-        return new JoinedQueryAction(paymentQuery, pool);
+        return new JoinedQueryAction(paymentQuery, gameModel);
     }
 
     /**
@@ -733,7 +733,7 @@ public class AdapterFactory {
      * wrap and wrapSecondary, which return GameAction.
      */
     ClearModelTask wrapTertiary(PlayerPayloadMessage playerPayloadMessage) {
-        return new ClearModelTask(playerPayloadMessage, pool);
+        return new ClearModelTask(playerPayloadMessage, gameModel);
     }
 
     /**
@@ -742,19 +742,19 @@ public class AdapterFactory {
      * types.
      */
     GameAction wrap(PlayerMessage playerMessage) {
-        return new ResetStateAction(playerMessage, pool);
+        return new ResetStateAction(playerMessage, gameModel);
     }
 
     GameAction wrap(HandByHandStartedIndication handByHandStartedIndication) {
-        return new HandStartHandler(handByHandStartedIndication, pool);
+        return new HandStartHandler(handByHandStartedIndication, gameModel);
     }
 
     /**
      * FallbackReply comes from app.payment2, not from the message packages, yet is wrapped the
-     * same way with only the shared pool.
+     * same way with only the shared gameModel.
      */
     GameAction wrap(FallbackReply fallbackReply) {
-        return new ForwardMessageHandler(fallbackReply, pool);
+        return new ForwardMessageHandler(fallbackReply, gameModel);
     }
 
     /**
@@ -763,15 +763,15 @@ public class AdapterFactory {
      * not compile, since the types differ.
      */
     GameAction wrap(EventBus eventBus, HurryUpIndication hurryUpIndication) {
-        return new ViewInitHandler(eventBus, hurryUpIndication, pool);
+        return new ViewInitHandler(eventBus, hurryUpIndication, gameModel);
     }
 
     TournamentInfoHandler wrap(StaticStateIndication staticStateIndication) {
-        return new TournamentInfoHandler(staticStateIndication, pool);
+        return new TournamentInfoHandler(staticStateIndication, gameModel);
     }
 
     BlindUpdateHandler wrap(PlayerHasTableIndication playerHasTableIndication) {
-        return new BlindUpdateHandler(playerHasTableIndication, pool);
+        return new BlindUpdateHandler(playerHasTableIndication, gameModel);
     }
 
     /**
@@ -788,10 +788,10 @@ public class AdapterFactory {
         // branch.
         if (HandUtils.hasShowdownFlag(gameStateIndication.getGameState())) {
             return new TalroTixUpdateHandler(gameStateIndication, stateListener,
-                    playerConsumer, pool, messageProvider, clock);
+                    playerConsumer, gameModel, messageProvider, clock);
         } else {
             return new TournamentRoundHandler(gameStateIndication, stateListener,
-                    playerConsumer, pool, messageProvider, clock, tableListener);
+                    playerConsumer, gameModel, messageProvider, clock, tableListener);
         }
     }
 
@@ -799,6 +799,6 @@ public class AdapterFactory {
      * Public, unlike most overloads, so code outside app.adapter can build this handler directly.
      */
     public GameAction wrap(SeatReservationTimedOutIndication seatReservationTimedOutIndication) {
-        return new HandEndHandler(seatReservationTimedOutIndication, pool);
+        return new HandEndHandler(seatReservationTimedOutIndication, gameModel);
     }
 }

@@ -81,33 +81,33 @@ import messages.StartingHandBroadcast;
 public class MessageDispatcher extends DefaultMessageHandler
 {
 	/**
-	 * This is the EventBus; the eventBus field below is the PlayerAddonCallback.
+	 * This is the EventBus; the addonCallback field below is the PlayerAddonCallback.
 	 */
-	private EventBus messageQueue; // passed in constructor
-	private final SeatStatusListener clubContext; // passed in constructor
+	private EventBus eventBus; // passed in constructor
+	private final SeatStatusListener seatStatusListener; // passed in constructor
 	/**
 	 * Passed only with GameStateIndication.
 	 */
-	private final StateListener tableContext; // passed in constructor
-	private final PlayerAddonCallback eventBus;
+	private final StateListener stateListener; // passed in constructor
+	private final PlayerAddonCallback addonCallback;
 	/**
-	 * Passed only with GameStateIndication, after tableContext.
+	 * Passed only with GameStateIndication, after stateListener.
 	 */
-	private PlayerConsumer seatContext; // passed in constructor
-	private GameModel network; // passed in constructor
+	private PlayerConsumer playerConsumer; // passed in constructor
+	private GameModel gameModel; // passed in constructor
 	private AdapterFactory handlerFactory;
 
-	public MessageDispatcher(EventBus messageQueue, GameModel network,
-	SeatStatusListener clubContext, PlayerConsumer seatContext, AdapterFactory handlerFactory,
-			StateListener tableContext, PlayerAddonCallback eventBus)
+	public MessageDispatcher(EventBus eventBus, GameModel gameModel,
+	SeatStatusListener seatStatusListener, PlayerConsumer playerConsumer, AdapterFactory handlerFactory,
+			StateListener stateListener, PlayerAddonCallback addonCallback)
 	{
-		this.messageQueue = messageQueue;
-		this.network = network;
-		this.clubContext = clubContext;
-		this.seatContext = seatContext;
-		this.handlerFactory = handlerFactory;
-		this.tableContext = tableContext;
 		this.eventBus = eventBus;
+		this.gameModel = gameModel;
+		this.seatStatusListener = seatStatusListener;
+		this.playerConsumer = playerConsumer;
+		this.handlerFactory = handlerFactory;
+		this.stateListener = stateListener;
+		this.addonCallback = addonCallback;
 	}
 	
 	/**
@@ -115,19 +115,19 @@ public class MessageDispatcher extends DefaultMessageHandler
 	 * so the handler finishes before the method returns. The context objects passed choose the
 	 * wrap overload.
 	 */
-	public void dispatchTableAction(IdleTimeoutIndication message)
+	public void dispatchIdleTimeout(IdleTimeoutIndication message)
 	{
 		// Table actions also receive the PlayerAddonCallback.
-		handlerFactory.wrap(message, eventBus).run();
+		handlerFactory.wrap(message, addonCallback).run();
 	}
 
 	public void dispatchNamedPlayerMessage(NamedPlayerMessage msg)
 	{
 		// Named player messages are wrapped at TABLE scope, together with the PlayerAddonCallback.
-		handlerFactory.wrap(msg, ScopeLevel.TABLE, eventBus).run();
+		handlerFactory.wrap(msg, ScopeLevel.TABLE, addonCallback).run();
 	}
 	
-	public void dispatchAccount(BlockedFromPlayingIndication message)
+	public void dispatchBlockedFromPlaying(BlockedFromPlayingIndication message)
 	{
 		handlerFactory.wrap(message).run();
 	}
@@ -137,56 +137,56 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(message).run();
 	}
 	
-	private void dispatchPlayerMessage(GameStateResponse hand)
+	private void dispatchAsGameStateIndication(GameStateResponse hand)
 	{
 		// The notification is turned into an indication with the same request id and game state,
 		// so both reach the same handler path.
 		GameStateIndication message = new GameStateIndication(hand.getSessionId());
 		message.setGameState(hand.getGameState());
-		dispatchCardMessage(message);
+		dispatchGameState(message);
 	}
 
-	public void dispatchCardMessage(GameStateIndication action)
+	public void dispatchGameState(GameStateIndication action)
 	{
-		// Game state indications need both the table context and the seat context.
-		handlerFactory.wrap(action, tableContext, seatContext).run();
+		// Game state indications need both the state listener and the player consumer.
+		handlerFactory.wrap(action, stateListener, playerConsumer).run();
 	}
 
-	public void dispatchUserMessage(HurryUpIndication action)
+	public void dispatchHurryUp(HurryUpIndication action)
 	{
-		// The queue comes first here but second for the forced bring-in messages. The argument
+		// The event bus comes first here but second for the forced bring-in messages. The argument
 		// order selects a different wrap overload.
-		handlerFactory.wrap(messageQueue, action).run();
+		handlerFactory.wrap(eventBus, action).run();
 	}
 
 	/**
 	 * Balances go straight to the user info without a handler, as in
 	 * TableMessageHandler.onLobbyUpdate.
 	 */
-	public void dispatchLobbyMessage(BalanceReply r)
+	public void dispatchBalanceReply(BalanceReply r)
 	{
 		Credits playMoney = r.getPlayMoney();
 		Credits realMoney = r.getRealMoney();
-		network.getClientUserInfo()
+		gameModel.getClientUserInfo()
 			.updateBalances(playMoney, realMoney);
 	}
 
-	public void dispatchPairMessage(BlindsDecisionIndication action)
+	public void dispatchBlindsDecision(BlindsDecisionIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchSeatMessage(AutoInTurnOptionsIndication action)
+	public void dispatchAutoInTurnOptions(AutoInTurnOptionsIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchTableStatus(PlayerArrivesToTableIndication action)
+	public void dispatchPlayerArrivesIndication(PlayerArrivesToTableIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchBlindMessage(DealIndication action)
+	public void dispatchDeal(DealIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -196,27 +196,27 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchNotice(AnteBroadcast action)
+	public void dispatchAnte(AnteBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchTimerMessage(AnteDecisionIndication action)
+	public void dispatchAnteDecision(AnteDecisionIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchQueueMessage(ReserveChipsOptionsIndication action)
+	public void dispatchReserveChipsOptions(ReserveChipsOptionsIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 	
-	public void dispatchPotMessage(AllInSequenceBroadcast action)
+	public void dispatchAllInSequence(AllInSequenceBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchJoinMessage(AllInProbabilityBroadcast action)
+	public void dispatchAllInProbability(AllInProbabilityBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -226,22 +226,22 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchSitOutMessage(ReserveChipsIndication action)
+	public void dispatchReserveChipsIndication(ReserveChipsIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchSeatsMessage(NewPlayerBroadcast action)
+	public void dispatchNewPlayer(NewPlayerBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchStackMessage(HandEvaluationIndication action)
+	public void dispatchHandEvaluationIndication(HandEvaluationIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchTournamentMessage(ReserveChipsResponse action)
+	public void dispatchReserveChipsResponse(ReserveChipsResponse action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -256,17 +256,17 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchRebuyMessage(BettingActionBroadcast action)
+	public void dispatchBettingAction(BettingActionBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchVoteMessage(ResultBroadcast action)
+	public void dispatchResult(ResultBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchCashierMessage(LevelUpBroadcast action)
+	public void dispatchLevelUp(LevelUpBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -286,15 +286,15 @@ public class MessageDispatcher extends DefaultMessageHandler
 
 	public void dispatchSitOutResponse(SitOutResponse action)
 	{
-		handlerFactory.wrap(action, messageQueue).run();
+		handlerFactory.wrap(action, eventBus).run();
 	}
 
-	public void dispatchInfoMessage(SeatReservedIndication action)
+	public void dispatchSeatReserved(SeatReservedIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchQuitMessage(PlayerRemovedBroadcast action)
+	public void dispatchPlayerRemoved(PlayerRemovedBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -302,25 +302,25 @@ public class MessageDispatcher extends DefaultMessageHandler
 	public void dispatchSeatResponse(ReserveSeatResponse action)
 	{
 		// The seat reservation response is the only message given the SeatStatusListener.
-		handlerFactory.wrap(action, clubContext).run();
+		handlerFactory.wrap(action, seatStatusListener).run();
 	}
 
-	public void dispatchWinnerMessage(ParticipantInfoUpdateBroadcast action)
+	public void dispatchParticipantInfoUpdate(ParticipantInfoUpdateBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
 	public void dispatchSitDownResponse(SitDownResponse action)
 	{
-		handlerFactory.wrap(action, messageQueue).run();
+		handlerFactory.wrap(action, eventBus).run();
 	}
 
-	public void dispatchShowdownMessage(PlayerTurnIndication action)
+	public void dispatchPlayerTurn(PlayerTurnIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchTimeoutMessage(NextPlayerBroadcast action)
+	public void dispatchNextPlayer(NextPlayerBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -336,27 +336,27 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchMessage(ForcedBringInPaidBroadcast action)
+	public void dispatchForcedBringInPaid(ForcedBringInPaidBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchAckMessage(ButtonBroadcast action)
+	public void dispatchButton(ButtonBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchSyncMessage(GameStateTransitionBroadcast action)
+	public void dispatchGameStateTransition(GameStateTransitionBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchStartMessage(MuckDecisionIndication action)
+	public void dispatchMuckDecision(MuckDecisionIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchEndMessage(MuckDecisionResponse action)
+	public void dispatchMuckDecisionResponse(MuckDecisionResponse action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -376,12 +376,12 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchRaiseMessage(HighCardForButtonBroadcast action)
+	public void dispatchHighCardForButton(HighCardForButtonBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchCheckMessage(DealCardsBroadcast action)
+	public void dispatchDealCards(DealCardsBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -396,12 +396,12 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchLeaveMessage(PlayerEliminatedBroadcast action)
+	public void dispatchPlayerEliminated(PlayerEliminatedBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchRejoinMessage(AntePaidBroadcast action)
+	public void dispatchAntePaid(AntePaidBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -411,17 +411,17 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchShowHandMessage(PlayerMovesFromTableBroadcast action)
+	public void dispatchPlayerMovesFromTable(PlayerMovesFromTableBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchMuckMessage(RebuyOfferBroadcast action)
+	public void dispatchRebuyOffer(RebuyOfferBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchTipMessage(ChangeCardsResponse action)
+	public void dispatchChangeCardsResponse(ChangeCardsResponse action)
 	{
 		handlerFactory.wrap(action).run();
 	}
@@ -431,37 +431,37 @@ public class MessageDispatcher extends DefaultMessageHandler
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchRakeMessage(StartChangingCardsIndication action)
+	public void dispatchStartChangingCards(StartChangingCardsIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchBlindPostMessage(CardsChangedBroadcast action)
+	public void dispatchCardsChanged(CardsChangedBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchFallbackReply(BlindsPaidBroadcast action)
+	public void dispatchBlindsPaid(BlindsPaidBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchRequest(PotUpdateBroadcast action)
+	public void dispatchPotUpdate(PotUpdateBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchChatMessage(AutoInTurnChangeIndication action)
+	public void dispatchAutoInTurnChange(AutoInTurnChangeIndication action)
 	{
 		handlerFactory.wrap(action).run();
 	}
 
-	public void dispatchDealMessage(GameStateResponse action)
+	public void dispatchGameStateResponse(GameStateResponse action)
 	{
-		dispatchPlayerMessage(action);
+		dispatchAsGameStateIndication(action);
 	}
 
-	public void dispatchResultMessage(HandCompleteBroadcast action)
+	public void dispatchHandComplete(HandCompleteBroadcast action)
 	{
 		handlerFactory.wrap(action).run();
 	}

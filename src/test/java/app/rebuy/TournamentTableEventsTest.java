@@ -150,7 +150,7 @@ public class TournamentTableEventsTest {
 		blinds.smallBlind = new poker.protocol.Credits(Long.valueOf(20L));
 		blinds.bigBlind = new poker.protocol.Credits(Long.valueOf(40L));
 		new MessageDispatcher(null, game, null, null, new AdapterFactory(null, game, null, null, new Clock(), null), null,
-				null).dispatchCashierMessage(blinds);
+				null).dispatchLevelUp(blinds);
 		handler.handleLevelUp(new LevelUpIndication(TOURNAMENT));
 		assertEquals(2, tournament.getLevelIndex());
 		assertEquals(40L, tournament.getBigBlind().getAmount());

@@ -104,7 +104,7 @@ public class BreakNoticeTest {
 		eliminated.seatId = Byte.valueOf((byte) 1);
 		eliminated.rank = Integer.valueOf(2);
 		new MessageDispatcher(null, game, null, null, new AdapterFactory(null, game, null, null, new Clock(), null), null,
-				null).dispatchLeaveMessage(eliminated);
+				null).dispatchPlayerEliminated(eliminated);
 		assertFalse(shown);
 	}
 }
