@@ -21,11 +21,11 @@ class TableRefreshListener extends NoOpListener {
         table.updatePot();
     }
 
-    public void onFlagged(Player item, Credits flag, boolean flag1, boolean flag2) {
+    public void onBlindsPosted(Player item, Credits flag, boolean flag1, boolean flag2) {
         table.updatePot();
     }
 
-    public void onItemFlagsCleared(Player item, Credits flag0, boolean flag1, boolean flag2) {
+    public void onBringInPosted(Player item, Credits flag0, boolean flag1, boolean flag2) {
         table.updatePot();
     }
 

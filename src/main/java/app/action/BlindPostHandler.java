@@ -42,7 +42,7 @@ public class BlindPostHandler extends GameAction
 		if (table.isActingSeat(seat))
 			table.getDeckState().clearTransientState();
 
-		table.getChangeListeners().onFlagged(player, live, request.allIn.booleanValue(), !isBigBlind(table, seat, live));
+		table.getChangeListeners().onBlindsPosted(player, live, request.allIn.booleanValue(), !isBigBlind(table, seat, live));
 	}
 
 	/**

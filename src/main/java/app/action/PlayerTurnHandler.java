@@ -40,6 +40,6 @@ public class PlayerTurnHandler extends GameAction {
         // This is read after the subtraction, so it is true exactly when the bring-in emptied the
         // stack.
         boolean forcedRaiseOption = player.getStack().isZero();
-        table.getChangeListeners().onItemFlagsCleared(player, theAmount, posted, forcedRaiseOption);
+        table.getChangeListeners().onBringInPosted(player, theAmount, posted, forcedRaiseOption);
     }
 }

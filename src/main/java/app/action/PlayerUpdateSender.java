@@ -201,7 +201,7 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 			// A missing bet is treated as zero.
 			Credits bet = privatePlayerInfo.getCurrentCall() == null ? new Credits(0L) : privatePlayerInfo.getCurrentCall();
 			BettingOptions result = builder.buildBettingOptions(gameTable, bet, privatePlayerInfo.getCurrentMinRaise(), bet, privatePlayerInfo.getCurrentMinRaise(), privatePlayerInfo.getCurrentMaxRaise(), privatePlayerInfo.getBetActions(), getHighestBet(gameTable));
-			gameTable.getChangeListeners().onAttach();
+			gameTable.getChangeListeners().onTurnToAct();
 			Deadline deadline = createDeadline();
 			gameTable.getActionListeners().onEvent(deadline, result);
 		}

@@ -63,7 +63,7 @@ public class PotDistributionAction extends TableHandlerBase
     	
     	// The options are built before the change listeners are notified, so they reflect the pot as
     	// it stood when the message arrived.
-    	table.getChangeListeners().onAttach();
+    	table.getChangeListeners().onTurnToAct();
     	// The deadline counts from the moment the message is handled, not from when it was sent.
     	Deadline deadline = new Deadline(this.request.getTimeAllowed().intValue(), this.clock);
     	table.getActionListeners().onEvent(deadline, options);

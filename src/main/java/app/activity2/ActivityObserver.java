@@ -27,17 +27,17 @@ class ActivityObserver extends NoOpListener {
 		this.owner = owner;
 	} // ActivityObserver()
 	//////////////////////////////////////////////////////////////////////////
-	// FUNCTION:      onAttach()
+	// FUNCTION:      onTurnToAct()
 	// SCOPE:         public
 	// 
 	//
 	/// Plays the sound effect telling the user it's their turn.
 	//////////////////////////////////////////////////////////////////////////
 	@Override
-	public void onAttach() {
-		// The turn, win-pot and wake-up sounds use notifier, not the focus-aware actionSender.
-		owner.notifier.playIfEnabled( SoundEffect.YOUR_TURN );
-	} // onAttach()
+	public void onTurnToAct() {
+		// The turn, win-pot and wake-up sounds use soundPlayer, not the focus-aware actionSoundPlayer.
+		owner.soundPlayer.playIfEnabled( SoundEffect.YOUR_TURN );
+	} // onTurnToAct()
 	//////////////////////////////////////////////////////////////////////////
 	// FUNCTION:      onDisable()
 	// SCOPE:         public
@@ -47,7 +47,7 @@ class ActivityObserver extends NoOpListener {
 	//////////////////////////////////////////////////////////////////////////
 	@Override
 	public void onDisable() {
-		owner.notifier.playIfEnabled( SoundEffect.WIN_POT );
+		owner.soundPlayer.playIfEnabled( SoundEffect.WIN_POT );
 	} // onDisable()
 	//////////////////////////////////////////////////////////////////////////
 	// FUNCTION:      onHide()
@@ -59,70 +59,70 @@ class ActivityObserver extends NoOpListener {
 	@Override
 	public void onHide() {
 		// Uses playNow, unlike the other sounds, which use playIfEnabled.
-		owner.notifier.playNow( SoundEffect.WAKE_UP );
+		owner.soundPlayer.playNow( SoundEffect.WAKE_UP );
 	} // onHide()
 	//////////////////////////////////////////////////////////////////////////
-	// FUNCTION:		  onFlagged
+	// FUNCTION:		  onBlindsPosted
 	// SCOPE:			  public
 	//
 	// /
 	/// Plays the bet sound effect.
-	/// param:   p<Player>
-	/// param:   c<Credits>
-	/// param:   b<boolean>
-	/// param:   b2<boolean>
+	/// param:   player<Player>
+	/// param:   amount<Credits>
+	/// param:   allIn<boolean>
+	/// param:   smallBlind<boolean>
 	//////////////////////////////////////////////////////////////////////////
 	@Override
-	public void onFlagged( Player p, Credits c, boolean b, boolean b2 ) {
+	public void onBlindsPosted( Player player, Credits amount, boolean allIn, boolean smallBlind ) {
 		// Always plays BET, whatever the arguments.
-		owner.actionSender.playIfEnabled( SoundEffect.BET );
-	} // onFlagged()
+		owner.actionSoundPlayer.playIfEnabled( SoundEffect.BET );
+	} // onBlindsPosted()
 	//////////////////////////////////////////////////////////////////////////
-	// FUNCTION:		  onItemFlagsCleared
+	// FUNCTION:		  onBringInPosted
 	// SCOPE:			  public
 	//
 	// /
-	/// Plays the bet sound effect if b is set, else the raise sound effect.
-	/// param:   p<Player>
-	/// param:   c<Credits>
-	/// param:   b<boolean>
-	/// param:   b2<boolean>
+	/// Plays the bet sound effect if posted is set, else the raise sound effect.
+	/// param:   player<Player>
+	/// param:   amount<Credits>
+	/// param:   posted<boolean>
+	/// param:   allIn<boolean>
 	//////////////////////////////////////////////////////////////////////////
 	@Override
-	public void onItemFlagsCleared( Player p, Credits c, boolean b, boolean b2 ) {
-		// Only b chooses the sound. p, c and b2 are not read.
-		if( b ) {
-			owner.actionSender.playIfEnabled( SoundEffect.BET );
+	public void onBringInPosted( Player player, Credits amount, boolean posted, boolean allIn ) {
+		// Only posted chooses the sound. player, amount and allIn are not read.
+		if( posted ) {
+			owner.actionSoundPlayer.playIfEnabled( SoundEffect.BET );
 		}
 		else {
-			owner.actionSender.playIfEnabled( SoundEffect.RAISE );
+			owner.actionSoundPlayer.playIfEnabled( SoundEffect.RAISE );
 		}
-	} // onItemFlagsCleared()
+	} // onBringInPosted()
 	//////////////////////////////////////////////////////////////////////////
 	// FUNCTION:		  onItemBound
 	// SCOPE:           public
 	//
 	// /
 	/// Plays the sound corresponding to the betting action's type.
-	/// param:   p<Player>
-	/// param:   b<BettingAction>
+	/// param:   player<Player>
+	/// param:   action<BettingAction>
 	//////////////////////////////////////////////////////////////////////////
 	@Override
-	public void onItemBound( Player p, BettingAction b ) {
-		switch( b.getActionType() ) {
+	public void onItemBound( Player player, BettingAction action ) {
+		switch( action.getActionType() ) {
 			case ACTIVITY_FOLD:
-				owner.actionSender.playIfEnabled( SoundEffect.FOLD );
+				owner.actionSoundPlayer.playIfEnabled( SoundEffect.FOLD );
 				break;
 			case ACTIVITY_RAISE:
-				owner.actionSender.playIfEnabled( SoundEffect.RAISE );
+				owner.actionSoundPlayer.playIfEnabled( SoundEffect.RAISE );
 				break;
 			case ACTIVITY_BET:
 			// Bet and call share the BET sound.
 			case ACTIVITY_CALL:
-				owner.actionSender.playIfEnabled( SoundEffect.BET );
+				owner.actionSoundPlayer.playIfEnabled( SoundEffect.BET );
 				break;
 			case ACTIVITY_CHECK:
-				owner.actionSender.playIfEnabled( SoundEffect.CHECK );
+				owner.actionSoundPlayer.playIfEnabled( SoundEffect.CHECK );
 				break;
 			// Any other action type plays nothing.
 			default:
@@ -135,11 +135,11 @@ class ActivityObserver extends NoOpListener {
 	//
 	// /
 	/// Plays the fold sound effect.
-	/// param:   p<Player>
+	/// param:   player<Player>
 	//////////////////////////////////////////////////////////////////////////
 	@Override
-	public void onItemAdded( Player p ) {
+	public void onItemAdded( Player player ) {
 		// Always plays FOLD, whatever the player.
-		owner.actionSender.playIfEnabled( SoundEffect.FOLD );
+		owner.actionSoundPlayer.playIfEnabled( SoundEffect.FOLD );
 	} // onItemAdded()
 } // ActivityObserver

@@ -16,10 +16,10 @@ import sound.SoundPlayer;
 //////////////////////////////////////////////////////////////////////////////
 public class ActivityRegistration {
 	// Globals
-	final SoundPlayer notifier;
+	final SoundPlayer soundPlayer;
 	private final TableContext game;
 	private final ChangeListener2 listener;
-	ConditionalSoundPlayer actionSender;
+	ConditionalSoundPlayer actionSoundPlayer;
 	//////////////////////////////////////////////////////////////////////////
 	// FUNCTION:      ActivityRegistration()
 	// SCOPE:         public
@@ -32,13 +32,13 @@ public class ActivityRegistration {
 	///          The TableContext of this window.
 	//////////////////////////////////////////////////////////////////////////
 	public ActivityRegistration( FocusPolicy focusPolicy, TableContext game ) {
-		// notifier is used directly for turn and result sounds. Action sounds go through
-		// actionSender, which wraps the same player together with the focus policy.
-		notifier = game.getCurrentPlayer();
-		actionSender = new ConditionalSoundPlayer( notifier, focusPolicy );
+		// soundPlayer is used directly for turn and result sounds. Action sounds go through
+		// actionSoundPlayer, which wraps the same player together with the focus policy.
+		soundPlayer = game.getCurrentPlayer();
+		actionSoundPlayer = new ConditionalSoundPlayer( soundPlayer, focusPolicy );
 		this.game = game;
-		// The observer reads notifier and actionSender from this object, so both are set before it
-		// is created. register runs last, after game is set.
+		// The observer reads soundPlayer and actionSoundPlayer from this object, so both are set before
+		// it is created. register runs last, after game is set.
 		listener = new ActivityObserver( this );
 		register();
 	} // ActivityRegistration()

@@ -49,7 +49,7 @@ class ChipModelAdapter extends NoOpListener
 	}
 
 	@Override
-	public void onFlagged(Player item, Credits card, boolean adding, boolean value)
+	public void onBlindsPosted(Player item, Credits card, boolean adding, boolean value)
 	{
 		owner.updateChip(
 				(item.getSeat().getSeatNumber()),
@@ -57,7 +57,7 @@ class ChipModelAdapter extends NoOpListener
 	}
 
 	@Override
-	public void onItemFlagsCleared(Player item, Credits card, boolean cleared, boolean value)
+	public void onBringInPosted(Player item, Credits card, boolean cleared, boolean value)
 	{
 		owner.updateChip(
 				(item.getSeat().getSeatNumber()),

@@ -52,7 +52,7 @@ public interface ChangeListener2 {
 
   void onNamed(String name, Credits credit);
 
-  void onFlagged(Player player, Credits credit, boolean flag1, boolean flag2);
+  void onBlindsPosted(Player player, Credits amount, boolean allIn, boolean smallBlind);
 
   /**
    * Declaration order carries no meaning; implementations match by signature.
@@ -81,8 +81,8 @@ public interface ChangeListener2 {
 
   void onItemRemoved(Player player);
 
-  void onItemFlagsCleared(Player player, Credits credit, boolean flag1,
-      boolean flag2);
+  void onBringInPosted(Player player, Credits amount, boolean posted,
+      boolean allIn);
 
   void onHeaderChanged(Tournament tournament, boolean flag,
       BuyInOptions partitionStateKey);
@@ -171,7 +171,7 @@ public interface ChangeListener2 {
 
   void onDisable();
 
-  void onAttach();
+  void onTurnToAct();
 
   void onListChanged(List updates);
 

@@ -122,10 +122,10 @@ public class CompositeListener implements ChangeListener2 {
     }
   }
 
-  public void onFlagged(Player player, Credits credit, boolean flag1,
-      boolean flag2) {
+  public void onBlindsPosted(Player player, Credits amount, boolean allIn,
+      boolean smallBlind) {
     for (ChangeListener2 listener : (List<ChangeListener2>) listeners) {
-      listener.onFlagged(player, credit, flag1, flag2);
+      listener.onBlindsPosted(player, amount, allIn, smallBlind);
     }
   }
 
@@ -184,10 +184,10 @@ public class CompositeListener implements ChangeListener2 {
     }
   }
 
-  public void onItemFlagsCleared(Player player, Credits credit, boolean flag1,
-      boolean flag2) {
+  public void onBringInPosted(Player player, Credits amount, boolean posted,
+      boolean allIn) {
     for (ChangeListener2 listener : (List<ChangeListener2>) listeners) {
-      listener.onItemFlagsCleared(player, credit, flag1, flag2);
+      listener.onBringInPosted(player, amount, posted, allIn);
     }
   }
 
@@ -473,9 +473,9 @@ public class CompositeListener implements ChangeListener2 {
     }
   }
 
-  public void onAttach() {
+  public void onTurnToAct() {
     for (ChangeListener2 listener : (List<ChangeListener2>) listeners) {
-      listener.onAttach();
+      listener.onTurnToAct();
     }
   }
 

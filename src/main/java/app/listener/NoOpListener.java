@@ -62,8 +62,8 @@ public class NoOpListener implements ChangeListener2 {
   public void onNamed(String name, Credits credit) {
   }
 
-  public void onFlagged(Player player, Credits credit, boolean flag1,
-      boolean flag2) {
+  public void onBlindsPosted(Player player, Credits amount, boolean allIn,
+      boolean smallBlind) {
   }
 
   /**
@@ -96,8 +96,8 @@ public class NoOpListener implements ChangeListener2 {
   public void onItemRemoved(Player player) {
   }
 
-  public void onItemFlagsCleared(Player player, Credits credit, boolean flag1,
-      boolean flag2) {
+  public void onBringInPosted(Player player, Credits amount, boolean posted,
+      boolean allIn) {
   }
 
   public void onHeaderChanged(Tournament tournament, boolean flag,
@@ -233,7 +233,7 @@ public class NoOpListener implements ChangeListener2 {
   public void onDisable() {
   }
 
-  public void onAttach() {
+  public void onTurnToAct() {
   }
 
   public void onListChanged(List updates) {

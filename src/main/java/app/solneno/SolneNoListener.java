@@ -56,7 +56,7 @@ public class SolneNoListener extends NoOpListener {
 	}
 
 	@Override
-	public void onFlagged(Player player, Credits credits, boolean blind, boolean sb) {
+	public void onBlindsPosted(Player player, Credits credits, boolean blind, boolean sb) {
 		solneNo.addBlindPost(player.getNickname(), credits, sb, blind, Boolean.FALSE);
 	}
 
@@ -67,7 +67,7 @@ public class SolneNoListener extends NoOpListener {
 	}
 
 	@Override
-	public void onItemFlagsCleared(Player p, Credits credits, boolean blind, boolean sb) {
+	public void onBringInPosted(Player p, Credits credits, boolean blind, boolean sb) {
 		solneNo.appendBlind(p.getNickname(), credits, blind, sb);
 	}
 

@@ -159,7 +159,7 @@ public class TableMessenger extends NoOpListener {
     }
 
     @Override
-    public void onFlagged(Player player, Credits amount, boolean index, boolean smallBlind) {
+    public void onBlindsPosted(Player player, Credits amount, boolean index, boolean smallBlind) {
         AuditEventBuilder r = new AuditEventBuilder(AuditType.PLAYER_BLINDS, clock);
         r.putField(FieldKey.PLAYER_NAME, player.getNickname());
         r.putField(FieldKey.BLIND_AMOUNT, amount);
@@ -258,7 +258,7 @@ public class TableMessenger extends NoOpListener {
     }
 
     @Override
-    public void onItemFlagsCleared(Player player, Credits amount, boolean index, boolean bb) {
+    public void onBringInPosted(Player player, Credits amount, boolean index, boolean bb) {
         AuditEventBuilder authKey = new AuditEventBuilder(AuditType.PLAYER_BRING_IN, clock);
         authKey.putField(FieldKey.PLAYER_NAME, player.getNickname());
         authKey.putField(FieldKey.BRING_IN_AMOUNT, amount);

@@ -24,7 +24,7 @@ public class BlindPostHandlerTest {
         Boolean smallBlind;
 
         @Override
-        public void onFlagged(Player player, Credits credit, boolean allIn, boolean small) {
+        public void onBlindsPosted(Player player, Credits credit, boolean allIn, boolean small) {
             amount = credit;
             smallBlind = Boolean.valueOf(small);
         }

@@ -15,7 +15,7 @@ class HandResultListener extends NoOpListener {
     }
 
     @Override
-    public void onItemFlagsCleared(Player item, Credits offset, boolean taskResult, boolean completionResult) {
+    public void onBringInPosted(Player item, Credits offset, boolean taskResult, boolean completionResult) {
         Table client = dialog.tableFacade.getTable();
         if (client.hasPlayer(item)) {
             dialog.submitAction(dialog.tableFacade.getTableId());

@@ -15,7 +15,7 @@ class SeatPlayerListener extends NoOpListener {
     }
 
     @Override
-    public void onFlagged(Player item, Credits flag, boolean returnValue, boolean indicator) {
+    public void onBlindsPosted(Player item, Credits flag, boolean returnValue, boolean indicator) {
         handlePlayerChange(item);
     }
 
