@@ -37,7 +37,7 @@ class ChannelListener implements ChatClientListener {
     }
 
     public void onCallbackEvent(ChatCallback callback) {
-        channel.logger.logError(channel, "channel joined: " + channel.channelId);
+        channel.logger.logDebug(channel, "channel joined: " + channel.channelId);
         // The callback is stored before the event fires, so onMessage reaches it and finishJoin
         // closes this callback rather than an older one.
         channel.joinListener = callback;
@@ -45,12 +45,12 @@ class ChannelListener implements ChatClientListener {
     }
 
     public void onJoinError(ChatJoinError error) {
-        channel.logger.logError(channel, "joined failed: " + error + " channel: " + channel.channelId);
+        channel.logger.logDebug(channel, "joined failed: " + error + " channel: " + channel.channelId);
         channel.stateMachine.handleEvent(ChannelEvent.JOINED_FAILED_CALLBACK);
     }
 
     public void onDisconnect(DisconnectReason reason) {
-        channel.logger.logError(channel, "channel left: " + reason + " channel: " + channel.channelId);
+        channel.logger.logDebug(channel, "channel left: " + reason + " channel: " + channel.channelId);
 
         /*
          * Reconnect if the connection was lost, but not if the channel was left for any other reason.

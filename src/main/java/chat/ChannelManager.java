@@ -46,7 +46,7 @@ public class ChannelManager implements ConnectionFactory {
         if (!channels.containsKey(channelId)) {
             BufferedChannel bufferedChannel = new BufferedChannel(new ChatChannel(channelId, client, new ChannelRemover(this), backoff, scheduler, logger, new DefaultReasonMapper()), maxHistory);
             channels.put(channelId, bufferedChannel);
-            logger.logError(this, "Channel: " + channelId + " created. Present chat channels: " + channels.keySet());
+            logger.logDebug(this, "Channel: " + channelId + " created. Present chat channels: " + channels.keySet());
         }
 
         return (SessionListener) channels.get(channelId);
@@ -57,6 +57,6 @@ public class ChannelManager implements ConnectionFactory {
         // The id must be present, so removal happens only once per created channel.
         assert channels.containsKey(channelId);
         channels.remove(channelId);
-        logger.logError(this, "Channel: " + channelId + " removed. Present chat channels: " + channels.keySet());
+        logger.logDebug(this, "Channel: " + channelId + " removed. Present chat channels: " + channels.keySet());
     }
 }

@@ -132,14 +132,14 @@ class ChatChannel implements SessionListener {
     }
 
     final void onChannelAvailable() {
-        logger.logError(this, "channel: " + channelId + " available");
+        logger.logDebug(this, "channel: " + channelId + " available");
         // Valid only inside dispatchToListener. Anywhere else, getListener returns null.
         dispatcher.getListener().close();
     }
 
     public void onConnected(Connection source) {
         assert source != null;
-        logger.logError(this, "joining channel: " + channelId);
+        logger.logDebug(this, "joining channel: " + channelId);
         // The listener is added before the event so that the joined callback closes it too.
         listeners.addListener(source);
         dispatcher.dispatchToListener(ChannelEvent.JOIN_REQUEST, source);
@@ -147,7 +147,7 @@ class ChatChannel implements SessionListener {
 
     public void onDisconnected(Connection source) {
         assert source != null;
-        logger.logError(this, "leaving channel: " + channelId);
+        logger.logDebug(this, "leaving channel: " + channelId);
         listeners.removeListener(source);
         // Only the last disconnect leaves the channel.
         if (listeners.isEmpty()) {
@@ -166,7 +166,7 @@ class ChatChannel implements SessionListener {
     }
 
     final void onChannelUnavailable() {
-        logger.logError(this, "channel: " + channelId + " unavailable");
+        logger.logDebug(this, "channel: " + channelId + " unavailable");
         // Valid only inside CallbackDispatcher.dispatch, which sets the leave reason.
         listeners.fail(reasonMapper.mapReason(dispatcher.getLeaveReason()));
     }

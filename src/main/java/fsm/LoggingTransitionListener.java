@@ -18,21 +18,21 @@ public class LoggingTransitionListener implements TransitionListener {
     }
 
     public void onTransitionRegistered(final Object sourceState, final Object targetState, final Object symbol) {
-        logger.logError(context, "Registered transition from " + sourceState + " to " + targetState + " on event " + symbol);
+        logger.logDebug(context, "Registered transition from " + sourceState + " to " + targetState + " on event " + symbol);
     }
 
     public void onTransitionTaken(final Object sourceState, final Object targetState, final Object symbol) {
-        logger.logError(context, "Transition from " + sourceState + " to " + targetState + " taken on event " + symbol + " -->");
+        logger.logDebug(context, "Transition from " + sourceState + " to " + targetState + " taken on event " + symbol + " -->");
     }
 
     public void onTransitionCompleted(final Object sourceState, final Object targetState, final Object symbol) {
         // Prints only a marker, which pairs with the arrow in the taken message to bracket any
         // output logged by the action.
-        logger.logError(context, "<-- Transition completed");
+        logger.logDebug(context, "<-- Transition completed");
     }
 
     public void onUnexpectedEvent(final Object currentState, final Object event) {
         final String message = "Unexpected event " + event + " received in state " + currentState;
-        logger.logInfo(context, message);
+        logger.logWarning(context, message);
     }
 }

@@ -10,19 +10,19 @@ public class LoggerDelegate implements util.log.Logger2 {
     this.logger = logger;
   }
 
-  public void logError(Object source, String message) {
+  public void logDebug(Object source, String message) {
     logger.debug(source, message);
   }
 
-  public void logWarning(Object source, String message) {
+  public void logInfo(Object source, String message) {
     logger.verbose(source, message);
   }
 
-  public void logInfo(Object source, String message) {
+  public void logWarning(Object source, String message) {
     logger.warn(source, message);
   }
 
-  public void logDebug(Object source, String message) {
+  public void logError(Object source, String message) {
     logger.error(source, message);
   }
 

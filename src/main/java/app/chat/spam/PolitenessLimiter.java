@@ -45,16 +45,16 @@ public class PolitenessLimiter implements MessageHandler {
       long prevPoliteness = politeness;
       // politeness regains the elapsed time, capped at the maximum
       politeness = Math.min(politeness + timeSinceLastChat, maxPoliteness);
-      logger.logError(this, "new politeness: " + politeness+" prev politeness: "+prevPoliteness+" max is: "+maxPoliteness+" threshold is: "+threshold+" time since last chat: "+timeSinceLastChat);
+      logger.logDebug(this, "new politeness: " + politeness+" prev politeness: "+prevPoliteness+" max is: "+maxPoliteness+" threshold is: "+threshold+" time since last chat: "+timeSinceLastChat);
       // For example, with max 10000, threshold 3000 and cost 2000, going from 4000 with 500
       // elapsed gives 4500, which is allowed and leaves 2500.
       if (meetsThreshold(politeness)) {
          politeness -= chatCost;
-         logger.logError(this, "politeness updated:  " + politeness+ " chat cost: "+chatCost);
+         logger.logDebug(this, "politeness updated:  " + politeness+ " chat cost: "+chatCost);
          lastAllowed = true;
       }
       else {
-         logger.logError(this, "SPAMBLOCK! ok: " + lastAllowed+ " politeness:  " + politeness+ " chat cost: "+chatCost+" threshold: "+threshold);
+         logger.logDebug(this, "SPAMBLOCK! ok: " + lastAllowed+ " politeness:  " + politeness+ " chat cost: "+chatCost+" threshold: "+threshold);
          // The first block after an allowed message empties the budget. Later blocks keep the time
          // gained, so waiting is never reset twice.
          if (lastAllowed) {

@@ -23,10 +23,10 @@ public class PolitenessLimiterTest {
             }
         };
         Logger2 quiet = new Logger2() {
-            public void logError(Object source, String message) {}
-            public void logWarning(Object source, String message) {}
-            public void logInfo(Object source, String message) {}
             public void logDebug(Object source, String message) {}
+            public void logInfo(Object source, String message) {}
+            public void logWarning(Object source, String message) {}
+            public void logError(Object source, String message) {}
             public void logException(Throwable ex) {}
         };
         // budget 10 s, a message needs 3 s of budget and costs 4 s
