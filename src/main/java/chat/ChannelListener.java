@@ -24,15 +24,14 @@ class ChannelListener implements ChatClientListener {
 
     public void onUserEvent(ChatCredentials info) {
         Connection listeners = channel.listeners;
-        // The display name is passed as the message text. A user name starting with "^" produces
-        // an operator message.
-        ConnectionInfo message = converter.createMessage(info.getUserName(), info.getDisplayName());
+        // A user name starting with "^" produces an operator message.
+        ConnectionInfo message = converter.createMessage(info.getUserName(), info.getText());
         listeners.connect(message);
     }
 
     public void onChannelEvent(ChannelInfo info) {
         Connection listeners = channel.listeners;
-        ConnectionInfo message = converter.createSystemMessage(info.getChannelId());
+        ConnectionInfo message = converter.createSystemMessage(info.getText());
         listeners.connect(message);
     }
 

@@ -4,7 +4,7 @@ import app.connection.ConnectionInfo;
 import app.connection.DisconnectReason;
 
 /**
- * Holds a sender, a text and a kind. getEndpoint returns the text and getDisconnectReason returns
+ * Holds a sender, a text and a kind. getText returns the text and getKind returns
  * the kind.
  */
 class ChatMessage implements ConnectionInfo {
@@ -27,11 +27,11 @@ class ChatMessage implements ConnectionInfo {
         return sender;
     }
 
-    public String getEndpoint() {
+    public String getText() {
         return text;
     }
 
-    public DisconnectReason getDisconnectReason() {
+    public DisconnectReason getKind() {
         return type;
     }
 

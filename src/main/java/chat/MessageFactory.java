@@ -4,8 +4,8 @@ import app.connection.ConnectionInfo;
 import app.connection.DisconnectReason;
 
 public class MessageFactory {
-    public ConnectionInfo createSystemMessage(String params) {
-        return new ChatMessage("system", params, DisconnectReason.SYSTEM);
+    public ConnectionInfo createSystemMessage(String text) {
+        return new ChatMessage("system", text, DisconnectReason.SYSTEM);
     }
 
     public ConnectionInfo createMessage(String user, String message) {

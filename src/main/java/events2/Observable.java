@@ -2,8 +2,8 @@ package events2;
 
 public interface Observable {
     /**
-     * Stops delivery to the observer set by subscribe.
+     * Starts connecting to the service; observers set by subscribe hear the outcome.
      */
-    void unsubscribe();
+    void connect();
     void subscribe(Observer observer);
 }

@@ -7,5 +7,5 @@ public interface IncomingChatMessage extends ChatMessage {
 
     String getText();
 
-    void setText(final String next);
+    void setText(final String text);
 }

@@ -20,7 +20,7 @@ import lingo.TranslationKey;
 /**
  * Model of a chat session opened through a {@link ConnectionFactory}
  * (see {@link #sendMessage(String)}); it keeps the message history
- * and the busy state shown by the view.
+ * and the joined state shown by the view.
  *
  */
 public class ChatDialogModel extends BaseController implements Connection {
@@ -32,7 +32,7 @@ public class ChatDialogModel extends BaseController implements Connection {
 	 * This is what isActive reports. close sets it to true, while fail and closeChat set it to
 	 * false.
 	 */
-	private boolean busy = false;
+	private boolean joined = false;
 	private StateListener viewListener;
 	private SessionListener activeChat;
 
@@ -50,28 +50,28 @@ public class ChatDialogModel extends BaseController implements Connection {
 	}
 
 	/**
-	 * Sets state to "busy", notifies the view listener
+	 * Sets state to "joined", notifies the view listener
 	 * and clears the history.
 	 */
 	public void close() {
-		this.busy = true;
+		this.joined = true;
 		this.viewListener.onStart();
 		this.historyView.clear2();
 	}
 
 	/**
-	 * Sets state to "not busy"
+	 * Sets state to "not joined"
 	 *
 	 * @param reason
 	 */
 	public void fail(ConnectionFailure reason) {
-		this.busy = false;
+		this.joined = false;
 		this.viewListener.onStop();
 	}
 
-	public void connect(ConnectionInfo identity) {
+	public void connect(ConnectionInfo message) {
 		// Each added entry triggers onReset so that the view can follow the newest message.
-		historyView.addElement(styleLookup.build(identity));
+		historyView.addElement(styleLookup.build(message));
 		this.viewListener.onReset();
 	}
 
@@ -90,8 +90,8 @@ public class ChatDialogModel extends BaseController implements Connection {
 	public void closeChat() {
 		assert this.activeChat != null;
 		this.activeChat.onDisconnected(this);
-		// busy is cleared without notifying the view listener.
-		this.busy = false;
+		// joined is cleared without notifying the view listener.
+		this.joined = false;
 		this.activeChat = null;
 	}
 
@@ -116,8 +116,8 @@ public class ChatDialogModel extends BaseController implements Connection {
 		return "";
 	}
 
-	public boolean isBusy() {
-		return this.busy;
+	public boolean isJoined() {
+		return this.joined;
 	}
 
 	public void setViewListener(StateListener listener) {

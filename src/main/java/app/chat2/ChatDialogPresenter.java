@@ -25,12 +25,12 @@ import lingo.TranslationKey;
  */
 public class ChatDialogPresenter extends BaseComponent implements ActionHandler, StateListener, LobbyEventListener {
 
-	private StarPlayerRepository chatRoom;
+	private StarPlayerRepository starPlayers;
 	private MessageFactory formatter;
 
 	public ChatDialogPresenter(SizeInfo sizeInfo, ConnectionFactory connectionFactory, ConfigDefinitions config, GameModel context, ComponentBuilder builder, int historyLimit) {
 		super(false, BaseComponent.LAYER_TOOLTIP, builder.getResources());
-		this.chatRoom = context.getStarPlayers();
+		this.starPlayers = context.getStarPlayers();
 		this.formatter = new MessageFactory();
 
 		// History is a BoundedListModel sized by historyLimit, and the system nickname is
@@ -66,11 +66,11 @@ public class ChatDialogPresenter extends BaseComponent implements ActionHandler,
 	}
 
 	public void attach() {
-		this.chatRoom.addListener(this);
+		this.starPlayers.addListener(this);
 	}
 
 	public void detach() {
-		this.chatRoom.removeListener(this);
+		this.starPlayers.removeListener(this);
 	}
 
 	// Input Handling
@@ -112,7 +112,7 @@ public class ChatDialogPresenter extends BaseComponent implements ActionHandler,
 	}
 
 	/**
-	 * Both busy state changes recompute input visibility from the model.
+	 * Both joined state changes recompute input visibility from the model.
 	 */
 	public void onStart() {
 		this.refreshView();
@@ -127,7 +127,7 @@ public class ChatDialogPresenter extends BaseComponent implements ActionHandler,
 	}
 
 	boolean isActive() {
-		return ((ChatDialogModel) this.getStateProvider()).isBusy();
+		return ((ChatDialogModel) this.getStateProvider()).isJoined();
 	}
 
 	/**

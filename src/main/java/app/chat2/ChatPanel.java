@@ -137,12 +137,12 @@ public class ChatPanel extends BasePanel implements ActionListener, ComponentLis
 		this.addComponentListener(this);
 	}
 
-	public void setInputEnabled(boolean isActive) {
-		inputField.setEnabled(isActive);
+	public void setInputEnabled(boolean enabled) {
+		inputField.setEnabled(enabled);
 	}
 
-	public void setInputVisible(boolean isActive) {
-		inputField.setVisible(isActive);
+	public void setInputVisible(boolean visible) {
+		inputField.setVisible(visible);
 	}
 
 	public String getInput() {

@@ -27,7 +27,7 @@ import util.time.Task;
  */
 public class GameChatDialogPresenter extends ChatDialogPresenter implements SeatEventListener {
     TableContext game;
-    private SessionWatcher seatListener;
+    private SessionWatcher tableListener;
     Scheduler scheduler;
     /**
      * Starts as a no-op task so that dispose can run it when no timeout was scheduled.
@@ -67,8 +67,8 @@ public class GameChatDialogPresenter extends ChatDialogPresenter implements Seat
         for (SeatIndex index : SeatIndex.values()) {
             t.getSeat(index).addListener(this);
         }
-        this.seatListener = new SessionWatcher(this);
-        t.addListener(this.seatListener);
+        this.tableListener = new SessionWatcher(this);
+        t.addListener(this.tableListener);
     }
 
     public void detach() {
@@ -77,11 +77,11 @@ public class GameChatDialogPresenter extends ChatDialogPresenter implements Seat
         for (SeatIndex index : SeatIndex.values()) {
             t.getSeat(index).removeListener(this);
         }
-        t.removeListener(this.seatListener);
+        t.removeListener(this.tableListener);
     }
 
     /**
-     * Needs the model to be busy. Beyond that, the player must be seated and active, or still
+     * Needs the model to be joined. Beyond that, the player must be seated and active, or still
      * inside the elimination timeout.
      */
     boolean isActive() {
@@ -121,12 +121,12 @@ public class GameChatDialogPresenter extends ChatDialogPresenter implements Seat
     /**
      * Called by RefreshTask when the elimination timeout ends.
      */
-    final void begin() {
+    final void clearEliminated() {
         this.eliminationState = ChatState.DEFAULT;
     }
 
     /**
-     * Keeps input available after elimination until begin runs.
+     * Keeps input available after elimination until clearEliminated runs.
      */
     final void markEliminated() {
         this.eliminationState = ChatState.ELIMINATED_WAITING_FOR_TIMEOUT;

@@ -17,7 +17,7 @@ class RefreshTask implements Runnable {
 	 * visibility.
 	 */
 	public void run() {
-		this.owner.owner.begin();
+		this.owner.owner.clearEliminated();
 		this.owner.owner.refreshView();
 	}
 }

@@ -5,28 +5,28 @@ package app.chat2;
  */
 public class ReportTag {
 
-	private int playerId;
-	private String token;
+	private int operatorId;
+	private String suffix;
 
-	public ReportTag(int playerId, String token) {
-		this.playerId = playerId;
-		this.token = token;
+	public ReportTag(int operatorId, String suffix) {
+		this.operatorId = operatorId;
+		this.suffix = suffix;
 	}
 
 	/**
-	 * Gives "-<playerId>-LO-0<token>". For example, player 7 with token "ab" gives "-7-LO-0ab".
+	 * Gives "-<operatorId>-LO-0<suffix>". For example, operator 7 with suffix "ab" gives "-7-LO-0ab".
 	 */
 	public String toLoString() {
 		StringBuilder sb=new StringBuilder();
-		sb.append('-').append(playerId).append("-LO").append('-').append(0).append(token);
+		sb.append('-').append(operatorId).append("-LO").append('-').append(0).append(suffix);
 		return sb.toString();
 	}
 
 	public String toTlString(String tournamentId) {
 		StringBuilder sb=new StringBuilder();
-		// Hyphens in the tournament id become underscores. For example, player 7 with id "a-b"
+		// Hyphens in the tournament id become underscores. For example, operator 7 with id "a-b"
 		// gives "-7-TL-a_b".
-		sb.append('-').append(playerId).append("-TL").append('-').append(tournamentId.replaceAll("-", "_"));
+		sb.append('-').append(operatorId).append("-TL").append('-').append(tournamentId.replaceAll("-", "_"));
 		return sb.toString();
 	}
 

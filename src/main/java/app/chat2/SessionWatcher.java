@@ -16,9 +16,9 @@ class SessionWatcher extends NoOpListener {
 	}
 
 	@Override
-    public void onError(String error) {
+    public void onError(String playerId) {
 		// Refreshes only when the string equals this player's id.
-		if (this.matchesSession(error)) {
+		if (this.matchesSession(playerId)) {
             this.owner.refreshView();
         }
 	}
@@ -35,8 +35,8 @@ class SessionWatcher extends NoOpListener {
 	/**
 	 * Matches only on exact equality with the owner's playerId.
 	 */
-	private boolean matchesSession(String error) {
-		return owner.playerId.equals(error);
+	private boolean matchesSession(String playerId) {
+		return owner.playerId.equals(playerId);
 	}
 
 	@Override

@@ -5,5 +5,5 @@ package app.chat3;
  */
 public interface ChannelInfo {
 
-    String getChannelId();
+    String getText();
 }

@@ -7,6 +7,6 @@ public interface ChatCredentials {
 
     String getUserName();
 
-    String getDisplayName();
+    String getText();
 
 }

@@ -24,13 +24,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Keeps one chat dialog model per key built by chatFactory; State objects switch chatView through
+ * Keeps one chat dialog model per key built by chatTag; State objects switch state through
  * setState.
  */
 public class ChatRoomController extends ChatDialogPresenter implements LoginStateListener, Context, ChatEventListener {
 
-    private ReportTag chatFactory;
-    private State chatView;
+    private ReportTag chatTag;
+    private State state;
     private Map openChats;
     private int limit;
     private LoginController registry;
@@ -46,22 +46,22 @@ public class ChatRoomController extends ChatDialogPresenter implements LoginStat
      * @param model - модель гри
      * @param builder - контекст додатку
      * @param limit - ліміт повідомлень
-     * @param chatFactory - тег чата
+     * @param chatTag - тег чата
      */
     public ChatRoomController(SizeInfo size, ConnectionFactory connection, ConfigDefinitions config,
                               LoginController registry, GameModel model, ComponentBuilder builder, int limit,
-                              ReportTag chatFactory) {
+                              ReportTag chatTag) {
         super(size, connection, config, model, builder, limit);
         this.limit = limit;
         this.strings = builder.getResources();
         this.connection = connection;
         this.registry = registry;
-        this.chatFactory = chatFactory;
+        this.chatTag = chatTag;
 
         // Every controller starts in StartState; onConnect and onInput are forwarded to the
         // current state.
-        this.chatView = new StartState(this);
-        // Keys are chatFactory strings, values ChatDialogModel.
+        this.state = new StartState(this);
+        // Keys are chatTag strings, values ChatDialogModel.
         openChats = new HashMap();
     }
 
@@ -81,40 +81,40 @@ public class ChatRoomController extends ChatDialogPresenter implements LoginStat
     }
 
     public void onConnect() {
-        chatView.enter();
+        state.enter();
     }
 
     public void onInput(String line) {
-        chatView.apply(line);
+        state.apply(line);
     }
 
     /**
      * Main chat uses the toLoString key and becomes the displayed descriptor.
      */
     public void begin() {
-        setDescriptor(getOrCreateChat(chatFactory.toLoString()));
+        setDescriptor(getOrCreateChat(chatTag.toLoString()));
     }
 
     /**
      * Creates or reuses the private chat without switching the display to it.
      */
     public void onOpenChat(String userName) {
-        getOrCreateChat(chatFactory.toTlString(userName));
+        getOrCreateChat(chatTag.toTlString(userName));
     }
 
     /**
      * The line itself is turned into the chat key and the result is displayed.
      */
     public void write(String line) {
-        setDescriptor(getOrCreateChat(chatFactory.toTlString(line)));
+        setDescriptor(getOrCreateChat(chatTag.toTlString(line)));
     }
 
     public void onCloseChat(String userName) {
-        removeChat(chatFactory.toTlString(userName));
+        removeChat(chatTag.toTlString(userName));
     }
 
-    public void setState(State chatView) {
-        this.chatView = chatView;
+    public void setState(State state) {
+        this.state = state;
     }
 
     /**
@@ -136,21 +136,21 @@ public class ChatRoomController extends ChatDialogPresenter implements LoginStat
      * Creates and opens a chat once per key; repeated keys return the stored model without
      * reopening.
      */
-    private ChatDialogModel getOrCreateChat(String userName) {
-        if (!openChats.containsKey(userName)) {
+    private ChatDialogModel getOrCreateChat(String chatRoomId) {
+        if (!openChats.containsKey(chatRoomId)) {
             ChatDialogModel chat = new ChatDialogModel(connection, strings, new BoundedListModel(limit),
                     new ChatMessageBuilder(translate(TranslationKey.CHAT_SYSTEM_NICKNAME).format()));
-            chat.openChat(userName);
-            openChats.put(userName, chat);
+            chat.openChat(chatRoomId);
+            openChats.put(chatRoomId, chat);
         }
-        return (ChatDialogModel) openChats.get(userName);
+        return (ChatDialogModel) openChats.get(chatRoomId);
     }
 
     /**
      * Removes the model from the map before closing it.
      */
-    private void removeChat(String userName) {
-        ChatDialogModel dialog = (ChatDialogModel) openChats.remove(userName);
+    private void removeChat(String chatRoomId) {
+        ChatDialogModel dialog = (ChatDialogModel) openChats.remove(chatRoomId);
         if (dialog != null) {
             dialog.closeChat();
         }

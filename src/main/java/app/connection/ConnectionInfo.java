@@ -1,13 +1,13 @@
 package app.connection;
 
 /**
- * A chat message: who sent it, its text (the endpoint) and its kind.
+ * A chat message: who sent it, its text and its kind.
  */
 public interface ConnectionInfo {
 
 	String getUser();
 
-	String getEndpoint();
+	String getText();
 
-	DisconnectReason getDisconnectReason();
+	DisconnectReason getKind();
 }

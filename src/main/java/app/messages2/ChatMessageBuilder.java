@@ -16,13 +16,13 @@ public class ChatMessageBuilder {
    */
   public GameMessage build(ConnectionInfo connectionInfo) {
     String user = userName(connectionInfo);
-    return new GameMessage(user, connectionInfo.getEndpoint(), styleFor(connectionInfo.getDisconnectReason()));
+    return new GameMessage(user, connectionInfo.getText(), styleFor(connectionInfo.getKind()));
   }
 
   private String userName(ConnectionInfo connectionInfo) {
     String user = connectionInfo.getUser();
     // System disconnects are attributed to systemName instead of the connection's user.
-    if (connectionInfo.getDisconnectReason() == DisconnectReason.SYSTEM) {
+    if (connectionInfo.getKind() == DisconnectReason.SYSTEM) {
       user = systemName;
     }
     return user;

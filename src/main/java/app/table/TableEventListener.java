@@ -22,17 +22,17 @@ class TableEventListener implements Connection {
     }
 
     /**
-     * Player info is pushed only for a NORMAL disconnect reason. getDisconnectReason must not
+     * Player info is pushed only for a NORMAL disconnect reason. getKind must not
      * return null, and the presenter's view must be a TablePanel, or this call throws.
      */
     public void connect ( ConnectionInfo ci ) {
         if (
-            ci.getDisconnectReason ().equals (
+            ci.getKind ().equals (
                 DisconnectReason.NORMAL   
             )
         ) {
             (( TablePanel ) owner.getWindow ()).setAllPlayerInfo (
-                ci.getUser (), ci.getEndpoint ()
+                ci.getUser (), ci.getText ()
             );
         }
     }

@@ -76,7 +76,7 @@ public final class ChatClient implements Observable, ChannelMonitor
 	}
 
 	@Override
-	public void unsubscribe()
+	public void connect()
 	{
 		state.connect();
 	}

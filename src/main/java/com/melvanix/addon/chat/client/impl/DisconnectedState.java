@@ -50,7 +50,7 @@ class DisconnectedState extends ClientState {
 		}
 		if (first) {
 			ChatClientImpl.LOG.debug("Connecting to addon service...");
-			client2.connection.unsubscribe();
+			client2.connection.connect();
 		}
 	}
 

@@ -35,7 +35,7 @@ final class IncomingMessageListener implements MessageListener {
 	 * {@inheritDoc}
 	 */
 	public void visit(OutgoingSystemMessage message) {
-		// System messages become channel events whose id is the message text.
+		// System messages become channel events carrying the message text.
 		listener.onChannelEvent(new TextMessage(message.getText()));
 	}
 }

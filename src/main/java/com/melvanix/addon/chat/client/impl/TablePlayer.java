@@ -4,7 +4,7 @@ import app.chat3.ChatCredentials;
 
 /**
  * A chat message from a user on a channel, to be used for user events: the sender's name and the
- * message text, which listeners show as the display part.
+ * message text.
  */
 final class TablePlayer implements ChatCredentials {
 
@@ -34,7 +34,7 @@ final class TablePlayer implements ChatCredentials {
 	/**
 	 * {@inheritDoc}
 	 */
-	public String getDisplayName() {
+	public String getText() {
 		return text;
 	}
 }

@@ -21,8 +21,7 @@ final class TextMessage implements ChannelInfo {
 	/**
 	 * {@inheritDoc}
 	 */
-	public String getChannelId() {
-		// The message text stands in as the channel id of the event.
+	public String getText() {
 		return text;
 	}
 
