@@ -40,7 +40,7 @@ public class NoteRegistry implements TableEventListener {
 		entries.clear();
 	}
 
-	public void setNote(ViewSeatIndex ordinal, String playerName) {
+	public void openNote(ViewSeatIndex ordinal, String playerName) {
 		// Throws IndexOutOfBoundsException if no presenter was added for that seat index.
 		NotePresenter presenter = entryAt(ordinal.getIndex());
 		// Does nothing if this presenter already has a note open or loading.

@@ -12,23 +12,23 @@ import java.awt.Point;
  */
 public class NoteViewModel {
 	private final ClassificationPosition layout;
-	private final MessageDialogPane player;
-	private final TopViewLayout notes;
-	private LoadingDialog settings;
+	private final MessageDialogPane editor;
+	private final TopViewLayout scrollbar;
+	private LoadingDialog loadingDialog;
 
-	public NoteViewModel(ClassificationPosition layout, MessageDialogPane player, TopViewLayout notes, LoadingDialog settings) {
+	public NoteViewModel(ClassificationPosition layout, MessageDialogPane editor, TopViewLayout scrollbar, LoadingDialog loadingDialog) {
 		this.layout = layout;
-		this.player = player;
-		this.notes = notes;
-		this.settings = settings;
+		this.editor = editor;
+		this.scrollbar = scrollbar;
+		this.loadingDialog = loadingDialog;
 	}
 
-	public MessageDialogPane getPlayer() {
-		return player;
+	public MessageDialogPane getEditor() {
+		return editor;
 	}
 
-	public TopViewLayout getNotes() {
-		return notes;
+	public TopViewLayout getScrollbar() {
+		return scrollbar;
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class NoteViewModel {
 		return layout.positionAt(zoomFactor);
 	}
 
-	public LoadingDialog getSettings() {
-		return settings;
+	public LoadingDialog getLoadingDialog() {
+		return loadingDialog;
 	}
 }

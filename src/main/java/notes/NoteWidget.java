@@ -22,8 +22,8 @@ public class NoteWidget extends BasePanel {
 	private JTextArea noteArea;
 	private JLabel nameLabel;
 	JButton editButton;
-	private AnimatedImageView notesPanel;
-	private String nickname;
+	private AnimatedImageView loadingAnimation;
+	private String titleText;
 	ActionHandler listener;
 	private NoteViewModel model;
 
@@ -33,7 +33,7 @@ public class NoteWidget extends BasePanel {
 	public NoteWidget(NoteViewModel model, ComponentBuilder builder, int maxlength) {
 		super(builder, new DefaultButtonFactory());
 		this.model = model;
-		build(model.getPlayer(), model.getNotes(),maxlength);
+		build(model.getEditor(), model.getScrollbar(),maxlength);
 	}
 
 	public void setListener(ActionHandler listener){
@@ -43,32 +43,32 @@ public class NoteWidget extends BasePanel {
 	/**
 	 * Children are added in order; the setComponentZOrder calls decide which sits on top.
 	 */
-	private void build(MessageDialogPane player, TopViewLayout notes, int maxlength) {
-		setBackground(player.background.fillColor);
-		JPanel titlePanel = getComponentBuilder().createRepeatingPanel(player.titlebar);
+	private void build(MessageDialogPane editor, TopViewLayout scrollbar, int maxlength) {
+		setBackground(editor.background.fillColor);
+		JPanel titlePanel = getComponentBuilder().createRepeatingPanel(editor.titlebar);
 
-		nameLabel = getComponentBuilder().createBoxLabel(player.title);
+		nameLabel = getComponentBuilder().createBoxLabel(editor.title);
 		add(nameLabel);
 		add(titlePanel);
 
 		// Kept so setNickname can build the label from the layout's own title text.
-		this.nickname = player.title.stringKey;
+		this.titleText = editor.title.stringKey;
 
-		noteArea = getComponentBuilder().createTextArea(player.text);
+		noteArea = getComponentBuilder().createTextArea(editor.text);
 		noteArea.setOpaque(true);
-		noteArea.setBackground(player.background.fillColor);
+		noteArea.setBackground(editor.background.fillColor);
 		noteArea.setDocument(new ValidatingDocument(new MaxLengthValidator(maxlength)));
-		add(getComponentBuilder().createScrollPane(noteArea, notes));
+		add(getComponentBuilder().createScrollPane(noteArea, scrollbar));
 
-		JPanel bottomBar = getComponentBuilder().createRepeatingPanel(player.bottomBar);
+		JPanel bottomBar = getComponentBuilder().createRepeatingPanel(editor.bottomBar);
 		add(bottomBar);
 		// In Swing, z-order 0 is painted on top; the button placed at 0 next leaves this bar just
 		// beneath it.
 		setComponentZOrder(bottomBar, 1);
 
 
-		editButton = getComponentBuilder().createButtonAt(player.bottomText, new Point());
-		editButton.setText(player.bottomText.stringKey);
+		editButton = getComponentBuilder().createButtonAt(editor.bottomText, new Point());
+		editButton.setText(editor.bottomText.stringKey);
 		editButton.addMouseListener(new EditButtonListener(this));
 		add(editButton);
 		// Index 0 puts the button above everything added so far.
@@ -76,17 +76,17 @@ public class NoteWidget extends BasePanel {
 
 
 
-		notesPanel = new AnimatedImageView(100, model.getSettings().loading1.image, model.getSettings().loading2.image,
-				model.getSettings().loading3.image, model.getSettings().loading4.image, model.getSettings().loading5.image, model.getSettings().loading6.image);
+		loadingAnimation = new AnimatedImageView(100, model.getLoadingDialog().loading1.image, model.getLoadingDialog().loading2.image,
+				model.getLoadingDialog().loading3.image, model.getLoadingDialog().loading4.image, model.getLoadingDialog().loading5.image, model.getLoadingDialog().loading6.image);
 
 		// Bounds come first because setBounds also moves the panel; setLocation then applies the
 		// layout's position.
 		setBounds(getStateProvider());
-		setLocation(player.position);
+		setLocation(editor.position);
 
-		addCentered(notesPanel);
+		addCentered(loadingAnimation);
 		// Added last and brought to the front so the loading animation covers the other children.
-		setComponentZOrder(notesPanel, 0);
+		setComponentZOrder(loadingAnimation, 0);
 
 	}
 
@@ -94,7 +94,7 @@ public class NoteWidget extends BasePanel {
 	 * Formats the label from the title text with the player's name as its parameter.
 	 */
 	public void setNickname(String nickname) {
-		Message message = isModal().create("Nickname", this.nickname);
+		Message message = isModal().create("Nickname", this.titleText);
 		message.addParam(nickname);
 		nameLabel.setText(message.format());
 	}
@@ -117,13 +117,13 @@ public class NoteWidget extends BasePanel {
 	}
 
 	public void startAnimation() {
-		notesPanel.start();
-		notesPanel.setVisible(true);
+		loadingAnimation.start();
+		loadingAnimation.setVisible(true);
 	}
 
 	public void stopAnimation() {
-		notesPanel.setVisible(false);
-		notesPanel.stop();
+		loadingAnimation.setVisible(false);
+		loadingAnimation.stop();
 	}
 
 	public void focus() {

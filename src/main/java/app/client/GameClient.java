@@ -78,7 +78,7 @@ public class GameClient {
         gameState = session.getGameService();
         loginController.setEventBus(services.getMessageSender());
         loginController.setTableListener(configuration);
-        context.getNetworkLink().getTableManager().setHandler(services.getMessageSender());
+        context.getNetworkLink().getTableManager().setEventBus(services.getMessageSender());
 
         registerListener(proxyManager);
         registerListener(session);

@@ -38,22 +38,23 @@ private static int timeoutMillis = 30000;
 private HttpRequestFactory httpClient;
 private NotesRequestBuilder requestBuilder;
 private URL serviceUrl;
-private final boolean verifySsl;
+private final boolean trustAllCertificates;
 private XmlParser responseDispatcher;
 
-public NotesClient(final URL serviceUrl, boolean verifySsl)
+public NotesClient(final URL serviceUrl, boolean trustAllCertificates)
 {
 this.serviceUrl = serviceUrl;
-this.verifySsl = verifySsl;
+this.trustAllCertificates = trustAllCertificates;
 this.requestBuilder = new NotesRequestBuilder();
 this.httpClient = new HttpRequestFactory();
 this.responseDispatcher = new XmlParser();
 }
 
 /**
- * These do nothing, because each request opens its own connection.
+ * These do nothing, because each request opens its own connection and the service keeps what it
+ * is sent.
  */
-public void connect() {}
+public void save() {}
 public void disconnect() {}
 
 public NotesResult fetchNotes(final AuthToken token)
@@ -63,16 +64,16 @@ final AliasListXmlHandler xmlHandler = new AliasListXmlHandler();
 dispatch(request, xmlHandler);
 // If the request failed, the handler has parsed nothing, so its status is whatever it holds before
 // parsing.
-final Status status = toResult(xmlHandler.getStatus());
+final Status status = toStatus(xmlHandler.getStatus());
 return new NotesResult(status, xmlHandler.getHash(), xmlHandler.getAliases());
 }
 
-public Result saveNotes(final AuthToken token, final List aliases)
+public Result loadNotes(final AuthToken token, final List aliases)
 {
 final String request = this.requestBuilder.getDetailsRequest(token.getToken(), aliases);
 final DetailsXmlHandler xmlHandler = new DetailsXmlHandler();
 dispatch(request, xmlHandler);
-final Status status = toResult(xmlHandler.getStatus());
+final Status status = toStatus(xmlHandler.getStatus());
 return new Result(status, xmlHandler.getDetails());
 }
 
@@ -94,7 +95,7 @@ private Response sendRequest(final String request)
 {
 final ValueXmlHandler xmlHandler = new ValueXmlHandler();
 dispatch(request, xmlHandler);
-final Status result = toResult(xmlHandler.getStatus());
+final Status result = toStatus(xmlHandler.getStatus());
 // Used by the save calls, whose reply carries a single value.
 return new Response(result, xmlHandler.getValue());
 }
@@ -114,7 +115,7 @@ private HttpResponse post(final String request)
 // so dispatch logs them like any bad status.
 try
 {
-final HttpConnection connection = this.httpClient.open(this.serviceUrl, HttpRequestMethod.POST, timeoutMillis, verifySsl);
+final HttpConnection connection = this.httpClient.open(this.serviceUrl, HttpRequestMethod.POST, timeoutMillis, trustAllCertificates);
 connection.writeBody(request);
 final HttpResponseCode responseCode = connection.execute();
 final String body = connection.getResponseBody();
@@ -130,7 +131,7 @@ private void deliver(final String response, final BaseXmlHandler xmlHandler)
 this.responseDispatcher.parse(response, xmlHandler);
 }
 
-private Status toResult(final int status)
+private Status toStatus(final int status)
 {
 // Only status 1 counts as success; every other value, including 0 and negatives, is a general
 // error.

@@ -15,9 +15,9 @@ class ClassificationButtonListener implements MouseListener {
 	
 	private JToggleButton button;
 
-	public ClassificationButtonListener(ClassificationMenu owner, JToggleButton noneButton) {
+	public ClassificationButtonListener(ClassificationMenu owner, JToggleButton button) {
 		this.owner = owner;
-		this.button = noneButton;
+		this.button = button;
 	}
 
 	public void mousePressed(MouseEvent e) {

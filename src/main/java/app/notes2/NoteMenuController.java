@@ -18,14 +18,14 @@ public class NoteMenuController extends BaseComponent implements ActionHandler, 
 
 	private ClassificationMenu menu;
 	private NoteMenuState state;
-	private TableController2 noteStore;
-	private NoteManager noteSaver;
+	private TableController2 tableController;
+	private NoteManager noteManager;
 
-	public NoteMenuController(TableController2 noteStore, NoteManager noteSaver,
+	public NoteMenuController(TableController2 tableController, NoteManager noteManager,
 			ClassificationMenu menu, ComponentBuilder context) {
 		super(false, LAYER_HIGH, context.getResources());
-		this.noteStore = noteStore;
-		this.noteSaver = noteSaver;
+		this.tableController = tableController;
+		this.noteManager = noteManager;
 		this.menu = menu;
 		setWindow(this.menu);
 		menu.setListener(this);
@@ -85,7 +85,7 @@ public class NoteMenuController extends BaseComponent implements ActionHandler, 
 			editNote();
 		}
 		if (name.equals("save_notes")) {
-			saveNotes();
+			saveClassification();
 		}
 	}
 	
@@ -97,17 +97,17 @@ public class NoteMenuController extends BaseComponent implements ActionHandler, 
 	private void editNote() {
 		int index = state.getSelectedIndex();
 		SeatIndex seat = state.getSeat(index);
-		noteStore.handleRequest(state.toViewSeatIndex(seat), seat);
+		tableController.handleRequest(state.toViewSeatIndex(seat), seat);
 	}
 
 	/**
 	 * Stores the current selection's level under its key, whether or not it changed.
 	 */
-	private void saveNotes() {
+	private void saveClassification() {
 		ClassificationSelection s = state.getSelection();
 		String userId = s.getPlayerNick();
 		int level = s.getClassification();
-		noteSaver.setNoteLevel(userId, level);
+		noteManager.setNoteLevel(userId, level);
 	}
 
 	/**

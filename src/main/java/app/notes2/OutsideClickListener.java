@@ -17,9 +17,9 @@ class OutsideClickListener implements MouseListener {
 	final ClassificationMenu menu;
 	private JPanel overlay;
 
-	public OutsideClickListener(ClassificationMenu menu, JPanel panelWall ) {
+	public OutsideClickListener(ClassificationMenu menu, JPanel overlay ) {
 		this.menu = menu;
-		this.overlay = panelWall;
+		this.overlay = overlay;
 	}
 
 	public void mouseClicked(MouseEvent e) {		

@@ -67,22 +67,22 @@ abstract class AbstractNoteStore implements RequestService {
 
     
     /**
-     * Despite the name, this only loads the note for each key and returns them in key order.
+     * Loads the note for each key and returns them in key order.
      * Without a store the item list is empty, and the Status is GENERAL_ERROR.
      */
-    public Result saveNotes(AuthToken token, List noteList) {
+    public Result loadNotes(AuthToken token, List keys) {
         List items = new ArrayList();
         PlayerNotesStore s = cachedStore(token);
         if (s != null) {
-            // Every element of noteList must be a String key.
-            for (String key : (List<String>) noteList) {
+            // Every element of keys must be a String key.
+            for (String key : (List<String>) keys) {
                 items.add(s.loadNote(key));
             }
         } else {
             return new Result(new Status(StatusCode.GENERAL_ERROR), items);
         }
         return new Result(new Status(), items);
-    }  // saveNotes()
+    }  // loadNotes()
     
 
     public Response updateNote(AuthToken token, String key, String text) {
@@ -112,10 +112,10 @@ abstract class AbstractNoteStore implements RequestService {
     }  // updateClassification()
 
     
-    public void connect() {
+    public void save() {
         if (store != null)
             store.save();
-    }  // connect()
+    }  // save()
 
     
     /**

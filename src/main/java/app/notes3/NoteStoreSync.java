@@ -49,11 +49,11 @@ public class NoteStoreSync implements RequestService {
             List<ServerPlayerNote> notes = result.getNotes();
             for (ServerPlayerNote note : notes) {
                 keys.add(note.getPlayerNick());                
-                // saveNotes serves as a lookup that returns one item per key.
-                PlayerNote sec = (PlayerNote) secondary.saveNotes(token, keys).getItems().get(0);  // get PlayerNote object for a review of its classification
+                // loadNotes returns one item per key.
+                PlayerNote sec = (PlayerNote) secondary.loadNotes(token, keys).getItems().get(0);  // get PlayerNote object for a review of its classification
                 int classification = sec.getClassification();
                 String text = sec.getText();
-                Result primResult = primary.saveNotes(token, keys);
+                Result primResult = primary.loadNotes(token, keys);
                 if (!primResult.getStatus().isSuccess())  // no primary store to merge into; fetchNotes reports it
                     return;
                 PlayerNote prim = (PlayerNote) primResult.getItems().get(0);
@@ -66,14 +66,14 @@ public class NoteStoreSync implements RequestService {
                 keys.clear();
             }
             // save the new findings to the primary store, and empty the secondary store
-            primary.connect();
+            primary.save();
             secondary.disconnect();
         }
     }  // end syncNotes()
     
 
-    public Result saveNotes(AuthToken token, List list) {
-        return primary.saveNotes(token, list);
+    public Result loadNotes(AuthToken token, List list) {
+        return primary.loadNotes(token, list);
     }
     
 
@@ -87,13 +87,13 @@ public class NoteStoreSync implements RequestService {
     }
     
 
-    public void connect() {
-        primary.connect();
-    }  // end connect()
+    public void save() {
+        primary.save();
+    }  // end save()
 
     
     public void disconnect() {
-        primary.connect();
+        primary.save();
         secondary.disconnect();
     }  // end disconnect()
     

@@ -20,14 +20,14 @@ class NoteClassSaveTask extends Task {
 
 	@Override
 	public boolean execute() {
-		AuthToken session = controller.getSession();
+		AuthToken session = controller.getAuthToken();
 		String playerId = request.getPlayerId();
 		int cls = request.getClassification();
-		// connect() runs after the update whatever the status. The task result is only the
+		// save() runs after the update whatever the status. The task result is only the
 		// response's failure flag.
 		Response response = controller.service.updateClassification(session,
 				playerId, cls);
-		controller.service.connect();
+		controller.service.save();
 		return response.getStatus().isSuccess();
 	}
 }

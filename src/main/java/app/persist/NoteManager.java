@@ -42,7 +42,7 @@ public class NoteManager implements EventListener2 {
     private EventListenerList listeners = new NoDuplicateEventListenerList();
 
     /** The object through which we send messages */
-    private EventBus handler;
+    private EventBus eventBus;
 
     /**
      * Starts UNINITIALIZED, so isFlagged and isActive answer false until a container state event
@@ -73,9 +73,9 @@ public class NoteManager implements EventListener2 {
     }
 
 
-    public void setHandler(final EventBus handler)
+    public void setEventBus(final EventBus eventBus)
     {
-        this.handler = handler;
+        this.eventBus = eventBus;
     }
 
 
@@ -241,9 +241,9 @@ public class NoteManager implements EventListener2 {
 
     private void sendMessage(final BaseEvent msg)
     {
-        // handler stays null until setHandler is called, so every posting method depends on that
+        // eventBus stays null until setEventBus is called, so every posting method depends on that
         // call having happened first.
-        handler.post(msg);
+        eventBus.post(msg);
     }
 
 

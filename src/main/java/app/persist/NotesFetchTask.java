@@ -22,14 +22,14 @@ class NotesFetchTask extends Task {
 	}
 
 	/**
-	 * Saves the requested items. When failure() is true, it converts the returned items and
+	 * Loads the requested items. When failure() is true, it converts the returned items and
 	 * publishes them. The task returns the same flag.
 	 */
 	@Override
 	public boolean execute() {
-		AuthToken token = controller.getSession();
+		AuthToken token = controller.getAuthToken();
 		List items = request.getItems();
-		Result result = controller.service.saveNotes(token, items);
+		Result result = controller.service.loadNotes(token, items);
 		if (result.getStatus().isSuccess()) {
 			List setItems = controller.convertNotes(result.getItems());
 			controller.publish(new LobbyInfoListEvent(setItems));

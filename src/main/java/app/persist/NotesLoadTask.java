@@ -23,7 +23,7 @@ class NotesLoadTask extends Task {
 	 */
 	@Override
 	public boolean execute() {
-		AuthToken session = controller.getSession();
+		AuthToken session = controller.getAuthToken();
 		NotesResult result = controller.service.fetchNotes(session);
 		if (result.getStatus().isSuccess()) {
 			List notes = result.getNotes();

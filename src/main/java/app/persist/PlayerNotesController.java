@@ -35,17 +35,17 @@ import scheduler.TimerTaskScheduler;
  */
 public class PlayerNotesController implements ProxyServices {
 
-	private final LinkCredentials config;
+	private final LinkCredentials credentials;
 	private final ClientUserInfo session;
 	private final EventBus view;
 	final RequestService service;
 	private final TaskQueue taskQueue;
 	private final ClientSettings appSettings;
 
-	public PlayerNotesController(LinkCredentials config,
+	public PlayerNotesController(LinkCredentials credentials,
 			ClientUserInfo session, EventBus view, RequestService service,
 			TaskQueue taskQueue, ClientSettings appSettings) {
-		this.config = config;
+		this.credentials = credentials;
 		this.session = session;
 		this.view = view;
 		this.service = service;
@@ -91,8 +91,8 @@ public class PlayerNotesController implements ProxyServices {
 	 * player applies to the next task. When DelegatingInfo wraps the credentials, the token is the
 	 * user name.
 	 */
-	final AuthToken getSession() {
-		String token = config.getToken();
+	final AuthToken getAuthToken() {
+		String token = credentials.getToken();
 		int sessionId = session.getPlayerId();
 		String site = session.getNickName();
 		return new AuthToken(token, sessionId, site);

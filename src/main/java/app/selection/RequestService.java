@@ -7,10 +7,10 @@ import java.util.List;
  */
 public interface RequestService {
     public NotesResult fetchNotes(AuthToken authToken);
-    public Result saveNotes(AuthToken authToken, List localOnlyNotes);
+    public Result loadNotes(AuthToken authToken, List nicks);
     public Response updateNote(AuthToken authToken, String nick, String note);
     public Response updateClassification(AuthToken authToken, String nick, int classification);
     
-	void connect();
+	void save();
 	void disconnect();
 }

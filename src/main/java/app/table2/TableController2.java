@@ -355,7 +355,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	public void handleRequest(ViewSeatIndex source, SeatIndex destination)
 	{
 		String id = table.getTable().getSeat(destination).getPlayer().getNickname();
-		playerSeats.setNote(source, id);
+		playerSeats.openNote(source, id);
 	}
 
 	public void onFocus(TableEventNotice data)

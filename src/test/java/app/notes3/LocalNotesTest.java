@@ -73,7 +73,7 @@ public class LocalNotesTest {
         TempStore first = new TempStore();
         assertTrue(first.updateNote(token, "bob", "bluffs a lot").getStatus().isSuccess());
         assertTrue(first.updateClassification(token, "bob", 2).getStatus().isSuccess());
-        first.connect(); // writes the file
+        first.save(); // writes the file
 
         TempStore second = new TempStore();
         NotesResult all = second.fetchNotes(token);
@@ -85,7 +85,7 @@ public class LocalNotesTest {
         assertEquals(2, summary.getClassification());
         assertTrue(summary.isNoteAtServer());
 
-        PlayerNote note = (PlayerNote) second.saveNotes(token, Arrays.asList(new String[] {"bob"})).getItems().get(0);
+        PlayerNote note = (PlayerNote) second.loadNotes(token, Arrays.asList(new String[] {"bob"})).getItems().get(0);
         assertEquals("bluffs a lot", note.getText());
     }
 
@@ -93,7 +93,7 @@ public class LocalNotesTest {
     public void anotherUserDoesNotGetTheFirstUsersNotes() {
         TempStore store = new TempStore();
         assertTrue(store.updateNote(token, "bob", "bluffs a lot").getStatus().isSuccess());
-        store.connect();
+        store.save();
 
         NotesResult other = store.fetchNotes(new AuthToken("t2", 43, "carol"));
         assertTrue(other.getStatus().isSuccess());
@@ -102,7 +102,7 @@ public class LocalNotesTest {
 
     @Test
     public void anUnknownPlayerHasAnEmptyUnclassifiedNote() {
-        PlayerNote note = (PlayerNote) new TempStore().saveNotes(token, Arrays.asList(new String[] {"carol"})).getItems().get(0);
+        PlayerNote note = (PlayerNote) new TempStore().loadNotes(token, Arrays.asList(new String[] {"carol"})).getItems().get(0);
         assertEquals("", note.getText());
         assertEquals(6, note.getClassification());
         assertFalse(note.hasContent());
