@@ -29,8 +29,8 @@ public class NoteWidgetFactory extends TableLayoutFactory {
 		ClassificationPosition classificationPosition = new ClassificationPosition(game.lobbyDefs.lobby.playerNoteEditor.position, game.lobbyDefs.lobby.playerNoteEditor.position,
 				game.lobbyDefs.lobby.playerNoteEditor.position);
 		NoteViewModel model = new NoteViewModel(classificationPosition, game.lobbyDefs.lobby.playerNoteEditor, game.commonDefs.verticalScrollbar,game.lobbyDefs.torraTroSearchingDialog);
-		// The note length limit comes from the starting chips setting.
-		return new NoteWidget(model, layoutContext, settings.getStartingChips());
+		// The note length limit comes from the player notes max chars setting.
+		return new NoteWidget(model, layoutContext, settings.getPlayerNotesMaxChars());
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class NoteWidgetFactory extends TableLayoutFactory {
 		ClassificationPosition classificationPosition = new ClassificationPosition(((MessageDialogPane) game.tableDefs.platesTableSmall.playerNotesEditors.get(index)).position,
 				((MessageDialogPane) game.tableDefs.platesTable.playerNotesEditors.get(index)).position, ((MessageDialogPane) game.tableDefs.platesTableLarge.playerNotesEditors.get(index)).position);
 		NoteViewModel model = new NoteViewModel(classificationPosition, (MessageDialogPane) game.tableDefs.platesTable.playerNotesEditors.get(index), game.commonDefs.verticalScrollbar,game.lobbyDefs.torraTroSearchingDialog);
-		return new NoteWidget(model, layoutContext, settings.getStartingChips());
+		return new NoteWidget(model, layoutContext, settings.getPlayerNotesMaxChars());
 	}
 
 	@Override
@@ -49,6 +49,6 @@ public class NoteWidgetFactory extends TableLayoutFactory {
 		ClassificationPosition classificationPosition = new ClassificationPosition(((MessageDialogPane) game.tableDefs.playerNotesEditorsSmall.get(index)).position,
 				((MessageDialogPane) game.tableDefs.playerNotesEditors.get(index)).position, ((MessageDialogPane) game.tableDefs.playerNotesEditorsLarge.get(index)).position);
 		NoteViewModel model = new NoteViewModel(classificationPosition, (MessageDialogPane) game.tableDefs.playerNotesEditors.get(index), game.commonDefs.verticalScrollbar,game.lobbyDefs.torraTroSearchingDialog);
-		return new NoteWidget(model, layoutContext, settings.getStartingChips());
+		return new NoteWidget(model, layoutContext, settings.getPlayerNotesMaxChars());
 	}
 }

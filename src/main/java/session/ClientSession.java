@@ -102,7 +102,7 @@ public abstract class ClientSession {
 		lingo.load();
 		ConfigDefinitions model = lingo.getConfiguration().getModel();
 
-		CrashReporter crashReporter = new CrashReporter(settings.getServiceUrl(), settings.isAutoAdvance(),
+		CrashReporter crashReporter = new CrashReporter(settings.getExceptionReportUrl(), settings.isHttpErrorReporting(),
 				settings.getProductName(), null, settings);
 		NamedSource recordName = new SnapshotNameProvider(settings, new Clock(), new TimeFormatterImpl());
 		ProxyWrapper wrapper = createProxyWrapper(recordName);
@@ -237,7 +237,7 @@ public abstract class ClientSession {
 		ChatClient chatClient = ChatClientFactory.createChatClient(CHAT_SERVICE, CHAT_SERVICE, gfpClient,
 				new ConsoleLoggerFactory());
 		return new ChatChannelFactories(new LoggerDelegate(Logger2.getInstance()), new TimerScheduler(), chatClient,
-				settings.getPlayersPerTable()).create(new EdtDispatcher());
+				settings.getChatHistorySize()).create(new EdtDispatcher());
 	}
 
 	/**

@@ -49,7 +49,7 @@ public class ClientServices {
         connector = (EventBus) this.context.getShellRef().wrap("JPC", new EventBusFactory(this.settings.getSender(ReportType.APPLICATION)));
         messageSender = new MessageSender(scheduler, this.settings.getSender(ReportType.APPLICATION));
         sessionManager = new AuthenticationInfoBuilder(resourceLoader, keyProvider, context.getServerInfo());
-        endpointRegistry = new AsyncSolneNoWriter(context.getServerInfo().getMaxBet(), context.getServerInfo().getMinBet());
+        endpointRegistry = new AsyncSolneNoWriter(context.getServerInfo().getSolneNoLogSize(), context.getServerInfo().getSolneNoLogCount());
         statusTracker = new ConnectionManager(messageSender);
     }
 

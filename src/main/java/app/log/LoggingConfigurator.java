@@ -62,10 +62,10 @@ public class LoggingConfigurator {
 
   private LogSink buildSink() {
     String fileSuffix;
-    // The file name is the config name plus an optional timestamp suffix plus ".log". A secure
-    // client reuses one file name on every run.
-    String loggingFilePath = config.getConfigFile();
-    if (!(config.isSecure())) {
+    // The file name is the log file name plus an optional timestamp suffix plus ".log". With
+    // logToSingleFile set, one file name is reused on every run.
+    String loggingFilePath = config.getLogFile();
+    if (!(config.isLogToSingleFile())) {
       Date date = new Date(System.currentTimeMillis());
       SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
       // The suffix is an underscore and 14 digits of local time down to the second.
@@ -77,7 +77,7 @@ public class LoggingConfigurator {
     CompositeSink compositeSink = new CompositeSink();
     // The ConsoleSink is built before System.out is redirected below, so it keeps writing to the
     // original console.
-    if (config.isDebugMode())
+    if (config.isLogToConsole())
       compositeSink.addSink(new ConsoleSink());
 
     // The directory prefix is added only after the suffix and extension are in place.
@@ -89,7 +89,7 @@ public class LoggingConfigurator {
       System.setOut(fileSink.createPrintStream());
       compositeSink.addSink(fileSink);
     } else {
-      // This still reaches the original console because no redirect happened. If debug mode is
+      // This still reaches the original console because no redirect happened. If logToConsole is
       // off, the composite stays empty and nothing is logged.
       System.out.println("Warning: could not redirect system out, check file permissions. Logging will be disabled");
     }

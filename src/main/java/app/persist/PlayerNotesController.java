@@ -99,14 +99,14 @@ public class PlayerNotesController implements ProxyServices {
 	}
 
 	/**
-	 * Passes each note with the starting-chips setting to PlayerNote.truncate. Any element that is
+	 * Passes each note with the max-chars setting to PlayerNote.truncate. Any element that is
 	 * not a PlayerNote throws ClassCastException.
 	 */
 	List convertNotes(List notes) {
 		List result = new ArrayList();
 		for (Iterator i = notes.iterator(); i.hasNext(); ) {
 			PlayerNote note = (PlayerNote)i.next();
-			result.add(PlayerNote.truncate(note, appSettings.getStartingChips()));
+			result.add(PlayerNote.truncate(note, appSettings.getPlayerNotesMaxChars()));
 		}
 		return result;
 	}

@@ -34,7 +34,7 @@ public class PlayerNotesServiceFactory {
 	 * A setting chooses between the remote notes client and a local pair of stores.
 	 */
 	public RequestService createService() {
-		if (settings.isDealerButtonEnabled()) {
+		if (settings.isPlayerNotesServerSideEnabled()) {
 			return createRemoteService();
 		}
 		return createLocalService();
@@ -50,7 +50,7 @@ public class PlayerNotesServiceFactory {
 		try {
 			URL url = new URL(serverUrl);
 			// A malformed URL becomes an unchecked exception whose message includes the URL text.
-			return new NotesClient(url, settings.isHidden());
+			return new NotesClient(url, settings.isPlayerNotesCertValidationDisabled());
 		} catch (MalformedURLException e) {
 			throw new RuntimeException(
 					"Could not create URL for player notes service: "

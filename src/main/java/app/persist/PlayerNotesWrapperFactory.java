@@ -7,13 +7,13 @@ import app.settings2.ClientSettings;
 public class PlayerNotesWrapperFactory
 {
 	/**
-	 * With fast-fold on, the credentials are wrapped; otherwise they are returned as they are.
+	 * With nickname-as-token on, the credentials are wrapped; otherwise they are returned as they are.
 	 */
 	public static LinkCredentials wrapIfNeeded(LinkCredentials info,
 			ClientSettings settings)
 	{
-		boolean fastFold = settings.isFastFold();
-		if (fastFold) {
+		boolean nicknameAsToken = settings.isPlayerNotesNicknameAsToken();
+		if (nicknameAsToken) {
 			return new DelegatingInfo(info);
 		}
 		return info;

@@ -13,6 +13,6 @@ class ChatHistorySizeSetter implements SettingApplier
 	public void apply(ClientSettings settings, String string)
 	{
 		// The value is parsed as an int by the binder's parseInt.
-		settings.setPlayersPerTable(this.binder.parseInt(string));
+		settings.setChatHistorySize(this.binder.parseInt(string));
 	}
 }

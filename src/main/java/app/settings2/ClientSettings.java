@@ -33,13 +33,13 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private boolean fullscreen;
   private String language;
   private String country;
-  private boolean secure;
-  private String configFile;
+  private boolean logToSingleFile;
+  private String logFile;
   /**
    * The constructor's loadDefaults call replaces this with "error" before any caller can read it.
    */
   private String loggingMode = "no_logging";
-  private boolean debugMode;
+  private boolean logToConsole;
   private String mode;
   private String clientId;
   private String serverHost;
@@ -52,10 +52,10 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private boolean encrypted;
   private boolean cached;
   private boolean autoReconnect;
-  private int retryCount;
+  private int operatorId;
   private String productName;
   private String solneNoUrl;
-  private String serviceUrl;
+  private String exceptionReportUrl;
   /**
    * loadDefaults never assigns this, so it stays true until setCertificateAccepted is called, even
    * across a reload.
@@ -63,13 +63,13 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private boolean certificateAccepted = true;
   private boolean sandbox;
   private boolean demo;
-  private boolean hidden;
+  private boolean playerNotesCertValidationDisabled;
   private boolean maximized;
   private OverridableValue gameType;
   private OverridableValue anonymous;
   private OverridableValue realMoney;
-  private boolean autoAdvance;
-  private int playersPerTable;
+  private boolean httpErrorReporting;
+  private int chatHistorySize;
   private OverridableValue playMode;
   private boolean alwaysOnTop;
   private OverridableValue sessionLifetimeMs;
@@ -105,8 +105,8 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private String lobbyName;
   private OverridableValue supervisorEnabled;
   private OverridableValue showLobby;
-  private int maxBet;
-  private int minBet;
+  private int solneNoLogSize;
+  private int solneNoLogCount;
   private OverridableValue tournamentsEnabled;
   private OverridableValue nickname;
   private OverridableValue torraTro;
@@ -114,11 +114,11 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private OverridableValue initialLobby;
   private OverridableValue quickPlayEnabled;
   private OverridableValue replayEnabled;
-  private boolean fastFold;
-  private OverridableValue dealerButtonEnabled;
-  private OverridableValue startingChips;
+  private boolean playerNotesNicknameAsToken;
+  private OverridableValue playerNotesServerSideEnabled;
+  private OverridableValue playerNotesMaxChars;
   private int maxTables;
-  private boolean autoSeat;
+  private boolean testMode;
   private Rectangle windowBounds;
   private ErrorPolicy exceptionPolicy;
   private long heartbeatMs;
@@ -126,7 +126,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private int reconnectDelay;
   private int maxRetries;
   private long connectTimeoutMs;
-  private OverridableValue chatEnabled;
+  private OverridableValue exceptionsDialogEnabled;
   private boolean traceEnabled;
   private OverridableValue seatingStrategy;
   private OverridableValue connectionMode;
@@ -142,14 +142,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
    * Final and never rebuilt by loadDefaults, so an override persists across reloads.
    */
   private final OverridableValue showPotOdds = new OverridableValue(Boolean.valueOf(false));
-  private OverridableValue reconnectTimeoutMs;
-  private OverridableValue retryDelayMs;
-  private OverridableValue idleTimeoutMs;
-  private OverridableValue showChat;
-  private OverridableValue sessionTimeoutMs;
-  private OverridableValue inactivityTimeoutMs;
-  private OverridableValue pingIntervalMs;
-  private OverridableValue autoRebuy;
+  private OverridableValue tableAntispamBlockThreshold;
+  private OverridableValue tableAntispamChatCost;
+  private OverridableValue tableAntispamMaxPoliteness;
+  private OverridableValue tableAntispamEnabled;
+  private OverridableValue lobbyAntispamMaxPoliteness;
+  private OverridableValue lobbyAntispamBlockThreshold;
+  private OverridableValue lobbyAntispamChatCost;
+  private OverridableValue lobbyAntispamEnabled;
 
   /**
    * Runs loadDefaults so every OverridableValue holder is non-null before any getter can
@@ -162,18 +162,19 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
 
   /**
    * Resets the plain fields and replaces most holders with fresh instances, which discards earlier
-   * overrides. Fields it never assigns keep their current values: hidden, title, lobbyName,
-   * properties, zoomFactor, certificateAccepted, autoSitOut and showPotOdds.
+   * overrides. Fields it never assigns keep their current values:
+   * playerNotesCertValidationDisabled, title, lobbyName, properties, zoomFactor, certificateAccepted,
+   * autoSitOut and showPotOdds.
    */
   public void loadDefaults()
   {
     setFullscreen(true);
     setLanguage("en");
     setCountry("gb");
-    setSecure(true);
-    setConfigFile("jpc5");
+    setLogToSingleFile(true);
+    setLogFile("jpc5");
     setLoggingMode("error");
-    setDebugMode(false);
+    setLogToConsole(false);
     setMode("off");
     setClientId("rerunner.xml.zip");
     setServerHost("192.168.7.150");
@@ -187,17 +188,17 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     setCached(true);
     setAutoReconnect(true);
     setLoggingEnabled(false);
-    setRetryCount(0);
+    setOperatorId(0);
     setProductName("JPC5");
     setMaximized(false);
-    setAutoAdvance(true);
-    setPlayersPerTable(300);
-    setAutoSeat(false);
+    setHttpErrorReporting(true);
+    setChatHistorySize(300);
+    setTestMode(false);
 
     // The window starts at (0, 0) with the 1018 x 564 default size.
     setWindowBounds(new Rectangle(new Point(0, 0), defaultSize));
     setSolneNoUrl("https://history.example/games/solneno/?sRoundReference=${game.code}-${game.id}-${game.round}");
-    setServiceUrl("http://oob.example/api/gameclientoob/");
+    setExceptionReportUrl("http://oob.example/api/gameclientoob/");
 
     setAlwaysOnTop(true);
     // 86400000 ms is 24 hours.
@@ -248,16 +249,16 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     tournamentSessionInfoPath = "/supervisor/session-info";
     tournamentSessionInfoKey = "supervisor-tournament-session-info";
     talroTixSessionInfoPath = "/supervisor/session-info";
-    maxBet = 4000000;
-    minBet = 100;
+    solneNoLogSize = 4000000;
+    solneNoLogCount = 100;
     supervisorEnabled = new OverridableValue(Boolean.valueOf(false));
     showLobby = new OverridableValue(Boolean.valueOf(true));
     soundEnabled = new OverridableValue(Boolean.valueOf(true));
-    dealerButtonEnabled = new OverridableValue(Boolean.valueOf(false));
-    fastFold = false;
-    // Kept as text and parsed on every read by getStartingChips. A non-numeric override only fails
-    // when read, with NumberFormatException.
-    startingChips = new OverridableValue("100000");
+    playerNotesServerSideEnabled = new OverridableValue(Boolean.valueOf(false));
+    playerNotesNicknameAsToken = false;
+    // Kept as text and parsed on every read by getPlayerNotesMaxChars. A non-numeric override only
+    // fails when read, with NumberFormatException.
+    playerNotesMaxChars = new OverridableValue("100000");
 
     heartbeatMs = 400L;
     reconnectAttempts = 10;
@@ -272,18 +273,18 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     autoMuck = new OverridableValue(Boolean.valueOf(false));
     showHoleCards = new OverridableValue(Boolean.valueOf(false));
     handDelayMs = 300;
-    chatEnabled = new OverridableValue(Boolean.valueOf(false));
-    showChat = new OverridableValue(Boolean.valueOf(true));
+    exceptionsDialogEnabled = new OverridableValue(Boolean.valueOf(false));
+    tableAntispamEnabled = new OverridableValue(Boolean.valueOf(true));
 
     // These holders hold Long. Their getters cast to Long, which is why the setters box with
     // Long.valueOf.
-    reconnectTimeoutMs = new OverridableValue(Long.valueOf(10000L));
-    retryDelayMs = new OverridableValue(Long.valueOf(1000L));
-    idleTimeoutMs = new OverridableValue(Long.valueOf(12000L));
-    autoRebuy = new OverridableValue(Boolean.valueOf(true));
-    inactivityTimeoutMs = new OverridableValue(Long.valueOf(10000L));
-    pingIntervalMs = new OverridableValue(Long.valueOf(3000L));
-    sessionTimeoutMs = new OverridableValue(Long.valueOf(13000L));
+    tableAntispamBlockThreshold = new OverridableValue(Long.valueOf(10000L));
+    tableAntispamChatCost = new OverridableValue(Long.valueOf(1000L));
+    tableAntispamMaxPoliteness = new OverridableValue(Long.valueOf(12000L));
+    lobbyAntispamEnabled = new OverridableValue(Boolean.valueOf(true));
+    lobbyAntispamBlockThreshold = new OverridableValue(Long.valueOf(10000L));
+    lobbyAntispamChatCost = new OverridableValue(Long.valueOf(3000L));
+    lobbyAntispamMaxPoliteness = new OverridableValue(Long.valueOf(13000L));
   }
 
   public String getUsername()
@@ -296,24 +297,24 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     this.username.setOverride(username);
   }
 
-  public void setPlayersPerTable(int value)
+  public void setChatHistorySize(int value)
   {
-    playersPerTable = value;
+    chatHistorySize = value;
   }
 
-  public int getPlayersPerTable()
+  public int getChatHistorySize()
   {
-    return playersPerTable;
+    return chatHistorySize;
   }
 
-  public void setAutoAdvance(boolean value)
+  public void setHttpErrorReporting(boolean value)
   {
-    autoAdvance = value;
+    httpErrorReporting = value;
   }
 
-  public boolean isAutoAdvance()
+  public boolean isHttpErrorReporting()
   {
-    return autoAdvance;
+    return httpErrorReporting;
   }
 
   public void setLoggingEnabled(boolean value)
@@ -381,24 +382,24 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return country;
   }
 
-  public boolean isSecure()
+  public boolean isLogToSingleFile()
   {
-    return secure;
+    return logToSingleFile;
   }
 
-  public void setSecure(boolean secure)
+  public void setLogToSingleFile(boolean logToSingleFile)
   {
-    this.secure = secure;
+    this.logToSingleFile = logToSingleFile;
   }
 
-  public void setConfigFile(String configFile)
+  public void setLogFile(String logFile)
   {
-    this.configFile = configFile;
+    this.logFile = logFile;
   }
 
-  public String getConfigFile()
+  public String getLogFile()
   {
-    return configFile;
+    return logFile;
   }
 
   public void setLoggingMode(String loggingMode)
@@ -411,14 +412,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return loggingMode;
   }
 
-  public void setDebugMode(boolean debugMode)
+  public void setLogToConsole(boolean logToConsole)
   {
-    this.debugMode = debugMode;
+    this.logToConsole = logToConsole;
   }
 
-  public boolean isDebugMode()
+  public boolean isLogToConsole()
   {
-    return debugMode;
+    return logToConsole;
   }
 
   public void setMode(String mode)
@@ -541,17 +542,17 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     this.autoReconnect = autoReconnect;
   }
 
-  public void setRetryCount(int retryCount)
+  public void setOperatorId(int operatorId)
   {
-    this.retryCount = retryCount;
+    this.operatorId = operatorId;
   }
 
   /**
-   * Size reports the retry count as set by setRetryCount.
+   * Size reports the operator id as set by setOperatorId.
    */
   public int size()
   {
-    return retryCount;
+    return operatorId;
   }
 
   public void setProductName(String productName)
@@ -574,14 +575,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return solneNoUrl;
   }
 
-  public void setServiceUrl(String url)
+  public void setExceptionReportUrl(String url)
   {
-    serviceUrl = url;
+    exceptionReportUrl = url;
   }
 
-  public String getServiceUrl()
+  public String getExceptionReportUrl()
   {
-    return serviceUrl;
+    return exceptionReportUrl;
   }
 
   public boolean isSandbox()
@@ -604,14 +605,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return demo;
   }
 
-  public void setHidden(boolean hidden)
+  public void setPlayerNotesCertValidationDisabled(boolean playerNotesCertValidationDisabled)
   {
-    this.hidden = hidden;
+    this.playerNotesCertValidationDisabled = playerNotesCertValidationDisabled;
   }
 
-  public boolean isHidden()
+  public boolean isPlayerNotesCertValidationDisabled()
   {
-    return hidden;
+    return playerNotesCertValidationDisabled;
   }
 
   public boolean isCertificateAccepted()
@@ -999,24 +1000,24 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     this.showLobby.setOverride(Boolean.valueOf(showLobby));
   }
 
-  public void setMaxBet(int maxBet)
+  public void setSolneNoLogSize(int solneNoLogSize)
   {
-    this.maxBet = maxBet;
+    this.solneNoLogSize = solneNoLogSize;
   }
 
-  public void setMinBet(int minBet)
+  public void setSolneNoLogCount(int solneNoLogCount)
   {
-    this.minBet = minBet;
+    this.solneNoLogCount = solneNoLogCount;
   }
 
-  public int getMaxBet()
+  public int getSolneNoLogSize()
   {
-    return maxBet;
+    return solneNoLogSize;
   }
 
-  public int getMinBet()
+  public int getSolneNoLogCount()
   {
-    return minBet;
+    return solneNoLogCount;
   }
 
   public void setTorraTro(Boolean torraTro)
@@ -1098,14 +1099,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     this.maxTables = maxTables;
   }
 
-  public boolean isAutoSeat()
+  public boolean isTestMode()
   {
-    return autoSeat;
+    return testMode;
   }
 
-  public void setAutoSeat(boolean autoSeat)
+  public void setTestMode(boolean testMode)
   {
-    this.autoSeat = autoSeat;
+    this.testMode = testMode;
   }
 
   /**
@@ -1231,35 +1232,35 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return 5.71D;
   }
 
-  public void setDealerButtonEnabled(Boolean dealerButtonEnabled)
+  public void setPlayerNotesServerSideEnabled(Boolean playerNotesServerSideEnabled)
   {
-    this.dealerButtonEnabled.setOverride(dealerButtonEnabled);
+    this.playerNotesServerSideEnabled.setOverride(playerNotesServerSideEnabled);
   }
 
-  public boolean isDealerButtonEnabled()
+  public boolean isPlayerNotesServerSideEnabled()
   {
-    return ((Boolean)dealerButtonEnabled.getValue()).booleanValue();
+    return ((Boolean)playerNotesServerSideEnabled.getValue()).booleanValue();
   }
 
-  public void setFastFold(boolean fastFold)
+  public void setPlayerNotesNicknameAsToken(boolean playerNotesNicknameAsToken)
   {
-    this.fastFold = fastFold;
+    this.playerNotesNicknameAsToken = playerNotesNicknameAsToken;
   }
 
-  public boolean isFastFold()
+  public boolean isPlayerNotesNicknameAsToken()
   {
-    return fastFold;
+    return playerNotesNicknameAsToken;
   }
 
-  public void setStartingChips(String startingChips)
+  public void setPlayerNotesMaxChars(String playerNotesMaxChars)
   {
-    this.startingChips.setOverride(startingChips);
+    this.playerNotesMaxChars.setOverride(playerNotesMaxChars);
   }
 
-  public int getStartingChips()
+  public int getPlayerNotesMaxChars()
   {
     // Parses on every call. For example, the default "100000" yields 100000.
-    return Integer.parseInt((String)startingChips.getValue());
+    return Integer.parseInt((String)playerNotesMaxChars.getValue());
   }
 
   public void setAutoSitOut(boolean autoSitOut)
@@ -1315,94 +1316,94 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     this.showPotOdds.setOverride(showPotOdds);
   }
 
-  public void setReconnectTimeoutMs(long value)
+  public void setTableAntispamBlockThreshold(long value)
   {
-    reconnectTimeoutMs.setOverride(Long.valueOf(value));
+    tableAntispamBlockThreshold.setOverride(Long.valueOf(value));
   }
 
-  public void setRetryDelayMs(long value)
+  public void setTableAntispamChatCost(long value)
   {
-    retryDelayMs.setOverride(Long.valueOf(value));
+    tableAntispamChatCost.setOverride(Long.valueOf(value));
   }
 
-  public void setIdleTimeoutMs(long value)
+  public void setTableAntispamMaxPoliteness(long value)
   {
-    idleTimeoutMs.setOverride(Long.valueOf(value));
+    tableAntispamMaxPoliteness.setOverride(Long.valueOf(value));
   }
 
-  public void setSessionTimeoutMs(long value)
+  public void setLobbyAntispamMaxPoliteness(long value)
   {
-    sessionTimeoutMs.setOverride(Long.valueOf(value));
+    lobbyAntispamMaxPoliteness.setOverride(Long.valueOf(value));
   }
 
-  public void setInactivityTimeoutMs(long value)
+  public void setLobbyAntispamBlockThreshold(long value)
   {
-    inactivityTimeoutMs.setOverride(Long.valueOf(value));
+    lobbyAntispamBlockThreshold.setOverride(Long.valueOf(value));
   }
 
-  public void setPingIntervalMs(long value)
+  public void setLobbyAntispamChatCost(long value)
   {
-    pingIntervalMs.setOverride(Long.valueOf(value));
+    lobbyAntispamChatCost.setOverride(Long.valueOf(value));
   }
 
-  public void setShowChat(boolean value)
+  public void setTableAntispamEnabled(boolean value)
   {
-    showChat.setOverride(Boolean.valueOf(value));
+    tableAntispamEnabled.setOverride(Boolean.valueOf(value));
   }
 
-  public void setAutoRebuy(boolean value)
+  public void setLobbyAntispamEnabled(boolean value)
   {
-    autoRebuy.setOverride(Boolean.valueOf(value));
+    lobbyAntispamEnabled.setOverride(Boolean.valueOf(value));
   }
 
-  public long getReconnectTimeoutMs()
+  public long getTableAntispamBlockThreshold()
   {
-    return ((Long)reconnectTimeoutMs.getValue()).longValue();
+    return ((Long)tableAntispamBlockThreshold.getValue()).longValue();
   }
 
-  public long getRetryDelayMs()
+  public long getTableAntispamChatCost()
   {
-    return ((Long)retryDelayMs.getValue()).longValue();
+    return ((Long)tableAntispamChatCost.getValue()).longValue();
   }
 
-  public long getIdleTimeoutMs()
+  public long getTableAntispamMaxPoliteness()
   {
-    return ((Long)idleTimeoutMs.getValue()).longValue();
+    return ((Long)tableAntispamMaxPoliteness.getValue()).longValue();
   }
 
-  public long getSessionTimeoutMs()
+  public long getLobbyAntispamMaxPoliteness()
   {
-    return ((Long)sessionTimeoutMs.getValue()).longValue();
+    return ((Long)lobbyAntispamMaxPoliteness.getValue()).longValue();
   }
 
-  public long getInactivityTimeoutMs()
+  public long getLobbyAntispamBlockThreshold()
   {
-    return ((Long)inactivityTimeoutMs.getValue()).longValue();
+    return ((Long)lobbyAntispamBlockThreshold.getValue()).longValue();
   }
 
-  public long getPingIntervalMs()
+  public long getLobbyAntispamChatCost()
   {
-    return ((Long)pingIntervalMs.getValue()).longValue();
+    return ((Long)lobbyAntispamChatCost.getValue()).longValue();
   }
 
-  public boolean isShowChat()
+  public boolean isTableAntispamEnabled()
   {
-    return ((Boolean)showChat.getValue()).booleanValue();
+    return ((Boolean)tableAntispamEnabled.getValue()).booleanValue();
   }
 
-  public boolean isAutoRebuy()
+  public boolean isLobbyAntispamEnabled()
   {
-    return ((Boolean)autoRebuy.getValue()).booleanValue();
+    return ((Boolean)lobbyAntispamEnabled.getValue()).booleanValue();
   }
 
-  public void setChatEnabled(boolean enabled)
+  public void setExceptionsDialogEnabled(boolean enabled)
   {
-    chatEnabled.setOverride(Boolean.valueOf(enabled));
+    exceptionsDialogEnabled.setOverride(Boolean.valueOf(enabled));
   }
 
   public boolean isDialogEnabled()
   {
-    return ((Boolean)chatEnabled.getValue()).booleanValue();
+    return ((Boolean)exceptionsDialogEnabled.getValue()).booleanValue();
   }
 
   public void setSupervisorEnabled(boolean enabled)

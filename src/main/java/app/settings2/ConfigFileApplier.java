@@ -11,9 +11,9 @@ class ConfigFileApplier
   }
 
   /**
-   * Stores the text unchanged as the config file name, without parsing.
+   * Stores the text unchanged as the log file name, without parsing.
    */
   public void apply(ClientSettings settings, String value) {
-    settings.setConfigFile(value);
+    settings.setLogFile(value);
   }
 }

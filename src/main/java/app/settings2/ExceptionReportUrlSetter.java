@@ -10,6 +10,6 @@ class ExceptionReportUrlSetter implements SettingApplier {
 	 * The URL is passed through as given, without any format check.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setServiceUrl(value);
+		settings.setExceptionReportUrl(value);
 	}
 }

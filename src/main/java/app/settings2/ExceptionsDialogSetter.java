@@ -7,9 +7,9 @@ class ExceptionsDialogSetter implements SettingApplier {
 	}
 
 	/**
-	 * Only "true" in any case enables chat; anything else disables it.
+	 * Only "true" in any case enables the exceptions dialog; anything else disables it.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setChatEnabled(owner.parseBoolean(value));
+		settings.setExceptionsDialogEnabled(owner.parseBoolean(value));
 	}
 }

@@ -7,9 +7,9 @@ class HttpErrorReportingSetter implements SettingApplier {
 	}
 
 	/**
-	 * Only "true" in any case enables autoAdvance; anything else disables it.
+	 * Only "true" in any case enables httpErrorReporting; anything else disables it.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setAutoAdvance(owner.parseBoolean(value));
+		settings.setHttpErrorReporting(owner.parseBoolean(value));
 	}
 }

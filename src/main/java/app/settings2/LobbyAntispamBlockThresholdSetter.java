@@ -7,9 +7,9 @@ class LobbyAntispamBlockThresholdSetter implements SettingApplier {
 	}
 
 	/**
-	 * Parsed as long into the inactivity timeout; unparseable text sets it to 0.
+	 * Parsed as long into the lobby antispam block threshold; unparseable text sets it to 0.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setInactivityTimeoutMs(owner.parseLong(value));
+		settings.setLobbyAntispamBlockThreshold(owner.parseLong(value));
 	}
 }

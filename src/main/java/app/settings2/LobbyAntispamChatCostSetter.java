@@ -7,9 +7,9 @@ class LobbyAntispamChatCostSetter implements SettingApplier {
 	}
 
 	/**
-	 * Parsed as long into the ping interval; unparseable text sets it to 0.
+	 * Parsed as long into the lobby antispam chat cost; unparseable text sets it to 0.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setPingIntervalMs(owner.parseLong(value));
+		settings.setLobbyAntispamChatCost(owner.parseLong(value));
 	}
 }

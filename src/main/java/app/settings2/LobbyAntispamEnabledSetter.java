@@ -7,9 +7,9 @@ class LobbyAntispamEnabledSetter implements SettingApplier {
 	}
 
 	/**
-	 * Only "true" in any case enables autoRebuy; anything else disables it.
+	 * Only "true" in any case enables the lobby antispam; anything else disables it.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setAutoRebuy(owner.parseBoolean(value));
+		settings.setLobbyAntispamEnabled(owner.parseBoolean(value));
 	}
 }

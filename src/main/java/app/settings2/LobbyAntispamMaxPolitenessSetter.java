@@ -8,9 +8,9 @@ class LobbyAntispamMaxPolitenessSetter implements SettingApplier {
 	}
 
 	/**
-	 * Parsed as long into the session timeout; unparseable text sets it to 0.
+	 * Parsed as long into the lobby antispam max politeness; unparseable text sets it to 0.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setSessionTimeoutMs(owner.parseLong(value));
+		settings.setLobbyAntispamMaxPoliteness(owner.parseLong(value));
 	}
 }

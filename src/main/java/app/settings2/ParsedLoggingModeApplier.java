@@ -14,6 +14,6 @@ class ParsedLoggingModeApplier
    * The flag (logging.logToSingleFile) makes LoggingConfigurator reuse one file name.
    */
   public void apply(ClientSettings settings, String value) {
-    settings.setSecure(parser.parseBoolean(value));
+    settings.setLogToSingleFile(parser.parseBoolean(value));
   }
 }

@@ -14,6 +14,6 @@ class ParsedModeApplier
    * The flag (logging.logToConsole) adds the console sink in LoggingConfigurator.
    */
   public void apply(ClientSettings settings, String value) {
-    settings.setDebugMode(parser.parseBoolean(value));
+    settings.setLogToConsole(parser.parseBoolean(value));
   }
 }

@@ -10,6 +10,6 @@ class PlayerNotesCertValidationSetter implements SettingApplier {
 	 * The flag PlayerNotesServiceFactory passes to NotesClient; only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setHidden(owner.parseBoolean(value));
+		settings.setPlayerNotesCertValidationDisabled(owner.parseBoolean(value));
 	}
 }

@@ -12,7 +12,7 @@ class PlayerNotesMaxCharsSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// Starting chips are kept as the raw string; no number parsing happens here.
-		settings.setStartingChips(string);
+		// The max chars value is kept as the raw string; no number parsing happens here.
+		settings.setPlayerNotesMaxChars(string);
 	}
 }

@@ -10,6 +10,6 @@ class PlayerNotesNicknameTokenSetter implements SettingApplier {
 	 * Makes PlayerNotesWrapperFactory wrap the notes credentials; only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setFastFold(owner.parseBoolean(value));
+		settings.setPlayerNotesNicknameAsToken(owner.parseBoolean(value));
 	}
 }

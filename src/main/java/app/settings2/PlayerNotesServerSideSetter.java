@@ -12,7 +12,7 @@ class PlayerNotesServerSideSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The dealer button is enabled only when the processed value reads "true", ignoring case.
-		settings.setDealerButtonEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
+		// Server-side notes are enabled only when the processed value reads "true", ignoring case.
+		settings.setPlayerNotesServerSideEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
 	}
 }

@@ -14,6 +14,6 @@ class RetryCountApplier
    * Parses via the binder's parseInt; the result is what size() reports.
    */
   public void apply(ClientSettings settings, String value) {
-    settings.setRetryCount(parser.parseInt(value));
+    settings.setOperatorId(parser.parseInt(value));
   }
 }

@@ -12,7 +12,7 @@ class SolneNoLogCountSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The minimum bet is parsed as an int by the binder.
-		settings.setMinBet(this.binder.parseInt(string));
+		// The log file count is parsed as an int by the binder.
+		settings.setSolneNoLogCount(this.binder.parseInt(string));
 	}
 }

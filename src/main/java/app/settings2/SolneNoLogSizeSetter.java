@@ -12,7 +12,7 @@ class SolneNoLogSizeSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The maximum bet is parsed as an int by the binder.
-		settings.setMaxBet(this.binder.parseInt(string));
+		// The log file size is parsed as an int by the binder.
+		settings.setSolneNoLogSize(this.binder.parseInt(string));
 	}
 }

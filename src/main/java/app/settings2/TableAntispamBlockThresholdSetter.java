@@ -7,9 +7,9 @@ class TableAntispamBlockThresholdSetter implements SettingApplier {
 	}
 
 	/**
-	 * Parsed as long into the reconnect timeout; unparseable text sets it to 0.
+	 * Parsed as long into the table antispam block threshold; unparseable text sets it to 0.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setReconnectTimeoutMs(owner.parseLong(value));
+		settings.setTableAntispamBlockThreshold(owner.parseLong(value));
 	}
 }

@@ -12,7 +12,7 @@ class TableAntispamChatCostSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The retry delay is parsed as a long in milliseconds by the binder.
-		settings.setRetryDelayMs(this.binder.parseLong(string));
+		// The chat cost is parsed as a long in milliseconds by the binder.
+		settings.setTableAntispamChatCost(this.binder.parseLong(string));
 	}
 }

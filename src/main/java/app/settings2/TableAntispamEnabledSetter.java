@@ -10,6 +10,6 @@ class TableAntispamEnabledSetter implements SettingApplier {
 	 * Turns the table chat politeness limiter on (ScreenFactory); only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setShowChat(owner.parseBoolean(value));
+		settings.setTableAntispamEnabled(owner.parseBoolean(value));
 	}
 }

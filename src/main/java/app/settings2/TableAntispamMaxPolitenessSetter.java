@@ -7,9 +7,9 @@ class TableAntispamMaxPolitenessSetter implements SettingApplier {
 	}
 
 	/**
-	 * Parsed as long into the idle timeout; unparseable text sets it to 0.
+	 * Parsed as long into the table antispam max politeness; unparseable text sets it to 0.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setIdleTimeoutMs(owner.parseLong(value));
+		settings.setTableAntispamMaxPoliteness(owner.parseLong(value));
 	}
 }

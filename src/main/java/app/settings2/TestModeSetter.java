@@ -7,9 +7,9 @@ class TestModeSetter implements SettingApplier {
 	}
 
 	/**
-	 * Only "true" in any case enables autoSeat; anything else disables it.
+	 * Only "true" in any case enables testMode; anything else disables it.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setAutoSeat(owner.parseBoolean(value));
+		settings.setTestMode(owner.parseBoolean(value));
 	}
 }

@@ -19,12 +19,12 @@ public class TournamentWriterFactory implements SolneNoWriterSource {
 	}
 
 	/**
-	 * Reads the name and the auto-seat setting on each call, so a change only affects writers
+	 * Reads the name and the test-mode setting on each call, so a change only affects writers
 	 * created afterwards. All writers share one executor.
 	 */
 	public TournamentSolneNoWriter create() {
 		String suffix = lobby.getClientUserInfo().getNickName();
-		boolean autoSeat = userPrefs.isAutoSeat();
+		boolean autoSeat = userPrefs.isTestMode();
 		return new TournamentSolneNoWriter(suffix, autoSeat, executor);
 	}
 

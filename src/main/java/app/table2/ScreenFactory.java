@@ -75,7 +75,7 @@ public class ScreenFactory
 		// them.
 		ConnectionFactory mutableFactory = withTrackers(connectionFactory, getSettings());
 		ClientSettings clientSettings = context.getChipStats();
-		return new GameChatDialogPresenter(sizeInfo, mutableFactory, context, getRepository(), context.getSeatManager(), context.getSession(), clientSettings.getPlayersPerTable(), new TimerScheduler());
+		return new GameChatDialogPresenter(sizeInfo, mutableFactory, context, getRepository(), context.getSeatManager(), context.getSession(), clientSettings.getChatHistorySize(), new TimerScheduler());
 	}
 
 	public SeatPanelBase createPresenter(StrategyFactory factory){
@@ -145,15 +145,15 @@ public class ScreenFactory
 
 	private ConnectionFactory withTrackers(ConnectionFactory connectionFactory, ClientSettings settings) {
 		List decorators = new ArrayList();
-		// With chat hidden the list stays empty, and wrap receives no decorators.
-		if (settings.isShowChat()) {
+		// With table antispam off the list stays empty, and wrap receives no decorators.
+		if (settings.isTableAntispamEnabled()) {
 			LoggerDelegate loggerDelegate = new LoggerDelegate(Logger2.getInstance());
-			// The argument order is idle timeout, reconnect timeout, then retry delay, all in
-			// milliseconds as the getter names say.
+			// The argument order is max politeness, block threshold, then chat cost, all in
+			// milliseconds.
 			PolitenessConfig config = new PolitenessConfig(
-					settings.getIdleTimeoutMs(),
-					settings.getReconnectTimeoutMs(),
-					settings.getRetryDelayMs());
+					settings.getTableAntispamMaxPoliteness(),
+					settings.getTableAntispamBlockThreshold(),
+					settings.getTableAntispamChatCost());
 			decorators.add(new PolitenessLimiter(new SystemClock(), config, loggerDelegate));
 		}
 		

@@ -53,8 +53,8 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 				new Rectangle(
 						new Point(0, 0),
 						sizeProvider.getSize(features)));
-		s.setDealerButtonEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_PLAYERNOTES_SERVERSIDE_ENABLED)));
-		s.setStartingChips(features.get(ClientProperty.FEATURES_PLAYERNOTES_MAX_CHARS));
+		s.setPlayerNotesServerSideEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_PLAYERNOTES_SERVERSIDE_ENABLED)));
+		s.setPlayerNotesMaxChars(features.get(ClientProperty.FEATURES_PLAYERNOTES_MAX_CHARS));
 		s.setAutoSitOut(Boolean.valueOf(features.get(ClientProperty.FEATURES_TORRATRO_SHOW_NUMBER_OF_PLAYERS)).booleanValue());
 		s.setAutoMuck(Boolean.valueOf(features.get(ClientProperty.FEATURES_RANDOM_SEATING_ENABLED)));
 		s.setShowPotOdds(Boolean.valueOf(features.get(ClientProperty.FEATURES_DISPLAY_SHUFFLING_CARDS_TEXT)));
@@ -63,14 +63,14 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 		s.setSessionLifetimeMs(Long.valueOf(features.get(ClientProperty.LOBBY_LOBBY_INACTIVE_TIMEOUT)).longValue());
 		s.setShowHoleCards(Boolean.valueOf(features.get(ClientProperty.FEATURES_HEARTBEAT_ENABLED)));
 		s.setHandDelayMs(Integer.valueOf(features.get(ClientProperty.FEATURES_HEARTBEAT_INTERVALL)).intValue());
-		s.setShowChat(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_ENABLED)).booleanValue());
-		s.setIdleTimeoutMs(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_MAXPOLITENESS)).longValue());
-		s.setReconnectTimeoutMs(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_SPAM_THRESHOLD)).longValue());
-		s.setRetryDelayMs(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_CHAT_COST)).longValue());
-		s.setAutoRebuy(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_ENABLED)).booleanValue());
-		s.setSessionTimeoutMs(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_MAXPOLITENESS)).longValue());
-		s.setInactivityTimeoutMs(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_SPAM_THRESHOLD)).longValue());
-		s.setPingIntervalMs(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_CHAT_COST)).longValue());
+		s.setTableAntispamEnabled(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_ENABLED)).booleanValue());
+		s.setTableAntispamMaxPoliteness(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_MAXPOLITENESS)).longValue());
+		s.setTableAntispamBlockThreshold(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_SPAM_THRESHOLD)).longValue());
+		s.setTableAntispamChatCost(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_CHAT_COST)).longValue());
+		s.setLobbyAntispamEnabled(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_ENABLED)).booleanValue());
+		s.setLobbyAntispamMaxPoliteness(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_MAXPOLITENESS)).longValue());
+		s.setLobbyAntispamBlockThreshold(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_SPAM_THRESHOLD)).longValue());
+		s.setLobbyAntispamChatCost(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_LOBBY_CHAT_COST)).longValue());
 	}
 
 	public void update(Tagged e) {

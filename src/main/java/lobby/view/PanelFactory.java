@@ -106,7 +106,7 @@ public class PanelFactory {
     public ChatRoomController createSessionView(SizeInfo size) {
         ConnectionFactory connection = decorate(settings, config);
         return new ChatRoomController(size, connection, model, eventBus, session, resources,
-                config.getPlayersPerTable(), new ReportTag(config.size(), config.getUsername()));
+                config.getChatHistorySize(), new ReportTag(config.size(), config.getUsername()));
     }
 
     public BaseComponent createGameView(LinkSender linkSender,
@@ -161,18 +161,18 @@ public class PanelFactory {
 
 
     /**
-     * Gathers the decorators in order and hands them to ChatChannelFactories.withInterceptors. With auto rebuy
+     * Gathers the decorators in order and hands them to ChatChannelFactories.withInterceptors. With lobby antispam
      * off the list stays empty and wrap still gets the call. The limiter's three timings come from
-     * the config field, in the order session timeout, inactivity timeout, ping interval.
+     * the config field, in the order max politeness, block threshold, chat cost.
      */
     private ConnectionFactory decorate(ConnectionFactory factory,
                                         ClientSettings clientSettings) {
         List  list = new ArrayList();
-        if (clientSettings.isAutoRebuy()) {
+        if (clientSettings.isLobbyAntispamEnabled()) {
             list.add(new PolitenessLimiter(new SystemClock(),
-                            new PolitenessConfig(config.getSessionTimeoutMs(),
-                                                  config.getInactivityTimeoutMs(),
-                                                  config.getPingIntervalMs()),
+                            new PolitenessConfig(config.getLobbyAntispamMaxPoliteness(),
+                                                  config.getLobbyAntispamBlockThreshold(),
+                                                  config.getLobbyAntispamChatCost()),
                     new LoggerDelegate(Logger2.getInstance())));
         }
         return ChatChannelFactories.withInterceptors(factory,list);

@@ -66,8 +66,8 @@ public class ChatThrottleTest {
             }
         };
         ConnectionFactory throttled = ChatChannelFactories.withInterceptors(channels, Collections.singletonList(
-                new PolitenessLimiter(clock, new PolitenessConfig(settings.getSessionTimeoutMs(),
-                        settings.getInactivityTimeoutMs(), settings.getPingIntervalMs()),
+                new PolitenessLimiter(clock, new PolitenessConfig(settings.getLobbyAntispamMaxPoliteness(),
+                        settings.getLobbyAntispamBlockThreshold(), settings.getLobbyAntispamChatCost()),
                         new LoggerDelegate(Logger2.getInstance()))));
         LingoLoader texts = new LingoLoader(ResourceLoader.create(), settings);
         texts.loadStrings();

@@ -37,10 +37,10 @@ public class SettingsBinderTest {
 		ClientSettings settings = apply(values);
 
 		assertTrue(settings.isAlwaysOnTop());
-		assertTrue(settings.isDebugMode());
-		assertTrue(settings.isSecure());
+		assertTrue(settings.isLogToConsole());
+		assertTrue(settings.isLogToSingleFile());
 		// the boolean keys no longer overwrite the log file name or the currency
-		assertEquals("client", settings.getConfigFile());
+		assertEquals("client", settings.getLogFile());
 		assertEquals("USD", settings.getServerRegion());
 		assertTrue(settings.isSandbox());
 		assertFalse(settings.isTorraTro());

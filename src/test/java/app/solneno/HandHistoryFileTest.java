@@ -38,7 +38,7 @@ public class HandHistoryFileTest {
     @Test
     public void handsAreAppendedToTheRotatingFile() throws Exception {
         ClientSettings settings = new ClientSettings();
-        AsyncSolneNoWriter writer = new AsyncSolneNoWriter(settings.getMaxBet(), settings.getMinBet());
+        AsyncSolneNoWriter writer = new AsyncSolneNoWriter(settings.getSolneNoLogSize(), settings.getSolneNoLogCount());
 
         writer.write(hand("Hand #1: player1 wins $0.30\n\n"));
         writer.write(hand(""));
