@@ -15,9 +15,9 @@ public class CardWriter {
   static String pocketCardsLabel = "pocket cards";
   static String dealingTo = "Dealing to ";
 
-  static boolean isSevenCardStud(GameType gameState) {
-    return gameState == GameType.SEVEN_CARD_STUD ||
-        gameState == GameType.SEVEN_CARD_STUD_HI_LO;
+  static boolean isSevenCardStud(GameType gameType) {
+    return gameType == GameType.SEVEN_CARD_STUD ||
+        gameType == GameType.SEVEN_CARD_STUD_HI_LO;
   }
 
   /**
@@ -33,10 +33,10 @@ public class CardWriter {
   /**
    * appends dealing string to history, if game is SevenCardStud the street name is used
    */
-  static void appendDealing(StringBuffer buffer, int round, GameType gameState) {
+  static void appendDealing(StringBuffer buffer, int round, GameType gameType) {
     String cardsLabel;
     // Games other than seven card stud always print "pocket cards", whatever the round.
-    if (isSevenCardStud(gameState)) {
+    if (isSevenCardStud(gameType)) {
       cardsLabel = streetName(round);
     } else {
       cardsLabel = pocketCardsLabel;

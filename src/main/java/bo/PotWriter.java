@@ -64,15 +64,15 @@ public class PotWriter {
     Assert.assertEquals(winnerCount, entries.size(), "Missing HaHi pots.");
   }
 
-  static boolean isHiLo(GameType gameState) {
-    return gameState == GameType.SEVEN_CARD_STUD_HI_LO || gameState == GameType.OMAHA_HI_LO;
+  static boolean isHiLo(GameType gameType) {
+    return gameType == GameType.SEVEN_CARD_STUD_HI_LO || gameType == GameType.OMAHA_HI_LO;
   }
 
-  static void appendPotWinner(StringBuffer buffer, GameType gameState, PotWinner potEntry) {
+  static void appendPotWinner(StringBuffer buffer, GameType gameType, PotWinner potEntry) {
     buffer.append(potEntry.getName());
     buffer.append(" (");
     buffer.append(MoneyFormatter.formatMoney(potEntry.getAmount()));
-    if (isHiLo(gameState)) {
+    if (isHiLo(gameType)) {
       buffer.append(" ");
       buffer.append(potEntry.isHigh() ? "High" : "Low");
     }
@@ -85,7 +85,7 @@ public class PotWriter {
   }
 
 
-  static void appendWinners(StringBuffer buffer, GameType gameState,
+  static void appendWinners(StringBuffer buffer, GameType gameType,
                                    List winners) {
     // A single winner gets no High/Low tag even in hi-lo games. Multiple winners are
     // comma-separated and tagged in hi-lo games.
@@ -94,7 +94,7 @@ public class PotWriter {
     } else {
       for (Iterator it = winners.iterator(); it.hasNext(); ) {
         PotWinner potEntry = (PotWinner)it.next();
-        appendPotWinner(buffer, gameState, potEntry);
+        appendPotWinner(buffer, gameType, potEntry);
         if (it.hasNext()) {
           buffer.append(", ");
         }
@@ -123,7 +123,7 @@ public class PotWriter {
    *
    * @param potMap Winners grouped by pot index.
    */
-  static void appendPotResults(StringBuffer buffer, GameType gameState, final Credits[] pots, TreeMap potMap) {
+  static void appendPotResults(StringBuffer buffer, GameType gameType, final Credits[] pots, TreeMap potMap) {
     // potSeat is the pot index key of each group. With pot indices 0 and 2, the
     // second group uses pots[2] and "Side pot 2".
     int potSeat = 0;
@@ -132,7 +132,7 @@ public class PotWriter {
       List winners = (List)potMap.get(Integer.valueOf(potSeat));
       appendPot(buffer, pots, potSeat);
       buffer.append(" won by ");
-      appendWinners(buffer, gameState, winners);
+      appendWinners(buffer, gameType, winners);
       LineWriter.appendNewline(buffer);
     }
   }

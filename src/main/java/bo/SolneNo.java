@@ -44,7 +44,7 @@ public class SolneNo {
   private boolean firstUpdate;
   private int updateCount = 0;
   private GameType gameType;
-  private List boardCards = new ArrayList();
+  private List ownCards = new ArrayList();
   private HandState state;
   private final boolean logEnabled;
 
@@ -65,7 +65,7 @@ public class SolneNo {
 
   /** Use this method to reinitiate fields between rounds of gameplay. */
   private void reset() {
-    // Called at the start of each hand. handId, actorName, gameType and boardCards are not cleared
+    // Called at the start of each hand. handId, actorName, gameType and ownCards are not cleared
     // here, so they keep the previous hand's values until they are set again.
     announcements = new ArrayList();
     firstUpdate = true;
@@ -161,7 +161,7 @@ public class SolneNo {
     MonetaryType currencyType = table.getGame().getDefaultSettings().getCreditsType().getType();
     BettingType betType = table.getGame().getBettingType();
     Credits ante = table.getGame().getMinBuyIn();
-    // Cached for the rest of the hand: writeActions() uses it for stud street labels and
+    // Cached for the rest of the hand: writeDealing() uses it for stud street labels and
     // writePots() for High/Low tags, so startHand() must run before either.
     gameType = table.getGame().getGameState();
     String headline = table.getTableName();
@@ -266,16 +266,16 @@ public class SolneNo {
   }
 
   /** Stores the cards written for the user's own seat. */
-  public void setBoard(CardList cards) {
-    // For the seat whose nickname equals actorName, writeActions() writes these cards instead of
+  public void setOwnCards(CardList cards) {
+    // For the seat whose nickname equals actorName, writeDealing() writes these cards instead of
     // that seat's cardMap entry.
-    this.boardCards = cards.copyCards();
+    this.ownCards = cards.copyCards();
   }
 
   /**
    * Writes the dealing lines for the given map of seats to cards.
    */
-  public void writeActions(Map cardMap) {
+  public void writeDealing(Map cardMap) {
     // updateCount counts calls since reset() and picks the stud street label: the first call is
     // pocket cards and the third is 5th street.
     updateCount++;
@@ -297,7 +297,7 @@ public class SolneNo {
       // The user's own seat always gets a line. Other seats get one only when at least one of
       // their cards is not hidden.
       if (player.equals(actorName)) {
-        CardWriter.appendHoleCards(buffer, player, boardCards);
+        CardWriter.appendHoleCards(buffer, player, ownCards);
       } else if (!cards.allHidden()) {
         CardWriter.appendHoleCards(buffer, player, cards.copyCards());
       }
@@ -334,7 +334,7 @@ public class SolneNo {
   public void addBlindPost(
       String name, Credits size, Boolean small, Boolean allIn, Boolean isDead) {
     // Queued, not written: announcements are added to the buffer only when the first
-    // writeActions() call writes the header, so posts added after that call are never written.
+    // writeDealing() call writes the header, so posts added after that call are never written.
     StringBuffer announcement = new StringBuffer();
     ActionWriter.appendBlindPost(announcement, name, size, small, allIn, isDead);
     announcements.add(announcement.toString());
@@ -370,7 +370,7 @@ public class SolneNo {
    * @param size Amount of ante bet.
    */
   public void addAnte(String name, Credits size) {
-    // Queued with the blind posts; it only appears if added before the first writeActions() call.
+    // Queued with the blind posts; it only appears if added before the first writeDealing() call.
     announcements.add(name + " posts ante " + MoneyFormatter.formatMoney(size) + LineWriter.newline);
   }
 
@@ -394,7 +394,7 @@ public class SolneNo {
    * @param cards Cards as List.
    */
   public void startNewHand(CardList cards) {
-    // actorName is set by the first writeActions() call. Before that call it is "" or the previous
+    // actorName is set by the first writeDealing() call. Before that call it is "" or the previous
     // hand's value.
     buffer.append("New hand for ").append(this.actorName).append(": ");
     List list = cards.copyCards();

@@ -39,12 +39,12 @@ public class SolneNoListener extends NoOpListener {
 
 	@Override
 	public void onStateChanged(CardList board, boolean self, int replyToId) {
-		solneNo.setBoard(board);
+		solneNo.setOwnCards(board);
 	}
 
 	@Override
 	public void onRangeUpdated(Map actions, int replyToId, int ptr) {
-		solneNo.writeActions(actions);
+		solneNo.writeDealing(actions);
 	}
 
 	@Override

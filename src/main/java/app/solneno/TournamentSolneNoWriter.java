@@ -18,11 +18,11 @@ public class TournamentSolneNoWriter implements SolneNoSink {
 	private boolean enabled;
 
 	/**
-	 * The autoSeat flag decides whether the suffix is added to file names.
+	 * The useSuffix flag decides whether the suffix is added to file names.
 	 */
-	public TournamentSolneNoWriter(String suffix, boolean autoSeat, Executor executor) {
+	public TournamentSolneNoWriter(String suffix, boolean useSuffix, Executor executor) {
 		this.suffix = suffix;
-		this.useSuffix = autoSeat;
+		this.useSuffix = useSuffix;
 		this.executor = executor;
 		this.enabled = true;
 	}

@@ -9,12 +9,12 @@ import app.settings2.ClientSettings;
 public class TournamentWriterFactory implements SolneNoWriterSource {
 
 	private final GameModel lobby;
-	private final ClientSettings userPrefs;
+	private final ClientSettings settings;
 	private final Executor executor;
 
-	public TournamentWriterFactory(GameModel lobby, ClientSettings userPrefs, Executor executor) {
+	public TournamentWriterFactory(GameModel lobby, ClientSettings settings, Executor executor) {
 		this.lobby = lobby;
-		this.userPrefs = userPrefs;
+		this.settings = settings;
 		this.executor = executor;
 	}
 
@@ -24,8 +24,8 @@ public class TournamentWriterFactory implements SolneNoWriterSource {
 	 */
 	public TournamentSolneNoWriter create() {
 		String suffix = lobby.getClientUserInfo().getNickName();
-		boolean autoSeat = userPrefs.isTestMode();
-		return new TournamentSolneNoWriter(suffix, autoSeat, executor);
+		boolean testMode = settings.isTestMode();
+		return new TournamentSolneNoWriter(suffix, testMode, executor);
 	}
 
 }
