@@ -37,7 +37,7 @@ public class ClipCache implements SoundClipProvider
       }
    }
 
-   public AudioClip createClip(final SoundEffect effect)
+   public AudioClip getClip(final SoundEffect effect)
    {
       if (!hasClip(effect))
       {

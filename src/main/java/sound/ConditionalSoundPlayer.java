@@ -10,18 +10,18 @@ import focus.FocusPolicy;
 public class ConditionalSoundPlayer implements SoundPlayer
 {
    private final SoundPlayer delegate;
-   private final FocusPolicy settings;
+   private final FocusPolicy focusPolicy;
 
    /**
     * Constructs a conditional sound player.
     *
     * @param delegate the sound player which will perform the actual playback
-    * @param settings the policy used to determine if the sound should be played
+    * @param focusPolicy the policy used to determine if the sound should be played
     */
-   public ConditionalSoundPlayer(SoundPlayer delegate, FocusPolicy settings)
+   public ConditionalSoundPlayer(SoundPlayer delegate, FocusPolicy focusPolicy)
    {
       this.delegate = delegate;
-      this.settings = settings;
+      this.focusPolicy = focusPolicy;
    }
 
    /**
@@ -31,7 +31,7 @@ public class ConditionalSoundPlayer implements SoundPlayer
     */
    public void playIfEnabled(SoundEffect effect)
    {
-      if (settings.isEnabled()) {
+      if (focusPolicy.isEnabled()) {
          delegate.playIfEnabled(effect);
       }
    }

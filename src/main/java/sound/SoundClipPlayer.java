@@ -67,7 +67,7 @@ public class SoundClipPlayer extends NullPreferenceListener implements SoundPlay
 
    private AudioClip selectClip(final SoundEffect effect)
    {
-      return clipProvider.createClip(effect);
+      return clipProvider.getClip(effect);
    }
 
 }

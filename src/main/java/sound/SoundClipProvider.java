@@ -11,5 +11,5 @@ public interface SoundClipProvider
     * @param effect the type of sound effect
     * @return a sound clip for this effect type
     */
-   AudioClip createClip(SoundEffect effect);
+   AudioClip getClip(SoundEffect effect);
 }

@@ -29,14 +29,14 @@ public class TableSoundsTest {
         ClipCache cache = new ClipCache();
         SoundEffect[] effects = SoundEffect.values();
         for (int i = 0; i < effects.length; i++) {
-            assertFalse(effects[i].getPath(), cache.createClip(effects[i]) instanceof NullAudioClip);
+            assertFalse(effects[i].getPath(), cache.getClip(effects[i]) instanceof NullAudioClip);
         }
     }
 
     @Test
     public void soundsFollowThePreferenceAndTheFocusPolicy() {
         SoundClipProvider clips = new SoundClipProvider() {
-            public AudioClip createClip(final SoundEffect effect) {
+            public AudioClip getClip(final SoundEffect effect) {
                 return new AudioClip() {
                     public void play() {
                         played.add(effect);
