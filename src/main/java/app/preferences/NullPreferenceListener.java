@@ -9,7 +9,7 @@ public class NullPreferenceListener implements PreferenceListener {
 
     }
 
-    public void onFocus(DeckType deckType) {
+    public void onDeckTypeChanged(DeckType deckType) {
 
     }
 

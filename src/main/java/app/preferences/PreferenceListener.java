@@ -1,22 +1,22 @@
 package app.preferences;
 
 /**
- * One callback per preference; onFocus receives the new deck type.
+ * One callback per preference; onDeckTypeChanged receives the new deck type.
  */
 public interface PreferenceListener {
-    void onSoundEnabledChanged(boolean z);
+    void onSoundEnabledChanged(boolean soundEnabled);
 
-    void onFocus(DeckType deckType);
+    void onDeckTypeChanged(DeckType deckType);
 
     void onGameTableViewModeChanged(GameTableViewMode gameTableViewMode);
 
-    void onFocusOnActionChanged(boolean z);
+    void onFocusOnActionChanged(boolean focusOnAction);
 
-    void onFreeToCheckChanged(boolean z);
+    void onFreeToCheckChanged(boolean freeToCheck);
 
-    void onHandEvalChanged(boolean z);
+    void onHandEvalChanged(boolean handEval);
 
-    void onAnimationsChanged(boolean z);
+    void onAnimationsChanged(boolean animationsEnabled);
 
-    void onLanguageChanged(String str);
+    void onLanguageChanged(String language);
 }

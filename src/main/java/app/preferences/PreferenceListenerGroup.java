@@ -45,9 +45,9 @@ class PreferenceListenerGroup implements PreferenceListener {
         }
     }
 
-    public void onFocus(DeckType deckType) {
+    public void onDeckTypeChanged(DeckType deckType) {
         for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
-            ((PreferenceListener) iterator.next()).onFocus(deckType);
+            ((PreferenceListener) iterator.next()).onDeckTypeChanged(deckType);
         }
     }
 

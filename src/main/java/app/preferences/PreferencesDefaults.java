@@ -32,17 +32,18 @@ public class PreferencesDefaults {
     }
 
     /**
-     * Writes into from, not onto. For each setting, a true override flag keeps from's current
-     * value; otherwise onto's value is copied into from. E.g. sound flag true, from sound on, onto
-     * sound off: sound stays on. Setters on from notify its listeners of each value that changes.
+     * Writes into target, not source. For each setting, a true override flag keeps target's
+     * current value; otherwise source's value is copied into target. E.g. sound flag true, target
+     * sound on, source sound off: sound stays on. Setters on target notify its listeners of each
+     * value that changes.
      */
-    public void applyOverrides(UserPreferences from, UserPreferences onto) {
-        from.setGameTableViewMode(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_AVATAR_ENABLED_OVERRIDE_USER)).booleanValue() ? from.getGameTableViewMode() : onto.getGameTableViewMode());
-        from.setDeckType(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_FOURCOLORDECK_OVERRIDE_USER)).booleanValue() ? from.getDeckType() : onto.getDeckType());
-        from.setSoundEnabled(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_SOUND_ENABLED_OVERRIDE_USER)).booleanValue() ? from.getSoundEnabled() : onto.getSoundEnabled());
-        from.setFocusOnActionEnabled(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_FOCUS_ON_ACTION_ENABLED_OVERRIDE_USER)).booleanValue() ? from.getFocusOnActionEnabled() : onto.getFocusOnActionEnabled());
-        from.setFreeToCheckEnabled(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_FREETOCHECK_ENABLED_OVERRIDE_USER)).booleanValue() ? from.getFreeToCheckEnabled() : onto.getFreeToCheckEnabled());
-        from.setHandEvalEnabled(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_HANDEVAL_ENABLED_OVERRIDE_USER)).booleanValue() ? from.getHandEvalEnabled() : onto.getHandEvalEnabled());
-        from.setAnimationsEnabled(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_ANIMATIONS_ENABLED_OVERRIDE_USER)).booleanValue() ? from.getAnimationsEnabled() : onto.getAnimationsEnabled());
+    public void applyOverrides(UserPreferences target, UserPreferences source) {
+        target.setGameTableViewMode(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_AVATAR_ENABLED_OVERRIDE_USER)).booleanValue() ? target.getGameTableViewMode() : source.getGameTableViewMode());
+        target.setDeckType(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_FOURCOLORDECK_OVERRIDE_USER)).booleanValue() ? target.getDeckType() : source.getDeckType());
+        target.setSoundEnabled(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_SOUND_ENABLED_OVERRIDE_USER)).booleanValue() ? target.getSoundEnabled() : source.getSoundEnabled());
+        target.setFocusOnActionEnabled(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_FOCUS_ON_ACTION_ENABLED_OVERRIDE_USER)).booleanValue() ? target.getFocusOnActionEnabled() : source.getFocusOnActionEnabled());
+        target.setFreeToCheckEnabled(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_FREETOCHECK_ENABLED_OVERRIDE_USER)).booleanValue() ? target.getFreeToCheckEnabled() : source.getFreeToCheckEnabled());
+        target.setHandEvalEnabled(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_HANDEVAL_ENABLED_OVERRIDE_USER)).booleanValue() ? target.getHandEvalEnabled() : source.getHandEvalEnabled());
+        target.setAnimationsEnabled(Boolean.valueOf(config.get(ClientProperty.LOBBY_PREFERENCES_ANIMATIONS_ENABLED_OVERRIDE_USER)).booleanValue() ? target.getAnimationsEnabled() : source.getAnimationsEnabled());
     }
 }

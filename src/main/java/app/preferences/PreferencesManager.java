@@ -19,21 +19,21 @@ public class PreferencesManager implements ActionListener, PreferenceListener {
     private final UserPreferences preferences;
     private final PreferencesDefaults defaults;
     private final LobbyConnection storage;
-    private ClientSettings sourceProvider;
+    private ClientSettings clientSettings;
     private PersistableRegistry propertyStore;
     private boolean loaded = false;
 
-    public PreferencesManager(UserPreferences preferences, PreferencesDefaults defaults, LobbyConnection storage, ClientSettings versionProperties) {
+    public PreferencesManager(UserPreferences preferences, PreferencesDefaults defaults, LobbyConnection storage, ClientSettings clientSettings) {
         this.preferences = preferences;
         this.defaults = defaults;
         this.storage = storage;
-        this.sourceProvider = versionProperties;
+        this.clientSettings = clientSettings;
     }
 
     /**
      * Every preference callback saves the full set; the argument itself is not used.
      */
-    public void onFocus(DeckType type) {
+    public void onDeckTypeChanged(DeckType type) {
         save();
     }
 
@@ -96,7 +96,7 @@ public class PreferencesManager implements ActionListener, PreferenceListener {
 
         // Language always comes from the client settings. A stored LANGUAGE key is not read here
         // and passes to the property store with the leftover keys.
-        preferences.setLanguage(sourceProvider.getLanguage());
+        preferences.setLanguage(clientSettings.getLanguage());
         // Copies the loaded values onto preferences, except where the configuration forces the
         // current value.
         defaults.applyOverrides(preferences, userPrefs);

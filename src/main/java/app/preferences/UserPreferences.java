@@ -37,7 +37,7 @@ public class UserPreferences {
             this.deckType = deckType;
             // The field is updated before notifying, so a listener calling getDeckType already
             // sees the new value.
-            listeners.onFocus(deckType);
+            listeners.onDeckTypeChanged(deckType);
         }
     }
 

@@ -66,7 +66,7 @@ public class DeckTypeCardImages extends NullPreferenceListener {
    }
 
    @Override
-   public void onFocus(DeckType deckType) {
+   public void onDeckTypeChanged(DeckType deckType) {
       this.source = deckType;
       this.clearCards();
       this.notifyListeners();
