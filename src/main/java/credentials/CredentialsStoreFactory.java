@@ -13,7 +13,7 @@ public class CredentialsStoreFactory
     }
 
     // Falls back to a store that remembers nothing when no settings directory can be determined
-    public CredentialsStore create(String brand, boolean forgetUser, boolean forgetPass)
+    public CredentialsStore create(String brand, boolean saveUserEnabled, boolean saveUserPwdEnabled)
     {
         CredentialsFile location;
         try
@@ -26,6 +26,6 @@ public class CredentialsStoreFactory
             return new NullCredentialsStore();
         }
 
-        return new FileCredentialsStore(location, settings, forgetUser, forgetPass);
+        return new FileCredentialsStore(location, settings, saveUserEnabled, saveUserPwdEnabled);
     }
 }

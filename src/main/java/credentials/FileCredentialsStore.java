@@ -15,18 +15,18 @@ public class FileCredentialsStore
     private final CredentialsFile location;
     private final SettingsStore storage;
 
-    private boolean forgetUser;
-    private boolean forgetPass;
+    private boolean saveUserEnabled;
+    private boolean saveUserPwdEnabled;
 
     private DecoderRegistry cipher;
 
-    public FileCredentialsStore(CredentialsFile location, SettingsStore storage, boolean forgetUser, boolean forgetPass)
+    public FileCredentialsStore(CredentialsFile location, SettingsStore storage, boolean saveUserEnabled, boolean saveUserPwdEnabled)
     {
         this.location = location;
         this.storage = storage;
 
-        this.forgetUser = forgetUser;
-        this.forgetPass = forgetPass;
+        this.saveUserEnabled = saveUserEnabled;
+        this.saveUserPwdEnabled = saveUserPwdEnabled;
 
         cipher = createCipher(getUsername());
     }
@@ -38,8 +38,8 @@ public class FileCredentialsStore
         boolean isRememberPass = isRememberPassword();
         boolean isRememberUser = isRememberUsername() || isRememberPass;
 
-        String persistedUsername = (forgetUser || forgetPass) && isRememberUser ? username : "";
-        String persistedPassword = forgetPass && isRememberPass ? encrypt(password) : "";
+        String persistedUsername = (saveUserEnabled || saveUserPwdEnabled) && isRememberUser ? username : "";
+        String persistedPassword = saveUserPwdEnabled && isRememberPass ? encrypt(password) : "";
 
         setProperty("user", persistedUsername);
         setProperty("password", persistedPassword);
