@@ -13,8 +13,8 @@ public class CrashHandler implements ExceptionReporter {
 	private ErrorDialog dialogHandler;
 	private ReportSender reportHandler;
 
-	public CrashHandler(Executor executor, String endpoint, boolean enabled, String clientCode, int maxReports,  Uptime uptime, ClientUserInfo clientData,  DialogSettings view) {
-		this.dialogHandler = new ErrorDialog(view, new ExceptionFilter());
+	public CrashHandler(Executor executor, String endpoint, boolean enabled, String clientCode, int maxReports,  Uptime uptime, ClientUserInfo clientData,  DialogSettings dialogSettings) {
+		this.dialogHandler = new ErrorDialog(dialogSettings, new ExceptionFilter());
 		this.reportHandler = new ReportSender(executor, endpoint, enabled, clientCode, maxReports, uptime, clientData, dialogHandler);
 	}
 

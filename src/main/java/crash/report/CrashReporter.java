@@ -21,7 +21,7 @@ public class CrashReporter {
 	private ProblemReporter problemReporter;
 
 	
-	public CrashReporter(String endpoint, boolean reportBugs, String clientCode,   ClientUserInfo clientData, DialogSettings view) {
+	public CrashReporter(String endpoint, boolean reportBugs, String clientCode,   ClientUserInfo clientData, DialogSettings dialogSettings) {
 		// One thread serves all senders and the problem reporter, so reports go out one at a time
 		// in submission order.
 		executor = Executors.newSingleThreadExecutor();
@@ -30,7 +30,7 @@ public class CrashReporter {
 		for ( ReportType type: ReportType.values()) {
 			// Each ReportType gets its own CrashHandler with its own quota of 5. Two types allow
 			// up to 10 exception reports.
-			ExceptionReporter reporter = new CrashHandler(executor, endpoint, reportBugs, clientCode, 5, uptime, clientData, view);
+			ExceptionReporter reporter = new CrashHandler(executor, endpoint, reportBugs, clientCode, 5, uptime, clientData, dialogSettings);
 			senders.put(type, reporter);			
 		}
 
