@@ -41,16 +41,16 @@ public class ChipAnimator implements Action2
 	/**
 	 * Runs at once when no distribution is running. Otherwise the move is queued in call order.
 	 */
-	public void animateChip(int index, ChipView chip, Credits card)
+	public void animateChip(int index, ChipView chip, Credits amount)
 	{
 		if (!isAnimating()) {
-			animateChipNow(index, chip, card);
+			animateChipNow(index, chip, amount);
 		} else {
 			// queue the move until the running animation is done
 			PendingChipMove move = new PendingChipMove();
 			move.index = index;
 			move.chip = chip;
-			move.card = card;
+			move.amount = amount;
 			pending.add(move);
 		}
 	}
@@ -63,7 +63,7 @@ public class ChipAnimator implements Action2
 		Iterator it = pending.iterator();
 		while (it.hasNext()) {
 			PendingChipMove move = (PendingChipMove) it.next();
-			animateChipNow(move.index, move.chip, move.card);
+			animateChipNow(move.index, move.chip, move.amount);
 			it.remove();
 		}
 	}
@@ -74,12 +74,12 @@ public class ChipAnimator implements Action2
 		return (animation != null && !animation.isFinished());
 	}
 
-	protected void animateChipNow(int index, ChipView chip, Credits card)
+	protected void animateChipNow(int index, ChipView chip, Credits amount)
 	{
-		chip.setCards(card);
+		chip.setAmount(amount);
 
 		// A zero amount hides the chip and leaves its location as it was.
-		if (card.isZero()) {
+		if (amount.isZero()) {
 			chip.setVisible(false);
 		} else {
 			Point p = startPoints[index];
@@ -94,7 +94,7 @@ public class ChipAnimator implements Action2
 	public void startDistribution(
 			ChipView[] chips,
 			ChipView[] renderChips,
-			Credits[] cards,
+			Credits[] amounts,
 			int delay)
 	{
 
@@ -105,7 +105,7 @@ public class ChipAnimator implements Action2
 				startPoints,
 				renderChips,
 				endPoints,
-				cards,
+				amounts,
 				delay,
 				this);
 		progressListener.play(animation);
@@ -114,10 +114,10 @@ public class ChipAnimator implements Action2
 	public void transferChip(
 			int fromIndex,
 			ChipView fromChip,
-			Credits fromCard,
+			Credits fromAmount,
 			int toIndex,
 			ChipView toChip,
-			Credits toCard)
+			Credits toAmount)
 	{
 
 		Point fromPoint = startPoints[fromIndex];
@@ -125,16 +125,16 @@ public class ChipAnimator implements Action2
 		Animation a = owner.chipTransfer(
 				fromPoint,
 				fromChip,
-				fromCard,
+				fromAmount,
 				toPoint,
 				toChip,
-				toCard);
+				toAmount);
 		progressListener.play(a);
 	}
 
-	public void dismissChip(ChipView chipView, int index, Credits card)
+	public void dismissChip(ChipView chipView, int index, Credits amount)
 	{
-		Animation a = owner.dismissStack(chipView, startPoints[index], card);
+		Animation a = owner.dismissStack(chipView, startPoints[index], amount);
 		progressListener.play(a);
 	}
 
@@ -157,14 +157,14 @@ public class ChipAnimator implements Action2
 	}
 
 	/**
-	 * chips must have at least cards.length entries.
+	 * chips must have at least amounts.length entries.
 	 */
-	public void showChips(Credits[] cards, ChipView[] chips)
+	public void showChips(Credits[] amounts, ChipView[] chips)
 	{
-		for (int i = 0; i < cards.length; i++) {
-			Credits card = cards[i];
+		for (int i = 0; i < amounts.length; i++) {
+			Credits amount = amounts[i];
 			ChipView chip = chips[i];
-			chip.setCards(card);
+			chip.setAmount(amount);
 			chip.setVisible(true);
 		}
 	}

@@ -81,7 +81,7 @@ public class ChipAnimator2 {
     * @param timing        the positions of the source stacks.
     * @param targetStacks  the stacks the chips go to.
     * @param targetAmounts the positions of the target stacks.
-    * @param chipStacks    the amount for each target stack.
+    * @param amounts       the amount for each target stack.
     * @param winner        the winning index
     * @param onFinished    at the end of the last transition
     * @return what to wait for if we want to synchronize for another action.
@@ -90,7 +90,7 @@ public class ChipAnimator2 {
                                          Point[] timing,
                                          ChipView[] targetStacks,
                                          Point[] targetAmounts,
-                                         Credits[] chipStacks,
+                                         Credits[] amounts,
                                          int winner,
                                          Action2 onFinished ) {
       AnimationSequence seq = new AnimationSequence( onFinished );
@@ -98,12 +98,12 @@ public class ChipAnimator2 {
       // Only when entries exist after the winner are the chips shared from the winner onward;
       // otherwise only the winner's amount is shown. Six amounts with winner 5 only show the
       // winner.
-      if( hasExtraStacks( chipStacks.length, winner ) ) {
-         AnimationTimeline shareChips = chainStackMoves( targetStacks, targetAmounts, chipStacks, winner );
+      if( hasExtraStacks( amounts.length, winner ) ) {
+         AnimationTimeline shareChips = chainStackMoves( targetStacks, targetAmounts, amounts, winner );
          seq.add( shareChips );
       }
       else {
-         seq.add( revealChip( targetStacks[winner], chipStacks[winner] ) );
+         seq.add( revealChip( targetStacks[winner], amounts[winner] ) );
       }
       return seq;
    }
@@ -119,21 +119,21 @@ public class ChipAnimator2 {
       return selected > (winner + 1 );
    }
 
-   private AnimationTimeline chainStackMoves( ChipView[] targetStacks, Point[] targetAmounts, Credits[] chipStacks, int winner ) {
+   private AnimationTimeline chainStackMoves( ChipView[] targetStacks, Point[] targetAmounts, Credits[] amounts, int winner ) {
       AnimationTimeline timeline = new AnimationTimeline( new SlideSeatsFromIndex( this,
                                                                                    winner,
-                                                                                   chipStacks,
+                                                                                   amounts,
                                                                                    targetStacks,
                                                                                    targetAmounts ) );
       // Starts at winner itself. Every stack from there to the end gets a 400 ms move between the
       // winner's point and its own, and a 200 ms 0 to 1 progress tween, all on one timeline.
-      for( int i = winner; i < chipStacks.length; i++ ) {
+      for( int i = winner; i < amounts.length; i++ ) {
          ChipView selectedStack = targetStacks[i];
          Animation2 gatherStack = animFactory.timedPointMove( targetAmounts[winner], targetAmounts[i], 400 );
          timeline.addAnimation( gatherStack, new ChipPositionCallback( selectedStack ) );
          timeline.addAnimation( animFactory.tweenFloatsTimed( 0.0f, 1.0f, 200 ), new ChipProgressCallback( selectedStack ) );
       }
-      final ChipStaggerTask onFinished = new ChipStaggerTask( this, winner, chipStacks, targetStacks );
+      final ChipStaggerTask onFinished = new ChipStaggerTask( this, winner, amounts, targetStacks );
       timeline.setOnFinished( onFinished );
       return timeline;
    }

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ChipHand implements ValueProvider
 {
-	private Credits[] cards;
+	private Credits[] amounts;
 	/**
 	 * -1 marks an uncomputed hash. A hash that really is -1 gets recomputed on every call.
 	 */
@@ -23,12 +23,12 @@ public class ChipHand implements ValueProvider
 	ChipHand(List pots)
 	{
 		// Copies the list, so later changes to pots do not affect this hand.
-		cards = (Credits[]) pots.toArray(new Credits[pots.size()]);
+		amounts = (Credits[]) pots.toArray(new Credits[pots.size()]);
 	}
 
 	public ChipId[] getChips()
 	{
-		return toChips(cards);
+		return toChips(amounts);
 	}
 
 	@Override
@@ -54,30 +54,30 @@ public class ChipHand implements ValueProvider
 	@Override
 	public String toString()
 	{
-		return cards.toString();
+		return amounts.toString();
 	}
 
 	/**
-	 * Returns a new list each call, so callers cannot change the cards.
+	 * Returns a new list each call, so callers cannot change the amounts.
 	 */
 	public List getValues()
 	{
 		List l = new ArrayList();
-		Collections.addAll(l,cards);
+		Collections.addAll(l,amounts);
 		return l;
 	}
 
-	private ChipId[] toChips(Credits[] cards)
+	private ChipId[] toChips(Credits[] amounts)
 	{
-		ChipId[] chipSources = new ChipId[cards.length];
+		ChipId[] chipSources = new ChipId[amounts.length];
 		for (int i = 0; i < chipSources.length; i++) {
-			chipSources[i] = toChip(cards[i]);
+			chipSources[i] = toChip(amounts[i]);
 		}
 		return chipSources;
 	}
 
-	private ChipId toChip(Credits card)
+	private ChipId toChip(Credits amount)
 	{
-		return ChipDenominations.getInstance().chipFor(card);
+		return ChipDenominations.getInstance().chipFor(amount);
 	}
 }

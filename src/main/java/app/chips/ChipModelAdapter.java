@@ -34,22 +34,22 @@ class ChipModelAdapter extends NoOpListener
 	}
 
 	@Override
-	public void onRemoved(Player item, Credits card)
+	public void onRemoved(Player item, Credits amount)
 	{
-		owner.listener.onChipUpdated(item, card);
+		owner.listener.onChipUpdated(item, amount);
 	}
 
 	@Override
-	public void onItemChanged(Player item, Credits card)
+	public void onItemChanged(Player item, Credits amount)
 	{
-		// The card argument is ignored. The chip always shows the player's current bet.
+		// The amount argument is ignored. The chip always shows the player's current bet.
 		owner.updateChip(
 				(item.getSeat().getSeatNumber()),
 				item.getBet());
 	}
 
 	@Override
-	public void onBlindsPosted(Player item, Credits card, boolean adding, boolean value)
+	public void onBlindsPosted(Player item, Credits amount, boolean adding, boolean value)
 	{
 		owner.updateChip(
 				(item.getSeat().getSeatNumber()),
@@ -57,7 +57,7 @@ class ChipModelAdapter extends NoOpListener
 	}
 
 	@Override
-	public void onBringInPosted(Player item, Credits card, boolean cleared, boolean value)
+	public void onBringInPosted(Player item, Credits amount, boolean cleared, boolean value)
 	{
 		owner.updateChip(
 				(item.getSeat().getSeatNumber()),

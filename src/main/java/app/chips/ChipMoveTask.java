@@ -12,36 +12,36 @@ import java.awt.Point;
 class ChipMoveTask implements Runnable
 {
 	final ChipView chip;
-	final Credits card;
+	final Credits amount;
 	final ChipView targetChip;
 	final Point targetPosition;
-	final Credits targetCard;
+	final Credits targetAmount;
 	final ChipAnimator2 owner;
 
 	ChipMoveTask(
 			ChipAnimator2 owner,
 			ChipView chip,
-			Credits card,
+			Credits amount,
 			ChipView targetChip,
 			Point targetPosition,
-			Credits targetCard)
+			Credits targetAmount)
 	{
 		this.owner = owner;
 		this.chip = chip;
-		this.card = card;
+		this.amount = amount;
 		this.targetChip = targetChip;
 		this.targetPosition = targetPosition;
-		this.targetCard = targetCard;
+		this.targetAmount = targetAmount;
 	}
 
 	public void run()
 	{
 		// The source stack stays visible only while an amount remains there.
-		chip.setVisible(!card.isZero());
-		chip.setCards(card);
+		chip.setVisible(!amount.isZero());
+		chip.setAmount(amount);
 		// Copies the point, so later changes to targetPosition do not move the chip.
 		targetChip.setLocation(new Point(targetPosition));
-		targetChip.setCards(targetCard);
+		targetChip.setAmount(targetAmount);
 		targetChip.setVisible(true);
 		// Progress 1 draws the stack at full strength, and the label stays hidden.
 		targetChip.setProgress(1);

@@ -15,17 +15,17 @@ public interface ChipRowListener
 	 * lastIndex is the last pot index from the previous update, which lets the receiver tell which
 	 * pots are new.
 	 */
-	void onRowChanged(List cards, int lastIndex);
+	void onRowChanged(List pots, int lastIndex);
 
-	void onChipSet(ViewSeatIndex index, Credits card);
+	void onChipSet(ViewSeatIndex index, Credits amount);
 
-	void onChipMoved(ViewSeatIndex fromIndex, Credits fromCard, int toIndex, Credits toCard);
+	void onChipMoved(ViewSeatIndex fromIndex, Credits fromAmount, int toIndex, Credits toAmount);
 
 	void onShow();
 
 	void onHide();
 
-	void onChipsSet(List cards);
+	void onChipsSet(List amounts);
 
-	void onChipUpdated(Player item, Credits card);
+	void onChipUpdated(Player item, Credits amount);
 }

@@ -8,19 +8,19 @@ import app.i18n.Credits;
 class ChipShowTask implements Runnable
 {
 	final ChipView chip;
-	final Credits card;
+	final Credits amount;
 	final ChipAnimator2 owner;
 
-	ChipShowTask(ChipAnimator2 owner, ChipView chip, Credits card)
+	ChipShowTask(ChipAnimator2 owner, ChipView chip, Credits amount)
 	{
 		this.owner = owner;
 		this.chip = chip;
-		this.card = card;
+		this.amount = amount;
 	}
 
 	public void run()
 	{
-		chip.setCards(card);
+		chip.setAmount(amount);
 		chip.showLabel();
 		chip.setVisible(true);
 	}

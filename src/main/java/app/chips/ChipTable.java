@@ -38,17 +38,17 @@ public class ChipTable extends BaseComponent implements ChipRowListener
 		((ChipBoardPanel) getWindow()).release();
 	}
 
-	public void onRowChanged(List cards, int lastIndex)
+	public void onRowChanged(List pots, int lastIndex)
 	{
 		// Empty lists are ignored here, unlike in onChipsSet.
-		if (cards.isEmpty()) {
+		if (pots.isEmpty()) {
 			return;
 		}
 
-		Credits[] cardsA = new Credits[cards.size()];
+		Credits[] potAmounts = new Credits[pots.size()];
 		// The array is already the right size, so toArray fills it and returns it.
-		cardsA = (Credits[]) cards.toArray(cardsA);
-		((ChipBoardPanel) getWindow()).distributeChips(cardsA, lastIndex);
+		potAmounts = (Credits[]) pots.toArray(potAmounts);
+		((ChipBoardPanel) getWindow()).distributeChips(potAmounts, lastIndex);
 	}
 
 	public void onChipSet(ViewSeatIndex index, Credits credits)
@@ -56,24 +56,24 @@ public class ChipTable extends BaseComponent implements ChipRowListener
 		((ChipBoardPanel) getWindow()).placeChip(index.getIndex(), credits);
 	}
 
-	public void onChipsSet(List cards)
+	public void onChipsSet(List amounts)
 	{
-		Credits[] cardsA = new Credits[cards.size()];
-		cardsA = (Credits[]) cards.toArray(cardsA);
-		((ChipBoardPanel) getWindow()).showChips(cardsA);
+		Credits[] amountArray = new Credits[amounts.size()];
+		amountArray = (Credits[]) amounts.toArray(amountArray);
+		((ChipBoardPanel) getWindow()).showChips(amountArray);
 	}
 
 	public void onChipMoved(
 			ViewSeatIndex originIndex,
-			Credits originCard,
+			Credits originAmount,
 			int destinationIndex,
-			Credits destinationCard)
+			Credits destinationAmount)
 	{
 		((ChipBoardPanel) getWindow()).moveChip(
 				originIndex.getIndex(),
-				originCard,
+				originAmount,
 				destinationIndex,
-				destinationCard);
+				destinationAmount);
 	}
 
 	public void onShow()
@@ -89,13 +89,13 @@ public class ChipTable extends BaseComponent implements ChipRowListener
 	/**
 	 * Sets the seat's current bet first, then drops the given amount from that seat.
 	 */
-	public void onChipUpdated(Player item, Credits card)
+	public void onChipUpdated(Player item, Credits amount)
 	{
 		TablePlayController state = (TablePlayController) getStateProvider();
 		ViewSeatIndex vIdx = state.toViewSeatIndex(item.getSeat().getSeatNumber());
 		int idx = vIdx.getIndex();
 		((ChipBoardPanel) getWindow()).placeChip(idx, item.getBet());
-		((ChipBoardPanel) getWindow()).dropChip(idx, card);
+		((ChipBoardPanel) getWindow()).dropChip(idx, amount);
 	}
 
 }

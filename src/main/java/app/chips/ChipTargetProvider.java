@@ -9,5 +9,5 @@ import app.i18n.Credits;
  */
 public interface ChipTargetProvider
 {
-	ImageElement[] getTargets(Credits card);
+	ImageElement[] getTargets(Credits amount);
 }

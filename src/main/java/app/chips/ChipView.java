@@ -83,14 +83,14 @@ public class ChipView extends JComponent
 		label.setVisible(true);
 	}
 
-	public void setCards(Credits card)
+	public void setAmount(Credits amount)
 	{
 		// Also reloads the chip images and, when a destination is set, rebuilds the animation
 		// paths.
-		String text = card.formatWith(CreditsFormatter.TRUNCATED_ABBREVIATED);
+		String text = amount.formatWith(CreditsFormatter.TRUNCATED_ABBREVIATED);
 		label.setText(text);
 
-		CompositeElement chips = loadChips(card);
+		CompositeElement chips = loadChips(amount);
 		chipStack.setModel(chips);
 		layoutStack();
 	}
@@ -138,11 +138,11 @@ public class ChipView extends JComponent
 		chipStack.setModel(composite);
 	}
 
-	private void prepareAnimations(Credits card)
+	private void prepareAnimations(Credits amount)
 	{
 		int n = chips.length;
 
-		ImageElement[] endChips = destination.getTargets(card);
+		ImageElement[] endChips = destination.getTargets(amount);
 		// Checked only when assertions are enabled. Otherwise a shorter endChips array throws
 		// during the loop.
 		assert n == endChips.length
@@ -204,18 +204,18 @@ public class ChipView extends JComponent
 		label.setBounds(labelBounds);
 	}
 
-	private CompositeElement loadChips(Credits card)
+	private CompositeElement loadChips(Credits amount)
 	{
 		CompositeElement chips = new CompositeElement();
 		// Replaces the chip set on each call, so any earlier animation paths are out of date until
 		// rebuilt here.
-		this.chips = sourcePositions.getTargets(card);
+		this.chips = sourcePositions.getTargets(amount);
 		for (ImageElement chip : this.chips) {
 			chips.add(chip);
 		}
 
 		if (destination != null) {
-			prepareAnimations(card);
+			prepareAnimations(amount);
 		}
 		return chips;
 	}

@@ -10,7 +10,7 @@ public class PendingChipMove
 {
 	public int index;
 	public ChipView chip;
-	public Credits card;
+	public Credits amount;
 
 	protected PendingChipMove()
 	{

@@ -25,7 +25,7 @@ class PlaceAndShowSeat implements Runnable
 
 	public void run()
 	{
-		view.setCards(amount);
+		view.setAmount(amount);
 		view.setLocation(point);
 		view.setProgress(1.0f);
 		view.showLabel();

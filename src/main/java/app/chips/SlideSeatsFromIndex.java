@@ -30,7 +30,7 @@ class SlideSeatsFromIndex implements Runnable
 	{
 		Point origin = points[startIndex];
 		for (int i = startIndex; i < amounts.length; i++) {
-			stacks[i].setCards(amounts[i]);
+			stacks[i].setAmount(amounts[i]);
 			stacks[i].hideLabel();
 			stacks[i].setLocation(origin);
 			stacks[i].setVisible(true);

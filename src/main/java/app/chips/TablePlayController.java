@@ -64,9 +64,9 @@ public class TablePlayController extends TableContext
 		// rebuilt first.
 		listener.onHide();
 		listener.onShow();
-		List l = collectCards();
+		List l = collectPotAmounts();
 		listener.onChipsSet(l);
-		// collectCards is never empty, so this is at least 0. For example, three pots give 2.
+		// collectPotAmounts is never empty, so this is at least 0. For example, three pots give 2.
 		lastIndex = l.size() - 1;
 		updateAll();
 	}
@@ -80,7 +80,7 @@ public class TablePlayController extends TableContext
 	public void onEvent(HandEvent event)
 	{
 		if (event.getType() == HandEventType.DEAD_BET_ON_TABLE_UPDATED) {
-			listener.onChipsSet(collectCards());
+			listener.onChipsSet(collectPotAmounts());
 		} else if (event.getType() == HandEventType.CAN_ONLY_BE_CLOSED_STATUS) {
 			tearDown();
 		} else if (event.getType() == HandEventType.HAND_FINISHED) {
@@ -95,15 +95,15 @@ public class TablePlayController extends TableContext
 
 	public void onSeatChanged(
 			SeatIndex originIndex,
-			Credits originCard,
+			Credits originAmount,
 			int destinationRowIndex,
-			Credits destinationCard)
+			Credits destinationAmount)
 	{
 		listener.onChipMoved(
 				toViewSeatIndex(originIndex),
-				originCard,
+				originAmount,
 				destinationRowIndex,
-				destinationCard);
+				destinationAmount);
 	}
 
 	public void onSeatUpdate(SeatIndex index)
@@ -137,7 +137,7 @@ public class TablePlayController extends TableContext
 	/**
 	 * With no pots, the list holds only the dead bet, so it always has at least one entry.
 	 */
-	private List collectCards()
+	private List collectPotAmounts()
 	{
 		List list = new ArrayList();
 		Table state = getTableState();
