@@ -18,7 +18,7 @@ public class ChipAnimator implements Action2
 {
 	private Point[] startPoints;
 	private Point[] endPoints;
-	private final AnimationRunner progressListener;
+	private final AnimationRunner runner;
 	private final ChipAnimator2 owner;
 	private Animation animation;
 	private List pending;
@@ -27,15 +27,15 @@ public class ChipAnimator implements Action2
 			Point[] startPoints,
 			Point[] endPoints,
 			ChipAnimator2 owner,
-			AnimationRunner progressListener)
+			AnimationRunner runner)
 	{
 		this.owner = owner;
 		this.startPoints = startPoints;
 		this.endPoints = endPoints;
-		this.progressListener = progressListener;
+		this.runner = runner;
 		pending = new ArrayList();
 		// The runner starts paused until play() hands it an animation.
-		progressListener.setPaused(true);
+		runner.setPaused(true);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class ChipAnimator implements Action2
 				amounts,
 				delay,
 				this);
-		progressListener.play(animation);
+		runner.play(animation);
 	}
 
 	public void transferChip(
@@ -129,13 +129,13 @@ public class ChipAnimator implements Action2
 				toPoint,
 				toChip,
 				toAmount);
-		progressListener.play(a);
+		runner.play(a);
 	}
 
 	public void dismissChip(ChipView chipView, int index, Credits amount)
 	{
 		Animation a = owner.dismissStack(chipView, startPoints[index], amount);
-		progressListener.play(a);
+		runner.play(a);
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class ChipAnimator implements Action2
 	 */
 	public void resetChips(Point[] points, ChipView[] chips, ChipView[] renderChips)
 	{
-		progressListener.stop();
+		runner.stop();
 		for (int i = 0; i < chips.length; i++) {
 			ChipView c = chips[i];
 			c.setVisible(false);
@@ -176,6 +176,6 @@ public class ChipAnimator implements Action2
 	{
 		this.startPoints = startPoints;
 		this.endPoints = endPoints;
-		progressListener.stop();
+		runner.stop();
 	}
 }

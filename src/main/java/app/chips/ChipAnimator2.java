@@ -21,11 +21,11 @@ import java.awt.Point;
 public class ChipAnimator2 {
 
    private final AnimationFactory animFactory;
-   final SoundPlayer scheduler;
+   final SoundPlayer soundPlayer;
 
    public ChipAnimator2( AnimationFactory animFactory, SoundPlayer player ) {
       this.animFactory = animFactory;
-      this.scheduler = player;
+      this.soundPlayer = player;
    }
 
    /**
@@ -78,28 +78,28 @@ public class ChipAnimator2 {
     * to the target stacks from the winner onwards or shows the winner's chips.
     *
     * @param sourceStacks  the stacks the chips are gathered from.
-    * @param timing        the positions of the source stacks.
+    * @param sourcePoints  the positions of the source stacks.
     * @param targetStacks  the stacks the chips go to.
-    * @param targetAmounts the positions of the target stacks.
+    * @param targetPoints  the positions of the target stacks.
     * @param amounts       the amount for each target stack.
     * @param winner        the winning index
     * @param onFinished    at the end of the last transition
     * @return what to wait for if we want to synchronize for another action.
     */
    public Animation animateDistribution( ChipView[] sourceStacks,
-                                         Point[] timing,
+                                         Point[] sourcePoints,
                                          ChipView[] targetStacks,
-                                         Point[] targetAmounts,
+                                         Point[] targetPoints,
                                          Credits[] amounts,
                                          int winner,
                                          Action2 onFinished ) {
       AnimationSequence seq = new AnimationSequence( onFinished );
-      seq.add( placeStacks( sourceStacks, timing, targetAmounts, winner ) );
+      seq.add( placeStacks( sourceStacks, sourcePoints, targetPoints, winner ) );
       // Only when entries exist after the winner are the chips shared from the winner onward;
       // otherwise only the winner's amount is shown. Six amounts with winner 5 only show the
       // winner.
       if( hasExtraStacks( amounts.length, winner ) ) {
-         AnimationTimeline shareChips = chainStackMoves( targetStacks, targetAmounts, amounts, winner );
+         AnimationTimeline shareChips = chainStackMoves( targetStacks, targetPoints, amounts, winner );
          seq.add( shareChips );
       }
       else {
@@ -115,21 +115,21 @@ public class ChipAnimator2 {
    /**
     * True when at least one index lies beyond winner.
     */
-   private boolean hasExtraStacks( int selected, int winner ) {
-      return selected > (winner + 1 );
+   private boolean hasExtraStacks( int count, int winner ) {
+      return count > (winner + 1 );
    }
 
-   private AnimationTimeline chainStackMoves( ChipView[] targetStacks, Point[] targetAmounts, Credits[] amounts, int winner ) {
+   private AnimationTimeline chainStackMoves( ChipView[] targetStacks, Point[] targetPoints, Credits[] amounts, int winner ) {
       AnimationTimeline timeline = new AnimationTimeline( new SlideSeatsFromIndex( this,
                                                                                    winner,
                                                                                    amounts,
                                                                                    targetStacks,
-                                                                                   targetAmounts ) );
+                                                                                   targetPoints ) );
       // Starts at winner itself. Every stack from there to the end gets a 400 ms move between the
       // winner's point and its own, and a 200 ms 0 to 1 progress tween, all on one timeline.
       for( int i = winner; i < amounts.length; i++ ) {
          ChipView selectedStack = targetStacks[i];
-         Animation2 gatherStack = animFactory.timedPointMove( targetAmounts[winner], targetAmounts[i], 400 );
+         Animation2 gatherStack = animFactory.timedPointMove( targetPoints[winner], targetPoints[i], 400 );
          timeline.addAnimation( gatherStack, new ChipPositionCallback( selectedStack ) );
          timeline.addAnimation( animFactory.tweenFloatsTimed( 0.0f, 1.0f, 200 ), new ChipProgressCallback( selectedStack ) );
       }
@@ -141,11 +141,11 @@ public class ChipAnimator2 {
    /**
     * Raise and gather run together as a group; the lowering starts only after both finish.
     */
-   private Animation placeStacks( ChipView[] sourceStacks, Point[] timing, Point[] targetAmounts, int winner ) {
+   private Animation placeStacks( ChipView[] sourceStacks, Point[] sourcePoints, Point[] targetPoints, int winner ) {
       AnimationSequence move = new AnimationSequence();
       AnimationGroup stackMotion = new AnimationGroup();
       stackMotion.add( raiseStacks( sourceStacks ) );
-      stackMotion.add( gatherStacks( sourceStacks, timing, targetAmounts[winner] ) );
+      stackMotion.add( gatherStacks( sourceStacks, sourcePoints, targetPoints[winner] ) );
       move.add( stackMotion );
       move.add( lowerStacks( sourceStacks ) );
       return move;
@@ -155,7 +155,7 @@ public class ChipAnimator2 {
       AnimationTimeline raise = new AnimationTimeline();
       // One tween instance drives every seat, so all seats share the same value.
       final Animation2 raiseStacks = animFactory.tweenFloatsTimed( 0.0f, 1.0f, 400 );
-      // Runs SeatIndex.count() times, so sourceStacks needs at least that many entries (and timing
+      // Runs SeatIndex.count() times, so sourceStacks needs at least that many entries (and sourcePoints
       // too, in gatherStacks).
       for( int i = 0; i < SeatIndex.count(); i++ ) {
          ChipView sourceStack = sourceStacks[i];
@@ -177,13 +177,13 @@ public class ChipAnimator2 {
       return lower;
    }
 
-   private AnimationTimeline gatherStacks( ChipView[] sourceStacks, Point[] timing, Point point ) {
-      final SlideSeatsTask onStart = new SlideSeatsTask( this, sourceStacks, timing );
+   private AnimationTimeline gatherStacks( ChipView[] sourceStacks, Point[] sourcePoints, Point point ) {
+      final SlideSeatsTask onStart = new SlideSeatsTask( this, sourceStacks, sourcePoints );
       AnimationTimeline gatherStacks = new AnimationTimeline( onStart );
       for( int i = 0; i < SeatIndex.count(); i++ ) {
          ChipView stackView = sourceStacks[i];
-         Point timingPoint = timing[i];
-         Animation2 gather = animFactory.timedPointMove( timingPoint, point, 400 );
+         Point sourcePoint = sourcePoints[i];
+         Animation2 gather = animFactory.timedPointMove( sourcePoint, point, 400 );
          gatherStacks.addAnimation( gather,
                                     new ChipPositionCallback( stackView ) );
       }

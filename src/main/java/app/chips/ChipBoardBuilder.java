@@ -23,16 +23,16 @@ public class ChipBoardBuilder extends TableLayoutFactory {
    private TableLayout model;
    private ComponentBuilder viewContext;
    private ChipAnimator2 animator;
-   private AnimationRunner theme;
+   private AnimationRunner runner;
 
    public ChipBoardBuilder( TableLayout model,
                             ComponentBuilder viewContext,
                             ChipAnimator2 animator,
-                            AnimationRunner theme ) {
+                            AnimationRunner runner ) {
       this.model = model;
       this.viewContext = viewContext;
       this.animator = animator;
-      this.theme = theme;
+      this.runner = runner;
    }
 
    @Override
@@ -138,7 +138,7 @@ public class ChipBoardBuilder extends TableLayoutFactory {
     * applyLayout must run before the panel is used, since it creates the stacks and the overlay.
     */
    private ChipBoardPanel buildPanel( LayoutData data ) {
-      ChipBoardPanel panel = new ChipBoardPanel( viewContext, animator, theme );
+      ChipBoardPanel panel = new ChipBoardPanel( viewContext, animator, runner );
       panel.applyLayout( data );
       return panel;
    }

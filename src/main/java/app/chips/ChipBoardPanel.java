@@ -26,13 +26,13 @@ public class ChipBoardPanel extends BasePanel {
    private ChipView leadStack;
    private ChipAnimator overlay;
    private ChipAnimator2 animator;
-   private final AnimationRunner theme;
+   private final AnimationRunner runner;
    private LayoutData layout5;
 
-   public ChipBoardPanel( ComponentBuilder componentBuilder, ChipAnimator2 animator, AnimationRunner theme ) {
+   public ChipBoardPanel( ComponentBuilder componentBuilder, ChipAnimator2 animator, AnimationRunner runner ) {
       super( false, componentBuilder, new DefaultButtonFactory() );
       this.animator = animator;
-      this.theme = theme;
+      this.runner = runner;
    }
 
    /**
@@ -99,7 +99,7 @@ public class ChipBoardPanel extends BasePanel {
       // The overlay animates from secondary positions to primary positions.
       Point[] start = secondaryPoints();
       Point[] end = primaryPoints();
-      return new ChipAnimator( start, end, animator, theme );
+      return new ChipAnimator( start, end, animator, runner );
    }
 
    public void placeChip( int player, Credits amount ) {
@@ -243,7 +243,7 @@ public class ChipBoardPanel extends BasePanel {
     * Stops the AnimationRunner given at construction.
     */
    public void release() {
-      theme.stop();
+      runner.stop();
    }
 
 }

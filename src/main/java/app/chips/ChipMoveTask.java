@@ -46,6 +46,6 @@ class ChipMoveTask implements Runnable
 		// Progress 1 draws the stack at full strength, and the label stays hidden.
 		targetChip.setProgress(1);
 		targetChip.hideLabel();
-		owner.scheduler.playIfEnabled(SoundEffect.SLIDE_CHIPS);
+		owner.soundPlayer.playIfEnabled(SoundEffect.SLIDE_CHIPS);
 	}
 }
