@@ -10,15 +10,15 @@ import app.base.VisibilityListener;
 public interface LabelView extends VisibilityListener {
 
     /**
-     * Each setter takes display-ready text. The flag, where present, decides whether the label
-     * shows.
+     * Each setter takes display-ready text. The flag of the rake and pot setters decides whether
+     * the label shows.
      */
     void setRakeLabel(String rake, boolean visible);
 
     void setPotLabel(String pot, boolean visible);
 
-    void setHandRankingLabel(String handRank, boolean visible);
+    void setHandRankingLabel(String handRank, boolean isHighLow);
 
-    void setPotText(String potText);
+    void setLowHandRankingLabel(String lowHandRank);
 
 }

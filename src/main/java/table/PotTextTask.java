@@ -11,10 +11,10 @@ class PotTextTask
     final String second;
     final TableOverlay owner;
 
-    PotTextTask(TableOverlay owner, String rake, String potRank) {
+    PotTextTask(TableOverlay owner, String title, String value) {
         this.owner = owner;
-        first = rake;
-        second = potRank;
+        first = title;
+        second = value;
     }
 
     public void run() {

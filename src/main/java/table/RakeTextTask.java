@@ -11,10 +11,10 @@ class RakeTextTask
     final String second;
     final TableOverlay owner;
 
-    RakeTextTask(TableOverlay owner, String rake, String potRank) {
+    RakeTextTask(TableOverlay owner, String title, String value) {
         this.owner = owner;
-        first = rake;
-        second = potRank;
+        first = title;
+        second = value;
     }
 
     public void run() {

@@ -71,7 +71,7 @@ public class TableController extends BaseController
         setActive3(true);
     }
 
-    public boolean canAct() {
+    public boolean isTilingEnabled() {
         return game.getChipStats().isTilingEnabled();
     }
 
@@ -144,7 +144,7 @@ public class TableController extends BaseController
         }
         // The flag is true whenever a low label exists, which selects the hi title.
         view2.setHandRankingLabel(hiLabel, !loLabel.equals(""));
-        view2.setPotText(loLabel);
+        view2.setLowHandRankingLabel(loLabel);
     }
 
     final void updatePot() {
@@ -164,7 +164,7 @@ public class TableController extends BaseController
         handFinished = game.getTable().isAllInSequence();
         if( handFinished){
             view2.setHandRankingLabel("", false);
-            view2.setPotText("");
+            view2.setLowHandRankingLabel("");
         }
     }
 

@@ -34,11 +34,11 @@ public class TableOverlay
 {
 
     private ActionHandler controller;
-    private JLabel statusLabel;
+    private JLabel rakeLabel;
     private JButton sportsBookButton;
     private JButton otherGamesButton;
     private JLabel totalPotLabel;
-    private JLabel handRankLabel;
+    private JLabel totalPotAmountLabel;
     /**
      * Package-visible so the queued text and visibility tasks can reach it.
      */
@@ -59,9 +59,9 @@ public class TableOverlay
         setBounds(LayoutConstants.WINDOW_BOUNDS_ALT);
         seatLayout = layout;
         // Labels start hidden and show only once the controller reports data.
-        statusLabel = getComponentBuilder().createBoxLabel(layout.rake);
-        statusLabel.setVisible(false);
-        add(statusLabel);
+        rakeLabel = getComponentBuilder().createBoxLabel(layout.rake);
+        rakeLabel.setVisible(false);
+        add(rakeLabel);
 
         sportsBookButton = getComponentBuilder().createImageButtonFrom(layout.crm1);
         sportsBookButton.addActionListener(this);
@@ -75,14 +75,14 @@ public class TableOverlay
 
         totalPotLabel = getComponentBuilder().createBoxLabel(layout.totalPot);
         totalPotLabel.setVisible(false);
-        // The total-pot title is fixed text; only handRankLabel beside it changes.
+        // The total-pot title is fixed text; only totalPotAmountLabel beside it changes.
         totalPotLabel.setText(translate(TranslationKey.POTNAME_TOTALPOT).format());
         add(totalPotLabel);
 
-        // Placed by totalPotAmount; setHandText fills it with the pot amount.
-        handRankLabel = getComponentBuilder().createBoxLabel(layout.totalPotAmount);
-        handRankLabel.setVisible(false);
-        add(handRankLabel);
+        // Placed by totalPotAmount; setTotalPotText fills it with the pot amount.
+        totalPotAmountLabel = getComponentBuilder().createBoxLabel(layout.totalPotAmount);
+        totalPotAmountLabel.setVisible(false);
+        add(totalPotAmountLabel);
 
         HighLowSkin skin = layout.userInterface.handEvaluation;
 
@@ -97,30 +97,30 @@ public class TableOverlay
         add(tileButton);
     }
 
-    public void setStatusText(String rake)
+    public void setRakeText(String rake)
     {
-        statusLabel.setText(rake);
+        rakeLabel.setText(rake);
     }
 
-    public void setStatusVisible(boolean visible)
+    public void setRakeVisible(boolean visible)
     {
-        statusLabel.setVisible(visible);
+        rakeLabel.setVisible(visible);
     }
 
     /**
      * Carries the pot amount text from TableView.setPotLabel.
      */
-    public void setHandText(String pot)
+    public void setTotalPotText(String pot)
     {
-        handRankLabel.setText(pot);
+        totalPotAmountLabel.setText(pot);
     }
 
     /**
      * The pot title and amount always show or hide together.
      */
-    public void setHandVisible(boolean visible)
+    public void setTotalPotVisible(boolean visible)
     {
-        handRankLabel.setVisible(visible);
+        totalPotAmountLabel.setVisible(visible);
         totalPotLabel.setVisible(visible);
     }
 
@@ -132,23 +132,23 @@ public class TableOverlay
      * These four go through the animation queue, so hand-pane changes apply in order with other
      * queued animations. This one sets the top row texts.
      */
-    public void setRakeAndPot(String rake, String game)
+    public void setTopRowTexts(String title, String value)
     {
-        dispatch( new RunOnceTask( new RakeTextTask(this, rake, game)));
+        dispatch( new RunOnceTask( new RakeTextTask(this, title, value)));
     }
 
     /**
      * Sets the bottom row texts of the hand pane.
      */
-    public void setHandRankingLabels(String rake, String game)
+    public void setBottomRowTexts(String title, String value)
     {
-        dispatch(new RunOnceTask(new PotTextTask(this, rake, game)));
+        dispatch(new RunOnceTask(new PotTextTask(this, title, value)));
     }
 
     /**
      * Sets the visibility of the top row.
      */
-    public void setRakeVisible(boolean visible)
+    public void setTopRowVisible(boolean visible)
     {
         dispatch(new RunOnceTask(new HandVisibleTask(this, visible)));
     }
@@ -156,7 +156,7 @@ public class TableOverlay
     /**
      * Sets the visibility of the bottom row, which also moves the pane.
      */
-    public void setHandDetailsVisible(boolean visible)
+    public void setBottomRowVisible(boolean visible)
     {
         dispatch(new RunOnceTask( new PotVisibleTask(this, visible)));
     }
@@ -193,12 +193,12 @@ public class TableOverlay
     public void setZoom(double zoom) {
         super.setZoom(zoom);
         resize(zoom);
-        positionStatusLabel(zoom);
+        positionRakeLabel(zoom);
         scaleTileButton(zoom);
         scaleSportsBookButton(zoom);
         scaleOtherGamesButton(zoom);
         positionPotLabel(zoom);
-        positionHandLabel(zoom);
+        positionTotalPotAmountLabel(zoom);
         scaleHandPane(zoom);
     }
 
@@ -206,14 +206,14 @@ public class TableOverlay
         handPane.setScale(zoom);
     }
 
-    private void positionHandLabel(double zoom) {
+    private void positionTotalPotAmountLabel(double zoom) {
         Point anchor = seatLayout.totalPotAmount.position;
         Point small = seatLayout.smallTable.totalPotAmount.position;
         Point large = seatLayout.largeTable.totalPotAmount.position;
         // The small-table and large-table points bound the interpolation, with the base layout
         // point as the middle argument.
         Point point = TransitionMath.interpolatePoint(small, anchor, large, zoom);
-        handRankLabel.setLocation(point);
+        totalPotAmountLabel.setLocation(point);
     }
 
     private void positionPotLabel(double zoom) {
@@ -276,12 +276,12 @@ public class TableOverlay
         tileButton.setBounds(new Rectangle(location, size));
     }
 
-    private void positionStatusLabel(double zoom) {
+    private void positionRakeLabel(double zoom) {
         Point anchor = seatLayout.rake.position;
         Point small = seatLayout.smallTable.rake.position;
         Point large = seatLayout.largeTable.rake.position;
         Point point = TransitionMath.interpolatePoint(small, anchor, large, zoom);
-        statusLabel.setLocation(point);
+        rakeLabel.setLocation(point);
     }
 
     private void resize(double zoom) {

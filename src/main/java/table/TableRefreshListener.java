@@ -11,30 +11,30 @@ import app.listener.NoOpListener;
  */
 class TableRefreshListener extends NoOpListener {
 
-    final TableController table;
+    final TableController controller;
 
-    TableRefreshListener(TableController table) {
-        this.table = table;
+    TableRefreshListener(TableController controller) {
+        this.controller = controller;
     }
 
     public void onItemChanged(Player item, Credits value) {
-        table.updatePot();
+        controller.updatePot();
     }
 
     public void onBlindsPosted(Player item, Credits flag, boolean flag1, boolean flag2) {
-        table.updatePot();
+        controller.updatePot();
     }
 
     public void onBringInPosted(Player item, Credits flag0, boolean flag1, boolean flag2) {
-        table.updatePot();
+        controller.updatePot();
     }
 
     public void onRemoved(Player item, Credits flag) {
-        table.updatePot();
+        controller.updatePot();
     }
 
     public void onItemBound(Player player, BettingAction value) {
-        table.updatePot();
+        controller.updatePot();
     }
     
 }

@@ -35,7 +35,7 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
     void createOverlay(TableLayout layout, ComponentBuilder builder, AnimationRunner runner) {
         TableOverlay overlay = new TableOverlay(this, builder, runner);
         overlay.initComponents(layout);
-        overlay.setTileVisible(((TableController) getStateProvider()).canAct());
+        overlay.setTileVisible(((TableController) getStateProvider()).isTilingEnabled());
         setWindow(overlay);
     }
 
@@ -58,13 +58,13 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
      */
     public void setRakeLabel(String rake, boolean visible) {
         String text = translate(TranslationKey.RAKE).format() + rake;
-        ((TableOverlay) getWindow()).setStatusText(text);
-        ((TableOverlay) getWindow()).setStatusVisible(visible);
+        ((TableOverlay) getWindow()).setRakeText(text);
+        ((TableOverlay) getWindow()).setRakeVisible(visible);
     }
 
     public void setPotLabel(String pot, boolean visible) {
-        ((TableOverlay) getWindow()).setHandText(pot);
-        ((TableOverlay) getWindow()).setHandVisible(visible);
+        ((TableOverlay) getWindow()).setTotalPotText(pot);
+        ((TableOverlay) getWindow()).setTotalPotVisible(visible);
     }
 
     /**
@@ -72,20 +72,20 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
      * empty.
      */
     public void setHandRankingLabel(String handRank, boolean isHighLow) {
-        String handRank2 = translate(TranslationKey.HAND_RANKING_LABEL).format();
+        String title = translate(TranslationKey.HAND_RANKING_LABEL).format();
         if (isHighLow) {
-            handRank2 = translate(TranslationKey.HAND_RANKING_HI_LABEL).format();
+            title = translate(TranslationKey.HAND_RANKING_HI_LABEL).format();
         }
-        ((TableOverlay) getWindow()).setRakeAndPot(handRank2, handRank);
-        ((TableOverlay) getWindow()).setRakeVisible(!handRank.equals(""));
+        ((TableOverlay) getWindow()).setTopRowTexts(title, handRank);
+        ((TableOverlay) getWindow()).setTopRowVisible(!handRank.equals(""));
     }
 
     /**
      * The low row title is always the lo translation; empty text hides the row.
      */
-    public void setPotText(String text) {
-        ((TableOverlay) getWindow()).setHandRankingLabels(translate(TranslationKey.HAND_RANKING_LO_LABEL).format(), text);
-        ((TableOverlay) getWindow()).setHandDetailsVisible(!text.equals(""));
+    public void setLowHandRankingLabel(String text) {
+        ((TableOverlay) getWindow()).setBottomRowTexts(translate(TranslationKey.HAND_RANKING_LO_LABEL).format(), text);
+        ((TableOverlay) getWindow()).setBottomRowVisible(!text.equals(""));
     }
 
     public void setHandPaneShown(boolean shown) {

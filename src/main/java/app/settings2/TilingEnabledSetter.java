@@ -7,7 +7,7 @@ class TilingEnabledSetter implements SettingApplier {
 	}
 
 	/**
-	 * Shows the tile button on the tables (table.TableController.canAct); only "true" in any case enables it.
+	 * Shows the tile button on the tables (table.TableController.isTilingEnabled); only "true" in any case enables it.
 	 */
 	public void apply( ClientSettings settings, String value ) {
 		settings.setTilingEnabled(owner.parseBoolean(value));
