@@ -11,21 +11,21 @@ import java.awt.Point;
  */
 class ChipPositionProvider implements Locatable
 {
-	final TableController2 table;
+	final TableController2 controller;
 
-	ChipPositionProvider(TableController2 table)
+	ChipPositionProvider(TableController2 controller)
 	{
-		this.table = table;
+		this.controller = controller;
 	}
 
 	public Point position()
 	{
-		// Requires dealerView and bettingRound to be set already.
-		ViewSeatIndex dealerPosition = table.table.getDealerPosition();
+		// Requires dealerView and cardsView to be set already.
+		ViewSeatIndex dealerPosition = controller.table.getDealerPosition();
 		int index = dealerPosition.getIndex();
 		return dealerPosition.isDefault() ?
-			table.positions.positionAt(table.dealerView.hide2()) : 
-			table.bettingRound.getCardLocation(index);
+			controller.positions.positionAt(controller.dealerView.hide2()) : 
+			controller.cardsView.getCardLocation(index);
 	}
 
 }

@@ -88,16 +88,16 @@ public class ScreenFactory
 		return new TournamentWindow(getRepository(), getProfile(), state);
 	}
 
-	public NoteMenuController createDialog(TableController2 mode){
+	public NoteMenuController createNoteMenu(TableController2 controller){
 		MenuFactory menuFactory = new MenuFactory(getRepository().tableDefs, getProfile());
 		// The cast requires createMenu to return a ClassificationMenu for the current view mode;
 		// anything else throws ClassCastException.
 		ClassificationMenu cMenu = (ClassificationMenu) menuFactory.build(getDisplayFormat());
-		return new NoteMenuController(mode, getServices(), cMenu, getProfile());
+		return new NoteMenuController(controller, getServices(), cMenu, getProfile());
 	}
 	
-	public NoteController createList(int mode, NotePresenter presenter){
-		NoteWidgetFactory widgetFactory = new NoteWidgetFactory(getRepository(), getProfile(), mode, getSettings());
+	public NoteController createNoteList(int seatIndex, NotePresenter presenter){
+		NoteWidgetFactory widgetFactory = new NoteWidgetFactory(getRepository(), getProfile(), seatIndex, getSettings());
 		NoteWidget noteWidget = (NoteWidget) widgetFactory.build(getDisplayFormat());
 		return new NoteController(getServices(), noteWidget, getProfile(), presenter);
 	}
@@ -115,7 +115,7 @@ public class ScreenFactory
 	/**
 	 * Uses only its arguments; the factory's context plays no part here.
 	 */
-	public TablePresenter createLayout(app.table3.TableView view, TableEventListener eventListener, TableContext context, DeckTypeCardImages cardImages){
+	public TablePresenter createCardsPresenter(app.table3.TableView view, TableEventListener eventListener, TableContext context, DeckTypeCardImages cardImages){
 		return new TablePresenter(view, eventListener, context, cardImages);
 	}
 	

@@ -78,33 +78,33 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 
 	private List handlers;
 	private SeatUpdateTimer dispatcher;
-	private game.rules.TableEventListener settings;
+	private game.rules.TableEventListener tableActions;
 	TableContext table;
 	private GameType gameType;
-	private GlassPaneDelegate pots;
-	private LayeredPaneDelegate stacks;
-	private DeckTypeCardImages payout;
-	private NoteMenuState roundLogic;
-	private NoteRegistry playerSeats;
-	private final ConnectionFactory clientConfig;
-	private TableView blindSchedule;
+	private GlassPaneDelegate glassPane;
+	private LayeredPaneDelegate layeredPane;
+	private DeckTypeCardImages cardImages;
+	private NoteMenuState noteMenuState;
+	private NoteRegistry noteRegistry;
+	private final ConnectionFactory connectionFactory;
+	private TableView labelView;
 	SeatComponent dealerView;
 	ClassificationPosition positions;
-	app.table3.TableView bettingRound;
-	private CardAnimations actionFlow;
-	private LinkSender sessionContext;
-	private ConnectionAwareSoundPlayer animator;
+	app.table3.TableView cardsView;
+	private CardAnimations cardAnimations;
+	private LinkSender linkSender;
+	private ConnectionAwareSoundPlayer soundPlayer;
 	/** Plays the turn, win and action sounds of this table. */
 	private ActivityRegistration sounds;
-	private final AnimationRunner tableState;
-	private TimerFactory modelFactory;
-	private TaskScheduler tableModel;
+	private final AnimationRunner animationRunner;
+	private TimerFactory timerFactory;
+	private TaskScheduler animationTimer;
 
 	public TableController2
 	(
 		GlassPaneDelegate glassPane,
 		LayeredPaneDelegate layeredPane,
-		game.rules.TableEventListener settings,
+		game.rules.TableEventListener tableActions,
 		ConnectionFactory connectionFactory,
 		GameType gameType,
 		TableContext table,
@@ -115,28 +115,28 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		ExceptionReporter exceptionReporter
 	)
 	{
-		modelFactory = timerFactory;
+		this.timerFactory = timerFactory;
 		// handlers and dispatcher must exist before initTable, which registers components in the
 		// one and listeners in the other.
 		handlers = new ArrayList();
 		dispatcher = SeatUpdateTimer.NO_OP;
-		this.settings = settings;
+		this.tableActions = tableActions;
 		this.table = table;
-		pots = glassPane;
-		stacks = layeredPane;
-		payout = cardImages;
-		sessionContext = linkSender;
-		clientConfig = connectionFactory;
-		// initActions reads positions, so it is built before initTable runs.
+		this.glassPane = glassPane;
+		this.layeredPane = layeredPane;
+		this.cardImages = cardImages;
+		this.linkSender = linkSender;
+		this.connectionFactory = connectionFactory;
+		// initCards reads positions, so it is built before initTable runs.
 		positions = createPositions();
-		animator = new ConnectionAwareSoundPlayer(
+		soundPlayer = new ConnectionAwareSoundPlayer(
 			new ConditionalSoundPlayer(table.getCurrentPlayer(), focusPolicy),
 			table.getTable().getDeckState());
 		sounds = new ActivityRegistration(focusPolicy, table);
-		// The card animations share the sound player, so animator is created first.
-		actionFlow = new CardAnimations(getSettings(), animator);
-		tableModel = modelFactory.createTimer();
-		tableState = new AnimationRunner(tableModel, exceptionReporter);
+		// The card animations share the sound player, so soundPlayer is created first.
+		cardAnimations = new CardAnimations(getAnimationFactory(), soundPlayer);
+		animationTimer = timerFactory.createTimer();
+		animationRunner = new AnimationRunner(animationTimer, exceptionReporter);
 		// A null game type falls back to Texas Hold'em; initTable reads gameType, so this must
 		// come before it.
 		if (gameType == null)
@@ -146,9 +146,9 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		table.addListener(this);
 		// addComponent uses both the hub and the factory, so they are set before initTable.
 		setEventHub(new WindowManager());
-		setComponents(new ScreenFactory(glassPane, layeredPane, table));
+		setFactory(new ScreenFactory(glassPane, layeredPane, table));
 		table.getReserve().addListener(this);
-		playerSeats = new NoteRegistry(table);
+		noteRegistry = new NoteRegistry(table);
 		initTable();
 		// Reset runs only once every component has been registered.
 		for (Iterator i = handlers.iterator(); i.hasNext(); )
@@ -156,95 +156,95 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	}	
 	
 	@Override
-	public void onHandEvalChanged(boolean timersPaused)
+	public void onHandEvalChanged(boolean handEvalEnabled)
 	{
-		setTimerPaused(timersPaused);
+		setHandPaneShown(handEvalEnabled);
 	}
 	
 	/**
-	 * Requires blindSchedule, which initBlinds creates.
+	 * Requires labelView, which initLabelView creates.
 	 */
-	private void setTimerPaused(boolean timersPaused)
+	private void setHandPaneShown(boolean shown)
 	{
-		blindSchedule.setHandPaneShown(timersPaused);
+		labelView.setHandPaneShown(shown);
 	}
 		
 	private void initTable()
 	{
 		// Order matters. The dispatcher must exist before the player, pot and action views add
-		// listeners to it. bettingRound (from initActions) and dealerView (from initDealer) must
+		// listeners to it. cardsView (from initCards) and dealerView (from initDealer) must
 		// both be set before the chip position provider can read them.
 		GameTableViewMode viewMode = table.getReserve().getGameTableViewMode();
-		initBlinds();
+		initLabelView();
 		dispatcher = createDispatcher();
-		TablePresenter playPane = initPlayerView(viewMode);
+		TablePresenter playerPresenter = initPlayerView(viewMode);
 		initPotView(viewMode);
-		app.table3.TablePresenter levy = initActions(viewMode);
-		playPane.addObserver(levy);
-		initTimers(viewMode);
-		initNotifications(viewMode);
+		app.table3.TablePresenter cardsPresenter = initCards(viewMode);
+		playerPresenter.addObserver(cardsPresenter);
+		initSeatingScreen(viewMode);
+		initSeatSelectDialog(viewMode);
 		// Only non-stud games get a dealer view and a gesture observer.
 		if (gameType.isNotStud()) 
 		{
 			initDealer(viewMode);
 			ChipPositionProvider position =
 				new  ChipPositionProvider(this);
-			bettingRound.setGestureObserver(position);
+			cardsView.setGestureObserver(position);
 		}
-		initRoundLogic();
-		initSeats();
+		initNoteMenu();
+		initNoteLists();
 	}
 
-	private void initRoundLogic()
+	private void initNoteMenu()
 	{
-		NoteMenuController peer = factory.createDialog(this);
-		roundLogic = new NoteMenuState(peer, table);
-		peer.setState(roundLogic);
+		NoteMenuController peer = factory.createNoteMenu(this);
+		noteMenuState = new NoteMenuState(peer, table);
+		peer.setState(noteMenuState);
 		addComponent(peer);
 	}
 
-	private void initSeats()
+	private void initNoteLists()
 	{
 		// Seat indices 0 to 9: one note list per seat, registered in index order.
 		for (int i = 0; i < 10; i++)
 		{
-			addSeat(i);
+			addNoteList(i);
 		}
 	}
 
-	private void addSeat(int seatIndex)
+	private void addNoteList(int seatIndex)
 	{
 		// Each seat gets its own presenter over the shared note store. The registry tracks them so
 		// restartTable can clear them.
-		NotePresenter cake = new NotePresenter(table.getSeatManager().getTableManager());
-		NoteController peer = factory.createList(seatIndex, cake);
-		playerSeats.add(cake);
+		NotePresenter notePresenter = new NotePresenter(table.getSeatManager().getTableManager());
+		NoteController peer = factory.createNoteList(seatIndex, notePresenter);
+		noteRegistry.add(notePresenter);
 		addComponent(peer);
 	}
 
-	private void initNotifications(GameTableViewMode viewMode)
+	private void initSeatSelectDialog(GameTableViewMode viewMode)
 	{
 		SeatPanel panel = (SeatPanel)
 			new SeatListBuilder(table.getBetting().tableDefs, getViewContext()).build(viewMode);
 		addComponent(new SeatSelectDialog(table, panel));
 	}
 
-	private void initBlinds()
+	private void initLabelView()
 	{
-		blindSchedule = new TableView(
-			sessionContext, table, table.getOptions(), tableState);
-		setTimerPaused(table.getReserve().getHandEvalEnabled());
-		addComponent(blindSchedule);
+		labelView = new TableView(
+			linkSender, table, table.getOptions(), animationRunner);
+		setHandPaneShown(table.getReserve().getHandEvalEnabled());
+		addComponent(labelView);
 	}
 
 	private ClassificationPosition createPositions()
 	{
 		// The points are passed in the order small-table, table center, large-table.
 		TableLayout layout = table.getBetting().tableDefs;
-		Point playerEffect = layout.tableCenter.position;
-		Point batSize = layout.smallTable.forceLoad.position;
-		Point chipEffect = layout.largeTable.area.position;
-		return new ClassificationPosition(batSize, playerEffect, chipEffect);
+		Point center = layout.tableCenter.position;
+		Point smallTable = layout.smallTable.forceLoad.position;
+		Point largeTable = layout.largeTable.area.position;
+		return new ClassificationPosition(smallTable, center, largeTable);
 	}
 
 	private SeatUpdateTimer createDispatcher()
@@ -255,7 +255,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	private ChipTable initPotView(GameTableViewMode viewMode)
 	{
 		ChipBoardPanel panel = (ChipBoardPanel)
-			new ChipBoardBuilder(table.getBetting().tableDefs, table.getSession(), new ChipAnimator2(getSettings(), animator), tableState).build(viewMode);
+			new ChipBoardBuilder(table.getBetting().tableDefs, table.getSession(), new ChipAnimator2(getAnimationFactory(), soundPlayer), animationRunner).build(viewMode);
 		ChipTable chipTable = new ChipTable(table, panel);
 		TablePlayController peer =
 			(TablePlayController) chipTable.getStateProvider();
@@ -267,39 +267,39 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	private SeatView initDealer(GameTableViewMode viewMode)
 	{
 		TableLayout layout = table.getBetting().tableDefs;
-		ComponentBuilder session = getViewContext();
+		ComponentBuilder viewContext = getViewContext();
 		dealerView = (SeatComponent) 
-			new ViewFactory(layout, session, getSettings(), tableState).build(viewMode);
+			new ViewFactory(layout, viewContext, getAnimationFactory(), animationRunner).build(viewMode);
 		SeatView dealerPart = new SeatView(table, dealerView);
 		addComponent(dealerPart);
 		return dealerPart;
 	}
 
-	public app.table3.TablePresenter initActions(GameTableViewMode viewMode)
+	public app.table3.TablePresenter initCards(GameTableViewMode viewMode)
 	{
 		app.table3.TableView layout = (app.table3.TableView)
 			new TableLayoutProvider(
 				table.getBetting().tableDefs, gameType, 
-				payout, getViewContext(), actionFlow, positions,
-				tableState).build(viewMode);
-		app.table3.TablePresenter table = factory.createLayout(
-			layout, settings, this.table, payout);
+				cardImages, getViewContext(), cardAnimations, positions,
+				animationRunner).build(viewMode);
+		app.table3.TablePresenter presenter = factory.createCardsPresenter(
+			layout, tableActions, this.table, cardImages);
 		TableController peer = (TableController) 
-			table.getStateProvider();
+			presenter.getStateProvider();
 		dispatcher.addListener(peer);
-		bettingRound = layout;
-		addComponent(table);
-		return table;
+		cardsView = layout;
+		addComponent(presenter);
+		return presenter;
 	}
 
-	private SeatingScreen initTimers(GameTableViewMode viewMode)
+	private SeatingScreen initSeatingScreen(GameTableViewMode viewMode)
 	{
 		// True for tournaments and also whenever the game rules have auto-muck set.
-		boolean tournament = table.isTournament()||getGameRules().isAutoMuck();
-		SeatingScreen subpanels = factory.createHud(
-			settings, table, tournament, viewMode);
-		addComponent(subpanels);
-		return subpanels;		
+		boolean tournament = table.isTournament()||getClientSettings().isAutoMuck();
+		SeatingScreen seatingScreen = factory.createHud(
+			tableActions, table, tournament, viewMode);
+		addComponent(seatingScreen);
+		return seatingScreen;		
 	}
 
 	private TablePresenter initPlayerView(GameTableViewMode viewMode)
@@ -308,13 +308,13 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		app.table.ViewFactory view = viewMode == GameTableViewMode.PLATES ?
 			(app.table.ViewFactory) new DefaultViewFactory(gameType) : new OverlayFactory();
 		TablePanel playMat = (TablePanel) 
-			new TableViewBuilder(table.getBetting(), getViewContext(), view, getSettings(), tableState).build(viewMode);
-		TablePresenter table = 
-			new TablePresenter(this, this.table, clientConfig, playMat);
-		TableModel2 seats = (TableModel2) table.getStateProvider();
-		dispatcher.addListener(seats);
-		addComponent(table);
-		return table;
+			new TableViewBuilder(table.getBetting(), getViewContext(), view, getAnimationFactory(), animationRunner).build(viewMode);
+		TablePresenter presenter = 
+			new TablePresenter(this, this.table, connectionFactory, playMat);
+		TableModel2 model = (TableModel2) presenter.getStateProvider();
+		dispatcher.addListener(model);
+		addComponent(presenter);
+		return presenter;
 	}
 
 	/**
@@ -323,15 +323,15 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	 */
 	private void addComponent(BaseComponent peer)
 	{
-		WindowRegistrar broker = factory.pickStore(
+		WindowRegistrar store = factory.pickStore(
 			peer.isModal());
-		eventHub.register(peer, broker);
+		eventHub.register(peer, store);
 		handlers.add(peer);
 	}
 
-	private void setComponents(ScreenFactory builder)
+	private void setFactory(ScreenFactory factory)
 	{
-		factory = builder;
+		this.factory = factory;
 	}
 
 	private void setEventHub(WindowManager eventHub)
@@ -346,7 +346,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	public void handleEvent(ViewSeatIndex source, SeatIndex destination)
 	{
 		String tag = table.getTable().getSeat(destination).getPlayer().getNickname();
-		roundLogic.select(source.getIndex(), table.getSeatState().getNote(tag));
+		noteMenuState.select(source.getIndex(), table.getSeatState().getNote(tag));
 	}
 
 	/**
@@ -355,7 +355,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	public void handleRequest(ViewSeatIndex source, SeatIndex destination)
 	{
 		String id = table.getTable().getSeat(destination).getPlayer().getNickname();
-		playerSeats.openNote(source, id);
+		noteRegistry.openNote(source, id);
 	}
 
 	public void onFocus(TableEventNotice data)
@@ -365,7 +365,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		if (TableEvent.TABLE_CHANGED.equals(data.getEvent()))
 			restartTable();
 		else if (TableEvent.TABLE_IS_CHANGING.equals(data.getEvent()))
-			endHand();
+			removeComponents();
 		else if (TableEvent.TABLE_CLOSED.equals(data.getEvent()))
 		{
 			table.getReserve().removeListener(this);
@@ -376,14 +376,14 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 
 	/**
 	 * Builds a fresh set of components with a new hub and factory. It does not dispose of or
-	 * detach the previous ones; endHand does that.
+	 * detach the previous ones; removeComponents does that.
 	 */
 	private void restartTable()
 	{
 		handlers = new ArrayList();
-		playerSeats.clear();
+		noteRegistry.clear();
 		setEventHub(new WindowManager());
-		setComponents(new ScreenFactory(pots, stacks, table));
+		setFactory(new ScreenFactory(glassPane, layeredPane, table));
 		initTable();
 		for (Iterator i = handlers.iterator(); i.hasNext(); )
 			((BaseComponent) i.next()).resetState();
@@ -394,17 +394,17 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	 * Modal components leave the glass pane, others the layered pane. handlers is emptied but
 	 * kept, so the table can be rebuilt.
 	 */
-	private void endHand()
+	private void removeComponents()
 	{
 		stopHandlers();
 		clearDispatcher();
 		for (Iterator i = handlers.iterator(); i.hasNext(); )
 		{
-			BaseComponent someone = (BaseComponent) i.next();
-			if (someone.isModal())
-				pots.removeComponent(someone.getWindow().getContainer());
+			BaseComponent component = (BaseComponent) i.next();
+			if (component.isModal())
+				glassPane.removeComponent(component.getWindow().getContainer());
 			else
-				stacks.remove(someone.getWindow().getContainer());
+				layeredPane.remove(component.getWindow().getContainer());
 		}
 		handlers.clear();
 	}
@@ -418,10 +418,10 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		handlers = null;
 		eventHub.clear();
 		table.getReserve().removeListener(this);
-		animator.dispose();
+		soundPlayer.dispose();
 		sounds.dispose();
-		tableState.stop();
-		tableModel.dispose();
+		animationRunner.stop();
+		animationTimer.dispose();
 	}
 
 	private void stopHandlers()
@@ -449,11 +449,11 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 			{
 				// The scale is read from the glass pane before teardown and applied to both panes
 				// after the rebuild, so the zoom survives a mode change.
-				double scale = pots.getScale();
-				endHand();
+				double scale = glassPane.getScale();
+				removeComponents();
 				restartTable();
-				pots.setScale(scale);
-				stacks.setScale(scale);
+				glassPane.setScale(scale);
+				layeredPane.setScale(scale);
 			}
 		}
 		catch(ConfigException e)
@@ -467,12 +467,12 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		return table.getSession();
 	}
 	
-	private ClientSettings getGameRules()
+	private ClientSettings getClientSettings()
 	{
 		return table.getChipStats();
 	}
 	
-	private AnimationFactory getSettings()
+	private AnimationFactory getAnimationFactory()
 	{
 		return table.getBuyIn();
 	}
