@@ -27,13 +27,13 @@ public class ActionPanel extends SeatPanelBase implements AccountEventListener, 
 
 	private final TableEventListener handler;
 	private final TableContext table;
-	private final GameModel clock;
+	private final GameModel seatManager;
 
 	public ActionPanel(TableEventListener handler, TableContext table, ButtonSkin skin) {
 		super(skin, table.getSession());
 		this.handler = handler;
 		this.table = table;
-		this.clock = table.getSeatManager();
+		this.seatManager = table.getSeatManager();
 		subscribeSeat();
 	}
 
@@ -48,7 +48,7 @@ public class ActionPanel extends SeatPanelBase implements AccountEventListener, 
 	}
 
 	private void subscribeSeat() {
-		clock.getClientUserInfo().addListener(this);
+		seatManager.getClientUserInfo().addListener(this);
 		getTable().getDeckState().addListener(this);
 		// Joins the seat at the current index right away, instead of waiting for a
 		// CLIENT_SEAT_INDEX event.
@@ -58,7 +58,7 @@ public class ActionPanel extends SeatPanelBase implements AccountEventListener, 
 	private void unsubscribeSeat() {
 		getTable().getDeckState().removeListener(this);
 		currentSeat().removeListener(this);
-		clock.getClientUserInfo().removeListener(this);
+		seatManager.getClientUserInfo().removeListener(this);
 	}
 
 	private Seat currentSeat() {
@@ -96,7 +96,7 @@ public class ActionPanel extends SeatPanelBase implements AccountEventListener, 
 
 	private void refreshState() {
 		boolean seated = getTable().getDeckState().getSeatIndex().isSeated();
-		boolean enabled = seated && canAct() && !clock.getClientUserInfo().isPeriodicLimitReached();
+		boolean enabled = seated && canAct() && !seatManager.getClientUserInfo().isPeriodicLimitReached();
 		setEnabled(enabled);
 	}
 

@@ -25,18 +25,18 @@ public class AutoPayAntesPanel extends PanelBase implements ActionHandler, Accou
 
 	private TableEventListener handler;
 	private TableContext table;
-	private GameModel clock;
+	private GameModel seatManager;
 
 	public AutoPayAntesPanel(TableEventListener handler, TableContext table, PicLabelLayout layout) {
 		super(layout, table.getSession());
 		this.handler = handler;
 		this.table = table;
-		setClock(table.getSeatManager());
+		setSeatManager(table.getSeatManager());
 		subscribeSeat();
 	}
 
-	public void setClock(GameModel clock) {
-		this.clock = clock;
+	public void setSeatManager(GameModel seatManager) {
+		this.seatManager = seatManager;
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class AutoPayAntesPanel extends PanelBase implements ActionHandler, Accou
 
 	private void subscribeSeat() {
 		table.getTable().getDeckState().addListener(this);
-		clock.getClientUserInfo().addListener(this);
+		seatManager.getClientUserInfo().addListener(this);
 		SeatIndex seatIndex = table.getTable().getDeckState().getSeatIndex();
 		if (seatIndex.isSeated()) {
 			table.getTable().getSeat(seatIndex).addListener(this);
@@ -65,7 +65,7 @@ public class AutoPayAntesPanel extends PanelBase implements ActionHandler, Accou
 
 	private void unsubscribeSeat() {
 		table.getTable().getDeckState().removeListener(this);
-		clock.getClientUserInfo().removeListener(this);
+		seatManager.getClientUserInfo().removeListener(this);
 	}
 
 	public void refreshState() {
@@ -73,7 +73,7 @@ public class AutoPayAntesPanel extends PanelBase implements ActionHandler, Accou
 		boolean enabled;
 		// A missing minimum buy-in counts the same as a zero one.
 		enabled = n.getGame().getMinBuyIn() != null && n.getGame().getMinBuyIn().getAmount() > 0 ? true : false;
-		enabled = !clock.getClientUserInfo().isPeriodicLimitReached() && enabled;
+		enabled = !seatManager.getClientUserInfo().isPeriodicLimitReached() && enabled;
 		SeatIndex seatIndex = n.getDeckState().getSeatIndex();
 		enabled = seatIndex.isSeated() && n.getSeat(seatIndex).getState().isActive() && enabled;
 		setEnabled(enabled);

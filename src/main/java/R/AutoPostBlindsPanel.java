@@ -25,14 +25,14 @@ public class AutoPostBlindsPanel extends PanelBase implements ActionHandler, Acc
 
 	private final TableEventListener handler;
 	private final TableContext table;
-	private final GameModel clock;
+	private final GameModel seatManager;
 
 	public AutoPostBlindsPanel(TableEventListener handler, TableContext table, PicLabelLayout layout) {
 		super(layout, table.getSession());
 		this.handler = handler;
 		this.table = table;
 		// Final, so the seat manager cannot be swapped after its listener is added.
-		this.clock = table.getSeatManager();
+		this.seatManager = table.getSeatManager();
 		subscribeSeat();
 	}
 
@@ -53,7 +53,7 @@ public class AutoPostBlindsPanel extends PanelBase implements ActionHandler, Acc
 
 	private void subscribeSeat() {
 		table.getTable().getDeckState().addListener(this);
-		clock.getClientUserInfo().addListener(this);
+		seatManager.getClientUserInfo().addListener(this);
 		SeatIndex seatIndex = table.getTable().getDeckState().getSeatIndex();
 		if (seatIndex.isSeated()) {
 			table.getTable().getSeat(seatIndex).addListener(this);
@@ -62,14 +62,14 @@ public class AutoPostBlindsPanel extends PanelBase implements ActionHandler, Acc
 
 	private void unsubscribeSeat() {
 		table.getTable().getDeckState().removeListener(this);
-		clock.getClientUserInfo().removeListener(this);
+		seatManager.getClientUserInfo().removeListener(this);
 	}
 
 	public void refreshState() {
 		Table n = table.getTable();
 		boolean enabled;
 		enabled = n.getGame().getMinBuyIn() != null && n.getGame().getMinBuyIn().getAmount() > 0 ? true : false;
-		enabled = !clock.getClientUserInfo().isPeriodicLimitReached() && !enabled;
+		enabled = !seatManager.getClientUserInfo().isPeriodicLimitReached() && !enabled;
 		SeatIndex seatIndex = n.getDeckState().getSeatIndex();
 		enabled = seatIndex.isSeated() && n.getSeat(seatIndex).getState().isActive() && enabled;
 		setEnabled(enabled);

@@ -28,24 +28,24 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 	private final TableContext table;
 	private final TableEventListener handler;
 	private final TableView panel;
-	private GameModel clock;
+	private GameModel seatManager;
 
 	public SitInOutPanel(TableEventListener handler, TableContext table, TableView panel, PicLabelLayout layout) {
 		super(layout, table.getSession());
 		this.handler = handler;
 		this.table = table;
 		this.panel = panel;
-		setClock(table.getSeatManager());
+		setSeatManager(table.getSeatManager());
 		subscribeSeat();
 	}
 
-	public void setClock(GameModel clock) {
-		this.clock = clock;
+	public void setSeatManager(GameModel seatManager) {
+		this.seatManager = seatManager;
 	}
 
 	private void subscribeSeat() {
 		table().getDeckState().addListener(this);
-		clock.getClientUserInfo().addListener(this);
+		seatManager.getClientUserInfo().addListener(this);
 		SeatIndex seatIndex = table().getDeckState().getSeatIndex();
 		if (seatIndex.isSeated()) {
 			table().getSeat(seatIndex).addListener(this);
@@ -54,7 +54,7 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 
 	private void unsubscribeSeat() {
 		table().getDeckState().removeListener(this);
-		clock.getClientUserInfo().removeListener(this);
+		seatManager.getClientUserInfo().removeListener(this);
 		SeatIndex seatIndex = table().getDeckState().getSeatIndex();
 		if (seatIndex.isSeated()) {
 			table().getSeat(seatIndex).removeListener(this);
@@ -74,7 +74,7 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 	public void refreshVisibility() {
 		Table n = table();
 		boolean enabled;
-		enabled = !clock.getClientUserInfo().isPeriodicLimitReached();
+		enabled = !seatManager.getClientUserInfo().isPeriodicLimitReached();
 		enabled = n.getDeckState().isActiveAtTable() && enabled;
 		setEnabled(enabled);
 		if (enabled) {

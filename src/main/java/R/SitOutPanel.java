@@ -26,7 +26,7 @@ public class SitOutPanel extends PanelBase implements ActionHandler, AccountEven
 
 	private TableEventListener handler;
 	private TableContext table;
-	private GameModel clock;
+	private GameModel seatManager;
 	private TableView panel;
 
 	public SitOutPanel(TableView panel, TableEventListener handler, TableContext table, PicLabelLayout layout) {
@@ -34,12 +34,12 @@ public class SitOutPanel extends PanelBase implements ActionHandler, AccountEven
 		this.panel = panel;
 		this.handler = handler;
 		this.table = table;
-		setClock(table.getSeatManager());
+		setSeatManager(table.getSeatManager());
 		subscribeSeat();
 	}
 
-	public void setClock(GameModel clock) {
-		this.clock = clock;
+	public void setSeatManager(GameModel seatManager) {
+		this.seatManager = seatManager;
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class SitOutPanel extends PanelBase implements ActionHandler, AccountEven
 		table.getTable().getDeckState().addListener(this);
 		// The client user info supplies both the betting options flag and the periodic time limit
 		// event.
-		clock.getClientUserInfo().addListener(this);
+		seatManager.getClientUserInfo().addListener(this);
 		SeatIndex seatIndex = table().getDeckState().getSeatIndex();
 		if (seatIndex.isSeated()) {
 			table().getSeat(seatIndex).addListener(this);
@@ -75,7 +75,7 @@ public class SitOutPanel extends PanelBase implements ActionHandler, AccountEven
 
 	private void unsubscribeSeat() {
 		table.getTable().getDeckState().removeListener(this);
-		clock.getClientUserInfo().removeListener(this);
+		seatManager.getClientUserInfo().removeListener(this);
 		SeatIndex seatIndex = table().getDeckState().getSeatIndex();
 		if (seatIndex.isSeated()) {
 			table().getSeat(seatIndex).removeListener(this);
@@ -89,7 +89,7 @@ public class SitOutPanel extends PanelBase implements ActionHandler, AccountEven
 	public void refreshVisibility() {
 		Table n = table();
 		boolean enabled;
-		enabled = !clock.getClientUserInfo().isPeriodicLimitReached();
+		enabled = !seatManager.getClientUserInfo().isPeriodicLimitReached();
 		SeatIndex seatIndex = n.getDeckState().getSeatIndex();
 		enabled = seatIndex.isSeated() && n.getSeat(seatIndex).getState().isActive() && !n.getSeat(seatIndex).getState().isPlaying() && enabled;
 		// When disabled the box keeps whatever it last showed.
