@@ -25,8 +25,8 @@ catch(final Throwable t)
 Logger2.getInstance().error(this, "Throwable when performing animation timer:");
 Logger2.getInstance().exception(t);
 // Failures while reporting are only logged, so nothing escapes this method.
-if (timer.clock != null)
-try { timer.clock.reportException(t.getMessage(), t, false); }
+if (timer.exceptionReporter != null)
+try { timer.exceptionReporter.reportException(t.getMessage(), t, false); }
 catch (final Throwable t2)
 {
 Logger2.getInstance().error(this, "Throwable when reporting bug:");

@@ -12,15 +12,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class TaskScheduler implements Scheduler {
 
     private ScheduledExecutorService executor;
-    ExceptionReporter clock;
+    ExceptionReporter exceptionReporter;
 
     private AtomicBoolean running = new AtomicBoolean(false);
 
     private List futures = new LinkedList();
 
-    TaskScheduler(ScheduledExecutorService executor, ExceptionReporter clock) {
+    TaskScheduler(ScheduledExecutorService executor, ExceptionReporter exceptionReporter) {
         this.executor = executor;
-        this.clock = clock;
+        this.exceptionReporter = exceptionReporter;
     }
 
     /**
