@@ -117,7 +117,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
    }
 
    public void onStatesMerged(CardList cards) {
-      this.resetBet(cards);
+      this.showWinningHand(cards);
    }
 
    public void onSeatChanged(SeatIndex seat, Credits before, int amount, Credits after) {
@@ -146,7 +146,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
       if (seat != SeatIndex.NONE) {
          CardList playerCards = this.getPlayer().getCards();
          CardList swapCards = this.getPlayerState().getSwapCards();
-         this.view3.onChipsChanged(this.toViewSeatIndex(seat), playerCards, swapCards);
+         this.view3.onSwapCardsChanged(this.toViewSeatIndex(seat), playerCards, swapCards);
       }
 
    }
@@ -165,7 +165,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
    /**
     * Disables the buttons before pushing the new cards, and onHandComplete enables them again.
     */
-   private void resetBet(CardList cards) {
+   private void showWinningHand(CardList cards) {
       this.view3.setButtonsEnabled(false);
       this.view3.onPotUpdated(cards);
       this.view3.onBoardUpdate(cards);
@@ -195,7 +195,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
    }
 
    private void refreshAll() {
-      this.updatePots();
+      this.updateSeatCards();
       this.updateSwapOption();
       this.updateSwapCards();
    }
@@ -204,7 +204,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
     * Seats with no cards are reported as left. cardCount ends as the size of the last non-empty
     * seat in SeatIndex order, or 0 if every seat is empty.
     */
-   final void updatePots() {
+   final void updateSeatCards() {
       Map seatCards = new HashMap();
       int cardCount = 0;
 
@@ -218,13 +218,13 @@ public class TableController extends app.layout3.TableContext implements TableEv
          }
       }
 
-      this.setPots(seatCards, cardCount, 0);
+      this.setSeatCards(seatCards, cardCount, 0);
    }
 
    /**
     * Keys the map by view seat index and skips empty lists.
     */
-   final void setPots(Map seatCards, int cardCount, int offset) {
+   final void setSeatCards(Map seatCards, int cardCount, int offset) {
       ViewSeatIndex position = this.getCurrentPosition();
       Map viewCards = new HashMap();
 
@@ -236,7 +236,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
          }
       }
 
-      this.view3.onPotsUpdated(cardCount, offset, position, viewCards);
+      this.view3.onSeatCardsUpdated(cardCount, offset, position, viewCards);
    }
 
    /**

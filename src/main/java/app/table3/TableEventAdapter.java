@@ -25,14 +25,14 @@ class TableEventAdapter extends NoOpListener {
     @Override
     public void onOpen(){
         presenter.view3.onHiddenChanged(false);
-        presenter.updatePots();
+        presenter.updateSeatCards();
         presenter.updateActionsEnabled();
     }
 
     @Override
-    public void onMapChanged(Map pot){
+    public void onMapChanged(Map cardsBySeat){
         // A whole-pot map is passed with size 1 and starting pot 0.
-        presenter.setPots(pot, 1, 0);
+        presenter.setSeatCards(cardsBySeat, 1, 0);
     }
 
     @Override
@@ -42,7 +42,7 @@ class TableEventAdapter extends NoOpListener {
 
     @Override
     public void onRangeUpdated(Map cards, int size, int startingPot) {
-        presenter.setPots(cards, size, startingPot);
+        presenter.setSeatCards(cards, size, startingPot);
     }
 
     @Override
@@ -54,11 +54,11 @@ class TableEventAdapter extends NoOpListener {
     }
 
     @Override
-    public void onItemBound(Player player, CardList chips){
+    public void onItemBound(Player player, CardList cards){
         ViewSeatIndex viewIndex =  presenter.toViewSeatIndex(
                 player.getSeat().getSeatNumber());
 
-        presenter.view3.onBetChanged(viewIndex, chips);
+        presenter.view3.onBetChanged(viewIndex, cards);
     }
 
     @Override

@@ -18,16 +18,16 @@ import java.util.Map;
 public class TablePresenter extends BaseComponent implements Observer, TableViewListener,
         TableResettable, ValueListener {
 
-    private TableEventListener layoutModel;
+    private TableEventListener tableActions;
 
     private TableContext gameSession;
 
     private DeckTypeCardImages imageCache;
 
-    public TablePresenter(TableView view, TableEventListener layoutModel,
+    public TablePresenter(TableView view, TableEventListener tableActions,
                           TableContext gameSession, DeckTypeCardImages imageCache) {
         super(false, LAYER_SPLIT, gameSession.getResources());
-        this.layoutModel = layoutModel;
+        this.tableActions = tableActions;
         this.gameSession = gameSession;
         this.imageCache = imageCache;
         // Both registrations here are undone in dispose; keep the two places paired.
@@ -59,31 +59,31 @@ public class TablePresenter extends BaseComponent implements Observer, TableView
         ((TableView) getWindow()).highlightHandCards(cardArray);
     }
 
-    public void onBetChanged(ViewSeatIndex seatIndex, CardList chips) {
-        ((TableView) getWindow()).updatePile(seatIndex.getIndex(), chips);
+    public void onBetChanged(ViewSeatIndex seatIndex, CardList cards) {
+        ((TableView) getWindow()).updatePile(seatIndex.getIndex(), cards);
     }
 
     /**
      * Walks seats starting just after the active seat, wrapping around, for each row. With 6 seats
      * and active seat 4 the order is 5, 0, 1, 2, 3, 4. Seats with no entry are skipped.
      */
-    public void onPotsUpdated(int playerRow, int betRow, ViewSeatIndex seatIndex, Map betsAtEachSeat) {
+    public void onSeatCardsUpdated(int cardCount, int rowOffset, ViewSeatIndex seatIndex, Map seatCards) {
         int activeSeatIndex = seatIndex.getIndex();
         // column is never reset between rows, so cards from all rows get consecutive columns.
         int column = 0;
         int nextSeat = activeSeatIndex + 1;
-        for(int row = 0 ; row < playerRow ; row++) {
+        for(int row = 0 ; row < cardCount ; row++) {
             for(int offset = 0 ; offset < SeatIndex.count() ; offset++) {
                 final int seat = (nextSeat + offset) % SeatIndex.count();
-                CardList betList = (CardList) betsAtEachSeat.get(seat);
-                if(betList != null) {
-                    // Each present list needs at least playerRow entries, or get(row) fails.
-                    Card bet = betList.get(row);
+                CardList cards = (CardList) seatCards.get(seat);
+                if(cards != null) {
+                    // Each present list needs at least cardCount entries, or get(row) fails.
+                    Card card = cards.get(row);
                     ((TableView) getWindow()).placeCard(
                             seat,
-                            betRow + row,
+                            rowOffset + row,
                             column,
-                            bet
+                            card
                     );
                     column++;
                 }
@@ -108,22 +108,22 @@ public class TablePresenter extends BaseComponent implements Observer, TableView
         ((TableView) getWindow()).refresh(enabled);
     }
 
-    public void onBetReceived(CardList chips) {
-        ((TableView) getWindow()).highlightPileCards(chips.toArray());
+    public void onBetReceived(CardList cards) {
+        ((TableView) getWindow()).highlightPileCards(cards.toArray());
     }
 
-    public void onPotUpdated(CardList chips) {
-        ((TableView) getWindow()).clearPileMarks(chips.toArray());
+    public void onPotUpdated(CardList cards) {
+        ((TableView) getWindow()).clearPileMarks(cards.toArray());
     }
 
     public void onPlayerStateChanged(ViewSeatIndex playerState, boolean faceUp) {
         ((TableView) getWindow()).setPileFaceUp(playerState.getIndex(), faceUp);
     }
 
-    public void onChipsChanged(ViewSeatIndex seatIndex, CardList oldChips, CardList newChips) {
-        // An old card still present in newChips is lifted; one that is absent is lowered.
-        for(int i = 0 ; i < oldChips.size() ; i++) {
-            if(newChips.contains(oldChips.get(i))) {
+    public void onSwapCardsChanged(ViewSeatIndex seatIndex, CardList playerCards, CardList swapCards) {
+        // A player card that is also in swapCards is lifted; one that is not is lowered.
+        for(int i = 0 ; i < playerCards.size() ; i++) {
+            if(swapCards.contains(playerCards.get(i))) {
                 ((TableView) getWindow()).liftCard(seatIndex.getIndex(), i);
             } else {
                 ((TableView) getWindow()).lowerCard(seatIndex.getIndex(), i);
@@ -132,7 +132,7 @@ public class TablePresenter extends BaseComponent implements Observer, TableView
     }
 
     public void onValueChanged(Card card) {
-        layoutModel.toggleSwapCard(gameSession.getTableId(), card);
+        tableActions.toggleSwapCard(gameSession.getTableId(), card);
     }
 
     @Override

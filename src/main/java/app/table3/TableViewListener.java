@@ -22,7 +22,7 @@ public interface TableViewListener {
     * seatCards maps a view seat index (an int) to that seat's CardList. Seats with no cards are
     * left out.
     */
-   void onPotsUpdated(int cardCount, int offset, ViewSeatIndex position, Map seatCards);
+   void onSeatCardsUpdated(int cardCount, int offset, ViewSeatIndex position, Map seatCards);
 
    void onPlayerJoined(ViewSeatIndex seat);
 
@@ -38,7 +38,7 @@ public interface TableViewListener {
 
    void onPlayerStateChanged(ViewSeatIndex seat, boolean state);
 
-   void onChipsChanged(ViewSeatIndex seat, CardList playerCards, CardList swapCards);
+   void onSwapCardsChanged(ViewSeatIndex seat, CardList playerCards, CardList swapCards);
 
    void onReset();
 }
