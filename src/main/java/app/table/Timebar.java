@@ -23,7 +23,7 @@ class Timebar extends JComponent implements ActionListener {
     private Color   fillColor;
     private Color   ringColor;
     private Timer   timer;
-    private AnimationFactory clock;
+    private AnimationFactory animationFactory;
     private Animation2 countdown;
 
     /**
@@ -31,9 +31,9 @@ class Timebar extends JComponent implements ActionListener {
      *
      * @param fillColor interior ring
      * @param ringColor exterior ring
-     * @param clock used to animate the timer.
+     * @param animationFactory used to animate the timer.
      */
-    Timebar(Color fillColor, Color ringColor, AnimationFactory clock) {
+    Timebar(Color fillColor, Color ringColor, AnimationFactory animationFactory) {
 
         this.fillColor = fillColor;
         this.ringColor = ringColor;
@@ -41,7 +41,7 @@ class Timebar extends JComponent implements ActionListener {
         this.timer = new Timer(50, this);
         // Zero initial delay makes the first tick fire at once instead of after 50 ms.
         this.timer.setInitialDelay(0);
-        this.clock = clock;
+        this.animationFactory = animationFactory;
     }
 
     /**
@@ -127,7 +127,7 @@ class Timebar extends JComponent implements ActionListener {
             Logger2.getInstance().warn("Server latency time too large in TimebarComponent.");
         }
 
-        this.countdown = this.clock.holdFraction(waitTime, duration);
+        this.countdown = this.animationFactory.holdFraction(waitTime, duration);
         this.countdown.start();
         this.timer.start();
         setRunning(true);

@@ -255,7 +255,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		// a failed balance request (ClientUserInfo) shows the balance error; OK closes it, and the
 		// panel's dispose releases the dialog's listener
 		DialogPanel balanceDialog = new DialogPanel(new SeatGraphic(alert, alert.title, alert.okButton, alert.message), context.getSession());
-		AccountBalanceDialog balanceError = ButtonDialog.createForTable(balanceDialog, "", "", context.getSeatInfo(), context.getResources());
+		AccountBalanceDialog balanceError = ButtonDialog.createBalanceErrorDialog(balanceDialog, "", "", context.getSeatInfo(), context.getResources());
 		balanceError.onLoginStateChanged(strategies.createAdapter(balanceError));
 		balanceError.disableRightButton();
 		balanceDialog.setModel(balanceError);

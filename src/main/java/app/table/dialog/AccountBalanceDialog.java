@@ -19,21 +19,21 @@ public class AccountBalanceDialog extends ButtonDialog implements AccountEventLi
     /**
      * This is the user info whose account events this dialog receives.
      */
-    private ClientUserInfo table;
+    private ClientUserInfo userInfo;
 
     public AccountBalanceDialog(VisibilityListener listener,
                                 String title,
                                 String message,
                                 String okCaption,
-                                ChangeHandler leaveTableAction,
+                                ChangeHandler okAction,
                                 String rightCaption,
                                 ChangeHandler rightAction,
-                                ClientUserInfo table,
+                                ClientUserInfo userInfo,
                                 MessageProvider messages)
     {
-        super(listener, title, message, okCaption, leaveTableAction, rightCaption, rightAction, messages);
+        super(listener, title, message, okCaption, okAction, rightCaption, rightAction, messages);
 
-        this.table = table;
+        this.userInfo = userInfo;
         // Registered in the constructor. DialogPanel.dispose calls unregisterListener when this
         // dialog is its model.
         registerListener();
@@ -53,12 +53,12 @@ public class AccountBalanceDialog extends ButtonDialog implements AccountEventLi
 
     private void registerListener()
     {
-        table.addListener(this);
+        userInfo.addListener(this);
     }
 
     void unregisterListener()
     {
-        table.removeListener(this);
+        userInfo.removeListener(this);
     }
 
     private void showBalanceError()

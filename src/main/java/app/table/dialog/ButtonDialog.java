@@ -194,9 +194,9 @@ public class ButtonDialog extends BaseController implements DialogContent
      * Same as create, but the result listens for account events on the given user info until
      * unregisterListener is called.
      */
-    public static AccountBalanceDialog createForTable(BaseComponent parent, String title, String message, ClientUserInfo table, MessageProvider messages)
+    public static AccountBalanceDialog createBalanceErrorDialog(BaseComponent parent, String title, String message, ClientUserInfo userInfo, MessageProvider messages)
     {
         String okCaption = new DialogTextProvider(messages).getOkCaption();
-        return new AccountBalanceDialog(parent, title, message, okCaption, null, null, null, table, messages);
+        return new AccountBalanceDialog(parent, title, message, okCaption, null, null, null, userInfo, messages);
     }
 }

@@ -24,7 +24,7 @@ public class BalanceErrorDialogTest {
     @Test
     public void refusedBalanceRequestOpensTheDialogAndOkClosesIt() {
         ClientUserInfo user = new ClientUserInfo(null, null);
-        AccountBalanceDialog dialog = ButtonDialog.createForTable(null, "", "", user, new EmptyMessageProvider());
+        AccountBalanceDialog dialog = ButtonDialog.createBalanceErrorDialog(null, "", "", user, new EmptyMessageProvider());
         dialog.onLoginStateChanged(new StopTask(dialog));
 
         FallbackReply reply = (FallbackReply) new ResultMapper().mapFailure(new HttpRequestTag(9, null), new HttpResponseCode(404));
