@@ -60,10 +60,10 @@ public class ActionPanelController extends BaseComponent implements ActionHandle
 
     }
 
-    public ActionPanelController(TableLayout layout, TableEventListener insta, TableContext client,
+    public ActionPanelController(TableLayout layout, TableEventListener tableActions, TableContext client,
             CardSlotListener src, FocusManagement resultSink) {
         super(client.getResources());
-        this.game = insta;
+        this.tableActions = tableActions;
         this.client = client;
         this.slotListener = src;
         this.resultSink = resultSink;
@@ -119,7 +119,7 @@ public class ActionPanelController extends BaseComponent implements ActionHandle
         resultSink.removeFocusInterest(table);
     }
 
-    TableEventListener game;
+    TableEventListener tableActions;
 
     private TurnEndListener turnHandler;
 

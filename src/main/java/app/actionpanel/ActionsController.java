@@ -15,18 +15,18 @@ import game.rules.TableEventListener;
  * list, and reports the picked card to the table listener.
  */
 public class ActionsController extends BaseComponent implements CardSlotListener, TableResettable, ValueListener {
-    public ActionsController(TableLayout layout, TableContext client, TableEventListener state, DeckTypeCardImages registry) {
+    public ActionsController(TableLayout layout, TableContext client, TableEventListener tableActions, DeckTypeCardImages cardImages) {
         super(client.getResources());
-        this.state = state;
+        this.tableActions = tableActions;
         this.client = client;
-        this.registry = registry;
+        this.cardImages = cardImages;
         this.turnListener = new HandShowListener(this);
         this.endListener = new DecisionEndListener(this);
-        registry.addListener(this);
+        cardImages.addListener(this);
         // The swap model is installed first because onActivate, selectSlot and dispose cast
         // getStateProvider() to SwapCardsModel.
         setState(new SwapCardsModel(this, this.client));
-        setWindow(new FiveCardPanel(layout, this, registry, client.getSession()));
+        setWindow(new FiveCardPanel(layout, this, cardImages, client.getSession()));
         registerListeners();
     }
 
@@ -49,7 +49,7 @@ public class ActionsController extends BaseComponent implements CardSlotListener
 
     @Override
     public void onValueChanged(Card selected) {
-        state.toggleSwapCard(client.getTableId(), selected);
+        tableActions.toggleSwapCard(client.getTableId(), selected);
     }
 
     @Override
@@ -60,15 +60,15 @@ public class ActionsController extends BaseComponent implements CardSlotListener
             return;
         }
         final Card selected = cards.get(slot);
-        state.toggleSwapCard(client.getTableId(), selected);
+        tableActions.toggleSwapCard(client.getTableId(), selected);
     }
 
     @Override
     public void dispose() {
-        // Detaches from the registry, the model and the table, so none of them keep calling this
+        // Detaches from the card images, the model and the table, so none of them keep calling this
         // controller after disposal.
         super.dispose();
-        registry.removeListener(this);
+        cardImages.removeListener(this);
         ((SwapCardsModel) getStateProvider()).unregisterListeners();
         this.unregisterListeners();
     }
@@ -92,9 +92,9 @@ public class ActionsController extends BaseComponent implements CardSlotListener
         ((FiveCardPanel) getWindow()).setVisible(false);
     }
 
-    private TableEventListener state;
+    private TableEventListener tableActions;
     private TableContext client;
-    private DeckTypeCardImages registry;
+    private DeckTypeCardImages cardImages;
     private HandShowListener turnListener;
     private DecisionEndListener endListener;
 }

@@ -23,11 +23,11 @@ class ModeActionCommand implements ActionCommand {
         final ClientInfo dl = owner.client.getTable().getDeckState();
         switch (mode) {
         case STAND:
-            owner.game.requestStandPat(table);
+            owner.tableActions.requestStandPat(table);
             break;
         case DISCARD:
             final CardList soic = dl.getSwapCards();
-            owner.game.requestDiscard(soic, table);
+            owner.tableActions.requestDiscard(soic, table);
 
             break;
         }

@@ -8,25 +8,25 @@ import game.rules.TableEventListener;
 import poker.action.ActionType;
 
 /**
- * Wires the auto-action panel to its state and sends the chosen action to the table bridge.
+ * Wires the auto-action panel to its state and sends the chosen action to the table actions.
  */
 public class AutoActionPresenter extends BaseComponent implements ActionHandler {
 
-    private final TableEventListener bridge;
-    private final TableContext seat;
+    private final TableEventListener tableActions;
+    private final TableContext table;
 
-    public AutoActionPresenter(TableEventListener bridge, TableContext seat, GameModel gameModel) {
-        super(seat.getResources());
+    public AutoActionPresenter(TableEventListener tableActions, TableContext table, GameModel gameModel) {
+        super(table.getResources());
 
-        this.bridge = bridge;
-        this.seat = seat;
+        this.tableActions = tableActions;
+        this.table = table;
 
-        AutoActionPanel panel = new AutoActionPanel(this, seat.getSession());
+        AutoActionPanel panel = new AutoActionPanel(this, table.getSession());
         // The panel's layout comes from the table's skin definitions.
-        panel.populate(seat.getBetting());
+        panel.populate(table.getBetting());
         setWindow(panel);
 
-        setState(new AutoActionState(this, this.seat, gameModel));
+        setState(new AutoActionState(this, this.table, gameModel));
     }
 
     /**
@@ -63,7 +63,7 @@ public class AutoActionPresenter extends BaseComponent implements ActionHandler 
         AutoActionState actionState = (AutoActionState) getStateProvider();
 
         actionState.setCurrentAction(selectedAction);
-        bridge.requestAutoAction(seat.getTableId(), actionState.createRequest());
+        tableActions.requestAutoAction(table.getTableId(), actionState.createRequest());
     }
 
 }
