@@ -54,39 +54,39 @@ import java.awt.Image;
  * controllers and key bindings. createWindowForGame runs both.
  */
 public class TableWindowBuilder implements TableWindowFactory {
-    private FrameContainerFactory tableWindow;
-    private DeckTypeCardImages tableModel;
-    private FocusEventHandlerFactory layoutHelper;
-    private ConfigDefinitions renderer;
-    private ClientSettings theme;
-    private final LobbySettings timerService;
-    private final ClientContextView resources;
-    private NavigatorRegistry imageLoader;
-    private final FocusManagement display;
+    private FrameContainerFactory frameFactory;
+    private DeckTypeCardImages cardImages;
+    private FocusEventHandlerFactory focusHandlerFactory;
+    private ConfigDefinitions definitions;
+    private ClientSettings clientSettings;
+    private final LobbySettings lobbySettings;
+    private final ClientContextView clientContext;
+    private NavigatorRegistry navigator;
+    private final FocusManagement focus;
     private final PersistableRegistry settings;
-    private LinkSender panelState;
-    private TimerFactory gameWindow;
+    private LinkSender linkSender;
+    private TimerFactory timerFactory;
 
-    public TableWindowBuilder(FocusEventHandlerFactory eventHandler, FocusManagement display, ConfigDefinitions renderer, ClientSettings theme, DeckTypeCardImages tableModel, ClientContextView resources, final LobbySettings timerService, final NavigatorRegistry imageLoader, PersistableRegistry sm, final LinkSender ps, final TimerFactory gameWindow) {
+    public TableWindowBuilder(FocusEventHandlerFactory focusHandlerFactory, FocusManagement focus, ConfigDefinitions definitions, ClientSettings clientSettings, DeckTypeCardImages cardImages, ClientContextView clientContext, final LobbySettings lobbySettings, final NavigatorRegistry navigator, PersistableRegistry sm, final LinkSender linkSender, final TimerFactory timerFactory) {
         this.settings = sm;
-        this.panelState = ps;
-        this.gameWindow = gameWindow;
-        tableWindow = new FrameContainerFactory(theme, timerService);
-        this.display = display;
-        this.layoutHelper = eventHandler;
-        this.renderer = renderer;
-        this.theme = theme;
-        this.tableModel = tableModel;
-        this.resources = resources;
-        this.timerService = timerService;
-        this.imageLoader = imageLoader;
+        this.linkSender = linkSender;
+        this.timerFactory = timerFactory;
+        frameFactory = new FrameContainerFactory(clientSettings, lobbySettings);
+        this.focus = focus;
+        this.focusHandlerFactory = focusHandlerFactory;
+        this.definitions = definitions;
+        this.clientSettings = clientSettings;
+        this.cardImages = cardImages;
+        this.clientContext = clientContext;
+        this.lobbySettings = lobbySettings;
+        this.navigator = navigator;
     }
 
     public FrameContainer createWindow(boolean cc, WindowArranger layout) {
         // A fresh ExpandedState reads the stored flag and also registers itself with settings on
         // each call.
         final boolean isExpanded = new ExpandedState(settings).isExpanded();
-        final FrameContainer container = tableWindow.createFrameContainer(layout, isExpanded);
+        final FrameContainer container = frameFactory.createFrameContainer(layout, isExpanded);
 
         addComponents(cc, container);
 
@@ -104,7 +104,7 @@ public class TableWindowBuilder implements TableWindowFactory {
         Dimension expandedSize = windowSize(cc);
 
         // Only community-card tables get a scalable target; other tables use a no-op target.
-        Scalable target = cc ? new ScalableView(theme, timerService) : new NoOpScalable();
+        Scalable target = cc ? new ScalableView(clientSettings, lobbySettings) : new NoOpScalable();
         container.addFeature(new ExpandCollapseBinding(expandedSize.width, size.width, target));
         container.addFeature(new WindowInitializer(false, cc));
     }
@@ -125,9 +125,9 @@ public class TableWindowBuilder implements TableWindowFactory {
     }
 
     public void populateWindow(FrameContainer container, TableContext game, TableEventListener eventListener, LobbyConnection session, ConnectionFactory pool) {
-        final GameType model = game.getTable().getGame().getGameState();
+        final GameType gameType = game.getTable().getGame().getGameState();
 
-        boolean cc = model.hasCommunityCards();
+        boolean cc = gameType.hasCommunityCards();
 
         container.broadcastMessage(game.toString());
 
@@ -136,10 +136,10 @@ public class TableWindowBuilder implements TableWindowFactory {
         final TextMessageHandler textMessage = new TextMessageHandler();
         container.addFeature(textMessage);
 
-        GlassPaneDelegate glassPane = new GlassPaneDelegate(cc, theme);
+        GlassPaneDelegate glassPane = new GlassPaneDelegate(cc, clientSettings);
         container.addFeature(glassPane);
 
-        LayeredPaneDelegate layeredPane = new LayeredPaneDelegate(cc, theme);
+        LayeredPaneDelegate layeredPane = new LayeredPaneDelegate(cc, clientSettings);
         container.addFeature(layeredPane);
 
         container.addFeature(new AnimatedIconFeature(icon(), icons(), game));
@@ -151,24 +151,24 @@ public class TableWindowBuilder implements TableWindowFactory {
         TableController c = createTableController(game, textMessage, container.getFrame(), glassPane, layeredPane, eventListener, pool, settings);
 
         // The game gets the controller before TableController2 is built, and TableController2
-        // reads that controller's app settings.
+        // reads that controller's card images.
         game.sendUpdate(c);
 
         // The returned TableController2 is not kept here.
-        createTableController2(glassPane, layeredPane, eventListener, c, pool, model, game, container.getFrame());
+        createTableController2(glassPane, layeredPane, eventListener, c, pool, gameType, game, container.getFrame());
 
         container.addFeature(new KeyBindingFeature(game));
         // Autoplay takes the controller, so it can only be created after it.
         AutoPlayAction autoPlayAction = new AutoPlayAction(eventListener, game, c);
         container.addFeature(new TriggerFeature(autoPlayAction));
 
-        // Community-card panes start at the theme zoom factor. Other panes are reset to scale 1.0.
+        // Community-card panes start at the client settings' zoom factor. Other panes are reset to scale 1.0.
         if (cc) {
-            glassPane.onScaleChanged(theme.getZoomFactor());
-            layeredPane.onScaleChanged(theme.getZoomFactor());
+            glassPane.onScaleChanged(clientSettings.getZoomFactor());
+            layeredPane.onScaleChanged(clientSettings.getZoomFactor());
             // The controls' controller follows the zoom as the panes do.
             container.getFrame().setPlacement(c);
-            c.onScaleChanged(theme.getZoomFactor());
+            c.onScaleChanged(clientSettings.getZoomFactor());
         } else {
             // No resizing is applied, so let old stuff return to 1.0 normal 
             // position and scale.
@@ -176,7 +176,7 @@ public class TableWindowBuilder implements TableWindowFactory {
             layeredPane.onScaleChanged(1.0);
         }
         // The focus event handler is added last, after every other feature.
-        container.setWindowListener(layoutHelper.createEventHandler(game));
+        container.setWindowListener(focusHandlerFactory.createEventHandler(game));
     }
 
     public FrameContainer createWindowForGame(TableContext game, TableEventListener eventListener, LobbyConnection session, ConnectionFactory pool, WindowArranger layout) {
@@ -189,22 +189,22 @@ public class TableWindowBuilder implements TableWindowFactory {
         return container;
     }
 
-    private TableController createTableController(TableContext model, MessageReceiver textField, FocusPolicy focusManager, OverlayController popupManager, ComponentLayer components, TableEventListener bindings, ConnectionFactory pool, PersistableRegistry settings) {
+    private TableController createTableController(TableContext game, MessageReceiver textField, FocusPolicy focusManager, OverlayController popupManager, ComponentLayer components, TableEventListener tableActions, ConnectionFactory pool, PersistableRegistry settings) {
         // Each controller gets its own strategy factory, built from the game and its listener.
-        StrategyFactory strategies = new StrategyFactory(model, bindings, imageLoader);
-        return new TableController(popupManager, components, textField, focusManager, strategies, model, bindings, theme, tableModel, pool, resources, imageLoader, display, timerService, settings, panelState);
+        StrategyFactory strategies = new StrategyFactory(game, tableActions, navigator);
+        return new TableController(popupManager, components, textField, focusManager, strategies, game, tableActions, clientSettings, cardImages, pool, clientContext, navigator, focus, lobbySettings, settings, linkSender);
     }
     
-    private TableController2 createTableController2(GlassPaneDelegate overlay, LayeredPaneDelegate container, TableEventListener bindings, TableController c, ConnectionFactory pool, GameType model, TableContext game, FocusPolicy focusManager) {
-        return new TableController2(overlay, container, bindings, pool, model, game, c.getAppSettings(), focusManager, panelState, gameWindow, resources.getConnection().getSender(ReportType.APPLICATION));
+    private TableController2 createTableController2(GlassPaneDelegate glassPane, LayeredPaneDelegate layeredPane, TableEventListener tableActions, TableController c, ConnectionFactory pool, GameType gameType, TableContext game, FocusPolicy focusManager) {
+        return new TableController2(glassPane, layeredPane, tableActions, pool, gameType, game, c.getCardImages(), focusManager, linkSender, timerFactory, clientContext.getConnection().getSender(ReportType.APPLICATION));
     }
 
     /**
-     * Community-card tables take their size from timerService; other tables use the fixed wide
+     * Community-card tables take their size from lobbySettings; other tables use the fixed wide
      * screen size.
      */
     private Dimension tableSize(boolean cc) {
-        return cc ? timerService.getSize() : LayoutConstants.SCREEN_SIZE_WIDE;
+        return cc ? lobbySettings.getSize() : LayoutConstants.SCREEN_SIZE_WIDE;
     }
 
     private Dimension windowSize(boolean cc) {
@@ -219,10 +219,10 @@ public class TableWindowBuilder implements TableWindowFactory {
      * icon.
      */
     public Image icon() {
-        return renderer.images.table.primaryIcon.image;
+        return definitions.images.table.primaryIcon.image;
     }
 
     public Image[] icons() {
-        return new Image[] {renderer.images.table.secondaryIcon.image, renderer.images.table.alternateIcon.image};
+        return new Image[] {definitions.images.table.secondaryIcon.image, definitions.images.table.alternateIcon.image};
     }
 }

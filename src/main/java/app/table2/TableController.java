@@ -164,7 +164,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	/**
 	 * The card images TableController2 draws with; the same instance the window builder handed in.
 	 */
-	public DeckTypeCardImages getAppSettings()
+	public DeckTypeCardImages getCardImages()
 	{
 		return cardImages;
 	}
