@@ -21,36 +21,36 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Holds the chosen buy-in amount, checks it against tableState's min, max and step, and runs the
+ * Holds the chosen buy-in amount, checks it against reserveOptions' min, max and step, and runs the
  * ActionCallbacks on cancel.
  */
 public class ReserveChipsController extends BaseController implements GameEventListener {
-    private ReserveMoneyOptions tableState;
+    private ReserveMoneyOptions reserveOptions;
     private Credits selectedAmount;
-    private final ClientInfo chipService;
-    private final ClientUserInfo limits;
-    private final Table gameContext;
+    private final ClientInfo deckState;
+    private final ClientUserInfo userInfo;
+    private final Table table;
     private List listeners;
 
     public ReserveChipsController(TableContext context) {
         super(context.getResources());
-        this.gameContext = context.getTable();
-        this.chipService = this.gameContext.getDeckState();
-        this.limits = context.getSeatInfo();
-        // Zero amount and default options until setTableState supplies real limits.
+        this.table = context.getTable();
+        this.deckState = this.table.getDeckState();
+        this.userInfo = context.getSeatInfo();
+        // Zero amount and default options until setReserveOptions supplies real limits.
         this.selectedAmount = Credits.ZERO;
-        this.tableState = ReserveMoneyOptions.DEFAULT;
+        this.reserveOptions = ReserveMoneyOptions.DEFAULT;
         this.listeners = new ArrayList();
         // Registered here; resetSelection unregisters it and drops all callbacks.
         registerListener();
     }
 
     private void registerListener() {
-        this.chipService.addListener(this);
+        this.deckState.addListener(this);
     }
 
     private void unregisterListener() {
-        this.chipService.removeListener(this);
+        this.deckState.removeListener(this);
     }
 
     public void resetSelection() {
@@ -62,7 +62,7 @@ public class ReserveChipsController extends BaseController implements GameEventL
      * The stored amount is already rounded to a multiple of getStep().
      */
     public void setAmountFromText(String userInput) {
-        this.selectedAmount = getGameContext().getGame().getSettingsPolicy().parse(userInput).roundToMultiple(getStep());
+        this.selectedAmount = getTable().getGame().getSettingsPolicy().parse(userInput).roundToMultiple(getStep());
     }
 
     /**
@@ -113,7 +113,7 @@ public class ReserveChipsController extends BaseController implements GameEventL
     }
 
     protected boolean isFixedAmount() {
-        return this.tableState.getMinBuyIn().equals(this.tableState.getMaxBuyIn());
+        return this.reserveOptions.getMinBuyIn().equals(this.reserveOptions.getMaxBuyIn());
     }
 
     /**
@@ -121,8 +121,8 @@ public class ReserveChipsController extends BaseController implements GameEventL
      */
     public void confirm() {
         disableInput();
-        if (this.chipService.getReserveMoneyOptions() != null) {
-            this.chipService.getReserveMoneyOptions().setPendingBuyIn(this.selectedAmount);
+        if (this.deckState.getReserveMoneyOptions() != null) {
+            this.deckState.getReserveMoneyOptions().setPendingBuyIn(this.selectedAmount);
         }
     }
 
@@ -132,7 +132,7 @@ public class ReserveChipsController extends BaseController implements GameEventL
      */
     public void cancel() {
         disableInput();
-        this.chipService.setWaitingForNextHand(false);
+        this.deckState.setWaitingForNextHand(false);
         Iterator iter = this.listeners.iterator();
         while (iter.hasNext()) {
             ActionCallback listener = (ActionCallback) iter.next();
@@ -143,13 +143,13 @@ public class ReserveChipsController extends BaseController implements GameEventL
     /**
      * Store the options before onActivate so the refresh sees the new limits.
      */
-    public void setTableState(ReserveMoneyOptions tableState) {
-        this.tableState = tableState;
+    public void setReserveOptions(ReserveMoneyOptions reserveOptions) {
+        this.reserveOptions = reserveOptions;
         onActivate();
     }
 
     public void enableInput() {
-        this.chipService.setWaitingForNextHand(true);
+        this.deckState.setWaitingForNextHand(true);
         setActive3(true);
     }
 
@@ -158,15 +158,15 @@ public class ReserveChipsController extends BaseController implements GameEventL
     }
 
     Credits getStep() {
-        return this.tableState.getMinInterval();
+        return this.reserveOptions.getMinInterval();
     }
 
     Credits getMinAmount() {
-        return this.tableState.getMinBuyIn();
+        return this.reserveOptions.getMinBuyIn();
     }
 
     Credits getMaxAmount() {
-        return this.tableState.getMaxBuyIn();
+        return this.reserveOptions.getMaxBuyIn();
     }
 
     public String getCurrencySymbol() {
@@ -185,9 +185,9 @@ public class ReserveChipsController extends BaseController implements GameEventL
     public Credits getDefaultAmount() {
         // Ticket balance for a don't-care wallet type, cash balance otherwise.
         if (getCurrency().isDontCare()) {
-            return this.limits.getTicketBalance();
+            return this.userInfo.getTicketBalance();
         }
-        return this.limits.getCashBalance();
+        return this.userInfo.getCashBalance();
     }
 
     /**
@@ -196,7 +196,7 @@ public class ReserveChipsController extends BaseController implements GameEventL
     public void onEvent(PlayerEvent e) {
         switch (e.getType()) {
             case CLIENT_SEAT_INDEX:
-                if (!this.chipService.getSeatIndex().isSeated()) {
+                if (!this.deckState.getSeatIndex().isSeated()) {
                     disableInput();
                     return;
                 }
@@ -206,16 +206,16 @@ public class ReserveChipsController extends BaseController implements GameEventL
         }
     }
 
-    Table getGameContext() {
-        return this.gameContext;
+    Table getTable() {
+        return this.table;
     }
 
     public boolean canReserve() {
-        return this.chipService.isActiveAtTable();
+        return this.deckState.isActiveAtTable();
     }
 
     public Credits getAdjustedAmount() {
-        Credits stack = getGameContext().getCurrentPlayer().getStack();
+        Credits stack = getTable().getCurrentPlayer().getStack();
         // Keeps the amount but tags a don't-care stack with the table's wallet.
         if (stack.getType().isDontCare()) {
             return new Credits(stack.getAmount(), getCurrency());
@@ -224,7 +224,7 @@ public class ReserveChipsController extends BaseController implements GameEventL
     }
 
     private Wallet getCurrency() {
-        return getGameContext().getGame().getSettingsPolicy().getCreditsType();
+        return getTable().getGame().getSettingsPolicy().getCreditsType();
     }
 
     public void addListener(ActionCallback listener) {

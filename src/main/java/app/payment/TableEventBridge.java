@@ -20,27 +20,27 @@ class TableEventBridge extends NoOpListener {
     public void onOpen() {
         Table game = this.owner.session.getTable();
         Player currentPlayer = game.getCurrentPlayer();
-        Seat playerHand = null;
+        Seat seat = null;
         if (currentPlayer != null) {
-            playerHand = currentPlayer.getSeat();
+            seat = currentPlayer.getSeat();
         }
-        if (playerHand != null && playerHand.getState().isReserving()) {
-            ReserveMoneyOptions tableState = game.getDeckState().getReserveMoneyOptions();
-            if (tableState != null) {
-                applyBlinds(tableState);
+        if (seat != null && seat.getState().isReserving()) {
+            ReserveMoneyOptions options = game.getDeckState().getReserveMoneyOptions();
+            if (options != null) {
+                applyReserveOptions(options);
             }
         }
     }
 
     @Override
-    public void onEntryRemoved(ReserveMoneyOptions tableBuyIn) {
-        applyBlinds(tableBuyIn);
+    public void onEntryRemoved(ReserveMoneyOptions options) {
+        applyReserveOptions(options);
     }
 
     @Override
     public void onShow() {
         Table game = this.owner.session.getTable();
-        ((ReserveChipsController) this.owner.getStateProvider()).setTableState(game.getDeckState().getReserveMoneyOptions());
+        ((ReserveChipsController) this.owner.getStateProvider()).setReserveOptions(game.getDeckState().getReserveMoneyOptions());
     }
 
     @Override
@@ -49,18 +49,18 @@ class TableEventBridge extends NoOpListener {
     }
 
     @Override
-    public void onEntryAdded(ReserveMoneyOptions tableBuyIn) {
-        applyBlinds(tableBuyIn);
+    public void onEntryAdded(ReserveMoneyOptions options) {
+        applyReserveOptions(options);
     }
 
     /**
      * The controller gets the options before the panel loads them, so the limits are current;
      * input is enabled last, after focus.
      */
-    private void applyBlinds(ReserveMoneyOptions tableState) {
-        ((ReserveChipsController) this.owner.getStateProvider()).setTableState(tableState);
-        this.owner.loadTransaction(tableState);
-        ((ReserveChipsController) this.owner.getStateProvider()).getGameContext().requestFocus();
+    private void applyReserveOptions(ReserveMoneyOptions options) {
+        ((ReserveChipsController) this.owner.getStateProvider()).setReserveOptions(options);
+        this.owner.loadTransaction(options);
+        ((ReserveChipsController) this.owner.getStateProvider()).getTable().requestFocus();
         ((ReserveChipsController) this.owner.getStateProvider()).enableInput();
     }
 }
