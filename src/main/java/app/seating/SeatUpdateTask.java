@@ -14,6 +14,6 @@ class SeatUpdateTask implements Runnable {
 	}
 
 	public void run() {
-		owner.service.requestReserveSeat(owner.seatModel.getTableId(), owner.seatController.getSeat(seatNumber));
+		owner.tableActions.requestReserveSeat(owner.table.getTableId(), owner.seatController.getSeat(seatNumber));
 	}
 }

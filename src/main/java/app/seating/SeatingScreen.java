@@ -9,20 +9,20 @@ import app.layout3.ViewSeatIndex;
 import game.rules.TableEventListener;
 
 /**
- * Turns SeatController events into TableView calls, and turns TableView seat clicks into service
- * calls.
+ * Turns SeatController events into TableView calls, and turns TableView seat clicks into table
+ * action calls.
  */
 public class SeatingScreen extends BaseComponent implements SeatEventListener, ActionHandler {
 	SeatController seatController;
 	private TableView seatView;
-	TableEventListener service;
-	TableContext seatModel;
+	TableEventListener tableActions;
+	TableContext table;
 
-	public SeatingScreen(TableEventListener service, TableContext seats, TableView view) {
-		super(false, LAYER_FLOAT, seats.getResources());
-		this.service = service;
-		this.seatModel = seats;
-		seatController = new SeatController(seats, this);
+	public SeatingScreen(TableEventListener tableActions, TableContext table, TableView view) {
+		super(false, LAYER_FLOAT, table.getResources());
+		this.tableActions = tableActions;
+		this.table = table;
+		seatController = new SeatController(table, this);
 		setState(seatController);
 		seatView = view;
 		seatView.setCallback(this);
@@ -71,7 +71,7 @@ public class SeatingScreen extends BaseComponent implements SeatEventListener, A
 
 	/**
 	 * The text is the TableView array index; Integer.valueOf throws NumberFormatException on
-	 * anything else. invokeLater defers the service call to the event dispatch thread.
+	 * anything else. invokeLater defers the table action call to the event dispatch thread.
 	 */
 	@Override
 	public void onAction(String seat) {
