@@ -17,7 +17,7 @@ import game.rules.TableEventListener;
  */
 public class AutoPostAntesDialog extends BaseComponent implements ActionHandler
 {
-	private TableEventListener tableState;
+	private TableEventListener tableActions;
 	TableContext tableFacade;
 	TableView actionPanel;
 	final FocusManagement eventDispatcher;
@@ -29,14 +29,14 @@ public class AutoPostAntesDialog extends BaseComponent implements ActionHandler
 	private ShowdownRequestListener handListener;
 
 	public AutoPostAntesDialog(SeatGraphic skin,
-	                           TableEventListener tableState,
+	                           TableEventListener tableActions,
 	                           TableContext gameContext,
 	                           TableView actionPanel,
 	                           FocusManagement eventDispatcher)
 	{
 		super(true, LAYER_NOTIFY, gameContext.getResources());
 
-		this.tableState = tableState;
+		this.tableActions = tableActions;
 		this.tableFacade = gameContext;
 		this.actionPanel = actionPanel;
 		this.eventDispatcher = eventDispatcher;
@@ -113,7 +113,7 @@ public class AutoPostAntesDialog extends BaseComponent implements ActionHandler
 
 		SessionId tableId = tableFacade.getTableId();
 		// Sent for either choice, carrying true only for the left button.
-		tableState.requestPayAnte(tableId, autoPostAntes);
+		tableActions.requestPayAnte(tableId, autoPostAntes);
 
 		if (autoPostAntes)
 			postAntesIfNeeded();

@@ -19,18 +19,18 @@ public class AwayDialog extends BaseComponent implements ActionHandler, GameEven
 {
 	private DialogView view;
 
-	private TableEventListener tableState;
+	private TableEventListener tableActions;
 	private TableContext tableFacade;
 	private TableView actionPanel;
 
 	public AwayDialog(SeatGraphic skin,
-	                  TableEventListener tableState,
+	                  TableEventListener tableActions,
 	                  TableContext gameContext,
 	                  TableView actionPanel)
 	{
 		super(true, LAYER_NOTIFY, gameContext.getResources());
 
-		this.tableState = tableState;
+		this.tableActions = tableActions;
 		this.tableFacade = gameContext;
 		this.actionPanel = actionPanel;
 
@@ -114,7 +114,7 @@ public class AwayDialog extends BaseComponent implements ActionHandler, GameEven
 	{
 		// Only the left button sends requestIAmBack. Any press hides the dialog.
 		if (buttonId.equals("ACTION_LEFT"))
-			tableState.requestIAmBack(tableFacade.getTableId());
+			tableActions.requestIAmBack(tableFacade.getTableId());
 
 		setEnabled(false);
 	}

@@ -27,7 +27,7 @@ public class BringInDialog extends BaseComponent implements ActionHandler, GameE
 {
 	private DialogView view;
 
-	private TableEventListener tableState;
+	private TableEventListener tableActions;
 	TableContext tableFacade;
 	TableView actionPanel;
 	final FocusManagement eventDispatcher;
@@ -39,14 +39,14 @@ public class BringInDialog extends BaseComponent implements ActionHandler, GameE
 	private BringInDialogListener bringInListener;
 
 	public BringInDialog(SeatGraphic skin,
-	                     TableEventListener tableState,
+	                     TableEventListener tableActions,
 	                     TableContext gameContext,
 	                     TableView actionPanel,
 	                     FocusManagement eventDispatcher)
 	{
 		super(true, LAYER_NOTIFY, gameContext.getResources());
 
-		this.tableState = tableState;
+		this.tableActions = tableActions;
 		this.tableFacade = gameContext;
 		this.actionPanel = actionPanel;
 		this.eventDispatcher = eventDispatcher;
@@ -162,7 +162,7 @@ public class BringInDialog extends BaseComponent implements ActionHandler, GameE
 		SessionId tableId = tableFacade.getTableId();
 		// True only for the right (bring-in) button. The left button, showing the call amount,
 		// sends false.
-		tableState.requestBringInDecision(tableId, isRightButton(buttonId));
+		tableActions.requestBringInDecision(tableId, isRightButton(buttonId));
 		// The choice is reported before the dialog is disabled and focus interest is dropped.
 		submitAction(tableId);
 	}

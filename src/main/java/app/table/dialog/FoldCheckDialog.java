@@ -25,18 +25,18 @@ public class FoldCheckDialog extends BaseComponent implements ActionHandler, Gam
 {
 	private DialogView view;
 
-	private TableEventListener tableState;
+	private TableEventListener tableActions;
 	private TableContext tableFacade;
 	private final FocusManagement eventDispatcher;
 
 	public FoldCheckDialog(SeatGraphic skin,
-	                       TableEventListener tableState,
+	                       TableEventListener tableActions,
 	                       TableContext gameContext,
 	                       FocusManagement eventDispatcher)
 	{
 		super(true, LAYER_NOTIFY, gameContext.getResources());
 
-		this.tableState = tableState;
+		this.tableActions = tableActions;
 		this.tableFacade = gameContext;
 		this.eventDispatcher = eventDispatcher;
 
@@ -132,7 +132,7 @@ public class FoldCheckDialog extends BaseComponent implements ActionHandler, Gam
 		                  "This dialog should only have a left button (fold) and a right button (check) and no other buttons.");
 
 		// Fold and check put no chips in, so the amount is always zero.
-		tableState.requestBettingAction(tableFacade.getTableId(), new ActionKey(toPlayerAction(buttonId), Credits.ZERO));
+		tableActions.requestBettingAction(tableFacade.getTableId(), new ActionKey(toPlayerAction(buttonId), Credits.ZERO));
 
 		// Focus interest is dropped before the dialog is hidden.
 		eventDispatcher.removeFocusInterest(tableFacade.getTableId());

@@ -17,7 +17,7 @@ import game.rules.TableEventListener;
  */
 public class MuckDialogPanel extends BaseComponent implements ActionHandler, GameEventListener {
 
-	private TableEventListener seatWindow;
+	private TableEventListener tableActions;
 	private TableContext gameContext;
 	private TableView controller;
 	private DialogView view;
@@ -26,13 +26,13 @@ public class MuckDialogPanel extends BaseComponent implements ActionHandler, Gam
 	 * Initializes the go to muck dialog.
 	 *
 	 * @param graphic The general form style.
-	 * @param seatWindow The listener to call back when the user has made a choice.
+	 * @param tableActions The listener to call back when the user has made a choice.
 	 * @param gameContext The context of the table.
 	 * @param controller The controller to notify about button clicks.
 	 */
-	public MuckDialogPanel(ShowMuckPanel graphic, TableEventListener seatWindow, TableContext gameContext, TableView controller) {
+	public MuckDialogPanel(ShowMuckPanel graphic, TableEventListener tableActions, TableContext gameContext, TableView controller) {
 		super(true, LAYER_TOOLTIP, gameContext.getResources());
-		this.seatWindow = seatWindow;
+		this.tableActions = tableActions;
 		this.gameContext = gameContext;
 		this.controller = controller;
 
@@ -98,9 +98,9 @@ public class MuckDialogPanel extends BaseComponent implements ActionHandler, Gam
 		// Show passes false and Muck passes true to requestMuckDecision, both keyed by the table
 		// id.
 		if (actionName.equals("ACTION_LEFT")) {
-			seatWindow.requestMuckDecision(gameContext.getTableId(), false);
+			tableActions.requestMuckDecision(gameContext.getTableId(), false);
 		} else if (actionName.equals("ACTION_RIGHT")) {
-			seatWindow.requestMuckDecision(gameContext.getTableId(), true);
+			tableActions.requestMuckDecision(gameContext.getTableId(), true);
 		}
 		// The dialog hides after either choice and returns only on a later MUCK_OPTION event or a
 		// reset.

@@ -28,7 +28,7 @@ import game.rules.TableEventListener;
 public class SeatActionPanel extends BaseComponent implements ActionHandler, GameEventListener, SeatEventListener {
 
     private DialogView view;
-    private TableEventListener seatWindow;
+    private TableEventListener tableActions;
     /**
      * Package-private so SeatPlayerListener can reach the table.
      */
@@ -44,14 +44,14 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
      * Creates and initializes the dialog used to be activated as small blind or not.
      *
      * @param graphic      The general form style.
-     * @param seatWindow   The listener to call back when the user has made a choice to post the blind or not.
+     * @param tableActions The listener to call back when the user has made a choice to post the blind or not.
      * @param gameContext  The context of the table.
      * @param controller   The controller to notify about button clicks.
      * @param muckHandler  The focus manager told when the dialog is hidden.
      */
-    public SeatActionPanel(SeatGraphic graphic, TableEventListener seatWindow, TableContext gameContext, TableView controller, FocusManagement muckHandler) {
+    public SeatActionPanel(SeatGraphic graphic, TableEventListener tableActions, TableContext gameContext, TableView controller, FocusManagement muckHandler) {
         super(true, LAYER_NOTIFY, gameContext.getResources());
-        this.seatWindow = seatWindow;
+        this.tableActions = tableActions;
         this.gameContext = gameContext;
         this.controller = controller;
         this.muckHandler = muckHandler;
@@ -185,7 +185,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
     private void applyBlindChoice(BlindChoice2 action) {
         SessionId playerId = gameContext.getTable().getSessionId();
         // The window is told first, with true only for POST_BLIND.
-        seatWindow.requestPayBlinds(playerId, action.getPostsBlind());
+        tableActions.requestPayBlinds(playerId, action.getPostsBlind());
 
         // turn off auto post blinds and tell the user
         if (action.getPostsBlind()) {

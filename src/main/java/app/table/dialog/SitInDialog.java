@@ -30,7 +30,7 @@ public class SitInDialog extends BaseComponent
 {
 	private DialogView view;
 
-	private TableEventListener tableState;
+	private TableEventListener tableActions;
 	TableContext tableFacade;
 	private TableView actionPanel;
 	private DialogTextProvider messages;
@@ -45,14 +45,14 @@ public class SitInDialog extends BaseComponent
 	private SeatIndex seatIndex;
 
 	public SitInDialog(SeatGraphic skin,
-	                   TableEventListener tableState,
+	                   TableEventListener tableActions,
 	                   TableContext gameContext,
 	                   TableController actionPanel,
 	                   FocusManagement eventDispatcher)
 	{
 		super(true, LAYER_NOTIFY, gameContext.getResources());
 
-		this.tableState = tableState;
+		this.tableActions = tableActions;
 		this.tableFacade = gameContext;
 		this.actionPanel = actionPanel;
 		this.eventDispatcher = eventDispatcher;
@@ -227,7 +227,7 @@ public class SitInDialog extends BaseComponent
 		SessionId tableId = getTable().getSessionId();
 
 		// Only POST_BLIND passes true. WAIT_FOR_BIG_BLIND and SIT_OUT both pass false.
-		tableState.requestPayBlinds(tableId, action.getPostsBlind());
+		tableActions.requestPayBlinds(tableId, action.getPostsBlind());
 
 		// Focus interest for this table is dropped after any choice.
 		eventDispatcher.removeFocusInterest(tableId);
@@ -235,7 +235,7 @@ public class SitInDialog extends BaseComponent
 		// Only waiting for the big blind sends the extra active=true update. Sitting out sends
 		// nothing more.
 		if (BlindChoice.WAIT_FOR_BIG_BLIND.equals(action))
-			tableState.requestSitIn(tableId, true);
+			tableActions.requestSitIn(tableId, true);
 	}
 
 	/**

@@ -19,14 +19,14 @@ import tournament.model.TournamentStatus;
  */
 public class TournamentFinishedPanel extends BaseComponent implements ActionHandler, TournamentEventListener {
 
-    private TableEventListener tableWindow;
+    private TableEventListener tableActions;
     private TableContext gameContext;
     private TableView tournamentController;
 
-    public TournamentFinishedPanel(LeavePanel leavePanel, TableEventListener tableWindow, TableContext gameContext, TableView tournamentController) {
+    public TournamentFinishedPanel(LeavePanel leavePanel, TableEventListener tableActions, TableContext gameContext, TableView tournamentController) {
         super(true, LAYER_HIGH, gameContext.getResources());
         SeatGraphic graphic = new SeatGraphic(leavePanel, gameContext.getBetting().skin.dialog.background.image);
-        this.tableWindow = tableWindow;
+        this.tableActions = tableActions;
         this.gameContext = gameContext;
         this.tournamentController = tournamentController;
         DialogView window = new DialogView(this, gameContext.getSession());
@@ -96,6 +96,6 @@ public class TournamentFinishedPanel extends BaseComponent implements ActionHand
         client.setOpened(false);
         client.getDeckState().setWaitingToBeSeated(false);
         setEnabled(false);
-        tableWindow.closeTableWindow(gameContext.getTableId());
+        tableActions.closeTableWindow(gameContext.getTableId());
     }
 }
