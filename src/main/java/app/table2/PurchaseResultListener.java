@@ -13,14 +13,14 @@ public class PurchaseResultListener extends NoOpListener {
     private final TableView view;
     private final ReservationMessages messageFormatter;
     private final TableContext session;
-    private final TableEventListener eventBus;
+    private final TableEventListener tableActions;
 
 
     public PurchaseResultListener(TableView view,
                                   TableContext session,
-                                  TableEventListener eventBus,
+                                  TableEventListener tableActions,
                                   MessageProvider messageProvider) {
-        this.eventBus = eventBus;
+        this.tableActions = tableActions;
         // These checks run only with assertions enabled; otherwise a null fails later, when it is
         // first used.
         assert view != null;

@@ -23,20 +23,20 @@ import java.util.List;
  */
 public class BetPanelController extends BaseComponent implements ActionSink {
 
-   private TableController chipStackView;
-   private TableEventListener tableHost;
+   private TableController tableController;
+   private TableEventListener tableActions;
    TableContext gameContext;
-   final FocusManagement actionListener;
+   final FocusManagement focus;
 
-   public BetPanelController(TableEventListener tableHost, TableContext gameContext,
-         TableController chipStackView, FocusManagement actionListener) {
+   public BetPanelController(TableEventListener tableActions, TableContext gameContext,
+         TableController tableController, FocusManagement focus) {
       // The resources come from the context, so gameContext must not be null.
       super(gameContext.getResources());
 
-      this.actionListener = actionListener;
+      this.focus = focus;
       this.gameContext = gameContext;
-      this.tableHost = tableHost;
-      this.chipStackView = chipStackView;
+      this.tableActions = tableActions;
+      this.tableController = tableController;
       // The model must be set before registerListeners, which casts the state provider to
       // GameEventListener. BettingModel must therefore implement it.
       setState(new BettingModel(this, gameContext));
@@ -303,14 +303,14 @@ public class BetPanelController extends BaseComponent implements ActionSink {
          // reset and no action is sent.
          if (folded && canCheck && hasReserve) {
             // Reset the table instead of sending the action
-            chipStackView.resetTable();
+            tableController.resetTable();
 
          } else {
             // Perform action
             ActionKey decision = ((BettingModel) getStateProvider()).buildDecision();
-            tableHost.requestBettingAction(this.gameContext.getTableId(), decision);
+            tableActions.requestBettingAction(this.gameContext.getTableId(), decision);
             // After sending the decision, this table no longer asks for focus.
-            actionListener.removeFocusInterest(this.gameContext.getTableId());
+            focus.removeFocusInterest(this.gameContext.getTableId());
          }
       } else {
          Logger2.getInstance().debug(this, "Model Not Valid");
@@ -330,7 +330,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
    private void applyBetAmount(Credits betAmount) {
       ((BettingModel) getStateProvider()).setSelectedAmount(betAmount);
       // Every applied amount is reported to the host with this table's id.
-      tableHost.setBetAmount(this.gameContext.getTableId(), betAmount);
+      tableActions.setBetAmount(this.gameContext.getTableId(), betAmount);
    }
 
    /**

@@ -29,6 +29,6 @@ class BetPanelHandListener extends GameEventAdapter {
       ((BettingModel) this.controller.getStateProvider()).applyActionState(table, event);
 
       SessionFocusEntry request = new SessionFocusEntry(table, deadline.getExpiryTime());
-      this.controller.actionListener.requestFocus(request);
+      this.controller.focus.requestFocus(request);
    }
 }

@@ -18,6 +18,6 @@ class BetPanelItemListener extends NoOpListener
   {
   	// Only players seated at this table trigger handleAction, which gets the table id.
   	if (this.owner.gameContext.getTable().hasPlayer(player))
-    		this.owner.actionListener.removeFocusInterest(this.owner.gameContext.getTableId());
+    		this.owner.focus.removeFocusInterest(this.owner.gameContext.getTableId());
   }
 }
