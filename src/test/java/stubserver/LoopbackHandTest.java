@@ -413,9 +413,9 @@ public class LoopbackHandTest {
 			public void prepareReconnect() {
 			}
 		}) {
-			public void setImageData(byte[] data) {
+			public void onApplicationMessage(byte[] data) {
 				current = data;
-				super.setImageData(data);
+				super.onApplicationMessage(data);
 			}
 		};
 		up.register(new SettingsHolder(SessionId.table()), new EventListener2() {

@@ -80,7 +80,7 @@ public class CalneZoSession extends ListenableProxy implements TableView
         return new SettingsHolder(waitingList);
     }
 
-    public void setTransport(Transport transport)
+    public void onJoined(Transport transport)
     {
         Logger2.getInstance().debug(this, "Connection established sng waiting list: " + waitingList);
         // Assigned before the state check, so a connection that arrives late still has a proxy to
@@ -99,20 +99,20 @@ public class CalneZoSession extends ListenableProxy implements TableView
         }
     }
 
-    public void setPlayerInfo(ErrorCode error)
+    public void onJoinFailed(ErrorCode error)
     {
         Logger2.getInstance().debug(this, "Connection failed from sng waiting list: " + waitingList + "reason: " + error);
         handleEvent(ChannelState.CONNECTION_FAILED);
     }
 
 
-    public void prepareReconnect()
+    public void onPlayerRemoved()
     {
         Logger2.getInstance().debug(this, "Disonnected from sng waiting list: " + waitingList);
         handleEvent(ChannelState.DISPOSED);
     }
 
-    public void setImageData(byte[] data)
+    public void onApplicationMessage(byte[] data)
     {
         // If parseMessage throws, nothing is logged or sent.
         final BaseEvent event = decoder.parseMessage(waitingList, data);
@@ -132,23 +132,23 @@ public class CalneZoSession extends ListenableProxy implements TableView
     /**
      * Callbacks are ignored.
      */
-    public void setChipsOffer(SystemMessage callback)
+    public void onSystemMessage(SystemMessage callback)
     {
     }
 
-    public void setActionPanel(ShutdownReason reason)
+    public void onShutdown(ShutdownReason reason)
     {
         handleEvent(ChannelState.DISPOSED);
     }
 
-    public void clearTable()
+    public void onDisconnected()
     {
         Logger2.getInstance().debug(this, "Connection closed, sng waiting list: " + waitingList);
         handleEvent(ChannelState.CONNECTION_LOST);
     }
 
 
-    public void showResult()
+    public void onDisposed()
     {
         Logger2.getInstance().debug(this, "Sng waiting list" + waitingList + " has been disposed");
 

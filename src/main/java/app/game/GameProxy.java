@@ -131,7 +131,7 @@ public class GameProxy extends ListenableProxy
       Logger2.getInstance().debug(this, "Game " + gameId + " left");
   }
 
-  public void setTransport(Transport transport)
+  public void onJoined(Transport transport)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Connected to game: " + gameId);
@@ -159,7 +159,7 @@ public class GameProxy extends ListenableProxy
     sendMessage(new AnimationMessage(sourceId, autoJoin, sourceId.getNumber(), tableId, settings));
   }
 
-  public void setPlayerInfo(ErrorCode errorCode)
+  public void onJoinFailed(ErrorCode errorCode)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Connection failed for game: " + gameId + " with reason " + errorCode);
@@ -179,7 +179,7 @@ public class GameProxy extends ListenableProxy
     }
   }
 
-  public void clearTable()
+  public void onDisconnected()
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Connection lost for game: " + gameId);
@@ -189,7 +189,7 @@ public class GameProxy extends ListenableProxy
     sendToChannel(new PlayerPayloadMessage(sourceId));
   }
 
-  public void prepareReconnect()
+  public void onPlayerRemoved()
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Disconnected game: " + gameId);
@@ -197,13 +197,13 @@ public class GameProxy extends ListenableProxy
     handleEvent(ChannelState.DISPOSED);
   }
 
-  public void setImageData(byte[] data)
+  public void onApplicationMessage(byte[] data)
   {
     // Goes through getDataHandler so subclasses can supply a different handler.
     getDataHandler().receive(data);
   }
 
-  public void setChipsOffer(SystemMessage message)
+  public void onSystemMessage(SystemMessage message)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Got game container system message: '" + message.getText() + "'");
@@ -211,7 +211,7 @@ public class GameProxy extends ListenableProxy
     sendToChannel(new NamedPlayerMessage(message.getText(), sourceId));
   }
 
-  public void setActionPanel(ShutdownReason reason)
+  public void onShutdown(ShutdownReason reason)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Game container was shutdown with reason: " + reason.toString());
@@ -220,7 +220,7 @@ public class GameProxy extends ListenableProxy
     handleEvent(ChannelState.DISPOSED);
   }
 
-  public void showResult()
+  public void onDisposed()
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "About to dispose game container " + gameId);

@@ -93,7 +93,7 @@ public class PartitionProxy extends ListenableProxy
     sendToSecondaryChannel(new PlayerMessage(partitionId));
   }
 
-  public void setTransport(Transport transport)
+  public void onJoined(Transport transport)
   {
     handleEvent(ChannelState.CONNECTION_ESTABLISHED);
     // The container is replaced before the disposed check, so a connection that arrives after
@@ -122,7 +122,7 @@ public class PartitionProxy extends ListenableProxy
     sendMessage(new JoinPartitionSuccessfulMessage(partitionId, scheduledState));
   }
 
-  public void setPlayerInfo(ErrorCode errorCode)
+  public void onJoinFailed(ErrorCode errorCode)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Connection failed for partition: " + partitionNumber);
@@ -130,7 +130,7 @@ public class PartitionProxy extends ListenableProxy
     handleEvent(ChannelState.CONNECTION_FAILED);
   }
 
-  public void prepareReconnect()
+  public void onPlayerRemoved()
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Disconnected partition: " + partitionNumber);
@@ -146,12 +146,12 @@ public class PartitionProxy extends ListenableProxy
   /**
    * Both data entry points decode the bytes the same way.
    */
-  public void setImageData(byte[] data)
+  public void onApplicationMessage(byte[] data)
   {
     deliverData(data);
   }
 
-  public void showResult()
+  public void onDisposed()
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Partition " + partitionNumber + " has been disposed");
@@ -173,7 +173,7 @@ public class PartitionProxy extends ListenableProxy
     }
   }
 
-  public void setChipsOffer(SystemMessage message)
+  public void onSystemMessage(SystemMessage message)
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Got tournament partition system message: '" + message.getText() + "'");
@@ -181,12 +181,12 @@ public class PartitionProxy extends ListenableProxy
     notifyClient(new NamedPlayerMessage(message.getText(), partitionId));
   }
 
-  public void setActionPanel(ShutdownReason reason)
+  public void onShutdown(ShutdownReason reason)
   {
     handleEvent(ChannelState.DISPOSED);
   }
 
-  public void clearTable()
+  public void onDisconnected()
   {
     if (Logger2.isDebugEnabled(this)) {
       Logger2.getInstance().debug(this, "Connection lost for partition: " + partitionNumber);

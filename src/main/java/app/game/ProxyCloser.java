@@ -11,8 +11,8 @@ public class ProxyCloser extends NullGameContainer {
 	
 	@Override
 	public void close() {
-		// The view is prepared for reconnect before the result is shown.
-		tableView.prepareReconnect();
-		tableView.showResult();
+		// The view gets the calls of a removed player: onPlayerRemoved, then onDisposed.
+		tableView.onPlayerRemoved();
+		tableView.onDisposed();
 	}
 }

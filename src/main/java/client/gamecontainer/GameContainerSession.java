@@ -100,10 +100,10 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 	}
 	
 	/**
-	 * Notifies every listener once and clears the list, then shows the result. The view reference
-	 * is nulled even if showResult throws.
+	 * Notifies every listener once and clears the list, then tells the view it was disposed. The
+	 * view reference is nulled even if onDisposed throws.
 	 */
-	public void dispose(boolean showResult) {
+	public void dispose(boolean notifyView) {
 		
 		logger.debug("Disposing game container: " + location);
 		if (pendingTimeout != null) {
@@ -115,8 +115,8 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		}
 		listeners.clear();
 		try {
-			if (gameContainer != null && showResult) {
-				gameContainer.showResult();
+			if (gameContainer != null && notifyView) {
+				gameContainer.onDisposed();
 			}
 		}
 		catch (RuntimeException e) {
@@ -135,7 +135,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		}
 		
 		try {
-			gameContainer.setImageData(messageData);
+			gameContainer.onApplicationMessage(messageData);
 		}
 		catch (RuntimeException e) {
 			errorHandler.handleException(e);
@@ -150,7 +150,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		}
 		
 		try {
-			gameContainer.setChipsOffer(systemMessage);
+			gameContainer.onSystemMessage(systemMessage);
 		}
 		catch (RuntimeException e) {
 			errorHandler.handleException(e);
@@ -165,7 +165,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		}
 		
 		try {
-			gameContainer.setActionPanel(reason);
+			gameContainer.onShutdown(reason);
 		}
 		catch (RuntimeException e) {
 			errorHandler.handleException(e);
@@ -181,7 +181,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		}
 		
 		try {
-			gameContainer.prepareReconnect();
+			gameContainer.onPlayerRemoved();
 		}
 		catch (RuntimeException e) {
 			errorHandler.handleException(e);
@@ -209,7 +209,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		}
 		try {
 			lifecycle.stop();
-			gameContainer.setTransport(new DispatchingCallback(connection, this));
+			gameContainer.onJoined(new DispatchingCallback(connection, this));
 		}
 		catch (RuntimeException e) {
 			errorHandler.handleException(e);
@@ -229,7 +229,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		
 		logger.debug("Connect failed to gamecontainer " + location + " Reason: " + reason);
 		try {
-			gameContainer.setPlayerInfo(reason);
+			gameContainer.onJoinFailed(reason);
 		}
 		catch (RuntimeException e) {
 			errorHandler.handleException(e);
@@ -249,7 +249,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		}
 		logger.debug("Disconnected from gamecontainer " + location);
 		try {
-			gameContainer.clearTable();
+			gameContainer.onDisconnected();
 		}
 		catch (RuntimeException e) {
 			errorHandler.handleException(e);

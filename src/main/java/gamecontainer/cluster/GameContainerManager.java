@@ -132,7 +132,7 @@ public class GameContainerManager implements SessionListener {
      */
     public void createContainer( GameContainerId table, TableView view ) {
         if( containers.containsKey( table ) ) {
-            view.setPlayerInfo( ErrorCode.PLAYER_ALREADY_JOINED );
+            view.onJoinFailed( ErrorCode.PLAYER_ALREADY_JOINED );
         } else {
             if( this.getLogger().isEnabled() ) {
                 this.getLogger().trace( "Creating new game container with id: " + table );

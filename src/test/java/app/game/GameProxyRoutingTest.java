@@ -102,9 +102,9 @@ public class GameProxyRoutingTest {
         assertEquals(Collections.singletonList(Long.valueOf(12L)), lobby.joins);
 
         Wire wire = new Wire();
-        proxy.setTransport(wire);
+        proxy.onJoined(wire);
         // 1001 SitInResponse, result 0
-        proxy.setImageData(new byte[] {0x03, (byte) 0xE9, 0x00});
+        proxy.onApplicationMessage(new byte[] {0x03, (byte) 0xE9, 0x00});
 
         List received = table.of(SitInResponse.class);
         assertEquals(1, received.size());
@@ -112,7 +112,7 @@ public class GameProxyRoutingTest {
 
         proxy.onLeave(new ShutdownEvent());
         assertTrue(wire.closed);
-        proxy.setImageData(new byte[] {0x03, (byte) 0xE9, 0x00});
+        proxy.onApplicationMessage(new byte[] {0x03, (byte) 0xE9, 0x00});
         assertEquals(1, table.of(SitInResponse.class).size());
     }
 
@@ -120,9 +120,9 @@ public class GameProxyRoutingTest {
     public void lostContainerIsJoinedAgainAndSendsOnTheNewConnection() throws Exception {
         GameProxy proxy = createProxy();
         proxy.start();
-        proxy.setTransport(new Wire());
+        proxy.onJoined(new Wire());
 
-        proxy.clearTable();
+        proxy.onDisconnected();
         assertEquals(1, table.of(PlayerPayloadMessage.class).size());
         assertTrue(proxy.isShutDown());
 
@@ -134,7 +134,7 @@ public class GameProxyRoutingTest {
         assertEquals(1, callback.calls);
 
         Wire second = new Wire();
-        proxy.setTransport(second);
+        proxy.onJoined(second);
         proxy.sendToServer(new app.events2.ModelEvent(new SitInResponse(SessionId.forTable(12L)) {
             {
                 result = new poker.protocol.SitInResult(0);

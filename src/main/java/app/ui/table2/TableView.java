@@ -6,17 +6,17 @@ import network.messages.ShutdownReason;
 import network.messages.Transport;
 
 /**
- * Table view operations. setPlayerInfo receives an ErrorCode and setActionPanel a ShutdownReason,
- * as declared.
+ * What a game container session (GameContainerSession) reports to the proxy that joined it.
+ * onJoinFailed receives an ErrorCode and onShutdown a ShutdownReason, as declared.
  */
 public interface TableView
 {
-	public abstract void setTransport(Transport transport);
-	public abstract void setPlayerInfo(ErrorCode errorCode);
-	public abstract void prepareReconnect();	
-	public abstract void setImageData(byte[] imgData);
-	public abstract void setChipsOffer(SystemMessage chipOffer);
-	public abstract void setActionPanel(ShutdownReason actionPanel);
-	public abstract void clearTable();
-	public abstract void showResult();
+	public abstract void onJoined(Transport transport);
+	public abstract void onJoinFailed(ErrorCode reason);
+	public abstract void onPlayerRemoved();	
+	public abstract void onApplicationMessage(byte[] data);
+	public abstract void onSystemMessage(SystemMessage message);
+	public abstract void onShutdown(ShutdownReason reason);
+	public abstract void onDisconnected();
+	public abstract void onDisposed();
 }

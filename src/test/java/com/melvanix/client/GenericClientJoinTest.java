@@ -191,35 +191,35 @@ public class GenericClientJoinTest {
 		assertEquals("authenticated", events.poll(10, TimeUnit.SECONDS));
 
 		lobby.joinLobby(4242L, new TableView() {
-			public void setTransport(Transport transport) {
+			public void onJoined(Transport transport) {
 				events.add(transport);
 			}
 
-			public void setPlayerInfo(network.messages.ErrorCode errorCode) {
-				events.add("join failed " + errorCode);
+			public void onJoinFailed(network.messages.ErrorCode reason) {
+				events.add("join failed " + reason);
 			}
 
-			public void prepareReconnect() {
+			public void onPlayerRemoved() {
 				events.add("removed");
 			}
 
-			public void setImageData(byte[] imgData) {
-				events.add(new String(imgData));
+			public void onApplicationMessage(byte[] data) {
+				events.add(new String(data));
 			}
 
-			public void setChipsOffer(SystemMessage chipOffer) {
-				events.add("system " + chipOffer.getText());
+			public void onSystemMessage(SystemMessage message) {
+				events.add("system " + message.getText());
 			}
 
-			public void setActionPanel(ShutdownReason actionPanel) {
+			public void onShutdown(ShutdownReason reason) {
 				events.add("shutdown");
 			}
 
-			public void clearTable() {
+			public void onDisconnected() {
 				events.add("lost");
 			}
 
-			public void showResult() {
+			public void onDisposed() {
 				events.add("disposed");
 			}
 		});
