@@ -59,10 +59,10 @@ public class PartitionProxy extends ListenableProxy
   protected ProxyCallback container = new NullGameContainer();
   private MessageParser decoder;
   /**
-   * Every envelope this proxy sends passes through this buffer. createStateHandler swaps it for a
-   * direct one.
+   * Every envelope this proxy sends passes through this buffer. useDirectMessageBuffer swaps it
+   * for a direct one.
    */
-  private MessageBuffer stateHandler = new FlushingMessageBuffer(this);
+  private MessageBuffer messageBuffer = new FlushingMessageBuffer(this);
   private ForceJoinCache registry;
   private ReconnectCallback reconnectCallback;
 
@@ -78,7 +78,7 @@ public class PartitionProxy extends ListenableProxy
     this.reconnectCallback = reconnectCallback;
   }
 
-  protected void sendCurrentData() {
+  protected void sendStateRequest() {
     byte[] message = serializeState();
     getContainer().send(message);
   }
@@ -108,7 +108,7 @@ public class PartitionProxy extends ListenableProxy
       container.close();
     } else {
       // The first message on a fresh connection is a state request.
-      sendCurrentData();
+      sendStateRequest();
     }
   }
 
@@ -252,7 +252,7 @@ public class PartitionProxy extends ListenableProxy
     getContainer().send(message);
   }
 
-  public void onPlayerCountChange(PageIndex index)
+  public void onTableForPlayerRequest(PageIndex index)
   {
     GetTableForPlayerRequest request = new GetTableForPlayerRequest();
     // The player id is taken from the page index offset.
@@ -261,7 +261,7 @@ public class PartitionProxy extends ListenableProxy
     getContainer().send(message);
   }
 
-  public void setChipsOffer(Counter counter)
+  public void onTablePlayerListSubscribe(Counter counter)
   {
     TablePlayerListSubscriptionRequest request = new TablePlayerListSubscriptionRequest();
     // The table key pairs this partition number with the counter's count.
@@ -270,25 +270,25 @@ public class PartitionProxy extends ListenableProxy
     getContainer().send(message);
   }
 
-  public void onRequestStatus(Status status)
+  public void onTablePlayerListUnsubscribe(Status status)
   {
     byte[] message = serialize(new CancelTablePlayerListSubscriptionRequest());
     getContainer().send(message);
   }
 
-  public void onPayloadRequest(RebuyEvent payment)
+  public void onRebuyRequest(RebuyEvent payment)
   {
-    byte[] message = buildSendMessage(payment);
+    byte[] message = serializeRebuyRequest(payment);
     getContainer().send(message);
   }
 
-  public void onSendAck(ClockEvent event)
+  public void onAddonRequest(ClockEvent event)
   {
     // Sends an empty AddonRequest whatever the event holds.
     getContainer().send(serialize(new AddonRequest()));
   }
 
-  public void onPing(UpdateEvent event)
+  public void onDeclineRebuyOffer(UpdateEvent event)
   {
     // Sends an empty DeclineRebuyOfferRequest whatever the event holds.
     getContainer().send(serialize(new DeclineRebuyOfferRequest()));
@@ -311,7 +311,7 @@ public class PartitionProxy extends ListenableProxy
     return serialize(new StateRequest());
   }
 
-  byte[] buildSendMessage(RebuyEvent payment)
+  byte[] serializeRebuyRequest(RebuyEvent payment)
   {
     RebuyRequest request = new RebuyRequest();
     ChipStackTopUpConfiguration topUpConfiguration = new ChipStackTopUpConfiguration();
@@ -347,8 +347,8 @@ public class PartitionProxy extends ListenableProxy
     return decoder;
   }
 
-  protected void createStateHandler() {
-    stateHandler = new DirectMessageBuffer(this);
+  protected void useDirectMessageBuffer() {
+    messageBuffer = new DirectMessageBuffer(this);
   }
 
   private void dispatch(ScopedEvent message)
@@ -365,6 +365,6 @@ public class PartitionProxy extends ListenableProxy
   {
     ScopedEvent envelope = new ScopedEvent(new SettingsHolder(id), event);
     // Every event bound for the client or the application goes through the current buffer.
-    stateHandler.dispatch(envelope);
+    messageBuffer.dispatch(envelope);
   }
 }
