@@ -44,7 +44,7 @@ public class IndiaChannelProxy extends ProxyConnection implements ChannelObserve
     /**
      * Shares one lock with disconnect and the channel callbacks that change the channel field.
      */
-    public synchronized void prepareReconnect() {
+    public synchronized void connectChannel() {
         Logger2.getInstance().debug(this, "Connecting to india channel: " + channelName);
         joinChannel();
     }

@@ -249,9 +249,9 @@ public class IndiaProxy implements ProxyServices {
     private IndiaChannelProxy createChannelProxy(String key) {
 
         IndiaChannelProxy proxy = new IndiaChannelProxy(key, this.connectionListener, this.errorListener, this);
-        // The proxy is joined to the registry before prepareReconnect starts its connection.
+        // The proxy is joined to the registry before connectChannel starts its connection.
         this.proxyRegistry.handleJoin(proxy);
-        proxy.prepareReconnect();
+        proxy.connectChannel();
         return proxy;
     }
 }

@@ -49,16 +49,16 @@ public class LobbyProxy extends ProxyConnection implements TableEventListener, S
      * never reset to -1.
      */
     private int nodeId = -1;
-    private ReconnectCallback stateListener;
+    private ReconnectCallback reconnectCallback;
     private PropertyUpdater lobbyConnection;
     private List initialNodes;
 
-    LobbyProxy(LobbyId lobby, List peeks, LobbyService lobbyRegistry, EventBus sender, EventBus channel, ReconnectCallback lobbyManager) {
+    LobbyProxy(LobbyId lobby, List initialNodes, LobbyService lobbyRegistry, EventBus sender, EventBus channel, ReconnectCallback reconnectCallback) {
         super(sender, channel);
         this.lobbyRegistry = lobbyRegistry;
         this.lobby = lobby;
-        this.initialNodes = peeks;
-        this.stateListener = lobbyManager;
+        this.initialNodes = initialNodes;
+        this.reconnectCallback = reconnectCallback;
     }
 
     @Override
@@ -69,15 +69,15 @@ public class LobbyProxy extends ProxyConnection implements TableEventListener, S
     @Override
     public void onReconnectRequested(ReconnectingEvent event) {
         // The manager is told first. Then this proxy asks the registry for a new lobby connection.
-        stateListener.prepareReconnect();
-        prepareReconnect();
+        reconnectCallback.prepareReconnect();
+        connectLobby();
     }
 
     /**
      * Asks the registry to create a connection for this lobby's code and initial nodes, passing
      * this proxy as the callback.
      */
-    public void prepareReconnect() {
+    public void connectLobby() {
         Logger2.getInstance().debug(this, "Trying to connect lobby: " + lobby.getCode());
         lobbyRegistry.createLobby(lobby.getCode(), initialNodes, this);
     }

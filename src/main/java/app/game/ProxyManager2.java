@@ -115,7 +115,7 @@ public class ProxyManager2 implements EventListener2 {
         LobbyProxy lobbyProxy = proxyFactory.createRoomProxy(node, peers);
         proxyListener.handleJoin(lobbyProxy);
         // The lobby proxy is joined to the listener before its first connection attempt starts.
-        lobbyProxy.prepareReconnect();
+        lobbyProxy.connectLobby();
     }
 
     public PlayerEventLogger joinPlayerEventLogger() {
