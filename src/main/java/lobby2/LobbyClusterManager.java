@@ -58,7 +58,7 @@ public class LobbyClusterManager implements SessionListener {
 
    public void addClient(String name, List TableEventListeners, TableEventListener listener) {
       if (this.clientsByName.containsKey(name)) {
-         listener.onState(ErrorCode.CLIENT_ALREADY_JOINED);
+         listener.onConnectFailed(ErrorCode.CLIENT_ALREADY_JOINED);
       } else {
          LobbyHandle lobbyHandle = new LobbyHandle(name);
          InterestManager manager = new InterestManager(nextClientId++, this.messageSender, lobbyHandle, TableEventListeners, listener, this.clusterConfig, this.taskQueue, this.timer);

@@ -369,29 +369,29 @@ public class LoopbackHandTest {
 		}
 
 		lobby.createLobby(LOBBY, new ArrayList(), new TableEventListener() {
-			public void onMessage(PropertyUpdater updater) {
+			public void onConnected(PropertyUpdater updater) {
 				lobbyEvents.add(updater);
 			}
 
-			public void onState(ErrorCode reason) {
+			public void onConnectFailed(ErrorCode reason) {
 				lobbyEvents.add("lobby join failed " + reason);
 			}
 
-			public void onOpen() {
+			public void onConnectionLost() {
 				lobbyEvents.add("lobby lost");
 			}
 
-			public void onClose() {
+			public void onDisposed() {
 				lobbyEvents.add("lobby closed");
 			}
 		});
 		PropertyUpdater updater = (PropertyUpdater) next(lobbyEvents);
 		updater.requestProperties(queryId, 50, keys(new int[] {1011, 2001, 1006, 2005}), new SeatEventListener() {
-			public void onPlayersChanged(int interestId, List added, List removed, List updated) {
+			public void onInterestUpdate(int interestId, List added, List removed, List updated) {
 				lobbyEvents.add(added);
 			}
 
-			public void onPlayerChanged(int interestId, ErrorCode reason) {
+			public void onInterestFailed(int interestId, ErrorCode reason) {
 				lobbyEvents.add("interest failed " + reason);
 			}
 		});

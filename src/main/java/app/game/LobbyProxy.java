@@ -158,7 +158,7 @@ public class LobbyProxy extends ProxyConnection implements TableEventListener, S
      *
      * @param lobbyConnection
      */
-    public void onMessage(PropertyUpdater lobbyConnection) {
+    public void onConnected(PropertyUpdater lobbyConnection) {
 
         Logger2.getInstance().debug(this, "Connected to lobby: " + lobby.getCode());
 
@@ -174,24 +174,24 @@ public class LobbyProxy extends ProxyConnection implements TableEventListener, S
         sendMessage(new RequestMessage(lobby));
     }
 
-    public void onState(ErrorCode errorCode) {
+    public void onConnectFailed(ErrorCode errorCode) {
         Logger2.getInstance().debug(this, "Connection failed for lobby: " + lobby.getCode() + " with reason: " + errorCode.toString());
         handleEvent(ChannelState.CONNECTION_FAILED);
     }
 
-    public void onOpen() {
+    public void onConnectionLost() {
         Logger2.getInstance().debug(this, "Lost connection to lobby: " + lobby.getCode());
         // The state machine is updated before the ResponseMessage for this lobby is sent.
         handleEvent(ChannelState.CONNECTION_LOST);
         sendMessage(new ResponseMessage(lobby));
     }
 
-    public void onClose() {
+    public void onDisposed() {
         Logger2.getInstance().debug(this, "Lobby " + lobby.getCode() + " disposed.");
         disposed = true;
     }
 
-    public void onPlayersChanged(int queryId, List created, List deleted, List updated) {
+    public void onInterestUpdate(int queryId, List created, List deleted, List updated) {
 
         Logger2.getInstance().debug(this, "Lobby: " + lobby.getCode() + " was updated");
         Logger2.getInstance().debug(this, "       * " + lobby.getCode() + " - created: " + created.size());
@@ -211,7 +211,7 @@ public class LobbyProxy extends ProxyConnection implements TableEventListener, S
         sendMessage(new TableData(lobby, lobbySubscription, created, wrapped, updated));
     }
 
-    public void onPlayerChanged(int queryId, ErrorCode errorCode) {
+    public void onInterestFailed(int queryId, ErrorCode errorCode) {
         Logger2.getInstance().warn(this, "Lobby interest failed on queryId " + queryId + " for lobby " + lobby.getCode() + ". Reason: " + errorCode);
     }
 

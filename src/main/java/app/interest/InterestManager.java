@@ -320,7 +320,7 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 				{
 				// The client receives a dispatcher that queues calls on the executor, not this
 				// manager directly.
-				joinClient.onMessage(new InterestDispatcher(executor, this));
+				joinClient.onConnected(new InterestDispatcher(executor, this));
 				}
 			catch (RuntimeException x)
 				{
@@ -384,7 +384,7 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 		getLogger().debug("Unable to connect to lobby. Lobby: " + lobby.getName() + " Reason: " + reason);
 		try
 			{
-			joinClient.onState(reason);
+			joinClient.onConnectFailed(reason);
 			}
 		catch (RuntimeException x)
 			{
@@ -420,11 +420,11 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 		interestToRequest.clear();
 		try
 			{
-			// onClose is called only when timeout is true and a client remains. joinClient is
-			// cleared even if onClose throws.
+			// onDisposed is called only when timeout is true and a client remains. joinClient is
+			// cleared even if onDisposed throws.
 			if (joinClient != null && timeout)
 				{
-				joinClient.onClose();
+				joinClient.onDisposed();
 				}
 			}
 		catch (RuntimeException x)
@@ -541,13 +541,13 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 
 	public void disconnect()
 		{
-		// When joined, onOpen is called and then the lobby is left. Otherwise this is a
+		// When joined, onConnectionLost is called and then the lobby is left. Otherwise this is a
 		// CONNECTION_FAILED join failure, which is ignored unless the state is 0 or 1.
 		if (isJoined())
 			{
 			try
 				{
-				joinClient.onOpen();
+				joinClient.onConnectionLost();
 				}
 			catch (RuntimeException x)
 				{

@@ -40,12 +40,12 @@ final class InterestRegistration
 	
 	public void deliverUpdate(List bags, List removed, List updates)
 		{
-		callback.onPlayersChanged(interestId, bags, removed, updates);
+		callback.onInterestUpdate(interestId, bags, removed, updates);
 		}
 	
 	public void deliverFailure(ErrorCode error)
 		{
-		callback.onPlayerChanged(interestId, error);
+		callback.onInterestFailed(interestId, error);
 		}
 	
 	/**

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface SeatEventListener {
 
-	public abstract void onPlayersChanged(int count, List seatNo, List screenName, List chipsInPlay);
-	public abstract void onPlayerChanged(int seatNo, ErrorCode reason);
+	public abstract void onInterestUpdate(int interestId, List added, List removed, List updated);
+	public abstract void onInterestFailed(int interestId, ErrorCode reason);
 
 }

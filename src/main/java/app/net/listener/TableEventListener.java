@@ -5,9 +5,9 @@ import app.property.PropertyUpdater;
 
 public interface TableEventListener {
 
-	public abstract void onMessage(PropertyUpdater message);
-	public abstract void onState(ErrorCode message);
-	public abstract void onOpen();
-	public abstract void onClose();
+	public abstract void onConnected(PropertyUpdater lobbyConnection);
+	public abstract void onConnectFailed(ErrorCode reason);
+	public abstract void onConnectionLost();
+	public abstract void onDisposed();
 
 }

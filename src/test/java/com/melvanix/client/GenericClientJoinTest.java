@@ -101,19 +101,19 @@ public class GenericClientJoinTest {
 		List interests = new ArrayList();
 		interests.add(Integer.valueOf(5));
 		lobby.createLobby(LOBBY, interests, new TableEventListener() {
-			public void onMessage(PropertyUpdater message) {
+			public void onConnected(PropertyUpdater message) {
 				events.add(message);
 			}
 
-			public void onState(ErrorCode message) {
+			public void onConnectFailed(ErrorCode message) {
 				events.add("failed " + message);
 			}
 
-			public void onOpen() {
+			public void onConnectionLost() {
 				events.add("lost");
 			}
 
-			public void onClose() {
+			public void onDisposed() {
 				events.add("disposed");
 			}
 		});
