@@ -341,15 +341,15 @@ public class LoopbackHandTest {
 			}
 		}, gfp, "s5");
 		gfp.login("player1", "secret", "desktop", "b1", 1, null, new ClientListener() {
-			public void onDisconnected(com.melvanix.gfp.client.ErrorCode reason) {
-				lobbyEvents.add("disconnected " + reason);
-			}
-
 			public void onLoginFailed(com.melvanix.gfp.client.ErrorCode reason) {
 				lobbyEvents.add("login failed " + reason);
 			}
 
-			public void onEvent(int playerId, String nick, long timestamp, Map values) {
+			public void onConnectionClosed(com.melvanix.gfp.client.ErrorCode reason) {
+				lobbyEvents.add("connection closed " + reason);
+			}
+
+			public void onLoggedIn(int playerId, String nick, long timestamp, Map values) {
 				lobbyEvents.add("logged in " + playerId + " " + nick);
 			}
 		});

@@ -207,7 +207,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
      * Login succeeded. The values hold the player id, the nick name, the server time and the limits
      * the LoginListeners read.
      */
-    public void onEvent(int playerId, String nick, long timestamp, Map values) {
+    public void onLoggedIn(int playerId, String nick, long timestamp, Map values) {
         boolean relogin;
         List listeners;
         synchronized (this) {
@@ -241,11 +241,11 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
     }
 
     /**
-     * The GfpClient reports here that an authenticated connection ended (it calls onDisconnected
-     * for a login that did not succeed). A lost connection is logged in again from here while the
+     * The GfpClient reports here that an authenticated connection ended (a login that did not
+     * succeed goes to onLoginFailed). A lost connection is logged in again from here while the
      * login flow goes to its reconnecting state; any other end is a login failure for the flow.
      */
-    public void onLoginFailed(ErrorCode reason) {
+    public void onConnectionClosed(ErrorCode reason) {
         boolean expected;
         synchronized (this) {
             loggedIn = false;
@@ -270,7 +270,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
      * closed before the login completed. While logging in again after a lost connection, a
      * connection error only schedules the next attempt.
      */
-    public void onDisconnected(ErrorCode reason) {
+    public void onLoginFailed(ErrorCode reason) {
         Logger2.getInstance().warn(this, "Login failed: " + reason);
         boolean reconnecting;
         synchronized (this) {

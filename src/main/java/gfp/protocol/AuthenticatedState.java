@@ -63,7 +63,7 @@ class AuthenticatedState implements ConnectionState {
         for (StreamListener serviceListener : (Collection<StreamListener>) session.services.values()) {
             serviceListener.onClose();
         }
-        callback.onLoginFailed(reason);
+        callback.onConnectionClosed(reason);
     }
     
     public void onConnectionFailed() {

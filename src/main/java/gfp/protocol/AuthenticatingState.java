@@ -41,7 +41,7 @@ class AuthenticatingState implements ConnectionState {
         if (session.log.isDebugEnabled())
             session.log
                     .debug("Authenticated with player id " + playerId);
-        callback.onEvent(playerId, sessionId, serverTime, userData);
+        callback.onLoggedIn(playerId, sessionId, serverTime, userData);
         session.schedulePing();
     }
 
@@ -51,7 +51,7 @@ class AuthenticatingState implements ConnectionState {
         if (session.log.isDebugEnabled())
             session.log
                     .debug("Connect failed: " + reason);
-        callback.onDisconnected(reason);
+        callback.onLoginFailed(reason);
         session.transport.onConnectionClosed(session, reason);
     }
 
@@ -65,7 +65,7 @@ class AuthenticatingState implements ConnectionState {
                 stateContext);
         if (session.log.isDebugEnabled())
             session.log.debug("Connection closed: " + reason);
-        callback.onDisconnected(reason);
+        callback.onLoginFailed(reason);
     }
     
     public void onConnectionFailed() {

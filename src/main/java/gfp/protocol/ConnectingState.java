@@ -74,14 +74,14 @@ public class ConnectingState implements ConnectionState {
         for (StreamListener serviceListener : (Collection<StreamListener>) session.services.values()) {
             serviceListener.onClose();
         }
-        callback.onDisconnected(reason);
+        callback.onLoginFailed(reason);
     }
     
     public void onConnectionFailed() {
         stateContext.state = new DisconnectedState(session, stateContext);
         if (session.log.isDebugEnabled())
             session.log.debug("Connection failed.");
-        callback.onDisconnected(ErrorCode.CONNECTION_ERROR);
+        callback.onLoginFailed(ErrorCode.CONNECTION_ERROR);
     }
     
 }

@@ -43,8 +43,8 @@ import welremex.LobbyService;
 
 /**
  * The glue from the login flow to the GfpClient: the credentials the flow posts are sent with the
- * login, the client's outcomes become the events the flow reacts to (note that the GfpClient calls
- * onDisconnected for a failed login and onLoginFailed for a lost authenticated connection), and a
+ * login, the client's outcomes become the events the flow reacts to (onLoginFailed for a failed
+ * login, onConnectionClosed for a lost authenticated connection), and a
  * game container the player is still joined to is opened again.
  */
 public class ApplicationProxyLoginTest {
@@ -184,23 +184,23 @@ public class ApplicationProxyLoginTest {
         assertEquals(Integer.valueOf(3), login[3]);
 
         // a refused login
-        proxy.onDisconnected(ErrorCode.INVALID_CREDENTIALS);
+        proxy.onLoginFailed(ErrorCode.INVALID_CREDENTIALS);
         assertEquals(LoginFailureReason.AUTHENTICATION_FAILED,
                 ((ResultEnvelope) up.of(ResultEnvelope.class).get(0)).getResult());
 
         proxy.onLogin(new Cancel());
-        proxy.onEvent(1, "alice", 1000L, new HashMap());
+        proxy.onLoggedIn(1, "alice", 1000L, new HashMap());
         assertEquals(1, up.of(Pause.class).size());
         assertEquals(LobbyId.values().length, lobbies.size());
         assertEquals(1, lobby.joinedContainerRequests);
 
         // the authenticated connection drops: the flow reconnects and the proxy logs in again
-        proxy.onLoginFailed(ErrorCode.CONNECTION_ERROR);
+        proxy.onConnectionClosed(ErrorCode.CONNECTION_ERROR);
         assertEquals(1, up.of(Heartbeat.class).size());
         assertEquals(1, up.of(ResultEnvelope.class).size());
         waitFor(gfp.logins, 3);
         assertEquals(3, gfp.logins.size());
-        proxy.onEvent(1, "alice", 2000L, new HashMap());
+        proxy.onLoggedIn(1, "alice", 2000L, new HashMap());
         assertEquals(2, up.of(Pause.class).size());
         assertEquals(LobbyId.values().length, lobbies.size());
     }

@@ -116,7 +116,7 @@ public class GfpLoginTest {
 
 		Object[] event = (Object[]) events.poll(10, TimeUnit.SECONDS);
 		assertNotNull("no state change reported", event);
-		assertEquals("disconnected", event[0]);
+		assertEquals("loginFailed", event[0]);
 		assertEquals(ErrorCode.INVALID_CREDENTIALS, event[1]);
 		// the client closes its end after a failed login
 		assertEquals(-1, in.read());
@@ -174,7 +174,7 @@ public class GfpLoginTest {
 		writeFrame(socket.getOutputStream(), 3, new byte[0]);
 		Object[] event = (Object[]) events.poll(5, TimeUnit.SECONDS);
 		assertNotNull("no disconnect reported", event);
-		assertEquals("loginFailed", event[0]);
+		assertEquals("connectionClosed", event[0]);
 		assertEquals(ErrorCode.CONNECTION_ERROR, event[1]);
 		assertEquals(-1, in.read());
 		socket.close();
@@ -201,15 +201,15 @@ public class GfpLoginTest {
 
 	private ClientListener recorder() {
 		return new ClientListener() {
-			public void onDisconnected(ErrorCode reason) {
-				events.add(new Object[] { "disconnected", reason });
-			}
-
 			public void onLoginFailed(ErrorCode reason) {
 				events.add(new Object[] { "loginFailed", reason });
 			}
 
-			public void onEvent(int playerId, String nick, long timestamp, Map values) {
+			public void onConnectionClosed(ErrorCode reason) {
+				events.add(new Object[] { "connectionClosed", reason });
+			}
+
+			public void onLoggedIn(int playerId, String nick, long timestamp, Map values) {
 				events.add(new Object[] { "authenticated", Integer.valueOf(playerId), nick, Long.valueOf(timestamp), values });
 			}
 		};

@@ -69,15 +69,15 @@ public class GenericClientJoinTest {
 				new NoOpLoggerFactory());
 		LobbyService lobby = DefaultApplicationFactory.createApplication(new NoOpListener(), gfp, "s5");
 		gfp.login("alice", "secret", "cc", "b1", 1, null, new ClientListener() {
-			public void onDisconnected(com.melvanix.gfp.client.ErrorCode reason) {
-				events.add("disconnected " + reason);
-			}
-
 			public void onLoginFailed(com.melvanix.gfp.client.ErrorCode reason) {
 				events.add("loginFailed " + reason);
 			}
 
-			public void onEvent(int playerId, String nick, long timestamp, Map values) {
+			public void onConnectionClosed(com.melvanix.gfp.client.ErrorCode reason) {
+				events.add("connectionClosed " + reason);
+			}
+
+			public void onLoggedIn(int playerId, String nick, long timestamp, Map values) {
 				events.add("authenticated");
 			}
 		});
@@ -172,13 +172,13 @@ public class GenericClientJoinTest {
 				new NoOpLoggerFactory());
 		LobbyService lobby = DefaultApplicationFactory.createApplication(new NoOpListener(), gfp, "s5");
 		gfp.login("alice", "secret", "cc", "b1", 1, null, new ClientListener() {
-			public void onDisconnected(com.melvanix.gfp.client.ErrorCode reason) {
-			}
-
 			public void onLoginFailed(com.melvanix.gfp.client.ErrorCode reason) {
 			}
 
-			public void onEvent(int playerId, String nick, long timestamp, Map values) {
+			public void onConnectionClosed(com.melvanix.gfp.client.ErrorCode reason) {
+			}
+
+			public void onLoggedIn(int playerId, String nick, long timestamp, Map values) {
 				events.add("authenticated");
 			}
 		});

@@ -3,13 +3,13 @@ package com.melvanix.gfp.client;
 import java.util.Map;
 
 /**
- * Callbacks for disconnects, failed logins and server events on a client.
+ * Callbacks for a login: its failure, the end of the authenticated connection, and its success.
  */
 public interface ClientListener
 {
-	void onDisconnected(ErrorCode reason);
-
 	void onLoginFailed(ErrorCode reason);
 
-	void onEvent(int eventId, String productId, long timestamp, Map values);
+	void onConnectionClosed(ErrorCode reason);
+
+	void onLoggedIn(int playerId, String nick, long timestamp, Map values);
 }
