@@ -74,10 +74,9 @@ public class DefaultGfpClient implements GfpClient {
     }
 
     /**
-     * This is a token login, not a service request. It builds auth_token params and queues
-     * TokenLoginTask.
+     * A token login: builds auth_token params and queues TokenLoginTask.
      */
-    public void sendRequest(String token, String client, String rev, int operator, Map properties, ClientListener callback) {
+    public void loginWithToken(String token, String client, String rev, int operator, Map properties, ClientListener callback) {
         Map params;
         // As with login, a non-null map from the caller is changed in place.
         if (properties != null) {

@@ -192,7 +192,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
         }
         if (info.getToken() != null) {
             Logger2.getInstance().debug(this, "Logging in with token");
-            client.sendRequest(info.getToken(), clientCode, build, info.getOperatorId(), props, this);
+            client.loginWithToken(info.getToken(), clientCode, build, info.getOperatorId(), props, this);
         } else {
             Logger2.getInstance().debug(this, "Logging in user " + info.getUsername());
             SecureString password = info.getPassword();

@@ -74,7 +74,7 @@ public class PlayerEventLoggerTest {
         public void login(String a, String b, String c, String d, int e, Map f, ClientListener g) {
         }
 
-        public void sendRequest(String a, String b, String c, int d, Map e, ClientListener f) {
+        public void loginWithToken(String a, String b, String c, int d, Map e, ClientListener f) {
         }
 
         public void sendMessage(int a, String b, String c, Map d, ReplyListener e) {

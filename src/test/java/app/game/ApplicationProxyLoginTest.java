@@ -77,8 +77,8 @@ public class ApplicationProxyLoginTest {
             logins.add(new Object[] {user, password, clientCode, Integer.valueOf(operator)});
         }
 
-        public void sendRequest(String token, String clientCode, String build, int operator, Map props,
-                                ClientListener listener) {
+        public void loginWithToken(String token, String clientCode, String build, int operator, Map props,
+                                   ClientListener listener) {
             logins.add(new Object[] {token});
         }
 

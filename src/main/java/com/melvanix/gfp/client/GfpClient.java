@@ -8,16 +8,16 @@ import java.util.Map;
  */
 public interface GfpClient
 {
-	void login(String host, String email, String password, String clientId,
-			int languageId, Map props, ClientListener listener);
+	void login(String username, String password, String clientCode, String build,
+			int operatorId, Map props, ClientListener listener);
 
-	void sendRequest(String productId, String property, String value,
-			int affiliateId, Map attributes, ClientListener listener);
+	void loginWithToken(String token, String clientCode, String build,
+			int operatorId, Map props, ClientListener listener);
 
-	void sendMessage(int messageId, String productId, String clientId,
+	void sendMessage(int requestId, String serviceName, String path,
 			Map values, ReplyListener listener);
 
-	void sendMessageWithData(int messageId, String productId, String clientId,
+	void sendMessageWithData(int requestId, String serviceName, String path,
 			Map values, byte[] data, ReplyListener listener);
 
 	void close();
