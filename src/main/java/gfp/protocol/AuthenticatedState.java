@@ -35,7 +35,7 @@ class AuthenticatedState implements ConnectionState {
     }
 
     @SuppressWarnings("rawtypes")
-    public void onConnectOk(int playerId, String sessionId, long serverTime,
+    public void onConnectOk(int playerId, String nick, long serverTime,
             Map userData) {
         session.log
                 .warn("Unexpected connect ok notification in state authenticated");

@@ -34,14 +34,14 @@ class AuthenticatingState implements ConnectionState {
     }
 
     @SuppressWarnings("rawtypes")
-    public void onConnectOk(int playerId, String sessionId, long serverTime,
+    public void onConnectOk(int playerId, String nick, long serverTime,
             Map userData) {
         stateContext.state = new AuthenticatedState(session,
                 stateContext, callback);
         if (session.log.isDebugEnabled())
             session.log
                     .debug("Authenticated with player id " + playerId);
-        callback.onLoggedIn(playerId, sessionId, serverTime, userData);
+        callback.onLoggedIn(playerId, nick, serverTime, userData);
         session.schedulePing();
     }
 

@@ -29,7 +29,7 @@ public class ConnectingState implements ConnectionState {
     }
 
     @SuppressWarnings("rawtypes")
-    public void onConnectOk(int playerId, String sessionId, long serverTime,
+    public void onConnectOk(int playerId, String nick, long serverTime,
             Map userData) {
         session.log
                 .warn("Unexpected connect ok in when state connecting");

@@ -21,7 +21,7 @@ interface ConnectionState {
     void onConnectionFailed();
     
     @SuppressWarnings("rawtypes")
-    void onConnectOk(int playerId, String sessionId, long serverTime, Map userData);
+    void onConnectOk(int playerId, String nick, long serverTime, Map userData);
     
     void onConnectFailed(ErrorCode reason);
 

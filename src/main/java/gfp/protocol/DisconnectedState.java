@@ -38,7 +38,7 @@ class DisconnectedState implements ConnectionState {
     }
 
     @SuppressWarnings("rawtypes")
-    public void onConnectOk(int playerId, String sessionId, long serverTime,
+    public void onConnectOk(int playerId, String nick, long serverTime,
             Map userData) {
         session.log
                 .warn("Unexpected connect ok when in state disconnected");

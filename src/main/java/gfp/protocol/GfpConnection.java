@@ -232,11 +232,11 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
         this.pingHandle = this.scheduler.send(this, 1000L, (Object)null);
     }
 
-    public void onAuthenticated(int id, String session, long serverTime, Map rawRequestData) {
-        this.state.onConnectOk(id, session, serverTime, rawRequestData);
+    public void onAuthenticated(int id, String nick, long serverTime, Map rawRequestData) {
+        this.state.onConnectOk(id, nick, serverTime, rawRequestData);
     }
 
-    public void onAck(int errorCode) {
+    public void onConnectFailed(int errorCode) {
         ErrorCode code;
         switch(errorCode) {
             case 1:
@@ -275,7 +275,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
         this.state.onConnectFailed(code);
     }
 
-    public void onError(int error) {
+    public void onDisconnect(int error) {
         ErrorCode code;
         switch(error) {
             case 1:
@@ -308,31 +308,31 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
         this.transport.onConnectionClosed(this, code);
     }
 
-    public void onSendResult(String serviceName, int status, int nodeRequestId) {
+    public void onNodeMapping(String serviceName, int nodeId, int nodeRequestId) {
         if (this.log.isDebugEnabled()) {
-            this.log.debug("Mapping key " + nodeRequestId + " to node " + serviceName + ":" + status);
+            this.log.debug("Mapping key " + nodeRequestId + " to node " + serviceName + ":" + nodeId);
         }
 
-        this.nodeMappings.put(new Integer(nodeRequestId), new AuthResult(serviceName, new Acknowledgement(status)));
+        this.nodeMappings.put(new Integer(nodeRequestId), new AuthResult(serviceName, new Acknowledgement(nodeId)));
     }
 
-    public void onNotice(String node) {
-        StreamListener service = (StreamListener)this.services.get(node);
+    public void onServiceClosed(String serviceName) {
+        StreamListener service = (StreamListener)this.services.get(serviceName);
         if (service != null) {
             service.onClose();
         }
 
     }
 
-    public void onResult(String node, int nodeId) {
-        StreamListener service = (StreamListener)this.services.get(node);
+    public void onNodeLost(String serviceName, int nodeId) {
+        StreamListener service = (StreamListener)this.services.get(serviceName);
         if (service != null) {
             service.onRequest(new Acknowledgement(nodeId));
         }
 
     }
 
-    public void onServerTime(long pingTime) {
+    public void onPong(long pingTime) {
         long roundtrip = System.currentTimeMillis() - pingTime;
         if (this.log.isDebugEnabled()) {
             this.log.debug("Pong, timestamp: " + pingTime + ", roundtrip: " + roundtrip);
@@ -357,7 +357,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
 
     }
 
-    public void onFileData(String name, InputStream in) {
+    public void onServiceData(String name, InputStream in) {
         StreamListener callback = (StreamListener)this.services.get(name);
         if (callback == null) {
             this.log.error("Failed to handle service message. Nothing known about service " + name);
@@ -371,7 +371,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
 
     }
 
-    public void onMessage(int internalId, int statusCode, String status, Map response, byte[] data) {
+    public void onHttpResponse(int internalId, int statusCode, String status, Map response, byte[] data) {
         if (this.log.isDebugEnabled()) {
             this.log.debug("Http response received, internal request id = " + internalId + ", status \'" + status + "\'");
         }

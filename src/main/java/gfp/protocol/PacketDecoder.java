@@ -27,7 +27,7 @@ final class PacketDecoder {
          this.handleConnect(buffer, callback);
          break;
       case 2:
-         this.handleKeyMessage(buffer, callback);
+         this.handleConnectFailed(buffer, callback);
          break;
       case 3:
       case 4:
@@ -40,7 +40,7 @@ final class PacketDecoder {
       default:
          throw new IOException("Received unknown server message: " + type);
       case 5:
-         this.handleNotice(buffer, callback);
+         this.handleNodeLost(buffer, callback);
          break;
       case 6:
          this.handleCompressedKeyed(buffer, data, callback);
@@ -49,16 +49,16 @@ final class PacketDecoder {
          this.handlePong(buffer, callback);
          break;
       case 8:
-         this.handleAck(buffer, callback);
+         this.handleServiceClosed(buffer, callback);
          break;
       case 9:
          this.handleHttpResponse(buffer, callback);
          break;
       case 10:
-         this.handleKeyError(buffer, callback);
+         this.handleDisconnect(buffer, callback);
          break;
       case 16:
-         this.handleTriple(buffer, callback);
+         this.handleNodeMapping(buffer, callback);
          break;
       case 18:
          this.handleCompressedService(buffer, data, callback);
@@ -66,16 +66,16 @@ final class PacketDecoder {
 
    }
 
-   private void handleNotice(InputStream in, ServerListener callback) throws IOException {
-      callback.onResult(PacketReader.readString(in), PacketReader.readShort(in));
+   private void handleNodeLost(InputStream in, ServerListener callback) throws IOException {
+      callback.onNodeLost(PacketReader.readString(in), PacketReader.readShort(in));
    }
 
-   private void handleAck(InputStream in, ServerListener callback) throws IOException {
-      callback.onNotice(PacketReader.readString(in));
+   private void handleServiceClosed(InputStream in, ServerListener callback) throws IOException {
+      callback.onServiceClosed(PacketReader.readString(in));
    }
 
-   private void handleTriple(InputStream in, ServerListener callback) throws IOException {
-      callback.onSendResult(PacketReader.readString(in), PacketReader.readShort(in), PacketReader.readShort(in));
+   private void handleNodeMapping(InputStream in, ServerListener callback) throws IOException {
+      callback.onNodeMapping(PacketReader.readString(in), PacketReader.readShort(in), PacketReader.readShort(in));
    }
 
    private void handleConnect(InputStream in, ServerListener callback) throws IOException {
@@ -113,12 +113,12 @@ final class PacketDecoder {
       }
    }
 
-   private void handleKeyMessage(InputStream in, ServerListener callback) throws IOException {
-      callback.onAck(PacketReader.readByte(in));
+   private void handleConnectFailed(InputStream in, ServerListener callback) throws IOException {
+      callback.onConnectFailed(PacketReader.readByte(in));
    }
 
-   private void handleKeyError(InputStream in, ServerListener callback) throws IOException {
-      callback.onError(PacketReader.readByte(in));
+   private void handleDisconnect(InputStream in, ServerListener callback) throws IOException {
+      callback.onDisconnect(PacketReader.readByte(in));
    }
 
    private void handleCompressedKeyed(InputStream in, byte[] buffer, ServerListener callback) throws IOException {
@@ -153,9 +153,9 @@ final class PacketDecoder {
       if (compressed) {
          int headerSize = in.available();
          byte[] decompressedData = this.inflate(buffer, buffer.length - headerSize, headerSize);
-         callback.onFileData(name, new ByteArrayInputStream(decompressedData));
+         callback.onServiceData(name, new ByteArrayInputStream(decompressedData));
       } else {
-         callback.onFileData(name, in);
+         callback.onServiceData(name, in);
       }
 
    }
@@ -177,11 +177,11 @@ final class PacketDecoder {
          data = new byte[0];
       }
 
-      callback.onMessage(requestId, statusCode, status, headers, data);
+      callback.onHttpResponse(requestId, statusCode, status, headers, data);
    }
 
    private void handlePong(InputStream in, ServerListener callback) throws IOException {
-      callback.onServerTime(PacketReader.readLong(in));
+      callback.onPong(PacketReader.readLong(in));
    }
 
    private byte[] inflate(byte[] data, int startIndex, int chunkSize) {

@@ -6,25 +6,25 @@ import java.util.Map;
 interface ServerListener {
 
     @SuppressWarnings("rawtypes")
-    void onAuthenticated(int playerId, String sessionId, long serverTime, Map userData);
+    void onAuthenticated(int playerId, String nick, long serverTime, Map userData);
 
-    void onServerTime(long time);
+    void onPong(long pingTime);
 
-    void onMessage(int replyId, int responseStatus, String service,
+    void onHttpResponse(int requestId, int statusCode, String status,
             Map headers, byte[] payload);
 
-    void onError(int errorCode);
+    void onDisconnect(int reason);
 
-    void onSendResult(String channelName, int channelId, int resultCode);
+    void onNodeMapping(String serviceName, int nodeId, int nodeKey);
 
-    void onNotice(String message);
+    void onServiceClosed(String serviceName);
 
-    void onResult(String channelName, int resultCode);
+    void onNodeLost(String serviceName, int nodeId);
 
-    void onStreamData(int streamId, InputStream stream);
+    void onStreamData(int nodeKey, InputStream stream);
 
-    void onFileData(String filename, InputStream data);
+    void onServiceData(String serviceName, InputStream data);
 
-    void onAck(int requestId);
+    void onConnectFailed(int errorCode);
 
 }

@@ -37,9 +37,9 @@ class StateContext implements ConnectionState {
     }
 
     @SuppressWarnings("rawtypes")
-    public void onConnectOk(int playerId, String sessionId, long time,
+    public void onConnectOk(int playerId, String nick, long time,
             Map connectData) {
-        state.onConnectOk(playerId, sessionId, time, connectData);
+        state.onConnectOk(playerId, nick, time, connectData);
     }
 
     public void onConnected() {
