@@ -82,7 +82,7 @@ abstract class RegistrationHandlerBase implements ResultListener, StreamListener
  /**
   * Node and service unreachability are only logged.
   */
- public void onRequest(Acknowledgement nodeInfo)
+ public void onNodeLost(Acknowledgement nodeInfo)
     { Logger2.getInstance().debug(this, "nodeUnreachable: node: " + nodeInfo); }
 
  public void onClose() { Logger2.getInstance().debug(this, "serviceUnreachable"); }

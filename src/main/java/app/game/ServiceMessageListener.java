@@ -29,7 +29,7 @@ class ServiceMessageListener implements StreamListener {
         deliver(stream);
     }
 
-    public void onRequest(Acknowledgement ack) {
+    public void onNodeLost(Acknowledgement ack) {
         Logger2.getInstance().debug(this, "Ticket notification node lost: " + ack);
     }
 

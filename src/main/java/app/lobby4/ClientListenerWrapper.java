@@ -26,7 +26,7 @@ public class ClientListenerWrapper implements StreamListener {
 
     }
 
-    public void onRequest(Acknowledgement ack) {
+    public void onNodeLost(Acknowledgement ack) {
         executor.execute(new ConnectTask(this, ack));
     }
 

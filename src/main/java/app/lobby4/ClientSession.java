@@ -90,7 +90,7 @@ public class ClientSession implements StreamListener {
      * Both managers treat the node behind ack as unreachable, then the relay fails the requests
      * tied to that ack.
      */
-    public void onRequest(Acknowledgement ack) {
+    public void onNodeLost(Acknowledgement ack) {
         chatHandler.onNodeUnreachable(ack);
         gameRouter.onNodeUnreachable(ack);
         lobbyRouter.failRequestsFor(ack);

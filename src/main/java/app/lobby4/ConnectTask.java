@@ -13,10 +13,10 @@ class ConnectTask implements Runnable {
     }
 
     /**
-     * Forwards onRequest with the captured ack to the wrapped listener.
+     * Forwards onNodeLost with the captured ack to the wrapped listener.
      */
     public void run() {
-            this.wrapper.listener.onRequest(ack);
+            this.wrapper.listener.onNodeLost(ack);
     }
 
 }

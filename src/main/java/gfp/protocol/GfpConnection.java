@@ -127,7 +127,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
         } else {
             StreamListener service = (StreamListener)this.services.get(key.getName());
             if (service != null) {
-                service.onRequest(nodeId);
+                service.onNodeLost(nodeId);
             }
         }
 
@@ -327,7 +327,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
     public void onNodeLost(String serviceName, int nodeId) {
         StreamListener service = (StreamListener)this.services.get(serviceName);
         if (service != null) {
-            service.onRequest(new Acknowledgement(nodeId));
+            service.onNodeLost(new Acknowledgement(nodeId));
         }
 
     }

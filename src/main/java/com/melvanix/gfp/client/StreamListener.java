@@ -3,7 +3,7 @@ package com.melvanix.gfp.client;
 import java.io.InputStream;
 
 /**
- * Notified on stream arrival, completion, acknowledged requests and close.
+ * Notified on stream arrival, completion, a lost node and close.
  */
 public interface StreamListener
 {
@@ -11,7 +11,7 @@ public interface StreamListener
 
 	void onStreamed(InputStream stream);
 
-	void onRequest(Acknowledgement ack);
+	void onNodeLost(Acknowledgement node);
 
 	void onClose();
 }

@@ -66,7 +66,7 @@ final class ChannelListener implements StreamListener,
     public void onStreamed(InputStream stream_) {
     }
 
-    public void onRequest(final Acknowledgement channel_) {
+    public void onNodeLost(final Acknowledgement channel_) {
         this.executor.execute(new ChannelNotifyTask(this, channel_));
     }
 
