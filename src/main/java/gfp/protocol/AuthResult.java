@@ -4,20 +4,20 @@ import com.melvanix.gfp.client.Acknowledgement;
 
 public class AuthResult {
 
-    private final String token;
-    private final Acknowledgement profile;
+    private final String serviceName;
+    private final Acknowledgement node;
 
-    public AuthResult(String token, Acknowledgement profile) {
-        this.token = token;
-        this.profile = profile;
+    public AuthResult(String serviceName, Acknowledgement node) {
+        this.serviceName = serviceName;
+        this.node = node;
     }
 
-    public String getToken() {
-        return token;
+    public String getServiceName() {
+        return serviceName;
     }
 
-    public Acknowledgement getProfile() {
-        return profile;
+    public Acknowledgement getNode() {
+        return node;
     }
 
 }

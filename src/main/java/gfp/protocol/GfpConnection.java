@@ -73,7 +73,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
                 this.log.debug("Posting HTTP GET to service \'" + serviceName + "\'");
             }
 
-            byte[] data = this.encoder.encodeAuthRequest(nodeRequestId, serviceName, url, requestData);
+            byte[] data = this.encoder.encodeHttpRequest(nodeRequestId, serviceName, url, requestData);
             this.transport.sendData(this, data);
         } else {
             callback.onStatus(requestId);
@@ -89,7 +89,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
                 this.log.debug("Posting HTTP POST to service \'" + serviceName + "\'");
             }
 
-            byte[] data = this.encoder.encodeAuthRequestWithData(nodeRequestId, serviceName, url, requestData, body);
+            byte[] data = this.encoder.encodeHttpRequestWithData(nodeRequestId, serviceName, url, requestData, body);
             this.transport.sendData(this, data);
         } else {
             callback.onStatus(requestId);
@@ -155,7 +155,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
 
     public void disconnect() {
         this.cancelPing();
-        byte[] msg = this.encoder.encodeHeartbeat();
+        byte[] msg = this.encoder.encodeLogout();
         this.log.debug("Sending disconnect message");
         this.transport.sendData(this, msg);
         this.nodeMappings.clear();
@@ -346,12 +346,12 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
             this.log.error("Failed to handle service message. Nothing known about service node mapping " + nodeRequestId);
         } else {
             if (this.log.isDebugEnabled()) {
-                this.log.debug("Dispatching server message to service: " + service.getToken());
+                this.log.debug("Dispatching server message to service: " + service.getServiceName());
             }
 
-            StreamListener callback = (StreamListener)this.services.get(service.getToken());
+            StreamListener callback = (StreamListener)this.services.get(service.getServiceName());
             if (callback != null) {
-                callback.onStream(service.getProfile(), in);
+                callback.onStream(service.getNode(), in);
             }
         }
 

@@ -23,7 +23,7 @@ final class MessageEncoder {
         return writer.toFrame(1);
     }
 
-    public byte[] encodeHeartbeat() {
+    public byte[] encodeLogout() {
         MessageWriter writer = MessageWriter.create();
         return writer.toFrame(2);
     }
@@ -57,27 +57,27 @@ final class MessageEncoder {
     }
 
     @SuppressWarnings("rawtypes")
-    public byte[] encodeAuthRequest(int requestId, String channelName, String action, Map data) {
+    public byte[] encodeHttpRequest(int requestId, String serviceName, String url, Map data) {
         MessageWriter writer = MessageWriter.create();
         writer.writeShort(requestId);
-        writer.writeUTF2(channelName);
-        writer.writeUTF2(action);
+        writer.writeUTF2(serviceName);
+        writer.writeUTF2(url);
         writeMap(writer, data);
         return writer.toFrame(8);
     }
 
     @SuppressWarnings("rawtypes")
-    public byte[] encodeAuthRequestWithData(int requestId, String channelName, String action, Map data, byte[] file) {
+    public byte[] encodeHttpRequestWithData(int requestId, String serviceName, String url, Map data, byte[] file) {
         MessageWriter writer = MessageWriter.create();
         writer.writeShort(requestId);
-        writer.writeUTF2(channelName);
-        writer.writeUTF2(action);
+        writer.writeUTF2(serviceName);
+        writer.writeUTF2(url);
         writeMap(writer, data);
         if (file != null) writer.writeBytes(file);
         return writer.toFrame(9);
     }
 
-    public byte[] encodeTimestamp(long timestamp) {
+    public byte[] encodePing(long timestamp) {
         MessageWriter writer = MessageWriter.create();
         writer.writeLong(timestamp);
         return writer.toFrame(7);

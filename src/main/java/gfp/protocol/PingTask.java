@@ -10,7 +10,7 @@ class PingTask implements Runnable {
     }
 
     public void run() {
-        byte[] data = this.connection.encoder.encodeTimestamp(this.timestamp);
+        byte[] data = this.connection.encoder.encodePing(this.timestamp);
         this.connection.transport.sendData(this.connection, data);
     }
 }
