@@ -52,7 +52,7 @@ class AuthenticatingState implements ConnectionState {
             session.log
                     .debug("Connect failed: " + reason);
         callback.onLoginFailed(reason);
-        session.transport.onConnectionClosed(session, reason);
+        session.transport.closeConnection(session, reason);
     }
 
     public void onConnected() {

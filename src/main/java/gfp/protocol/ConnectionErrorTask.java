@@ -10,6 +10,6 @@ class ConnectionErrorTask implements Runnable {
     }
 
     public void run() {
-        this.connection.transport.onConnectionClosed(this.connection, ErrorCode.CONNECTION_ERROR);
+        this.connection.transport.closeConnection(this.connection, ErrorCode.CONNECTION_ERROR);
     }
 }

@@ -159,7 +159,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
         this.log.debug("Sending disconnect message");
         this.transport.sendData(this, msg);
         this.nodeMappings.clear();
-        this.transport.onConnectionClosed(this, ErrorCode.LOGOUT);
+        this.transport.closeConnection(this, ErrorCode.LOGOUT);
     }
 
     public void onOpened() {
@@ -183,7 +183,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
                 this.log.info("Failed to dispatch data", e);
                 this.packetDecoder = new FrameParser(this);
                 this.state.onDisconnected(ErrorCode.CONNECTION_ERROR);
-                this.transport.onConnectionClosed(this, ErrorCode.CONNECTION_ERROR);
+                this.transport.closeConnection(this, ErrorCode.CONNECTION_ERROR);
             }
 
         }
@@ -305,7 +305,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
         }
 
         this.state.onDisconnected(code);
-        this.transport.onConnectionClosed(this, code);
+        this.transport.closeConnection(this, code);
     }
 
     public void onNodeMapping(String serviceName, int nodeId, int nodeRequestId) {

@@ -44,7 +44,7 @@ public class ConnectionManager implements ConnectionListener {
 		}
 	}
 	
-	public void onConnectionClosed(ConnectionCallback callback, ErrorCode errorCode) {
+	public void closeConnection(ConnectionCallback callback, ErrorCode errorCode) {
 		
 		openConnections.remove(callback);
 		transport.close(callback, errorCode);
