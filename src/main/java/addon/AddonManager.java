@@ -81,7 +81,7 @@ public final class AddonManager implements TableConnection, StatusListener {
         GetServicesRequest request = new GetServicesRequestImpl();
         request.setName(addon.getKey());
         addonSession.addHandler(request);
-        timeoutHandle = timer.open(new ServicesTimeoutHandler(this), 10000L);
+        timeoutHandle = timer.schedule(new ServicesTimeoutHandler(this), 10000L);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class AddonManager implements TableConnection, StatusListener {
         // The timeout is cancelled first, so a reply that fails the checks below still stops
         // GetServicesTimeout from firing.
         if (timeoutHandle != null) {
-            timer.register(timeoutHandle);
+            timer.cancel(timeoutHandle);
             timeoutHandle = null;
         }
         if (addonSession == null) {
@@ -365,7 +365,7 @@ public final class AddonManager implements TableConnection, StatusListener {
             log.debug("Disposing addon...");
         }
         if (timeoutHandle != null) {
-            timer.register(timeoutHandle);
+            timer.cancel(timeoutHandle);
         }
         pendingJoins.removeAll();
         channels.clear();

@@ -32,7 +32,7 @@ final class PendingRequests {
             10000L, aRequest);
         TaskHandle oldTask = (TaskHandle)pending.put(aRequest.getChannelName(), task);
         if (oldTask != null) {
-            timer.register(oldTask);
+            timer.cancel(oldTask);
         }
     }
 
@@ -45,7 +45,7 @@ final class PendingRequests {
         TaskHandle oldTask = (TaskHandle)pending.remove(aRequestHandle);
         if (oldTask != null) {
             request = (PendingRequest)timer.getPayload(oldTask);
-            timer.register(oldTask);
+            timer.cancel(oldTask);
         }
         return request;
     }
@@ -69,7 +69,7 @@ final class PendingRequests {
             if (request != null) {
                 result.add(request);
             }
-            timer.register(task);
+            timer.cancel(task);
         }
         return result;
     }

@@ -77,7 +77,7 @@ public class LobbyClusterManager implements SessionListener {
          message.setLabel(name);
          message.setPriority(requestId);
          this.messageSender.send(message);
-         TaskHandle timeoutHandle = this.timer.open(new NodeRequestCallback(this, name, requestId), 10000L);
+         TaskHandle timeoutHandle = this.timer.schedule(new NodeRequestCallback(this, name, requestId), 10000L);
          request = new PendingNodeRequest(requestId, timeoutHandle);
          this.pendingRequests.put(name, request);
       }
@@ -108,7 +108,7 @@ public class LobbyClusterManager implements SessionListener {
 
       while(iterator.hasNext()) {
          PendingNodeRequest nodeId = (PendingNodeRequest)iterator.next();
-         this.timer.register(nodeId.timeoutHandle);
+         this.timer.cancel(nodeId.timeoutHandle);
       }
 
       this.pendingRequests.clear();
@@ -133,7 +133,7 @@ public class LobbyClusterManager implements SessionListener {
       }
 
       this.pendingRequests.remove(lobbyName);
-      this.timer.register(request.timeoutHandle);
+      this.timer.cancel(request.timeoutHandle);
       Iterator iterator = request.listeners.iterator();
 
       while(iterator.hasNext()) {
@@ -152,7 +152,7 @@ public class LobbyClusterManager implements SessionListener {
       }
 
       this.pendingRequests.remove(lobbyName);
-      this.timer.register(request.timeoutHandle);
+      this.timer.cancel(request.timeoutHandle);
       Iterator iterator = request.listeners.iterator();
 
       while(iterator.hasNext()) {
@@ -189,7 +189,7 @@ public class LobbyClusterManager implements SessionListener {
 
       while(requestIterator.hasNext()) {
          Map.Entry entry = (Map.Entry)requestIterator.next();
-         this.timer.register(((PendingNodeRequest)entry.getValue()).timeoutHandle);
+         this.timer.cancel(((PendingNodeRequest)entry.getValue()).timeoutHandle);
          Iterator listenerIterator = ((PendingNodeRequest)entry.getValue()).listeners.iterator();
 
          while(listenerIterator.hasNext()) {

@@ -16,7 +16,7 @@ public class RpcServiceAdapter implements SessionListener {
         this.service = service;
     }
 
-    public void register( TaskHandle call ) {
+    public void cancel( TaskHandle call ) {
         service.cancel( new RpcSendTask( call ) );
     }
 
@@ -27,7 +27,7 @@ public class RpcServiceAdapter implements SessionListener {
     /**
      * Every scheduled job gets a fresh RpcCallFuture around the future the service returns.
      */
-    public TaskHandle open( TaskCallback job, long delay ) {
+    public TaskHandle schedule( TaskCallback job, long delay ) {
         TaskHandle future = service.schedule( new RpcRequest( job ), delay );
         return new RpcCallFuture( future );
     }

@@ -54,7 +54,7 @@ public class RpcServiceAdapterTest {
         scheduled.onTimeout("arg");
         assertEquals(1, fired.size());
         assertEquals("payload", adapter.getPayload(handle));
-        adapter.register(handle);
+        adapter.cancel(handle);
         assertEquals(1, cancelled.size());
         assertSame(serviceHandle, cancelled.get(0));
     }

@@ -306,7 +306,7 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 			state = 2;
 			if (joinTimeout != null)
 				{
-				scheduler.register(joinTimeout);
+				scheduler.cancel(joinTimeout);
 				joinTimeout = null;
 				}
 			// The seat id becomes the lobby id in every later interest and deregister message.
@@ -401,7 +401,7 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 		{
 		if (joinTimeout != null)
 			{
-			scheduler.register(joinTimeout);
+			scheduler.cancel(joinTimeout);
 			}
 		for (Iterator iter = listeners.iterator(); iter.hasNext();)
 			{
@@ -512,7 +512,7 @@ public class InterestManager implements PropertyUpdater, LobbyClusterListener
 			message.setCount(joinRequestId);
 			sender.sendTo(session, message);
 			// The join fails with TIMED_OUT if no notification arrives within 10000 ms.
-			joinTimeout = scheduler.open(new ConnectLobbyCallback(this, session), 10000);
+			joinTimeout = scheduler.schedule(new ConnectLobbyCallback(this, session), 10000);
 			} 
 		else
 			{

@@ -54,18 +54,18 @@ final class InterestRegistration
 	 */
 	public void scheduleTimeout(TaskCallback callback, long timeoutMs)
 		{
-		timeout = scheduler.open(callback, timeoutMs);
+		timeout = scheduler.schedule(callback, timeoutMs);
 		}
 	
 	/**
-	 * The subscription is passed back through register, the same call the manager uses to drop its
+	 * The subscription is passed back through cancel, the same call the manager uses to drop its
 	 * join timer. Clearing the field makes a second call do nothing.
 	 */
 	public void cancelTimeout()
 		{
 		if (timeout != null)
 			{
-			scheduler.register(timeout);
+			scheduler.cancel(timeout);
 			timeout = null;
 			}
 		}

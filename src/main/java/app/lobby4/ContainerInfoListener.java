@@ -35,7 +35,7 @@ class ContainerInfoListener implements ClusterNodeListener {
 
             // Opens a 10000 ms timeout. On expiry, ContainerInfoCallback schedules its timeout
             // task on the relay's executor. The ack and handle are stored on the pending request.
-            TaskHandle handle = this.relay.taskCanceller.open(new ContainerInfoCallback(this, gameContainerId, ack), 10000L);
+            TaskHandle handle = this.relay.taskCanceller.schedule(new ContainerInfoCallback(this, gameContainerId, ack), 10000L);
             pending.attach(ack, handle);
     }
 

@@ -33,7 +33,7 @@ class LobbyInfoCallback implements LobbyClusterListener {
         message.setCode(index);
         this.relay.sender2.sendTo(ack, message);
 
-        TaskHandle handle = this.relay.taskCanceller.open(new RequestCallback(this, ack), 10000L);
+        TaskHandle handle = this.relay.taskCanceller.schedule(new RequestCallback(this, ack), 10000L);
         pending.attach(ack, handle);
     }
 

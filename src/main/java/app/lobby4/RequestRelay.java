@@ -236,7 +236,7 @@ public class RequestRelay implements LobbyService {
     // is not treated as a duplicate.
     this.pendingContainerRequests.remove(containerId);
     if (request.cancellable != null) {
-      this.taskCanceller.register(request.cancellable);
+      this.taskCanceller.cancel(request.cancellable);
     }
     try {
       this.sender.onTimedBytes(containerId.getId(), info);
@@ -265,7 +265,7 @@ public class RequestRelay implements LobbyService {
     }
     this.pendingContainerRequests.remove(containerId);
     if (request.cancellable != null) {
-      this.taskCanceller.register(request.cancellable);
+      this.taskCanceller.cancel(request.cancellable);
     }
     try {
       this.sender.onTimedStream(containerId.getId(), error);
@@ -292,7 +292,7 @@ public class RequestRelay implements LobbyService {
     }
     this.pendingLobbyRequests.remove(key);
     if (request.cancellable != null) {
-      this.taskCanceller.register(request.cancellable);
+      this.taskCanceller.cancel(request.cancellable);
     }
     try {
       this.sender.onBytes(key, data);
@@ -321,7 +321,7 @@ public class RequestRelay implements LobbyService {
     }
     this.pendingLobbyRequests.remove(key);
     if (request.cancellable != null) {
-      this.taskCanceller.register(request.cancellable);
+      this.taskCanceller.cancel(request.cancellable);
     }
     try {
       this.sender.onStream(key, error);

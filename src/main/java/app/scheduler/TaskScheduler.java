@@ -117,9 +117,9 @@ public class TaskScheduler implements SessionListener, Runnable {
 
 
 	/**
-	 * @see app.session.SessionListener#open(TaskCallback, long)
+	 * @see app.session.SessionListener#schedule(TaskCallback, long)
 	 */
-	public synchronized TaskHandle open(TaskCallback callback, long delay) {
+	public synchronized TaskHandle schedule(TaskCallback callback, long delay) {
 		return scheduleWithArgument(callback, delay, null);
 	}
 
@@ -149,9 +149,9 @@ public class TaskScheduler implements SessionListener, Runnable {
 	/**
 	 * Cancels the given task and removes it from this scheduler.
 	 * 
-	 * @see app.session.SessionListener#register(app.session.TaskHandle)
+	 * @see app.session.SessionListener#cancel(app.session.TaskHandle)
 	 */
-	public synchronized void register(TaskHandle handle) {
+	public synchronized void cancel(TaskHandle handle) {
 		// The handle must come from this scheduler, otherwise this throws ClassCastException. The
 		// task is cancelled first, so it is skipped even if its bucket was already taken for
 		// running.

@@ -5,10 +5,10 @@ public interface SessionListener {
 	/**
 	 * Schedules the callback to run once after delay milliseconds and returns its handle.
 	 */
-	TaskHandle open(TaskCallback callback, long delay);
+	TaskHandle schedule(TaskCallback callback, long delay);
 
 	/**
-	 * Like open; the argument is handed to the callback when the task comes due.
+	 * Like schedule; the argument is handed to the callback when the task comes due.
 	 */
 	TaskHandle scheduleWithArgument(TaskCallback callback, long delay, Object argument);
 
@@ -20,7 +20,7 @@ public interface SessionListener {
 	/**
 	 * Cancels the task behind the handle.
 	 */
-	void register(TaskHandle handle);
+	void cancel(TaskHandle handle);
 
 	void shutdown();
 }

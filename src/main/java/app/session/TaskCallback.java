@@ -2,7 +2,7 @@ package app.session;
 
 /**
  * What a {@link SessionListener} scheduler runs when a task comes due. The argument is the one
- * given when the task was scheduled (null for open).
+ * given when the task was scheduled (null for schedule).
  */
 public interface TaskCallback {
 

@@ -1,8 +1,8 @@
 package app.session;
 
 /**
- * A task held by a {@link SessionListener} scheduler, as returned by open. Passing it back to
- * register cancels the task.
+ * A task held by a {@link SessionListener} scheduler, as returned by schedule. Passing it back
+ * to cancel cancels the task.
  */
 public interface TaskHandle {
 }

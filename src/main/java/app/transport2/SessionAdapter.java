@@ -17,7 +17,7 @@ public class SessionAdapter implements SessionListener
 	}
 
 	@Override
-	public void register(TaskHandle object)
+	public void cancel(TaskHandle object)
 	{
 		// This accepts only Tickets produced by this adapter; any other Ticket type throws
 		// ClassCastException.
@@ -33,7 +33,7 @@ public class SessionAdapter implements SessionListener
 	}
 
 	@Override
-	public TaskHandle open(TaskCallback object, long timeOut)
+	public TaskHandle schedule(TaskCallback object, long timeOut)
 	{
 		// A new ConnectionAdapter is made per call, so each session gets its own listener.
 		TaskHandle sessionHandle = this.session.open(new ConnectionAdapter(object), timeOut);

@@ -107,7 +107,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		
 		logger.debug("Disposing game container: " + location);
 		if (pendingTimeout != null) {
-			scheduler.register(pendingTimeout);
+			scheduler.cancel(pendingTimeout);
 		}
 		lifecycle.reset();
 		for (Iterator iter = listeners.iterator(); iter.hasNext();) {
@@ -204,7 +204,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		// The field is cleared so that dispose does not pass the same timeout to the scheduler
 		// again.
 		if (pendingTimeout != null) {
-			scheduler.register(pendingTimeout);
+			scheduler.cancel(pendingTimeout);
 			pendingTimeout = null;
 		}
 		try {
@@ -303,7 +303,7 @@ public class GameContainerSession implements ClusterNodeListener, Transport {
 		messenger.sendTo(address, message);
 		// The handshake times out after 10000 ms (10 s). If it fires, the join fails with
 		// TIMED_OUT.
-		pendingTimeout = scheduler.open(new ContainerLocatedHandler(this, foundLocation, reference), 10000L);
+		pendingTimeout = scheduler.schedule(new ContainerLocatedHandler(this, foundLocation, reference), 10000L);
 	}
 
 	/**

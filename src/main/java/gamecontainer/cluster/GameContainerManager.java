@@ -115,7 +115,7 @@ public class GameContainerManager implements SessionListener {
                 // The callback keeps requestId, so a timeout that fires after a newer request for
                 // this id is ignored.
                 TaskHandle timeoutHandle
-                  = scheduler.open( new ClusterRequestCallback( this,
+                  = scheduler.schedule( new ClusterRequestCallback( this,
                                                                               containerId,
                                                                               requestId ),
                                     10000 );
@@ -163,7 +163,7 @@ public class GameContainerManager implements SessionListener {
         Iterator iterator = pendingRequests.values().iterator();
         while( iterator.hasNext() ) {
             PendingClusterRequest request = ( PendingClusterRequest )iterator.next();
-            scheduler.register( request.timeoutHandle );
+            scheduler.cancel( request.timeoutHandle );
         }
         pendingRequests.clear();
         // The copy is iterated after the map is cleared, and this manager is removed as listener
@@ -201,7 +201,7 @@ public class GameContainerManager implements SessionListener {
                                     ", nodeId " + node );
         } else {
             pendingRequests.remove( containerId );
-            scheduler.register( request.timeoutHandle );
+            scheduler.cancel( request.timeoutHandle );
             Iterator iterator = request.listeners.iterator();
             while( iterator.hasNext() ) {
                 ClusterNodeListener listener = ( ClusterNodeListener )iterator.next();
@@ -233,7 +233,7 @@ public class GameContainerManager implements SessionListener {
             // The entry is removed before listeners run, so a listener that retries with
             // requestNode starts a new request instead of joining this finished one.
             pendingRequests.remove( containerId );
-            scheduler.register( request.timeoutHandle );
+            scheduler.cancel( request.timeoutHandle );
             Iterator iterator = request.listeners.iterator();
             while( iterator.hasNext() ) {
                 ClusterNodeListener listener = ( ClusterNodeListener )iterator.next();
@@ -289,7 +289,7 @@ public class GameContainerManager implements SessionListener {
         pendingRequests.clear();
         while( iterator.hasNext() ) {
             entry = ( Map.Entry )iterator.next();
-            scheduler.register( ( ( PendingClusterRequest )entry.getValue() ).timeoutHandle );
+            scheduler.cancel( ( ( PendingClusterRequest )entry.getValue() ).timeoutHandle );
             ClusterNodeListener listener;
             Iterator listeners = ( ( PendingClusterRequest )entry.getValue() ).listeners.iterator();
             while( listeners.hasNext() ) {
