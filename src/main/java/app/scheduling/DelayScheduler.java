@@ -68,7 +68,7 @@ public class DelayScheduler
 				}
 
 				// This is null when a cancel emptied the bucket between the two locks. Handlers
-				// run outside the lock, so they may call send or cancel.
+				// run outside the lock, so they may call schedule or cancel.
 				if (list != null)
 				{
 					runDue(list);
@@ -92,7 +92,7 @@ public class DelayScheduler
 		}
 	}
 
-	public synchronized PendingRequest send(ResponseCallback callback, long delayMillis,
+	public synchronized PendingRequest schedule(ResponseCallback callback, long delayMillis,
 											Object message)
 	{
 		long now = System.currentTimeMillis(),

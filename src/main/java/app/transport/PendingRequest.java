@@ -1,7 +1,7 @@
 package app.transport;
 
 /**
- * Handle for a request sent through a {@link RequestChannel}; used to cancel it.
+ * Handle for a task scheduled through a {@link RequestChannel}; used to cancel it.
  */
 public interface PendingRequest {
 }

@@ -4,6 +4,6 @@ public interface RequestChannel {
 	/**
 	 * The returned handle is what cancel expects.
 	 */
-	PendingRequest send(ResponseCallback callback, long timeout, Object requestPayload);
+	PendingRequest schedule(ResponseCallback callback, long delayMillis, Object payload);
 	void cancel(PendingRequest request);
 }

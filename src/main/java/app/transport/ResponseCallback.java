@@ -2,7 +2,7 @@ package app.transport;
 
 public interface ResponseCallback {
 	/**
-	 * Receives the response payload of a request sent with that callback.
+	 * Receives the payload the task was scheduled with when it comes due.
 	 */
 	void handle(Object response);
 }

@@ -200,7 +200,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
     final void schedulePing() {
         if (this.pingHandle == null) {
             this.log.debug("Scheduling ping");
-            this.pingHandle = this.scheduler.send(this, 1000L, (Object)null);
+            this.pingHandle = this.scheduler.schedule(this, 1000L, (Object)null);
         }
 
     }
@@ -229,7 +229,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
             this.lastSent = now;
         }
 
-        this.pingHandle = this.scheduler.send(this, 1000L, (Object)null);
+        this.pingHandle = this.scheduler.schedule(this, 1000L, (Object)null);
     }
 
     public void onAuthenticated(int id, String nick, long serverTime, Map rawRequestData) {
