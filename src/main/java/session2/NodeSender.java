@@ -26,7 +26,7 @@ final class NodeSender implements DataChannel {
         this.executor = threadPoolExecutor;
     }
 
-    public void onData(byte[] bytes) {
+    public void send(byte[] bytes) {
         executor.submit(new SendBytesTask(this, bytes));
     }
 
@@ -34,7 +34,7 @@ final class NodeSender implements DataChannel {
      * A null target is logged and the message dropped. No exception reaches the caller and nothing
      * is queued.
      */
-    public void onDataFrom(Acknowledgement node, byte[] bytes) {
+    public void sendTo(Acknowledgement node, byte[] bytes) {
         if (node == null) {
             logger.error("NodeId is null. Message will not be sent.", new InvalidParameterException("NodeId is null"));
             return;

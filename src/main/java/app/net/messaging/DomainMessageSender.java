@@ -49,7 +49,7 @@ public class DomainMessageSender {
 		}
 		try {
 			// Addressed to one node; send below takes the channel's untargeted path.
-			connection.onDataFrom(node, serialize(message));
+			connection.sendTo(node, serialize(message));
 		} catch (IOException e) {
 			// An encoding failure is logged and the message is dropped. The caller is never told.
 			getLogger().warn("Failed to serialize message! " + e);
@@ -61,7 +61,7 @@ public class DomainMessageSender {
 			getLogger().trace("Sending domain message: " + message.getClass().getName());
 		}
 		try {
-			connection.onData(serialize(message));
+			connection.send(serialize(message));
 		} catch (IOException e) {
 			getLogger().warn("Failed to serialize message! " + e);
 		}

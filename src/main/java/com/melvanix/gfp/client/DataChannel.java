@@ -1,13 +1,13 @@
 package com.melvanix.gfp.client;
 
 /**
- * Subscription channel that delivers raw bytes, optionally with an Acknowledgement.
+ * Subscription channel that sends raw bytes, optionally to one node (an Acknowledgement).
  */
 public interface DataChannel
 {
-	void onData(byte[] buffer);
+	void send(byte[] buffer);
 
-	void onDataFrom(Acknowledgement ack, byte[] buffer);
+	void sendTo(Acknowledgement node, byte[] buffer);
 
 	void setStreamListener(StreamListener listener);
 }

@@ -80,7 +80,7 @@ final class ChannelListener implements StreamListener,
      */
     public void addHandler(Message data_) {
         try {
-            this.connection.onData(this.marshaller.load(data_));
+            this.connection.send(this.marshaller.load(data_));
         } catch (DataException e_) {
             LOG.info("Unable to marshal outgoing message.", e_);
         }
@@ -88,7 +88,7 @@ final class ChannelListener implements StreamListener,
 
     public void dispatch(Acknowledgement channel_, Message data_) {
         try {
-            this.connection.onDataFrom(channel_, this.marshaller.load(data_));
+            this.connection.sendTo(channel_, this.marshaller.load(data_));
         } catch (DataException e_) {
             LOG.info("Unable to marshal outgoing message.", e_);
         }
