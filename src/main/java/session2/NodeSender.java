@@ -16,12 +16,12 @@ import java.security.InvalidParameterException;
  */
 final class NodeSender implements DataChannel {
     private final Dispatcher executor;
-    final ClientKey connection;
+    final ClientKey serviceKey;
     final GfpConnection transport;
     private final Logger2 logger = LogManager.getLogger(NodeSender.class);
 
-    NodeSender(ClientKey node, GfpConnection gfpConnection, Dispatcher threadPoolExecutor) {
-        this.connection = node;
+    NodeSender(ClientKey serviceKey, GfpConnection gfpConnection, Dispatcher threadPoolExecutor) {
+        this.serviceKey = serviceKey;
         this.transport = gfpConnection;
         this.executor = threadPoolExecutor;
     }
@@ -44,9 +44,10 @@ final class NodeSender implements DataChannel {
     }
 
     /**
-     * Queues a response send on this channel's key. The listener is not stored here.
+     * Queues the listener's registration under this channel's key. The listener is not stored
+     * here.
      */
-    public void setStreamListener(StreamListener request) {
-        executor.submit(new SendRequestNodeTask(this, request));
+    public void setStreamListener(StreamListener listener) {
+        executor.submit(new SendRequestNodeTask(this, listener));
     }
 }

@@ -14,6 +14,6 @@ class SendBytesTask implements Runnable {
 
     @Override
     public void run() {
-        owner.transport.sendMessage(owner.connection, data);
+        owner.transport.sendMessage(owner.serviceKey, data);
     }
 }

@@ -3,19 +3,19 @@ package session2;
 import com.melvanix.gfp.client.StreamListener;
 
 /**
- * Sends the given StreamListener as a response on the owning channel's key.
+ * Registers the given StreamListener for the owning channel's key.
  */
 class SendRequestNodeTask implements Runnable {
     final NodeSender owner;
-    final StreamListener request;
+    final StreamListener listener;
 
-    SendRequestNodeTask(NodeSender nodeSender, StreamListener request) {
+    SendRequestNodeTask(NodeSender nodeSender, StreamListener listener) {
         owner = nodeSender;
-        this.request = request;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        owner.transport.sendResponse(owner.connection, request);
+        owner.transport.registerService(owner.serviceKey, listener);
     }
 }

@@ -19,6 +19,6 @@ class SendToNodeTask implements Runnable {
 
     @Override
     public void run() {
-        owner.transport.sendMessageWithAck(owner.connection, node, data);
+        owner.transport.sendMessageWithAck(owner.serviceKey, node, data);
     }
 }

@@ -32,7 +32,7 @@ public interface GfpConnection {
 
     void disconnect();
 
-    void sendResponse(ClientKey ref, StreamListener listener);
+    void registerService(ClientKey service, StreamListener listener);
 
     void updateList(Collection clients);
 }

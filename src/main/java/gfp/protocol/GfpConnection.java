@@ -396,7 +396,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
 
     }
 
-    public void sendResponse(ClientKey service, StreamListener callback) {
+    public void registerService(ClientKey service, StreamListener callback) {
         this.services.put(service.getName(), callback);
     }
 
