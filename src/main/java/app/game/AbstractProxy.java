@@ -7,16 +7,16 @@ import common.Assert;
 
 public abstract class AbstractProxy implements ProxyServices {
 
-    private EventBus listener;
+    private EventBus sendBus;
 
-    public AbstractProxy(EventBus listener) {
-        // The bus must be non-null at construction. setListener does not repeat this check.
-        Assert.notNull(listener);
-        this.listener = listener;
+    public AbstractProxy(EventBus sendBus) {
+        // The bus must be non-null at construction. setSendBus does not repeat this check.
+        Assert.notNull(sendBus);
+        this.sendBus = sendBus;
     }
 
     protected void sendMessage(BaseEvent event) {
-        listener.post(event);
+        sendBus.post(event);
     }
 
     /**
@@ -24,22 +24,22 @@ public abstract class AbstractProxy implements ProxyServices {
      * sendDefault publishes without a session id.
      */
     protected void sendToChannel(BaseEvent event) {
-        listener.post(SessionId.table(), event);
+        sendBus.post(SessionId.table(), event);
     }
 
     protected void sendToSecondaryChannel(BaseEvent event) {
-        listener.post(SessionId.partition(), event);
+        sendBus.post(SessionId.partition(), event);
     }
 
     protected void sendToTertiaryChannel(BaseEvent event){
-        listener.post(SessionId.indiaUpboundDataAdapter(), event);
+        sendBus.post(SessionId.indiaUpboundDataAdapter(), event);
     }
 
     protected void sendDefault(BaseEvent event) {
-        listener.post(event);
+        sendBus.post(event);
     }
 
-    public void setListener(EventBus listener) {
-        this.listener = listener;
+    public void setSendBus(EventBus sendBus) {
+        this.sendBus = sendBus;
     }
 }
