@@ -54,7 +54,7 @@ public class ProxyManager
     proxyManager.initialize(clock);
     SettingsHolder sourceId = proxyManager.getSettingsHolder();
     // Registered under its own source id, like the seat proxies in handleJoin.
-    forward(proxyManager, sourceId);
+    addProxy(proxyManager, sourceId);
   }
 
   ProxyManager2 buildGameProxy(GfpClient client, LinkCredentials credentials, CrashReporter crashReporter, MessageProvider messageProvider, LinkConfigLoader linkConfigLoader, ClientSettings clientSettings, ClientUserInfo clientUserInfo) {
@@ -90,7 +90,7 @@ public class ProxyManager
   public void handleJoin(ProxyServices proxy)
   {
     SettingsHolder sourceId = proxy.getSourceId();
-    forward(proxy, sourceId);
+    addProxy(proxy, sourceId);
   }
 
   public void handleLeave(ProxyServices proxy)
@@ -98,7 +98,7 @@ public class ProxyManager
     removeProxy(proxy);
   }
 
-  void forward(EventListener2 listener, SettingsHolder sourceId)
+  void addProxy(EventListener2 listener, SettingsHolder sourceId)
   {
     outbound.register(sourceId, listener);
   }
