@@ -59,7 +59,7 @@ public class ClientServices {
 
     public ProxyManager createLoginSession() {
         ProxyManager proxyManager = new ProxyManager(scheduler, settings.getSender(ReportType.APPLICATION), connector, messageSender);
-        proxyManager.createGameProxy(clientConfig,
+        proxyManager.createProxies(clientConfig,
                 context.getGameLogic(),
                 context.getConnection(),
                 context.getMessageQueue(),

@@ -48,16 +48,16 @@ public class ProxyManager
     outbound.setDefaultListener(new DefaultListener());
   }
 
-  public void createGameProxy(GfpClient client, LinkCredentials credentials, CrashReporter crashReporter, MessageProvider messageProvider, LinkConfigLoader linkConfigLoader, ClientSettings clientSettings, Clock clock, ClientUserInfo clientUserInfo)
+  public void createProxies(GfpClient client, LinkCredentials credentials, CrashReporter crashReporter, MessageProvider messageProvider, LinkConfigLoader linkConfigLoader, ClientSettings clientSettings, Clock clock, ClientUserInfo clientUserInfo)
   {
-    ProxyManager2 proxyManager = buildGameProxy(client, credentials, crashReporter, messageProvider, linkConfigLoader, clientSettings, clientUserInfo);
+    ProxyManager2 proxyManager = buildProxyManager(client, credentials, crashReporter, messageProvider, linkConfigLoader, clientSettings, clientUserInfo);
     proxyManager.initialize(clock);
     SettingsHolder sourceId = proxyManager.getSettingsHolder();
     // Registered under its own source id, like the seat proxies in handleJoin.
     addProxy(proxyManager, sourceId);
   }
 
-  ProxyManager2 buildGameProxy(GfpClient client, LinkCredentials credentials, CrashReporter crashReporter, MessageProvider messageProvider, LinkConfigLoader linkConfigLoader, ClientSettings clientSettings, ClientUserInfo clientUserInfo) {
+  ProxyManager2 buildProxyManager(GfpClient client, LinkCredentials credentials, CrashReporter crashReporter, MessageProvider messageProvider, LinkConfigLoader linkConfigLoader, ClientSettings clientSettings, ClientUserInfo clientUserInfo) {
     EventBus sendBus = getInbound();
     EventBus receiveBus = getOutbound();
 
