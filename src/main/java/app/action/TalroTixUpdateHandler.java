@@ -32,13 +32,13 @@ public class TalroTixUpdateHandler extends PlayerUpdateSender
 	}
 
 	@Override
-	void writeAmounts(Credits stack, Credits pot, Credits bet, Table table)
+	void writeAmounts(Credits smallBlind, Credits bigBlind, Credits ante, Table table)
 	{
 		Assert.requireFalse(table.getGame().isActive(), "Should only be called for cash games");
 		TablePlayer game = (TablePlayer) table.getGame();
-		game.setStack(stack);
-		game.setPot(pot);
-		game.setBet(bet);
+		game.setSmallBlind(smallBlind);
+		game.setBigBlind(bigBlind);
+		game.setTableAnte(ante);
 	}
 
 	@Override

@@ -11,19 +11,19 @@ import time.Clock;
 public class TablePlayer extends AbstractTableContext {
 
     /**
-     * The current amount of credits that are available to the hero
+     * The table's small blind
      */
-    private Credits stack = Credits.ZERO;
+    private Credits smallBlind = Credits.ZERO;
 
     /**
-     * The current total amount of credits in the pot.
+     * The table's big blind.
      */
-    private Credits pot = Credits.ZERO;
+    private Credits bigBlind = Credits.ZERO;
 
     /**
-     * The current bet of the hero
+     * The table's ante
      */
-    private Credits bet = Credits.ZERO;
+    private Credits tableAnte = Credits.ZERO;
 
     /**
      * Current states of the hand.
@@ -66,54 +66,54 @@ public class TablePlayer extends AbstractTableContext {
     }
 
     /**
-     * @return the hero's current bet at the table.
+     * @return the table's ante.
      */
     public Credits getMinBuyIn() {
-        // The three getters below return bet, stack and pot in that order; all three start at
+        // The three getters below return tableAnte, smallBlind and bigBlind in that order; all three start at
         // ZERO.
-        return bet;
+        return tableAnte;
     }
 
     /**
-     * @return the stack of the hero at the table.
+     * @return the table's small blind.
      */
     public Credits getMaxBuyIn() {
-        return stack;
+        return smallBlind;
     }
 
     /**
-     * @return the potsize of the game.
+     * @return the table's big blind.
      */
     public Credits getBigBlind() {
-        return pot;
+        return bigBlind;
     }
 
 
     /**
-     * Set the bet of the table.
-     * We expect a non-null bet.
-     * @param bet the amount of credits of the hero's stakes,
+     * Set the ante of the table.
+     * We expect a non-null ante.
+     * @param tableAnte the table's ante,
      */
-    public void setBet(Credits bet) {
-        // Only the bet is checked for null; setStack and setPot store whatever they are given.
-        Assert.notNull(bet);
-        this.bet = bet;
+    public void setTableAnte(Credits tableAnte) {
+        // Only the ante is checked for null; setSmallBlind and setBigBlind store whatever they are given.
+        Assert.notNull(tableAnte);
+        this.tableAnte = tableAnte;
     }
 
     /**
-     * Set the stack in the table.
-     * @param stack the amount of credit that the hero has at the table.
+     * Set the small blind of the table.
+     * @param smallBlind the table's small blind.
      */
-    public void setStack(Credits stack) {
-        this.stack = stack;
+    public void setSmallBlind(Credits smallBlind) {
+        this.smallBlind = smallBlind;
     }
 
     /**
-     * Set the size of the potsize.
-     * @param pot the total amount of credits of the pot.
+     * Set the big blind of the table.
+     * @param bigBlind the table's big blind.
      */
-    public void setPot(Credits pot) {
-        this.pot = pot;
+    public void setBigBlind(Credits bigBlind) {
+        this.bigBlind = bigBlind;
     }
 
     /**
