@@ -80,7 +80,7 @@ public abstract class AbstractTableContext{
 
     public abstract boolean isActive();
 
-    public abstract Credits getMaxBuyIn();
+    public abstract Credits getSmallBlind();
 
     public abstract Credits getMinBuyIn();
 
@@ -95,7 +95,7 @@ public abstract class AbstractTableContext{
         if (bettingType.isLimit() && potOverride != null) {
             return potOverride;
         } else {
-            return getMaxBuyIn();
+            return getSmallBlind();
         }
     }
 

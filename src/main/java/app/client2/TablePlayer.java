@@ -77,7 +77,7 @@ public class TablePlayer extends AbstractTableContext {
     /**
      * @return the table's small blind.
      */
-    public Credits getMaxBuyIn() {
+    public Credits getSmallBlind() {
         return smallBlind;
     }
 

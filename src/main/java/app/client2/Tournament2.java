@@ -512,7 +512,7 @@ public class Tournament2 extends AbstractTableContext {
     }
 
     @Override
-    public Credits getMaxBuyIn() {
+    public Credits getSmallBlind() {
         return halvedAmount(getCurrentLevel().getBigBlind(), getBettingType(),
                 tournamentBuilder);
     }
@@ -523,7 +523,7 @@ public class Tournament2 extends AbstractTableContext {
             Level level = getCurrentLevel();
             return tournamentBuilder.create(level.getBigBlind());
         }
-        return getMaxBuyIn();
+        return getSmallBlind();
     }
 
     @Override
