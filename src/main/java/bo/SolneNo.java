@@ -166,8 +166,8 @@ public class SolneNo {
     gameType = table.getGame().getGameState();
     String headline = table.getTableName();
     long tableIndex = table.getTableId();
-    Credits smallBlindAmount = table.getGame().getEffectiveMaxBuyIn();
-    Credits bigBlindAmount = table.getGame().getEffectiveMinBuyIn();
+    Credits smallBlindAmount = table.getGame().getSmallStake();
+    Credits bigBlindAmount = table.getGame().getBigStake();
     HeaderWriter.appendTableHeader(
         buffer,
         gameType,

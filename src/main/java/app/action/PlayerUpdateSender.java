@@ -409,14 +409,14 @@ public abstract class PlayerUpdateSender extends TableHandlerBase {
 		}
 		Wallet tpb = new Wallet(monetaryType, currency);
 		// The blinds and a limit table's bets come from the small bet. With a small bet of 200: small
-		// blind 100, big blind 200, small bet (max override) 200, big bet (min override) 400. Integer
+		// blind 100, big blind 200, small bet (small bet override) 200, big bet (big bet override) 400. Integer
 		// division floors, so 5 gives a small blind of 2.
 		app.i18n.Credits smallBlind = new app.i18n.Credits(handState.getSmallBet().getAmount() / 2, tpb);
 		app.i18n.Credits bigBlind = new app.i18n.Credits(handState.getSmallBet().getAmount(), tpb);
 		app.i18n.Credits bb = adjustAmount(gameTable.getGame().getBettingType(), smallBlind, bigBlind);
 		app.i18n.Credits ante = new app.i18n.Credits(handState.getAnteAmount().getAmount(), tpb);
-		gameTable.getGame().setMaxBuyInOverride(new app.i18n.Credits(handState.getSmallBet().getAmount(), tpb));
-		gameTable.getGame().setMinBuyInOverride(new app.i18n.Credits(handState.getSmallBet().getAmount() * 2, tpb));
+		gameTable.getGame().setSmallBetOverride(new app.i18n.Credits(handState.getSmallBet().getAmount(), tpb));
+		gameTable.getGame().setBigBetOverride(new app.i18n.Credits(handState.getSmallBet().getAmount() * 2, tpb));
 		writeAmounts(bb, bigBlind, ante, gameTable);
 		writeBlindSettings(handState, gameTable);
 		gameTable.setMaxSeats(handState.noOfSeats);

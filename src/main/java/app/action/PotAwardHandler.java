@@ -46,7 +46,7 @@ public class PotAwardHandler extends GameAction {
         BuyInCache buyInCache = getGameContext().getClientUserInfo().getLimits();
 
         boolean isLimitGame = game.getBettingType().isLimit();
-        Credits maxBuyIn = game.getEffectiveMaxBuyIn();
+        Credits maxBuyIn = game.getSmallStake();
         Credits maxBet = game.getNullPotState().getMinInterval();
         Credits minBet = game.getNullPotState().getMaxBuyIn();
         // Min and max buy-in go through the same converter as the other amounts, so all limits

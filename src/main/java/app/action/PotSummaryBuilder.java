@@ -37,7 +37,7 @@ public class PotSummaryBuilder
 		Credits minBuyIn = converter.convertCredits(options.getMinBuyIn());
 		ReserveMoneyOptions safePot = game.getNullPotState();
 		boolean noLimit = game.getBettingType().isNoLimit();
-		Credits gamePot = game.getEffectiveMaxBuyIn();
+		Credits gamePot = game.getSmallStake();
 		BuyInCache buyIns = info.getLimits();
 		return BetCalculator.computeRaiseLimits(safePot.getMinInterval(), safePot.getMinBuyIn(), minBuyIn, maxBuyIn, gamePot, buyIns.getDefaultBuyIn(game), noLimit);
 	}

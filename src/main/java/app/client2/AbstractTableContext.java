@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Shared state of a table context: joined tables by container id, players by id, betting type,
- * currency and buy-in overrides.
+ * currency and limit bet overrides.
  */
 public abstract class AbstractTableContext{
 
@@ -40,9 +40,9 @@ public abstract class AbstractTableContext{
 
     private CreditsFactory settings;
 
-    private Credits betOverride;
+    private Credits bigBetOverride;
 
-    private Credits potOverride;
+    private Credits smallBetOverride;
 
     private SolneNoSink timeoutPolicy;
 
@@ -91,20 +91,20 @@ public abstract class AbstractTableContext{
     /**
      * The override applies only to limit betting types; otherwise it is ignored.
      */
-    public Credits getEffectiveMaxBuyIn() {
-        if (bettingType.isLimit() && potOverride != null) {
-            return potOverride;
+    public Credits getSmallStake() {
+        if (bettingType.isLimit() && smallBetOverride != null) {
+            return smallBetOverride;
         } else {
             return getSmallBlind();
         }
     }
 
     /**
-     * The min override applies only to limit betting; otherwise the big blind is used.
+     * The big bet override applies only to limit betting; otherwise the big blind is used.
      */
-    public Credits getEffectiveMinBuyIn() {
-        if (bettingType.isLimit() && betOverride != null) {
-            return betOverride;
+    public Credits getBigStake() {
+        if (bettingType.isLimit() && bigBetOverride != null) {
+            return bigBetOverride;
         } else {
             return getBigBlind();
         }
@@ -113,18 +113,18 @@ public abstract class AbstractTableContext{
     public abstract Credits getBigBlind();
 
     public abstract Player createPlayer(long playerId, String nickname);
-    //------ Min BuyIn Override Setter  ------------------------------------------------
+    //------ Big Bet Override Setter  ------------------------------------------------
 
-    public void setMinBuyInOverride(Credits minBuyInOverride) {
+    public void setBigBetOverride(Credits bigBetOverride) {
         // Passing null clears the override, and the fallback applies again.
-        this.betOverride = minBuyInOverride;
+        this.bigBetOverride = bigBetOverride;
     }
 
 
-    //------ Max BuyIn Override Setter  ------------------------------------------------
+    //------ Small Bet Override Setter  ------------------------------------------------
 
-    public void setMaxBuyInOverride(Credits maxBuyInOverride) {
-        this.potOverride = maxBuyInOverride;
+    public void setSmallBetOverride(Credits smallBetOverride) {
+        this.smallBetOverride = smallBetOverride;
     }
 
     /**

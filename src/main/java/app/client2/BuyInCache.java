@@ -25,7 +25,7 @@ public class BuyInCache
     public Credits getDefaultBuyIn(TablePlayer player)
     {
         BuyInKey key = new BuyInKey(player.getBettingType(), player.getCurrency());
-        Credits smallBet = player.getEffectiveMaxBuyIn();
+        Credits smallBet = player.getSmallStake();
         Integer bigBlinds = (Integer)cache.get(key);
         return (bigBlinds == null)
             ? Credits.UNKNOWN
@@ -42,7 +42,7 @@ public class BuyInCache
             return;
         }
         BuyInKey key = new BuyInKey(player.getBettingType(), player.getCurrency());
-        Credits smallBet = player.getEffectiveMaxBuyIn();
+        Credits smallBet = player.getSmallStake();
         // The player's unit must be non-zero. A buy-in of 100 with a unit of 2 stores 50.
         int smallBets = Math.round(
             buyIn.getAmount() / smallBet.getAmount());

@@ -518,7 +518,7 @@ public class Tournament2 extends AbstractTableContext {
     }
 
     @Override
-    public Credits getEffectiveMaxBuyIn() {
+    public Credits getSmallStake() {
         if(getBettingType().isLimit()) {
             Level level = getCurrentLevel();
             return tournamentBuilder.create(level.getBigBlind());
@@ -527,7 +527,7 @@ public class Tournament2 extends AbstractTableContext {
     }
 
     @Override
-    public Credits getEffectiveMinBuyIn() {
+    public Credits getBigStake() {
         if(getBettingType().isLimit()) {
             Level level = getCurrentLevel();
             // In limit games the effective minimum is twice the big blind. Otherwise it is the

@@ -307,8 +307,8 @@ public class BettingModel extends BaseController
     BetSizeCalculator calculator = new BetSizeCalculator(this.table.getBetting(), this.table.getResources());
 
     Credits potAmount = table.getTotalPot();
-    Credits smallStake = table.getGame().getEffectiveMaxBuyIn();
-    Credits bigStake = table.getGame().getEffectiveMinBuyIn();
+    Credits smallStake = table.getGame().getSmallStake();
+    Credits bigStake = table.getGame().getBigStake();
     BetSizing lastBet = table.getDeckState().getBetSizing();
     Credits minimumBet = bettingOptions.getActions().getMinAmount();
     Credits maximumBet = bettingOptions.getActions().getMaxAmount();
