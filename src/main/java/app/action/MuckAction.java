@@ -47,7 +47,7 @@ public class MuckAction extends GameAction
 		player.setActivityDecisionTime(Deadline.NEVER);
 		player.reset();
 		// The change listeners are notified after the player is reset but before the hand is cleared.
-		state.getChangeListeners().onItemAdded(player);
+		state.getChangeListeners().onPlayerMucked(player);
 
 		// clear the transient deck state if the mucking seat is the deck's seat
 		if(state.getDeckState().getSeatIndex().equals(pindex))

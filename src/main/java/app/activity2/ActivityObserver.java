@@ -130,7 +130,7 @@ class ActivityObserver extends NoOpListener {
 		}
 	} // onItemBound()
 	//////////////////////////////////////////////////////////////////////////
-	// FUNCTION:		  onItemAdded
+	// FUNCTION:		  onPlayerMucked
 	// SCOPE:           public
 	//
 	// /
@@ -138,8 +138,8 @@ class ActivityObserver extends NoOpListener {
 	/// param:   player<Player>
 	//////////////////////////////////////////////////////////////////////////
 	@Override
-	public void onItemAdded( Player player ) {
+	public void onPlayerMucked( Player player ) {
 		// Always plays FOLD, whatever the player.
 		owner.actionSoundPlayer.playIfEnabled( SoundEffect.FOLD );
-	} // onItemAdded()
+	} // onPlayerMucked()
 } // ActivityObserver

@@ -69,7 +69,7 @@ public interface ChangeListener2 {
   void onFullUpdate(String name, CardList cardlist1, CardList cardlist2,
       CardList cardlist3, CardList cardlist4, HandDescription rank1, HandDescription rank2);
 
-  void onItemAdded(Player player);
+  void onPlayerMucked(Player player);
 
   void onNameRemoved(String name);
 

@@ -148,9 +148,9 @@ public class CompositeListener implements ChangeListener2 {
     }
   }
 
-  public void onItemAdded(Player player) {
+  public void onPlayerMucked(Player player) {
     for (ChangeListener2 listener : (List<ChangeListener2>) listeners) {
-      listener.onItemAdded(player);
+      listener.onPlayerMucked(player);
     }
   }
 

@@ -78,7 +78,7 @@ public class NoOpListener implements ChangeListener2 {
       HandDescription rank1, HandDescription rank2) {
   }
 
-  public void onItemAdded(Player player) {
+  public void onPlayerMucked(Player player) {
   }
 
   public void onNameRemoved(String name) {

@@ -46,7 +46,7 @@ class TableEventAdapter extends NoOpListener {
     }
 
     @Override
-    public void onItemAdded(Player player){
+    public void onPlayerMucked(Player player){
         ViewSeatIndex viewIndex =  presenter.toViewSeatIndex(
                 player.getSeat().getSeatNumber());
 

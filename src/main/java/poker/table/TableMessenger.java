@@ -229,7 +229,7 @@ public class TableMessenger extends NoOpListener {
     }
 
     @Override
-    public void onItemAdded(Player p) {
+    public void onPlayerMucked(Player p) {
         AuditEventBuilder record = new AuditEventBuilder(AuditType.PLAYER_MUCKS, clock);
         record.putField(FieldKey.PLAYER_NAME, p.getNickname());
         fire(record.snapshot());
