@@ -69,7 +69,7 @@ public class HandResultHandler extends GameAction {
                     potIndex, isSplit, isHighPot, player.getHandEvalLow(), player.getHandEvalHigh());
 
             if (table.isSeatOccupied(participantIndex))
-                table.getChangeListeners().onDisable();
+                table.getChangeListeners().onPotWon();
         }
 
         // The seats are replaced with the winning seats only after every award has been applied.

@@ -39,16 +39,16 @@ class ActivityObserver extends NoOpListener {
 		owner.soundPlayer.playIfEnabled( SoundEffect.YOUR_TURN );
 	} // onTurnToAct()
 	//////////////////////////////////////////////////////////////////////////
-	// FUNCTION:      onDisable()
+	// FUNCTION:      onPotWon()
 	// SCOPE:         public
 	// 
 	//
 	/// Plays the win pot sound effect.
 	//////////////////////////////////////////////////////////////////////////
 	@Override
-	public void onDisable() {
+	public void onPotWon() {
 		owner.soundPlayer.playIfEnabled( SoundEffect.WIN_POT );
-	} // onDisable()
+	} // onPotWon()
 	//////////////////////////////////////////////////////////////////////////
 	// FUNCTION:      onHide()
 	// SCOPE:         public

@@ -323,7 +323,7 @@ public class SeatUpdateTimer implements ActionListener, HandEventListener
             // The seat check and pot refresh run once per listener, not once per payout.
             if (table.getTable().isSeatActive(seat))
             {
-                table.getTable().getChangeListeners().onDisable();
+                table.getTable().getChangeListeners().onPotWon();
             }
 
             l.onSeatChanged(seat, prize, potIndex, newSeatValue);

@@ -169,7 +169,7 @@ public interface ChangeListener2 {
 
   void onEnable();
 
-  void onDisable();
+  void onPotWon();
 
   void onTurnToAct();
 

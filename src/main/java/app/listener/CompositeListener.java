@@ -467,9 +467,9 @@ public class CompositeListener implements ChangeListener2 {
     }
   }
 
-  public void onDisable() {
+  public void onPotWon() {
     for (ChangeListener2 listener : (List<ChangeListener2>) listeners) {
-      listener.onDisable();
+      listener.onPotWon();
     }
   }
 

@@ -230,7 +230,7 @@ public class NoOpListener implements ChangeListener2 {
   public void onEnable() {
   }
 
-  public void onDisable() {
+  public void onPotWon() {
   }
 
   public void onTurnToAct() {
