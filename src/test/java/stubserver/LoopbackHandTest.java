@@ -336,7 +336,7 @@ public class LoopbackHandTest {
 	private void open(String query, String name) throws Exception {
 		gfp = GFPClientFactoryDelegate.createClient(new InetSocketAddress("127.0.0.1", port), new NoOpLoggerFactory());
 		LobbyService lobby = DefaultApplicationFactory.createApplication(new NoOpListener() {
-			public void onBytes(LobbyKey key, byte[] metadata) {
+			public void onLobbyMetaData(LobbyKey key, byte[] metadata) {
 				lobbyEvents.add(metadata);
 			}
 		}, gfp, "s5");

@@ -8,17 +8,17 @@ import welremex.LobbyKey;
 import java.util.List;
 
 /**
- * One callback type with separate entry points for lists, single results, errors, keyed or timed
- * binary data, and events.
+ * One callback type with separate entry points for the joined game containers, single results,
+ * errors, lobby meta data, game container info (each with its failure), and system messages.
  */
 public interface ResultCallback
 {
-	void onList(List result);
+	void onJoinedGameContainers(List result);
 	void onCompletion(LobbyInfo result);
 	void onError(Exception e);
-	void onBytes(LobbyKey lobbyKey, byte[] binary);
-	void onStream(LobbyKey lobbyKey, LobbyError source);
-	void onTimedBytes(long millis, byte[] binary);
-	void onTimedStream(long millis, GameContainerError source);
-	void onCallback(SystemMessage event);
+	void onLobbyMetaData(LobbyKey lobbyKey, byte[] binary);
+	void onLobbyMetaDataFailed(LobbyKey lobbyKey, LobbyError source);
+	void onGameContainerInfo(long containerId, byte[] binary);
+	void onGameContainerInfoFailed(long containerId, GameContainerError source);
+	void onSystemMessage(SystemMessage event);
 }

@@ -236,7 +236,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
         sendMessage(new Pause());
         // the notes store loads the player's notes once the session has started (NoteManager.onReset)
         sendMessage(new EmptyEvent());
-        // asks for the game containers the player is still joined to; the answer arrives in onList
+        // asks for the game containers the player is still joined to; the answer arrives in onJoinedGameContainers
         lobby.disconnect();
     }
 
@@ -395,7 +395,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
      * The game containers the player is still joined to. Each one not joined already is asked for
      * its info, which tells whether to open it again.
      */
-    public void onList(List result) {
+    public void onJoinedGameContainers(List result) {
         for (Iterator i = result.iterator(); i.hasNext();) {
             LobbyInfo info = (LobbyInfo) i.next();
             synchronized (this) {
@@ -416,7 +416,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
      * Info about a joined game container. A valid one is opened again: a table through a seat
      * request, a tournament partition or sit-and-go waiting list through a join request.
      */
-    public void onTimedBytes(long containerId, byte[] binary) {
+    public void onGameContainerInfo(long containerId, byte[] binary) {
         ProxyMessage message;
         synchronized (this) {
             message = (ProxyMessage) pendingContainers.remove(Long.valueOf(containerId));
@@ -442,7 +442,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
         }
     }
 
-    public void onTimedStream(long containerId, GameContainerError source) {
+    public void onGameContainerInfoFailed(long containerId, GameContainerError source) {
         Logger2.getInstance().warn(this, "Game container info for " + containerId + " failed: " + source);
         Long id = Long.valueOf(containerId);
         boolean transientError = GameContainerError.TIMED_OUT.equals(source)
@@ -474,7 +474,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
     /**
      * Lobby meta data: the query definitions of one lobby.
      */
-    public void onBytes(LobbyKey lobbyKey, byte[] binary) {
+    public void onLobbyMetaData(LobbyKey lobbyKey, byte[] binary) {
         synchronized (this) {
             retries.remove(lobbyKey);
         }
@@ -492,7 +492,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
      * A request that failed on the way is repeated a few times while logged in. A lobby without
      * meta data, or one whose repeats are used up, gets an empty query set, so the login goes on.
      */
-    public void onStream(LobbyKey lobbyKey, LobbyError source) {
+    public void onLobbyMetaDataFailed(LobbyKey lobbyKey, LobbyError source) {
         Logger2.getInstance().warn(this, "Meta data request for " + lobbyKey.getOwner() + " failed: " + source);
         boolean missing = LobbyError.META_DATA_DOES_NOT_EXIST.equals(source) || LobbyError.LOBBY_DOES_NOT_EXIST.equals(source);
         if (!missing && mayRetry(lobbyKey)) {
@@ -510,7 +510,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
         crashReporter.reportException("Generic client error", e, false);
     }
 
-    public void onCallback(SystemMessage event) {
+    public void onSystemMessage(SystemMessage event) {
         Logger2.getInstance().debug(this, "System message: '" + event.getText() + "'");
         sendMessage(new ScopedEvent(getSourceId(), new NamedPlayerMessage(event.getText(), SessionId.application())));
     }

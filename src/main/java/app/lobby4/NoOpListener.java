@@ -21,11 +21,11 @@ public class NoOpListener implements ResultCallback {
         // Not used
     }
 
-    public void onTimedStream(long timeout, GameContainerError error) {
+    public void onGameContainerInfoFailed(long containerId, GameContainerError error) {
         // Not used
     }
 
-    public void onTimedBytes(long timeout, byte[] bytes) {
+    public void onGameContainerInfo(long containerId, byte[] bytes) {
         // Not used
     }
 
@@ -33,19 +33,19 @@ public class NoOpListener implements ResultCallback {
         // Not used
     }
 
-    public void onList(List lobbies) {
+    public void onJoinedGameContainers(List lobbies) {
         // Not used
     }
 
-    public void onStream(LobbyKey lobby, LobbyError error) {
+    public void onLobbyMetaDataFailed(LobbyKey lobby, LobbyError error) {
         // Not used
     }
 
-    public void onBytes(LobbyKey lobby, byte[] properties) {
+    public void onLobbyMetaData(LobbyKey lobby, byte[] properties) {
         // Not used
     }
 
-    public void onCallback(SystemMessage value) {
+    public void onSystemMessage(SystemMessage value) {
         // Not used
     }
 }

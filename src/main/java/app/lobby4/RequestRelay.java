@@ -196,7 +196,7 @@ public class RequestRelay implements LobbyService {
     // Callback exceptions go to errorHandler instead of propagating to the caller. This applies to
     // every dispatch below.
     try {
-      this.sender.onList(containers);
+      this.sender.onJoinedGameContainers(containers);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }
@@ -239,7 +239,7 @@ public class RequestRelay implements LobbyService {
       this.taskCanceller.cancel(request.cancellable);
     }
     try {
-      this.sender.onTimedBytes(containerId.getId(), info);
+      this.sender.onGameContainerInfo(containerId.getId(), info);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }
@@ -268,7 +268,7 @@ public class RequestRelay implements LobbyService {
       this.taskCanceller.cancel(request.cancellable);
     }
     try {
-      this.sender.onTimedStream(containerId.getId(), error);
+      this.sender.onGameContainerInfoFailed(containerId.getId(), error);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }
@@ -295,7 +295,7 @@ public class RequestRelay implements LobbyService {
       this.taskCanceller.cancel(request.cancellable);
     }
     try {
-      this.sender.onBytes(key, data);
+      this.sender.onLobbyMetaData(key, data);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }
@@ -324,7 +324,7 @@ public class RequestRelay implements LobbyService {
       this.taskCanceller.cancel(request.cancellable);
     }
     try {
-      this.sender.onStream(key, error);
+      this.sender.onLobbyMetaDataFailed(key, error);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }
@@ -375,7 +375,7 @@ public class RequestRelay implements LobbyService {
    */
   public void forwardConnectionEvent(SystemMessage event) {
     try {
-      this.sender.onCallback(event);
+      this.sender.onSystemMessage(event);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }

@@ -208,17 +208,17 @@ public class ApplicationProxyLoginTest {
     @Test
     public void stillJoinedTableIsOpenedAgain() throws Exception {
         ApplicationProxy proxy = createProxy();
-        proxy.onList(Collections.singletonList(new Container()));
+        proxy.onJoinedGameContainers(Collections.singletonList(new Container()));
         waitFor(lobby.containerInfoRequests, 1);
         assertEquals(Collections.singletonList(Long.valueOf(7L)), lobby.containerInfoRequests);
 
-        proxy.onTimedBytes(7L, new byte[] {1});
+        proxy.onGameContainerInfo(7L, new byte[] {1});
         List seats = up.of(SequenceMessage.class);
         assertEquals(1, seats.size());
         assertEquals(7L, ((SequenceMessage) seats.get(0)).getSequence());
 
         // an answer nobody asked for is dropped
-        proxy.onTimedBytes(7L, new byte[] {1});
+        proxy.onGameContainerInfo(7L, new byte[] {1});
         assertTrue(up.of(SequenceMessage.class).size() == 1);
     }
 }
