@@ -28,7 +28,7 @@ public class LevelUpAction extends TournamentHandlerBase {
 		long duration = game.getLevelStructure().getLevelUp().getLength();
 		// The duration is added to currentMillis, so it is taken in milliseconds. For example,
 		// 1_000_000 + 600_000 gives 1_600_000.
-		game.setEnterCost(new Timestamp(timeProvider.currentMillis() + duration));
+		game.setNextLevelTime(new Timestamp(timeProvider.currentMillis() + duration));
 		game.fireGeneralChange();
 		
 	}

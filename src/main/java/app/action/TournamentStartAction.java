@@ -109,7 +109,7 @@ public class TournamentStartAction extends TournamentHandlerBase
     		// Only level-up rules of type 1 set an addon end; other types leave it unchanged.
     		if (raise.getType() == 1)
     		{
-    			state.setEnterCost(new Timestamp(this.clock.now().getMillis() + raise.getLength()));
+    			state.setNextLevelTime(new Timestamp(this.clock.now().getMillis() + raise.getLength()));
     			state.setAddonEnd(raise.getLength());
     		}
     	}

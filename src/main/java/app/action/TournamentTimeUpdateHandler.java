@@ -36,9 +36,9 @@ public class TournamentTimeUpdateHandler extends TournamentHandlerBase
 		table.setLateRegChips(new Timestamp(absoluteTime + delta + deltaStop));
 		table.setBreakUpcoming(false);
 		table.setOnBreak(true);
-		if (table.getEnterCost() != null)
+		if (table.getNextLevelTime() != null)
 		{
-			table.setEnterCost(new Timestamp(table.getEnterCost().getMillis() + delta));
+			table.setNextLevelTime(new Timestamp(table.getNextLevelTime().getMillis() + delta));
 		}
 
 		table.fireGeneralChange();

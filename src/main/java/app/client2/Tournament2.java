@@ -105,7 +105,7 @@ public class Tournament2 extends AbstractTableContext {
 
     private long startTime;
 
-    private Timestamp enterCost;
+    private Timestamp nextLevelTime;
 
     private int levelIndex;
 
@@ -695,12 +695,12 @@ public class Tournament2 extends AbstractTableContext {
                 ticketType);
     }
 
-    public void setEnterCost(Timestamp enterCost) {
-        this.enterCost = enterCost;
+    public void setNextLevelTime(Timestamp nextLevelTime) {
+        this.nextLevelTime = nextLevelTime;
     }
 
-    public Timestamp getEnterCost() {
-        return enterCost;
+    public Timestamp getNextLevelTime() {
+        return nextLevelTime;
     }
 
     public void setStartTime(long startTime) {
@@ -1434,11 +1434,11 @@ public class Tournament2 extends AbstractTableContext {
      * @param finished
      */
     void scheduleLevelTimer(boolean finished) {
-        if (hasNextLevel() && getEnterCost() != null) {
+        if (hasNextLevel() && getNextLevelTime() != null) {
             if (finished) {
                 levelTimer = new Countdown(taskScheduler,getAddonEnd());
             } else {
-                levelTimer = new Countdown(taskScheduler,getEnterCost().getMillis()
+                levelTimer = new Countdown(taskScheduler,getNextLevelTime().getMillis()
                         - taskScheduler.currentMillis());
             }
             levelTimer.start();
