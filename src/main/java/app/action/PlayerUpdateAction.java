@@ -39,7 +39,7 @@ public class PlayerUpdateAction extends TournamentHandlerBase
 			// a started tournament: its start (the lobby's clock and duration run from it)
 			if (dynamic.actualStartTime != null)
 			{
-				tourney.setChipsStack(new time.Timestamp(clock.now().getMillis() - dynamic.millisSinceStart.longValue()));
+				tourney.setActualStart(new time.Timestamp(clock.now().getMillis() - dynamic.millisSinceStart.longValue()));
 				tourney.setFinishing(true);
 			}
 			// the play time left to the add-on: the add-on's start countdown of a running tournament

@@ -148,12 +148,12 @@ public class TournamentFinishHandler extends TournamentHandlerBase
 
 	protected void setPrizePool(final Tournament2 tab)
 	{
-		// Without a chips stack the range collapses to a zero-length interval at timestamp 0.
+		// Without a start time the range collapses to a zero-length interval at timestamp 0.
 		Interval chips;
-		if (tab.getChipsStack() != null)
+		if (tab.getActualStart() != null)
 		{
 			Timestamp now = clock3.now();
-			chips = new Interval(tab.getChipsStack(), now);
+			chips = new Interval(tab.getActualStart(), now);
 		}
 		else
 		{

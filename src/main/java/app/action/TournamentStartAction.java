@@ -58,7 +58,7 @@ public class TournamentStartAction extends TournamentHandlerBase
     	
     	state.setFinishing(true);
     	// The start time comes from the injected clock, which keeps the time testable.
-    	state.setChipsStack(new Timestamp(this.clock.currentMillis()));
+    	state.setActualStart(new Timestamp(this.clock.currentMillis()));
 
     	// prize from the average stack
     	state.setPrize(state.getTournamentBuilder().create(this.request.getAverageStack()));

@@ -117,7 +117,7 @@ public class Tournament2 extends AbstractTableContext {
 
     private boolean breakUpcoming;
 
-    private Timestamp chipsStack;
+    private Timestamp actualStart;
 
     private Interval chipRange;
 
@@ -202,7 +202,7 @@ public class Tournament2 extends AbstractTableContext {
         startingChips = null;
         chipsRebuy = null;
         chipsAddon = null;
-        chipsStack = null;
+        actualStart = null;
         initialStack = Credits.ZERO;
 
         buyIn = Credits.ZERO;
@@ -339,13 +339,13 @@ public class Tournament2 extends AbstractTableContext {
         this.startingChips = startingChips;
     }
 
-    public void setChipsStack(Timestamp chipsStack) {
-        Assert.notNull(chipsStack);
-        this.chipsStack = chipsStack;
+    public void setActualStart(Timestamp actualStart) {
+        Assert.notNull(actualStart);
+        this.actualStart = actualStart;
     }
 
-    public Timestamp getChipsStack() {
-        return chipsStack;
+    public Timestamp getActualStart() {
+        return actualStart;
     }
 
     public Credits getBuyIn() {
@@ -840,15 +840,15 @@ public class Tournament2 extends AbstractTableContext {
     }
 
     public Interval getCurrentChipRange() {
-        // Returns a zero interval while the tournament is not live or has no stack time. Once
-        // finished, a stored positive range wins. Otherwise the range runs from the stack time to
+        // Returns a zero interval while the tournament is not live or has no start time. Once
+        // finished, a stored positive range wins. Otherwise the range runs from the start time to
         // now.
-        if (state.isLive() && chipsStack != null) {
+        if (state.isLive() && actualStart != null) {
             if (state.isFinished() && !chipRange.isNonPositive()) {
                 return chipRange;
             } else {
                 Timestamp now = taskScheduler.now();
-                return chipsStack.durationTo(now);
+                return actualStart.durationTo(now);
             }
         }
         return new Interval(new Timestamp(0), new Timestamp(0));
@@ -1368,10 +1368,10 @@ public class Tournament2 extends AbstractTableContext {
             if(finished) {
                 lateRegTimer = new Countdown(taskScheduler,getRebuyPolicy().getRebuyTimeLeft());
             } else {
-                // Outside the finished path, the end time is derived from the stack time. For
+                // Outside the finished path, the end time is derived from the start time. For
                 // example, a stack at 1,000,000 ms with a quota of 600,000 ms, checked at
                 // 1,300,000 ms, gives a 300,000 ms countdown.
-                long endTime = getChipsStack().getMillis() + getRebuyPolicy().getQuota();
+                long endTime = getActualStart().getMillis() + getRebuyPolicy().getQuota();
                 lateRegTimer = new Countdown(taskScheduler,
                         endTime - taskScheduler.currentMillis());
             }
@@ -1394,10 +1394,10 @@ public class Tournament2 extends AbstractTableContext {
             if (finished) {
                 rebuyTimer = new Countdown(taskScheduler,info.getRebuyTimeLeft());
             } else {
-                // The end time is the stack time plus the time used plus the time left. For
+                // The end time is the start time plus the time used plus the time left. For
                 // example, 1,000,000 + 120,000 + 180,000 = 1,300,000, so at 1,250,000 the
                 // countdown is 50,000 ms.
-                long endTime = getChipsStack().getMillis()
+                long endTime = getActualStart().getMillis()
                         + info.getTimeUsed()
                         + info.getTimeLeft();
                 rebuyTimer = new Countdown(taskScheduler,endTime - taskScheduler.currentMillis());
@@ -1420,7 +1420,7 @@ public class Tournament2 extends AbstractTableContext {
             if (finished) {
                 reentryTimer = new Countdown(taskScheduler,info.getRebuyTimeLimit());
             } else {
-                long endTime = getChipsStack().getMillis() + info.getTimeUsed();
+                long endTime = getActualStart().getMillis() + info.getTimeUsed();
                 reentryTimer = new Countdown(taskScheduler,endTime - taskScheduler.currentMillis());
             }
             reentryTimer.start();

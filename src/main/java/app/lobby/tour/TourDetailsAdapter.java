@@ -44,7 +44,7 @@ TourDetailsSource, TournamentEventListener {
 		// Uses the chip stack once players are present, otherwise the starting chips.
 		Timestamp startTime;
 		if (tournament().hasPlayers()) {
-			startTime = tournament().getChipsStack();
+			startTime = tournament().getActualStart();
 		} else {
 			startTime = tournament().getStartingChips();
 		}
