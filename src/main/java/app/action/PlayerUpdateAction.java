@@ -50,7 +50,7 @@ public class PlayerUpdateAction extends TournamentHandlerBase
 				tourney.setLateRegChips(new time.Timestamp(clock.now().getMillis() + dynamic.playTimeLeftToBreak.longValue()));
 			// the average stack, as the start's PartitionStarted gives it
 			if (dynamic.averageStack != null)
-				tourney.setPrize(tourney.getTournamentBuilder().create(dynamic.averageStack.longValue()));
+				tourney.setAverageStack(tourney.getTournamentBuilder().create(dynamic.averageStack.longValue()));
 		}
 		MyTourState mine = message.getTourState().getMyState();
 		if (mine != null && mine.registered != null)

@@ -60,8 +60,8 @@ public class TournamentStartAction extends TournamentHandlerBase
     	// The start time comes from the injected clock, which keeps the time testable.
     	state.setActualStart(new Timestamp(this.clock.currentMillis()));
 
-    	// prize from the average stack
-    	state.setPrize(state.getTournamentBuilder().create(this.request.getAverageStack()));
+    	// the average stack
+    	state.setAverageStack(state.getTournamentBuilder().create(this.request.getAverageStack()));
     	
     	// synchronize levels, breaks, rebuy and addon policies and tables
     	this.applyBlindBonus(state);

@@ -93,7 +93,7 @@ public class Tournament2 extends AbstractTableContext {
 
     private GameModel table;
 
-    private Credits prize;
+    private Credits averageStack;
 
     private boolean finishing;
 
@@ -313,13 +313,13 @@ public class Tournament2 extends AbstractTableContext {
         return seating;
     }
 
-    public Credits getPrize() {
-        return prize;
+    public Credits getAverageStack() {
+        return averageStack;
     }
 
-    public void setPrize(Credits prize) {
-        this.prize = prize;
-        checkTournamentCredits(prize);
+    public void setAverageStack(Credits averageStack) {
+        this.averageStack = averageStack;
+        checkTournamentCredits(averageStack);
     }
 
     public LevelSchedule getLevelStructure() {

@@ -25,8 +25,8 @@ public class RunningPresenter extends PresenterState {
     @Override
     public void refresh() {
         Tournament2 tournament = getTournament();
-        // getPlayerName returns the formatted prize, or an empty string when the tournament has no
-        // prize.
+        // getPlayerName returns the formatted average stack, or an empty string when the tournament has no
+        // average stack.
         String playerName = getPlayerName(tournament);
         view.setPrizeText(playerName);
         view.setPlayerCountText(updateInfoPanel(tournament));
@@ -91,7 +91,7 @@ public class RunningPresenter extends PresenterState {
     
     private String getPlayerName(Tournament2 tournament) {
         String s = "";
-        Credits prize = tournament.getPrize();
+        Credits prize = tournament.getAverageStack();
         if (prize != null)
             s = prize.format();
         return s;
