@@ -136,12 +136,12 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
                 break;
                 
             case DECLINE_REBUY:
-                acceptRebuy();
+                declineRebuy();
                 break;
         }
     }
 
-    private void acceptRebuy() {
+    private void declineRebuy() {
         // Declines the rebuy offer before deactivating and cancelling the offer state.
         getModel().requestDeclineRebuy( getTournament().getSeating() );
         getStateProvider().setActive3(false);
