@@ -35,8 +35,8 @@ public interface LobbyConnection {
 	
 	void sendMessage(TournamentInfo tournamentInfo,String message);
 	void sendRequest(TournamentInfo tournamentInfo);
-	void addObject(Object element);
-	void removeObject(Object element);
+	void requestRealMoneyBalance(Object element);
+	void requestPlayMoneyBalance(Object element);
 	void stopWatching(Tournament2 tournament);
 
 	void loadProperties(Properties lobbyProperties);

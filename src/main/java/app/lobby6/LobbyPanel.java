@@ -68,13 +68,14 @@ public class LobbyPanel extends BaseComponent implements ActionHandler, Visibili
     }
 
     /**
-     * In play mode, calls removeObject; otherwise addObject; then the widget starts its timeout.
+     * In play mode, calls requestPlayMoneyBalance; otherwise requestRealMoneyBalance; then the
+     * widget starts its timeout.
      */
     private void requestBalance() {
         if (playMode) {
-            lobbyConnection.removeObject(null);
+            lobbyConnection.requestPlayMoneyBalance(null);
         } else {
-            lobbyConnection.addObject((Object) null);
+            lobbyConnection.requestRealMoneyBalance((Object) null);
         }
         ((AccountBalanceWidget) getStateProvider()).beginRequest();
     }

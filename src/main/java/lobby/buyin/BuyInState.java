@@ -125,9 +125,9 @@ public void setState(TournamentInfo buyInOption) {
         this.rmBalance = null;
         TimedValue timedValue = new TimedValue(buyInOption.getSortKey(), buyInOption.getName());
         if (buyInOption.isRealMoney()) {
-            this.ticketService.addObject(timedValue);
+            this.ticketService.requestRealMoneyBalance(timedValue);
         } else {
-            this.ticketService.removeObject(timedValue);
+            this.ticketService.requestPlayMoneyBalance(timedValue);
         }
         this.submitted = true;
     }

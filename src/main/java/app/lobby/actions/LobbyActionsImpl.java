@@ -269,12 +269,12 @@ public class LobbyActionsImpl implements LobbyConnection
 
     }
     
-    public void addObject(Object query)
+    public void requestRealMoneyBalance(Object query)
     {
         messageSink.post(new XmlQuery(query));
     }
     
-    public void removeObject(Object query)
+    public void requestPlayMoneyBalance(Object query)
     {
         messageSink.post(new PlayMoneyQuery(query, session.getServerRegion()));
     }
