@@ -32,7 +32,7 @@ public class LoadTask implements ProgressListener {
 
     public void onDone() {
         // Forwards exactly the values given at construction.
-        sender.scheduleUpdate(taskId, silent, timestamp, request);
+        sender.requestTableSession(taskId, silent, timestamp, request);
     }
 
     public void onCancel() {

@@ -31,10 +31,10 @@ public interface LobbyConnection {
 	void insertItem(int index,Tournament2 tournament);
 
 	void setLobbyFilters(QueryNodeData data[],LobbyId id);
-	void scheduleUpdate(long time,boolean filtersOnly,long lastNotificationTime,GameType gameType);
+	void requestTableSession(long tableId,boolean secure,long sessionSeed,GameType gameType);
 	
 	void sendMessage(TournamentInfo tournamentInfo,String message);
-	void sendRequest(TournamentInfo tournamentInfo);
+	void markUnregistered(TournamentInfo tournamentInfo);
 	void requestRealMoneyBalance(Object element);
 	void requestPlayMoneyBalance(Object element);
 	void stopWatching(Tournament2 tournament);

@@ -182,7 +182,7 @@ public class TorraTroController {
 	}
 
 	private void sendJoinRequest(long tableId, GameType gameType) {
-		seatingGateway.scheduleUpdate(tableId, false, -1L, gameType);
+		seatingGateway.requestTableSession(tableId, false, -1L, gameType);
 	}
 
 	/**

@@ -124,7 +124,7 @@ public class BuyInPresenter extends BaseComponent implements ActionHandler, Visi
 
     /**
      * A confirm is ignored unless canConfirm, which covers Enter pressed while the button is
-     * disabled. Cancel and deposit both send a request for the current option and hide the dialog;
+     * disabled. Cancel and deposit both mark the current option unregistered and hide the dialog;
      * deposit first sends "DEPOSIT" over the link.
      */
     public void onAction(String actionCommand) {
@@ -135,12 +135,12 @@ public class BuyInPresenter extends BaseComponent implements ActionHandler, Visi
             ((BuyInState)this.getStateProvider()).clearState();
             ((BuyInState)this.getStateProvider()).resetSubmission();
         } else if (actionCommand.equals("ACTION_CANCEL")) {
-            this.ticketService.sendRequest(((BuyInState)this.getStateProvider()).getBuyInOption());
+            this.ticketService.markUnregistered(((BuyInState)this.getStateProvider()).getBuyInOption());
             ((BuyInState)this.getStateProvider()).clearState();
             ((BuyInState)this.getStateProvider()).cancelSubmission();
         } else if (actionCommand.equals("ACTION_DEPOSIT")) {
             this.depositListener.send("DEPOSIT");
-            this.ticketService.sendRequest(((BuyInState)this.getStateProvider()).getBuyInOption());
+            this.ticketService.markUnregistered(((BuyInState)this.getStateProvider()).getBuyInOption());
             ((BuyInState)this.getStateProvider()).clearState();
             ((BuyInState)this.getStateProvider()).cancelSubmission();
         }

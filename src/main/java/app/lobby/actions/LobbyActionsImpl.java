@@ -205,10 +205,10 @@ public class LobbyActionsImpl implements LobbyConnection
     }
     
     /**
-     * Handles the buy in option request - scheduled or waiting list
+     * Marks the buy in option's scheduled tournament or waiting list as unregistered
      * @param options
      */
-    public void sendRequest(TournamentInfo options)
+    public void markUnregistered(TournamentInfo options)
     {
         if (options.isScheduled())
         {
@@ -237,9 +237,9 @@ public class LobbyActionsImpl implements LobbyConnection
         messageSink.post(event);
     }
     
-    public void scheduleUpdate(long start, boolean stopped, long length, GameType realTime)
+    public void requestTableSession(long tableId, boolean secure, long sessionSeed, GameType gameType)
     {
-        TableCreateEvent event = new TableCreateEvent(start, stopped, length, realTime);
+        TableCreateEvent event = new TableCreateEvent(tableId, secure, sessionSeed, gameType);
         messageSink.post(event);
     }
     /**
