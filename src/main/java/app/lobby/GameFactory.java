@@ -100,18 +100,18 @@ import ui.tags.TagGroup;
  */
 public class GameFactory {
 
-	ConfigDefinitions session;
-	GameModel services;
+	ConfigDefinitions definitions;
+	GameModel gameModel;
 
 	private FilterViewFactory viewFactory;
 	private final PersistableRegistry settings;
 	private ClientContextView client;
-	private TournamentControllerFactory tableBuilder;
-	WindowManager actionFactory;
+	private TournamentControllerFactory tournamentControllerFactory;
+	WindowManager windowManager;
 	LobbyConnection lobbyConnection;
-	private ComponentBuilder context;
+	private ComponentBuilder componentBuilder;
 
-	private ClientSettings tableSettings;
+	private ClientSettings clientSettings;
 	RequestRouter requestRouter;
 	private MilaNiaControllerApi api;
 
@@ -119,28 +119,28 @@ public class GameFactory {
 	 * Network link and server info are both taken from the client. One FilterViewFactory is built
 	 * here and shared by every SNG panel this factory creates.
 	 */
-	public GameFactory(ClientContextView client, ConfigDefinitions session,
-		ComponentBuilder context, LobbyConnection lobbyConnection,
-		TournamentControllerFactory tableBuilder, WindowManager actionFactory,
+	public GameFactory(ClientContextView client, ConfigDefinitions definitions,
+		ComponentBuilder componentBuilder, LobbyConnection lobbyConnection,
+		TournamentControllerFactory tournamentControllerFactory, WindowManager windowManager,
 		RequestRouter router, PersistableRegistry settings,
 		MilaNiaControllerApi api) {
 
 		this.client = client;
-		this.session = session;
-		this.context = context;
+		this.definitions = definitions;
+		this.componentBuilder = componentBuilder;
 
 		this.settings = settings;
-		this.services = client.getNetworkLink();
+		this.gameModel = client.getNetworkLink();
 
 		this.lobbyConnection = lobbyConnection;
-		this.tableSettings = client.getServerInfo();
+		this.clientSettings = client.getServerInfo();
 		this.viewFactory = new FilterViewFactory(
-			new GameRules(context.getResources(),
-				tableSettings.getServerRegion()), context,
-			session, settings);
+			new GameRules(componentBuilder.getResources(),
+				clientSettings.getServerRegion()), componentBuilder,
+			definitions, settings);
 
-		this.tableBuilder = tableBuilder;
-		this.actionFactory = actionFactory;
+		this.tournamentControllerFactory = tournamentControllerFactory;
+		this.windowManager = windowManager;
 		this.requestRouter = router;
 		this.api = api;
 	}
@@ -148,10 +148,10 @@ public class GameFactory {
 	public TalroTixWindow createTalroTix(LobbyController lobbyController,
 		ChatEventListener chatListener) {
 
-		LobbyScreen screen = new LobbyScreen(context, 6);
+		LobbyScreen screen = new LobbyScreen(componentBuilder, 6);
 		TalroTixWindow window = new TalroTixWindow(screen,
-			session, context.getResources(),
-			services.getLobbyModels().getLobbySelection());
+			definitions, componentBuilder.getResources(),
+			gameModel.getLobbyModels().getLobbySelection());
 
 		// The handler starts on Texas cash. Each call below binds one game type to a bottom-bar
 		// button and a key string.
@@ -159,7 +159,7 @@ public class GameFactory {
 			screen, lobbyController, chatListener,
 			GameType.CASH_REAL_TEXAS);
 
-		TableLayout layout = session.lobbyDefs.lobby;
+		TableLayout layout = definitions.lobbyDefs.lobby;
 		handler.onTalroTixChanged(GameType.CASH_REAL_TEXAS, window,
 			layout.milaNiaPane.holdemButton, "texas");
 		handler.onTalroTixChanged(GameType.CASH_REAL_OMAHA, window,
@@ -178,21 +178,21 @@ public class GameFactory {
 		ActivatableFactory activatableFactory,
 		ChatEventListener chatListener) {
 
-		LobbyScreen screen = new LobbyScreen(context, 6);
-		LabelCloseLayout labelClose = session.lobbyDefs.lobby
+		LobbyScreen screen = new LobbyScreen(componentBuilder, 6);
+		LabelCloseLayout labelClose = definitions.lobbyDefs.lobby
 			.tournamentsPane.specificTourTabLayout.tab1Panel;
-		TableManager manager = new TableManager(tableBuilder,
+		TableManager manager = new TableManager(tournamentControllerFactory,
 			screen, chatListener, labelClose.labelButton.width);
 		SitAndGoLobby sitAndGoLobby = new SitAndGoLobby(
-			context.getResources(), session,
-			services.getLobbyModels().getLobbySelection(), services, manager,
+			componentBuilder.getResources(), definitions,
+			gameModel.getLobbyModels().getLobbySelection(), gameModel, manager,
 			activatableFactory, screen);
 
 		// The handler starts on the waiting Texas SNG type.
 		TableEventHandler handler = new TableEventHandler(this,
 			screen, lobbyController, chatListener,
 			GameType.SNG_WAITING_REAL_TEXAS);
-		TableLayout layout = session.lobbyDefs.lobby;
+		TableLayout layout = definitions.lobbyDefs.lobby;
 
 		// Each variant pairs its waiting type with its running type. The running key is the
 		// waiting key plus "_RUNNING".
@@ -226,20 +226,20 @@ public class GameFactory {
 		ChatEventListener chatListener) {
 
 		// This screen is built with 5, where the other lobby screens use 6.
-		LobbyScreen screen = new LobbyScreen(context, 5);
-		LabelCloseLayout labelClose = session.lobbyDefs.lobby
+		LobbyScreen screen = new LobbyScreen(componentBuilder, 5);
+		LabelCloseLayout labelClose = definitions.lobbyDefs.lobby
 			.tournamentsPane.specificTourTabLayout.tab1Panel;
-		TableManager manager = new TableManager(tableBuilder,
+		TableManager manager = new TableManager(tournamentControllerFactory,
 			screen, chatListener, labelClose.labelButton.width);
 		ScheduledTable scheduledTable = new ScheduledTable(screen,
-			session, context.getResources(),
-			services.getLobbyModels().getLobbySelection(), manager, services,
+			definitions, componentBuilder.getResources(),
+			gameModel.getLobbyModels().getLobbySelection(), manager, gameModel,
 			factory);
 
 		TableEventHandler handler = new TableEventHandler(this,
 			screen, lobbyController,
 			chatListener, GameType.SCHEDULED_REAL);
-		TableLayout layout = session.lobbyDefs.lobby;
+		TableLayout layout = definitions.lobbyDefs.lobby;
 		// Only one type is registered here, and its key is the empty string.
 		handler.onScheduledTournamentChanged(GameType.SCHEDULED_REAL,
 			scheduledTable, layout.tournamentsPane.publicButton, "",
@@ -252,21 +252,21 @@ public class GameFactory {
 	public TrialTableView createCashPlayTable(LobbyController lobbyController,
 		ActivatableFactory factory, ChatEventListener chatListener) {
 
-		LobbyScreen screen = new LobbyScreen(context, 6);
-		LabelCloseLayout labelClose = session.lobbyDefs.lobby
+		LobbyScreen screen = new LobbyScreen(componentBuilder, 6);
+		LabelCloseLayout labelClose = definitions.lobbyDefs.lobby
 			.tournamentsPane.specificTourTabLayout.tab1Panel;
-		TableManager manager = new TableManager(tableBuilder,
+		TableManager manager = new TableManager(tournamentControllerFactory,
 			screen, chatListener, labelClose.labelButton.width);
 		TrialTableView trialTable = new TrialTableView(screen,
-			session, services.getLobbyModels().getLobbySelection(),
-			context.getResources(), manager, factory, services);
+			definitions, gameModel.getLobbyModels().getLobbySelection(),
+			componentBuilder.getResources(), manager, factory, gameModel);
 
 		// Unlike the real-money screens, the starting type comes from server settings rather than
 		// a fixed constant.
-		GameType gameType = tableSettings.getGameType();
+		GameType gameType = clientSettings.getGameType();
 		TableEventHandler handler = new TableEventHandler(this,
 			screen, lobbyController, chatListener, gameType);
-		TableLayout layout = session.lobbyDefs.lobby;
+		TableLayout layout = definitions.lobbyDefs.lobby;
 
 		// Play-money cash, SNG and scheduled types are all registered against the same trial table
 		// view.
@@ -303,57 +303,57 @@ public class GameFactory {
 		// back to a plain GameListPanel keyed "default".
 		switch (gameType) {
 		case CASH_REAL_TEXAS:
-			panel = new TexasHoldemTalroTixPanel(services, context,
-				tableSettings, settings);
+			panel = new TexasHoldemTalroTixPanel(gameModel, componentBuilder,
+				clientSettings, settings);
 			break;
 		case CASH_REAL_OMAHA:
-			panel = new OmahaCashFilters(services, context,
-				tableSettings, settings);
+			panel = new OmahaCashFilters(gameModel, componentBuilder,
+				clientSettings, settings);
 			break;
 		case CASH_REAL_7CS:
-			panel = new SevenCardCashFilters(services, context,
-				tableSettings, settings);
+			panel = new SevenCardCashFilters(gameModel, componentBuilder,
+				clientSettings, settings);
 			break;
 		case CASH_REAL_5CD:
-			panel = new FiveCardFilterPanel(services, context,
-				tableSettings, settings);
+			panel = new FiveCardFilterPanel(gameModel, componentBuilder,
+				clientSettings, settings);
 			break;
 		case CASH_PLAY_TEXAS:
-			panel = new HoldemFilterPanel(services, context,
-				tableSettings, settings);
+			panel = new HoldemFilterPanel(gameModel, componentBuilder,
+				clientSettings, settings);
 			break;
 		case CASH_PLAY_OMAHA:
-			panel = new OmahaPlayMoneyFilters(services, context,
-				tableSettings, settings);
+			panel = new OmahaPlayMoneyFilters(gameModel, componentBuilder,
+				clientSettings, settings);
 			break;
 		case CASH_PLAY_7CS:
-			panel = new SevenCardTalroTixPanel(services, context,
-				tableSettings, settings);
+			panel = new SevenCardTalroTixPanel(gameModel, componentBuilder,
+				clientSettings, settings);
 			break;
 		case CASH_PLAY_5CD:
-			panel = new FiveCardTalroTixPanel(services, context,
-				tableSettings, settings);
+			panel = new FiveCardTalroTixPanel(gameModel, componentBuilder,
+				clientSettings, settings);
 			break;
 		// Gets its own GameRules, built fresh on each call.
 		case SCHEDULED_PLAY:
-			panel = new ScheduledTournamentPanel(services, context,
-				tableSettings, new GameRules(context.getResources(),
-					tableSettings.getServerRegion()), settings, session);
+			panel = new ScheduledTournamentPanel(gameModel, componentBuilder,
+				clientSettings, new GameRules(componentBuilder.getResources(),
+					clientSettings.getServerRegion()), settings, definitions);
 			break;
 		case SCHEDULED_REAL:
 			// Returns early, so the GameListController and TablePresenter built below are not used
 			// for this type.
 			return createScheduledController(listener);
 		default:
-			panel = new GameListPanel(services, context,
-				tableSettings, "default");
+			panel = new GameListPanel(gameModel, componentBuilder,
+				clientSettings, "default");
 			break;
 		}
 
 		GameListController controller = new GameListController(gameType,
-			client.getGameLogic(), services);
+			client.getGameLogic(), gameModel);
 		return new TablePresenter(lobbyConnection, panel, gameType,
-			session, services, context.getResources(), controller, listener);
+			definitions, gameModel, componentBuilder.getResources(), controller, listener);
 	}
 
 	/**
@@ -367,31 +367,31 @@ public class GameFactory {
 		CompositeTablePanel panel = null;
 		switch (gameType) {
 		case SNG_WAITING_REAL_TEXAS:
-			panel = new CompositeTablePanel(services,
+			panel = new CompositeTablePanel(gameModel,
 				viewFactory.createTexasWaiting(),
 				viewFactory.createTexasRunning(),
 				viewFactory.createGameTypeDropdown(),
-				context, tableSettings);
+				componentBuilder, clientSettings);
 			break;
 		case SNG_WAITING_REAL_OMAHA:
-			panel = new CompositeTablePanel(services,
+			panel = new CompositeTablePanel(gameModel,
 				viewFactory.createOmahaWaiting(), viewFactory.createOmahaRunning(),
-				viewFactory.createSeatsDropdown(), context, tableSettings);
+				viewFactory.createSeatsDropdown(), componentBuilder, clientSettings);
 			break;
 		case SNG_WAITING_REAL_5CD:
-			panel = new CompositeTablePanel(services,
+			panel = new CompositeTablePanel(gameModel,
 				viewFactory.createFiveCardWaiting(), viewFactory.createFiveCardRunning(),
-				viewFactory.createTournamentTypeDropdown(), context, tableSettings);
+				viewFactory.createTournamentTypeDropdown(), componentBuilder, clientSettings);
 			break;
 		case SNG_WAITING_REAL_7CS:
-			panel = new CompositeTablePanel(services,
+			panel = new CompositeTablePanel(gameModel,
 				viewFactory.createSevenCardWaiting(), viewFactory.createSevenCardRunning(),
-				viewFactory.createBuyinDropdown(), context, tableSettings);
+				viewFactory.createBuyinDropdown(), componentBuilder, clientSettings);
 			break;
 		case SNG_WAITING_PLAY:
-			panel = new CompositeTablePanel(services,
+			panel = new CompositeTablePanel(gameModel,
 				viewFactory.createPlayWaiting(), viewFactory.createPlayRunning(),
-				viewFactory.createPlayModeDropdown(), context, tableSettings);
+				viewFactory.createPlayModeDropdown(), componentBuilder, clientSettings);
 			break;
 		// Only the five SNG waiting types are expected here. Any other type reaches Assert.fail.
 		default:
@@ -400,13 +400,13 @@ public class GameFactory {
 		}
 
 		GameListController controller = new GameListController(gameType,
-			client.getGameLogic(), services);
+			client.getGameLogic(), gameModel);
 		TableUpdateHandler updateHandler = new TableUpdateHandler(panel,
-			context.getResources(), lobbyController, router,
+			componentBuilder.getResources(), lobbyController, router,
 			eventListener);
 
 		return new TableViewSwitcher(lobbyConnection, panel, gameType,
-			runningType, session, services, context.getResources(), controller,
+			runningType, definitions, gameModel, componentBuilder.getResources(), controller,
 			updateHandler);
 	}
 
@@ -417,35 +417,35 @@ public class GameFactory {
 		PlacementListener listener) {
 
 		GameListController controller = new GameListController(
-			GameType.SCHEDULED_REAL, client.getGameLogic(), services);
-		GameRules filterTable = new GameRules(context.getResources(),
-			tableSettings.getServerRegion());
+			GameType.SCHEDULED_REAL, client.getGameLogic(), gameModel);
+		GameRules filterTable = new GameRules(componentBuilder.getResources(),
+			clientSettings.getServerRegion());
 		ScheduledTournamentFilters filters =
-			new ScheduledTournamentFilters(services, context,
-				tableSettings, filterTable, settings, session);
+			new ScheduledTournamentFilters(gameModel, componentBuilder,
+				clientSettings, filterTable, settings, definitions);
 		return new TablePresenter(lobbyConnection, filters,
-			GameType.SCHEDULED_REAL, session, services,
-			context.getResources(), controller, listener);
+			GameType.SCHEDULED_REAL, definitions, gameModel,
+			componentBuilder.getResources(), controller, listener);
 	}
 
 	/** Builds the table info panel with its per-seat views. */
 	private GameInfoPanelController buildHandController(
 		MessageListener listener) {
 
-		TableJoiner joiner = new TableJoiner(services,
-			actionFactory, lobbyConnection);
-		GameTypePanels gameTypePanels = session.lobbyDefs.lobby.milaNiaPane;
+		TableJoiner joiner = new TableJoiner(gameModel,
+			windowManager, lobbyConnection);
+		GameTypePanels gameTypePanels = definitions.lobbyDefs.lobby.milaNiaPane;
 		SeatLayout seatLayout = gameTypePanels.tablePreviewPane.tablePreview;
-		TagGroup tagGroup = session.commonDefs.playerCategories;
-		LobbyModel lobbyModel = services.getLobbyModels().getLobbyModel();
-		LobbySelection selection = services.getLobbyModels().getLobbySelection();
-		NoteManager notes = services.getTableManager();
-		MessageProvider messages = context.getResources();
-		ClientUserInfo userInfo = services.getClientUserInfo();
-		StarPlayerRepository stars = services.getStarPlayers();
+		TagGroup tagGroup = definitions.commonDefs.playerCategories;
+		LobbyModel lobbyModel = gameModel.getLobbyModels().getLobbyModel();
+		LobbySelection selection = gameModel.getLobbyModels().getLobbySelection();
+		NoteManager notes = gameModel.getTableManager();
+		MessageProvider messages = componentBuilder.getResources();
+		ClientUserInfo userInfo = gameModel.getClientUserInfo();
+		StarPlayerRepository stars = gameModel.getStarPlayers();
 		LoginController loginController = client.getGameLogic();
 		ListenerSupport listeners = new ListenerSupport();
-		TableButtonsPanel buttons = new TableButtonsPanel(context, gameTypePanels);
+		TableButtonsPanel buttons = new TableButtonsPanel(componentBuilder, gameTypePanels);
 
 		PlayerListRegistry registry = new PlayerListRegistry(
 			selection, lobbyModel, userInfo);
@@ -455,31 +455,31 @@ public class GameFactory {
 
 		SeatModelFactory seatFactory = new SeatModelFactory(lobbyModel, selection);
 
-		PageSwitcher pageSwitcher = new PageView(context,
+		PageSwitcher pageSwitcher = new PageView(componentBuilder,
 			gameTypePanels.tablePreviewPane.tablePreview);
 		// Page switcher visibility follows the registry's session events.
 		registry.addSessionListener(new VisibilityBinder(registry, pageSwitcher));
 
-		ColoredLabelFactory colored = new ColoredLabelFactory(context);
-		TextLabelFactory text = new TextLabelFactory(context);
-		SittingOutLabelFactory sittingOut = new SittingOutLabelFactory(context);
+		ColoredLabelFactory colored = new ColoredLabelFactory(componentBuilder);
+		TextLabelFactory text = new TextLabelFactory(componentBuilder);
+		SittingOutLabelFactory sittingOut = new SittingOutLabelFactory(componentBuilder);
 
 		// These factories share one ListenerSupport with the notes button and card icon factories.
-		OwnedLabelFactory owned = new OwnedLabelFactory(context, userInfo, listeners);
-		HiddenLabelFactory hidden = new HiddenLabelFactory(context, stars, listeners);
+		OwnedLabelFactory owned = new OwnedLabelFactory(componentBuilder, userInfo, listeners);
+		HiddenLabelFactory hidden = new HiddenLabelFactory(componentBuilder, stars, listeners);
 
 		// Combines the owned-label and hidden-label factories into one.
 		CompositeFactory composite = new CompositeFactory(owned, hidden);
 
 		// Pairs the coloured label with the owned/hidden composite.
 		PairFactory pair = new PairFactory(colored, composite);
-		NotesButtonFactory notesButton = new NotesButtonFactory(context, notes, listeners, listener);
-		CardIconFactory cardIcon = new CardIconFactory(context, notes, tagGroup, listeners);
-		BackdropFactory backdrop = new BackdropFactory(context);
+		NotesButtonFactory notesButton = new NotesButtonFactory(componentBuilder, notes, listeners, listener);
+		CardIconFactory cardIcon = new CardIconFactory(componentBuilder, notes, tagGroup, listeners);
+		BackdropFactory backdrop = new BackdropFactory(componentBuilder);
 
 		// Rules are applied per seat in this order, which fixes the order in which each seat's
 		// components are added to its pane.
-		ListView list = new LayoutBuilder(context, seatLayout, seatFactory, registry)
+		ListView list = new LayoutBuilder(componentBuilder, seatLayout, seatFactory, registry)
 			.begin()
 			.addRule(pair)
 			.addRule(text)
@@ -490,8 +490,8 @@ public class GameFactory {
 			.build();
 
 		// Seat buttons are created and wired only when auto-muck is off.
-		if (!tableSettings.isAutoMuck()) {
-			SeatButtonsPanel seatButtons = new SeatButtonsPanel(context, seatLayout);
+		if (!clientSettings.isAutoMuck()) {
+			SeatButtonsPanel seatButtons = new SeatButtonsPanel(componentBuilder, seatLayout);
 			registry.addSeatListener(new SeatPresenter(registry, seatButtons, api));
 			buttons.add(seatButtons);
 		}
@@ -508,7 +508,7 @@ public class GameFactory {
 		SelectedGameTracker tracker = new SelectedGameTracker(loginController,
 			messages, lobbyModel, selection);
 		GameInfoPanelController controller = new GameInfoPanelController(
-			buttons, tracker, context, joiner);
+			buttons, tracker, componentBuilder, joiner);
 		// The controller listens to both the selection tracker and the buttons panel.
 		tracker.addListener2(controller);
 		buttons.addListener(controller);
@@ -520,24 +520,24 @@ public class GameFactory {
 
 		TournamentScreenFactory screenFactory =
 			new TournamentScreenFactory(client.getConnection(),
-				context, client.getMessageBus());
+				componentBuilder, client.getMessageBus());
 		LevelInfoProvider levelInfo = new LevelInfoProvider(client.getConnection());
 		AddonSettingsProvider addonSettings = new AddonSettingsProvider(client.getConnection());
 		TournamentStateModel stateModel =
 			new TournamentStateModel(client.getGameLogic(),
-				services, client.getMessageBus(), levelInfo, addonSettings);
+				gameModel, client.getMessageBus(), levelInfo, addonSettings);
 
-		TourLobbyPanel lobbyPanel = new TourLobbyPanel(context);
+		TourLobbyPanel lobbyPanel = new TourLobbyPanel(componentBuilder);
 		// The lobby panel is initialised before its container is added to the tournament panel.
-		lobbyPanel.build(session, true);
-		TournamentPanel panel = new TournamentPanel(context);
-		panel.applyLayout(session);
+		lobbyPanel.build(definitions, true);
+		TournamentPanel panel = new TournamentPanel(componentBuilder);
+		panel.applyLayout(definitions);
 
 		TableTabsPanel sitAndGoScreen = screenFactory.createSitAndGoScreen(
-			session, services, lobbyConnection, client.getGameLogic());
+			definitions, gameModel, lobbyConnection, client.getGameLogic());
 
 		TableTabsPanel scheduledScreen = screenFactory.createScheduledScreen(
-			session, services, client.getGameLogic());
+			definitions, gameModel, client.getGameLogic());
 
 		// Containers are added in order: lobby, sit-and-go, then scheduled.
 		panel.getContainer().add(lobbyPanel.getContainer());
@@ -545,10 +545,10 @@ public class GameFactory {
 		panel.getContainer().add(scheduledScreen.getContainer());
 
 		TourDetailsTexts details = new TourDetailsTexts(
-			lobbyPanel, context.getResources(), client.getMessageBus());
+			lobbyPanel, componentBuilder.getResources(), client.getMessageBus());
 		TournamentPanelController controller = new TournamentPanelController(
 			stateModel, panel, lobbyPanel, details, lobbyConnection,
-			services, context.getResources(), requestRouter, lobbyController,
+			gameModel, componentBuilder.getResources(), requestRouter, lobbyController,
 			reporter);
 		// Set after construction because the controller itself takes lobbyPanel as an argument.
 		lobbyPanel.addListener(controller);
@@ -560,9 +560,9 @@ public class GameFactory {
 	 * Creates a new window on every call.
 	 */
 	public ToggleWindow createSolneNo(LobbyId lobbyId) {
-		GameWindow window = new GameWindow(context, session);
-		return new ToggleWindow(services.getLobbyModels(), lobbyId, window,
-			context.getResources());
+		GameWindow window = new GameWindow(componentBuilder, definitions);
+		return new ToggleWindow(gameModel.getLobbyModels(), lobbyId, window,
+			componentBuilder.getResources());
 	}
 
 
@@ -596,8 +596,8 @@ public class GameFactory {
 		void onTalroTixChanged(GameType type, ActionHandler window,
 			SplitImageButtonSkin tab, String key) {
 
-			TableJoiner joiner = new TableJoiner(factory.services,
-				factory.actionFactory, factory.lobbyConnection);
+			TableJoiner joiner = new TableJoiner(factory.gameModel,
+				factory.windowManager, factory.lobbyConnection);
 			TablePresenter list = factory.createControllerFor(type, joiner);
 			GameInfoPanelController preview = factory.buildHandController(lobbyController);
 			addTab(type, tab, list, preview,
@@ -645,7 +645,7 @@ public class GameFactory {
 
 			ToggleWindow cover = factory.createSolneNo(lobbyOf(type));
 			// The list pushes its filter when its lobby opens (TablePresenter.onOpen).
-			factory.services.getLobbyModels().addViewListener(lobbyOf(type), list);
+			factory.gameModel.getLobbyModels().addViewListener(lobbyOf(type), list);
 			// The skin parser has already turned the caption key into its text.
 			String title = tab.caption.stringKey;
 			TableDescriptor descriptor = screen.createTable(title, tab.width, list,
