@@ -56,16 +56,16 @@ public class TableViewSwitcher extends TablePresenter {
     }
 
     private void applyTable(GameType table) {
-        panel.setTable(table);
+        listController.setTable(table);
         session.getLobbyModels().getLobbySelection().setSubView(table);
     }
 
     private void reapplySelectedRow() {
         LobbyRowId rowId = getWindow().getSelectedItem();
-        panel.setSelectedRowId(rowId);
+        listController.setSelectedRowId(rowId);
         // The connection follows the row shown as selected (its waiting list) when the list is shown again.
-        if (panel.hasSelection()) {
-            tableUpdater.selectRow(rowId);
+        if (listController.hasSelection()) {
+            lobbyConnection.selectRow(rowId);
         }
     }
 

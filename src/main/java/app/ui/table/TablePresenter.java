@@ -47,18 +47,18 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 		VisibilityListener, MetadataListener, ViewEventListener,
 		ViewChangeListener {
 
-	protected GameListController panel;
+	protected GameListController listController;
 	private LobbyHeaders headers;
-	protected LobbyConnection tableUpdater;
+	protected LobbyConnection lobbyConnection;
 	private boolean firstRun = true;
 	protected GameModel session;
 	private GameType tableRef;
 	private final PlacementListener rowListener;
 
-	public TablePresenter(LobbyConnection tableUpdater,
+	public TablePresenter(LobbyConnection lobbyConnection,
 			GameListPanel gameListPanel, GameType tableRef,
 			ConfigDefinitions definitions, GameModel session,
-			MessageProvider messageProvider, GameListController tableModel,
+			MessageProvider messageProvider, GameListController listController,
 			PlacementListener rowListener) {
 		super(false, BaseComponent.LAYER_POPUP, messageProvider);
 		this.rowListener = rowListener;
@@ -69,10 +69,10 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 		this.setWindow(gameListPanel);
 		gameListPanel.setTableType(this.tableRef);
 		gameListPanel.setListener(this);
-		this.panel = tableModel;
-		panel.addListener((VisibilityListener) this);
-		this.setState(panel);
-		this.tableUpdater = tableUpdater;
+		this.listController = listController;
+		listController.addListener((VisibilityListener) this);
+		this.setState(listController);
+		this.lobbyConnection = lobbyConnection;
 		// Headers must be set before any labelsFor call, because every column label is formatted
 		// from them.
 		this.setHeaders(LobbyHeaderFactory.createHeaders(messageProvider));
@@ -129,8 +129,8 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 		}
 		// The controller's selection is passed in with the rows so the list can keep the current
 		// row highlighted. An empty row array passes LobbyRowId.NONE instead of that selection.
-		LobbyRowId selected = panel.getSelectedItem();
-		LobbyRow[] rows = panel.getRows();
+		LobbyRowId selected = listController.getSelectedItem();
+		LobbyRow[] rows = listController.getRows();
 		if ((rows.length) > 0) {
 			List rowList = Arrays.asList(rows);
 			((GameListPanel) this.getWindow()).refreshItems(rowList, selected);
@@ -147,24 +147,24 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 			LobbyRowId id = ((GameListPanel) getWindow()).getSelectedItem();
 			// Read the previous selection before overwriting it. The connection is told only when
 			// the selection is non-empty and actually differs from before.
-			LobbyRowId last = panel.getSelectedItem();
-			panel.setSelectedRowId(id);
-			if (panel.hasSelection() && !last.equals(id)) {
-				tableUpdater.selectRow(panel.getSelectedItem());
+			LobbyRowId last = listController.getSelectedItem();
+			listController.setSelectedRowId(id);
+			if (listController.hasSelection() && !last.equals(id)) {
+				lobbyConnection.selectRow(listController.getSelectedItem());
 			}
 
 		} else if (command.equals("ACTION_ROW_ACTIVATED")) {
-			if (panel.hasSelection()) {
-				rowListener.onEvent(panel.getSelectedRowItem());
+			if (listController.hasSelection()) {
+				rowListener.onEvent(listController.getSelectedRowItem());
 			}
 		} else if (command.equals("ACTION_HIDE_FULL_ON")) {
-			panel.setHideFull(true);
+			listController.setHideFull(true);
 		} else if (command.equals("ACTION_HIDE_FULL_OFF")) {
-			panel.setHideFull(false);
+			listController.setHideFull(false);
 		} else if (command.equals("ACTION_HIDE_EMPTY_ON")) {
-			panel.setHideEmpty(true);
+			listController.setHideEmpty(true);
 		} else if (command.equals("ACTION_HIDE_EMPTY_OFF")) {
-			panel.setHideEmpty(false);
+			listController.setHideEmpty(false);
 		} else if (command.equals("ACTION_FILTER_UPDATED")) {
 			// Settings go first, because pushFilter sends the statuses that pushSettings copies
 			// from the panel.
@@ -213,11 +213,11 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 	 * Copies the panel's filter checkboxes and default statuses into the controller.
 	 */
 	private void pushSettings() {
-		panel.setHideEmpty(((GameListPanel) this.getWindow())
+		listController.setHideEmpty(((GameListPanel) this.getWindow())
 				.isEmptyFilterSelected());
-		panel.setHideFull(((GameListPanel) this.getWindow())
+		listController.setHideFull(((GameListPanel) this.getWindow())
 				.isFullFilterSelected());
-		panel.setStatuses(((GameListPanel) this.getWindow())
+		listController.setStatuses(((GameListPanel) this.getWindow())
 				.getDefaultStatuses());
 	}
 
@@ -226,14 +226,14 @@ public class TablePresenter extends BaseComponent implements ActionHandler,
 	 * having run.
 	 */
 	private void pushFilter() {
-		LobbyId filter = panel.getListType();
-		tableUpdater.setLobbyFilters(panel.getStatuses(), filter);
+		LobbyId filter = listController.getListType();
+		lobbyConnection.setLobbyFilters(listController.getStatuses(), filter);
 	}
 
 	@Override
 	public void onActivate() {
 		// Nothing is refreshed or repainted while the list is not displayed.
-		if (panel.isActive()) {
+		if (listController.isActive()) {
 			this.refresh();
 			((GameListPanel) this.getWindow()).repaint();
 		}
