@@ -195,10 +195,10 @@ public class ComponentBuilder implements ButtonFactory {
             ImageButtonSpec gwDef,
             SelectionActions selectionActions) {
         imagebutton.ImageButton button = new imagebutton.ImageButton(gwDef.getImage());
-        button.setLocation(gwDef.getWidth(), gwDef.getHeight());
-        button.setSize(gwDef.getX(), gwDef.getY());
-        button.setLocation(gwDef.getWidth(), gwDef.getHeight());
-        button.setSize(gwDef.getX(), gwDef.getY());
+        button.setLocation(gwDef.getX(), gwDef.getY());
+        button.setSize(gwDef.getWidth(), gwDef.getHeight());
+        button.setLocation(gwDef.getX(), gwDef.getY());
+        button.setSize(gwDef.getWidth(), gwDef.getHeight());
         button.addActionListener(
             new DelegatingActionListener(this, selectionActions));
         return button;

@@ -24,11 +24,11 @@ class OverflowItemLayout implements ImageButtonSpec {
         buttonConfig = closeConf;
     }
 
-    public int getX() {
+    public int getWidth() {
         return iconWidth;
     }
 
-    public int getY() {
+    public int getHeight() {
         return iconHeight;
     }
 
@@ -36,11 +36,11 @@ class OverflowItemLayout implements ImageButtonSpec {
         return buttonConfig;
     }
 
-    public int getWidth() {
+    public int getX() {
         return iconX;
     }
 
-    public int getHeight() {
+    public int getY() {
         return 2;
     }
 
