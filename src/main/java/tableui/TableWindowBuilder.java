@@ -167,7 +167,7 @@ public class TableWindowBuilder implements TableWindowFactory {
             glassPane.onScaleChanged(clientSettings.getZoomFactor());
             layeredPane.onScaleChanged(clientSettings.getZoomFactor());
             // The controls' controller follows the zoom as the panes do.
-            container.getFrame().setPlacement(c);
+            container.getFrame().addScaleListener(c);
             c.onScaleChanged(clientSettings.getZoomFactor());
         } else {
             // No resizing is applied, so let old stuff return to 1.0 normal 

@@ -29,11 +29,11 @@ public interface AppFrame extends FocusPolicy, Placement {
     Image getIcon();
     void setIcon(Image icon);
     void setTitle(String title);
-    void setPlacement(ScaleListener placement);
+    void addScaleListener(ScaleListener listener);
     void setExpanded(boolean expanded);
     boolean isExpanded();
-    void setContentComponent(Component newComp);
-    boolean isOverlayVisible();
+    void setLocationRelativeTo(Component component);
+    boolean isResizable();
     void setScale(double scale);
     double getScale();
     /**

@@ -98,7 +98,7 @@ public class AppletWindow implements AppFrame
 	{
 	}
 
-	public void setPlacement(ScaleListener placement)
+	public void addScaleListener(ScaleListener listener)
 	{
 	}
 
@@ -115,11 +115,11 @@ public class AppletWindow implements AppFrame
 		return true;
 	}
 
-	public void setContentComponent(Component component)
+	public void setLocationRelativeTo(Component component)
 	{
 	}
 	
-	public boolean isOverlayVisible()
+	public boolean isResizable()
 	{
 		return false;
 	}

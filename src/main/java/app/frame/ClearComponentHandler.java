@@ -17,6 +17,6 @@ public class ClearComponentHandler extends LifecycleComponent
     {
         super.onAttach(frame);
         // With WindowController, a null component centers the frame on the screen.
-        frame.setContentComponent((Component) null);
+        frame.setLocationRelativeTo((Component) null);
     }
 }

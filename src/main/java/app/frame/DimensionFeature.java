@@ -17,6 +17,6 @@ public class DimensionFeature extends LifecycleComponent {
     protected void onAttach(AppFrame newFrame) {
         super.onAttach(newFrame);
         newFrame.setSize2(size);
-        newFrame.setContentComponent((Component) null);
+        newFrame.setLocationRelativeTo((Component) null);
     }
 }

@@ -62,7 +62,7 @@ public class GlassPaneDelegate extends LifecycleComponent implements
         // Only an enabled delegate registers with the frame, so a disabled one never follows drag
         // resizes.
         if (enabled)
-            frame.setPlacement(this);
+            frame.addScaleListener(this);
     }
     
     

@@ -58,7 +58,7 @@ public class LayeredPaneDelegate extends LifecycleComponent implements
     {
         // Once registered, applyResize calls onScaleChanged on every drag resize of the frame.
         if (enabled)
-            frame.setPlacement(this);
+            frame.addScaleListener(this);
     }
     
     /* (non-Javadoc)

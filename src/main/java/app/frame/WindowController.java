@@ -193,7 +193,7 @@ public class WindowController implements AppFrame, AWTEventListener,
     /**
      * @return the resizable which determines if a window can be resized.
      */
-    public boolean isOverlayVisible()
+    public boolean isResizable()
     {
         return resizable;
     }
@@ -432,7 +432,7 @@ public class WindowController implements AppFrame, AWTEventListener,
     /**
      * @param listener
      */
-    public void setPlacement(ScaleListener listener)
+    public void addScaleListener(ScaleListener listener)
     {
         // Duplicates are kept, so a listener added twice is notified twice.
         listeners.add(listener);
@@ -459,7 +459,7 @@ public class WindowController implements AppFrame, AWTEventListener,
      * 
      * @param component
      */
-    public void setContentComponent(Component component)
+    public void setLocationRelativeTo(Component component)
     {
         // A null component centers the frame on the screen.
         frame.setLocationRelativeTo(component);

@@ -227,7 +227,7 @@ public class WindowManager {
     }
 
     /**
-     * Finds table sessions whose frame shows an overlay, lets the arranger place those frames, and
+     * Finds table sessions whose frame is resizable, lets the arranger place those frames, and
      * then hides each one.
      */
     public void refreshAll() {
@@ -235,7 +235,7 @@ public class WindowManager {
         for (SessionId sessionId : (Set<SessionId>)this.windows.keySet()) {
             if (!sessionId.isTable()) continue;
             AppFrame appFrame = ((FrameContainer)this.windows.get(sessionId)).getFrame();
-            if (!appFrame.isOverlayVisible()) continue;
+            if (!appFrame.isResizable()) continue;
             list.add(appFrame);
         }
         this.tabSyncer.arrange(list);
