@@ -21,11 +21,11 @@ public class FocusFeature extends TableEventFeature implements HandEventListener
     }
 
     private void register() {
-        getSession().addListener(this);
+        getTable().addListener(this);
     }
 
     private void unsubscribe() {
-        getSession().removeListener(this);
+        getTable().removeListener(this);
     }
 
     @Override

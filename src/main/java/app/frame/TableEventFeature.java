@@ -47,7 +47,7 @@ public abstract class TableEventFeature extends LifecycleComponent implements Ta
 
     protected abstract void onTableClosed();
 
-    protected Table getSession() {
+    protected Table getTable() {
         return table.getTable();
     }
 }
