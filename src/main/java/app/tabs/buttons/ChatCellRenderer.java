@@ -133,7 +133,7 @@ public class ChatCellRenderer extends ImageIconCellRenderer implements ListCellR
 
         this.gameContext = gameContext;
         // gameModel must be non-null here; the later null checks cover only what it returns.
-        wordFilter = gameModel.getStarPlayers();
+        starPlayers = gameModel.getStarPlayers();
         playerProfile = gameModel.getClientUserInfo();
     }
 
@@ -191,7 +191,7 @@ public class ChatCellRenderer extends ImageIconCellRenderer implements ListCellR
             iconSize.setSize(mapIcon.getIconWidth(), mapIcon.getIconHeight() + 2);
             iconLabel.setPreferredSize(iconSize);
             messageArea.setSize(zeroSize);
-        } else if (isFiltered(message.getSender()) && message.getText().equals(buildNameText(message.getSender())))
+        } else if (isStarPlayer(message.getSender()) && message.getText().equals(buildNameText(message.getSender())))
         {
             iconLabel.setText("");
             messageArea.setText("");
@@ -267,7 +267,7 @@ public class ChatCellRenderer extends ImageIconCellRenderer implements ListCellR
                     if (isOwnName(nameText))
                     {
                         iconLabel.setIcon(getAltIcon(false));
-                    } else if (isFiltered(nameText))
+                    } else if (isStarPlayer(nameText))
                     {
                         iconLabel.setIcon(getDefaultIcon());
                     }
@@ -282,13 +282,13 @@ public class ChatCellRenderer extends ImageIconCellRenderer implements ListCellR
         return panel;
     }
 
-    private boolean isFiltered(String name)
+    private boolean isStarPlayer(String name)
     {
-        if (wordFilter == null)
+        if (starPlayers == null)
         {
             return false;
         }
-        return wordFilter.hasPlayer(name);
+        return starPlayers.hasPlayer(name);
     }
 
     private boolean isOwnName(String nameText)
@@ -446,7 +446,7 @@ public class ChatCellRenderer extends ImageIconCellRenderer implements ListCellR
         return out;
     }
 
-    private StarPlayerRepository wordFilter;
+    private StarPlayerRepository starPlayers;
 
     private ClientUserInfo playerProfile;
 
@@ -456,7 +456,7 @@ public class ChatCellRenderer extends ImageIconCellRenderer implements ListCellR
     private String buildNameText(String playerName)
     {
         // The parameter goes onto a copy, not onto the Message returned by the provider.
-        Message builder = getBuilder(TranslationKey.CHAT_STARPLAYER_LOGGED_IN_MESSAGE).copy();
+        Message builder = getMessage(TranslationKey.CHAT_STARPLAYER_LOGGED_IN_MESSAGE).copy();
         builder.addParam(playerName);
         return builder.format();
     }
@@ -500,7 +500,7 @@ public class ChatCellRenderer extends ImageIconCellRenderer implements ListCellR
         return bufferedImage;
     }
 
-    public Message getBuilder(TranslationKey titleKey)
+    public Message getMessage(TranslationKey titleKey)
     {
         return messageFactory.get(titleKey);
     }
