@@ -27,7 +27,7 @@ public class TableTabsPanel extends BaseComponent  {
 	private TabSelectionListener tabListener;
 	private List tabs = new ArrayList();
 	private TabContent selected;
-	private BaseController selectionListener;
+	private BaseController visibilityController;
 	
 	/**
 	 * Activation follows VisibilityController, and no tab is selected here; that happens when
@@ -36,9 +36,9 @@ public class TableTabsPanel extends BaseComponent  {
 	public TableTabsPanel(Map tables, LobbySelection selection, Set allowedTypes, Set allowedTypes2, Point position, LoginController controller, ComponentBuilder context) {
 		super(context.getResources());
 		view = new TabsContainer(context);
-        selectionListener = new VisibilityController(selection, allowedTypes, allowedTypes2, controller);
-       	setState(selectionListener);
-		selectionListener.addListener(this);
+        visibilityController = new VisibilityController(selection, allowedTypes, allowedTypes2, controller);
+       	setState(visibilityController);
+		visibilityController.addListener(this);
 		setWindow(view);
 		Collection entries = buildEntries(tables);
 		view.showTabs(entries, position);
