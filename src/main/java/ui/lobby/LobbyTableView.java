@@ -17,7 +17,7 @@ import java.awt.Rectangle;
 
 public class LobbyTableView extends BaseComponent {
 
-    private BrowserView lobbyModel;
+    private BrowserView browserView;
     private LobbyPresenter presenter;
 
     /**
@@ -29,7 +29,7 @@ public class LobbyTableView extends BaseComponent {
             Rectangle bounds, ConfigDefinitions config) {
 
         super(builder.getResources());
-        lobbyModel = view;
+        browserView = view;
         setWindow(new TableCardPanel(builder, bounds, config));
         setState(new LobbyContent());
         presenter = new LobbyPresenter((TableCardPanel) getWindow(), model, context.getGameLogic());
@@ -46,8 +46,8 @@ public class LobbyTableView extends BaseComponent {
     private ResultListener createTableView(LinkSender channel) {
         ResultListener tableView = new NoOpResultListener();
 
-        if (lobbyModel.getOptions().isPlainBrowserAvailable()) {
-            if (lobbyModel.getOptions().isPlainBrowserEnabled()) {
+        if (browserView.getOptions().isPlainBrowserAvailable()) {
+            if (browserView.getOptions().isPlainBrowserEnabled()) {
                 tableView = new ContentRequester(channel);
             } else {
                 tableView = new StartPaneController(channel);
@@ -62,11 +62,11 @@ public class LobbyTableView extends BaseComponent {
      * keys are the ones LobbyPresenter looks up.
      */
     private void applyBounds(Rectangle bounds) {
-        ((TableCardPanel) getWindow()).addCard(GameCategory.CASH, lobbyModel.createPlainComponent(bounds));
-        ((TableCardPanel) getWindow()).addCard(GameCategory.SCHEDULED, lobbyModel.createPlainComponent(bounds));
-        ((TableCardPanel) getWindow()).addCard(GameCategory.SIT_AND_GO, lobbyModel.createPlainComponent(bounds));
-        ((TableCardPanel) getWindow()).addCard(GameCategory.TRIAL, lobbyModel.createPlainComponent(bounds));
-        ((TableCardPanel) getWindow()).addCard(GameCategory.QUICK_SEAT, lobbyModel.createPlainComponent(bounds));
+        ((TableCardPanel) getWindow()).addCard(GameCategory.CASH, browserView.createPlainComponent(bounds));
+        ((TableCardPanel) getWindow()).addCard(GameCategory.SCHEDULED, browserView.createPlainComponent(bounds));
+        ((TableCardPanel) getWindow()).addCard(GameCategory.SIT_AND_GO, browserView.createPlainComponent(bounds));
+        ((TableCardPanel) getWindow()).addCard(GameCategory.TRIAL, browserView.createPlainComponent(bounds));
+        ((TableCardPanel) getWindow()).addCard(GameCategory.QUICK_SEAT, browserView.createPlainComponent(bounds));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class LobbyTableView extends BaseComponent {
 
         presenter.close();
         presenter = null;
-        lobbyModel = null;
+        browserView = null;
         ((TableCardPanel) getWindow()).clear();
     }
 

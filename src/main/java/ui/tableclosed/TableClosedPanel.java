@@ -25,7 +25,7 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
 
     private ActionHandler listener;
     private boolean handFolded;
-    private ConfigDefinitions tableModel;
+    private ConfigDefinitions definitions;
 
     public TableClosedPanel(ActionHandler listener, boolean handFolded, ComponentBuilder resources) {
         super(resources, new DefaultButtonFactory());
@@ -36,19 +36,19 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
     }
 
     /**
-     * Must run before setZoom, which reads tableModel and would throw NullPointerException while
+     * Must run before setZoom, which reads definitions and would throw NullPointerException while
      * it is still null.
      */
-    public void setupFromModel(ConfigDefinitions tableModel) {
-        this.tableModel = tableModel;
-        LeaveDialogLayout layout = tableModel.tableDefs.userInterface.leaveTableDialog;
+    public void setupFromModel(ConfigDefinitions definitions) {
+        this.definitions = definitions;
+        LeaveDialogLayout layout = definitions.tableDefs.userInterface.leaveTableDialog;
 
         // The panel takes the background image's size. getWidth(null) returns -1 while the image's
         // size is not yet known.
         setSize(
                 layout.dialog.background.image.getWidth(null),
                 layout.dialog.background.image.getHeight(null));
-        setLocation(tableModel.tableDefs.defaultDialog.position);
+        setLocation(definitions.tableDefs.defaultDialog.position);
         setBackgroundImage(layout.dialog.background.image);
 
         //Title
@@ -150,8 +150,8 @@ public class TableClosedPanel extends BasePanel implements ActionListener {
     public void setZoom(double fraction) {
         super.setZoom(fraction);
         setLocation(TransitionMath.interpolatePoint(
-                tableModel.tableDefs.smallTable.table.position,
-                tableModel.tableDefs.defaultDialog.position,
-                tableModel.tableDefs.largeTable.userLayer.position,fraction));
+                definitions.tableDefs.smallTable.table.position,
+                definitions.tableDefs.defaultDialog.position,
+                definitions.tableDefs.largeTable.userLayer.position,fraction));
     }
 }
