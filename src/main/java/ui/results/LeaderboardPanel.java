@@ -12,9 +12,9 @@ import app.model.snapshot.ModelListener;
 public class LeaderboardPanel extends BaseController implements ResultsSource, ModelListener
   {
 
-  public LeaderboardPanel(GameModel sessionManager)
+  public LeaderboardPanel(GameModel gameModel)
     {
-    dataSource = sessionManager;
+    dataSource = gameModel;
     }
 
   public void onModelChanged(long timestamp)

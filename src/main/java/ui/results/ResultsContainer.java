@@ -13,16 +13,16 @@ import definitions.ConfigDefinitions;
 public class ResultsContainer extends BaseComponent implements TabContent, VisibilityListener
   {
 
-  public ResultsContainer(GameInfoTabs tabs, ConfigDefinitions defs, ResultsSource manager, GameModel sessionManager, ComponentBuilder buttonFactory)
+  public ResultsContainer(GameInfoTabs tabs, ConfigDefinitions defs, ResultsSource manager, GameModel gameModel, ComponentBuilder componentBuilder)
     {
-    super(buttonFactory.getResources());
-    resultsPanel = new PrizeListPanel(buttonFactory);
+    super(componentBuilder.getResources());
+    resultsPanel = new PrizeListPanel(componentBuilder);
     setWindow(resultsPanel);
     m_summaryProvider = manager;
     setState(manager.getPanel());
     m_summaryProvider.getPanel().addListener(this);
     // Lays out inside the tab content area given by the tabs config.
-    resultsPanel.buildLayout(defs, tabs, sessionManager);
+    resultsPanel.buildLayout(defs, tabs, gameModel);
     }
 
   @Override
