@@ -15,16 +15,16 @@ import table.chips.ChipStackPositions;
 
 /**
  * Builds timelines that drive a CardView's position, tilt, scale, alpha and level through binding
- * listeners. eventSink is read by the action classes.
+ * listeners. soundPlayer is read by the action classes.
  */
 public class CardAnimations {
 
 	private AnimationFactory animator;
-	final SoundPlayer eventSink;
+	final SoundPlayer soundPlayer;
 
-	public CardAnimations(AnimationFactory animFactory, SoundPlayer src) {
+	public CardAnimations(AnimationFactory animFactory, SoundPlayer soundPlayer) {
 		animator = animFactory;
-		eventSink = src;
+		this.soundPlayer = soundPlayer;
 	}
 
 	public AnimationTimeline buildDragAnimation(ChipLayoutCalculator potLayout, CardView card, Card cardVal,
@@ -34,11 +34,11 @@ public class CardAnimations {
 		Point dest = potLayout.positionFor(cardVal, seat, slot);
 		Point start = potLayout.potPosition();
 
-		// Despite its name, delay is a starting scale. Compact cards start at 0.35 and others at
-		// 1.0, and CardDropAction applies the same value.
-		float delay = shrink ? 0.35F : 1.0F;
+		// Compact cards start at scale 0.35 and others at 1.0, and CardDropAction applies the same
+		// value.
+		float startScale = shrink ? 0.35F : 1.0F;
 		AnimationTimeline timeline = new AnimationTimeline(
-				new CardDropAction(this, card, potLayout, cardVal, delay));
+				new CardDropAction(this, card, potLayout, cardVal, startScale));
 
 		timeline.addAnimation(animator.pointMove(start, dest), new PointPositionListener(card));
 
@@ -46,7 +46,7 @@ public class CardAnimations {
 		// card value is visible.
 		timeline.addAnimation(animator.toggleFloat(reverse, (float) Math.PI, 0.0F), new TiltUpdater(card));
 
-		timeline.addAnimation(animator.floatFade(delay, 1.0F), new CardScaleBinding(card, potLayout));
+		timeline.addAnimation(animator.floatFade(startScale, 1.0F), new CardScaleBinding(card, potLayout));
 
 		timeline.addAnimation(animator.jitterSwing(true, !shrink, seat), new CardAlphaBinding(card));
 
@@ -65,16 +65,16 @@ public class CardAnimations {
 		}
 		// The opposite of buildDragAnimation: a shown layout starts at full scale and a hidden one
 		// at 0.35.
-		float delay = direction ? 1.0F : 0.35f;
+		float startScale = direction ? 1.0F : 0.35f;
 
 		AnimationTimeline timeline =
-				new AnimationTimeline(new CardRevealAction(this, card, start, cardVal, potLayout, delay));
+				new AnimationTimeline(new CardRevealAction(this, card, start, cardVal, potLayout, startScale));
 
 		timeline.addAnimation(animator.pointMove(start, end), new PointPositionListener(card));
 
 		timeline.addAnimation(animator.toggleFloat(shadeFlag, (float) Math.PI, 0.0F), new TiltUpdater(card));
 
-		timeline.addAnimation(animator.floatFade(delay, 1.0F), new CardScaleBinding(card, potLayout));
+		timeline.addAnimation(animator.floatFade(startScale, 1.0F), new CardScaleBinding(card, potLayout));
 
 		timeline.addAnimation(animator.jitterSwing(false, !shadeFlag, seat), new CardAlphaBinding(card));
 

@@ -6,7 +6,7 @@ import table.chips.ChipLayoutCalculator;
 
 class CardDropAction implements Runnable {
 	final CardView card; final ChipLayoutCalculator layoutContext;
-	final Card cardValue; final float delay;
+	final Card cardValue; final float startScale;
 	final CardAnimations owner;
 
 	CardDropAction(CardAnimations cardAnimations, CardView cardView, ChipLayoutCalculator potMetrics, Card card, float scale) {
@@ -14,7 +14,7 @@ class CardDropAction implements Runnable {
 		this.card = cardView;
 		this.layoutContext = potMetrics;
 		this.cardValue = card;
-		this.delay = scale;
+		this.startScale = scale;
 	}
 
 	/**
@@ -27,7 +27,7 @@ class CardDropAction implements Runnable {
 		card.setCard(cardValue);
 		card.setVisible(true);
 		card.setOpacity(1.0F);
-		new CardScaleBinding(card, layoutContext).applyScaled(delay);
-		owner.eventSink.playIfEnabled(SoundEffect.DEAL_CARD);
+		new CardScaleBinding(card, layoutContext).applyScaled(startScale);
+		owner.soundPlayer.playIfEnabled(SoundEffect.DEAL_CARD);
 	}
 }

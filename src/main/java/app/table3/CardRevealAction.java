@@ -7,7 +7,7 @@ import table.chips.ChipLayoutCalculator;
 
 class CardRevealAction implements Runnable {
 	final CardView card; final Point location; final Card cardValue;
-	final ChipLayoutCalculator context; final float delay;
+	final ChipLayoutCalculator context; final float startScale;
 	final CardAnimations owner;
 
 	CardRevealAction(CardAnimations cardAnimations, CardView cardView, Point point, Card card, ChipLayoutCalculator potMetrics, float scale) {
@@ -16,7 +16,7 @@ class CardRevealAction implements Runnable {
 		this.location = point;
 		this.cardValue = card;
 		this.context = potMetrics;
-		this.delay = scale;
+		this.startScale = scale;
 	}
 
 	/**
@@ -28,6 +28,6 @@ class CardRevealAction implements Runnable {
 		card.setTilt(Math.PI);
 		card.setCard(cardValue);
 		card.setVisible(true);
-		new CardScaleBinding(card,context).applyScaled(delay);
+		new CardScaleBinding(card,context).applyScaled(startScale);
 	}
 }

@@ -97,22 +97,22 @@ public class CardView extends JComponent {
 	 * Removes whole turns. For example, 3PI/2 becomes -PI/2, 5PI/2 becomes PI/2, and PI itself
 	 * becomes -PI.
 	 */
-	public void setTilt(double width) {
+	public void setTilt(double angle) {
 
-		// normalize the width between PI and -PI
+		// normalize the angle between PI and -PI
 
 		// strip away the excess multiples of 2PI.
-		double normalizedWidth = Math.abs(width) / (2 * Math.PI);
-		normalizedWidth -= Math.floor(normalizedWidth);
-		normalizedWidth *= Math.signum(width);
-		normalizedWidth *= 2 * Math.PI;
+		double normalizedAngle = Math.abs(angle) / (2 * Math.PI);
+		normalizedAngle -= Math.floor(normalizedAngle);
+		normalizedAngle *= Math.signum(angle);
+		normalizedAngle *= 2 * Math.PI;
 		// map the value from (PI , 2*PI ) to (-PI , 0 ) and from (-2*PI , -PI ) to (0 , PI )
-		if (normalizedWidth < -Math.PI)
-			this.tilt = normalizedWidth + 2 * Math.PI;
-		else if (normalizedWidth < Math.PI)
-			this.tilt = normalizedWidth;
+		if (normalizedAngle < -Math.PI)
+			this.tilt = normalizedAngle + 2 * Math.PI;
+		else if (normalizedAngle < Math.PI)
+			this.tilt = normalizedAngle;
 		else
-			this.tilt = normalizedWidth - 2 * Math.PI;
+			this.tilt = normalizedAngle - 2 * Math.PI;
 
 		repaint();
 	}
@@ -121,8 +121,8 @@ public class CardView extends JComponent {
 		return card.equals(c);
 	}
 
-	public boolean containsCard(Card[] carte) {
-		for (Card next : carte) {
+	public boolean containsCard(Card[] cards) {
+		for (Card next : cards) {
 			if (isCard(next))
 				return true;
 		}
@@ -222,8 +222,8 @@ public class CardView extends JComponent {
 		return imageSource.getCards();
 	}
 
-	public void setCardSize(Dimension i) {
-		cardSize = i;
+	public void setCardSize(Dimension size) {
+		cardSize = size;
 
 		updateBounds();
 	}

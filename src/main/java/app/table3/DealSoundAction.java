@@ -13,6 +13,6 @@ class DealSoundAction implements Runnable {
 	 * Passed to the timeline built by buildDealAnimation.
 	 */
 	public void run() {
-		owner.eventSink.playIfEnabled(SoundEffect.DEAL_CARD);
+		owner.soundPlayer.playIfEnabled(SoundEffect.DEAL_CARD);
 	}
 }

@@ -10,10 +10,10 @@ class PileEventAdapter extends NullPreferenceListener {
 	}
 
 	/**
-	 * Re-places the hand cards, using the new setting as the face flag.
+	 * Re-places the pile and community cards, using the new setting as the immediately flag.
 	 */
 	@Override
 	public void onAnimationsChanged(boolean newValue) {
-		owner.view3.setButtonsEnabled(newValue);
+		owner.view3.repositionCards(newValue);
 	}
 }

@@ -70,11 +70,11 @@ public class TableController extends app.layout3.TableContext implements TableEv
 
    @Override
    public void reset() {
-      this.view3.setButtonsEnabled(true);
+      this.view3.repositionCards(true);
       this.refreshAll();
       this.updateCommunityCards();
       this.updateActionsEnabled();
-      this.view3.setButtonsEnabled(true);
+      this.view3.repositionCards(true);
    }
 
    @Override
@@ -136,7 +136,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
       SeatIndex seat = this.getPlayerState().getSeatIndex();
       if (seat != SeatIndex.NONE) {
          boolean swapOption = this.getPlayerState().isSwapCardsOption();
-         this.view3.onPlayerStateChanged(this.toViewSeatIndex(seat), swapOption);
+         this.view3.onSwapOptionChanged(this.toViewSeatIndex(seat), swapOption);
       }
 
    }
@@ -159,17 +159,18 @@ public class TableController extends app.layout3.TableContext implements TableEv
 
    private void onHandComplete() {
       this.view3.onReset();
-      this.view3.setButtonsEnabled(true);
+      this.view3.repositionCards(true);
    }
 
    /**
-    * Disables the buttons before pushing the new cards, and onHandComplete enables them again.
+    * Re-places the cards with animation before pushing the winning hand, and onHandComplete
+    * re-places them at once again.
     */
    private void showWinningHand(CardList cards) {
-      this.view3.setButtonsEnabled(false);
-      this.view3.onPotUpdated(cards);
+      this.view3.repositionCards(false);
+      this.view3.shadeNonWinningPocketCards(cards);
       this.view3.onBoardUpdate(cards);
-      this.view3.onBetReceived(cards);
+      this.view3.raiseWinningPocketCards(cards);
    }
 
    /**

@@ -26,34 +26,34 @@ public class TableDrawer {
 
     private ChipStackPositions layout;
 
-    private ChipLayoutCalculator painterFactory;
+    private ChipLayoutCalculator potLayout;
 
-    private AnimationRunner painter;
+    private AnimationRunner runner;
 
-    private final CardAnimations elementFactory;
+    private final CardAnimations cardAnimations;
 
-    public TableDrawer(ChipLayoutCalculator dropFactory, Locatable delayFactory,
-                       ClassificationScale[] betScales, ClassificationPosition[] positions, double animationFactory,
-                       CardAnimations cardFactory, AnimationRunner painter) {
-        this.painterFactory = dropFactory;
-        this.painter = painter;
-        this.layout = new ChipStackPositions(delayFactory, positions, betScales, animationFactory);
-        this.elementFactory = cardFactory;
+    public TableDrawer(ChipLayoutCalculator potLayout, Locatable potPositions,
+                       ClassificationScale[] betScales, ClassificationPosition[] positions, double scale,
+                       CardAnimations cardAnimations, AnimationRunner runner) {
+        this.potLayout = potLayout;
+        this.runner = runner;
+        this.layout = new ChipStackPositions(potPositions, positions, betScales, scale);
+        this.cardAnimations = cardAnimations;
     }
 
     /**
      * hand must not be larger than the panel's card count. All drops share one group, queued under
      * the seat's job.
      */
-    public void drawSeats(PocketCardsView panel, CardList hand, int seatIndex) {
+    public void drawPocketCards(PocketCardsView panel, CardList hand, int seatIndex) {
         AnimationGroup dealing = new AnimationGroup();
 
         for(int i = 0 ; i < hand.size() ; i++) {
             Card card = hand.get(i);
             CardView view = panel.getCard(i);
             dealing.add(
-                    elementFactory.buildDropAnimation(
-                            painterFactory,
+                    cardAnimations.buildDropAnimation(
+                            potLayout,
                             view,
                             card,
                             seatIndex,
@@ -62,12 +62,12 @@ public class TableDrawer {
             );
         }
 
-        painter.playInQueue(seatLabel(seatIndex), dealing);
+        runner.playInQueue(seatLabel(seatIndex), dealing);
     }
 
     /**
-     * Jobs are named by seat index, so drawSeats and drawBets for the same seat share one queue
-     * key.
+     * Jobs are named by seat index, so drawPocketCards and drawCardChanges for the same seat share
+     * one queue key.
      */
     private Job seatLabel(int viewIndex) {
         return new Job("seat" + viewIndex);
@@ -75,8 +75,8 @@ public class TableDrawer {
 
     public void drawCard(CardView view, Card card,
                          int seatIndex, int cardIndex, int offset) {
-        AnimationTimeline cardDrop = elementFactory.buildDragAnimation(
-                painterFactory,
+        AnimationTimeline cardDrop = cardAnimations.buildDragAnimation(
+                potLayout,
                 view,
                 card,
                 seatIndex,
@@ -85,12 +85,12 @@ public class TableDrawer {
 
         // Stagger is offset * 50 + 1, so offset 0 gives 1 and offset 3 gives 151; the +1 keeps the
         // delay above zero.
-        Animation dragAnimation = elementFactory.buildDelayedSequence(offset * 50 + 1, cardDrop);
+        Animation dragAnimation = cardAnimations.buildDelayedSequence(offset * 50 + 1, cardDrop);
 
-        painter.play(dragAnimation);
+        runner.play(dragAnimation);
     }
 
-    public void drawHoleCards(Card[] cards, PocketCardsView panel) {
+    public void drawCommunityCards(Card[] cards, PocketCardsView panel) {
         // Cards before enableIndex are not dealt. Each later card gets its position in the deal,
         // starting at 0.
         int enableIndex = layout.updateSeats(cards, panel);
@@ -100,142 +100,142 @@ public class TableDrawer {
         for (int i = enableIndex; i < cards.length; i++) {
             CardView panelCard = panel.getCard(i);
             dealing.add(
-                    elementFactory.buildDealAnimation(
+                    cardAnimations.buildDealAnimation(
                             panelCard,
                             i,
                             i - enableIndex,
                             layout,
-                            painterFactory));
+                            potLayout));
         }
 
-        painter.playInQueue(Job.HOLE_CARDS, dealing);
+        runner.playInQueue(Job.HOLE_CARDS, dealing);
     }
 
-    public void drawBets(int seatIndex, PocketCardsView panel, Map betButtonValues) {
+    public void drawCardChanges(int seatIndex, PocketCardsView panel, Map cardsBySlot) {
         AnimationGroup betGroup = new AnimationGroup();
 
         int position = 0;
         // The stagger follows the key set's iteration order, not the key values. Keys must be
         // valid card slots of panel.
-        for (Integer value : (Set<Integer>) betButtonValues.keySet()) {
+        for (Integer value : (Set<Integer>) cardsBySlot.keySet()) {
             betGroup.add(createCardMover(
                     panel.getCard(value),
-                    (Card) betButtonValues.get(value),
+                    (Card) cardsBySlot.get(value),
                     seatIndex, value, position * 50 + 1));
             position++;
         }
 
-        painter.playInQueue(seatLabel(seatIndex), betGroup);
+        runner.playInQueue(seatLabel(seatIndex), betGroup);
     }
 
     private Animation createCardMover(CardView panelCard, Card card, int seatIndex, int cursorPosition, long delay) {
         Animation delaySequence =
-                elementFactory.buildPileReturnAnimation(
-                        painterFactory,
+                cardAnimations.buildPileReturnAnimation(
+                        potLayout,
                         panelCard,
                         card,
                         seatIndex,
                         cursorPosition
                 );
 
-        return elementFactory.buildDelayedSequence(delay, delaySequence);
+        return cardAnimations.buildDelayedSequence(delay, delaySequence);
     }
 
     public void moveCard(CardView panelCard, int seatIndex,
                          int cardIndex, int offset) {
         AnimationTimeline cardReturn =
-                elementFactory.buildReturnAnimation(
-                        painterFactory,
+                cardAnimations.buildReturnAnimation(
+                        potLayout,
                         panelCard,
                         seatIndex,
                         cardIndex
                 );
 
         Animation returnAnimation =
-                elementFactory.buildDelayedSequence(offset * 50 + 1, cardReturn);
+                cardAnimations.buildDelayedSequence(offset * 50 + 1, cardReturn);
 
-        painter.play(returnAnimation);
+        runner.play(returnAnimation);
     }
 
     public void animateCardUp(CardView panelCard, int seatIndex, int cardIndex) {
-        Point start = painterFactory.positionFor(panelCard.getCard(), seatIndex, cardIndex);
-        int offset = painterFactory.offsetFor(cardIndex);
+        Point start = potLayout.positionFor(panelCard.getCard(), seatIndex, cardIndex);
+        int offset = potLayout.offsetFor(cardIndex);
         // Slides from the card's slot by the calculator's per-index offset along y.
         Point end = new Point(start.x, start.y + offset);
-        Animation cardMove = elementFactory.buildSlideAnimation(panelCard, start, end);
-        painter.play(cardMove);
+        Animation cardMove = cardAnimations.buildSlideAnimation(panelCard, start, end);
+        runner.play(cardMove);
     }
 
-    public void animateCardToSeat(CardView panelCard, int seatIndex) {
-        Point start = layout.getChipPosition(seatIndex);
+    public void raiseBoardCard(CardView panelCard, int cardIndex) {
+        Point start = layout.getChipPosition(cardIndex);
         // Moves 10 units up, because y decreases.
         Point end = new Point(start.x, start.y - 10);
-        Animation cardMove = elementFactory.buildSlideAnimation(panelCard, start, end);
-        painter.play(cardMove);
+        Animation cardMove = cardAnimations.buildSlideAnimation(panelCard, start, end);
+        runner.play(cardMove);
     }
 
-    public void moveCardHome(CardView panelCard) {
-        Animation sink = elementFactory.buildShadeAnimation(panelCard);
-        painter.play(sink);
+    public void shadeCard(CardView panelCard) {
+        Animation sink = cardAnimations.buildShadeAnimation(panelCard);
+        runner.play(sink);
     }
 
     public void animateCardSlide(CardView panelCard, int seatIndex, int cardIndex) {
         ChipFlyAnimation cardMover =
-                new ChipFlyAnimation(painterFactory, panelCard, seatIndex, cardIndex);
-        painter.play(cardMover);
+                new ChipFlyAnimation(potLayout, panelCard, seatIndex, cardIndex);
+        runner.play(cardMover);
     }
 
     public void animateCardFlip(CardView panelCard, int seatIndex, int cardIndex) {
         ChipMoveAnimation flipAnimation =
-                new ChipMoveAnimation(painterFactory, panelCard, seatIndex, cardIndex);
-        painter.play(flipAnimation);
+                new ChipMoveAnimation(potLayout, panelCard, seatIndex, cardIndex);
+        runner.play(flipAnimation);
     }
 
     public void placeCard(CardView cardView, int seatIndex,
-                                  int cardIndex, boolean trigger) {
+                                  int cardIndex, boolean immediately) {
         Card model = cardView.getCard();
-        Point chipPosition = painterFactory.positionFor(model, seatIndex, cardIndex);
-        double scale = painterFactory.scaleFor(model);
+        Point chipPosition = potLayout.positionFor(model, seatIndex, cardIndex);
+        double scale = potLayout.scaleFor(model);
         Animation flipper =
                 new ChipStackAnimation(cardView, chipPosition, (float) scale);
-        // trigger applies the placement at once; otherwise it is queued on the runner like other
-        // animations.
-        if(trigger) flipper.skipToEnd();
-        else painter.play(flipper);
+        // immediately applies the placement at once; otherwise it is queued on the runner like
+        // other animations.
+        if(immediately) flipper.skipToEnd();
+        else runner.play(flipper);
     }
 
-    public void placeCardAtSeat(CardView cardView, int seatIndex, boolean trigger) {
-        Point chipPosition = layout.getChipPosition(seatIndex);
-        double scale = layout.getStackScale(seatIndex);
+    public void placeBoardCard(CardView cardView, int cardIndex, boolean immediately) {
+        Point chipPosition = layout.getChipPosition(cardIndex);
+        double scale = layout.getStackScale(cardIndex);
         Animation flipper = new ChipStackAnimation(cardView, chipPosition, (float) scale);
-        if(trigger) flipper.skipToEnd();
-        else painter.play(flipper);
+        if(immediately) flipper.skipToEnd();
+        else runner.play(flipper);
     }
 
     /**
      * Keeps the calculator and the stack positions on the same scale.
      */
     public void setScale(double factor) {
-        painterFactory.setScale(factor);
+        potLayout.setScale(factor);
         layout.setScale(factor);
     }
 
     public Point getSeatLocation(int activeSeatIndex) {
-        return painterFactory.positionAt(activeSeatIndex);
+        return potLayout.positionAt(activeSeatIndex);
     }
 
     public void refresh() {
         // Stops everything on the runner, queued seat and hole-card jobs included.
-        painter.stop();
+        runner.stop();
     }
 
     public void setVisibleState(boolean enabled) {
         // true pauses the runner.
-        painter.setPaused(enabled);
+        runner.setPaused(enabled);
     }
 
     public void add(AnimationTimeline animationTimeline) {
-        painter.play(animationTimeline);
+        runner.play(animationTimeline);
     }
 
 }

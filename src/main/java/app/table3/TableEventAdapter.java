@@ -58,7 +58,7 @@ class TableEventAdapter extends NoOpListener {
         ViewSeatIndex viewIndex =  presenter.toViewSeatIndex(
                 player.getSeat().getSeatNumber());
 
-        presenter.view3.onBetChanged(viewIndex, cards);
+        presenter.view3.onPocketCardsChanged(viewIndex, cards);
     }
 
     @Override

@@ -50,16 +50,16 @@ public class TablePresenter extends BaseComponent implements Observer, TableView
 
     public void onCommunityCards(Hand hand) {
         Card[] cards = hand.getCards();
-        ((TableView) getWindow()).markCards(cards);
+        ((TableView) getWindow()).showCommunityCards(cards);
     }
 
     public void onBoardUpdate(CardList cards) {
         Card[] cardArray = cards.toArray();
-        ((TableView) getWindow()).unmarkCards(cardArray);
-        ((TableView) getWindow()).highlightHandCards(cardArray);
+        ((TableView) getWindow()).shadeBoardCardsExcept(cardArray);
+        ((TableView) getWindow()).raiseBoardCards(cardArray);
     }
 
-    public void onBetChanged(ViewSeatIndex seatIndex, CardList cards) {
+    public void onPocketCardsChanged(ViewSeatIndex seatIndex, CardList cards) {
         ((TableView) getWindow()).updatePile(seatIndex.getIndex(), cards);
     }
 
@@ -104,20 +104,20 @@ public class TablePresenter extends BaseComponent implements Observer, TableView
         ((TableView) getWindow()).updatePileStates(seatIndex.getIndex(), handCards);
     }
 
-    public void setButtonsEnabled(boolean enabled) {
-        ((TableView) getWindow()).refresh(enabled);
+    public void repositionCards(boolean immediately) {
+        ((TableView) getWindow()).refresh(immediately);
     }
 
-    public void onBetReceived(CardList cards) {
-        ((TableView) getWindow()).highlightPileCards(cards.toArray());
+    public void raiseWinningPocketCards(CardList winningHand) {
+        ((TableView) getWindow()).raisePileCards(winningHand.toArray());
     }
 
-    public void onPotUpdated(CardList cards) {
-        ((TableView) getWindow()).clearPileMarks(cards.toArray());
+    public void shadeNonWinningPocketCards(CardList winningHand) {
+        ((TableView) getWindow()).shadePileCardsExcept(winningHand.toArray());
     }
 
-    public void onPlayerStateChanged(ViewSeatIndex playerState, boolean faceUp) {
-        ((TableView) getWindow()).setPileFaceUp(playerState.getIndex(), faceUp);
+    public void onSwapOptionChanged(ViewSeatIndex seatIndex, boolean swapOption) {
+        ((TableView) getWindow()).setPileSelectable(seatIndex.getIndex(), swapOption);
     }
 
     public void onSwapCardsChanged(ViewSeatIndex seatIndex, CardList playerCards, CardList swapCards) {

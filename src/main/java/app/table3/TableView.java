@@ -18,13 +18,13 @@ import game.rules.GameType;
 import table.chips.ChipLayoutCalculator;
 
 /**
- * Panel that owns the player's hand view, one view per pile and one extra view for
+ * Panel that owns the community cards view, one view per pile and one extra view for
  * SeatPanelUpdater. All card movement is delegated to TableDrawer.
  */
 public class TableView extends BasePanel {
 	private SeatPanelUpdater stateVisActor;
 	private PocketCardsView[] piles;
-	private PocketCardsView cvPlayer;
+	private PocketCardsView boardCards;
 	private TableDrawer animBoard;
 	ValueListener cardEvents;
 
@@ -53,8 +53,8 @@ public class TableView extends BasePanel {
 				data.getChipStacks(), data.getRiverCards(), hide2(), animSvc,
 				anim);
 
-		cvPlayer = PocketCardsView.create(graphics);
-		addPileComponents(cvPlayer);
+		boardCards = PocketCardsView.create(graphics);
+		addPileComponents(boardCards);
 		// One pile per entry of getFlopCards(). Every method below that takes a pile index needs 0
 		// <= index < that length, or the array access throws.
 		piles = new PocketCardsView[data.getFlopCards().length];
@@ -77,9 +77,9 @@ public class TableView extends BasePanel {
 	/**
 	 * Adds each card component of the view to this panel; a view with no cards adds nothing.
 	 */
-	private void addPileComponents(PocketCardsView piatto) {
-		for (int i = 0; i < piatto.getCardCount(); i++) {
-			addOnTop(piatto.getCard(i));
+	private void addPileComponents(PocketCardsView pile) {
+		for (int i = 0; i < pile.getCardCount(); i++) {
+			addOnTop(pile.getCard(i));
 
 		}
 	}
@@ -102,30 +102,30 @@ public class TableView extends BasePanel {
 
 	}
 
-	public void markCards(Card[] carteB) {
-		animBoard.drawHoleCards(carteB, cvPlayer);
+	public void showCommunityCards(Card[] cards) {
+		animBoard.drawCommunityCards(cards, boardCards);
 
 	}
 
-	public void unmarkCards(Card[] carte) {
-		for (CardView next : cvPlayer.getCardsExcluding(carte)) {
-			animBoard.moveCardHome(next);
+	public void shadeBoardCardsExcept(Card[] cards) {
+		for (CardView next : boardCards.getCardsExcluding(cards)) {
+			animBoard.shadeCard(next);
 		}
 
 	}
 
-	public void highlightHandCards(Card[] carte) {
-		for (int i = 0; i < cvPlayer.getCardCount(); i++) {
-			CardView next = cvPlayer.getCard(i);
-			if (next.containsCard(carte)) {
-				animBoard.animateCardToSeat(next, i);
+	public void raiseBoardCards(Card[] cards) {
+		for (int i = 0; i < boardCards.getCardCount(); i++) {
+			CardView next = boardCards.getCard(i);
+			if (next.containsCard(cards)) {
+				animBoard.raiseBoardCard(next, i);
 			}
 		}
 
 	}
 
-	public void updatePile(int piatto, CardList carte) {
-		animBoard.drawSeats(piles[piatto], carte, piatto);
+	public void updatePile(int pile, CardList cards) {
+		animBoard.drawPocketCards(piles[pile], cards, pile);
 
 	}
 
@@ -135,53 +135,53 @@ public class TableView extends BasePanel {
 
 	}
 
-	public void highlightPileCards(Card[] carte) {
+	public void raisePileCards(Card[] cards) {
 		for (int i = 0; i < piles.length; i++) {
 			PocketCardsView next = piles[i];
 			for (int j = 0; j < next.getCardCount(); j++) {
 				CardView next2 = next.getCard(j);
-				if (next2.containsCard(carte)) {
+				if (next2.containsCard(cards)) {
 					animBoard.animateCardUp(next2, i, j);
 				}
 			}
 		}
 	}
 
-	public void clearPileMarks(Card[] carte) {
-		for (PocketCardsView nextPiatt : piles) {
+	public void shadePileCardsExcept(Card[] cards) {
+		for (PocketCardsView nextPile : piles) {
 
-			for (CardView next : nextPiatt.getCardsExcluding(carte)) {
-				animBoard.moveCardHome(next);
+			for (CardView next : nextPile.getCardsExcluding(cards)) {
+				animBoard.shadeCard(next);
 			}
 		}
 
 	}
 
 	/**
-	 * Refreshes the board first, then re-places the pile cards and the hand cards with the given
-	 * face flag.
+	 * Refreshes the board first, then re-places the pile cards and the community cards, at once
+	 * when immediately is true.
 	 */
-	public void refresh(boolean b) {
+	public void refresh(boolean immediately) {
 		animBoard.refresh();
-		setPileFaces(b);
-		setHandFaces(b);
+		placePileCards(immediately);
+		placeBoardCards(immediately);
 
 	}
 
-	public void setPileFaces(boolean b) {
+	public void placePileCards(boolean immediately) {
 		for (int i = 0; i < piles.length; i++) {
-			PocketCardsView nextPiatt = piles[i];
-			for (int j = 0; j < nextPiatt.getCardCount(); j++) {
-				CardView cv = nextPiatt.getCard(j);
-				animBoard.placeCard(cv, i, j, b);
+			PocketCardsView nextPile = piles[i];
+			for (int j = 0; j < nextPile.getCardCount(); j++) {
+				CardView cv = nextPile.getCard(j);
+				animBoard.placeCard(cv, i, j, immediately);
 			}
 		}
 	}
 
-	public void setHandFaces(boolean b) {
-		for (int i = 0; i < cvPlayer.getCardCount(); i++) {
-			CardView v = cvPlayer.getCard(i);
-			animBoard.placeCardAtSeat(v, i, b);
+	public void placeBoardCards(boolean immediately) {
+		for (int i = 0; i < boardCards.getCardCount(); i++) {
+			CardView v = boardCards.getCard(i);
+			animBoard.placeBoardCard(v, i, immediately);
 		}
 	}
 
@@ -204,20 +204,20 @@ public class TableView extends BasePanel {
 		stateVisActor.clearSeats();
 	}
 
-	public void updatePileStates(int i, Map mapState) {
-		animBoard.drawBets(i, piles[i], mapState);
+	public void updatePileStates(int i, Map cardsBySlot) {
+		animBoard.drawCardChanges(i, piles[i], cardsBySlot);
 	}
 
 	/**
 	 * Resets every pile, then the seat state view, then the hand.
 	 */
 	public void refreshAll() {
-		for (PocketCardsView nextPiatt : piles) {
+		for (PocketCardsView nextPile : piles) {
 
-			nextPiatt.reset();
+			nextPile.reset();
 		}
 		stateVisActor.refresh();
-		cvPlayer.reset();
+		boardCards.reset();
 	}
 
 	public void liftCard(int i, int j) {
@@ -233,9 +233,9 @@ public class TableView extends BasePanel {
 	/**
 	 * Only changes whether the pile's cards can be selected.
 	 */
-	public void setPileFaceUp(int i, boolean b) {
+	public void setPileSelectable(int i, boolean selectable) {
 		PocketCardsView cv = piles[i];
-		cv.setSelectable(b);
+		cv.setSelectable(selectable);
 
 	}
 
@@ -263,9 +263,9 @@ public class TableView extends BasePanel {
 	}
 
 	public void settleCards() {
-		cvPlayer.repaintAll();
-		for (PocketCardsView nextPiatt : piles) {
-			nextPiatt.repaintAll();
+		boardCards.repaintAll();
+		for (PocketCardsView nextPile : piles) {
+			nextPile.repaintAll();
 		}
 	}
 

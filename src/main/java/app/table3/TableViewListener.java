@@ -16,7 +16,7 @@ public interface TableViewListener {
 
    void onBoardUpdate(CardList cards);
 
-   void onBetChanged(ViewSeatIndex seat, CardList cards);
+   void onPocketCardsChanged(ViewSeatIndex seat, CardList cards);
 
    /**
     * seatCards maps a view seat index (an int) to that seat's CardList. Seats with no cards are
@@ -30,13 +30,13 @@ public interface TableViewListener {
 
    void onHandUpdated(ViewSeatIndex seat, Map seatCards);
 
-   void setButtonsEnabled(boolean enabled);
+   void repositionCards(boolean immediately);
 
-   void onBetReceived(CardList cards);
+   void raiseWinningPocketCards(CardList winningHand);
 
-   void onPotUpdated(CardList cards);
+   void shadeNonWinningPocketCards(CardList winningHand);
 
-   void onPlayerStateChanged(ViewSeatIndex seat, boolean state);
+   void onSwapOptionChanged(ViewSeatIndex seat, boolean swapOption);
 
    void onSwapCardsChanged(ViewSeatIndex seat, CardList playerCards, CardList swapCards);
 
