@@ -72,17 +72,17 @@ public class TableManager implements Lifecycle
 	private TableMessageHandler2 messageHandler;
 	private EventBus eventBus;
 	private LobbyConnection gameService;
-	private TableEventListener scheduler;
+	private TableEventListener tableActions;
 	private RegistrationPoller registry;
 	private boolean closed;
-	private AsyncSolneNoWriter timers;
+	private AsyncSolneNoWriter solneNoWriter;
 	private ExecutorService executor;
-	private LobbySubscriptionRegistry seatRegistry;
-	private WaitingListManager pool;
-	private HeartBeatService clock;
+	private LobbySubscriptionRegistry subscriptionRegistry;
+	private WaitingListManager waitingLists;
+	private HeartBeatService heartBeat;
 
 	public TableManager(EventBus globalQueue, EventBus tableLocalQueue, AuthenticationInfoBuilder loginStrategy,
-						AsyncSolneNoWriter timer, ClientContextView clientContext, ConnectionFactory connectionFactory,
+						AsyncSolneNoWriter writer, ClientContextView clientContext, ConnectionFactory connectionFactory,
 						LinkRegistry linkRegistry)
 	{
 		eventBus = globalQueue;
@@ -93,11 +93,11 @@ public class TableManager implements Lifecycle
 		eventBus.register(new DefaultEventSubscriber());
 		GameStateView gameState = clientContext.getHandler();
 		GameModel gameModel = clientContext.getNetworkLink();
-		pool = new WaitingListManager(tableLocalQueue, clientContext.getNetworkLink().getDisplayModel());
-		WaitingListController waitingListController = new WaitingListController(pool, gameState);
+		waitingLists = new WaitingListManager(tableLocalQueue, clientContext.getNetworkLink().getDisplayModel());
+		WaitingListController waitingListController = new WaitingListController(waitingLists, gameState);
 		// Must exist before createGames, which registers every subscription service in it, and
 		// before LobbyActionsImpl receives it.
-		seatRegistry = new LobbySubscriptionRegistry(tableLocalQueue);
+		subscriptionRegistry = new LobbySubscriptionRegistry(tableLocalQueue);
 		// The returned subscription services are kept for initHandlers at the end of the
 		// constructor.
 		List list = createGames(tableLocalQueue, clientContext);
@@ -106,13 +106,13 @@ public class TableManager implements Lifecycle
 		gameService = new LobbyActionsImpl(gameState, tableLocalQueue, loginStrategy, clientContext.getNetworkLink(),
 											  clientContext.getServerInfo(), new TokenProviderAdapter(
 				clientContext.getServerInfo(), clientContext.getDispatcher()), clientContext.getGameLogic(),
-											  clientContext.getTimer(), seatRegistry, waitingListController,
+											  clientContext.getTimer(), subscriptionRegistry, waitingListController,
 											  new RegisterRequestHandler(gameModel));
 		// createListener passes this field to TableServiceImpl, so it is set before that call.
-		timers = timer;
-		// AdapterFactory, TorraTroController and createListener all take scheduler, so it is
+		solneNoWriter = writer;
+		// AdapterFactory, TorraTroController and createListener all take tableActions, so it is
 		// assigned ahead of them.
-		scheduler = new TableActions(clientContext.getNetworkLink(), tableLocalQueue, clientContext.getServerInfo(),
+		tableActions = new TableActions(clientContext.getNetworkLink(), tableLocalQueue, clientContext.getServerInfo(),
 			clientContext.getObservers());
 		// Enum.valueOf throws IllegalArgumentException when the configured strategy names no
 		// TorraTroMode constant, and NullPointerException when it is null, so a bad setting
@@ -122,7 +122,7 @@ public class TableManager implements Lifecycle
 		TorraTroBuilder builder =
 			new TorraTroBuilder(gameState, mode, clientContext.getTimer(), gameModel);
 		LobbyModels lobbyModels = clientContext.getNetworkLink().getLobbyModels();
-		TorraTroController controller = new TorraTroController(builder, gameService, scheduler,
+		TorraTroController controller = new TorraTroController(builder, gameService, tableActions,
 			clientContext.getMessageQueue(), gameModel, new NoOpCallbacks(),clientContext.getListeners());
 		TorraTroPresenter torraTro =
 			new TorraTroPresenter(lobbyModels, gameService, controller);
@@ -135,7 +135,7 @@ public class TableManager implements Lifecycle
 		AdapterFactory adapterFactory =
 			new AdapterFactory(clientContext.getListeners(), clientContext.getNetworkLink(),
 				clientContext.getConnection(), clientContext.getMessageQueue(),
-				clientContext.getMessageBus(), scheduler);
+				clientContext.getMessageBus(), tableActions);
 		listener = createListener(clientContext, torraTro, adapterFactory, connectionFactory, linkRegistry);
 		sessionListener = createSessionListener(tableLocalQueue, clientContext);
 		tournamentListener =
@@ -174,7 +174,7 @@ public class TableManager implements Lifecycle
 		LinkRequestBuilder requestBuilder = new LinkRequestBuilder(clientContext.getGameLogic(),
 			clientContext.getServerInfo().getProductName(), clientContext.getServerInfo().getLanguage());
 		// Built after executor exists; dispose shuts it down before the executor.
-		clock = new HeartBeatService(clientContext.getGameLogic(), new SwingTimerFactory(), executor,
+		heartBeat = new HeartBeatService(clientContext.getGameLogic(), new SwingTimerFactory(), executor,
 			linkServer, requestBuilder, new HeartbeatConfig(this, clientContext));
 		LobbyModel lobbyModel = gameState.getOptions();
 		// Attaches a RegistrationStateHandler to the registration manager of the lobby options.
@@ -199,19 +199,19 @@ public class TableManager implements Lifecycle
 
 	/**
 	 * Every subscription service gets the shared interest updater and is registered in
-	 * seatRegistry under its own lobby id, so seatRegistry must already be set.
+	 * subscriptionRegistry under its own lobby id, so subscriptionRegistry must already be set.
 	 */
 	private List createGames(EventBus tableLocalQueue, ClientContextView clientContext)
 	{
 		InterestUpdater interestUpdater =
-			new InterestUpdater(seatRegistry, clientContext.getNetworkLink().getLobbyModels().getLobbyModel());
+			new InterestUpdater(subscriptionRegistry, clientContext.getNetworkLink().getLobbyModels().getLobbyModel());
 		List list =
 			createGameSessions(tableLocalQueue, clientContext.getConnection(), clientContext.getServerInfo());
 		for (Iterator iterator = list.iterator(); iterator.hasNext(); )
 		{
 			SubscriptionService service = (SubscriptionService) iterator.next();
 			service.addListener(interestUpdater);
-			seatRegistry.registerSubscriptionService(service.getLobby(), service);
+			subscriptionRegistry.registerSubscriptionService(service.getLobby(), service);
 		}
 		return list;
 	}
@@ -287,7 +287,7 @@ public class TableManager implements Lifecycle
 	{
 		TournamentWriterFactory writerFactory =
 			new TournamentWriterFactory(clientContext.getNetworkLink(), clientContext.getServerInfo(), executor);
-		TableServiceImpl tableService = new TableServiceImpl(clientContext.getNetworkLink(), timers,
+		TableServiceImpl tableService = new TableServiceImpl(clientContext.getNetworkLink(), solneNoWriter,
 			writerFactory);
 		LobbySwitcher switcher =
 			new LobbySwitcher(gameService, registry, clientContext.getNetworkLink().getLobbyModels());
@@ -295,7 +295,7 @@ public class TableManager implements Lifecycle
 				clientContext.getNetworkLink(), clientContext.getTimer(), clientContext.getServerInfo(),
 				tableService, torraTro, new SelfLimitScheduler(clientContext.getNetworkLink()
 				.getClientUserInfo()), clientContext.getTableModel(), adapterFactory,
-				connectionFactory, clientContext.getObservers(), clientContext.getStateHandler(), switcher, scheduler, gameService, linkRegistry);
+				connectionFactory, clientContext.getObservers(), clientContext.getStateHandler(), switcher, tableActions, gameService, linkRegistry);
 	}
 
 	private void registerHandler(TourRegistrationManager registrationManager, LobbyModel lobbyModel, EventBus eventQueue)
@@ -324,12 +324,12 @@ public class TableManager implements Lifecycle
 	{
 		if (!closed)
 		{
-			clock.shutdown();
-			scheduler.dispose();
-			seatRegistry.startAllSubscriptions();
-			pool.reset();
+			heartBeat.shutdown();
+			tableActions.dispose();
+			subscriptionRegistry.startAllSubscriptions();
+			waitingLists.reset();
 			gameService.dispose();
-			timers.close();
+			solneNoWriter.close();
 			executor.shutdown();
 			listener = null;
 			sessionListener = null;
@@ -337,7 +337,7 @@ public class TableManager implements Lifecycle
 			messageHandler = null;
 			eventBus = null;
 			gameService = null;
-			scheduler = null;
+			tableActions = null;
 			registry = null;
 			closed = true;
 		}
@@ -354,9 +354,9 @@ public class TableManager implements Lifecycle
 	/**
 	 * Returns null once dispose has run.
 	 */
-	public TableEventListener getScheduler()
+	public TableEventListener getTableActions()
 	{
-		return scheduler;
+		return tableActions;
 	}
 
 }

@@ -74,7 +74,7 @@ public class GameClient {
         services = context.getSession();
         ProxyManager proxyManager = services.createLoginSession();
         session = services.createMainSession();
-        configuration = session.getScheduler();
+        configuration = session.getTableActions();
         gameState = session.getGameService();
         loginController.setEventBus(services.getMessageSender());
         loginController.setTableListener(configuration);
