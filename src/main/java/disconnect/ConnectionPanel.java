@@ -14,7 +14,7 @@ public class ConnectionPanel extends BaseComponent {
 		super(false, BaseComponent.LAYER_HIGH, session.getResources());
 		this.setState(new ConnectionModel(this, session));
 		ConnectionLabel winLabel = new ConnectionLabel(session.getSession());
-		winLabel.bindTable(session.getBetting());
+		winLabel.bindTable(session.getConfigDefinitions());
 		this.setWindow(winLabel);
 	}
 

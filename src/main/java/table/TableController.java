@@ -72,7 +72,7 @@ public class TableController extends BaseController
     }
 
     public boolean isTilingEnabled() {
-        return game.getChipStats().isTilingEnabled();
+        return game.getClientSettings().isTilingEnabled();
     }
 
     public void onEvent(HandEvent event) {

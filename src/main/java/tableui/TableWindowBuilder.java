@@ -116,7 +116,7 @@ public class TableWindowBuilder implements TableWindowFactory {
         // without community cards, since community-card tables scale by the zoom factor instead.
         final Dimension size = isExpanded? tableSize(cc): windowSize(cc);
         if (cc) {
-            container.addFeature(new ScaleFeature(game.getChipStats().getZoomFactor(), isExpanded));
+            container.addFeature(new ScaleFeature(game.getClientSettings().getZoomFactor(), isExpanded));
             container.addFeature(new ClearComponentHandler());
         } else {
             container.addFeature(new DimensionFeature(size));

@@ -20,7 +20,7 @@ public class TableView extends BaseComponent implements ActionHandler
         setWindow(panel);
         // Setup runs after addPanel, so the panel is already attached when its label and button
         // are added.
-        panel.setup(layout, game.getBetting().skin.table.addonDialog.image);
+        panel.setup(layout, game.getConfigDefinitions().skin.table.addonDialog.image);
     }
 
     @Override

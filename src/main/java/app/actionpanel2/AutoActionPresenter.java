@@ -23,7 +23,7 @@ public class AutoActionPresenter extends BaseComponent implements ActionHandler 
 
         AutoActionPanel panel = new AutoActionPanel(this, table.getSession());
         // The panel's layout comes from the table's skin definitions.
-        panel.populate(table.getBetting());
+        panel.populate(table.getConfigDefinitions());
         setWindow(panel);
 
         setState(new AutoActionState(this, this.table, gameModel));

@@ -34,7 +34,7 @@ public class ActivityRegistration {
 	public ActivityRegistration( FocusPolicy focusPolicy, TableContext game ) {
 		// soundPlayer is used directly for turn and result sounds. Action sounds go through
 		// actionSoundPlayer, which wraps the same player together with the focus policy.
-		soundPlayer = game.getCurrentPlayer();
+		soundPlayer = game.getSoundPlayer();
 		actionSoundPlayer = new ConditionalSoundPlayer( soundPlayer, focusPolicy );
 		this.game = game;
 		// The observer reads soundPlayer and actionSoundPlayer from this object, so both are set before

@@ -29,7 +29,7 @@ class KeyAction extends AbstractAction {
         }
         if (key == ButtonStyle.F10) {
             // Toggle animation setting
-            UserPreferences prefs = owner.table.getReserve();
+            UserPreferences prefs = owner.table.getPreferences();
             prefs.setAnimationsEnabled(!prefs.getAnimationsEnabled());
         }
         if (rotation < 0) {

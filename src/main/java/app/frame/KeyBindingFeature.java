@@ -21,7 +21,7 @@ public class KeyBindingFeature extends LifecycleComponent {
 
     public KeyBindingFeature(TableContext table) {
         this.table = table;
-        settings = table.getChipStats();
+        settings = table.getClientSettings();
     }
 
     @Override

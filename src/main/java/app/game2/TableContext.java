@@ -46,44 +46,44 @@ public class TableContext {
     private int rotation = 0;
     private SeatIndex preferredSeat = SeatIndex.NONE;
     private GameModel seatManager;
-    private ConfigDefinitions betting;
+    private ConfigDefinitions configDefinitions;
     private final CrashReporter errorReporter;
     private ComponentBuilder session;
-    private ClientSettings chipStats;
-    private Clock limits;
-    private UserPreferences reserve;
-    private final WindowManager options;
-    private AnimationFactory buyIn;
+    private ClientSettings clientSettings;
+    private Clock clock;
+    private UserPreferences preferences;
+    private final WindowManager windowManager;
+    private AnimationFactory animationFactory;
 
     public TableContext(Table table,
                         GameMessageHandler view,
-                        ConfigDefinitions betting,
+                        ConfigDefinitions configDefinitions,
                         GameModel seatManager,
                         CrashReporter errorReporter,
                         ComponentBuilder session,
-                        ClientSettings chipStats,
-                        Clock limits,
-                        UserPreferences reserve,
-                        WindowManager options,
-                        AnimationFactory buyIn) {
+                        ClientSettings clientSettings,
+                        Clock clock,
+                        UserPreferences preferences,
+                        WindowManager windowManager,
+                        AnimationFactory animationFactory) {
         // Delegating first sets the table, error reporter and window manager, so those final
         // fields are in place before the remaining setters run.
-        this(table, errorReporter, options);
+        this(table, errorReporter, windowManager);
         this.view = view;
-        this.betting = betting;
+        this.configDefinitions = configDefinitions;
         setSeatManager(seatManager);
         this.session = session;
-        this.chipStats = chipStats;
-        this.limits = limits;
-        this.reserve = reserve;
-        this.buyIn = buyIn;
+        this.clientSettings = clientSettings;
+        this.clock = clock;
+        this.preferences = preferences;
+        this.animationFactory = animationFactory;
     }
 
-    protected TableContext(Table table, CrashReporter errorReporter, WindowManager options) {
+    protected TableContext(Table table, CrashReporter errorReporter, WindowManager windowManager) {
         // This is checked only when assertions are enabled.
         assert table != null : "table must not be null";
         this.table = table;
-        this.options = options;
+        this.windowManager = windowManager;
         opened = false;
         this.errorReporter = errorReporter;
     }
@@ -229,7 +229,7 @@ public class TableContext {
         return seatManager;
     }
 
-    public NoteManager getSeatState() {
+    public NoteManager getNoteManager() {
         return seatManager.getTableManager();
     }
 
@@ -259,15 +259,15 @@ public class TableContext {
         setRotation(seatOffset(getPreferredSeat()));
     }
 
-    public ConfigDefinitions getBetting() {
-        return betting;
+    public ConfigDefinitions getConfigDefinitions() {
+        return configDefinitions;
     }
 
     public ClientUserInfo getSeatInfo() {
         return seatManager.getClientUserInfo();
     }
 
-    public StarPlayerRepository getSeatStatus() {
+    public StarPlayerRepository getStarPlayers() {
         return seatManager.getStarPlayers();
     }
 
@@ -279,16 +279,16 @@ public class TableContext {
         return session;
     }
 
-    public ClientSettings getChipStats() {
-        return chipStats;
+    public ClientSettings getClientSettings() {
+        return clientSettings;
     }
 
-    public Clock getLimits() {
-        return limits;
+    public Clock getClock() {
+        return clock;
     }
 
-    public UserPreferences getReserve() {
-        return reserve;
+    public UserPreferences getPreferences() {
+        return preferences;
     }
 
     /**
@@ -302,15 +302,15 @@ public class TableContext {
         return table;
     }
 
-    public WindowManager getOptions() {
-        return options;
+    public WindowManager getWindowManager() {
+        return windowManager;
     }
 
-    public AnimationFactory getBuyIn() {
-        return buyIn;
+    public AnimationFactory getAnimationFactory() {
+        return animationFactory;
     }
 
-    public SoundPlayer getCurrentPlayer() {
+    public SoundPlayer getSoundPlayer() {
         return getSession().getSettings();
     }
 }

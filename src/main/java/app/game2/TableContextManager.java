@@ -21,35 +21,35 @@ import java.util.Map;
  */
 public class TableContextManager {
    private Map contexts;
-   private GameMessageHandler config;
-   private ConfigDefinitions handFactory;
-   private GameModel seatRegistry;
-   private CrashReporter tableSettings;
-   private ComponentBuilder tableStats;
-   private ClientSettings actionSettings;
-   private Clock chipSettings;
-   private UserPreferences chipFormatter;
-   private WindowManager gameMode;
-   private AnimationFactory potFormatter;
+   private GameMessageHandler messageHandler;
+   private ConfigDefinitions configDefinitions;
+   private GameModel gameModel;
+   private CrashReporter crashReporter;
+   private ComponentBuilder componentBuilder;
+   private ClientSettings clientSettings;
+   private Clock clock;
+   private UserPreferences preferences;
+   private WindowManager windowManager;
+   private AnimationFactory animationFactory;
 
-   public TableContextManager(GameMessageHandler config, ConfigDefinitions handFactory,
-         GameModel seatRegistry, CrashReporter tableSettings, ComponentBuilder tableStats,
-         app.settings2.ClientSettings actionSettings, Clock chipSettings, UserPreferences chipFormatter,
-         WindowManager gameMode) {
+   public TableContextManager(GameMessageHandler messageHandler, ConfigDefinitions configDefinitions,
+         GameModel gameModel, CrashReporter crashReporter, ComponentBuilder componentBuilder,
+         app.settings2.ClientSettings clientSettings, Clock clock, UserPreferences preferences,
+         WindowManager windowManager) {
       super();
-      this.config = config;
-      this.gameMode = gameMode;
+      this.messageHandler = messageHandler;
+      this.windowManager = windowManager;
       contexts = new HashMap();
-      this.handFactory = handFactory;
-      this.seatRegistry = seatRegistry;
-      this.tableSettings = tableSettings;
-      this.tableStats = tableStats;
-      this.actionSettings = actionSettings;
-      this.chipSettings = chipSettings;
-      this.chipFormatter = chipFormatter;
+      this.configDefinitions = configDefinitions;
+      this.gameModel = gameModel;
+      this.crashReporter = crashReporter;
+      this.componentBuilder = componentBuilder;
+      this.clientSettings = clientSettings;
+      this.clock = clock;
+      this.preferences = preferences;
       // All contexts from this manager share this AnimationFactory, which is built from the user
       // preferences.
-      this.potFormatter = new AnimationFactory(this.chipFormatter);
+      this.animationFactory = new AnimationFactory(this.preferences);
    }
 
    /**
@@ -83,8 +83,8 @@ public class TableContextManager {
       assert (!contexts.containsKey(table.getSessionId()));
 
       TableContext context =
-            new TableContext(table, config, handFactory, seatRegistry, tableSettings, tableStats,
-                  actionSettings, chipSettings, chipFormatter, gameMode, potFormatter);
+            new TableContext(table, messageHandler, configDefinitions, gameModel, crashReporter, componentBuilder,
+                  clientSettings, clock, preferences, windowManager, animationFactory);
       contexts.put(table.getSessionId(), context);
 
       return context;

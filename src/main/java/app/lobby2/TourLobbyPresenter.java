@@ -94,7 +94,7 @@ public class TourLobbyPresenter extends BaseComponent implements TourTableListen
 		stateProvider.setActive3(true);
 		final Map presenterByStatus = new HashMap();
 		final TourLobbyPanel lobbyPanel = new TourLobbyPanel(ctx.getSession());
-		final TourDetailsTexts tourDetailsTexts = new TourDetailsTexts(lobbyPanel, ctx.getResources(), ctx.getLimits());
+		final TourDetailsTexts tourDetailsTexts = new TourDetailsTexts(lobbyPanel, ctx.getResources(), ctx.getClock());
 		presenterByStatus.put(TournamentStatus.RUNNING, new RunningPresenter(lobbyPanel, stateProvider, tourDetailsTexts, m, ctx.getResources()));
 		presenterByStatus.put(TournamentStatus.FINISHED, new FinishedPresenter(lobbyPanel, stateProvider, tourDetailsTexts, m, ctx.getResources()));
 		presenterByStatus.put(TournamentStatus.CANCELLED, new CancelledPresenter(lobbyPanel, stateProvider, tourDetailsTexts, m, ctx.getResources()));

@@ -139,7 +139,7 @@ public class WindowManager {
             this.register(sessionId, frameContainer);
             Table table = tableContext.getSeatManager().getTableState(sessionId);
             GameModel gameModel = tableContext.getSeatManager();
-            Clock clock = tableContext.getLimits();
+            Clock clock = tableContext.getClock();
             TorratroTimer torratroTimer = new TorratroTimer(frameContainer, table, gameModel, clock);
             gameModel.getSettings().forwardToView(torratroTimer);
             torratroTimer.start();

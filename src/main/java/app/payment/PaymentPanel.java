@@ -62,7 +62,7 @@ public class PaymentPanel extends BaseComponent implements ActionHandler,
         setState(reserveState);
         // The view starts on the session's betting document; loadTransaction later swaps in one of
         // the three validating documents.
-        reserveView.bindModel(session.getBetting().tableDefs);
+        reserveView.bindModel(session.getConfigDefinitions().tableDefs);
         reserveView.setAmountDocument(amountDocument);
         reserveView.setListener(this);
         setWindow(reserveView);

@@ -137,6 +137,6 @@ public abstract class AbstractBuyPresenter extends BaseController implements Tou
 
     Clock getClock() {
         // The clock comes from the context's limits object.
-        return context.getLimits();
+        return context.getClock();
     }
 }

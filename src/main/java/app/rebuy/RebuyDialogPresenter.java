@@ -23,11 +23,11 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
 
     public RebuyDialogPresenter(final TableEventListener model, final Tournament2 tournament, final TableContext context) {
         super(tournament, model, context.getResources());
-        this.clock = context.getLimits();
+        this.clock = context.getClock();
         // The timer fires every 300 ms on the Swing event thread and only starts once
         // setEnabled(true) is called.
         timer = new Timer(300, new RebuyTimerListener(this));
-        RebuyView dialog = createRebuyDialog(context.getBetting().tableDefs, context.getSession());
+        RebuyView dialog = createRebuyDialog(context.getConfigDefinitions().tableDefs, context.getSession());
         setWindow(dialog);
         // The state provider must exist before startPeriod below, which is called on it.
         setState(createRebuyPresenter(context));

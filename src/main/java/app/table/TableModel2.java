@@ -57,8 +57,8 @@ public class TableModel2 extends TableContext
 		super(gameContext);
 		this.seatView = seatView;
 		this.clientInfo = gameContext.getSeatInfo();
-		this.playerRepository = gameContext.getSeatStatus();
-		this.noteManager = gameContext.getSeatState();
+		this.playerRepository = gameContext.getStarPlayers();
+		this.noteManager = gameContext.getNoteManager();
 		// Created before registerListeners, which adds it to the table.
 		this.showdownListener = new ShowdownListener(this);
 		setListener(gameContext.getSeatManager());

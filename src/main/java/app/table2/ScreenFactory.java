@@ -74,7 +74,7 @@ public class ScreenFactory
 		// Connections are wrapped with the optional chat decorators before the presenter receives
 		// them.
 		ConnectionFactory mutableFactory = withTrackers(connectionFactory, getSettings());
-		ClientSettings clientSettings = context.getChipStats();
+		ClientSettings clientSettings = context.getClientSettings();
 		return new GameChatDialogPresenter(sizeInfo, mutableFactory, context, getRepository(), context.getSeatManager(), context.getSession(), clientSettings.getChatHistorySize(), new TimerScheduler());
 	}
 
@@ -107,7 +107,7 @@ public class ScreenFactory
 	 * profile and clock come from the factory's own context.
 	 */
 	public SeatingScreen createHud(TableEventListener eventListener, TableContext context, boolean isHoldem, GameTableViewMode userFormat){
-		TableViewFactory tableViewFactory = new TableViewFactory(context.getBetting().tableDefs, isHoldem, this.getProfile(), this.getClock());
+		TableViewFactory tableViewFactory = new TableViewFactory(context.getConfigDefinitions().tableDefs, isHoldem, this.getProfile(), this.getClock());
 		TableView tableView = (TableView) tableViewFactory.build(userFormat);
 		return new SeatingScreen(eventListener, context, tableView);
 	}
@@ -120,7 +120,7 @@ public class ScreenFactory
 	}
 	
 	private ClientSettings getSettings(){
-		return this.context.getChipStats();
+		return this.context.getClientSettings();
 	}
 	
 	private ComponentBuilder getProfile(){
@@ -128,19 +128,19 @@ public class ScreenFactory
 	}
 	
 	private NoteManager getServices(){
-		return this.context.getSeatState();
+		return this.context.getNoteManager();
 	}
 	
 	private ConfigDefinitions getRepository(){
-		return this.context.getBetting();
+		return this.context.getConfigDefinitions();
 	}
 
 	private GameTableViewMode getDisplayFormat(){
-		return this.context.getReserve().getGameTableViewMode();
+		return this.context.getPreferences().getGameTableViewMode();
 	}
 	
 	private AnimationFactory getClock(){
-		return this.context.getBuyIn();
+		return this.context.getAnimationFactory();
 	}
 
 	private ConnectionFactory withTrackers(ConnectionFactory connectionFactory, ClientSettings settings) {

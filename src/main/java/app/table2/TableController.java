@@ -176,12 +176,12 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		windows = new WindowManager();
 		factory = new ScreenFactory(overlay, layer, context);
 
-		PanelLayoutLoader ui = context.getBetting().tableDefs.userInterface;
+		PanelLayoutLoader ui = context.getConfigDefinitions().tableDefs.userInterface;
 		boolean tournament = context.isTournament();
 
 		// bottom area: act, pre-select, draw
 		// both panels lay themselves out at their own origin; the skin places them at the table
-		app.menu.model.TableLayout defs = context.getBetting().tableDefs;
+		app.menu.model.TableLayout defs = context.getConfigDefinitions().tableDefs;
 		add(new BetPanelController(actions, context, this, focus), defs.betAction.position);
 		add(new AutoActionPresenter(actions, context, context.getSeatManager()), defs.inTurnAction.position);
 		if (context.getTable().getGame().getGameState().isFiveCardDraw())
@@ -247,7 +247,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		add(closedDialog);
 		// the table's connection lost: retry or leave, until connected again
 		add(new ui.reconnect2.ReconnectDialog(actions, context));
-		AlertDialogPane alert = context.getBetting().commonDefs.generalErrorDialog;
+		AlertDialogPane alert = context.getConfigDefinitions().commonDefs.generalErrorDialog;
 		messageDialog = new DialogPanel(new SeatGraphic(alert, alert.title, alert.okButton, alert.message), context.getSession());
 		// a registered modal component needs its model before any other modal one shows
 		messageDialog.setModel(alert("", ""));
@@ -261,16 +261,16 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		balanceDialog.setModel(balanceError);
 		add(balanceDialog);
 		// info notes close themselves after 5 s; server messages queue and show one at a time
-		infoPopup = new TimedPopup(context.getBetting(), context.getSession());
+		infoPopup = new TimedPopup(context.getConfigDefinitions(), context.getSession());
 		add(infoPopup);
-		systemMessages = new MessageDialogController(true, context.getBetting(), context.getSession());
+		systemMessages = new MessageDialogController(true, context.getConfigDefinitions(), context.getSession());
 		add(systemMessages);
 
 		// dealer log: 8 px narrower than the sidebar, so its scroll bar stays clear of the window's
 		// 8 px resize strip at the right edge (app.frame.WindowController)
 		SizeInfo logSize = new SizeInfo(LayoutConstants.SIDEBAR_SHORT_BOUNDS.width - 8, ui.additionalContentPanel.gamePlayPanel);
 		// dealer log: the short top part of the sidebar, above the chat
-		add(new TablePanel(context, logSize, cardImages, client.getConnection(), context.getLimits(),
+		add(new TablePanel(context, logSize, cardImages, client.getConnection(), context.getClock(),
 				(int) context.getTable().getContainerId()), LayoutConstants.SIDEBAR_SHORT_BOUNDS.getLocation());
 		// table chat: the sidebar right of the table, below its short top part; 8 px narrower than
 		// the sidebar, as the dealer log, so its scroll bar stays clear of the resize strip
@@ -284,7 +284,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 
 	private Image dialogImage()
 	{
-		return context.getBetting().skin.dialog.background.image;
+		return context.getConfigDefinitions().skin.dialog.background.image;
 	}
 
 	/**
@@ -294,7 +294,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 	{
 		// the seat dialogs are sized from their skin at the origin: they open where the table's dialogs do
 		if (component.isModal() && component.getWindow().getContainer().getLocation().equals(new java.awt.Point()))
-			placed.put(component.getWindow().getContainer(), context.getBetting().tableDefs.defaultDialog.position);
+			placed.put(component.getWindow().getContainer(), context.getConfigDefinitions().tableDefs.defaultDialog.position);
 		if (placed.containsKey(component.getWindow().getContainer()))
 			place(component.getWindow().getContainer(), (Point) placed.get(component.getWindow().getContainer()));
 		windows.register(component, factory.pickStore(component.isModal()));

@@ -130,7 +130,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		// initCards reads positions, so it is built before initTable runs.
 		positions = createPositions();
 		soundPlayer = new ConnectionAwareSoundPlayer(
-			new ConditionalSoundPlayer(table.getCurrentPlayer(), focusPolicy),
+			new ConditionalSoundPlayer(table.getSoundPlayer(), focusPolicy),
 			table.getTable().getDeckState());
 		sounds = new ActivityRegistration(focusPolicy, table);
 		// The card animations share the sound player, so soundPlayer is created first.
@@ -147,7 +147,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		// addComponent uses both the hub and the factory, so they are set before initTable.
 		setEventHub(new WindowManager());
 		setFactory(new ScreenFactory(glassPane, layeredPane, table));
-		table.getReserve().addListener(this);
+		table.getPreferences().addListener(this);
 		noteRegistry = new NoteRegistry(table);
 		initTable();
 		// Reset runs only once every component has been registered.
@@ -174,7 +174,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		// Order matters. The dispatcher must exist before the player, pot and action views add
 		// listeners to it. cardsView (from initCards) and dealerView (from initDealer) must
 		// both be set before the chip position provider can read them.
-		GameTableViewMode viewMode = table.getReserve().getGameTableViewMode();
+		GameTableViewMode viewMode = table.getPreferences().getGameTableViewMode();
 		initLabelView();
 		dispatcher = createDispatcher();
 		TablePresenter playerPresenter = initPlayerView(viewMode);
@@ -225,22 +225,22 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	private void initSeatSelectDialog(GameTableViewMode viewMode)
 	{
 		SeatPanel panel = (SeatPanel)
-			new SeatListBuilder(table.getBetting().tableDefs, getViewContext()).build(viewMode);
+			new SeatListBuilder(table.getConfigDefinitions().tableDefs, getViewContext()).build(viewMode);
 		addComponent(new SeatSelectDialog(table, panel));
 	}
 
 	private void initLabelView()
 	{
 		labelView = new TableView(
-			linkSender, table, table.getOptions(), animationRunner);
-		setHandPaneShown(table.getReserve().getHandEvalEnabled());
+			linkSender, table, table.getWindowManager(), animationRunner);
+		setHandPaneShown(table.getPreferences().getHandEvalEnabled());
 		addComponent(labelView);
 	}
 
 	private ClassificationPosition createPositions()
 	{
 		// The points are passed in the order small-table, table center, large-table.
-		TableLayout layout = table.getBetting().tableDefs;
+		TableLayout layout = table.getConfigDefinitions().tableDefs;
 		Point center = layout.tableCenter.position;
 		Point smallTable = layout.smallTable.forceLoad.position;
 		Point largeTable = layout.largeTable.area.position;
@@ -255,7 +255,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	private ChipTable initPotView(GameTableViewMode viewMode)
 	{
 		ChipBoardPanel panel = (ChipBoardPanel)
-			new ChipBoardBuilder(table.getBetting().tableDefs, table.getSession(), new ChipAnimator2(getAnimationFactory(), soundPlayer), animationRunner).build(viewMode);
+			new ChipBoardBuilder(table.getConfigDefinitions().tableDefs, table.getSession(), new ChipAnimator2(getAnimationFactory(), soundPlayer), animationRunner).build(viewMode);
 		ChipTable chipTable = new ChipTable(table, panel);
 		TablePlayController peer =
 			(TablePlayController) chipTable.getStateProvider();
@@ -266,7 +266,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 
 	private SeatView initDealer(GameTableViewMode viewMode)
 	{
-		TableLayout layout = table.getBetting().tableDefs;
+		TableLayout layout = table.getConfigDefinitions().tableDefs;
 		ComponentBuilder viewContext = getViewContext();
 		dealerView = (SeatComponent) 
 			new ViewFactory(layout, viewContext, getAnimationFactory(), animationRunner).build(viewMode);
@@ -279,7 +279,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	{
 		app.table3.TableView layout = (app.table3.TableView)
 			new TableLayoutProvider(
-				table.getBetting().tableDefs, gameType, 
+				table.getConfigDefinitions().tableDefs, gameType, 
 				cardImages, getViewContext(), cardAnimations, positions,
 				animationRunner).build(viewMode);
 		app.table3.TablePresenter presenter = factory.createCardsPresenter(
@@ -308,7 +308,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		app.table.ViewFactory view = viewMode == GameTableViewMode.PLATES ?
 			(app.table.ViewFactory) new DefaultViewFactory(gameType) : new OverlayFactory();
 		TablePanel playMat = (TablePanel) 
-			new TableViewBuilder(table.getBetting(), getViewContext(), view, getAnimationFactory(), animationRunner).build(viewMode);
+			new TableViewBuilder(table.getConfigDefinitions(), getViewContext(), view, getAnimationFactory(), animationRunner).build(viewMode);
 		TablePresenter presenter = 
 			new TablePresenter(this, this.table, connectionFactory, playMat);
 		TableModel2 model = (TableModel2) presenter.getStateProvider();
@@ -346,7 +346,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	public void handleEvent(ViewSeatIndex source, SeatIndex destination)
 	{
 		String tag = table.getTable().getSeat(destination).getPlayer().getNickname();
-		noteMenuState.select(source.getIndex(), table.getSeatState().getNote(tag));
+		noteMenuState.select(source.getIndex(), table.getNoteManager().getNote(tag));
 	}
 
 	/**
@@ -368,7 +368,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 			removeComponents();
 		else if (TableEvent.TABLE_CLOSED.equals(data.getEvent()))
 		{
-			table.getReserve().removeListener(this);
+			table.getPreferences().removeListener(this);
 			table.removeListener(this);
 			closeTable();
 		}
@@ -417,7 +417,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		clearDispatcher();
 		handlers = null;
 		eventHub.clear();
-		table.getReserve().removeListener(this);
+		table.getPreferences().removeListener(this);
 		soundPlayer.dispose();
 		sounds.dispose();
 		animationRunner.stop();
@@ -469,11 +469,11 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	
 	private ClientSettings getClientSettings()
 	{
-		return table.getChipStats();
+		return table.getClientSettings();
 	}
 	
 	private AnimationFactory getAnimationFactory()
 	{
-		return table.getBuyIn();
+		return table.getAnimationFactory();
 	}
 }

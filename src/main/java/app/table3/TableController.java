@@ -52,7 +52,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
       table.addListener(this);
       table.addListener(this.handler);
       this.getTable().addListener(this);
-      this.getTable().getReserve().addListener(this.communityHandler);
+      this.getTable().getPreferences().addListener(this.communityHandler);
    }
 
    /**
@@ -65,7 +65,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
       table.removeListener(this);
       table.removeListener(this.handler);
       this.getTable().removeListener(this);
-      this.getTable().getReserve().removeListener(this.communityHandler);
+      this.getTable().getPreferences().removeListener(this.communityHandler);
    }
 
    @Override

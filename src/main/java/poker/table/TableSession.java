@@ -34,7 +34,7 @@ public class TableSession extends BaseController implements MessageListener {
         this.context.getTable().addListener(messenger);
         // The session is registered wrapped in a filter, so shuffle records reach onEvent only
         // when ShuffleVisibilityFilter lets them through.
-        filteredListener = new FilteredMessageListener(this, new ShuffleVisibilityFilter(context.getChipStats()));
+        filteredListener = new FilteredMessageListener(this, new ShuffleVisibilityFilter(context.getClientSettings()));
         messenger.addListener(filteredListener);
     }
 

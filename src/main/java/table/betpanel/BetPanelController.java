@@ -43,7 +43,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
       TablePanel tablePanel = new TablePanel(this, gameContext.getSession());
 
       setWindow(tablePanel);
-      tablePanel.refresh(this.gameContext.getBetting());
+      tablePanel.refresh(this.gameContext.getConfigDefinitions());
       // The listener fields are initialised before this constructor body runs, so they already
       // exist here.
       registerListeners();
@@ -298,7 +298,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
 
          boolean folded = action.isFold();
          boolean canCheck = ((BettingModel) getStateProvider()).canCheck();
-         boolean hasReserve = this.gameContext.getReserve().getFreeToCheckEnabled();
+         boolean hasReserve = this.gameContext.getPreferences().getFreeToCheckEnabled();
          // If the player folds when a check is possible and a reserve is available, the table is
          // reset and no action is sent.
          if (folded && canCheck && hasReserve) {

@@ -304,7 +304,7 @@ public class BettingModel extends BaseController
 
   BetSizeCalculator buildAmountOptions(Table table, BettingOptions bettingOptions)
   {
-    BetSizeCalculator calculator = new BetSizeCalculator(this.table.getBetting(), this.table.getResources());
+    BetSizeCalculator calculator = new BetSizeCalculator(this.table.getConfigDefinitions(), this.table.getResources());
 
     Credits potAmount = table.getTotalPot();
     Credits smallStake = table.getGame().getSmallStake();

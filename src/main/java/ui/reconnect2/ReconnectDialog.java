@@ -27,7 +27,7 @@ public class ReconnectDialog extends BaseComponent implements ActionHandler {
 		setState(tableWatcher);
 		buttons= new ui.reconnect.ReconnectDialog(gameContext.getSession());
 		buttons.addListener(this);
-		buttons.show(gameContext.getBetting(), true);
+		buttons.show(gameContext.getConfigDefinitions(), true);
 		setWindow(buttons);
 		buttons.setMessage(translate(TranslationKey.RECONNECT_DIALOG_TEXT_TABLE).format());
 	}

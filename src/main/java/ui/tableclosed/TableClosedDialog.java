@@ -29,7 +29,7 @@ public class TableClosedDialog extends BaseComponent implements ActionHandler {
         boolean tournament = this.context.isTournament();
 
         TableClosedPanel tableClosedPanel = new TableClosedPanel(this, tournament, context.getSession());
-        tableClosedPanel.setupFromModel(context.getBetting());
+        tableClosedPanel.setupFromModel(context.getConfigDefinitions());
         setWindow(tableClosedPanel);
     }
 

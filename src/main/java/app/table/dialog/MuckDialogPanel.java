@@ -36,7 +36,7 @@ public class MuckDialogPanel extends BaseComponent implements ActionHandler, Gam
 		this.gameContext = gameContext;
 		this.controller = controller;
 
-		SeatGraphic seatGraphic = new SeatGraphic(graphic, gameContext.getBetting().skin.dialog.background.image);
+		SeatGraphic seatGraphic = new SeatGraphic(graphic, gameContext.getConfigDefinitions().skin.dialog.background.image);
 
 		view = new DialogView(this, gameContext.getSession());
 		view.configure(seatGraphic);

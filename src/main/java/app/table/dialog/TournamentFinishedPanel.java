@@ -25,7 +25,7 @@ public class TournamentFinishedPanel extends BaseComponent implements ActionHand
 
     public TournamentFinishedPanel(LeavePanel leavePanel, TableEventListener tableActions, TableContext gameContext, TableView tournamentController) {
         super(true, LAYER_HIGH, gameContext.getResources());
-        SeatGraphic graphic = new SeatGraphic(leavePanel, gameContext.getBetting().skin.dialog.background.image);
+        SeatGraphic graphic = new SeatGraphic(leavePanel, gameContext.getConfigDefinitions().skin.dialog.background.image);
         this.tableActions = tableActions;
         this.gameContext = gameContext;
         this.tournamentController = tournamentController;

@@ -17,7 +17,7 @@ public class ClientEliminatedScreen extends BaseComponent implements ActionHandl
       eliminationState = new EliminationState(this, tableContext);
       setState(eliminationState);
       dialog = new ClientEliminatedDialog(this, tableContext.getSession());
-      dialog.populate(tableContext.getBetting());
+      dialog.populate(tableContext.getConfigDefinitions());
       setWindow(dialog);
    }
 

@@ -30,7 +30,7 @@ public class EliminationState extends BaseController {
       super(p, client.getResources());
       this.client = client;
       listener4 = new EliminationListener(this);
-      player = this.client.getChipStats();
+      player = this.client.getClientSettings();
       // Registered in the constructor. dispose must be called to remove it.
       registerListener();
    }

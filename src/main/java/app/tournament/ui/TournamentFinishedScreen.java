@@ -19,7 +19,7 @@ public class TournamentFinishedScreen extends BaseComponent implements ActionHan
 		finishedState = new TournamentFinishedState(this, tableContext);
 		setState(finishedState);
 		dialog =  new TournamentFinishedDialog(this, tableContext.getSeatManager(), tableContext.getSession());
-		dialog.populate(tableContext.getBetting());
+		dialog.populate(tableContext.getConfigDefinitions());
 		setWindow(dialog);
 	}
 

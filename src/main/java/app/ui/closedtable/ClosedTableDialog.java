@@ -15,7 +15,7 @@ public class ClosedTableDialog extends BaseComponent {
 		setState(new ClosedTableMessage(this, tablectx));
 		ClosedTableContent closedTable = new ClosedTableContent(tablectx
 				.getSession());
-		closedTable.layoutContent(tablectx.getBetting());
+		closedTable.layoutContent(tablectx.getConfigDefinitions());
 		setWindow(closedTable);
 
 	}
