@@ -33,27 +33,27 @@ import game.rules.TableEventListener;
 public class TableManager implements StateListener {
 
     private final WindowManager windows;
-    private final TableContextManager tableFactory;
-    private final TorraTroPresenter authorizer;
-    private final PreferencesManager settings;
-    private final TableEventListener sessions;
-    private final LobbyConnection tableStore;
-    private final ConnectionFactory presenter;
-    private final GameModel tableRegistry;
+    private final TableContextManager contextManager;
+    private final TorraTroPresenter torraTro;
+    private final PreferencesManager preferences;
+    private final TableEventListener tableActions;
+    private final LobbyConnection lobbyConnection;
+    private final ConnectionFactory connectionFactory;
+    private final GameModel gameModel;
     private final CallbackFactory solneNo;
-    private CallbackRegistry handListener;
+    private CallbackRegistry callbacks;
 
-    public TableManager(TorraTroPresenter authorizer, WindowManager windows, TableContextManager tableFactory, TableEventListener sessions, LobbyConnection tableStore, ConnectionFactory presenter, GameModel tableRegistry, PreferencesManager settings, CallbackFactory solneNo, CallbackRegistry handListener) {
-        this.tableFactory = tableFactory;
-        this.sessions = sessions;
-        this.tableStore = tableStore;
-        this.presenter = presenter;
-        this.tableRegistry = tableRegistry;
-        this.authorizer = authorizer;
+    public TableManager(TorraTroPresenter torraTro, WindowManager windows, TableContextManager contextManager, TableEventListener tableActions, LobbyConnection lobbyConnection, ConnectionFactory connectionFactory, GameModel gameModel, PreferencesManager preferences, CallbackFactory solneNo, CallbackRegistry callbacks) {
+        this.contextManager = contextManager;
+        this.tableActions = tableActions;
+        this.lobbyConnection = lobbyConnection;
+        this.connectionFactory = connectionFactory;
+        this.gameModel = gameModel;
+        this.torraTro = torraTro;
         this.windows = windows;
-        this.settings = settings;
+        this.preferences = preferences;
         this.solneNo = solneNo;
-        this.handListener = handListener;
+        this.callbacks = callbacks;
     }
 
     public void onClose(SessionId sessionId) {
@@ -64,26 +64,26 @@ public class TableManager implements StateListener {
     public void onUpdate(SessionId sessionId, boolean animated, long delay, GameType gameType) {
         EdtGuard.checkEdt();
         Table table = null;
-        if (tableRegistry.hasTable(sessionId)) {
-            table = tableRegistry.getTableState(sessionId);
+        if (gameModel.hasTable(sessionId)) {
+            table = gameModel.getTableState(sessionId);
         }
-        windows.openWindow(sessionId, animated, delay, gameType, tableStore, tableRegistry.getCurrentSeat(), table);
+        windows.openWindow(sessionId, animated, delay, gameType, lobbyConnection, gameModel.getCurrentSeat(), table);
     }
 
     public void report(SessionId sessionId) {
         EdtGuard.checkEdt();
-        Table table = tableRegistry.getTableState(sessionId);
+        Table table = gameModel.getTableState(sessionId);
         // The window, context and hand callback are created only on the first report. setOpened
         // runs every time, so repeated reports are no-ops.
         if (!table.isOpened()) {
-            TableContext tableContext = tableFactory.createContext(table);
-            boolean isSittable = authorizer.isTableJoinable(sessionId);
-            windows.openSessionWindow(tableContext, sessions, tableStore, isSittable, presenter);
+            TableContext tableContext = contextManager.createContext(table);
+            boolean isSittable = torraTro.isTableJoinable(sessionId);
+            windows.openSessionWindow(tableContext, tableActions, lobbyConnection, isSittable, connectionFactory);
             // This runs after the window opens and binds the table to the new context's view.
             table.addListener(tableContext.getView());
 
             Callback callback = solneNo.createCallback(sessionId);
-            handListener.register(sessionId, callback);
+            callbacks.register(sessionId, callback);
         }
 
         table.setOpened(true);
@@ -93,8 +93,8 @@ public class TableManager implements StateListener {
         // The window goes first, then the context, and last the session's hand callback is fired.
         EdtGuard.checkEdt();
         disposeWindow(sessionId);
-        tableFactory.closeContext(sessionId);
-        handListener.fire(sessionId);
+        contextManager.closeContext(sessionId);
+        callbacks.fire(sessionId);
     }
 
     public void onMove(SessionId from, SessionId to) {
@@ -106,45 +106,45 @@ public class TableManager implements StateListener {
         // the source window takes its place.
         if (container != null) {
             container.dispose();
-            TableContext tableContext = tableFactory.getContext(to);
+            TableContext tableContext = contextManager.getContext(to);
             tableContext.fireEvent(TableEvent.TABLE_CLOSED);
         }
         windows.moveWindow(from, to);
         // The source context is reused for the target table, so its listeners and rotation carry
         // over.
-        TableContext originalContext = tableFactory.getContext(from);
-        Table table = tableRegistry.getTableState(to);
+        TableContext originalContext = contextManager.getContext(from);
+        Table table = gameModel.getTableState(to);
         originalContext.setTable(table);
 
-        tableFactory.replaceContext(from, to, originalContext);
+        contextManager.replaceContext(from, to, originalContext);
         table.addListener(originalContext.getView());
 
-        Table oldTable = tableRegistry.getTableState(from);
+        Table oldTable = gameModel.getTableState(from);
         oldTable.removeListener(originalContext.getView());
 
         // The cast assumes the target game is a Tournament2; any other game throws
         // ClassCastException.
         Tournament2 tournament = (Tournament2) table.getGame();
-        long info = tableRegistry.getClientUserInfo().getPlayerId();
+        long info = gameModel.getClientUserInfo().getPlayerId();
         tournament.getSeatAt((int) info).setTableNumber(table.getActiveIndex());
         tournament.fireEvent(TournamentEventType.PLAYER_MOVED, Integer.valueOf(oldTable.getActiveIndex()), Integer.valueOf(table.getActiveIndex()));
 
         // The game state is requested only when a window for the target already existed.
         if (container != null) {
-            sessions.requestGameState(to);
+            tableActions.requestGameState(to);
         }
     }
 
     void prepareMove(SessionId from, SessionId to) {
         // re-register the hand callback for the target session and release the source one
-        handListener.fire(to);
+        callbacks.fire(to);
         Callback callback = solneNo.createCallback(to);
-        handListener.register(to, callback);
-        handListener.fire(from);
+        callbacks.register(to, callback);
+        callbacks.fire(from);
     }
 
     public void onProperties(Properties properties) {
-        settings.load(properties);
+        preferences.load(properties);
     }
 
     private void disposeWindow(SessionId sessionId) {
