@@ -75,7 +75,7 @@ public class WindowManager {
     private StatusProgressHandler loader;
     private ComponentBuilder host;
     private ClientSettings scaler;
-    private WindowArranger tabSyncer;
+    private WindowArranger windowArranger;
     private List listeners;
     private LobbySettings settings;
 
@@ -89,7 +89,7 @@ public class WindowManager {
         this.loader = configDefinitions.commonDefs.loadingDialog;
         this.host = componentBuilder;
         this.scaler = clientSettings;
-        this.tabSyncer = windowArranger;
+        this.windowArranger = windowArranger;
         this.listeners = new ArrayList();
     }
 
@@ -103,17 +103,17 @@ public class WindowManager {
 
     public void openWindow(SessionId sessionId, boolean bl, long l, GameType gameType, LobbyConnection lobbyConnection, LoadingInfo loadingInfo, Table table) {
         LoadTask loadTask = new LoadTask(sessionId.getNumber(), bl, l, gameType, lobbyConnection, this);
-        boolean bl2 = gameType != null && gameType.hasCommunityCards();
-        this.createWindow(sessionId, loadTask, bl2, loadingInfo, table);
+        boolean hasCommunityCards = gameType != null && gameType.hasCommunityCards();
+        this.createWindow(sessionId, loadTask, hasCommunityCards, loadingInfo, table);
     }
 
-    void createWindow(SessionId sessionId, ProgressListener progressListener, boolean bl, LoadingInfo loadingInfo, Table table) {
-        FrameContainer frameContainer = this.loadingWindowFactory.createWindow(bl, this.tabSyncer);
+    void createWindow(SessionId sessionId, ProgressListener progressListener, boolean hasCommunityCards, LoadingInfo loadingInfo, Table table) {
+        FrameContainer frameContainer = this.loadingWindowFactory.createWindow(hasCommunityCards, this.windowArranger);
         // Community-card games use the configured size and zoom. Other game types, or a null type,
         // use the wide screen size at zoom 1.0.
-        Dimension dimension = bl ? this.settings.getSize() : LayoutConstants.SCREEN_SIZE_WIDE;
-        double d = bl ? this.scaler.getZoomFactor() : 1.0;
-        LoadingPanel loadingPanel = new LoadingPanel(progressListener, loadingInfo, dimension, d, this.loader, this.host);
+        Dimension dimension = hasCommunityCards ? this.settings.getSize() : LayoutConstants.SCREEN_SIZE_WIDE;
+        double zoom = hasCommunityCards ? this.scaler.getZoomFactor() : 1.0;
+        LoadingPanel loadingPanel = new LoadingPanel(progressListener, loadingInfo, dimension, zoom, this.loader, this.host);
         // These loading features are removed again when openSessionWindow reuses the window for
         // the table.
         frameContainer.addFeature(new ComponentAdder(loadingPanel));
@@ -135,7 +135,7 @@ public class WindowManager {
         SessionId sessionId = tableContext.getTableId();
         Object previousContent = null;
         if (bl) {
-            FrameContainer frameContainer = this.loadingWindowFactory.createWindowForGame(tableContext, tableEventListener, lobbyConnection, connectionFactory, this.tabSyncer);
+            FrameContainer frameContainer = this.loadingWindowFactory.createWindowForGame(tableContext, tableEventListener, lobbyConnection, connectionFactory, this.windowArranger);
             this.register(sessionId, frameContainer);
             Table table = tableContext.getSeatManager().getTableState(sessionId);
             GameModel gameModel = tableContext.getSeatManager();
@@ -146,7 +146,7 @@ public class WindowManager {
         } else {
             FrameContainer frameContainer = this.getWindow(sessionId);
             if (frameContainer == null) {
-                FrameContainer frameContainer2 = this.loadingWindowFactory.createWindowForGame(tableContext, tableEventListener, lobbyConnection, connectionFactory, this.tabSyncer);
+                FrameContainer frameContainer2 = this.loadingWindowFactory.createWindowForGame(tableContext, tableEventListener, lobbyConnection, connectionFactory, this.windowArranger);
                 frameContainer2.open();
                 this.register(sessionId, frameContainer2);
                 Logger2.getInstance().debug(this, "No loading window available, opnening gamewindow: " + frameContainer2 + " for session: " + sessionId);
@@ -213,10 +213,10 @@ public class WindowManager {
      * Moves a frame to a new id. Listeners see a removal, then an addition. If the old id had no
      * frame, only the removal is reported.
      */
-    public void moveWindow(SessionId sessionId, SessionId sessionId2) {
-        FrameContainer frameContainer = this.unregister(sessionId);
+    public void moveWindow(SessionId from, SessionId to) {
+        FrameContainer frameContainer = this.unregister(from);
         if (frameContainer != null) {
-            this.register(sessionId2, frameContainer);
+            this.register(to, frameContainer);
         }
     }
 
@@ -238,7 +238,7 @@ public class WindowManager {
             if (!appFrame.isResizable()) continue;
             list.add(appFrame);
         }
-        this.tabSyncer.arrange(list);
+        this.windowArranger.arrange(list);
         for (Placement placement : (List<Placement>)list) {
             ((AppFrame)placement).hide();
         }
