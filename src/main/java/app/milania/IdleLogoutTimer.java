@@ -17,30 +17,30 @@ import javax.swing.Timer;
 public class IdleLogoutTimer
 implements LoginStateListener,
 ActionListener {
-    private final LoginController logout;
+    private final LoginController loginController;
     private Timer timer;
     private final long timeoutMillis;
     private long lastActivity;
 
-    public IdleLogoutTimer(long l, LoginController loginController) {
-        this.timeoutMillis = l;
-        this.logout = loginController;
+    public IdleLogoutTimer(long timeoutMillis, LoginController loginController) {
+        this.timeoutMillis = timeoutMillis;
+        this.loginController = loginController;
     }
 
-    public void recordActivity(long l) {
-        this.lastActivity = l;
+    public void recordActivity(long timeMillis) {
+        this.lastActivity = timeMillis;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        long l = System.currentTimeMillis() - this.lastActivity;
+        long idleMillis = System.currentTimeMillis() - this.lastActivity;
         long l2 = this.timeoutMillis;
         // A lastActivity of 0 means no activity has been recorded, so that user is never logged
         // out. Because checks run every 30 s, logout can come up to 30 s after the timeout has
         // passed.
-        if (this.lastActivity > 0 && l > l2) {
+        if (this.lastActivity > 0 && idleMillis > l2) {
             Logger2.getInstance().debug(this, "Detected user idling. Logging out automatically.");
-            this.logout.goToLoggedOutIdle();
+            this.loginController.goToLoggedOutIdle();
         }
     }
 

@@ -32,8 +32,8 @@ public class ComparatorHistory {
 						&& c instanceof SessionComparator) {
 					SessionComparator oldComparator = (SessionComparator) c;
 					SessionComparator newComparator = (SessionComparator) comparator;
-					boolean ascending = !oldComparator.isDescending();
-					newComparator.setDescending(ascending);
+					boolean descending = !oldComparator.isDescending();
+					newComparator.setDescending(descending);
 				}
 				// The old entry is dropped so the new one moves to the end as most recent.
 				comparators.remove(c);
