@@ -6,12 +6,12 @@ import app.settings2.ClientSettings;
 
 public class CredentialsChecker {
    /**
-    * Only logs, and only when replay is disabled; it changes no settings. Quick seat wins over the
-    * dialog check when both would apply.
+    * Only logs, and only when credentials are not kept in memory; it changes no settings. Saving
+    * the user name wins over the dialog check when both would apply.
     */
    public void checkCredentials(ClientSettings settings) {
-      if (!settings.isReplayEnabled()) {
-         if (settings.isTorraTro()) {
+      if (!settings.isKeepCredentialsInMemory()) {
+         if (settings.isSaveUserEnabled()) {
             Logger2.getInstance().error(this,
                   "Not keeping credentials in memory. Saving username to disc.");
          } else if (settings.getAuthType().equals("dialog") && !settings.isTournamentsEnabled()) {

@@ -217,7 +217,7 @@ class ProxyFactory {
 
 	public ProxyServices createFindService() {
 		HandshakeServiceFactory factory = new HandshakeServiceFactory(
-				gameContext.isQuickPlayEnabled(),
+				gameContext.isHandshakeEnabled(),
 				settings,
 				authProvider,
 				gameContext.getProductName(),

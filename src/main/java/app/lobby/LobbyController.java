@@ -164,9 +164,9 @@ public class LobbyController implements MessageListener, ResultHandler, LobbyLis
 		// The login form shows while the login flow gathers user name and password (login.mode
 		// neither "auto" nor "token"); the remember boxes follow the save-user/save-password settings.
 		CredentialsStore credentials = new CredentialsStoreFactory(SettingsStores.createUserStore())
-			.create(settings.getProductName(), settings.isTorraTro(), settings.isSitAndGoEnabled());
+			.create(settings.getProductName(), settings.isSaveUserEnabled(), settings.isSaveUserPwdEnabled());
 		LoginView loginView = new LoginView(builder);
-		loginView.buildLayout(cfg, settings.isTorraTro(), settings.isSitAndGoEnabled(),
+		loginView.buildLayout(cfg, settings.isSaveUserEnabled(), settings.isSaveUserPwdEnabled(),
 			new Rectangle(settings.getWindowBounds().getSize()));
 		show(new app.login2.LoginController(new LoginModel(credentials, connection, cfg.constants,
 			gameData.getGameLogic(), builder.getResources(), settings), loginView, linkSender, builder.getResources()));

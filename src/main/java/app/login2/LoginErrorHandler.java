@@ -53,14 +53,14 @@ class LoginErrorHandler implements LoginCallbacks {
 	}
 
 	/**
-	 * Saves the credential preferences and, unless replay is enabled, resets the form.
+	 * Saves the credential preferences and, unless credentials are kept in memory, resets the form.
 	 */
 	public void onLoggedIn() {
 		// Preferences are saved before the reset, because resetCredentials empties the saved
 		// username and password; the other order would save empty credentials.
 		model.saveCredentialPreferences();
-		// In replay mode the credentials stay in the model and the view.
-		if ( ! model.getSettings().isReplayEnabled())
+		// When credentials are kept in memory they stay in the model and the view.
+		if ( ! model.getSettings().isKeepCredentialsInMemory())
 			model.resetCredentials();
 		model.setActive3(false);
 	}

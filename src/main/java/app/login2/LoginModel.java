@@ -39,7 +39,7 @@ public class LoginModel extends BaseController implements LoginStateListener {
 	 * @param loginController the object that organises the logon process for the client.
 	 * @param translationService an object that provides message translations for the login 
 	 * interface.
-	 * @param settings Client operating parameters (e.g. session replay mode)
+	 * @param settings Client operating parameters (e.g. whether credentials are kept in memory)
 	 */
 	public LoginModel(
 			CredentialsStore credentials,
@@ -51,7 +51,7 @@ public class LoginModel extends BaseController implements LoginStateListener {
 	{
 		super(translationService);
 		
-		// Kept so that LoginErrorHandler can check isReplayEnabled after a successful login.
+		// Kept so that LoginErrorHandler can check isKeepCredentialsInMemory after a successful login.
 		this.settings = settings;
 		// Registering as a listener makes onLoginStateChanged route login state changes to the
 		// current callbacks.
@@ -65,16 +65,16 @@ public class LoginModel extends BaseController implements LoginStateListener {
 	
 		this.credentials = credentials; 
 		this.savedUsername = credentials.getUsername();
-		// A stored remember-username choice is used only when isTorraTro is on; otherwise it
+		// A stored remember-username choice is used only when isSaveUserEnabled is on; otherwise it
 		// starts false whatever the store holds.
-		this.rememberUsername = settings.isTorraTro()? credentials.isRememberUsername(): false;
+		this.rememberUsername = settings.isSaveUserEnabled()? credentials.isRememberUsername(): false;
 		// The stored password is wrapped right away so the model always holds a SecureString, even
 		// before any login. Like the remember-password choice below, it is used only when saving
-		// passwords is switched on (isSitAndGoEnabled); otherwise the form starts without one.
-		this.password = new SecureString(settings.isSitAndGoEnabled()? credentials.getPassword(): "");
-		// A stored remember-password choice is used only when isSitAndGoEnabled is on; otherwise
+		// passwords is switched on (isSaveUserPwdEnabled); otherwise the form starts without one.
+		this.password = new SecureString(settings.isSaveUserPwdEnabled()? credentials.getPassword(): "");
+		// A stored remember-password choice is used only when isSaveUserPwdEnabled is on; otherwise
 		// it starts false.
-		this.rememberPassword = settings.isSitAndGoEnabled()? credentials.isRememberPassword(): false;
+		this.rememberPassword = settings.isSaveUserPwdEnabled()? credentials.isRememberPassword(): false;
 	}
 
 	private String savedUsername;     // The saved username

@@ -109,11 +109,11 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private int solneNoLogCount;
   private OverridableValue tournamentsEnabled;
   private OverridableValue nickname;
-  private OverridableValue torraTro;
-  private OverridableValue sitAndGoEnabled;
+  private OverridableValue saveUserEnabled;
+  private OverridableValue saveUserPwdEnabled;
   private OverridableValue initialLobby;
-  private OverridableValue quickPlayEnabled;
-  private OverridableValue replayEnabled;
+  private OverridableValue handshakeEnabled;
+  private OverridableValue keepCredentialsInMemory;
   private boolean playerNotesNicknameAsToken;
   private OverridableValue playerNotesServerSideEnabled;
   private OverridableValue playerNotesMaxChars;
@@ -231,12 +231,12 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     allowGuest = new OverridableValue(Boolean.valueOf(true));
     supervisorLabel = "Supervisor";
     tournamentsEnabled = new OverridableValue(Boolean.valueOf(false));
-    quickPlayEnabled = new OverridableValue(Boolean.valueOf(false));
-    replayEnabled = new OverridableValue(Boolean.valueOf(true));
-    torraTro = new OverridableValue(Boolean.valueOf(false));
+    handshakeEnabled = new OverridableValue(Boolean.valueOf(false));
+    keepCredentialsInMemory = new OverridableValue(Boolean.valueOf(true));
+    saveUserEnabled = new OverridableValue(Boolean.valueOf(false));
     nickname = new OverridableValue("");
-    torraTro = new OverridableValue(Boolean.valueOf(true));
-    sitAndGoEnabled = new OverridableValue(Boolean.valueOf(true));
+    saveUserEnabled = new OverridableValue(Boolean.valueOf(true));
+    saveUserPwdEnabled = new OverridableValue(Boolean.valueOf(true));
 
     // 180000 ms is 3 minutes.
     loginTimeoutMs = 180000L;
@@ -1020,24 +1020,24 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return solneNoLogCount;
   }
 
-  public void setTorraTro(Boolean torraTro)
+  public void setSaveUserEnabled(Boolean saveUserEnabled)
   {
-    this.torraTro.setOverride(torraTro);
+    this.saveUserEnabled.setOverride(saveUserEnabled);
   }
 
-  public boolean isTorraTro()
+  public boolean isSaveUserEnabled()
   {
-    return ((Boolean)torraTro.getValue()).booleanValue();
+    return ((Boolean)saveUserEnabled.getValue()).booleanValue();
   }
 
-  public void setSitAndGoEnabled(Boolean sitAndGoEnabled)
+  public void setSaveUserPwdEnabled(Boolean saveUserPwdEnabled)
   {
-    this.sitAndGoEnabled.setOverride(sitAndGoEnabled);
+    this.saveUserPwdEnabled.setOverride(saveUserPwdEnabled);
   }
 
-  public boolean isSitAndGoEnabled()
+  public boolean isSaveUserPwdEnabled()
   {
-    return ((Boolean)sitAndGoEnabled.getValue()).booleanValue();
+    return ((Boolean)saveUserPwdEnabled.getValue()).booleanValue();
   }
 
   public void setTournamentsEnabled(boolean tournamentsEnabled)
@@ -1069,24 +1069,24 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return !getNickname().equals("");
   }
 
-  public void setQuickPlayEnabled(Boolean quickPlayEnabled)
+  public void setHandshakeEnabled(Boolean handshakeEnabled)
   {
-    this.quickPlayEnabled.setOverride(quickPlayEnabled);
+    this.handshakeEnabled.setOverride(handshakeEnabled);
   }
 
-  public boolean isQuickPlayEnabled()
+  public boolean isHandshakeEnabled()
   {
-    return ((Boolean)quickPlayEnabled.getValue()).booleanValue();
+    return ((Boolean)handshakeEnabled.getValue()).booleanValue();
   }
 
-  public void setReplayEnabled(Boolean replayEnabled)
+  public void setKeepCredentialsInMemory(Boolean keepCredentialsInMemory)
   {
-    this.replayEnabled.setOverride(replayEnabled);
+    this.keepCredentialsInMemory.setOverride(keepCredentialsInMemory);
   }
 
-  public boolean isReplayEnabled()
+  public boolean isKeepCredentialsInMemory()
   {
-    return ((Boolean)replayEnabled.getValue()).booleanValue();
+    return ((Boolean)keepCredentialsInMemory.getValue()).booleanValue();
   }
 
   public int getMaxTables()

@@ -13,6 +13,6 @@ class HandshakeEnabledSetter implements SettingApplier
 	public void apply(ClientSettings settings, String string)
 	{
 		// Boolean.valueOf gives true only for "true" in any case; anything else gives false.
-		settings.setQuickPlayEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
+		settings.setHandshakeEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
 	}
 }

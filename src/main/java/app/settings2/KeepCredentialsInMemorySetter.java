@@ -13,6 +13,6 @@ class KeepCredentialsInMemorySetter implements SettingApplier
 	public void apply(ClientSettings settings, String string)
 	{
 		// The result is true only if the processed value equals "true", ignoring case.
-		settings.setReplayEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
+		settings.setKeepCredentialsInMemory(Boolean.valueOf(this.binder.parseBoolean(string)));
 	}
 }

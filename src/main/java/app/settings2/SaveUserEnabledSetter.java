@@ -12,7 +12,7 @@ class SaveUserEnabledSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// Any value other than "true", ignoring case, disables quick seat.
-		settings.setTorraTro(Boolean.valueOf(this.binder.parseBoolean(string)));
+		// Any value other than "true", ignoring case, disables saving the user name.
+		settings.setSaveUserEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
 	}
 }

@@ -13,6 +13,6 @@ class SaveUserPwdEnabledSetter implements SettingApplier
 	public void apply(ClientSettings settings, String string)
 	{
 		// The result is true only if the processed value reads "true", ignoring case.
-		settings.setSitAndGoEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
+		settings.setSaveUserPwdEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
 	}
 }

@@ -8,11 +8,11 @@ import app.settings2.Tagged;
 public class ClientInfoConfigurer implements SettingsObserver {
 
     /**
-     * Uses the quick-seat and sit-and-go values, which ClientSettingsConfigurer sets and is
+     * Uses the save-user and save-password values, which ClientSettingsConfigurer sets and is
      * registered before this.
      */
     public void configure(ClientSettings s) {
-    	PreferencesMigrator.migrateSettings(s.getProductName(), s.isTorraTro(), s.isSitAndGoEnabled());
+    	PreferencesMigrator.migrateSettings(s.getProductName(), s.isSaveUserEnabled(), s.isSaveUserPwdEnabled());
     }
 
     public void update(Tagged e) {

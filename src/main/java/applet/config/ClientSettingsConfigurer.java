@@ -43,10 +43,10 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 		s.setSupervisorLabel(features.get(ClientProperty.FEATURES_SUPERVISOR_ALIAS));
 		s.setShowLobby(Boolean.valueOf(features.get(ClientProperty.FEATURES_TABLE_ROTATION_ENABLED)).booleanValue());
 		s.setTournamentsEnabled(Boolean.valueOf(features.get(ClientProperty.TOKEN_LOGIN_ENABLED)).booleanValue());
-		s.setTorraTro(Boolean.valueOf(features.get(ClientProperty.LOGIN_SAVE_USERNAME_ENABLED)));
-		s.setSitAndGoEnabled(Boolean.valueOf(features.get(ClientProperty.LOGIN_SAVE_USERNAME_AND_PASSWORD_ENABLED)));
-		s.setQuickPlayEnabled(Boolean.valueOf(features.get(ClientProperty.USE_LOGIN_HANDSHAKE)));
-		s.setReplayEnabled(Boolean.valueOf(features.get(ClientProperty.LOGIN_KEEP_CREDENTIALS_IN_MEMORY)));
+		s.setSaveUserEnabled(Boolean.valueOf(features.get(ClientProperty.LOGIN_SAVE_USERNAME_ENABLED)));
+		s.setSaveUserPwdEnabled(Boolean.valueOf(features.get(ClientProperty.LOGIN_SAVE_USERNAME_AND_PASSWORD_ENABLED)));
+		s.setHandshakeEnabled(Boolean.valueOf(features.get(ClientProperty.USE_LOGIN_HANDSHAKE)));
+		s.setKeepCredentialsInMemory(Boolean.valueOf(features.get(ClientProperty.LOGIN_KEEP_CREDENTIALS_IN_MEMORY)));
 		// The window is placed at the origin, sized by the provider. For example, a fixed width of
 		// 988 gives 988 by 564.
 		s.setWindowBounds(

@@ -43,7 +43,7 @@ public class SettingsBinderTest {
 		assertEquals("client", settings.getLogFile());
 		assertEquals("USD", settings.getServerRegion());
 		assertTrue(settings.isSandbox());
-		assertFalse(settings.isTorraTro());
+		assertFalse(settings.isSaveUserEnabled());
 		assertTrue(settings.isShowHoleCards());
 		assertEquals(45, settings.getHandDelayMs());
 		assertEquals(2500L, settings.getConnectTimeoutMs());

@@ -104,7 +104,7 @@ public class LobbyActionsImpl implements LobbyConnection
         if (loginMode.isReady())
         {
             Logger2.getInstance().debug(this, "Trying to log in by fetching token.");
-            if (session.isReplayEnabled())
+            if (session.isKeepCredentialsInMemory())
             {
                 loginService.setCredentials(userName, password);
             }
