@@ -60,7 +60,7 @@ public class GameClient {
         QueryParser.setSeatCountPattern(settings);
         applyErrorPolicy(settings.getExceptionPolicy(), context.getConnection().getSender(ReportType.APPLICATION));
 
-        if (settings.isSandbox()) {
+        if (settings.isServerCertValidationDisabled()) {
             disableCertValidation();
         }
 

@@ -61,8 +61,8 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
    * across a reload.
    */
   private boolean certificateAccepted = true;
-  private boolean sandbox;
-  private boolean demo;
+  private boolean serverCertValidationDisabled;
+  private boolean tokenCertValidationDisabled;
   private boolean playerNotesCertValidationDisabled;
   private boolean maximized;
   private OverridableValue gameType;
@@ -107,8 +107,8 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private OverridableValue showLobby;
   private int solneNoLogSize;
   private int solneNoLogCount;
-  private OverridableValue tournamentsEnabled;
-  private OverridableValue nickname;
+  private OverridableValue tokenEnabled;
+  private OverridableValue tokenService;
   private OverridableValue saveUserEnabled;
   private OverridableValue saveUserPwdEnabled;
   private OverridableValue initialLobby;
@@ -206,10 +206,10 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     // 600000 ms is 10 minutes.
     setLastPingTime(600000L);
     setFirstRun(false);
-    setSandbox(false);
+    setServerCertValidationDisabled(false);
     setMaxTables(5000);
     setExceptionPolicy(ErrorPolicy.THROW_EXCEPTION);
-    setDemo(true);
+    setTokenCertValidationDisabled(true);
     playMode = new OverridableValue(Boolean.valueOf(false));
     // The property keeps a reference to this object because setting it true calls setUsername.
     // username must therefore exist before playFlag is ever set true; it is created on the next
@@ -230,11 +230,11 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     autoLogin = new OverridableValue(Boolean.valueOf(false));
     allowGuest = new OverridableValue(Boolean.valueOf(true));
     supervisorLabel = "Supervisor";
-    tournamentsEnabled = new OverridableValue(Boolean.valueOf(false));
+    tokenEnabled = new OverridableValue(Boolean.valueOf(false));
     handshakeEnabled = new OverridableValue(Boolean.valueOf(false));
     keepCredentialsInMemory = new OverridableValue(Boolean.valueOf(true));
     saveUserEnabled = new OverridableValue(Boolean.valueOf(false));
-    nickname = new OverridableValue("");
+    tokenService = new OverridableValue("");
     saveUserEnabled = new OverridableValue(Boolean.valueOf(true));
     saveUserPwdEnabled = new OverridableValue(Boolean.valueOf(true));
 
@@ -585,24 +585,24 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return exceptionReportUrl;
   }
 
-  public boolean isSandbox()
+  public boolean isServerCertValidationDisabled()
   {
-    return sandbox;
+    return serverCertValidationDisabled;
   }
 
-  public void setSandbox(boolean sandbox)
+  public void setServerCertValidationDisabled(boolean serverCertValidationDisabled)
   {
-    this.sandbox = sandbox;
+    this.serverCertValidationDisabled = serverCertValidationDisabled;
   }
 
-  public void setDemo(boolean demo)
+  public void setTokenCertValidationDisabled(boolean tokenCertValidationDisabled)
   {
-    this.demo = demo;
+    this.tokenCertValidationDisabled = tokenCertValidationDisabled;
   }
 
-  public boolean isDemo()
+  public boolean isTokenCertValidationDisabled()
   {
-    return demo;
+    return tokenCertValidationDisabled;
   }
 
   public void setPlayerNotesCertValidationDisabled(boolean playerNotesCertValidationDisabled)
@@ -1040,33 +1040,33 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return ((Boolean)saveUserPwdEnabled.getValue()).booleanValue();
   }
 
-  public void setTournamentsEnabled(boolean tournamentsEnabled)
+  public void setTokenEnabled(boolean tokenEnabled)
   {
-    this.tournamentsEnabled.setOverride(Boolean.valueOf(tournamentsEnabled));
+    this.tokenEnabled.setOverride(Boolean.valueOf(tokenEnabled));
   }
 
-  public boolean isTournamentsEnabled()
+  public boolean isTokenEnabled()
   {
-    return ((Boolean)tournamentsEnabled.getValue()).booleanValue();
+    return ((Boolean)tokenEnabled.getValue()).booleanValue();
   }
 
-  public void setNickname(String nickname)
+  public void setTokenService(String tokenService)
   {
-    this.nickname.setOverride(nickname);
+    this.tokenService.setOverride(tokenService);
   }
 
-  public String getNickname()
+  public String getTokenService()
   {
-    return (String)nickname.getValue();
+    return (String)tokenService.getValue();
   }
 
   /**
-   * The default nickname is "", so this is false until one is set. A null nickname throws
+   * The default token service is "", so this is false until one is set. A null one throws
    * NullPointerException.
    */
-  public boolean hasNickname()
+  public boolean hasTokenService()
   {
-    return !getNickname().equals("");
+    return !getTokenService().equals("");
   }
 
   public void setHandshakeEnabled(Boolean handshakeEnabled)

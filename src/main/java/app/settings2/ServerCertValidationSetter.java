@@ -10,6 +10,6 @@ class ServerCertValidationSetter implements SettingApplier {
 	 * Disables server certificate validation (GameClient.initialize); only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setSandbox(owner.parseBoolean(value));
+		settings.setServerCertValidationDisabled(owner.parseBoolean(value));
 	}
 }

@@ -10,6 +10,6 @@ class TokenCertValidationSetter implements SettingApplier {
 	 * The flag TokenServiceClient passes when opening the token service connection; only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setDemo(owner.parseBoolean(value));
+		settings.setTokenCertValidationDisabled(owner.parseBoolean(value));
 	}
 }

@@ -10,6 +10,6 @@ class TokenEnabledSetter implements SettingApplier {
 	 * Token login flag, read by TokenProviderAdapter.isReady; only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setTournamentsEnabled(owner.parseBoolean(value));
+		settings.setTokenEnabled(owner.parseBoolean(value));
 	}
 }

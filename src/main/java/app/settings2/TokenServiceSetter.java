@@ -12,7 +12,7 @@ class TokenServiceSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The nickname is stored exactly as read, with no processing by the binder.
-		settings.setNickname(string);
+		// The token service is stored exactly as read, with no processing by the binder.
+		settings.setTokenService(string);
 	}
 }

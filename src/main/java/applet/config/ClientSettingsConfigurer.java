@@ -42,7 +42,7 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 		s.setAutoLogin(Boolean.valueOf(features.get(ClientProperty.FEATURES_SUPERVISOR_INFO_SERVICE_ENABLED)));
 		s.setSupervisorLabel(features.get(ClientProperty.FEATURES_SUPERVISOR_ALIAS));
 		s.setShowLobby(Boolean.valueOf(features.get(ClientProperty.FEATURES_TABLE_ROTATION_ENABLED)).booleanValue());
-		s.setTournamentsEnabled(Boolean.valueOf(features.get(ClientProperty.TOKEN_LOGIN_ENABLED)).booleanValue());
+		s.setTokenEnabled(Boolean.valueOf(features.get(ClientProperty.TOKEN_LOGIN_ENABLED)).booleanValue());
 		s.setSaveUserEnabled(Boolean.valueOf(features.get(ClientProperty.LOGIN_SAVE_USERNAME_ENABLED)));
 		s.setSaveUserPwdEnabled(Boolean.valueOf(features.get(ClientProperty.LOGIN_SAVE_USERNAME_AND_PASSWORD_ENABLED)));
 		s.setHandshakeEnabled(Boolean.valueOf(features.get(ClientProperty.USE_LOGIN_HANDSHAKE)));

@@ -13,19 +13,19 @@ public class TokenProviderAdapter implements TokenProvider {
 	}
 	
 	/**
-	 * Ready means tournaments are enabled in the settings.
+	 * Ready means token login is enabled in the settings.
 	 */
 	public boolean isReady() {
-		return context.isTournamentsEnabled();
+		return context.isTokenEnabled();
 	}		
 	
 	/**
-	 * A set nickname is returned as the token. Without one, the TOKENSERVICE link URL is returned
+	 * A set token service is returned as the token. Without one, the TOKENSERVICE link URL is returned
 	 * instead.
 	 */
 	public String getToken() {
-		if(context.hasNickname()) {
-			return context.getNickname();
+		if(context.hasTokenService()) {
+			return context.getTokenService();
 		} else  {
 			return getServices().getLink("TOKENSERVICE").getUrl();
 		}
@@ -36,7 +36,7 @@ public class TokenProviderAdapter implements TokenProvider {
 	}
 
 	public boolean isConnected() {
-		return context.isDemo();
+		return context.isTokenCertValidationDisabled();
 	}
 	
 	

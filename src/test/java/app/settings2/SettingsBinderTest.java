@@ -42,7 +42,7 @@ public class SettingsBinderTest {
 		// the boolean keys no longer overwrite the log file name or the currency
 		assertEquals("client", settings.getLogFile());
 		assertEquals("USD", settings.getServerRegion());
-		assertTrue(settings.isSandbox());
+		assertTrue(settings.isServerCertValidationDisabled());
 		assertFalse(settings.isSaveUserEnabled());
 		assertTrue(settings.isShowHoleCards());
 		assertEquals(45, settings.getHandDelayMs());
