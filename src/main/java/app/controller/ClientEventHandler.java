@@ -259,7 +259,7 @@ public class ClientEventHandler implements EventListener2 {
         LobbyKey server = message.getProvider(); 
         Map queries = message.getOptions();
         Logger2.getInstance().debug(this, "Handling meta-data queries for " + server.getOwner());
-        boolean playFlag = settings.isPlayFlag();
+        boolean playMoneyOnly = settings.isPlayMoneyOnly();
         // Overrides are applied before any query tree is built.
         SmallBetRule.applyOverrides(serviceLocator.asMap());
         // The provider's owner decides which tree is built. An unmatched owner builds nothing, yet
@@ -279,7 +279,7 @@ public class ClientEventHandler implements EventListener2 {
         }
         else if (LobbyId.QUICK_SEAT.getCode().equals(server.getOwner())) {
             QueryNode query = QueryTreeBuilder.createRingTorraTroTree(queries, settings,
-                    playFlag, SeatingStrategy.valueOf(settings.getConnectionMode()));
+                    playMoneyOnly, SeatingStrategy.valueOf(settings.getConnectionMode()));
             ((LobbyGameRegistry) gameView).setTorraTroGames(query);
         }
         // queries must be non-null, since its size is read even when no tree was built.

@@ -74,11 +74,11 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private boolean alwaysOnTop;
   private OverridableValue sessionLifetimeMs;
   private boolean firstLaunch;
-  private PlayModeProperty playFlag;
+  private PlayModeProperty playMoneyOnly;
   private long lastPingTime;
   private OverridableValue serverRegion;
-  private OverridableValue username;
-  private OverridableValue guestLogin;
+  private OverridableValue lobbyChatSuffix;
+  private OverridableValue globalLobbyChatEnabled;
   private long loginTimeoutMs;
   private int maxSeats;
   private int minSeats;
@@ -211,11 +211,11 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     setExceptionPolicy(ErrorPolicy.THROW_EXCEPTION);
     setTokenCertValidationDisabled(true);
     playMode = new OverridableValue(Boolean.valueOf(false));
-    // The property keeps a reference to this object because setting it true calls setUsername.
-    // username must therefore exist before playFlag is ever set true; it is created on the next
-    // line.
-    playFlag = new PlayModeProperty(Boolean.valueOf(false), this);
-    username = new OverridableValue("");
+    // The property keeps a reference to this object because setting it true calls
+    // setLobbyChatSuffix. lobbyChatSuffix must therefore exist before playMoneyOnly is ever set
+    // true; it is created on the next line.
+    playMoneyOnly = new PlayModeProperty(Boolean.valueOf(false), this);
+    lobbyChatSuffix = new OverridableValue("");
     // Stored as the enum's String form. getServerRegion casts to String, so later overrides must
     // also be Strings.
     serverRegion = new OverridableValue(CurrencyType.USD.toString());
@@ -226,7 +226,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     gameType = new OverridableValue(GameType.CASH_PLAY_TEXAS);
     realMoney = new OverridableValue(Boolean.valueOf(true));
     anonymous = new OverridableValue(Boolean.valueOf(true));
-    guestLogin = new OverridableValue(Boolean.valueOf(true));
+    globalLobbyChatEnabled = new OverridableValue(Boolean.valueOf(true));
     autoLogin = new OverridableValue(Boolean.valueOf(false));
     allowGuest = new OverridableValue(Boolean.valueOf(true));
     supervisorLabel = "Supervisor";
@@ -287,14 +287,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     lobbyAntispamMaxPoliteness = new OverridableValue(Long.valueOf(13000L));
   }
 
-  public String getUsername()
+  public String getLobbyChatSuffix()
   {
-    return (String)username.getValue();
+    return (String)lobbyChatSuffix.getValue();
   }
 
-  public void setUsername(String username)
+  public void setLobbyChatSuffix(String lobbyChatSuffix)
   {
-    this.username.setOverride(username);
+    this.lobbyChatSuffix.setOverride(lobbyChatSuffix);
   }
 
   public void setChatHistorySize(int value)
@@ -683,16 +683,16 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   }
 
   /**
-   * Setting true also replaces the username override with "-play" through PlayModeProperty.
+   * Setting true also replaces the lobby chat suffix override with "-play" through PlayModeProperty.
    */
-  public void setPlayFlag(boolean value)
+  public void setPlayMoneyOnly(boolean value)
   {
-    playFlag.setValue(Boolean.valueOf(value));
+    playMoneyOnly.setValue(Boolean.valueOf(value));
   }
 
-  public boolean isPlayFlag()
+  public boolean isPlayMoneyOnly()
   {
-    return ((Boolean)playFlag.getValue()).booleanValue();
+    return ((Boolean)playMoneyOnly.getValue()).booleanValue();
   }
 
   public boolean isFirstRun()
@@ -791,14 +791,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     initialLobby.setOverride(pair);
   }
 
-  public Boolean getGuestLogin()
+  public Boolean getGlobalLobbyChatEnabled()
   {
-    return (Boolean)guestLogin.getValue();
+    return (Boolean)globalLobbyChatEnabled.getValue();
   }
 
-  public void setGuestLogin(Boolean guestLogin)
+  public void setGlobalLobbyChatEnabled(Boolean globalLobbyChatEnabled)
   {
-    this.guestLogin.setOverride(guestLogin);
+    this.globalLobbyChatEnabled.setOverride(globalLobbyChatEnabled);
   }
 
   /**

@@ -12,7 +12,7 @@ class GlobalLobbyChatSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// Guest login is on only when the processed value reads "true", ignoring case.
-		settings.setGuestLogin(Boolean.valueOf(this.binder.parseBoolean(string)));
+		// The global lobby chat is enabled only when the processed value reads "true", ignoring case.
+		settings.setGlobalLobbyChatEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
 	}
 }

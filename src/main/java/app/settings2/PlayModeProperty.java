@@ -17,13 +17,13 @@ public class PlayModeProperty extends OverridableValue
   public void setValue(Boolean value) {
     super.setOverride(value);
 
-    // Enabling play mode switches the username to the play placeholder
+    // Enabling play mode switches the lobby chat suffix to the play placeholder
     if (value != null && value.booleanValue())
-      settings.setUsername("-play");
+      settings.setLobbyChatSuffix("-play");
   }
 
   /**
-   * Routes every override through setValue, so the username side effect always applies.
+   * Routes every override through setValue, so the lobby chat suffix side effect always applies.
    */
   @Override
   public void setOverride(Object value)

@@ -10,6 +10,6 @@ class PlayMoneyOnlySetter implements SettingApplier {
 	 * Only "true" in any case sets the flag; anything else clears it.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setPlayFlag(owner.parseBoolean(value));
+		settings.setPlayMoneyOnly(owner.parseBoolean(value));
 	}
 }

@@ -71,7 +71,7 @@ public class TorraTroPane extends BaseComponent implements Activatable, Visibili
         this.userState = browserView;
         this.tableFilter = queryTreeFactory;
         this.localizer = componentBuilder.getResources();
-        this.includeHidden = settings.isPlayFlag();
+        this.includeHidden = settings.isPlayMoneyOnly();
         this.seatFilter = model.getSettings();
         this.torraTroEnabled = settings.isAutoSitOut();
         this.gameTypeRegistry = new GameRules(localizer, settings.getServerRegion());

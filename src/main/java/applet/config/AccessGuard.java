@@ -13,13 +13,13 @@ public class AccessGuard {
 
     /**
      * Accessible only when the panel is visible and either the feature flags report content or
-     * guest login is on.
+     * the global lobby chat is enabled.
      */
     public boolean isAccessible() {
         return settings.isVisible() && checkPrivileges();
     }
 
     private boolean checkPrivileges() {
-        return settings.getFeatureFlags().hasContent() || client.getGuestLogin();
+        return settings.getFeatureFlags().hasContent() || client.getGlobalLobbyChatEnabled();
     }
 }

@@ -31,14 +31,14 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 		s.setSeatingStrategy(features.get(ClientProperty.FEATURES_TORRATRO_QUICK_SEAT_TABLE_SELECTION_STRATEGY));
 		s.setConnectionMode(features.get(ClientProperty.FEATURES_TORRATRO_QUICK_SEAT_QUERY_FILTERING_STRATEGY));
 		s.setSoundEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_RINGLOBBY_ENABLED)).booleanValue());
-		s.setPlayFlag(Boolean.valueOf(features.get(ClientProperty.PLAY_MONEY_ONLY)).booleanValue());
+		s.setPlayMoneyOnly(Boolean.valueOf(features.get(ClientProperty.PLAY_MONEY_ONLY)).booleanValue());
 		s.setServerRegion(features.get(ClientProperty.BRAND_CURRENCY));
 		s.setInitialLobbyByName(features.get(ClientProperty.LOBBY_PREFERENCES_INITIAL_LOBBY));
 		s.setGameTypeByName(features.get(ClientProperty.LOBBY_PREFERENCES_DEFAULT_TRIAL_GAME));
 		s.setAnonymous(Boolean.valueOf(features.get(ClientProperty.LOBBY_PREFERENCES_LOGOBUTTON_ENABLED)));
 		s.setRealMoney(Boolean.valueOf(features.get(ClientProperty.DEFAULT_PAYOUT_IMMEDIATELY)));
-		s.setUsername(features.get(ClientProperty.LOBBY_PREFERENCES_GLOBAL_LOBBY_CHAT_SUFFIX));
-		s.setGuestLogin(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_SHOW_IN_LOBBY)));
+		s.setLobbyChatSuffix(features.get(ClientProperty.LOBBY_PREFERENCES_GLOBAL_LOBBY_CHAT_SUFFIX));
+		s.setGlobalLobbyChatEnabled(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_SHOW_IN_LOBBY)));
 		s.setAutoLogin(Boolean.valueOf(features.get(ClientProperty.FEATURES_SUPERVISOR_INFO_SERVICE_ENABLED)));
 		s.setSupervisorLabel(features.get(ClientProperty.FEATURES_SUPERVISOR_ALIAS));
 		s.setShowLobby(Boolean.valueOf(features.get(ClientProperty.FEATURES_TABLE_ROTATION_ENABLED)).booleanValue());

@@ -106,7 +106,7 @@ public class PanelFactory {
     public ChatRoomController createSessionView(SizeInfo size) {
         ConnectionFactory connection = decorate(settings, config);
         return new ChatRoomController(size, connection, model, eventBus, session, resources,
-                config.getChatHistorySize(), new ReportTag(config.size(), config.getUsername()));
+                config.getChatHistorySize(), new ReportTag(config.size(), config.getLobbyChatSuffix()));
     }
 
     public BaseComponent createGameView(LinkSender linkSender,
