@@ -56,7 +56,7 @@ public class GameClient {
     protected void initialize() {
         ClientSettings settings = context.getServerInfo();
 
-        EdtGuard.setEnforceEdt(settings.isMaximized());
+        EdtGuard.setEnforceEdt(settings.isVerifyThreads());
         QueryParser.setSeatCountPattern(settings);
         applyErrorPolicy(settings.getExceptionPolicy(), context.getConnection().getSender(ReportType.APPLICATION));
 

@@ -214,19 +214,19 @@ implements EventListener2, Lifecycle
 	}
 
 	/**
-	 * The two checks are independent. diagnosticsMonitor is set only when tracing is on, and it is
+	 * The two checks are independent. diagnosticsMonitor is set only when EDT diagnostics are on, and it is
 	 * started right after being built.
 	 */
 	private void runStartupChecks(ClientContextView clientContext)
 	{
 		ClientSettings clientSettings = clientContext.getServerInfo();
 
-		if (clientSettings.isFullscreen())
+		if (clientSettings.isDebugViewLayer())
 		{
 			startDiagnosticsTimer();
 		}
 
-		if (clientSettings.isTraceEnabled())
+		if (clientSettings.isEdtDiagnosticsEnabled())
 		{
 			startEdtMonitor(clientSettings, clientContext.getConnection());
 			this.diagnosticsMonitor.start();
@@ -272,11 +272,11 @@ implements EventListener2, Lifecycle
 	 */
 	private void startEdtMonitor(ClientSettings clientSettings, CrashReporter reporter)
 	{
-		long heartbeatMs = clientSettings.getHeartbeatMs();
-		int reconnectAttempts = clientSettings.getReconnectAttempts();
-		int reconnectDelay = clientSettings.getReconnectDelay();
-		int maxRetries = clientSettings.getMaxRetries();
-		long connectTimeoutMs = clientSettings.getConnectTimeoutMs();
+		long averageTurnaroundThreshold = clientSettings.getEdtAverageTurnaroundThreshold();
+		int sampleWindowMaxSize = clientSettings.getEdtSampleWindowMaxSize();
+		int problemsWindowMaxSize = clientSettings.getEdtProblemsWindowMaxSize();
+		int problemsPerTimeFrame = clientSettings.getEdtProblemsPerTimeFrame();
+		long timeFrameMs = clientSettings.getEdtTimeFrameMs();
 		int savePeriod = (int) TimeUnit.SECONDS.toMillis(1);
 		// 1000
 
@@ -285,19 +285,19 @@ implements EventListener2, Lifecycle
 		// Registered on sessionHandler, so that field must be set first.
 		this.sessionHandler.addListener(busyCounter);
 
-		this.sampler = new EdtProblemDetector(clock, reconnectDelay, maxRetries, connectTimeoutMs,
+		this.sampler = new EdtProblemDetector(clock, problemsWindowMaxSize, problemsPerTimeFrame, timeFrameMs,
 										   reporter.getProblemReporter(), busyCounter);
 		this.diagnosticsMonitor =
 			new EdtLatencyMonitor(new SwingTimerFactory(), sampler, clock,
-											   Executors.newSingleThreadScheduledExecutor(), heartbeatMs,
-											   reconnectAttempts, savePeriod);
+											   Executors.newSingleThreadScheduledExecutor(), averageTurnaroundThreshold,
+											   sampleWindowMaxSize, savePeriod);
 
 		Logger2.getInstance().verbose(this, "Running EDT-diagnostics with params: " +
-												 " \nAverageTurnaroundThreshold " + heartbeatMs +
+												 " \nAverageTurnaroundThreshold " + averageTurnaroundThreshold +
 												 " \nSampleWindowMaxSize " + savePeriod +
-												 " \nNoOfProblemsWindowMaxSize  " + reconnectDelay +
-												 " \nnrOfProblemsPerTimeFrameThreshold " + maxRetries +
-												 " \nTimeFrame" + connectTimeoutMs + " \nsampleInterval" + savePeriod);
+												 " \nNoOfProblemsWindowMaxSize  " + problemsWindowMaxSize +
+												 " \nnrOfProblemsPerTimeFrameThreshold " + problemsPerTimeFrame +
+												 " \nTimeFrame" + timeFrameMs + " \nsampleInterval" + savePeriod);
 	}
 
 	/**

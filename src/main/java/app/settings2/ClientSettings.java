@@ -29,8 +29,8 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private boolean eventLoggingDisabled;
   /** Set from "feature.table.tiling.enabled"; when true a table shows the button that tiles the table windows. */
   private boolean tilingEnabled;
-  private boolean autoStart;
   private boolean fullscreen;
+  private boolean debugViewLayer;
   private String language;
   private String country;
   private boolean logToSingleFile;
@@ -64,7 +64,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private boolean serverCertValidationDisabled;
   private boolean tokenCertValidationDisabled;
   private boolean playerNotesCertValidationDisabled;
-  private boolean maximized;
+  private boolean verifyThreads;
   private OverridableValue gameType;
   private OverridableValue anonymous;
   private OverridableValue realMoney;
@@ -121,13 +121,13 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private boolean testMode;
   private Rectangle windowBounds;
   private ErrorPolicy exceptionPolicy;
-  private long heartbeatMs;
-  private int reconnectAttempts;
-  private int reconnectDelay;
-  private int maxRetries;
-  private long connectTimeoutMs;
+  private long edtAverageTurnaroundThreshold;
+  private int edtSampleWindowMaxSize;
+  private int edtProblemsWindowMaxSize;
+  private int edtProblemsPerTimeFrame;
+  private long edtTimeFrameMs;
   private OverridableValue exceptionsDialogEnabled;
-  private boolean traceEnabled;
+  private boolean edtDiagnosticsEnabled;
   private OverridableValue seatingStrategy;
   private OverridableValue connectionMode;
   private OverridableValue soundEnabled;
@@ -190,7 +190,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     setLoggingEnabled(false);
     setOperatorId(0);
     setProductName("JPC5");
-    setMaximized(false);
+    setVerifyThreads(false);
     setHttpErrorReporting(true);
     setChatHistorySize(300);
     setTestMode(false);
@@ -260,13 +260,13 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     // fails when read, with NumberFormatException.
     playerNotesMaxChars = new OverridableValue("100000");
 
-    heartbeatMs = 400L;
-    reconnectAttempts = 10;
-    reconnectDelay = 50;
-    maxRetries = 20;
+    edtAverageTurnaroundThreshold = 400L;
+    edtSampleWindowMaxSize = 10;
+    edtProblemsWindowMaxSize = 50;
+    edtProblemsPerTimeFrame = 20;
     // 30000 ms is 30 seconds.
-    connectTimeoutMs = 30000L;
-    traceEnabled = true;
+    edtTimeFrameMs = 30000L;
+    edtDiagnosticsEnabled = true;
     connectionMode = new OverridableValue("NETWORK_ONLY");
     seatingStrategy = new OverridableValue("FILL_TABLES");
 
@@ -347,19 +347,19 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return tilingEnabled;
   }
 
-  public void setAutoStart(boolean value)
+  public void setDebugViewLayer(boolean value)
   {
-    fullscreen = value;
+    debugViewLayer = value;
   }
 
-  public boolean isFullscreen()
+  public boolean isDebugViewLayer()
   {
-    return fullscreen;
+    return debugViewLayer;
   }
 
-  public void setFullscreen(boolean autoStart)
+  public void setFullscreen(boolean fullscreen)
   {
-    this.autoStart = autoStart;
+    this.fullscreen = fullscreen;
   }
 
   public void setLanguage(String language)
@@ -626,14 +626,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     certificateAccepted = accepted;
   }
 
-  public void setMaximized(boolean maximized)
+  public void setVerifyThreads(boolean verifyThreads)
   {
-    this.maximized = maximized;
+    this.verifyThreads = verifyThreads;
   }
 
-  public boolean isMaximized()
+  public boolean isVerifyThreads()
   {
-    return maximized;
+    return verifyThreads;
   }
 
   public int getInvalidIndex()
@@ -1137,64 +1137,64 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return exceptionPolicy;
   }
 
-  public void setHeartbeatMs(long heartbeatMs)
+  public void setEdtAverageTurnaroundThreshold(long edtAverageTurnaroundThreshold)
   {
-    this.heartbeatMs = heartbeatMs;
+    this.edtAverageTurnaroundThreshold = edtAverageTurnaroundThreshold;
   }
 
-  public void setReconnectAttempts(int reconnectAttempts)
+  public void setEdtSampleWindowMaxSize(int edtSampleWindowMaxSize)
   {
-    this.reconnectAttempts = reconnectAttempts;
+    this.edtSampleWindowMaxSize = edtSampleWindowMaxSize;
   }
 
-  public void setReconnectDelay(int reconnectDelay)
+  public void setEdtProblemsWindowMaxSize(int edtProblemsWindowMaxSize)
   {
-    this.reconnectDelay = reconnectDelay;
+    this.edtProblemsWindowMaxSize = edtProblemsWindowMaxSize;
   }
 
-  public void setMaxRetries(int maxRetries)
+  public void setEdtProblemsPerTimeFrame(int edtProblemsPerTimeFrame)
   {
-    this.maxRetries = maxRetries;
+    this.edtProblemsPerTimeFrame = edtProblemsPerTimeFrame;
   }
 
-  public void setConnectTimeoutMs(long connectTimeoutMs)
+  public void setEdtTimeFrameMs(long edtTimeFrameMs)
   {
-    this.connectTimeoutMs = connectTimeoutMs;
+    this.edtTimeFrameMs = edtTimeFrameMs;
   }
 
-  public long getHeartbeatMs()
+  public long getEdtAverageTurnaroundThreshold()
   {
-    return heartbeatMs;
+    return edtAverageTurnaroundThreshold;
   }
 
-  public int getReconnectAttempts()
+  public int getEdtSampleWindowMaxSize()
   {
-    return reconnectAttempts;
+    return edtSampleWindowMaxSize;
   }
 
-  public int getReconnectDelay()
+  public int getEdtProblemsWindowMaxSize()
   {
-    return reconnectDelay;
+    return edtProblemsWindowMaxSize;
   }
 
-  public int getMaxRetries()
+  public int getEdtProblemsPerTimeFrame()
   {
-    return maxRetries;
+    return edtProblemsPerTimeFrame;
   }
 
-  public long getConnectTimeoutMs()
+  public long getEdtTimeFrameMs()
   {
-    return connectTimeoutMs;
+    return edtTimeFrameMs;
   }
 
-  public void setTraceEnabled(boolean traceEnabled)
+  public void setEdtDiagnosticsEnabled(boolean edtDiagnosticsEnabled)
   {
-    this.traceEnabled = traceEnabled;
+    this.edtDiagnosticsEnabled = edtDiagnosticsEnabled;
   }
 
-  public boolean isTraceEnabled()
+  public boolean isEdtDiagnosticsEnabled()
   {
-    return traceEnabled;
+    return edtDiagnosticsEnabled;
   }
 
   public void setSeatingStrategy(String seatingStrategy)

@@ -10,6 +10,6 @@ class EdtDiagnosticsEnabledSetter implements SettingApplier {
 	 * Starts the EDT monitor (MilaNiaBootstrap.runStartupChecks); only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setTraceEnabled(owner.parseBoolean(value));
+		settings.setEdtDiagnosticsEnabled(owner.parseBoolean(value));
 	}
 }

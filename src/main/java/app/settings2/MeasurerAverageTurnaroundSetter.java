@@ -7,9 +7,9 @@ class MeasurerAverageTurnaroundSetter implements SettingApplier {
 	}
 
 	/**
-	 * Parsed as long into heartbeatMs; unparseable text sets it to 0.
+	 * Parsed as long into edtAverageTurnaroundThreshold; unparseable text sets it to 0.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setHeartbeatMs(owner.parseLong(value));
+		settings.setEdtAverageTurnaroundThreshold(owner.parseLong(value));
 	}
 }

@@ -7,9 +7,9 @@ class MeasurerSampleWindowSetter implements SettingApplier {
 	}
 
 	/**
-	 * Parsed as int into reconnectAttempts; unparseable text sets it to 0.
+	 * Parsed as int into edtSampleWindowMaxSize; unparseable text sets it to 0.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setReconnectAttempts(owner.parseInt(value));
+		settings.setEdtSampleWindowMaxSize(owner.parseInt(value));
 	}
 }

@@ -7,9 +7,9 @@ class ReporterProblemsPerTimeFrameSetter implements SettingApplier {
 	}
 
 	/**
-	 * Parsed as int into maxRetries; unparseable text sets it to 0.
+	 * Parsed as int into edtProblemsPerTimeFrame; unparseable text sets it to 0.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setMaxRetries(owner.parseInt(value));
+		settings.setEdtProblemsPerTimeFrame(owner.parseInt(value));
 	}
 }

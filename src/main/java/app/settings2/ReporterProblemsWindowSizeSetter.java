@@ -12,7 +12,7 @@ class ReporterProblemsWindowSizeSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The value is parsed as an int and stored as the reconnect delay.
-		settings.setReconnectDelay(this.binder.parseInt(string));
+		// The value is parsed as an int and stored as the EDT problems window size.
+		settings.setEdtProblemsWindowMaxSize(this.binder.parseInt(string));
 	}
 }

@@ -12,7 +12,7 @@ class ReporterTimeFrameSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// Parsed as a long, so timeouts beyond the int range are accepted.
-		settings.setConnectTimeoutMs(this.binder.parseLong(string));
+		// Parsed as a long, so time frames beyond the int range are accepted.
+		settings.setEdtTimeFrameMs(this.binder.parseLong(string));
 	}
 }

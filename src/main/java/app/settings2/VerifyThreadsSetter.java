@@ -7,9 +7,9 @@ class VerifyThreadsSetter implements SettingApplier {
 	}
 
 	/**
-	 * Only "true" in any case sets maximized; anything else clears it.
+	 * Only "true" in any case sets verifyThreads; anything else clears it.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setMaximized(owner.parseBoolean(value));
+		settings.setVerifyThreads(owner.parseBoolean(value));
 	}
 }

@@ -7,9 +7,9 @@ class ViewLayerSetter implements SettingApplier {
 	}
 
 	/**
-	 * Only "true" in any case enables autoStart; anything else disables it.
+	 * Only "true" in any case enables debugViewLayer; anything else disables it.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setAutoStart(owner. parseBoolean(value));
+		settings.setDebugViewLayer(owner. parseBoolean(value));
 	}
 }

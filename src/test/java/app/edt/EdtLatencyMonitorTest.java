@@ -64,10 +64,10 @@ public class EdtLatencyMonitorTest {
             }
         };
         ClientSettings settings = new ClientSettings();
-        EdtProblemDetector detector = new EdtProblemDetector(clock, settings.getReconnectDelay(),
-                settings.getMaxRetries(), settings.getConnectTimeoutMs(), sink, new EdtBusyCounter());
+        EdtProblemDetector detector = new EdtProblemDetector(clock, settings.getEdtProblemsWindowMaxSize(),
+                settings.getEdtProblemsPerTimeFrame(), settings.getEdtTimeFrameMs(), sink, new EdtBusyCounter());
         EdtLatencyMonitor monitor = new EdtLatencyMonitor(timers, detector, clock, executor,
-                settings.getHeartbeatMs(), settings.getReconnectAttempts(), 1000);
+                settings.getEdtAverageTurnaroundThreshold(), settings.getEdtSampleWindowMaxSize(), 1000);
         monitor.start();
 
         // A minute with the event thread on time: nothing reported.

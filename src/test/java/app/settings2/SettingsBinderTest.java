@@ -46,7 +46,7 @@ public class SettingsBinderTest {
 		assertFalse(settings.isSaveUserEnabled());
 		assertTrue(settings.isShowHoleCards());
 		assertEquals(45, settings.getHandDelayMs());
-		assertEquals(2500L, settings.getConnectTimeoutMs());
+		assertEquals(2500L, settings.getEdtTimeFrameMs());
 	}
 
 	@Test
