@@ -232,37 +232,37 @@ public class TableManager implements Lifecycle
 	}
 
 	/**
-	 * All four services share the login timeout but differ in the third setting: rebuy limit here,
-	 * default seats for waiting lists, minimum seats for quick seat, maximum seats for cash games.
+	 * All four services share the subscription cache expiry but differ in the cache size: the
+	 * tournament size here, sit-and-go for waiting lists, TorraTro for quick seat, TalroTix for cash games.
 	 * Each gets its own clock and timer factory.
 	 */
 	private SubscriptionService createTournament(EventBus tableLocalQueue,
 		CrashReporter reporter, ClientSettings clientSettings)
 	{
 		return new LobbySubscriptionService(tableLocalQueue, LobbyId.SCHEDULED_TOURNAMENTS,
-			clientSettings.getRebuyLimit(), clientSettings.getLoginTimeoutMs(), new SystemClock(),
+			clientSettings.getTournamentCacheSize(), clientSettings.getSubscriptionCacheExpiryMs(), new SystemClock(),
 			new SwingTimerFactory(), reporter);
 	}
 
 	private SubscriptionService createWaitingList(EventBus tableLocalQueue,
 		CrashReporter reporter, ClientSettings clientSettings)
 	{
-		return new LobbySubscriptionService(tableLocalQueue, LobbyId.WAITING_LISTS, clientSettings.getDefaultSeats(),
-			clientSettings.getLoginTimeoutMs(), new SystemClock(), new SwingTimerFactory(), reporter);
+		return new LobbySubscriptionService(tableLocalQueue, LobbyId.WAITING_LISTS, clientSettings.getSitAndGoCacheSize(),
+			clientSettings.getSubscriptionCacheExpiryMs(), new SystemClock(), new SwingTimerFactory(), reporter);
 	}
 
 	private SubscriptionService createTorraTro(EventBus tableLocalQueue, CrashReporter reporter,
 		ClientSettings clientSettings)
 	{
-		return new LobbySubscriptionService(tableLocalQueue, LobbyId.QUICK_SEAT, clientSettings.getMinSeats(),
-			clientSettings.getLoginTimeoutMs(), new SystemClock(), new SwingTimerFactory(), reporter);
+		return new LobbySubscriptionService(tableLocalQueue, LobbyId.QUICK_SEAT, clientSettings.getTorraTroCacheSize(),
+			clientSettings.getSubscriptionCacheExpiryMs(), new SystemClock(), new SwingTimerFactory(), reporter);
 	}
 
 	private SubscriptionService createTalroTix(EventBus tableLocalQueue, CrashReporter reporter,
 											   ClientSettings clientSettings)
 	{
-		return new LobbySubscriptionService(tableLocalQueue, LobbyId.CASH_GAMES, clientSettings.getMaxSeats(),
-			clientSettings.getLoginTimeoutMs(), new SystemClock(), new SwingTimerFactory(), reporter);
+		return new LobbySubscriptionService(tableLocalQueue, LobbyId.CASH_GAMES, clientSettings.getTalroTixCacheSize(),
+			clientSettings.getSubscriptionCacheExpiryMs(), new SystemClock(), new SwingTimerFactory(), reporter);
 	}
 
 	private TableMessageHandler2 createMessageHandler(EventBus globalQueue, EventBus tableLocalQueue,

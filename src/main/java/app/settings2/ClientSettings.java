@@ -79,11 +79,11 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private OverridableValue serverRegion;
   private OverridableValue lobbyChatSuffix;
   private OverridableValue globalLobbyChatEnabled;
-  private long loginTimeoutMs;
-  private int maxSeats;
-  private int minSeats;
-  private int defaultSeats;
-  private int rebuyLimit;
+  private long subscriptionCacheExpiryMs;
+  private int talroTixCacheSize;
+  private int torraTroCacheSize;
+  private int sitAndGoCacheSize;
+  private int tournamentCacheSize;
   private String iconFile;
   /**
    * Stored by reference. getProperties returns the same map, so changes made through either side
@@ -239,11 +239,11 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     saveUserPwdEnabled = new OverridableValue(Boolean.valueOf(true));
 
     // 180000 ms is 3 minutes.
-    loginTimeoutMs = 180000L;
-    maxSeats = 19;
-    minSeats = 19;
-    defaultSeats = 29;
-    rebuyLimit = 19;
+    subscriptionCacheExpiryMs = 180000L;
+    talroTixCacheSize = 19;
+    torraTroCacheSize = 19;
+    sitAndGoCacheSize = 29;
+    tournamentCacheSize = 19;
     iconFile = "p5.png";
     talroTixSessionInfoKey = "supervisor-talrotix-session-info";
     tournamentSessionInfoPath = "/supervisor/session-info";
@@ -831,54 +831,54 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     throw new IllegalArgumentException("Unknown default trial game format " + gameType);
   }
 
-  public int getRebuyLimit()
+  public int getTournamentCacheSize()
   {
-    return rebuyLimit;
+    return tournamentCacheSize;
   }
 
-  public int getDefaultSeats()
+  public int getSitAndGoCacheSize()
   {
-    return defaultSeats;
+    return sitAndGoCacheSize;
   }
 
-  public int getMinSeats()
+  public int getTorraTroCacheSize()
   {
-    return minSeats;
+    return torraTroCacheSize;
   }
 
-  public int getMaxSeats()
+  public int getTalroTixCacheSize()
   {
-    return maxSeats;
+    return talroTixCacheSize;
   }
 
-  public long getLoginTimeoutMs()
+  public long getSubscriptionCacheExpiryMs()
   {
-    return loginTimeoutMs;
+    return subscriptionCacheExpiryMs;
   }
 
-  public void setLoginTimeoutMs(long loginTimeoutMs)
+  public void setSubscriptionCacheExpiryMs(long subscriptionCacheExpiryMs)
   {
-    this.loginTimeoutMs = loginTimeoutMs;
+    this.subscriptionCacheExpiryMs = subscriptionCacheExpiryMs;
   }
 
-  public void setMaxSeats(int maxSeats)
+  public void setTalroTixCacheSize(int talroTixCacheSize)
   {
-    this.maxSeats = maxSeats;
+    this.talroTixCacheSize = talroTixCacheSize;
   }
 
-  public void setMinSeats(int minSeats)
+  public void setTorraTroCacheSize(int torraTroCacheSize)
   {
-    this.minSeats = minSeats;
+    this.torraTroCacheSize = torraTroCacheSize;
   }
 
-  public void setDefaultSeats(int defaultSeats)
+  public void setSitAndGoCacheSize(int sitAndGoCacheSize)
   {
-    this.defaultSeats = defaultSeats;
+    this.sitAndGoCacheSize = sitAndGoCacheSize;
   }
 
-  public void setRebuyLimit(int rebuyLimit)
+  public void setTournamentCacheSize(int tournamentCacheSize)
   {
-    this.rebuyLimit = rebuyLimit;
+    this.tournamentCacheSize = tournamentCacheSize;
   }
 
   public void setZoomFactor(double zoomFactor)

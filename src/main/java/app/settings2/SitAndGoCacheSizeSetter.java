@@ -12,7 +12,7 @@ class SitAndGoCacheSizeSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The default seat count is parsed as an int by the binder.
-		settings.setDefaultSeats(this.binder.parseInt(string));
+		// The sit-and-go subscription cache size is parsed as an int by the binder.
+		settings.setSitAndGoCacheSize(this.binder.parseInt(string));
 	}
 }

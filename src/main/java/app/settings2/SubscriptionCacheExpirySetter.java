@@ -12,7 +12,7 @@ class SubscriptionCacheExpirySetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The login timeout is parsed as a long in milliseconds by the binder.
-		settings.setLoginTimeoutMs(this.binder.parseLong(string));
+		// The subscription cache expiry is parsed as a long in milliseconds by the binder.
+		settings.setSubscriptionCacheExpiryMs(this.binder.parseLong(string));
 	}
 }

@@ -12,7 +12,7 @@ class TalroTixCacheSizeSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The maximum seat count is parsed as an int by the binder.
-		settings.setMaxSeats(this.binder.parseInt(string));
+		// The TalroTix subscription cache size is parsed as an int by the binder.
+		settings.setTalroTixCacheSize(this.binder.parseInt(string));
 	}
 }

@@ -12,7 +12,7 @@ class TorraTroCacheSizeSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The minimum seat count is parsed as an int by the binder.
-		settings.setMinSeats(this.binder.parseInt(string));
+		// The TorraTro subscription cache size is parsed as an int by the binder.
+		settings.setTorraTroCacheSize(this.binder.parseInt(string));
 	}
 }

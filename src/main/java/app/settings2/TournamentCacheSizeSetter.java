@@ -12,7 +12,7 @@ class TournamentCacheSizeSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The rebuy limit is parsed as an int by the binder.
-		settings.setRebuyLimit(this.binder.parseInt(string));
+		// The tournament subscription cache size is parsed as an int by the binder.
+		settings.setTournamentCacheSize(this.binder.parseInt(string));
 	}
 }
