@@ -25,7 +25,7 @@ class HeartbeatConfig implements HeartBeatConfig
 	public int getHeartBeatInterval()
 	{
 		// Converts server seconds to milliseconds: 30 becomes 30000.
-		return game.getServerInfo().getHandDelayMs() * 1000;
+		return game.getServerInfo().getHeartbeatInterval() * 1000;
 	}
 
 	public int getTimeout()
@@ -36,7 +36,7 @@ class HeartbeatConfig implements HeartBeatConfig
 
 	public boolean isEnabled()
 	{
-		return game.getServerInfo().isShowHoleCards();
+		return game.getServerInfo().isHeartbeatEnabled();
 	}
 
 	public boolean isValidateCerts()

@@ -30,7 +30,7 @@ public class KeyBindingFeature extends LifecycleComponent {
         bindKey(frame, ButtonStyle.F10);
 
         // Ctrl+Left and Ctrl+Right are only registered when the setting is on
-        if (settings.isShowLobby()) {
+        if (settings.isTableRotationEnabled()) {
             bindKey(frame, ButtonStyle.LEFT, KeyEvent.CTRL_DOWN_MASK);
             bindKey(frame, ButtonStyle.RIGHT, KeyEvent.CTRL_DOWN_MASK);
         }

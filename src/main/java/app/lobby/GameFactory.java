@@ -489,8 +489,8 @@ public class GameFactory {
 			.addRule(backdrop)
 			.build();
 
-		// Seat buttons are created and wired only when auto-muck is off.
-		if (!clientSettings.isAutoMuck()) {
+		// Seat buttons are created and wired only when random seating is off.
+		if (!clientSettings.isRandomSeatingEnabled()) {
 			SeatButtonsPanel seatButtons = new SeatButtonsPanel(componentBuilder, seatLayout);
 			registry.addSeatListener(new SeatPresenter(registry, seatButtons, api));
 			buttons.add(seatButtons);

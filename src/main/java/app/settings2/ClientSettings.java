@@ -104,7 +104,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private String tournamentSessionInfoKey;
   private String lobbyName;
   private OverridableValue supervisorEnabled;
-  private OverridableValue showLobby;
+  private OverridableValue tableRotationEnabled;
   private int solneNoLogSize;
   private int solneNoLogCount;
   private OverridableValue tokenEnabled;
@@ -135,13 +135,13 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
    * Built only here and never in loadDefaults, so an override survives a later loadDefaults call.
    */
   private OverridableValue autoSitOut = new OverridableValue(Boolean.valueOf(true));
-  private OverridableValue autoMuck;
-  private OverridableValue showHoleCards;
-  private int handDelayMs;
+  private OverridableValue randomSeatingEnabled;
+  private OverridableValue heartbeatEnabled;
+  private int heartbeatInterval;
   /**
    * Final and never rebuilt by loadDefaults, so an override persists across reloads.
    */
-  private final OverridableValue showPotOdds = new OverridableValue(Boolean.valueOf(false));
+  private final OverridableValue shufflingCardsTextEnabled = new OverridableValue(Boolean.valueOf(false));
   private OverridableValue tableAntispamBlockThreshold;
   private OverridableValue tableAntispamChatCost;
   private OverridableValue tableAntispamMaxPoliteness;
@@ -164,7 +164,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
    * Resets the plain fields and replaces most holders with fresh instances, which discards earlier
    * overrides. Fields it never assigns keep their current values:
    * playerNotesCertValidationDisabled, title, lobbyName, properties, zoomFactor, certificateAccepted,
-   * autoSitOut and showPotOdds.
+   * autoSitOut and shufflingCardsTextEnabled.
    */
   public void loadDefaults()
   {
@@ -252,7 +252,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     solneNoLogSize = 4000000;
     solneNoLogCount = 100;
     supervisorEnabled = new OverridableValue(Boolean.valueOf(false));
-    showLobby = new OverridableValue(Boolean.valueOf(true));
+    tableRotationEnabled = new OverridableValue(Boolean.valueOf(true));
     soundEnabled = new OverridableValue(Boolean.valueOf(true));
     playerNotesServerSideEnabled = new OverridableValue(Boolean.valueOf(false));
     playerNotesNicknameAsToken = false;
@@ -270,9 +270,9 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     connectionMode = new OverridableValue("NETWORK_ONLY");
     seatingStrategy = new OverridableValue("FILL_TABLES");
 
-    autoMuck = new OverridableValue(Boolean.valueOf(false));
-    showHoleCards = new OverridableValue(Boolean.valueOf(false));
-    handDelayMs = 300;
+    randomSeatingEnabled = new OverridableValue(Boolean.valueOf(false));
+    heartbeatEnabled = new OverridableValue(Boolean.valueOf(false));
+    heartbeatInterval = 300;
     exceptionsDialogEnabled = new OverridableValue(Boolean.valueOf(false));
     tableAntispamEnabled = new OverridableValue(Boolean.valueOf(true));
 
@@ -990,14 +990,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return lobbyName;
   }
 
-  public boolean isShowLobby()
+  public boolean isTableRotationEnabled()
   {
-    return ((Boolean)showLobby.getValue()).booleanValue();
+    return ((Boolean)tableRotationEnabled.getValue()).booleanValue();
   }
 
-  public void setShowLobby(boolean showLobby)
+  public void setTableRotationEnabled(boolean tableRotationEnabled)
   {
-    this.showLobby.setOverride(Boolean.valueOf(showLobby));
+    this.tableRotationEnabled.setOverride(Boolean.valueOf(tableRotationEnabled));
   }
 
   public void setSolneNoLogSize(int solneNoLogSize)
@@ -1273,47 +1273,47 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return ((Boolean)autoSitOut.getValue()).booleanValue();
   }
 
-  public void setAutoMuck(Boolean autoMuck)
+  public void setRandomSeatingEnabled(Boolean randomSeatingEnabled)
   {
-    this.autoMuck.setOverride(autoMuck);
+    this.randomSeatingEnabled.setOverride(randomSeatingEnabled);
   }
 
-  public boolean isAutoMuck()
+  public boolean isRandomSeatingEnabled()
   {
-    return ((Boolean)autoMuck.getValue()).booleanValue();
+    return ((Boolean)randomSeatingEnabled.getValue()).booleanValue();
   }
 
-  public void setShowHoleCards(Boolean showHoleCards)
+  public void setHeartbeatEnabled(Boolean heartbeatEnabled)
   {
-    this.showHoleCards.setOverride(showHoleCards);
+    this.heartbeatEnabled.setOverride(heartbeatEnabled);
   }
 
-  public boolean isShowHoleCards()
+  public boolean isHeartbeatEnabled()
   {
-    return ((Boolean)showHoleCards.getValue()).booleanValue();
+    return ((Boolean)heartbeatEnabled.getValue()).booleanValue();
   }
 
-  public int getHandDelayMs()
+  public int getHeartbeatInterval()
   {
-    return handDelayMs;
+    return heartbeatInterval;
   }
 
-  public void setHandDelayMs(int handDelayMs)
+  public void setHeartbeatInterval(int heartbeatInterval)
   {
-    this.handDelayMs = handDelayMs;
+    this.heartbeatInterval = heartbeatInterval;
   }
 
   /**
    * Returns Boolean rather than boolean, so no unboxing happens here.
    */
-  public Boolean isShowPotOdds()
+  public Boolean isShufflingCardsTextEnabled()
   {
-    return (Boolean)showPotOdds.getValue();
+    return (Boolean)shufflingCardsTextEnabled.getValue();
   }
 
-  public void setShowPotOdds(Boolean showPotOdds)
+  public void setShufflingCardsTextEnabled(Boolean shufflingCardsTextEnabled)
   {
-    this.showPotOdds.setOverride(showPotOdds);
+    this.shufflingCardsTextEnabled.setOverride(shufflingCardsTextEnabled);
   }
 
   public void setTableAntispamBlockThreshold(long value)

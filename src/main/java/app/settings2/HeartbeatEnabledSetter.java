@@ -12,7 +12,7 @@ class HeartbeatEnabledSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// Hole cards are shown only when the processed value reads "true", ignoring case.
-		settings.setShowHoleCards(Boolean.valueOf(this.binder.parseBoolean(string)));
+		// The heartbeat is enabled only when the processed value reads "true", ignoring case.
+		settings.setHeartbeatEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
 	}
 }

@@ -12,7 +12,7 @@ class HeartbeatIntervalSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The delay in milliseconds is parsed as an int by the binder.
-		settings.setHandDelayMs(this.binder.parseInt(string));
+		// The heartbeat interval in seconds is parsed as an int by the binder.
+		settings.setHeartbeatInterval(this.binder.parseInt(string));
 	}
 }

@@ -12,7 +12,7 @@ class RandomSeatingSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// Auto muck is enabled only when the processed value reads "true", ignoring case.
-		settings.setAutoMuck(Boolean.valueOf(this.binder.parseBoolean(string)));
+		// Random seating is enabled only when the processed value reads "true", ignoring case.
+		settings.setRandomSeatingEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
 	}
 }

@@ -10,6 +10,6 @@ class RotationEnabledSetter implements SettingApplier {
 	 * Binds the Ctrl+Left/Right table rotation keys (KeyBindingFeature); only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setShowLobby(owner.parseBoolean(value));
+		settings.setTableRotationEnabled(owner.parseBoolean(value));
 	}
 }

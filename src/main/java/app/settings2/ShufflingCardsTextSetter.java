@@ -12,7 +12,7 @@ class ShufflingCardsTextSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// Pot odds are shown only when the processed value reads "true", ignoring case.
-		settings.setShowPotOdds(Boolean.valueOf(this.binder.parseBoolean(string)));
+		// The shuffling cards text is shown only when the processed value reads "true", ignoring case.
+		settings.setShufflingCardsTextEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
 	}
 }

@@ -294,8 +294,8 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 
 	private SeatingScreen initSeatingScreen(GameTableViewMode viewMode)
 	{
-		// True for tournaments and also whenever the game rules have auto-muck set.
-		boolean tournament = table.isTournament()||getClientSettings().isAutoMuck();
+		// True for tournaments and also whenever random seating is enabled.
+		boolean tournament = table.isTournament()||getClientSettings().isRandomSeatingEnabled();
 		SeatingScreen seatingScreen = factory.createHud(
 			tableActions, table, tournament, viewMode);
 		addComponent(seatingScreen);

@@ -41,7 +41,7 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 		s.setGlobalLobbyChatEnabled(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_SHOW_IN_LOBBY)));
 		s.setAutoLogin(Boolean.valueOf(features.get(ClientProperty.FEATURES_SUPERVISOR_INFO_SERVICE_ENABLED)));
 		s.setSupervisorLabel(features.get(ClientProperty.FEATURES_SUPERVISOR_ALIAS));
-		s.setShowLobby(Boolean.valueOf(features.get(ClientProperty.FEATURES_TABLE_ROTATION_ENABLED)).booleanValue());
+		s.setTableRotationEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_TABLE_ROTATION_ENABLED)).booleanValue());
 		s.setTokenEnabled(Boolean.valueOf(features.get(ClientProperty.TOKEN_LOGIN_ENABLED)).booleanValue());
 		s.setSaveUserEnabled(Boolean.valueOf(features.get(ClientProperty.LOGIN_SAVE_USERNAME_ENABLED)));
 		s.setSaveUserPwdEnabled(Boolean.valueOf(features.get(ClientProperty.LOGIN_SAVE_USERNAME_AND_PASSWORD_ENABLED)));
@@ -56,13 +56,13 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 		s.setPlayerNotesServerSideEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_PLAYERNOTES_SERVERSIDE_ENABLED)));
 		s.setPlayerNotesMaxChars(features.get(ClientProperty.FEATURES_PLAYERNOTES_MAX_CHARS));
 		s.setAutoSitOut(Boolean.valueOf(features.get(ClientProperty.FEATURES_TORRATRO_SHOW_NUMBER_OF_PLAYERS)).booleanValue());
-		s.setAutoMuck(Boolean.valueOf(features.get(ClientProperty.FEATURES_RANDOM_SEATING_ENABLED)));
-		s.setShowPotOdds(Boolean.valueOf(features.get(ClientProperty.FEATURES_DISPLAY_SHUFFLING_CARDS_TEXT)));
+		s.setRandomSeatingEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_RANDOM_SEATING_ENABLED)));
+		s.setShufflingCardsTextEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_DISPLAY_SHUFFLING_CARDS_TEXT)));
 		// Numeric properties must parse. Otherwise Long.valueOf or Integer.valueOf throws
 		// NumberFormatException, and every setting after that point stays unset.
 		s.setSessionLifetimeMs(Long.valueOf(features.get(ClientProperty.LOBBY_LOBBY_INACTIVE_TIMEOUT)).longValue());
-		s.setShowHoleCards(Boolean.valueOf(features.get(ClientProperty.FEATURES_HEARTBEAT_ENABLED)));
-		s.setHandDelayMs(Integer.valueOf(features.get(ClientProperty.FEATURES_HEARTBEAT_INTERVALL)).intValue());
+		s.setHeartbeatEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_HEARTBEAT_ENABLED)));
+		s.setHeartbeatInterval(Integer.valueOf(features.get(ClientProperty.FEATURES_HEARTBEAT_INTERVALL)).intValue());
 		s.setTableAntispamEnabled(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_ENABLED)).booleanValue());
 		s.setTableAntispamMaxPoliteness(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_MAXPOLITENESS)).longValue());
 		s.setTableAntispamBlockThreshold(Long.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_SPAM_THRESHOLD)).longValue());

@@ -13,7 +13,7 @@ class ShuffleVisibilityFilter implements ObjectPredicate {
 
     public ShuffleVisibilityFilter(ClientSettings clientSettings) {
         // Read once here, so later changes to the setting do not affect this filter.
-        showShuffles = clientSettings.isShowPotOdds();
+        showShuffles = clientSettings.isShufflingCardsTextEnabled();
     }
 
     public boolean isVisible(AuditRecord event) {

@@ -44,8 +44,8 @@ public class SettingsBinderTest {
 		assertEquals("USD", settings.getServerRegion());
 		assertTrue(settings.isServerCertValidationDisabled());
 		assertFalse(settings.isSaveUserEnabled());
-		assertTrue(settings.isShowHoleCards());
-		assertEquals(45, settings.getHandDelayMs());
+		assertTrue(settings.isHeartbeatEnabled());
+		assertEquals(45, settings.getHeartbeatInterval());
 		assertEquals(2500L, settings.getEdtTimeFrameMs());
 	}
 
