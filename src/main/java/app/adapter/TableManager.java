@@ -118,7 +118,7 @@ public class TableManager implements Lifecycle
 		// TorraTroMode constant, and NullPointerException when it is null, so a bad setting
 		// aborts construction.
 		TorraTroMode mode =
-			TorraTroMode.valueOf(clientContext.getServerInfo().getSeatingStrategy());
+			TorraTroMode.valueOf(clientContext.getServerInfo().getTorraTroTableSelectionStrategy());
 		TorraTroBuilder builder =
 			new TorraTroBuilder(gameState, mode, clientContext.getTimer(), gameModel);
 		LobbyModels lobbyModels = clientContext.getNetworkLink().getLobbyModels();

@@ -279,7 +279,7 @@ public class ClientEventHandler implements EventListener2 {
         }
         else if (LobbyId.QUICK_SEAT.getCode().equals(server.getOwner())) {
             QueryNode query = QueryTreeBuilder.createRingTorraTroTree(queries, settings,
-                    playMoneyOnly, SeatingStrategy.valueOf(settings.getConnectionMode()));
+                    playMoneyOnly, SeatingStrategy.valueOf(settings.getTorraTroQueryFilterStrategy()));
             ((LobbyGameRegistry) gameView).setTorraTroGames(query);
         }
         // queries must be non-null, since its size is read even when no tree was built.

@@ -128,13 +128,13 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private long edtTimeFrameMs;
   private OverridableValue exceptionsDialogEnabled;
   private boolean edtDiagnosticsEnabled;
-  private OverridableValue seatingStrategy;
-  private OverridableValue connectionMode;
-  private OverridableValue soundEnabled;
+  private OverridableValue torraTroTableSelectionStrategy;
+  private OverridableValue torraTroQueryFilterStrategy;
+  private OverridableValue ringLobbyConnectionEnabled;
   /**
    * Built only here and never in loadDefaults, so an override survives a later loadDefaults call.
    */
-  private OverridableValue autoSitOut = new OverridableValue(Boolean.valueOf(true));
+  private OverridableValue showTorraTroPlayerCount = new OverridableValue(Boolean.valueOf(true));
   private OverridableValue randomSeatingEnabled;
   private OverridableValue heartbeatEnabled;
   private int heartbeatInterval;
@@ -164,7 +164,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
    * Resets the plain fields and replaces most holders with fresh instances, which discards earlier
    * overrides. Fields it never assigns keep their current values:
    * playerNotesCertValidationDisabled, title, lobbyName, properties, zoomFactor, certificateAccepted,
-   * autoSitOut and shufflingCardsTextEnabled.
+   * showTorraTroPlayerCount and shufflingCardsTextEnabled.
    */
   public void loadDefaults()
   {
@@ -253,7 +253,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     solneNoLogCount = 100;
     supervisorEnabled = new OverridableValue(Boolean.valueOf(false));
     tableRotationEnabled = new OverridableValue(Boolean.valueOf(true));
-    soundEnabled = new OverridableValue(Boolean.valueOf(true));
+    ringLobbyConnectionEnabled = new OverridableValue(Boolean.valueOf(true));
     playerNotesServerSideEnabled = new OverridableValue(Boolean.valueOf(false));
     playerNotesNicknameAsToken = false;
     // Kept as text and parsed on every read by getPlayerNotesMaxChars. A non-numeric override only
@@ -267,8 +267,8 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     // 30000 ms is 30 seconds.
     edtTimeFrameMs = 30000L;
     edtDiagnosticsEnabled = true;
-    connectionMode = new OverridableValue("NETWORK_ONLY");
-    seatingStrategy = new OverridableValue("FILL_TABLES");
+    torraTroQueryFilterStrategy = new OverridableValue("NETWORK_ONLY");
+    torraTroTableSelectionStrategy = new OverridableValue("FILL_TABLES");
 
     randomSeatingEnabled = new OverridableValue(Boolean.valueOf(false));
     heartbeatEnabled = new OverridableValue(Boolean.valueOf(false));
@@ -1197,34 +1197,34 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return edtDiagnosticsEnabled;
   }
 
-  public void setSeatingStrategy(String seatingStrategy)
+  public void setTorraTroTableSelectionStrategy(String torraTroTableSelectionStrategy)
   {
-    this.seatingStrategy.setOverride(seatingStrategy);
+    this.torraTroTableSelectionStrategy.setOverride(torraTroTableSelectionStrategy);
   }
 
-  public String getSeatingStrategy()
+  public String getTorraTroTableSelectionStrategy()
   {
-    return (String)seatingStrategy.getValue();
+    return (String)torraTroTableSelectionStrategy.getValue();
   }
 
-  public String getConnectionMode()
+  public String getTorraTroQueryFilterStrategy()
   {
-    return (String)connectionMode.getValue();
+    return (String)torraTroQueryFilterStrategy.getValue();
   }
 
-  public void setConnectionMode(String connectionMode)
+  public void setTorraTroQueryFilterStrategy(String torraTroQueryFilterStrategy)
   {
-    this.connectionMode.setOverride(connectionMode);
+    this.torraTroQueryFilterStrategy.setOverride(torraTroQueryFilterStrategy);
   }
 
-  public void setSoundEnabled(boolean soundEnabled)
+  public void setRingLobbyConnectionEnabled(boolean ringLobbyConnectionEnabled)
   {
-    this.soundEnabled.setOverride(Boolean.valueOf(soundEnabled));
+    this.ringLobbyConnectionEnabled.setOverride(Boolean.valueOf(ringLobbyConnectionEnabled));
   }
 
-  public boolean isSoundEnabled()
+  public boolean isRingLobbyConnectionEnabled()
   {
-    return ((Boolean)soundEnabled.getValue()).booleanValue();
+    return ((Boolean)ringLobbyConnectionEnabled.getValue()).booleanValue();
   }
 
   public double getDefaultRatio()
@@ -1263,14 +1263,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return Integer.parseInt((String)playerNotesMaxChars.getValue());
   }
 
-  public void setAutoSitOut(boolean autoSitOut)
+  public void setShowTorraTroPlayerCount(boolean showTorraTroPlayerCount)
   {
-    this.autoSitOut.setOverride(Boolean.valueOf(autoSitOut));
+    this.showTorraTroPlayerCount.setOverride(Boolean.valueOf(showTorraTroPlayerCount));
   }
 
-  public boolean isAutoSitOut()
+  public boolean isShowTorraTroPlayerCount()
   {
-    return ((Boolean)autoSitOut.getValue()).booleanValue();
+    return ((Boolean)showTorraTroPlayerCount.getValue()).booleanValue();
   }
 
   public void setRandomSeatingEnabled(Boolean randomSeatingEnabled)

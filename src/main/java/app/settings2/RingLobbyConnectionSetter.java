@@ -10,6 +10,6 @@ class RingLobbyConnectionSetter implements SettingApplier {
 	 * The ring lobby connection flag, as ClientSettingsConfigurer sets it; only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setSoundEnabled(owner.parseBoolean(value));
+		settings.setRingLobbyConnectionEnabled(owner.parseBoolean(value));
 	}
 }

@@ -12,7 +12,7 @@ class TorraTroFilterStrategySetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The connection mode is stored exactly as read, with no processing by the binder.
-		settings.setConnectionMode(string);
+		// The TorraTro query filter strategy is stored exactly as read, with no processing by the binder.
+		settings.setTorraTroQueryFilterStrategy(string);
 	}
 }

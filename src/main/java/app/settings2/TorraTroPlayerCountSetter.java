@@ -10,6 +10,6 @@ class TorraTroPlayerCountSetter implements SettingApplier {
 	 * Shows the player counts in the quick seat pane (TorraTroPane); only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setAutoSitOut(owner.parseBoolean(value));
+		settings.setShowTorraTroPlayerCount(owner.parseBoolean(value));
 	}
 }

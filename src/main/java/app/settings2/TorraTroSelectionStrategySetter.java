@@ -12,7 +12,7 @@ class TorraTroSelectionStrategySetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The seating strategy is stored exactly as read, with no processing by the binder.
-		settings.setSeatingStrategy(string);
+		// The TorraTro table selection strategy is stored exactly as read, with no processing by the binder.
+		settings.setTorraTroTableSelectionStrategy(string);
 	}
 }

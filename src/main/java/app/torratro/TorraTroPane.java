@@ -73,7 +73,7 @@ public class TorraTroPane extends BaseComponent implements Activatable, Visibili
         this.localizer = componentBuilder.getResources();
         this.includeHidden = settings.isPlayMoneyOnly();
         this.seatFilter = model.getSettings();
-        this.torraTroEnabled = settings.isAutoSitOut();
+        this.torraTroEnabled = settings.isShowTorraTroPlayerCount();
         this.gameTypeRegistry = new GameRules(localizer, settings.getServerRegion());
         this.lifecycleHandler = chatListener;
         this.view = new TorraTroPanel(this, componentBuilder, gameTypeRegistry, settings);

@@ -28,9 +28,9 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 		// those flags read as off.
 		s.setPlayMode(Boolean.valueOf(features.get(ClientProperty.FLOODING_ENABLED)));
 		// String properties are passed through exactly as read.
-		s.setSeatingStrategy(features.get(ClientProperty.FEATURES_TORRATRO_QUICK_SEAT_TABLE_SELECTION_STRATEGY));
-		s.setConnectionMode(features.get(ClientProperty.FEATURES_TORRATRO_QUICK_SEAT_QUERY_FILTERING_STRATEGY));
-		s.setSoundEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_RINGLOBBY_ENABLED)).booleanValue());
+		s.setTorraTroTableSelectionStrategy(features.get(ClientProperty.FEATURES_TORRATRO_QUICK_SEAT_TABLE_SELECTION_STRATEGY));
+		s.setTorraTroQueryFilterStrategy(features.get(ClientProperty.FEATURES_TORRATRO_QUICK_SEAT_QUERY_FILTERING_STRATEGY));
+		s.setRingLobbyConnectionEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_RINGLOBBY_ENABLED)).booleanValue());
 		s.setPlayMoneyOnly(Boolean.valueOf(features.get(ClientProperty.PLAY_MONEY_ONLY)).booleanValue());
 		s.setServerRegion(features.get(ClientProperty.BRAND_CURRENCY));
 		s.setInitialLobbyByName(features.get(ClientProperty.LOBBY_PREFERENCES_INITIAL_LOBBY));
@@ -55,7 +55,7 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 						sizeProvider.getSize(features)));
 		s.setPlayerNotesServerSideEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_PLAYERNOTES_SERVERSIDE_ENABLED)));
 		s.setPlayerNotesMaxChars(features.get(ClientProperty.FEATURES_PLAYERNOTES_MAX_CHARS));
-		s.setAutoSitOut(Boolean.valueOf(features.get(ClientProperty.FEATURES_TORRATRO_SHOW_NUMBER_OF_PLAYERS)).booleanValue());
+		s.setShowTorraTroPlayerCount(Boolean.valueOf(features.get(ClientProperty.FEATURES_TORRATRO_SHOW_NUMBER_OF_PLAYERS)).booleanValue());
 		s.setRandomSeatingEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_RANDOM_SEATING_ENABLED)));
 		s.setShufflingCardsTextEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_DISPLAY_SHUFFLING_CARDS_TEXT)));
 		// Numeric properties must parse. Otherwise Long.valueOf or Integer.valueOf throws
