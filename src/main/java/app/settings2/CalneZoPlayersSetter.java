@@ -10,6 +10,6 @@ class CalneZoPlayersSetter implements SettingApplier {
 	 * The sit-and-go waiting list players flag; only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setSupervisorEnabled(owner.parseBoolean(value));
+		settings.setSngWaitingListPlayersEnabled(owner.parseBoolean(value));
 	}
 }

@@ -24,7 +24,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
    * Default window size. loadDefaults builds the initial windowBounds from it.
    */
   private static final Dimension defaultSize = new Dimension(1018, 564);
-  private boolean loggingEnabled;
+  private boolean animationsEnabled;
   /** Set from "disable.eventlog"; when true no player events are reported to the event log service. */
   private boolean eventLoggingDisabled;
   /** Set from "feature.table.tiling.enabled"; when true a table shows the button that tiles the table windows. */
@@ -48,10 +48,10 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private String sessionId;
   private String sessionKey;
   private String ticket;
-  private boolean compressed;
-  private boolean encrypted;
-  private boolean cached;
-  private boolean autoReconnect;
+  private boolean lobbyMilaNiaEnabled;
+  private boolean lobbyTrialGamesEnabled;
+  private boolean lobbyTournamentsEnabled;
+  private boolean lobbySngsEnabled;
   private int operatorId;
   private String productName;
   private String solneNoUrl;
@@ -96,14 +96,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private double zoomFactor = 1.0D;
   private String title;
   private OverridableValue autoLogin;
-  private OverridableValue allowGuest;
+  private OverridableValue lobbyDebugDialogEnabled;
   private String supervisorLabel;
   private String tournamentSessionInfoPath;
   private String talroTixSessionInfoPath;
   private String talroTixSessionInfoKey;
   private String tournamentSessionInfoKey;
   private String lobbyName;
-  private OverridableValue supervisorEnabled;
+  private OverridableValue sngWaitingListPlayersEnabled;
   private OverridableValue tableRotationEnabled;
   private int solneNoLogSize;
   private int solneNoLogCount;
@@ -117,7 +117,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private boolean playerNotesNicknameAsToken;
   private OverridableValue playerNotesServerSideEnabled;
   private OverridableValue playerNotesMaxChars;
-  private int maxTables;
+  private int preseatWelcomeDialogDelay;
   private boolean testMode;
   private Rectangle windowBounds;
   private ErrorPolicy exceptionPolicy;
@@ -183,11 +183,11 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     setSessionId("");
     setSessionKey("");
     setTicket("");
-    setCompressed(true);
-    setEncrypted(true);
-    setCached(true);
-    setAutoReconnect(true);
-    setLoggingEnabled(false);
+    setLobbyMilaNiaEnabled(true);
+    setLobbyTrialGamesEnabled(true);
+    setLobbyTournamentsEnabled(true);
+    setLobbySngsEnabled(true);
+    setAnimationsEnabled(false);
     setOperatorId(0);
     setProductName("JPC5");
     setVerifyThreads(false);
@@ -207,7 +207,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     setLastPingTime(600000L);
     setFirstRun(false);
     setServerCertValidationDisabled(false);
-    setMaxTables(5000);
+    setPreseatWelcomeDialogDelay(5000);
     setExceptionPolicy(ErrorPolicy.THROW_EXCEPTION);
     setTokenCertValidationDisabled(true);
     playMode = new OverridableValue(Boolean.valueOf(false));
@@ -228,7 +228,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     anonymous = new OverridableValue(Boolean.valueOf(true));
     globalLobbyChatEnabled = new OverridableValue(Boolean.valueOf(true));
     autoLogin = new OverridableValue(Boolean.valueOf(false));
-    allowGuest = new OverridableValue(Boolean.valueOf(true));
+    lobbyDebugDialogEnabled = new OverridableValue(Boolean.valueOf(true));
     supervisorLabel = "Supervisor";
     tokenEnabled = new OverridableValue(Boolean.valueOf(false));
     handshakeEnabled = new OverridableValue(Boolean.valueOf(false));
@@ -251,7 +251,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     talroTixSessionInfoPath = "/supervisor/session-info";
     solneNoLogSize = 4000000;
     solneNoLogCount = 100;
-    supervisorEnabled = new OverridableValue(Boolean.valueOf(false));
+    sngWaitingListPlayersEnabled = new OverridableValue(Boolean.valueOf(false));
     tableRotationEnabled = new OverridableValue(Boolean.valueOf(true));
     ringLobbyConnectionEnabled = new OverridableValue(Boolean.valueOf(true));
     playerNotesServerSideEnabled = new OverridableValue(Boolean.valueOf(false));
@@ -317,14 +317,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return httpErrorReporting;
   }
 
-  public void setLoggingEnabled(boolean value)
+  public void setAnimationsEnabled(boolean value)
   {
-    loggingEnabled = value;
+    animationsEnabled = value;
   }
 
-  public boolean isLoggingEnabled()
+  public boolean isAnimationsEnabled()
   {
-    return loggingEnabled;
+    return animationsEnabled;
   }
 
   public void setEventLoggingDisabled(boolean value)
@@ -522,24 +522,24 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     this.ticket = ticket;
   }
 
-  public void setCompressed(boolean compressed)
+  public void setLobbyMilaNiaEnabled(boolean lobbyMilaNiaEnabled)
   {
-    this.compressed = compressed;
+    this.lobbyMilaNiaEnabled = lobbyMilaNiaEnabled;
   }
 
-  public void setEncrypted(boolean encrypted)
+  public void setLobbyTrialGamesEnabled(boolean lobbyTrialGamesEnabled)
   {
-    this.encrypted = encrypted;
+    this.lobbyTrialGamesEnabled = lobbyTrialGamesEnabled;
   }
 
-  public void setCached(boolean cached)
+  public void setLobbyTournamentsEnabled(boolean lobbyTournamentsEnabled)
   {
-    this.cached = cached;
+    this.lobbyTournamentsEnabled = lobbyTournamentsEnabled;
   }
 
-  public void setAutoReconnect(boolean autoReconnect)
+  public void setLobbySngsEnabled(boolean lobbySngsEnabled)
   {
-    this.autoReconnect = autoReconnect;
+    this.lobbySngsEnabled = lobbySngsEnabled;
   }
 
   public void setOperatorId(int operatorId)
@@ -925,9 +925,9 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return ((Boolean)autoLogin.getValue()).booleanValue();
   }
 
-  public void setAllowGuest(Boolean allowGuest)
+  public void setLobbyDebugDialogEnabled(Boolean lobbyDebugDialogEnabled)
   {
-    this.allowGuest.setOverride(allowGuest);
+    this.lobbyDebugDialogEnabled.setOverride(lobbyDebugDialogEnabled);
   }
 
   public String getTalroTixSessionInfoKey()
@@ -1089,14 +1089,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return ((Boolean)keepCredentialsInMemory.getValue()).booleanValue();
   }
 
-  public int getMaxTables()
+  public int getPreseatWelcomeDialogDelay()
   {
-    return maxTables;
+    return preseatWelcomeDialogDelay;
   }
 
-  public void setMaxTables(int maxTables)
+  public void setPreseatWelcomeDialogDelay(int preseatWelcomeDialogDelay)
   {
-    this.maxTables = maxTables;
+    this.preseatWelcomeDialogDelay = preseatWelcomeDialogDelay;
   }
 
   public boolean isTestMode()
@@ -1406,8 +1406,8 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return ((Boolean)exceptionsDialogEnabled.getValue()).booleanValue();
   }
 
-  public void setSupervisorEnabled(boolean enabled)
+  public void setSngWaitingListPlayersEnabled(boolean enabled)
   {
-    supervisorEnabled.setOverride(Boolean.valueOf(enabled));
+    sngWaitingListPlayersEnabled.setOverride(Boolean.valueOf(enabled));
   }
 }

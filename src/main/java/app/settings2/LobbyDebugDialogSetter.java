@@ -12,7 +12,7 @@ class LobbyDebugDialogSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// Guests are allowed only when the processed value reads "true", ignoring case.
-		settings.setAllowGuest(Boolean.valueOf(this.binder.parseBoolean(string)));
+		// The lobby debug dialog is enabled only when the processed value reads "true", ignoring case.
+		settings.setLobbyDebugDialogEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
 	}
 }

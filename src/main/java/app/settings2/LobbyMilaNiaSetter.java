@@ -10,6 +10,6 @@ class LobbyMilaNiaSetter implements SettingApplier {
 	 * The cash game lobby flag; only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setCompressed(owner.parseBoolean(value));
+		settings.setLobbyMilaNiaEnabled(owner.parseBoolean(value));
 	}
 }

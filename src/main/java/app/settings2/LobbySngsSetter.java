@@ -10,6 +10,6 @@ class LobbySngsSetter implements SettingApplier {
 	 * The sit-and-go lobby flag; only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setAutoReconnect(owner.parseBoolean(value));
+		settings.setLobbySngsEnabled(owner.parseBoolean(value));
 	}
 }

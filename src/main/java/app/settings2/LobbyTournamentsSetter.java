@@ -10,6 +10,6 @@ class LobbyTournamentsSetter implements SettingApplier {
 	 * The tournament lobby flag; only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setCached(owner.parseBoolean(value));
+		settings.setLobbyTournamentsEnabled(owner.parseBoolean(value));
 	}
 }

@@ -10,6 +10,6 @@ class LobbyTrialGamesSetter implements SettingApplier {
 	 * The trial games lobby flag; only "true" in any case turns it on.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setEncrypted(owner.parseBoolean(value));
+		settings.setLobbyTrialGamesEnabled(owner.parseBoolean(value));
 	}
 }

@@ -14,6 +14,6 @@ class MaxSeatsApplier
   }
 
   public void apply(ClientSettings settings, String value) {
-    settings.setLoggingEnabled(parser.parseBoolean(value));
+    settings.setAnimationsEnabled(parser.parseBoolean(value));
   }
 }

@@ -7,9 +7,9 @@ class PreseatWelcomeDelaySetter implements SettingApplier {
 	}
 
 	/**
-	 * Parsed as int into maxTables; unparseable text sets it to 0.
+	 * Parsed as int into preseatWelcomeDialogDelay; unparseable text sets it to 0.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setMaxTables(owner.parseInt(value));
+		settings.setPreseatWelcomeDialogDelay(owner.parseInt(value));
 	}
 }
