@@ -88,7 +88,7 @@ public class TableManager implements Lifecycle
 		eventBus = globalQueue;
 		// Created first because createListener and createSessionListener read this field; moving
 		// it below those calls hands them null.
-		registry = new RegistrationPoller(clientContext.getServerInfo().getLastPingTime());
+		registry = new RegistrationPoller(clientContext.getServerInfo().getHttpServiceDelay());
 		registry.setMessageQueue(tableLocalQueue);
 		eventBus.register(new DefaultEventSubscriber());
 		GameStateView gameState = clientContext.getHandler();

@@ -74,7 +74,7 @@ public class ClientContext implements ClientContextView {
       this.messageBus = new Clock();
 
       Logger2.getInstance().setClock(messageBus);
-      this.registry = new TicketPoller(serverInfo.getLastPingTime());
+      this.registry = new TicketPoller(serverInfo.getHttpServiceDelay());
       this.connection = connection;
       this.timer = new LobbyGameRegistry();
       this.networkLink = new GameRepository(this.connection,

@@ -136,7 +136,7 @@ public class GameFactory {
 		this.clientSettings = client.getServerInfo();
 		this.viewFactory = new FilterViewFactory(
 			new GameRules(componentBuilder.getResources(),
-				clientSettings.getServerRegion()), componentBuilder,
+				clientSettings.getBrandCurrency()), componentBuilder,
 			definitions, settings);
 
 		this.tournamentControllerFactory = tournamentControllerFactory;
@@ -338,7 +338,7 @@ public class GameFactory {
 		case SCHEDULED_PLAY:
 			panel = new ScheduledTournamentPanel(gameModel, componentBuilder,
 				clientSettings, new GameRules(componentBuilder.getResources(),
-					clientSettings.getServerRegion()), settings, definitions);
+					clientSettings.getBrandCurrency()), settings, definitions);
 			break;
 		case SCHEDULED_REAL:
 			// Returns early, so the GameListController and TablePresenter built below are not used
@@ -419,7 +419,7 @@ public class GameFactory {
 		GameListController controller = new GameListController(
 			GameType.SCHEDULED_REAL, client.getGameLogic(), gameModel);
 		GameRules filterTable = new GameRules(componentBuilder.getResources(),
-			clientSettings.getServerRegion());
+			clientSettings.getBrandCurrency());
 		ScheduledTournamentFilters filters =
 			new ScheduledTournamentFilters(gameModel, componentBuilder,
 				clientSettings, filterTable, settings, definitions);

@@ -193,7 +193,7 @@ implements EventListener2, Lifecycle
 
 	/**
 	 * Idle logout is set up only when the certificate was accepted; otherwise tableState stays
-	 * null. The timer gets the session lifetime in ms and hears game logic events. The listener
+	 * null. The timer gets the user idle timeout in ms and hears game logic events. The listener
 	 * sees AWT events filtered by the mask given as the second argument.
 	 */
 	private void registerAwtListener(ClientContextView clientContext)
@@ -201,7 +201,7 @@ implements EventListener2, Lifecycle
 		if (clientContext.getServerInfo().isCertificateAccepted())
 		{
 			IdleLogoutTimer logoutTimer =
-				new IdleLogoutTimer(clientContext.getServerInfo().getSessionLifetimeMs(),
+				new IdleLogoutTimer(clientContext.getServerInfo().getUserIdleTimeoutMs(),
 									clientContext.getGameLogic());
 
 			this.tableState = new ActivityListener(logoutTimer);

@@ -9,9 +9,9 @@ class BrandCurrencySetter implements SettingApplier {
 	public void apply( ClientSettings settings, String value ) {
 		// Case-insensitive; a null value throws here, before any check runs.
 		value = value.toUpperCase();
-		// Any value other than USD or EUR leaves the server region unchanged.
+		// Any value other than USD or EUR leaves the brand currency unchanged.
 		if ("USD".equals(value) || "EUR".equals(value)) {
-			settings.setServerRegion(value);
+			settings.setBrandCurrency(value);
 		}
 	}
 }

@@ -72,11 +72,11 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private int chatHistorySize;
   private OverridableValue playMode;
   private boolean alwaysOnTop;
-  private OverridableValue sessionLifetimeMs;
-  private boolean firstLaunch;
+  private OverridableValue userIdleTimeoutMs;
+  private boolean strictLingo;
   private PlayModeProperty playMoneyOnly;
-  private long lastPingTime;
-  private OverridableValue serverRegion;
+  private long httpServiceDelay;
+  private OverridableValue brandCurrency;
   private OverridableValue lobbyChatSuffix;
   private OverridableValue globalLobbyChatEnabled;
   private long subscriptionCacheExpiryMs;
@@ -202,10 +202,10 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
 
     setAlwaysOnTop(true);
     // 86400000 ms is 24 hours.
-    sessionLifetimeMs = new OverridableValue(Long.valueOf(86400000L));
+    userIdleTimeoutMs = new OverridableValue(Long.valueOf(86400000L));
     // 600000 ms is 10 minutes.
-    setLastPingTime(600000L);
-    setFirstRun(false);
+    setHttpServiceDelay(600000L);
+    setStrictLingo(false);
     setServerCertValidationDisabled(false);
     setPreseatWelcomeDialogDelay(5000);
     setExceptionPolicy(ErrorPolicy.THROW_EXCEPTION);
@@ -216,9 +216,9 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     // true; it is created on the next line.
     playMoneyOnly = new PlayModeProperty(Boolean.valueOf(false), this);
     lobbyChatSuffix = new OverridableValue("");
-    // Stored as the enum's String form. getServerRegion casts to String, so later overrides must
+    // Stored as the enum's String form. getBrandCurrency casts to String, so later overrides must
     // also be Strings.
-    serverRegion = new OverridableValue(CurrencyType.USD.toString());
+    brandCurrency = new OverridableValue(CurrencyType.USD.toString());
     // Neither part equals any pair parseInitialLobby returns, so a by-name lobby setting always
     // replaces this value with a different one.
     initialLobby = new OverridableValue(new EntryPair(GameCategory.NULL, GameType.NULL));
@@ -661,25 +661,25 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     this.alwaysOnTop = alwaysOnTop;
   }
 
-  public long getSessionLifetimeMs()
+  public long getUserIdleTimeoutMs()
   {
-    return ((Long)sessionLifetimeMs.getValue()).longValue();
+    return ((Long)userIdleTimeoutMs.getValue()).longValue();
   }
 
-  public void setSessionLifetimeMs(long sessionLifetimeMs)
+  public void setUserIdleTimeoutMs(long userIdleTimeoutMs)
   {
-    // Boxed to Long because getSessionLifetimeMs casts the stored value to Long.
-    this.sessionLifetimeMs.setOverride(Long.valueOf(sessionLifetimeMs));
+    // Boxed to Long because getUserIdleTimeoutMs casts the stored value to Long.
+    this.userIdleTimeoutMs.setOverride(Long.valueOf(userIdleTimeoutMs));
   }
 
-  public long getLastPingTime()
+  public long getHttpServiceDelay()
   {
-    return lastPingTime;
+    return httpServiceDelay;
   }
 
-  public void setLastPingTime(long lastPingTime)
+  public void setHttpServiceDelay(long httpServiceDelay)
   {
-    this.lastPingTime = lastPingTime;
+    this.httpServiceDelay = httpServiceDelay;
   }
 
   /**
@@ -695,24 +695,24 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return ((Boolean)playMoneyOnly.getValue()).booleanValue();
   }
 
-  public boolean isFirstRun()
+  public boolean isStrictLingo()
   {
-    return firstLaunch;
+    return strictLingo;
   }
 
-  public void setFirstRun(boolean firstRun)
+  public void setStrictLingo(boolean strictLingo)
   {
-    firstLaunch = firstRun;
+    this.strictLingo = strictLingo;
   }
 
-  public void setServerRegion(String serverRegion)
+  public void setBrandCurrency(String brandCurrency)
   {
-    this.serverRegion.setOverride(serverRegion);
+    this.brandCurrency.setOverride(brandCurrency);
   }
 
-  public String getServerRegion()
+  public String getBrandCurrency()
   {
-    return (String)serverRegion.getValue();
+    return (String)brandCurrency.getValue();
   }
 
   public void setProperties(Map properties)

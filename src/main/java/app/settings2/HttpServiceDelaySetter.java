@@ -11,6 +11,6 @@ class HttpServiceDelaySetter implements SettingApplier {
 	 * Parsed as long into lastPingTime; unparseable text sets it to 0.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setLastPingTime(owner.parseLong(value));
+		settings.setHttpServiceDelay(owner.parseLong(value));
 	}
 }

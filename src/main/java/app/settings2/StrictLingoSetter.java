@@ -8,9 +8,9 @@ class StrictLingoSetter implements SettingApplier {
 	}
 
 	/**
-	 * Only "true" in any case sets firstRun; anything else clears it.
+	 * Only "true" in any case sets strictLingo; anything else clears it.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setFirstRun(owner.parseBoolean(value));
+		settings.setStrictLingo(owner.parseBoolean(value));
 	}
 }

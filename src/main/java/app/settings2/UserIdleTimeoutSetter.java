@@ -8,9 +8,9 @@ class UserIdleTimeoutSetter implements SettingApplier {
 	}
 
 	/**
-	 * Parsed as long into the session lifetime; unparseable text sets it to 0.
+	 * Parsed as long into the user idle timeout; unparseable text sets it to 0.
 	 */
 	public void apply( ClientSettings settings, String value ) {
-		settings.setSessionLifetimeMs(owner.parseLong(value));
+		settings.setUserIdleTimeoutMs(owner.parseLong(value));
 	}
 }

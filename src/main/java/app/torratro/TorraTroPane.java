@@ -74,7 +74,7 @@ public class TorraTroPane extends BaseComponent implements Activatable, Visibili
         this.includeHidden = settings.isPlayMoneyOnly();
         this.seatFilter = model.getSettings();
         this.torraTroEnabled = settings.isShowTorraTroPlayerCount();
-        this.gameTypeRegistry = new GameRules(localizer, settings.getServerRegion());
+        this.gameTypeRegistry = new GameRules(localizer, settings.getBrandCurrency());
         this.lifecycleHandler = chatListener;
         this.view = new TorraTroPanel(this, componentBuilder, gameTypeRegistry, settings);
         view.buildComponents(configDefs, browserView);

@@ -32,7 +32,7 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 		s.setTorraTroQueryFilterStrategy(features.get(ClientProperty.FEATURES_TORRATRO_QUICK_SEAT_QUERY_FILTERING_STRATEGY));
 		s.setRingLobbyConnectionEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_RINGLOBBY_ENABLED)).booleanValue());
 		s.setPlayMoneyOnly(Boolean.valueOf(features.get(ClientProperty.PLAY_MONEY_ONLY)).booleanValue());
-		s.setServerRegion(features.get(ClientProperty.BRAND_CURRENCY));
+		s.setBrandCurrency(features.get(ClientProperty.BRAND_CURRENCY));
 		s.setInitialLobbyByName(features.get(ClientProperty.LOBBY_PREFERENCES_INITIAL_LOBBY));
 		s.setGameTypeByName(features.get(ClientProperty.LOBBY_PREFERENCES_DEFAULT_TRIAL_GAME));
 		s.setAnonymous(Boolean.valueOf(features.get(ClientProperty.LOBBY_PREFERENCES_LOGOBUTTON_ENABLED)));
@@ -60,7 +60,7 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 		s.setShufflingCardsTextEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_DISPLAY_SHUFFLING_CARDS_TEXT)));
 		// Numeric properties must parse. Otherwise Long.valueOf or Integer.valueOf throws
 		// NumberFormatException, and every setting after that point stays unset.
-		s.setSessionLifetimeMs(Long.valueOf(features.get(ClientProperty.LOBBY_LOBBY_INACTIVE_TIMEOUT)).longValue());
+		s.setUserIdleTimeoutMs(Long.valueOf(features.get(ClientProperty.LOBBY_LOBBY_INACTIVE_TIMEOUT)).longValue());
 		s.setHeartbeatEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_HEARTBEAT_ENABLED)));
 		s.setHeartbeatInterval(Integer.valueOf(features.get(ClientProperty.FEATURES_HEARTBEAT_INTERVALL)).intValue());
 		s.setTableAntispamEnabled(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_ANTISPAM_TABLE_ENABLED)).booleanValue());

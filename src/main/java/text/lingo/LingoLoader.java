@@ -31,7 +31,7 @@ public class LingoLoader {
     public LingoLoader(ResourceLoader resourceLoader, ClientSettings context) {
         this.resourceLoader = resourceLoader;
         this.context = context;
-        this.textStore = new MessageStore(context.isFirstRun());
+        this.textStore = new MessageStore(context.isStrictLingo());
         this.textRenderer = new LinkConfigLoader(
         		context.getSolneNoUrl(), 
         		context.getLanguage(), 

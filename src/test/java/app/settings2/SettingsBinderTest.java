@@ -41,7 +41,7 @@ public class SettingsBinderTest {
 		assertTrue(settings.isLogToSingleFile());
 		// the boolean keys no longer overwrite the log file name or the currency
 		assertEquals("client", settings.getLogFile());
-		assertEquals("USD", settings.getServerRegion());
+		assertEquals("USD", settings.getBrandCurrency());
 		assertTrue(settings.isServerCertValidationDisabled());
 		assertFalse(settings.isSaveUserEnabled());
 		assertTrue(settings.isHeartbeatEnabled());

@@ -276,7 +276,7 @@ public class LobbyActionsImpl implements LobbyConnection
     
     public void requestPlayMoneyBalance(Object query)
     {
-        messageSink.post(new PlayMoneyQuery(query, session.getServerRegion()));
+        messageSink.post(new PlayMoneyQuery(query, session.getBrandCurrency()));
     }
     
     public void watchTable(int index, Tournament2 value)

@@ -110,7 +110,7 @@ public class GameListPanel extends BasePanel implements ActionListener, MouseLis
         this.keyPrefix = keyPrefix;
         setContext(client);
         MessageProvider messages = componentBuilder.getResources();
-        sorter = new GameRules(messages, resourceAccessor.getServerRegion());
+        sorter = new GameRules(messages, resourceAccessor.getBrandCurrency());
         TableFilter filter = new TableFilter(client);
         TableColumns cellFormatters = new TableColumns(messages, filter, client.getStarPlayers());
         renderersOne = createDefaultModel(cellFormatters.getTournamentRowFormatters());
