@@ -159,10 +159,10 @@ public class TableManager implements Lifecycle
 		LobbyRequestHandler lobbyHandler = new LobbyRequestHandler(gameModel);
 		eventBus.register(new SettingsHolder(SessionId.waitingList()), lobbyHandler);
 		eventBus.register(new SettingsHolder(SessionId.waitingList()), new WaitingListModelUpdater(gameModel.getDisplayModel(), gameModel.getLobbyModels()));
-		// Only with auto-login, one supervisor handler is added under the table and partition keys
+		// Only with the supervisor service, one supervisor handler is added under the table and partition keys
 		// as well as its own key, so it receives the same traffic as tournamentListener and
 		// messageHandler plus supervisor messages.
-		if (clientContext.getServerInfo().isAutoLogin())
+		if (clientContext.getServerInfo().isSupervisorServiceEnabled())
 		{
 			SettingsHolder supervisorKey = new SettingsHolder(SessionId.sessionSupervisor());
 			SupervisorMessageHandler handler = new SupervisorMessageHandler(tableLocalQueue, clientContext.getNetworkLink());

@@ -84,7 +84,7 @@ public class GameRepository implements GameModel {
     EdtGuard.checkEdt();
     // Unlike getSeat, this does not check for an existing entry. put replaces any context already
     // stored under the table's SessionId.
-    TablePlayer playerInfo = new TablePlayer(this, clock, timeSource.isAutoLogin(), clockSource);
+    TablePlayer playerInfo = new TablePlayer(this, clock, timeSource.isSupervisorServiceEnabled(), clockSource);
     games.put(SessionId.forTable(pokerTableId), playerInfo);
     return playerInfo;
   }
@@ -97,7 +97,7 @@ public class GameRepository implements GameModel {
                                                       tournamentFormat,
                                                       this,
                                                       clock,
-                                                      timeSource.isAutoLogin(),
+                                                      timeSource.isSupervisorServiceEnabled(),
                                                       clockSource);
     tournamentTableInfo.addListener(serviceRepo.getLobbyModel());
     games.put(sessionId, tournamentTableInfo);

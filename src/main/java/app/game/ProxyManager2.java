@@ -188,7 +188,7 @@ public class ProxyManager2 implements EventListener2 {
 
     /**
      * Joins all services in a fixed order, with the IndiaProxy first. The room service is joined
-     * only when auto login is enabled. Login listeners are added last, after the registration
+     * only when the supervisor service is enabled. Login listeners are added last, after the registration
      * service and stats reporter exist.
      */
     public void initialize(Clock clock) {
@@ -204,7 +204,7 @@ public class ProxyManager2 implements EventListener2 {
         joinTicketService();
         joinPreferencesStore();
         PlayerEventLogger statsReporter = joinPlayerEventLogger();
-        if (settings.isAutoLogin()) {
+        if (settings.isSupervisorServiceEnabled()) {
             joinRoomService();
         }
 

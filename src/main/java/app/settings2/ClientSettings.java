@@ -95,7 +95,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
    */
   private double zoomFactor = 1.0D;
   private String title;
-  private OverridableValue autoLogin;
+  private OverridableValue supervisorServiceEnabled;
   private OverridableValue lobbyDebugDialogEnabled;
   private String supervisorLabel;
   private String tournamentSessionInfoPath;
@@ -227,7 +227,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     realMoney = new OverridableValue(Boolean.valueOf(true));
     anonymous = new OverridableValue(Boolean.valueOf(true));
     globalLobbyChatEnabled = new OverridableValue(Boolean.valueOf(true));
-    autoLogin = new OverridableValue(Boolean.valueOf(false));
+    supervisorServiceEnabled = new OverridableValue(Boolean.valueOf(false));
     lobbyDebugDialogEnabled = new OverridableValue(Boolean.valueOf(true));
     supervisorLabel = "Supervisor";
     tokenEnabled = new OverridableValue(Boolean.valueOf(false));
@@ -915,14 +915,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
    * The Boolean setters accept null, but the boolean getters unbox. If the holder then yields
    * null, the read throws NullPointerException.
    */
-  public void setAutoLogin(Boolean autoLogin)
+  public void setSupervisorServiceEnabled(Boolean supervisorServiceEnabled)
   {
-    this.autoLogin.setOverride(autoLogin);
+    this.supervisorServiceEnabled.setOverride(supervisorServiceEnabled);
   }
 
-  public boolean isAutoLogin()
+  public boolean isSupervisorServiceEnabled()
   {
-    return ((Boolean)autoLogin.getValue()).booleanValue();
+    return ((Boolean)supervisorServiceEnabled.getValue()).booleanValue();
   }
 
   public void setLobbyDebugDialogEnabled(Boolean lobbyDebugDialogEnabled)

@@ -12,7 +12,7 @@ class SupervisorServiceEnabledSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// Auto login is on only when the processed value reads "true", ignoring case.
-		settings.setAutoLogin(Boolean.valueOf(this.binder.parseBoolean(string)));
+		// The supervisor service is on only when the processed value reads "true", ignoring case.
+		settings.setSupervisorServiceEnabled(Boolean.valueOf(this.binder.parseBoolean(string)));
 	}
 }

@@ -39,7 +39,7 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 		s.setRealMoney(Boolean.valueOf(features.get(ClientProperty.DEFAULT_PAYOUT_IMMEDIATELY)));
 		s.setLobbyChatSuffix(features.get(ClientProperty.LOBBY_PREFERENCES_GLOBAL_LOBBY_CHAT_SUFFIX));
 		s.setGlobalLobbyChatEnabled(Boolean.valueOf(features.get(ClientProperty.ADDITIONALCONTENT_CHAT_SHOW_IN_LOBBY)));
-		s.setAutoLogin(Boolean.valueOf(features.get(ClientProperty.FEATURES_SUPERVISOR_INFO_SERVICE_ENABLED)));
+		s.setSupervisorServiceEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_SUPERVISOR_INFO_SERVICE_ENABLED)));
 		s.setSupervisorLabel(features.get(ClientProperty.FEATURES_SUPERVISOR_ALIAS));
 		s.setTableRotationEnabled(Boolean.valueOf(features.get(ClientProperty.FEATURES_TABLE_ROTATION_ENABLED)).booleanValue());
 		s.setTokenEnabled(Boolean.valueOf(features.get(ClientProperty.TOKEN_LOGIN_ENABLED)).booleanValue());
