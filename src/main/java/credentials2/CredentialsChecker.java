@@ -14,7 +14,7 @@ public class CredentialsChecker {
          if (settings.isSaveUserEnabled()) {
             Logger2.getInstance().error(this,
                   "Not keeping credentials in memory. Saving username to disc.");
-         } else if (settings.getAuthType().equals("dialog") && !settings.isTokenEnabled()) {
+         } else if (settings.getLoginMode().equals("dialog") && !settings.isTokenEnabled()) {
             Logger2.getInstance().error(this,
                   "Not keeping credentials in memory. Login using dialog username password.");
          }

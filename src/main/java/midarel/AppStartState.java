@@ -31,10 +31,10 @@ public class AppStartState extends AbstractLoginState {
         }
 
         // upwd login flow is default
-        Logger2.getInstance().debug(this, "Login mode: " + settings.getAuthType());
+        Logger2.getInstance().debug(this, "Login mode: " + settings.getLoginMode());
         // Only the exact value "token" selects the token flow; any other value uses the password
-        // flow. getAuthType must not be null.
-        if (!settings.getAuthType().equals("token")) {
+        // flow. getLoginMode must not be null.
+        if (!settings.getLoginMode().equals("token")) {
             controller.switchState(new UpwdCredentialsGatheringState(controller));
         } else {
             controller.switchState(new TokenCredentialsGatheringState(controller));

@@ -142,7 +142,7 @@ public class LoginController implements LinkCredentials {
      * branch updates lastStatus.
      */
     public void handleResult(ResultEnvelope result) {
-        if(clientSettings.isDialogAuthType()) {
+        if(clientSettings.isDialogLoginMode()) {
             if(state.getState() == LoginState.RECONNECTING && result.getResult() == LoginFailureReason.AUTHENTICATION_FAILED) {
                 switchState(new CredentialsNoLongerValidState(this));
             } else {
@@ -158,7 +158,7 @@ public class LoginController implements LinkCredentials {
                 switchState(new MaintenanceState(this, clientSettings));
             } else if(result.getResult() == LoginFailureReason.SELF_EXCLUDED) {
                 switchState(new SelfExcludedState(this));
-            } else if(clientSettings.getAuthType().equals("token") && result.getResult() == LoginFailureReason.AUTHENTICATION_FAILED) {
+            } else if(clientSettings.getLoginMode().equals("token") && result.getResult() == LoginFailureReason.AUTHENTICATION_FAILED) {
                 switchState(new TokenTimeoutState(this));
             } else if(result.getResult() == LoginFailureReason.CONNECTION_FAILED) {
                 switchState(new ConnectingState(this));

@@ -23,7 +23,7 @@ public class AuthenticationInfoBuilder {
    public AuthenticationInfoBuilder(ResourceLoader loader, KeyProvider keyProvider, ClientSettings settings) {
       // The private constructor runs first and sets a placeholder password, which the session key
       // below replaces.
-      this(settings.getProductName(), settings.getAuthType());
+      this(settings.getProductName(), settings.getLoginMode());
       Assert.notNull(loader);
       username = settings.getSessionId();
       password = new SecureString(settings.getSessionKey());

@@ -11,9 +11,9 @@ class AuthTypeApplier
   }
 
   /**
-   * Stores raw text; only exactly "dialog" makes isDialogAuthType true.
+   * Stores raw text; only exactly "dialog" makes isDialogLoginMode true.
    */
   public void apply(ClientSettings settings, String value) {
-    settings.setAuthType(value);
+    settings.setLoginMode(value);
   }
 }

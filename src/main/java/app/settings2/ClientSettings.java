@@ -44,7 +44,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private String clientId;
   private String serverHost;
   private int serverPort;
-  private String authType;
+  private String loginMode;
   private String sessionId;
   private String sessionKey;
   private String ticket;
@@ -179,7 +179,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     setClientId("rerunner.xml.zip");
     setServerHost("192.168.7.150");
     setServerPort(9001);
-    setAuthType("token");
+    setLoginMode("token");
     setSessionId("");
     setSessionKey("");
     setTicket("");
@@ -474,22 +474,22 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return serverPort;
   }
 
-  public void setAuthType(String authType)
+  public void setLoginMode(String loginMode)
   {
-    this.authType = authType;
+    this.loginMode = loginMode;
   }
 
-  public String getAuthType()
+  public String getLoginMode()
   {
-    return authType;
+    return loginMode;
   }
 
   /**
-   * The default "token" gives false. A null auth type throws NullPointerException.
+   * The default "token" gives false. A null login mode throws NullPointerException.
    */
-  public boolean isDialogAuthType()
+  public boolean isDialogLoginMode()
   {
-    return authType.equals("dialog");
+    return loginMode.equals("dialog");
   }
 
   public void setSessionId(String sessionId)

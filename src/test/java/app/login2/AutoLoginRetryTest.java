@@ -35,7 +35,7 @@ public class AutoLoginRetryTest {
 	@Test
 	public void theFormLogsInAfterAFailedAutomaticLogin() {
 		ClientSettings settings = new ClientSettings();
-		settings.setAuthType("auto");
+		settings.setLoginMode("auto");
 		LoginController flow = new LoginController(null, null, settings, null, null, null);
 		final List states = new ArrayList();
 		flow.addListener(new LoginStateListener() {
