@@ -21,13 +21,13 @@ public class AuthenticationInfoBuilder {
    private final String clientCode;
 
    public AuthenticationInfoBuilder(ResourceLoader loader, KeyProvider keyProvider, ClientSettings settings) {
-      // The private constructor runs first and sets a placeholder password, which the session key
+      // The private constructor runs first and sets a placeholder password, which the settings password
       // below replaces.
       this(settings.getProductName(), settings.getLoginMode());
       Assert.notNull(loader);
-      username = settings.getSessionId();
-      password = new SecureString(settings.getSessionKey());
-      token = settings.getTicket();
+      username = settings.getUsername();
+      password = new SecureString(settings.getPassword());
+      token = settings.getToken();
       // Throws a RuntimeException during construction when the local host name cannot be resolved.
       ipAddress = localIpAddress();
       hardwareId = keyProvider.getKey();

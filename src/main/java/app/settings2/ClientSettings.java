@@ -45,9 +45,9 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private String serverHost;
   private int serverPort;
   private String loginMode;
-  private String sessionId;
-  private String sessionKey;
-  private String ticket;
+  private String username;
+  private String password;
+  private String token;
   private boolean lobbyMilaNiaEnabled;
   private boolean lobbyTrialGamesEnabled;
   private boolean lobbyTournamentsEnabled;
@@ -180,9 +180,9 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     setServerHost("192.168.7.150");
     setServerPort(9001);
     setLoginMode("token");
-    setSessionId("");
-    setSessionKey("");
-    setTicket("");
+    setUsername("");
+    setPassword("");
+    setToken("");
     setLobbyMilaNiaEnabled(true);
     setLobbyTrialGamesEnabled(true);
     setLobbyTournamentsEnabled(true);
@@ -492,34 +492,34 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return loginMode.equals("dialog");
   }
 
-  public void setSessionId(String sessionId)
+  public void setUsername(String username)
   {
-    this.sessionId = sessionId;
+    this.username = username;
   }
 
-  public String getSessionId()
+  public String getUsername()
   {
-    return sessionId;
+    return username;
   }
 
-  public void setSessionKey(String sessionKey)
+  public void setPassword(String password)
   {
-    this.sessionKey = sessionKey;
+    this.password = password;
   }
 
-  public String getSessionKey()
+  public String getPassword()
   {
-    return sessionKey;
+    return password;
   }
 
-  public String getTicket()
+  public String getToken()
   {
-    return ticket;
+    return token;
   }
 
-  public void setTicket(String ticket)
+  public void setToken(String token)
   {
-    this.ticket = ticket;
+    this.token = token;
   }
 
   public void setLobbyMilaNiaEnabled(boolean lobbyMilaNiaEnabled)

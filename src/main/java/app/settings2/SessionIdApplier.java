@@ -11,9 +11,9 @@ class SessionIdApplier
   }
 
   /**
-   * Stores the session id text unchanged, with no parsing applied.
+   * Stores the user name text unchanged, with no parsing applied.
    */
   public void apply(ClientSettings settings, String value) {
-    settings.setSessionId(value);
+    settings.setUsername(value);
   }
 }

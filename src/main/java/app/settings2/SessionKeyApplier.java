@@ -11,9 +11,9 @@ class SessionKeyApplier
   }
 
   /**
-   * Stores the session key text unchanged, with no parsing applied.
+   * Stores the password text unchanged, with no parsing applied.
    */
   public void apply(ClientSettings settings, String value) {
-    settings.setSessionKey(value);
+    settings.setPassword(value);
   }
 }

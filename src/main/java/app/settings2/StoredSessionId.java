@@ -13,6 +13,6 @@ class StoredSessionId implements SettingApplier
 	public void apply(ClientSettings settings, String string)
 	{
 		// Stored as read; the binder has no text conversion step.
-		settings.setSessionId(string);
+		settings.setUsername(string);
 	}
 }

@@ -13,6 +13,6 @@ class StoredSessionKey implements SettingApplier
 	public void apply(ClientSettings settings, String string)
 	{
 		// Stored as read; the binder has no text conversion step.
-		settings.setSessionKey(string);
+		settings.setPassword(string);
 	}
 }

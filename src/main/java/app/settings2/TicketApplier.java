@@ -11,9 +11,9 @@ class TicketApplier
   }
 
   /**
-   * Stores the ticket text unchanged, with no parsing applied here.
+   * Stores the token text unchanged, with no parsing applied here.
    */
   public void apply(ClientSettings settings, String value) {
-    settings.setTicket(value);
+    settings.setToken(value);
   }
 }
