@@ -22,13 +22,13 @@ public class DialogLoginErrorState extends AbstractLoginState {
 
 
     /**
-     * The message builder is fixed at construction from the product name and language.
+     * The message builder is fixed at construction from the client code and language.
      */
     public DialogLoginErrorState(LoginFailureReason errorCode, LoginController c, ClientSettings settings) {
         super(c);
         setAllowedStates(LoginState.RECONNECTING, LoginState.REQUEST_TOKEN_FROM_OPERATOR, LoginState.LOGGING_IN);
         this.errorCode = errorCode;
-        messageFactory = new LinkRequestBuilder(c, settings.getProductName(), settings.getLanguage());
+        messageFactory = new LinkRequestBuilder(c, settings.getClientCode(), settings.getLanguage());
     }
 
     /**

@@ -17,12 +17,12 @@ public class MaintenanceState extends AbstractLoginState {
     LinkRequestBuilder messageFactory;
 
     /**
-     * The message builder is fixed at construction from the product name and language.
+     * The message builder is fixed at construction from the client code and language.
      */
     public MaintenanceState(LoginController c, ClientSettings s) {
         super(c);
         setAllowedStates(LoginState.LOGGING_IN);
-        messageFactory = new LinkRequestBuilder(c, s.getProductName(), s.getLanguage());
+        messageFactory = new LinkRequestBuilder(c, s.getClientCode(), s.getLanguage());
     }
 
     @Override

@@ -103,7 +103,7 @@ public abstract class ClientSession {
 		ConfigDefinitions model = lingo.getConfiguration().getModel();
 
 		CrashReporter crashReporter = new CrashReporter(settings.getExceptionReportUrl(), settings.isHttpErrorReporting(),
-				settings.getProductName(), null, settings);
+				settings.getClientCode(), null, settings);
 		NamedSource recordName = new SnapshotNameProvider(settings, new Clock(), new TimeFormatterImpl());
 		ProxyWrapper wrapper = createProxyWrapper(recordName);
 		GfpClient gfpClient = createGfpClient(crashReporter);
@@ -118,7 +118,7 @@ public abstract class ClientSession {
 		initializeContext(context);
 		initializeClient(context);
 
-		LinkRequestBuilder linkRequests = new LinkRequestBuilder(context.getGameLogic(), settings.getProductName(),
+		LinkRequestBuilder linkRequests = new LinkRequestBuilder(context.getGameLogic(), settings.getClientCode(),
 				settings.getLanguage());
 		MilaNiaBootstrap bootstrap = new MilaNiaBootstrap(frame, context, client.getGameState(),
 				client.getConfiguration(), browser, client.getAppState(), createChatChannels(gfpClient), model,

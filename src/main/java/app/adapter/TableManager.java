@@ -172,7 +172,7 @@ public class TableManager implements Lifecycle
 		}
 		LinkServerClient linkServer = new LinkServerClient(clientContext.getDispatcher(), new HttpRequestFactory());
 		LinkRequestBuilder requestBuilder = new LinkRequestBuilder(clientContext.getGameLogic(),
-			clientContext.getServerInfo().getProductName(), clientContext.getServerInfo().getLanguage());
+			clientContext.getServerInfo().getClientCode(), clientContext.getServerInfo().getLanguage());
 		// Built after executor exists; dispose shuts it down before the executor.
 		heartBeat = new HeartBeatService(clientContext.getGameLogic(), new SwingTimerFactory(), executor,
 			linkServer, requestBuilder, new HeartbeatConfig(this, clientContext));

@@ -180,7 +180,7 @@ public class ApplicationProxy extends AbstractProxy implements ResultCallback, C
             sendMessage(new ResultEnvelope(LoginFailureReason.AUTHENTICATION_FAILED));
             return;
         }
-        String clientCode = settings.getProductName();
+        String clientCode = settings.getClientCode();
         String build = BuildInfo.getInstance().getBuildId();
         if (build == null) {
             build = "Unknown";

@@ -209,7 +209,7 @@ class ProxyFactory {
 		// and no token client is built.
 		if (provider.isReady()) {
 			String token = provider.getToken();
-			return new TokenServiceClient(token, gameContext.getProductName(), sendBus, gameContext, authProvider);
+			return new TokenServiceClient(token, gameContext.getClientCode(), sendBus, gameContext, authProvider);
 		} else {
 			return new StaticProxy();
 		}
@@ -220,7 +220,7 @@ class ProxyFactory {
 				gameContext.isHandshakeEnabled(),
 				settings,
 				authProvider,
-				gameContext.getProductName(),
+				gameContext.getClientCode(),
 				gameContext.getLanguage()
 		);
 		HandshakeService service = factory.createHandshakeService();
@@ -245,10 +245,10 @@ class ProxyFactory {
 	}
 	
 	public SettingsAdapter createPreferencesStore()	{
-		// Preferences are stored per product name in "preferences.properties".
+		// Preferences are stored per client code in "preferences.properties".
 		SettingsBackedStorage storage = new SettingsBackedStorage(
 				SettingsStores.createTrimmingStore(),
-				gameContext.getProductName(), "preferences.properties");
+				gameContext.getClientCode(), "preferences.properties");
 		return new SettingsAdapter(storage, sendBus);
 	}
 

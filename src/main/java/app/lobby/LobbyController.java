@@ -164,7 +164,7 @@ public class LobbyController implements MessageListener, ResultHandler, LobbyLis
 		// The login form shows while the login flow gathers user name and password (login.mode
 		// neither "auto" nor "token"); the remember boxes follow the save-user/save-password settings.
 		CredentialsStore credentials = new CredentialsStoreFactory(SettingsStores.createUserStore())
-			.create(settings.getProductName(), settings.isSaveUserEnabled(), settings.isSaveUserPwdEnabled());
+			.create(settings.getClientCode(), settings.isSaveUserEnabled(), settings.isSaveUserPwdEnabled());
 		LoginView loginView = new LoginView(builder);
 		loginView.buildLayout(cfg, settings.isSaveUserEnabled(), settings.isSaveUserPwdEnabled(),
 			new Rectangle(settings.getWindowBounds().getSize()));

@@ -23,7 +23,7 @@ public class AuthenticationInfoBuilder {
    public AuthenticationInfoBuilder(ResourceLoader loader, KeyProvider keyProvider, ClientSettings settings) {
       // The private constructor runs first and sets a placeholder password, which the settings password
       // below replaces.
-      this(settings.getProductName(), settings.getLoginMode());
+      this(settings.getClientCode(), settings.getLoginMode());
       Assert.notNull(loader);
       username = settings.getUsername();
       password = new SecureString(settings.getPassword());

@@ -53,7 +53,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private boolean lobbyTournamentsEnabled;
   private boolean lobbySngsEnabled;
   private int operatorId;
-  private String productName;
+  private String clientCode;
   private String solneNoUrl;
   private String exceptionReportUrl;
   /**
@@ -189,7 +189,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     setLobbySngsEnabled(true);
     setAnimationsEnabled(false);
     setOperatorId(0);
-    setProductName("JPC5");
+    setClientCode("JPC5");
     setVerifyThreads(false);
     setHttpErrorReporting(true);
     setChatHistorySize(300);
@@ -447,7 +447,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   }
 
   /**
-   * The name returned here is the client id, not the product name.
+   * The name returned here is the client id, not the client code.
    */
   public String getName()
   {
@@ -555,14 +555,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return operatorId;
   }
 
-  public void setProductName(String productName)
+  public void setClientCode(String clientCode)
   {
-    this.productName = productName;
+    this.clientCode = clientCode;
   }
 
-  public String getProductName()
+  public String getClientCode()
   {
-    return productName;
+    return clientCode;
   }
 
   public void setSolneNoUrl(String url)

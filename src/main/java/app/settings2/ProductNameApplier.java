@@ -11,9 +11,9 @@ class ProductNameApplier
   }
 
   /**
-   * Stores the text unchanged as the product name.
+   * Stores the text unchanged as the client code.
    */
   public void apply(ClientSettings settings, String value) {
-    settings.setProductName(value);
+    settings.setClientCode(value);
   }
 }

@@ -13,6 +13,6 @@ class StoredProductName implements SettingApplier
 	public void apply(ClientSettings settings, String string)
 	{
 		// Stored as read; the binder has no text conversion step.
-		settings.setProductName(string);
+		settings.setClientCode(string);
 	}
 }

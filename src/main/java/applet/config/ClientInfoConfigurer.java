@@ -12,7 +12,7 @@ public class ClientInfoConfigurer implements SettingsObserver {
      * registered before this.
      */
     public void configure(ClientSettings s) {
-    	PreferencesMigrator.migrateSettings(s.getProductName(), s.isSaveUserEnabled(), s.isSaveUserPwdEnabled());
+    	PreferencesMigrator.migrateSettings(s.getClientCode(), s.isSaveUserEnabled(), s.isSaveUserPwdEnabled());
     }
 
     public void update(Tagged e) {

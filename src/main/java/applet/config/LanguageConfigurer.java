@@ -18,7 +18,7 @@ public class LanguageConfigurer implements SettingsObserver {
 	 */
 	public void configure(ClientSettings s) {
 		try {
-			String value = readLanguage(s.getProductName());
+			String value = readLanguage(s.getClientCode());
 
 			if ( languages.isSupported(value) )
 				s.setLanguage(value);
@@ -27,8 +27,8 @@ public class LanguageConfigurer implements SettingsObserver {
 		}
 	}
 
-	private String readLanguage(String productName) {
-		SettingsBackedStorage storage = new SettingsBackedStorage(SettingsStores.createTrimmingStore(), productName, "preferences.properties");
+	private String readLanguage(String clientCode) {
+		SettingsBackedStorage storage = new SettingsBackedStorage(SettingsStores.createTrimmingStore(), clientCode, "preferences.properties");
 		return storage.getProperties().getProperty("LANGUAGE").toLowerCase();
 	}
 

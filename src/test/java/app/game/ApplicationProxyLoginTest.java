@@ -141,7 +141,7 @@ public class ApplicationProxyLoginTest {
     private ApplicationProxy createProxy() {
         sendBus.register(up);
         ClientSettings settings = new ClientSettings();
-        settings.setProductName("JPC5");
+        settings.setClientCode("JPC5");
         IndiaProxy india = new IndiaProxy(gfp, sendBus, new DirectBus(), new ProxyListener() {
             public void handleJoin(ProxyServices proxy) {
             }
