@@ -263,9 +263,9 @@ public class GameFactory {
 
 		// Unlike the real-money screens, the starting type comes from server settings rather than
 		// a fixed constant.
-		GameType gameType = clientSettings.getGameType();
+		GameType defaultTrialGame = clientSettings.getDefaultTrialGame();
 		TableEventHandler handler = new TableEventHandler(this,
-			screen, lobbyController, chatListener, gameType);
+			screen, lobbyController, chatListener, defaultTrialGame);
 		TableLayout layout = definitions.lobbyDefs.lobby;
 
 		// Play-money cash, SNG and scheduled types are all registered against the same trial table

@@ -65,7 +65,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private boolean tokenCertValidationDisabled;
   private boolean playerNotesCertValidationDisabled;
   private boolean verifyThreads;
-  private OverridableValue gameType;
+  private OverridableValue defaultTrialGame;
   private OverridableValue anonymous;
   private OverridableValue realMoney;
   private boolean httpErrorReporting;
@@ -222,8 +222,8 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     // Neither part equals any pair parseInitialLobby returns, so a by-name lobby setting always
     // replaces this value with a different one.
     initialLobby = new OverridableValue(new EntryPair(GameCategory.NULL, GameType.NULL));
-    // This is the same value parseGameType returns for "texas".
-    gameType = new OverridableValue(GameType.CASH_PLAY_TEXAS);
+    // This is the same value parseDefaultTrialGame returns for "texas".
+    defaultTrialGame = new OverridableValue(GameType.CASH_PLAY_TEXAS);
     realMoney = new OverridableValue(Boolean.valueOf(true));
     anonymous = new OverridableValue(Boolean.valueOf(true));
     globalLobbyChatEnabled = new OverridableValue(Boolean.valueOf(true));
@@ -753,23 +753,23 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     this.realMoney.setOverride(realMoney);
   }
 
-  public GameType getGameType()
+  public GameType getDefaultTrialGame()
   {
-    return (GameType)gameType.getValue();
+    return (GameType)defaultTrialGame.getValue();
   }
 
   /**
-   * An unrecognised name throws IllegalArgumentException before setGameType runs, leaving the
-   * current game type as it was.
+   * An unrecognised name throws IllegalArgumentException before setDefaultTrialGame runs, leaving the
+   * current default trial game as it was.
    */
-  public void setGameTypeByName(String gameType)
+  public void setDefaultTrialGameByName(String defaultTrialGame)
   {
-    setGameType(parseGameType(gameType));
+    setDefaultTrialGame(parseDefaultTrialGame(defaultTrialGame));
   }
 
-  public void setGameType(GameType gameType)
+  public void setDefaultTrialGame(GameType defaultTrialGame)
   {
-    this.gameType.setOverride(gameType);
+    this.defaultTrialGame.setOverride(defaultTrialGame);
   }
 
   public EntryPair getInitialLobby()
@@ -803,7 +803,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
 
   /**
    * Exact, case-sensitive match. Null or any other text throws IllegalArgumentException.
-   * "trialgames" reuses CASH_PLAY_TEXAS, which is also the default game type.
+   * "trialgames" reuses CASH_PLAY_TEXAS, which is also the default trial game.
    */
   private EntryPair parseInitialLobby(String lobby)
   {
@@ -820,15 +820,15 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
    * IllegalArgumentException. Every result is a PLAY type, so "sng" and "tour" here give different
    * types from the same keys in parseInitialLobby.
    */
-  private GameType parseGameType(String gameType)
+  private GameType parseDefaultTrialGame(String defaultTrialGame)
   {
-    if ("texas".equals(gameType)) return GameType.CASH_PLAY_TEXAS;
-    if ("omaha".equals(gameType)) return GameType.CASH_PLAY_OMAHA;
-    if ("7cs".equals(gameType)) return GameType.CASH_PLAY_7CS;
-    if ("5cd".equals(gameType)) return GameType.CASH_PLAY_5CD;
-    if ("sng".equals(gameType)) return GameType.SNG_WAITING_PLAY;
-    if ("tour".equals(gameType)) return GameType.SCHEDULED_PLAY;
-    throw new IllegalArgumentException("Unknown default trial game format " + gameType);
+    if ("texas".equals(defaultTrialGame)) return GameType.CASH_PLAY_TEXAS;
+    if ("omaha".equals(defaultTrialGame)) return GameType.CASH_PLAY_OMAHA;
+    if ("7cs".equals(defaultTrialGame)) return GameType.CASH_PLAY_7CS;
+    if ("5cd".equals(defaultTrialGame)) return GameType.CASH_PLAY_5CD;
+    if ("sng".equals(defaultTrialGame)) return GameType.SNG_WAITING_PLAY;
+    if ("tour".equals(defaultTrialGame)) return GameType.SCHEDULED_PLAY;
+    throw new IllegalArgumentException("Unknown default trial game format " + defaultTrialGame);
   }
 
   public int getTournamentCacheSize()

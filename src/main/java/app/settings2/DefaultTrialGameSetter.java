@@ -12,7 +12,7 @@ class DefaultTrialGameSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The game type name is passed unchanged; the setter does any lookup.
-		settings.setGameTypeByName(string);
+		// The default trial game name is passed unchanged; the setter does any lookup.
+		settings.setDefaultTrialGameByName(string);
 	}
 }

@@ -34,7 +34,7 @@ public class ClientSettingsConfigurer implements SettingsObserver {
 		s.setPlayMoneyOnly(Boolean.valueOf(features.get(ClientProperty.PLAY_MONEY_ONLY)).booleanValue());
 		s.setBrandCurrency(features.get(ClientProperty.BRAND_CURRENCY));
 		s.setInitialLobbyByName(features.get(ClientProperty.LOBBY_PREFERENCES_INITIAL_LOBBY));
-		s.setGameTypeByName(features.get(ClientProperty.LOBBY_PREFERENCES_DEFAULT_TRIAL_GAME));
+		s.setDefaultTrialGameByName(features.get(ClientProperty.LOBBY_PREFERENCES_DEFAULT_TRIAL_GAME));
 		s.setAnonymous(Boolean.valueOf(features.get(ClientProperty.LOBBY_PREFERENCES_LOGOBUTTON_ENABLED)));
 		s.setRealMoney(Boolean.valueOf(features.get(ClientProperty.DEFAULT_PAYOUT_IMMEDIATELY)));
 		s.setLobbyChatSuffix(features.get(ClientProperty.LOBBY_PREFERENCES_GLOBAL_LOBBY_CHAT_SUFFIX));
