@@ -94,7 +94,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
    * loadDefaults never sets the zoom, so 1.0 holds until setZoomFactor is called.
    */
   private double zoomFactor = 1.0D;
-  private String title;
+  private String patcherExecutable;
   private OverridableValue supervisorServiceEnabled;
   private OverridableValue lobbyDebugDialogEnabled;
   private String supervisorLabel;
@@ -163,7 +163,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   /**
    * Resets the plain fields and replaces most holders with fresh instances, which discards earlier
    * overrides. Fields it never assigns keep their current values:
-   * playerNotesCertValidationDisabled, title, lobbyName, properties, zoomFactor, certificateAccepted,
+   * playerNotesCertValidationDisabled, patcherExecutable, lobbyName, properties, zoomFactor, certificateAccepted,
    * showTorraTroPlayerCount and shufflingCardsTextEnabled.
    */
   public void loadDefaults()
@@ -901,14 +901,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     return iconFile;
   }
 
-  public String getTitle()
+  public String getPatcherExecutable()
   {
-    return title;
+    return patcherExecutable;
   }
 
-  public void setTitle(String title)
+  public void setPatcherExecutable(String patcherExecutable)
   {
-    this.title = title;
+    this.patcherExecutable = patcherExecutable;
   }
 
   /**

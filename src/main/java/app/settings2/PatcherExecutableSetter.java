@@ -13,6 +13,6 @@ class PatcherExecutableSetter implements SettingApplier
 	public void apply(ClientSettings settings, String string)
 	{
 		// Stored as read; the binder has no text conversion step.
-		settings.setTitle(string);
+		settings.setPatcherExecutable(string);
 	}
 }

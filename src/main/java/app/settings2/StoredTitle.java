@@ -1,7 +1,7 @@
 package app.settings2;
 
 /**
- * Sets the title from the text as read.
+ * Sets the patcher executable from the text as read.
  */
 class StoredTitle implements SettingApplier
 {
@@ -15,6 +15,6 @@ class StoredTitle implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		settings.setTitle(string);
+		settings.setPatcherExecutable(string);
 	}
 }

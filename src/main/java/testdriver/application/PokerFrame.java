@@ -38,7 +38,7 @@ public class PokerFrame {
             final ClientSettings settings, final LobbySettings lobbySettings,
             final BrowserRegistry browserRegistry) {
         new PokerSession(settings, lobbySettings, browserView, brand,
-                new StandaloneClientEnvironment(settings.getTitle(), settings,
+                new StandaloneClientEnvironment(settings.getPatcherExecutable(), settings,
                         lobbySettings), browserRegistry).start();
     }
 
@@ -69,7 +69,7 @@ public class PokerFrame {
         // With no -dir option and no P5_DIR variable, the client only runs the prelaunch command
         // and never opens a window.
         if (!isSet(directory)) {
-            runPrelaunch(settings.getTitle());
+            runPrelaunch(settings.getPatcherExecutable());
         } else {
             launch(brand, settings, hostServices, lobbySettings);
         }
@@ -94,8 +94,8 @@ public class PokerFrame {
         return new BrowserViewFactory(flags, registry).createView();
     }
 
-    private static void runPrelaunch(final String title) {
-        new ExternalCommandAction(title).refresh();
+    private static void runPrelaunch(final String patcherExecutable) {
+        new ExternalCommandAction(patcherExecutable).refresh();
     }
 
     private static boolean isSet(final String value) {

@@ -57,7 +57,7 @@ public class SettingsBinderTest {
 		values.put("logging.logFilter2", "broken");
 		ClientSettings settings = apply(values);
 
-		assertEquals("./patch.sh", settings.getTitle());
+		assertEquals("./patch.sh", settings.getPatcherExecutable());
 		assertEquals("192.168.7.150", settings.getServerHost());
 		assertEquals(9001, settings.getServerPort());
 		assertEquals(1, settings.getProperties().size());
