@@ -58,7 +58,7 @@ public class GameClient {
 
         EdtGuard.setEnforceEdt(settings.isVerifyThreads());
         QueryParser.setSeatCountPattern(settings);
-        applyErrorPolicy(settings.getExceptionPolicy(), context.getConnection().getSender(ReportType.APPLICATION));
+        applyErrorPolicy(settings.getAssertMode(), context.getConnection().getSender(ReportType.APPLICATION));
 
         if (settings.isServerCertValidationDisabled()) {
             disableCertValidation();

@@ -14,13 +14,13 @@ class AssertModeSetter implements SettingApplier {
 	 */
 	public void apply( ClientSettings settings, String value ) {
 		if (value.equals("ignore")) {
-			settings.setExceptionPolicy( ErrorPolicy.IGNORE );
+			settings.setAssertMode( ErrorPolicy.IGNORE );
 		}
 		else if (value.equals( "onlyReport" )) {
-			settings.setExceptionPolicy( ErrorPolicy.ONLY_REPORT );
+			settings.setAssertMode( ErrorPolicy.ONLY_REPORT );
 		}
 		else if (value.equals( "throwException" )) {
-			settings.setExceptionPolicy( ErrorPolicy.THROW_EXCEPTION );
+			settings.setAssertMode( ErrorPolicy.THROW_EXCEPTION );
 		}
 	}
 }

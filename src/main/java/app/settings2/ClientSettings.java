@@ -120,7 +120,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private int preseatWelcomeDialogDelay;
   private boolean testMode;
   private Rectangle windowBounds;
-  private ErrorPolicy exceptionPolicy;
+  private ErrorPolicy assertMode;
   private long edtAverageTurnaroundThreshold;
   private int edtSampleWindowMaxSize;
   private int edtProblemsWindowMaxSize;
@@ -208,7 +208,7 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     setStrictLingo(false);
     setServerCertValidationDisabled(false);
     setPreseatWelcomeDialogDelay(5000);
-    setExceptionPolicy(ErrorPolicy.THROW_EXCEPTION);
+    setAssertMode(ErrorPolicy.THROW_EXCEPTION);
     setTokenCertValidationDisabled(true);
     playMode = new OverridableValue(Boolean.valueOf(false));
     // The property keeps a reference to this object because setting it true calls
@@ -1127,14 +1127,14 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     windowBounds = bounds;
   }
 
-  public void setExceptionPolicy(ErrorPolicy policy)
+  public void setAssertMode(ErrorPolicy policy)
   {
-    exceptionPolicy = policy;
+    assertMode = policy;
   }
 
-  public ErrorPolicy getExceptionPolicy()
+  public ErrorPolicy getAssertMode()
   {
-    return exceptionPolicy;
+    return assertMode;
   }
 
   public void setEdtAverageTurnaroundThreshold(long edtAverageTurnaroundThreshold)
