@@ -100,8 +100,8 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
   private String supervisorLabel;
   private String tournamentSessionInfoPath;
   private String talroTixSessionInfoPath;
-  private String talroTixSessionInfoKey;
-  private String tournamentSessionInfoKey;
+  private String talroTixSessionInfoServiceName;
+  private String tournamentSessionInfoServiceName;
   private String lobbyName;
   private OverridableValue sngWaitingListPlayersEnabled;
   private OverridableValue tableRotationEnabled;
@@ -245,9 +245,9 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     sitAndGoCacheSize = 29;
     tournamentCacheSize = 19;
     iconFile = "p5.png";
-    talroTixSessionInfoKey = "supervisor-talrotix-session-info";
+    talroTixSessionInfoServiceName = "supervisor-talrotix-session-info";
     tournamentSessionInfoPath = "/supervisor/session-info";
-    tournamentSessionInfoKey = "supervisor-tournament-session-info";
+    tournamentSessionInfoServiceName = "supervisor-tournament-session-info";
     talroTixSessionInfoPath = "/supervisor/session-info";
     solneNoLogSize = 4000000;
     solneNoLogCount = 100;
@@ -930,24 +930,24 @@ public class ClientSettings implements NamedSource, DialogSettings, Sized, Tagge
     this.lobbyDebugDialogEnabled.setOverride(lobbyDebugDialogEnabled);
   }
 
-  public String getTalroTixSessionInfoKey()
+  public String getTalroTixSessionInfoServiceName()
   {
-    return talroTixSessionInfoKey;
+    return talroTixSessionInfoServiceName;
   }
 
-  public void setTalroTixSessionInfoKey(String talroTixSessionInfoKey)
+  public void setTalroTixSessionInfoServiceName(String talroTixSessionInfoServiceName)
   {
-    this.talroTixSessionInfoKey = talroTixSessionInfoKey;
+    this.talroTixSessionInfoServiceName = talroTixSessionInfoServiceName;
   }
 
-  public String getTournamentSessionInfoKey()
+  public String getTournamentSessionInfoServiceName()
   {
-    return tournamentSessionInfoKey;
+    return tournamentSessionInfoServiceName;
   }
 
-  public void setTournamentSessionInfoKey(String tournamentSessionInfoKey)
+  public void setTournamentSessionInfoServiceName(String tournamentSessionInfoServiceName)
   {
-    this.tournamentSessionInfoKey = tournamentSessionInfoKey;
+    this.tournamentSessionInfoServiceName = tournamentSessionInfoServiceName;
   }
 
   public String getTalroTixSessionInfoPath()

@@ -12,7 +12,7 @@ class TalroTixSupervisorNameSetter implements SettingApplier
 	@Override
 	public void apply(ClientSettings settings, String string)
 	{
-		// The cash game session info key is stored exactly as read.
-		settings.setTalroTixSessionInfoKey(string);
+		// The cash game session info service name is stored exactly as read.
+		settings.setTalroTixSessionInfoServiceName(string);
 	}
 }

@@ -13,6 +13,6 @@ class TournamentSupervisorNameSetter implements SettingApplier
 	public void apply(ClientSettings settings, String string)
 	{
 		// Stored as read; the binder has no text conversion step.
-		settings.setTournamentSessionInfoKey(string);
+		settings.setTournamentSessionInfoServiceName(string);
 	}
 }

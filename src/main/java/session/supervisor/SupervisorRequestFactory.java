@@ -40,7 +40,7 @@ public class SupervisorRequestFactory
         parms.put("tournament_reference", tournamentReference);
         parms.put("version",
             "1.0");
-        return HttpRequest.createPost(config.getTournamentSessionInfoKey(),
+        return HttpRequest.createPost(config.getTournamentSessionInfoServiceName(),
             config.getTournamentSessionInfoPath(), body, parms);
     }
 
@@ -62,7 +62,7 @@ public class SupervisorRequestFactory
         // Both request kinds send version "1.0".
         parms.put("version",
             "1.0");
-        return HttpRequest.createPost(config.getTalroTixSessionInfoKey(),
+        return HttpRequest.createPost(config.getTalroTixSessionInfoServiceName(),
             config.getTalroTixSessionInfoPath(), body, parms);
     }
 }
