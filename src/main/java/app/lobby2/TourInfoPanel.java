@@ -267,7 +267,7 @@ public class TourInfoPanel extends ImagePanel implements VisibilityControl {
     /**
      * Writes nextLevelLabel, the blinds box of the next level background.
      */
-    public void setPrizeText(String s) {
+    public void setNextLevelBlindsText(String s) {
         nextLevelLabel.setText(s);
     }
 

@@ -166,7 +166,7 @@ public class TourLobbyPanel extends BasePanel {
 		statusPanel.setTitle(timeLeftText);
 	}
 
-	public void setPrizeText(String text) {
+	public void setAverageStackText(String text) {
 		infoPanel.setAverageStack(text);
 	}
 
@@ -175,7 +175,7 @@ public class TourLobbyPanel extends BasePanel {
 	}
 
 	public void setNextLevelStaked(String text) {
-		infoPanel.setPrizeText(text);
+		infoPanel.setNextLevelBlindsText(text);
 	}
 
 	public void setNextLevelAnte(String text) {

@@ -11,7 +11,7 @@ import lingo.TranslationKey;
 import app.i18n.Credits;
 
 /**
- * Running state. refresh fills prize, player counts, the client's row, level controls and
+ * Running state. refresh fills average stack, player counts, the client's row, level controls and
  * timeline, then repaints once.
  */
 public class RunningPresenter extends PresenterState {
@@ -25,10 +25,10 @@ public class RunningPresenter extends PresenterState {
     @Override
     public void refresh() {
         Tournament2 tournament = getTournament();
-        // getPlayerName returns the formatted average stack, or an empty string when the tournament has no
+        // getAverageStackText returns the formatted average stack, or an empty string when the tournament has no
         // average stack.
-        String playerName = getPlayerName(tournament);
-        view.setPrizeText(playerName);
+        String averageStackText = getAverageStackText(tournament);
+        view.setAverageStackText(averageStackText);
         view.setPlayerCountText(updateInfoPanel(tournament));
         updatePlayer(tournament);
         updateControls(tournament);
@@ -89,11 +89,11 @@ public class RunningPresenter extends PresenterState {
         return s.toString();
     }
     
-    private String getPlayerName(Tournament2 tournament) {
+    private String getAverageStackText(Tournament2 tournament) {
         String s = "";
-        Credits prize = tournament.getAverageStack();
-        if (prize != null)
-            s = prize.format();
+        Credits averageStack = tournament.getAverageStack();
+        if (averageStack != null)
+            s = averageStack.format();
         return s;
     }
 
