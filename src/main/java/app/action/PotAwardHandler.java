@@ -46,7 +46,7 @@ public class PotAwardHandler extends GameAction {
         BuyInCache buyInCache = getGameContext().getClientUserInfo().getLimits();
 
         boolean isLimitGame = game.getBettingType().isLimit();
-        Credits maxBuyIn = game.getSmallStake();
+        Credits smallStake = game.getSmallStake();
         Credits maxBet = game.getNullPotState().getMinInterval();
         Credits minBet = game.getNullPotState().getMaxBuyIn();
         // Min and max buy-in go through the same converter as the other amounts, so all limits
@@ -57,9 +57,9 @@ public class PotAwardHandler extends GameAction {
         Credits tableStack = player.getStack();
 
         // The arguments are positional: reserve min and max, then bet min and max, then the limit
-        // flag, max buy-in, stack and default. Swapping any two would mix up the limits.
+        // flag, small stake, stack and default. Swapping any two would mix up the limits.
         ReserveMoneyOptions moneyOptions = BetCalculator.computeBetLimits(minReserve,
-                maxReserve, minBet, maxBet, isLimitGame, maxBuyIn, tableStack, defaultReserve);
+                maxReserve, minBet, maxBet, isLimitGame, smallStake, tableStack, defaultReserve);
         // This is stored on the deck state before the listener call, so the listener can read it
         // back from there.
         deckState.setReserveMoneyOptions(moneyOptions);

@@ -37,8 +37,8 @@ public class PotSummaryBuilder
 		Credits minBuyIn = converter.convertCredits(options.getMinBuyIn());
 		ReserveMoneyOptions safePot = game.getNullPotState();
 		boolean noLimit = game.getBettingType().isNoLimit();
-		Credits gamePot = game.getSmallStake();
+		Credits smallStake = game.getSmallStake();
 		BuyInCache buyIns = info.getLimits();
-		return BetCalculator.computeRaiseLimits(safePot.getMinInterval(), safePot.getMinBuyIn(), minBuyIn, maxBuyIn, gamePot, buyIns.getDefaultBuyIn(game), noLimit);
+		return BetCalculator.computeRaiseLimits(safePot.getMinInterval(), safePot.getMinBuyIn(), minBuyIn, maxBuyIn, smallStake, buyIns.getDefaultBuyIn(game), noLimit);
 	}
 }
