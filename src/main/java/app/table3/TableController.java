@@ -202,7 +202,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
    }
 
    /**
-    * Seats with no cards are reported as left. cardCount ends as the size of the last non-empty
+    * Seats with no cards are reported as cleared. cardCount ends as the size of the last non-empty
     * seat in SeatIndex order, or 0 if every seat is empty.
     */
    final void updateSeatCards() {
@@ -212,7 +212,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
       for(SeatIndex seat : SeatIndex.values()) {
          CardList cards = this.getTableState().getSeat(seat).getPlayer().getCards();
          if (cards.isEmpty()) {
-            this.view3.onPlayerLeft(this.toViewSeatIndex(seat));
+            this.view3.onPocketCardsCleared(this.toViewSeatIndex(seat));
          } else {
             seatCards.put(seat, cards);
             cardCount = cards.size();

@@ -50,7 +50,7 @@ class TableEventAdapter extends NoOpListener {
         ViewSeatIndex viewIndex =  presenter.toViewSeatIndex(
                 player.getSeat().getSeatNumber());
 
-        presenter.view3.onPlayerJoined(viewIndex);
+        presenter.view3.onPocketCardsMucked(viewIndex);
     }
 
     @Override
@@ -63,13 +63,13 @@ class TableEventAdapter extends NoOpListener {
 
     @Override
     public void onItemBound(Player player, BettingAction action){
-        // Only FOLD is handled: it re-arranges the folding seat's pile through onPlayerJoined. All
+        // Only FOLD is handled: it re-arranges the folding seat's pile through onPocketCardsMucked. All
         // other actions are ignored.
         if(BettingAction.FOLD.equals(action)) {
             ViewSeatIndex viewIndex =  presenter.toViewSeatIndex(
                     player.getSeat().getSeatNumber());
 
-            presenter.view3.onPlayerJoined(viewIndex);
+            presenter.view3.onPocketCardsMucked(viewIndex);
         }
     }
 

@@ -92,11 +92,11 @@ public class TablePresenter extends BaseComponent implements Observer, TableView
 
     }
 
-    public void onPlayerJoined(ViewSeatIndex seatIndex) {
+    public void onPocketCardsMucked(ViewSeatIndex seatIndex) {
         ((TableView) getWindow()).arrangePile(seatIndex.getIndex());
     }
 
-    public void onPlayerLeft(ViewSeatIndex seatIndex) {
+    public void onPocketCardsCleared(ViewSeatIndex seatIndex) {
         ((TableView) getWindow()).resetPile(seatIndex.getIndex());
     }
 

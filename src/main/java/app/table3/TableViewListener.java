@@ -24,9 +24,9 @@ public interface TableViewListener {
     */
    void onSeatCardsUpdated(int cardCount, int offset, ViewSeatIndex position, Map seatCards);
 
-   void onPlayerJoined(ViewSeatIndex seat);
+   void onPocketCardsMucked(ViewSeatIndex seat);
 
-   void onPlayerLeft(ViewSeatIndex seat);
+   void onPocketCardsCleared(ViewSeatIndex seat);
 
    void onHandUpdated(ViewSeatIndex seat, Map seatCards);
 
