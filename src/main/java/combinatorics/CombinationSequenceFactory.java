@@ -34,7 +34,7 @@ public class CombinationSequenceFactory {
     Placement p;
     for (final Object item : items) {
       p = (Placement) item;
-      if (this.isSmall(p.scaleFor(p.getX()))) {
+      if (this.isSmall(p.scaleFor(p.getHeight()))) {
         small.add(p);
       } else {
         tall.add(p);

@@ -8,8 +8,8 @@ public interface Placement {
 	Point getLocation();
 
 	void setWidth(int first);
-	int getX();
-	int setHeightFor(int scaleFor);
+	int getHeight();
+	int widthForHeight(int height);
 	int scaleFor(int lower);
 	Insets getInsets();
 }

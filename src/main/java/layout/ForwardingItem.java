@@ -34,12 +34,12 @@ public class ForwardingItem implements Placement {
     public void setWidth(int value) {
     }
 
-    public int getX() {
-        return item.getX();
+    public int getHeight() {
+        return item.getHeight();
     }
 
-    public int setHeightFor(int width) {
-        return item.setHeightFor(width);
+    public int widthForHeight(int height) {
+        return item.widthForHeight(height);
     }
 
     public Insets getInsets() {

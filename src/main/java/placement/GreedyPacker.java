@@ -149,7 +149,7 @@ public class GreedyPacker implements PackingStrategy
 
 	private int itemWidth(Snapshot snapshot, Placement item) {
 		// When valid is set, scaleFor is also subtracted, so more items fit per row.
-		int width = item.setHeightFor(snapshot.spacing) - snapshot.originX;
+		int width = item.widthForHeight(snapshot.spacing) - snapshot.originX;
 		if (snapshot.valid)
 			width -= item.scaleFor(snapshot.spacing);
 		return width;

@@ -150,12 +150,12 @@ public class AppletWindow implements AppFrame
 	{
 	}
 
-	public int getX()
+	public int getHeight()
 	{
 		return this.swingApplet.getHeight(); 
 	}
 
-	public int setHeightFor(int width)
+	public int widthForHeight(int height)
 	{
 		return this.swingApplet.getWidth();
 	}

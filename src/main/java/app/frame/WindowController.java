@@ -547,7 +547,7 @@ public class WindowController implements AppFrame, AWTEventListener,
     /**
      * @return the height of the frame.
      */
-    public int getX()
+    public int getHeight()
     {
         return frame.getHeight();
     }
@@ -561,13 +561,13 @@ public class WindowController implements AppFrame, AWTEventListener,
     }
 
     /**
-     * Set the width of the frame based on a height for display. This will
+     * Compute the width of the frame based on a height for display. This will
      * correspond roughly to the height if we were to set height directly.
      * 
      * @param height
      * @return int
      */
-    public int setHeightFor(int height)
+    public int widthForHeight(int height)
     {
         // For example, with a base of 800 by 600, height 630, 30 vertical and 10 horizontal
         // insets, and no large display: 800 + 13 + 10 = 823.
