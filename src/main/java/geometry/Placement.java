@@ -7,7 +7,7 @@ public interface Placement {
 	void setLocation(Point setLocation);
 	Point getLocation();
 
-	void setWidth(int first);
+	void setHeight(int height);
 	int getHeight();
 	int widthForHeight(int height);
 	int scaleFor(int lower);

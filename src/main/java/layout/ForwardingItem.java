@@ -29,9 +29,9 @@ public class ForwardingItem implements Placement {
     }
 
     /**
-     * Width changes are ignored.
+     * Height changes are ignored.
      */
-    public void setWidth(int value) {
+    public void setHeight(int value) {
     }
 
     public int getHeight() {

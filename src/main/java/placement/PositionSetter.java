@@ -11,6 +11,6 @@ public class PositionSetter
 	{
 		item.setLocation(location);
 		// padding is the snapshot spacing passed by GreedyPacker.placeItems.
-		item.setWidth(padding);
+		item.setHeight(padding);
 	}
 }

@@ -146,7 +146,7 @@ public class AppletWindow implements AppFrame
 		return new Point(0,0);
 	}
 
-	public void setWidth(int width)
+	public void setHeight(int height)
 	{
 	}
 

@@ -233,7 +233,7 @@ public class WindowController implements AppFrame, AWTEventListener,
         Insets insets = frame.getInsets();
         // Adding the vertical insets turns the content height into a frame height. The width then
         // comes from fitting to that height.
-        setWidth(height + insets.top + insets.bottom);
+        setHeight(height + insets.top + insets.bottom);
     }
 
     /**
@@ -512,11 +512,11 @@ public class WindowController implements AppFrame, AWTEventListener,
     }
 
     /**
-     * Set the width of the window based on fitting to the height.
+     * Set the height of the window, fitting the width to it.
      */
-    public void setWidth(int width)
+    public void setHeight(int height)
     {
-        applyResize(createSizer().fitToHeight(width));
+        applyResize(createSizer().fitToHeight(height));
     }
 
     /**
