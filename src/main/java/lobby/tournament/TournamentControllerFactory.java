@@ -34,83 +34,83 @@ import ui.reconnect.ReconnectDialog;
  */
 public class TournamentControllerFactory {
 
-    private ClientContextView resources;
-    private ConfigDefinitions model;
-    private GameModel session;
-    private ClientSettings config;
-    private LobbyController eventBus;
-    private LobbyConnection navigator;
-    private ComponentBuilder host;
-    private ActivatableFactory layout;
-    private WindowManager tournaments;
-    private RequestRouter chat;
+    private ClientContextView clientContext;
+    private ConfigDefinitions definitions;
+    private GameModel gameModel;
+    private ClientSettings settings;
+    private LobbyController lobbyController;
+    private LobbyConnection lobbyConnection;
+    private ComponentBuilder componentBuilder;
+    private ActivatableFactory activatableFactory;
+    private WindowManager windowManager;
+    private RequestRouter requestRouter;
 
 
-    public TournamentControllerFactory(ClientContextView resources, ConfigDefinitions model,
-                                GameModel session, ClientSettings config, LobbyController eventBus,
-                                LobbyConnection navigator, ComponentBuilder host, ActivatableFactory layout,
-                                WindowManager tournaments,RequestRouter chat) {
-        this.resources = resources;
-        this.model = model;
-        this.session = session;
-        this.config = config;
-        this.eventBus = eventBus;
-        this.navigator = navigator;
-        this.host = host;
-        this.layout = layout;
-        this.tournaments = tournaments;
-        this.chat = chat;
+    public TournamentControllerFactory(ClientContextView clientContext, ConfigDefinitions definitions,
+                                GameModel gameModel, ClientSettings settings, LobbyController lobbyController,
+                                LobbyConnection lobbyConnection, ComponentBuilder componentBuilder, ActivatableFactory activatableFactory,
+                                WindowManager windowManager,RequestRouter requestRouter) {
+        this.clientContext = clientContext;
+        this.definitions = definitions;
+        this.gameModel = gameModel;
+        this.settings = settings;
+        this.lobbyController = lobbyController;
+        this.lobbyConnection = lobbyConnection;
+        this.componentBuilder = componentBuilder;
+        this.activatableFactory = activatableFactory;
+        this.windowManager = windowManager;
+        this.requestRouter = requestRouter;
     }
 
     /**
      * One roomPanel is shared by the tabs screen and the TournamentPanel, so both read the same
-     * room. The screen gets its activatable only at the end, because layout.create needs the
+     * room. The screen gets its activatable only at the end, because activatableFactory.create needs the
      * finished screen. Until then the screen uses a no-op.
      */
     public TournamentView build(Action2 action, SessionId sessionId) {
 
-        TournamentRoomPanel roomPanel = new TournamentRoomPanel(host.getResources());
-        StatusPanel statusPanel = new StatusPanel(host,model);
-        TournamentScreenFactory screenFactory = new TournamentScreenFactory(resources.getConnection(),
-                                                                        host,
-                                                resources.getMessageBus());
+        TournamentRoomPanel roomPanel = new TournamentRoomPanel(componentBuilder.getResources());
+        StatusPanel statusPanel = new StatusPanel(componentBuilder,definitions);
+        TournamentScreenFactory screenFactory = new TournamentScreenFactory(clientContext.getConnection(),
+                                                                        componentBuilder,
+                                                clientContext.getMessageBus());
         ListenerSet listenerSet = new ListenerSet();
-        TourLobbyPresenter presenter = TourLobbyPresenter.create(session,
-                                                                navigator,
+        TourLobbyPresenter presenter = TourLobbyPresenter.create(gameModel,
+                                                                lobbyConnection,
                                                                 new SwingTimerFactory(),
-                                                                host,resources.getMessageBus(),chat,eventBus);
+                                                                componentBuilder,clientContext.getMessageBus(),requestRouter,lobbyController);
         // Initialised before its view is cast and added to the status panel below.
-        presenter.rebuild(model,false);
-        TableTabsPanel tabsPanel = screenFactory.createBlindLevelScreen(model,session,listenerSet,roomPanel);
-        LoadingPanel loadingPanel = new LoadingPanel(host,model);
-        ReconnectDialog reconnectDialog = new ReconnectDialog(host);
+        presenter.rebuild(definitions,false);
+        TableTabsPanel tabsPanel = screenFactory.createBlindLevelScreen(definitions,gameModel,listenerSet,roomPanel);
+        LoadingPanel loadingPanel = new LoadingPanel(componentBuilder,definitions);
+        ReconnectDialog reconnectDialog = new ReconnectDialog(componentBuilder);
         // The dialog is shown here, but TournamentScreen's constructor hides it again until
         // onDismiss.
-        reconnectDialog.show(model,false);
-        PlayersListView playersView  =  new PlayersListView(config.getSupervisorLabel(),host,model,session);
+        reconnectDialog.show(definitions,false);
+        PlayersListView playersView  =  new PlayersListView(settings.getSupervisorLabel(),componentBuilder,definitions,gameModel);
         PlayerListState playersState = new PlayerListState();
         PlayersListPresenter playersPresenter = new PlayersListPresenter(playersView,playersState,
-                                                            host.getResources(),
+                                                            componentBuilder.getResources(),
                                                             new TimerScheduler(),
-                                                            navigator,
-                                                            session.getTableManager(),eventBus);
+                                                            lobbyConnection,
+                                                            gameModel.getTableManager(),lobbyController);
         TableContext tableContext = new TableContext();
         TablesTableModel tablesModel = new TablesTableModel();
         PlayersTableModel playersModel = new PlayersTableModel();
-        TablesListPanel tablesPanel = new TablesListPanel(host,model,session,tablesModel,playersModel);
-        TablesListController tablesController = new TablesListController(tableContext,tablesPanel,host.getResources(),
-                                                    tournaments, navigator,
-                                                    session,tablesModel,playersModel,eventBus);
+        TablesListPanel tablesPanel = new TablesListPanel(componentBuilder,definitions,gameModel,tablesModel,playersModel);
+        TablesListController tablesController = new TablesListController(tableContext,tablesPanel,componentBuilder.getResources(),
+                                                    windowManager, lobbyConnection,
+                                                    gameModel,tablesModel,playersModel,lobbyController);
         // Lets the tables list react to events from the players list presenter.
         playersPresenter.addListener(tablesController);
         TournamentPanel tournamentPanel = new TournamentPanel(roomPanel,statusPanel,presenter,
                                                     tabsPanel,playersPresenter,tablesController,
-                                                    session,
+                                                    gameModel,
                                                     listenerSet,
-                                                    host.getResources());
+                                                    componentBuilder.getResources());
 
         TournamentScreen screen = new TournamentScreen(tournamentPanel,loadingPanel,reconnectDialog,
-                                                                        sessionId,action,session);
+                                                                        sessionId,action,gameModel);
         // The presenter's view must be a TourLobbyPanel or the cast throws. Swing stacks children
         // by add order, and the earliest added is drawn on top, so reordering these four lines
         // changes overlap.
@@ -118,7 +118,7 @@ public class TournamentControllerFactory {
         statusPanel.getContainer().add(tabsPanel.getContainer());
         statusPanel.getContainer().add(playersView.getContainer());
         statusPanel.getContainer().add(tablesPanel.getContainer());
-        screen.setListener(layout.create(sessionId,screen));
+        screen.setListener(activatableFactory.create(sessionId,screen));
         return screen;
     }
 }
