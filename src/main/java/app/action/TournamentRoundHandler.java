@@ -30,7 +30,7 @@ public class TournamentRoundHandler extends PlayerUpdateSender {
      * Tournament tables write no bet amounts here.
      */
     @Override
-    void writeAmounts(Credits smallBet, Credits bigBet, Credits maxBet, Table table) {
+    void writeAmounts(Credits smallBlind, Credits bigBlind, Credits ante, Table table) {
 
     }
 
