@@ -39,7 +39,7 @@ import javax.swing.event.EventListenerList;
 public class TableContext {
 
     private final EventListenerList listeners = new NoDuplicateEventListenerList();
-    private GameMessageHandler view;
+    private GameMessageHandler messageHandler;
     private Table table;
     private boolean opened;
 
@@ -56,7 +56,7 @@ public class TableContext {
     private AnimationFactory animationFactory;
 
     public TableContext(Table table,
-                        GameMessageHandler view,
+                        GameMessageHandler messageHandler,
                         ConfigDefinitions configDefinitions,
                         GameModel seatManager,
                         CrashReporter errorReporter,
@@ -69,7 +69,7 @@ public class TableContext {
         // Delegating first sets the table, error reporter and window manager, so those final
         // fields are in place before the remaining setters run.
         this(table, errorReporter, windowManager);
-        this.view = view;
+        this.messageHandler = messageHandler;
         this.configDefinitions = configDefinitions;
         setSeatManager(seatManager);
         this.session = session;
@@ -122,16 +122,16 @@ public class TableContext {
     }
 
     public void open() {
-        view.unregisterDialog(table.getSessionId());
+        messageHandler.unregisterDialog(table.getSessionId());
         opened = true;
     }
 
     public void sendUpdate(TableView tableView) {
-        view.registerDialog(table.getSessionId(), tableView);
+        messageHandler.registerDialog(table.getSessionId(), tableView);
     }
 
-    public GameMessageHandler getView() {
-        return view;
+    public GameMessageHandler getMessageHandler() {
+        return messageHandler;
     }
 
     public void addListener(TableEventListener listener) {

@@ -79,8 +79,8 @@ public class TableManager implements StateListener {
             TableContext tableContext = contextManager.createContext(table);
             boolean isSittable = torraTro.isTableJoinable(sessionId);
             windows.openSessionWindow(tableContext, tableActions, lobbyConnection, isSittable, connectionFactory);
-            // This runs after the window opens and binds the table to the new context's view.
-            table.addListener(tableContext.getView());
+            // This runs after the window opens and binds the table to the new context's message handler.
+            table.addListener(tableContext.getMessageHandler());
 
             Callback callback = solneNo.createCallback(sessionId);
             callbacks.register(sessionId, callback);
@@ -117,10 +117,10 @@ public class TableManager implements StateListener {
         originalContext.setTable(table);
 
         contextManager.replaceContext(from, to, originalContext);
-        table.addListener(originalContext.getView());
+        table.addListener(originalContext.getMessageHandler());
 
         Table oldTable = gameModel.getTableState(from);
-        oldTable.removeListener(originalContext.getView());
+        oldTable.removeListener(originalContext.getMessageHandler());
 
         // The cast assumes the target game is a Tournament2; any other game throws
         // ClassCastException.

@@ -61,7 +61,7 @@ public class FoldWarningNewHandTest {
 				TournamentFixture.stub(game.rules.TableEventListener.class));
 		// as the table window and the table manager join them
 		context.sendUpdate(controls);
-		table.addListener(context.getView());
+		table.addListener(context.getMessageHandler());
 		table.setOpened(true);
 		SessionId id = table.getSessionId();
 
