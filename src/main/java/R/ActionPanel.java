@@ -30,7 +30,7 @@ public class ActionPanel extends SeatPanelBase implements AccountEventListener, 
 	private final GameModel seatManager;
 
 	public ActionPanel(TableEventListener handler, TableContext table, ButtonSkin skin) {
-		super(skin, table.getSession());
+		super(skin, table.getComponentBuilder());
 		this.handler = handler;
 		this.table = table;
 		this.seatManager = table.getSeatManager();

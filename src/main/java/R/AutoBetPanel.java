@@ -23,7 +23,7 @@ public class AutoBetPanel extends PanelBase implements ActionHandler, GameEventL
 	private TableContext table;
 
 	public AutoBetPanel(TableEventListener handler, TableContext table, PicLabelLayout layout) {
-		super(layout, table.getSession());
+		super(layout, table.getComponentBuilder());
 		this.handler = handler;
 		this.table = table;
 		subscribeSeat();

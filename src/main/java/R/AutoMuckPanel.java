@@ -22,7 +22,7 @@ public class AutoMuckPanel extends SeatPanelBase implements ActionHandler, GameE
 	private TableContext table;
 
 	public AutoMuckPanel(TableContext table, ButtonSkin skin) {
-		super(skin, table.getSession());
+		super(skin, table.getComponentBuilder());
 		this.table = table;
 		// Deck state and the current seat are joined here; a CLIENT_SEAT_INDEX event moves the seat
 		// listener.

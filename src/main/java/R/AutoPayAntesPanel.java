@@ -28,7 +28,7 @@ public class AutoPayAntesPanel extends PanelBase implements ActionHandler, Accou
 	private GameModel seatManager;
 
 	public AutoPayAntesPanel(TableEventListener handler, TableContext table, PicLabelLayout layout) {
-		super(layout, table.getSession());
+		super(layout, table.getComponentBuilder());
 		this.handler = handler;
 		this.table = table;
 		setSeatManager(table.getSeatManager());

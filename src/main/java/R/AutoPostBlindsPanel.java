@@ -28,7 +28,7 @@ public class AutoPostBlindsPanel extends PanelBase implements ActionHandler, Acc
 	private final GameModel seatManager;
 
 	public AutoPostBlindsPanel(TableEventListener handler, TableContext table, PicLabelLayout layout) {
-		super(layout, table.getSession());
+		super(layout, table.getComponentBuilder());
 		this.handler = handler;
 		this.table = table;
 		// Final, so the seat manager cannot be swapped after its listener is added.

@@ -24,7 +24,7 @@ public class PlayerAwayPanel extends PanelBase implements ActionHandler, Tournam
 	private TableContext table;
 
 	public PlayerAwayPanel(TableEventListener handler, TableContext table, PicLabelLayout layout) {
-		super(layout, table.getSession());
+		super(layout, table.getComponentBuilder());
 		this.handler = handler;
 		this.table = table;
 		subscribeSeat();

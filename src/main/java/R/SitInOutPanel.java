@@ -31,7 +31,7 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 	private GameModel seatManager;
 
 	public SitInOutPanel(TableEventListener handler, TableContext table, TableView panel, PicLabelLayout layout) {
-		super(layout, table.getSession());
+		super(layout, table.getComponentBuilder());
 		this.handler = handler;
 		this.table = table;
 		this.panel = panel;

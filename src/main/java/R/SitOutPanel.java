@@ -30,7 +30,7 @@ public class SitOutPanel extends PanelBase implements ActionHandler, AccountEven
 	private TableView panel;
 
 	public SitOutPanel(TableView panel, TableEventListener handler, TableContext table, PicLabelLayout layout) {
-		super(layout, table.getSession());
+		super(layout, table.getComponentBuilder());
 		this.panel = panel;
 		this.handler = handler;
 		this.table = table;

@@ -20,7 +20,7 @@ public class SolneNoButton extends SeatPanelBase implements HandEventListener {
 	private LinkSender historyView;
 
 	public SolneNoButton(TableContext table, ButtonSkin skin, LinkSender historyView) {
-		super(skin, table.getSession());
+		super(skin, table.getComponentBuilder());
 		this.table = table;
 		this.historyView = historyView;
 		subscribeSeat();

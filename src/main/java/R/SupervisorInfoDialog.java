@@ -27,7 +27,7 @@ public class SupervisorInfoDialog
     private TableView view;
 
     public SupervisorInfoDialog(ButtonSkin skin, TableContext session, TableView view, String ticketNumber) {
-        super(skin, session.getSession());
+        super(skin, session.getComponentBuilder());
         this.session = session;
         this.view = view;
 

@@ -21,7 +21,7 @@ public class TournamentLobbyPanel
     private Tournament2 tournament;
 
     public TournamentLobbyPanel(TableContext tableContext, Tournament2 tournament, ButtonSkin skin, NavigatorRegistry callback) {
-        super(skin, tableContext.getSession());
+        super(skin, tableContext.getComponentBuilder());
         this.callback = callback;
         this.tournament = tournament;
         register();

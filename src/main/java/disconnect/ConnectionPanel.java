@@ -13,7 +13,7 @@ public class ConnectionPanel extends BaseComponent {
 	public ConnectionPanel(TableContext session) {
 		super(false, BaseComponent.LAYER_HIGH, session.getResources());
 		this.setState(new ConnectionModel(this, session));
-		ConnectionLabel winLabel = new ConnectionLabel(session.getSession());
+		ConnectionLabel winLabel = new ConnectionLabel(session.getComponentBuilder());
 		winLabel.bindTable(session.getConfigDefinitions());
 		this.setWindow(winLabel);
 	}

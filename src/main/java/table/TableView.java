@@ -25,7 +25,7 @@ public class TableView extends BaseComponent implements LabelView, ActionHandler
         // createOverlay casts getStateProvider() to TableController, so the controller is created
         // first.
         createController(game);
-        createOverlay(game.getConfigDefinitions().tableDefs, game.getSession(), runner);
+        createOverlay(game.getConfigDefinitions().tableDefs, game.getComponentBuilder(), runner);
     }
 
     void createController(TableContext game){

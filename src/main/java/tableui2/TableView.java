@@ -16,7 +16,7 @@ public class TableView extends BaseComponent implements ActionHandler
         this.controller = controller;
 
         setState(new TablePresenter(this, game));
-        ImageButtonPanel panel = new ImageButtonPanel(this, game.getSession());
+        ImageButtonPanel panel = new ImageButtonPanel(this, game.getComponentBuilder());
         setWindow(panel);
         // Setup runs after addPanel, so the panel is already attached when its label and button
         // are added.

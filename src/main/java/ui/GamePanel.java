@@ -16,7 +16,7 @@ public class GamePanel extends BaseComponent {
    public GamePanel(TableContext tableContext, ConfigDefinitions configDefinitions) {
       super(false, LAYER_TOOLTIP, tableContext.getResources());
 
-      textPanel = new TextAreaPanel(configDefinitions, tableContext.getSession());
+      textPanel = new TextAreaPanel(configDefinitions, tableContext.getComponentBuilder());
       setWindow(textPanel);
 
       actionsPanel = new ActionsController(this, tableContext);

@@ -72,7 +72,7 @@ public class ActionPanelController extends BaseComponent implements ActionHandle
         // The decision panel must exist before anything casts getStateProvider() to
         // SimpleDecisionPanel.
         setState(new SimpleDecisionPanel(this, client));
-        setWindow(new ActionButtonsPanel(this, client.getSession()));
+        setWindow(new ActionButtonsPanel(this, client.getComponentBuilder()));
         ((ActionButtonsPanel) getWindow()).buildLayout(layout);
         registerCommands();
         registerListeners();

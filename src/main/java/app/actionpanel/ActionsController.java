@@ -26,7 +26,7 @@ public class ActionsController extends BaseComponent implements CardSlotListener
         // The swap model is installed first because onActivate, selectSlot and dispose cast
         // getStateProvider() to SwapCardsModel.
         setState(new SwapCardsModel(this, this.client));
-        setWindow(new FiveCardPanel(layout, this, cardImages, client.getSession()));
+        setWindow(new FiveCardPanel(layout, this, cardImages, client.getComponentBuilder()));
         registerListeners();
     }
 

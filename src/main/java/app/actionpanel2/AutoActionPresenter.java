@@ -21,7 +21,7 @@ public class AutoActionPresenter extends BaseComponent implements ActionHandler 
         this.tableActions = tableActions;
         this.table = table;
 
-        AutoActionPanel panel = new AutoActionPanel(this, table.getSession());
+        AutoActionPanel panel = new AutoActionPanel(this, table.getComponentBuilder());
         // The panel's layout comes from the table's skin definitions.
         panel.populate(table.getConfigDefinitions());
         setWindow(panel);

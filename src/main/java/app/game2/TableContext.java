@@ -48,7 +48,7 @@ public class TableContext {
     private GameModel seatManager;
     private ConfigDefinitions configDefinitions;
     private final CrashReporter errorReporter;
-    private ComponentBuilder session;
+    private ComponentBuilder componentBuilder;
     private ClientSettings clientSettings;
     private Clock clock;
     private UserPreferences preferences;
@@ -60,7 +60,7 @@ public class TableContext {
                         ConfigDefinitions configDefinitions,
                         GameModel seatManager,
                         CrashReporter errorReporter,
-                        ComponentBuilder session,
+                        ComponentBuilder componentBuilder,
                         ClientSettings clientSettings,
                         Clock clock,
                         UserPreferences preferences,
@@ -72,7 +72,7 @@ public class TableContext {
         this.messageHandler = messageHandler;
         this.configDefinitions = configDefinitions;
         setSeatManager(seatManager);
-        this.session = session;
+        this.componentBuilder = componentBuilder;
         this.clientSettings = clientSettings;
         this.clock = clock;
         this.preferences = preferences;
@@ -272,11 +272,11 @@ public class TableContext {
     }
 
     public MessageProvider getResources() {
-        return session.getResources();
+        return componentBuilder.getResources();
     }
 
-    public ComponentBuilder getSession() {
-        return session;
+    public ComponentBuilder getComponentBuilder() {
+        return componentBuilder;
     }
 
     public ClientSettings getClientSettings() {
@@ -311,6 +311,6 @@ public class TableContext {
     }
 
     public SoundPlayer getSoundPlayer() {
-        return getSession().getSettings();
+        return getComponentBuilder().getSettings();
     }
 }

@@ -93,7 +93,7 @@ public class TourLobbyPresenter extends BaseComponent implements TourTableListen
 		final TournamentInfoProvider stateProvider = new TournamentInfoProvider(m, ctx.getResources());
 		stateProvider.setActive3(true);
 		final Map presenterByStatus = new HashMap();
-		final TourLobbyPanel lobbyPanel = new TourLobbyPanel(ctx.getSession());
+		final TourLobbyPanel lobbyPanel = new TourLobbyPanel(ctx.getComponentBuilder());
 		final TourDetailsTexts tourDetailsTexts = new TourDetailsTexts(lobbyPanel, ctx.getResources(), ctx.getClock());
 		presenterByStatus.put(TournamentStatus.RUNNING, new RunningPresenter(lobbyPanel, stateProvider, tourDetailsTexts, m, ctx.getResources()));
 		presenterByStatus.put(TournamentStatus.FINISHED, new FinishedPresenter(lobbyPanel, stateProvider, tourDetailsTexts, m, ctx.getResources()));

@@ -23,7 +23,7 @@ public class AddonDialogPresenter extends AbstractRebuyPresenter implements Tick
         // The table's game must be a Tournament2, or the cast throws ClassCastException.
         super((Tournament2) context.getTable().getGame(), model, context.getResources());
         timer = new Timer(300, new AddonTickListener(this));
-        setWindow(new RebuyView(this, context.getConfigDefinitions().tableDefs, context.getSession()));
+        setWindow(new RebuyView(this, context.getConfigDefinitions().tableDefs, context.getComponentBuilder()));
         // This object is handed to AddonPresenter both as visibility listener and as its Tickable.
         setState(createAddonPresenter(context));
     }

@@ -27,7 +27,7 @@ public class RebuyDialogPresenter extends AbstractRebuyPresenter implements Tick
         // The timer fires every 300 ms on the Swing event thread and only starts once
         // setEnabled(true) is called.
         timer = new Timer(300, new RebuyTimerListener(this));
-        RebuyView dialog = createRebuyDialog(context.getConfigDefinitions().tableDefs, context.getSession());
+        RebuyView dialog = createRebuyDialog(context.getConfigDefinitions().tableDefs, context.getComponentBuilder());
         setWindow(dialog);
         // The state provider must exist before startPeriod below, which is called on it.
         setState(createRebuyPresenter(context));

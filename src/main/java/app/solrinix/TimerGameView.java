@@ -25,7 +25,7 @@ public class TimerGameView extends BaseComponent {
 
         loadGame(actionSpace);
         setState(new BreakWatcher(this, actionSpace));
-        setWindow(new BreakPanel(actionSpace.getSession(), actionSpace.getConfigDefinitions()));
+        setWindow(new BreakPanel(actionSpace.getComponentBuilder(), actionSpace.getConfigDefinitions()));
         final TimerTickListener tickListener = new TimerTickListener(this);
         // Ticks every 100 ms; with zero initial delay the first tick runs as soon as the timer
         // starts.

@@ -223,7 +223,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		}
 
 		// buy-in
-		add(new PaymentPanel(new BetSliderPanel(context.getSession()), new ReserveChipsController(context), context, actions));
+		add(new PaymentPanel(new BetSliderPanel(context.getComponentBuilder()), new ReserveChipsController(context), context, actions));
 
 		// dialogs
 		Image background = dialogImage();
@@ -248,22 +248,22 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		// the table's connection lost: retry or leave, until connected again
 		add(new ui.reconnect2.ReconnectDialog(actions, context));
 		AlertDialogPane alert = context.getConfigDefinitions().commonDefs.generalErrorDialog;
-		messageDialog = new DialogPanel(new SeatGraphic(alert, alert.title, alert.okButton, alert.message), context.getSession());
+		messageDialog = new DialogPanel(new SeatGraphic(alert, alert.title, alert.okButton, alert.message), context.getComponentBuilder());
 		// a registered modal component needs its model before any other modal one shows
 		messageDialog.setModel(alert("", ""));
 		add(messageDialog);
 		// a failed balance request (ClientUserInfo) shows the balance error; OK closes it, and the
 		// panel's dispose releases the dialog's listener
-		DialogPanel balanceDialog = new DialogPanel(new SeatGraphic(alert, alert.title, alert.okButton, alert.message), context.getSession());
+		DialogPanel balanceDialog = new DialogPanel(new SeatGraphic(alert, alert.title, alert.okButton, alert.message), context.getComponentBuilder());
 		AccountBalanceDialog balanceError = ButtonDialog.createBalanceErrorDialog(balanceDialog, "", "", context.getSeatInfo(), context.getResources());
 		balanceError.onLoginStateChanged(strategies.createAdapter(balanceError));
 		balanceError.disableRightButton();
 		balanceDialog.setModel(balanceError);
 		add(balanceDialog);
 		// info notes close themselves after 5 s; server messages queue and show one at a time
-		infoPopup = new TimedPopup(context.getConfigDefinitions(), context.getSession());
+		infoPopup = new TimedPopup(context.getConfigDefinitions(), context.getComponentBuilder());
 		add(infoPopup);
-		systemMessages = new MessageDialogController(true, context.getConfigDefinitions(), context.getSession());
+		systemMessages = new MessageDialogController(true, context.getConfigDefinitions(), context.getComponentBuilder());
 		add(systemMessages);
 
 		// dealer log: 8 px narrower than the sidebar, so its scroll bar stays clear of the window's

@@ -255,7 +255,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	private ChipTable initPotView(GameTableViewMode viewMode)
 	{
 		ChipBoardPanel panel = (ChipBoardPanel)
-			new ChipBoardBuilder(table.getConfigDefinitions().tableDefs, table.getSession(), new ChipAnimator2(getAnimationFactory(), soundPlayer), animationRunner).build(viewMode);
+			new ChipBoardBuilder(table.getConfigDefinitions().tableDefs, table.getComponentBuilder(), new ChipAnimator2(getAnimationFactory(), soundPlayer), animationRunner).build(viewMode);
 		ChipTable chipTable = new ChipTable(table, panel);
 		TablePlayController peer =
 			(TablePlayController) chipTable.getStateProvider();
@@ -464,7 +464,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	
 	private ComponentBuilder getViewContext()
 	{
-		return table.getSession();
+		return table.getComponentBuilder();
 	}
 	
 	private ClientSettings getClientSettings()

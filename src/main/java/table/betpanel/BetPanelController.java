@@ -40,7 +40,7 @@ public class BetPanelController extends BaseComponent implements ActionSink {
       // The model must be set before registerListeners, which casts the state provider to
       // GameEventListener. BettingModel must therefore implement it.
       setState(new BettingModel(this, gameContext));
-      TablePanel tablePanel = new TablePanel(this, gameContext.getSession());
+      TablePanel tablePanel = new TablePanel(this, gameContext.getComponentBuilder());
 
       setWindow(tablePanel);
       tablePanel.refresh(this.gameContext.getConfigDefinitions());

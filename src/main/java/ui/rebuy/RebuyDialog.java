@@ -19,7 +19,7 @@ public class RebuyDialog extends SeatPanelBase {
 	|						REBUYDIALOG()				|
 	\* ----------------------------------------------- */
 	public RebuyDialog( TableController controller, TableContext context, ButtonSkin skin ) {
-		super( skin, context.getSession() );
+		super( skin, context.getComponentBuilder() );
 		this.controller = controller;
 		panel = new RebuyPanel( this, "", context );
 		setState( panel );

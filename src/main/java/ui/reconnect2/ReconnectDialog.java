@@ -25,7 +25,7 @@ public class ReconnectDialog extends BaseComponent implements ActionHandler {
 		// detach it.
 		tableWatcher= new ReconnectWatcher(this, gameContext);
 		setState(tableWatcher);
-		buttons= new ui.reconnect.ReconnectDialog(gameContext.getSession());
+		buttons= new ui.reconnect.ReconnectDialog(gameContext.getComponentBuilder());
 		buttons.addListener(this);
 		buttons.show(gameContext.getConfigDefinitions(), true);
 		setWindow(buttons);

@@ -28,7 +28,7 @@ public class TableClosedDialog extends BaseComponent implements ActionHandler {
         // the panel shows.
         boolean tournament = this.context.isTournament();
 
-        TableClosedPanel tableClosedPanel = new TableClosedPanel(this, tournament, context.getSession());
+        TableClosedPanel tableClosedPanel = new TableClosedPanel(this, tournament, context.getComponentBuilder());
         tableClosedPanel.setupFromModel(context.getConfigDefinitions());
         setWindow(tableClosedPanel);
     }

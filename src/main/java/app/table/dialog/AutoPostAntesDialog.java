@@ -43,7 +43,7 @@ public class AutoPostAntesDialog extends BaseComponent implements ActionHandler
 		this.seatListener = new HandRefreshListener(this);
 		this.handListener = new ShowdownRequestListener(this);
 
-		DialogView view = new DialogView(this, gameContext.getSession());
+		DialogView view = new DialogView(this, gameContext.getComponentBuilder());
 		view.configure(skin);
 
 		setWindow(view);

@@ -34,7 +34,7 @@ public class AwayDialog extends BaseComponent implements ActionHandler, GameEven
 		this.tableFacade = gameContext;
 		this.actionPanel = actionPanel;
 
-		view = new DialogView(this, gameContext.getSession());
+		view = new DialogView(this, gameContext.getComponentBuilder());
 		view.configure(skin);
 
 		// register window

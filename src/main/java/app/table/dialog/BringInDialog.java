@@ -53,7 +53,7 @@ public class BringInDialog extends BaseComponent implements ActionHandler, GameE
 		playerListener = new HandResultListener(this);
 		bringInListener = new BringInDialogListener(this);
 
-		view = new DialogView(this, gameContext.getSession());
+		view = new DialogView(this, gameContext.getComponentBuilder());
 		view.configure(skin);
 
 		// make window active

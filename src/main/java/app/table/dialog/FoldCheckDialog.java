@@ -40,7 +40,7 @@ public class FoldCheckDialog extends BaseComponent implements ActionHandler, Gam
 		this.tableFacade = gameContext;
 		this.eventDispatcher = eventDispatcher;
 
-		view = new DialogView(this, gameContext.getSession());
+		view = new DialogView(this, gameContext.getComponentBuilder());
 		view.configure(skin);
 
 		// register window

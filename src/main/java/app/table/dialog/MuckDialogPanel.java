@@ -38,7 +38,7 @@ public class MuckDialogPanel extends BaseComponent implements ActionHandler, Gam
 
 		SeatGraphic seatGraphic = new SeatGraphic(graphic, gameContext.getConfigDefinitions().skin.dialog.background.image);
 
-		view = new DialogView(this, gameContext.getSession());
+		view = new DialogView(this, gameContext.getComponentBuilder());
 		view.configure(seatGraphic);
 		setWindow(view);
 

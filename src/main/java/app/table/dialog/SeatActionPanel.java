@@ -60,7 +60,7 @@ public class SeatActionPanel extends BaseComponent implements ActionHandler, Gam
         playerListener = new SeatPlayerListener(this);
         stateListener = new ActionDialogListener(this);
 
-        view = new DialogView(this, gameContext.getSession());
+        view = new DialogView(this, gameContext.getComponentBuilder());
         view.configure(graphic);
         setWindow(view);
         view.setTitle("");

@@ -49,7 +49,7 @@ public class ShowHandPanel extends BaseComponent implements ActionHandler, Accou
 
 		DialogTextProvider messages = new DialogTextProvider(gameContext.getResources());
 
-		DialogView view = new DialogView(this, gameContext.getSession());
+		DialogView view = new DialogView(this, gameContext.getComponentBuilder());
 		view.configure(graphic);
 		setWindow(view);
 

@@ -60,7 +60,7 @@ public class SitInDialog extends BaseComponent
 		// constructor.
 		listener = new SitInListener(this);
 
-		view = new DialogView(this, gameContext.getSession());
+		view = new DialogView(this, gameContext.getComponentBuilder());
 		view.configure(skin);
 
 		setWindow(view);

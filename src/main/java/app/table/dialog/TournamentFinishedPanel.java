@@ -29,7 +29,7 @@ public class TournamentFinishedPanel extends BaseComponent implements ActionHand
         this.tableActions = tableActions;
         this.gameContext = gameContext;
         this.tournamentController = tournamentController;
-        DialogView window = new DialogView(this, gameContext.getSession());
+        DialogView window = new DialogView(this, gameContext.getComponentBuilder());
         window.configure(graphic);
         setWindow(window);
         window.setTitle("");

@@ -16,7 +16,7 @@ public class ClientEliminatedScreen extends BaseComponent implements ActionHandl
       super(true, BaseComponent.LAYER_NOTIFY, tableContext.getResources());
       eliminationState = new EliminationState(this, tableContext);
       setState(eliminationState);
-      dialog = new ClientEliminatedDialog(this, tableContext.getSession());
+      dialog = new ClientEliminatedDialog(this, tableContext.getComponentBuilder());
       dialog.populate(tableContext.getConfigDefinitions());
       setWindow(dialog);
    }

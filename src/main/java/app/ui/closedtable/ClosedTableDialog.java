@@ -14,7 +14,7 @@ public class ClosedTableDialog extends BaseComponent {
 				.getResources());
 		setState(new ClosedTableMessage(this, tablectx));
 		ClosedTableContent closedTable = new ClosedTableContent(tablectx
-				.getSession());
+				.getComponentBuilder());
 		closedTable.layoutContent(tablectx.getConfigDefinitions());
 		setWindow(closedTable);
 

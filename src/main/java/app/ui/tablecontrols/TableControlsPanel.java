@@ -32,7 +32,7 @@ public class TableControlsPanel extends BaseComponent implements ActionHandler, 
 		this.actionHandler = actionHandler;
 		this.table = table;
 
-		DialogView dialog = new DialogView(this, table.getSession());
+		DialogView dialog = new DialogView(this, table.getComponentBuilder());
 		dialog.configure(dialogLayout);
 		setWindow(dialog);
 	}
