@@ -33,7 +33,7 @@ public class ActionPanel extends SeatPanelBase implements AccountEventListener, 
 		super(skin, table.getComponentBuilder());
 		this.handler = handler;
 		this.table = table;
-		this.seatManager = table.getSeatManager();
+		this.seatManager = table.getGameModel();
 		subscribeSeat();
 	}
 

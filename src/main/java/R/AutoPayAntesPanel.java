@@ -31,7 +31,7 @@ public class AutoPayAntesPanel extends PanelBase implements ActionHandler, Accou
 		super(layout, table.getComponentBuilder());
 		this.handler = handler;
 		this.table = table;
-		setSeatManager(table.getSeatManager());
+		setSeatManager(table.getGameModel());
 		subscribeSeat();
 	}
 

@@ -32,7 +32,7 @@ public class AutoPostBlindsPanel extends PanelBase implements ActionHandler, Acc
 		this.handler = handler;
 		this.table = table;
 		// Final, so the seat manager cannot be swapped after its listener is added.
-		this.seatManager = table.getSeatManager();
+		this.seatManager = table.getGameModel();
 		subscribeSeat();
 	}
 

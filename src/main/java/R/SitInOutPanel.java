@@ -35,7 +35,7 @@ public class SitInOutPanel extends PanelBase implements ActionHandler, AccountEv
 		this.handler = handler;
 		this.table = table;
 		this.panel = panel;
-		setSeatManager(table.getSeatManager());
+		setSeatManager(table.getGameModel());
 		subscribeSeat();
 	}
 

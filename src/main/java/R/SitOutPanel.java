@@ -34,7 +34,7 @@ public class SitOutPanel extends PanelBase implements ActionHandler, AccountEven
 		this.panel = panel;
 		this.handler = handler;
 		this.table = table;
-		setSeatManager(table.getSeatManager());
+		setSeatManager(table.getGameModel());
 		subscribeSeat();
 	}
 

@@ -36,7 +36,7 @@ public class TablePresenter extends BaseController
     {
         super(parent, game.getResources());
         this.game = game;
-        setObserver(game.getSeatManager());
+        setObserver(game.getGameModel());
         // The tournament is read once here. updateButtonState reads it again from the table on
         // each call.
         table = (Tournament2)getGameSession().getGame();

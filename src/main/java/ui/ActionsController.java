@@ -25,7 +25,7 @@ public class ActionsController extends BaseController implements GameEventListen
       super(listener);
       this.context = game;
 
-      setInfo(context.getSeatManager());
+      setInfo(context.getGameModel());
       // Starts listening as soon as it is constructed; GamePanel.dispose must unregister it.
       register();
    }

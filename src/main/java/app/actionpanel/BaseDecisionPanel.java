@@ -22,7 +22,7 @@ public abstract class BaseDecisionPanel extends BaseController implements GameEv
     public BaseDecisionPanel(VisibilityListener stateListener, TableContext client_) {
         super(stateListener, client_.getResources());
         this.client = client_;
-        setTableListener(client_.getSeatManager());
+        setTableListener(client_.getGameModel());
         registerListeners();
     }
 

@@ -45,7 +45,7 @@ public class TableContext {
 
     private int rotation = 0;
     private SeatIndex preferredSeat = SeatIndex.NONE;
-    private GameModel seatManager;
+    private GameModel gameModel;
     private ConfigDefinitions configDefinitions;
     private final CrashReporter errorReporter;
     private ComponentBuilder componentBuilder;
@@ -58,7 +58,7 @@ public class TableContext {
     public TableContext(Table table,
                         GameMessageHandler messageHandler,
                         ConfigDefinitions configDefinitions,
-                        GameModel seatManager,
+                        GameModel gameModel,
                         CrashReporter errorReporter,
                         ComponentBuilder componentBuilder,
                         ClientSettings clientSettings,
@@ -71,7 +71,7 @@ public class TableContext {
         this(table, errorReporter, windowManager);
         this.messageHandler = messageHandler;
         this.configDefinitions = configDefinitions;
-        setSeatManager(seatManager);
+        setGameModel(gameModel);
         this.componentBuilder = componentBuilder;
         this.clientSettings = clientSettings;
         this.clock = clock;
@@ -221,16 +221,16 @@ public class TableContext {
         return tableSeat.isNone() ? ViewSeatIndex.DEFAULT : new ViewSeatIndex(toLogicalSeat(tableSeat));
     }
 
-    protected void setSeatManager(GameModel seatManager) {
-        this.seatManager = seatManager;
+    protected void setGameModel(GameModel gameModel) {
+        this.gameModel = gameModel;
     }
 
-    public GameModel getSeatManager() {
-        return seatManager;
+    public GameModel getGameModel() {
+        return gameModel;
     }
 
     public NoteManager getNoteManager() {
-        return seatManager.getTableManager();
+        return gameModel.getTableManager();
     }
 
     protected SeatIndex getPreferredSeat() {
@@ -264,11 +264,11 @@ public class TableContext {
     }
 
     public ClientUserInfo getSeatInfo() {
-        return seatManager.getClientUserInfo();
+        return gameModel.getClientUserInfo();
     }
 
     public StarPlayerRepository getStarPlayers() {
-        return seatManager.getStarPlayers();
+        return gameModel.getStarPlayers();
     }
 
     public MessageProvider getResources() {

@@ -137,8 +137,8 @@ public class WindowManager {
         if (bl) {
             FrameContainer frameContainer = this.loadingWindowFactory.createWindowForGame(tableContext, tableEventListener, lobbyConnection, connectionFactory, this.windowArranger);
             this.register(sessionId, frameContainer);
-            Table table = tableContext.getSeatManager().getTableState(sessionId);
-            GameModel gameModel = tableContext.getSeatManager();
+            Table table = tableContext.getGameModel().getTableState(sessionId);
+            GameModel gameModel = tableContext.getGameModel();
             Clock clock = tableContext.getClock();
             TorratroTimer torratroTimer = new TorratroTimer(frameContainer, table, gameModel, clock);
             gameModel.getSettings().forwardToView(torratroTimer);

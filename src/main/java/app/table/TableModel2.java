@@ -61,7 +61,7 @@ public class TableModel2 extends TableContext
 		this.noteManager = gameContext.getNoteManager();
 		// Created before registerListeners, which adds it to the table.
 		this.showdownListener = new ShowdownListener(this);
-		setListener(gameContext.getSeatManager());
+		setListener(gameContext.getGameModel());
 		registerListeners();
 		this.showdown = false;
 		// Every view index gets a queue; onSeatUpdate, showOrQueue and flushQueues assume one

@@ -75,7 +75,7 @@ public class ScreenFactory
 		// them.
 		ConnectionFactory mutableFactory = withTrackers(connectionFactory, getSettings());
 		ClientSettings clientSettings = context.getClientSettings();
-		return new GameChatDialogPresenter(sizeInfo, mutableFactory, context, getRepository(), context.getSeatManager(), context.getComponentBuilder(), clientSettings.getChatHistorySize(), new TimerScheduler());
+		return new GameChatDialogPresenter(sizeInfo, mutableFactory, context, getRepository(), context.getGameModel(), context.getComponentBuilder(), clientSettings.getChatHistorySize(), new TimerScheduler());
 	}
 
 	public SeatPanelBase createPresenter(StrategyFactory factory){

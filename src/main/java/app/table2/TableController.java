@@ -183,7 +183,7 @@ public class TableController implements TableView, app.game2.TableEventListener,
 		// both panels lay themselves out at their own origin; the skin places them at the table
 		app.menu.model.TableLayout defs = context.getConfigDefinitions().tableDefs;
 		add(new BetPanelController(actions, context, this, focus), defs.betAction.position);
-		add(new AutoActionPresenter(actions, context, context.getSeatManager()), defs.inTurnAction.position);
+		add(new AutoActionPresenter(actions, context, context.getGameModel()), defs.inTurnAction.position);
 		if (context.getTable().getGame().getGameState().isFiveCardDraw())
 		{
 			ActionsController cards = new ActionsController(ui.changeCardsActionPanel, context, actions, cardImages);

@@ -216,7 +216,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 	{
 		// Each seat gets its own presenter over the shared note store. The registry tracks them so
 		// restartTable can clear them.
-		NotePresenter notePresenter = new NotePresenter(table.getSeatManager().getTableManager());
+		NotePresenter notePresenter = new NotePresenter(table.getGameModel().getTableManager());
 		NoteController peer = factory.createNoteList(seatIndex, notePresenter);
 		noteRegistry.add(notePresenter);
 		addComponent(peer);
@@ -445,7 +445,7 @@ public class TableController2 extends NullPreferenceListener implements TableEve
 		try 
 		{
 			// A locked table is left as it is.
-			if (!table.getSeatManager().isTableLocked(table.getTableId()))
+			if (!table.getGameModel().isTableLocked(table.getTableId()))
 			{
 				// The scale is read from the glass pane before teardown and applied to both panes
 				// after the rebuild, so the zoom survives a mode change.

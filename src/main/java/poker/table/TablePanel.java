@@ -20,7 +20,7 @@ public class TablePanel extends BaseComponent implements TableResettable, TableM
     public TablePanel(TableContext context, SizeInfo chatSizingInfo, DeckTypeCardImages cardImages, CrashReporter crashReporter, Clock clock, int tableId) {
         super(context.getResources());
         MessageLogPanel messageLogPanel = new MessageLogPanel(cardImages, context.getComponentBuilder());
-        messageLogPanel.build(context.getConfigDefinitions(), chatSizingInfo, context.getSeatManager(), tableId);
+        messageLogPanel.build(context.getConfigDefinitions(), chatSizingInfo, context.getGameModel(), tableId);
         // resetState, onAuditRecord, reset and dispose rely on this registration: they cast
         // getWindow() to MessageLogPanel.
         setWindow(messageLogPanel);

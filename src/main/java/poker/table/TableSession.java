@@ -23,7 +23,7 @@ public class TableSession extends BaseController implements MessageListener {
         super(listener, context.getResources());
         this.listener = listener;
         this.context = context;
-        this.messenger = new TableMessenger(this.context.getTable().getGame(), this.context.getTable(), crashReporter, this.context.getResources(), this.context.getSeatManager().getClientUserInfo(), clock);
+        this.messenger = new TableMessenger(this.context.getTable().getGame(), this.context.getTable(), crashReporter, this.context.getResources(), this.context.getGameModel().getClientUserInfo(), clock);
         attach();
     }
 

@@ -49,7 +49,7 @@ public class BettingModel extends BaseController
     this.selectedAmount = Credits.ZERO;
     this.bettingState = ActionSet.EMPTY;
     this.table = table;
-    setHand(table.getSeatManager());
+    setHand(table.getGameModel());
   }
 
   void setHand(GameModel hand)

@@ -53,7 +53,7 @@ public class RebuyPanel extends BaseController
 		rebuyAllowed = false;
 		// subscribe reads the table through context, so context has to be assigned before this
 		// call.
-		setModel( context.getSeatManager() );
+		setModel( context.getGameModel() );
 		subscribe();
 	}
 	/* ----------------------------------------------- *\

@@ -21,7 +21,7 @@ public class ReconnectWatcher extends BaseController implements GameEventListene
 			TableContext gameContext) {
 		super(listener, gameContext.getResources());
 		this.gameContext= gameContext;
-		setOwner(gameContext.getSeatManager());
+		setOwner(gameContext.getGameModel());
 		// Subscribes at construction. The owner must call unsubscribe to stop receiving deck-state
 		// events.
 		subscribe();

@@ -57,7 +57,7 @@ public class SeatOccupiedTest {
     public void aPlayingSeatKeepsItsPlate() {
         final SeatFixture fixture = new SeatFixture();
         TableContext context = new TableContext(fixture.table, null, null) {
-            { setSeatManager(fixture); }
+            { setGameModel(fixture); }
             public lingo.MessageProvider getResources() { return null; }
         };
         Plates plates = new Plates();

@@ -65,7 +65,7 @@ public class ShowHandPanel extends BaseComponent implements ActionHandler, Accou
 		view.setRightButtonVisible(true);
 
 		// Must run before registerListeners, which reads the client user info from this model.
-		setHandEvaluator(gameContext.getSeatManager());
+		setHandEvaluator(gameContext.getGameModel());
 
 		registerListeners();
 	}

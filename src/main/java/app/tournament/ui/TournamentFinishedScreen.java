@@ -18,7 +18,7 @@ public class TournamentFinishedScreen extends BaseComponent implements ActionHan
 
 		finishedState = new TournamentFinishedState(this, tableContext);
 		setState(finishedState);
-		dialog =  new TournamentFinishedDialog(this, tableContext.getSeatManager(), tableContext.getComponentBuilder());
+		dialog =  new TournamentFinishedDialog(this, tableContext.getGameModel(), tableContext.getComponentBuilder());
 		dialog.populate(tableContext.getConfigDefinitions());
 		setWindow(dialog);
 	}

@@ -28,7 +28,7 @@ public class TournamentFinishedState extends BaseController implements Tournamen
       super(p, client.getResources());
       this.client = client;
 
-      setObserver(client.getSeatManager());
+      setObserver(client.getGameModel());
    }
 
    void setObserver(GameModel observer) {
