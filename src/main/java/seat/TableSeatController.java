@@ -19,7 +19,7 @@ public class TableSeatController extends TableContext implements HandEventListen
 
   public TableSeatController(app.game2.TableContext context, VisibilityListener listener) {
     super(context, listener);
-    setListener(context.getGameModel());
+    setGameModel(context.getGameModel());
     // Registers with both table and deck state on construction. unregisterListeners undoes both
     // and runs from the dialog's dispose.
     registerListeners();

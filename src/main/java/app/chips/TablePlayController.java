@@ -33,7 +33,7 @@ public class TablePlayController extends TableContext
 		this.listener = listener;
 		adapter = new ChipModelAdapter(this);
 		// Runs before setUp, so no listener is registered yet.
-		setListener(parent.getGameModel());
+		setGameModel(parent.getGameModel());
 		setUp();
 	}
 

@@ -18,9 +18,9 @@ public class TableContext extends BaseController
     private app.game2.TableContext table;
 
     /**
-     * Reference to listener
+     * Reference to the game model
      */
-    private GameModel listener2;
+    private GameModel gameModel;
 
     public TableContext(app.game2.TableContext gameTable)
     {
@@ -36,22 +36,22 @@ public class TableContext extends BaseController
 
     /**
      *
-     * @param listener the model listener
+     * @param gameModel the game model
      */
-    public void setListener(GameModel listener)
+    public void setGameModel(GameModel gameModel)
     {
-        // This model listener is separate from the visibility listener given to the constructor
+        // This game model is separate from the visibility listener given to the constructor
         // and stays null until set.
-        this.listener2 = listener;
+        this.gameModel = gameModel;
     }
 
     /**
-     * Returns the listener previously set by this context.
-     * @return a listener if previously set otherwise <code>null</code>.
+     * Returns the game model previously set by this context.
+     * @return a game model if previously set otherwise <code>null</code>.
      */
-    public GameModel getListener2()
+    public GameModel getGameModel()
     {
-        return listener2;
+        return gameModel;
     }
 
     /**

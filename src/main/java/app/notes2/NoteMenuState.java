@@ -20,7 +20,7 @@ public class NoteMenuState extends TableContext implements TableEventListener, H
 
 	public NoteMenuState(VisibilityListener listener, app.game2.TableContext context) {
 		super(context, listener);
-		setListener(context.getGameModel());
+		setGameModel(context.getGameModel());
 		// Registered here; unregistered on dispose or when the player moves table, and both paths
 		// may run.
 		register();

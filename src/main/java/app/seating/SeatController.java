@@ -29,7 +29,7 @@ public class SeatController extends TableContext
 	public SeatController(app.game2.TableContext model, app.seating.SeatEventListener listener) {
 		super(model);
 		this.listener = listener;
-		setListener(model.getGameModel());
+		setGameModel(model.getGameModel());
 		registerListeners();
 	}
 

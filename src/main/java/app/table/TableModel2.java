@@ -61,7 +61,7 @@ public class TableModel2 extends TableContext
 		this.noteManager = gameContext.getNoteManager();
 		// Created before registerListeners, which adds it to the table.
 		this.showdownListener = new ShowdownListener(this);
-		setListener(gameContext.getGameModel());
+		setGameModel(gameContext.getGameModel());
 		registerListeners();
 		this.showdown = false;
 		// Every view index gets a queue; onSeatUpdate, showOrQueue and flushQueues assume one
@@ -94,7 +94,7 @@ public class TableModel2 extends TableContext
 		this.noteManager.removeListener(this);
 		this.getTable().removeListener(this);
 		table.removeListener(showdownListener);
-		getListener2().getTableManager().removeListener(this);
+		getGameModel().getTableManager().removeListener(this);
 	}
 
 	@Override

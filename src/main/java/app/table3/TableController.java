@@ -38,7 +38,7 @@ public class TableController extends app.layout3.TableContext implements TableEv
       this.view3 = view;
       this.handler = new TableEventAdapter(this);
       this.communityHandler = new PileEventAdapter(this);
-      this.setListener(context.getGameModel());
+      this.setGameModel(context.getGameModel());
       this.registerListeners();
    }
 

@@ -35,7 +35,7 @@ public class SeatPresenter
 		// Both states start at NONE, so the first change has a defined origin.
 		previousState = toViewSeatIndex(SeatIndex.NONE);
 		currentState = toViewSeatIndex(SeatIndex.NONE);
-		setListener(tableContext.getGameModel());
+		setGameModel(tableContext.getGameModel());
 		// Listens to the table state, its deck state and the table; unregister removes the same
 		// three.
 		register();
