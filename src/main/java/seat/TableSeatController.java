@@ -60,7 +60,7 @@ public class TableSeatController extends TableContext implements HandEventListen
 
     else if (event.getType() == PlayerEventType.CLIENT_SEAT_INDEX) {
 
-      getTable().refreshRotation();
+      getTableContext().refreshRotation();
     }
   }
 
@@ -69,7 +69,7 @@ public class TableSeatController extends TableContext implements HandEventListen
    */
   public void onSeatIndex(int index) {
 
-    getTable().applyRotation(SeatIndex.ofIndex(index));
+    getTableContext().applyRotation(SeatIndex.ofIndex(index));
   }
 
   public void standUp() {

@@ -42,7 +42,7 @@ public class TablePlayController extends TableContext
 		Table state = getTableState();
 		state.addListener(this);
 		state.addListener(adapter);
-		getTable().addListener(this);
+		getTableContext().addListener(this);
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class TablePlayController extends TableContext
 		Table state = getTableState();
 		state.removeListener(this);
 		state.removeListener(adapter);
-		getTable().removeListener(this);
+		getTableContext().removeListener(this);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class TableContext extends BaseController
     /**
      * The game specific context.
      */
-    private app.game2.TableContext table;
+    private app.game2.TableContext tableContext;
 
     /**
      * Reference to the game model
@@ -31,7 +31,7 @@ public class TableContext extends BaseController
     public TableContext(app.game2.TableContext gameTable, VisibilityListener listener)
     {
         super(listener, gameTable.getResources());
-        table = gameTable;
+        tableContext = gameTable;
     }
 
     /**
@@ -58,9 +58,9 @@ public class TableContext extends BaseController
      * Returns the associated table context.
      * @return an established <code>TableContext</code>.
      */
-    public app.game2.TableContext getTable()
+    public app.game2.TableContext getTableContext()
     {
-        return table;
+        return tableContext;
     }
 
     /**
@@ -69,7 +69,7 @@ public class TableContext extends BaseController
      */
     public Table getTableState()
     {
-        return table.getTable();
+        return tableContext.getTable();
     }
 
     /**
@@ -86,7 +86,7 @@ public class TableContext extends BaseController
 
         // Other seats are mapped to the table's logical seat first, so the view index can differ
         // from the physical one.
-        return new ViewSeatIndex(table.toLogicalSeat(physical).getIndex());
+        return new ViewSeatIndex(tableContext.toLogicalSeat(physical).getIndex());
     }
 
     /**
@@ -97,6 +97,6 @@ public class TableContext extends BaseController
     public SeatIndex getSeat(int viewIndex)
     {
         // Maps a view index back to a seat through the game table's relative seat lookup.
-        return table.relativeSeat(viewIndex);
+        return tableContext.relativeSeat(viewIndex);
     }
 }

@@ -28,12 +28,12 @@ public class NoteMenuState extends TableContext implements TableEventListener, H
 
 	private void register() {
 		getTableState().addListener(this);
-		getTable().addListener(this);
+		getTableContext().addListener(this);
 	}
 	
 	public void unregister() {
 		getTableState().removeListener(this);
-		getTable().removeListener(this);
+		getTableContext().removeListener(this);
 	}
 	
 	/**

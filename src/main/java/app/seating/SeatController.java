@@ -44,7 +44,7 @@ public class SeatController extends TableContext
 		for (SeatIndex index : indices) {
 			table.getSeat(index).addListener((SeatEventListener) this);
 		}
-		getTable().addListener((TableEventListener) this);
+		getTableContext().addListener((TableEventListener) this);
 	}
 
 	private void unregisterListeners() {
@@ -54,7 +54,7 @@ public class SeatController extends TableContext
 		for (SeatIndex index : indices) {
 			table.getSeat(index).removeListener((SeatEventListener) this);
 		}
-		getTable().removeListener((TableEventListener) this);
+		getTableContext().removeListener((TableEventListener) this);
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class TableModel2 extends TableContext
 		}
 		table.getDeckState().addListener(this);
 		this.noteManager.addListener(this);
-		this.getTable().addListener(this);
+		this.getTableContext().addListener(this);
 		table.addListener(showdownListener);
 	}
 
@@ -92,7 +92,7 @@ public class TableModel2 extends TableContext
 		}
 		table.getDeckState().removeListener(this);
 		this.noteManager.removeListener(this);
-		this.getTable().removeListener(this);
+		this.getTableContext().removeListener(this);
 		table.removeListener(showdownListener);
 		getGameModel().getTableManager().removeListener(this);
 	}

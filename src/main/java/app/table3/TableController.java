@@ -51,8 +51,8 @@ public class TableController extends app.layout3.TableContext implements TableEv
       table.getDeckState().addListener(this);
       table.addListener(this);
       table.addListener(this.handler);
-      this.getTable().addListener(this);
-      this.getTable().getPreferences().addListener(this.communityHandler);
+      this.getTableContext().addListener(this);
+      this.getTableContext().getPreferences().addListener(this.communityHandler);
    }
 
    /**
@@ -64,8 +64,8 @@ public class TableController extends app.layout3.TableContext implements TableEv
       table.getDeckState().removeListener(this);
       table.removeListener(this);
       table.removeListener(this.handler);
-      this.getTable().removeListener(this);
-      this.getTable().getPreferences().removeListener(this.communityHandler);
+      this.getTableContext().removeListener(this);
+      this.getTableContext().getPreferences().removeListener(this.communityHandler);
    }
 
    @Override

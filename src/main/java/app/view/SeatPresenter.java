@@ -45,14 +45,14 @@ public class SeatPresenter
 		Table tableState = getTableState();
 		tableState.addListener(this);
 		tableState.getDeckState().addListener(this);
-		getTable().addListener(this);
+		getTableContext().addListener(this);
 	}
 
 	public void unregister() {
 		Table tableState = getTableState();
 		tableState.removeListener(this);
 		tableState.getDeckState().removeListener(this);
-		getTable().removeListener(this);
+		getTableContext().removeListener(this);
 	}
 
 	@Override
