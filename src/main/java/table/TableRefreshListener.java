@@ -33,7 +33,7 @@ class TableRefreshListener extends NoOpListener {
         controller.updatePot();
     }
 
-    public void onItemBound(Player player, BettingAction value) {
+    public void onPlayerAction(Player player, BettingAction value) {
         controller.updatePot();
     }
     

@@ -102,7 +102,7 @@ public class AllInHandler extends GameAction
 	{
 		final BettingAction seatInfo = new BettingAction(action.getActionType(), player.getBet(), bet, action.isAllIn());
 
-		table.getChangeListeners().onItemBound(player, seatInfo);
+		table.getChangeListeners().onPlayerAction(player, seatInfo);
 	}
 
 	private void applyActivity(final BettingAction action, final Player player)

@@ -155,7 +155,7 @@ public class HandActionSync
 		// them equal. Mucked hands never raise a change notification.
 		if (!data.getIsMucked() && !cards.equals(player.getCards()))
 		{
-			table.getChangeListeners().onItemBound(player,cards);
+			table.getChangeListeners().onPocketCardsChanged(player,cards);
 		}
 		
 		player.setCards(cards);

@@ -48,7 +48,7 @@ public class SeatStateHandler extends GameAction {
                 // The change listeners hear about the cards only when they differ from those held
                 // before.
                 if (!oldBuyInCards.equals(player.getCards()))
-                    table.getChangeListeners().onItemBound(player, player.getCards());
+                    table.getChangeListeners().onPocketCardsChanged(player, player.getCards());
             }
             else
                 player.reset();

@@ -99,7 +99,7 @@ class ActivityObserver extends NoOpListener {
 		}
 	} // onBringInPosted()
 	//////////////////////////////////////////////////////////////////////////
-	// FUNCTION:		  onItemBound
+	// FUNCTION:		  onPlayerAction
 	// SCOPE:           public
 	//
 	// /
@@ -108,7 +108,7 @@ class ActivityObserver extends NoOpListener {
 	/// param:   action<BettingAction>
 	//////////////////////////////////////////////////////////////////////////
 	@Override
-	public void onItemBound( Player player, BettingAction action ) {
+	public void onPlayerAction( Player player, BettingAction action ) {
 		switch( action.getActionType() ) {
 			case ACTIVITY_FOLD:
 				owner.actionSoundPlayer.playIfEnabled( SoundEffect.FOLD );
@@ -128,7 +128,7 @@ class ActivityObserver extends NoOpListener {
 			default:
 				break;
 		}
-	} // onItemBound()
+	} // onPlayerAction()
 	//////////////////////////////////////////////////////////////////////////
 	// FUNCTION:		  onPlayerMucked
 	// SCOPE:           public

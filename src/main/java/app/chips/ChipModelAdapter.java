@@ -65,7 +65,7 @@ class ChipModelAdapter extends NoOpListener
 	}
 
 	@Override
-	public void onItemBound(Player item, BettingAction action)
+	public void onPlayerAction(Player item, BettingAction action)
 	{
 		owner.updateChip(
 				(item.getSeat().getSeatNumber()),

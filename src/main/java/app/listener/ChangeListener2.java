@@ -60,11 +60,10 @@ public interface ChangeListener2 {
   void onEntryRemoved(ReserveMoneyOptions entry);
 
   /**
-   * onItemBound and onAction are each overloaded on the second parameter type, chosen by its
-   * static type at compile time; a bare null there needs a cast unless one type is a subtype of
-   * the other.
+   * onAction is overloaded on its parameter type, chosen by its static type at compile time; a
+   * bare null there needs a cast unless one type is a subtype of the other.
    */
-  void onItemBound(Player player, BettingAction action);
+  void onPlayerAction(Player player, BettingAction action);
 
   void onFullUpdate(String name, CardList cardlist1, CardList cardlist2,
       CardList cardlist3, CardList cardlist4, HandDescription rank1, HandDescription rank2);
@@ -159,7 +158,7 @@ public interface ChangeListener2 {
 
   void onMapChanged(Map updates);
 
-  void onItemBound(Player player, CardList strings);
+  void onPocketCardsChanged(Player player, CardList strings);
 
   void onAction(SeatIndex actions);
 

@@ -130,12 +130,11 @@ public class CompositeListener implements ChangeListener2 {
   }
 
   /**
-   * This is the BettingAction overload of onItemBound; the CardList one is further down. Java
-   * picks between them by the static type of the second argument at compile time.
+   * Betting actions come here; pocket card changes go to onPocketCardsChanged further down.
    */
-  public void onItemBound(Player player, BettingAction action) {
+  public void onPlayerAction(Player player, BettingAction action) {
     for (ChangeListener2 listener : (List<ChangeListener2>) listeners) {
-      listener.onItemBound(player, action);
+      listener.onPlayerAction(player, action);
     }
   }
 
@@ -434,12 +433,11 @@ public class CompositeListener implements ChangeListener2 {
   }
 
   /**
-   * CardList overload of onItemBound; the same compile-time overload choice applies as for the
-   * BettingAction one.
+   * Pocket card counterpart of onPlayerAction, which is further up.
    */
-  public void onItemBound(Player player, CardList strings) {
+  public void onPocketCardsChanged(Player player, CardList strings) {
     for (ChangeListener2 listener : (List<ChangeListener2>) listeners) {
-      listener.onItemBound(player, strings);
+      listener.onPocketCardsChanged(player, strings);
     }
   }
 

@@ -67,10 +67,10 @@ public class NoOpListener implements ChangeListener2 {
   }
 
   /**
-   * Both onItemBound overloads are needed here: implementing ChangeListener2 requires each one,
-   * told apart by the second parameter type.
+   * Both onPlayerAction and onPocketCardsChanged are needed here: implementing ChangeListener2
+   * requires each one.
    */
-  public void onItemBound(Player player, BettingAction action) {
+  public void onPlayerAction(Player player, BettingAction action) {
   }
 
   public void onFullUpdate(String name, CardList cardlist1,
@@ -215,7 +215,7 @@ public class NoOpListener implements ChangeListener2 {
   public void onMapChanged(Map updates) {
   }
 
-  public void onItemBound(Player player, CardList strings) {
+  public void onPocketCardsChanged(Player player, CardList strings) {
   }
 
   public void onAction(SeatIndex action) {

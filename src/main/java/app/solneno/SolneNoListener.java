@@ -72,7 +72,7 @@ public class SolneNoListener extends NoOpListener {
 	}
 
 	@Override
-	public void onItemBound(Player p, BettingAction action) {
+	public void onPlayerAction(Player p, BettingAction action) {
 		solneNo.appendAction(p.getNickname(), action);
 	}
 

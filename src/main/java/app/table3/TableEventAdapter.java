@@ -54,7 +54,7 @@ class TableEventAdapter extends NoOpListener {
     }
 
     @Override
-    public void onItemBound(Player player, CardList cards){
+    public void onPocketCardsChanged(Player player, CardList cards){
         ViewSeatIndex viewIndex =  presenter.toViewSeatIndex(
                 player.getSeat().getSeatNumber());
 
@@ -62,7 +62,7 @@ class TableEventAdapter extends NoOpListener {
     }
 
     @Override
-    public void onItemBound(Player player, BettingAction action){
+    public void onPlayerAction(Player player, BettingAction action){
         // Only FOLD is handled: it re-arranges the folding seat's pile through onPocketCardsMucked. All
         // other actions are ignored.
         if(BettingAction.FOLD.equals(action)) {

@@ -169,7 +169,7 @@ public class TableMessenger extends NoOpListener {
     }
 
     @Override
-    public void onItemBound(Player player, BettingAction job) {
+    public void onPlayerAction(Player player, BettingAction job) {
         AuditEventBuilder authKey = new AuditEventBuilder(AuditType.PLAYER_ACTION, clock);
         authKey.putField(FieldKey.PLAYER_NAME, player.getNickname());
         authKey.putField(FieldKey.ACTION, job);

@@ -14,7 +14,7 @@ class BetPanelItemListener extends NoOpListener
   }
 
   @Override
-  public void onItemBound(Player player, BettingAction action)
+  public void onPlayerAction(Player player, BettingAction action)
   {
   	// Only players seated at this table trigger handleAction, which gets the table id.
   	if (this.owner.gameContext.getTable().hasPlayer(player))
