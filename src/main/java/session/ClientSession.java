@@ -121,7 +121,7 @@ public abstract class ClientSession {
 		LinkRequestBuilder linkRequests = new LinkRequestBuilder(context.getGameLogic(), settings.getClientCode(),
 				settings.getLanguage());
 		MilaNiaBootstrap bootstrap = new MilaNiaBootstrap(frame, context, client.getGameState(),
-				client.getConfiguration(), browser, client.getAppState(), createChatChannels(gfpClient), model,
+				client.getTableActions(), browser, client.getAppState(), createChatChannels(gfpClient), model,
 				lobbySettings, new LinkSenderImpl(client.getConnector(), linkRegistry, requestHandler, linkRequests),
 				MilaNiaControllerFactory.create(gfpClient));
 		client.registerListener(bootstrap);

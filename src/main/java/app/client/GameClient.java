@@ -31,7 +31,7 @@ import java.security.PrivilegedActionException;
 
 public class GameClient {
     private Logger2 logger = Logger2.getInstance();
-    private TableEventListener configuration;
+    private TableEventListener tableActions;
     private LobbyConnection gameState;
     private ClientContextView context;
     private TableManager session;
@@ -74,10 +74,10 @@ public class GameClient {
         services = context.getSession();
         ProxyManager proxyManager = services.createLoginSession();
         session = services.createMainSession();
-        configuration = session.getTableActions();
+        tableActions = session.getTableActions();
         gameState = session.getGameService();
         loginController.setEventBus(services.getMessageSender());
-        loginController.setTableListener(configuration);
+        loginController.setTableListener(tableActions);
         context.getNetworkLink().getTableManager().setEventBus(services.getMessageSender());
 
         registerListener(proxyManager);
@@ -154,8 +154,8 @@ public class GameClient {
                 logger.debug(this, "Failed to delete " + files[i].getAbsolutePath());
     }
 
-    public TableEventListener getConfiguration() {
-        return configuration;
+    public TableEventListener getTableActions() {
+        return tableActions;
     }
 
     public LobbyConnection getGameState() {

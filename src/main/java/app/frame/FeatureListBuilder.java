@@ -47,7 +47,7 @@ public class FeatureListBuilder implements HandlerProvider {
         features.add(new TriggerFeature(exitAction));
 
         ActionSelector selector =
-            new ActionSelector(context.getConfiguration(), frameContainer, frameHandler);
+            new ActionSelector(context.getTableActions(), frameContainer, frameHandler);
         features.add(new ActionDelegate(selector));
 
         // Set the frame icon unless running on Mac.
