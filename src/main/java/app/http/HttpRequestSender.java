@@ -115,7 +115,7 @@ public class HttpRequestSender implements ResponseListener, ReplyListener {
 		responseListener.onResult (tag, response);
 	}
 
-	public void onStatus (int requestKey)
+	public void onRequestFailed (int requestKey)
 	{
 		// Failure also removes the tag, so a later reply with the same key would fail takeRequest.
 		Logger2.getInstance ().error ("HTTP Request Failed. HTTPRequestTag = " + takeRequest (requestKey));

@@ -76,7 +76,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
             byte[] data = this.encoder.encodeHttpRequest(nodeRequestId, serviceName, url, requestData);
             this.transport.sendData(this, data);
         } else {
-            callback.onStatus(requestId);
+            callback.onRequestFailed(requestId);
         }
 
     }
@@ -92,7 +92,7 @@ public class GfpConnection implements ResponseCallback, ServerListener, Connecti
             byte[] data = this.encoder.encodeHttpRequestWithData(nodeRequestId, serviceName, url, requestData, body);
             this.transport.sendData(this, data);
         } else {
-            callback.onStatus(requestId);
+            callback.onRequestFailed(requestId);
         }
 
     }

@@ -135,7 +135,7 @@ public class GfpLoginTest {
 				events.add(new Object[] { "reply", Integer.valueOf(requestId), Integer.valueOf(status), text, new String(body) });
 			}
 
-			public void onStatus(int requestId) {
+			public void onRequestFailed(int requestId) {
 				events.add(new Object[] { "notSent", Integer.valueOf(requestId) });
 			}
 		});

@@ -3,11 +3,12 @@ package com.melvanix.gfp.client;
 import java.util.Map;
 
 /**
- * Receives replies and status values for sendMessage and sendMessageWithData.
+ * Receives replies for sendMessage and sendMessageWithData, or the request id of a request that
+ * could not be sent.
  */
 public interface ReplyListener
 {
-	public void onReply(int code, int tag, String text, Map values, byte[] data);
+	public void onReply(int requestId, int status, String statusText, Map headers, byte[] body);
 
-	public void onStatus(int status);
+	public void onRequestFailed(int requestId);
 }

@@ -67,7 +67,7 @@ class HessianResponseCallback implements ReplyListener {
     /**
      * Method called on http errors of any kind.
      */
-    public void onStatus(int request) {
+    public void onRequestFailed(int request) {
         // No status or message is available here, so the error text is generic.
         callback.onError(new MilaNiaControllerRequestError("Http request failed"));
     }

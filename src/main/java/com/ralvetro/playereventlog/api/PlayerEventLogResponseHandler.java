@@ -60,7 +60,7 @@ class PlayerEventLogResponseHandler implements ReplyListener {
     /**
      * Method called on http errors of any kind.
      */
-    public void onStatus(int request) {
+    public void onRequestFailed(int request) {
         // No status or message is available here, so the error text is generic.
         callback.onError(new PlayerEventLogRequestError("Http request failed"));
     }
