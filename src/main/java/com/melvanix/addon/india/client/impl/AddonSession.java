@@ -9,9 +9,9 @@ import java.util.Set;
  */
 interface AddonSession {
     
-    void dispose();
+    void connect();
     
-    void updateState(ChannelHandle session_, Set players_);
+    void updateState(ChannelHandle session_, Set pending_);
     
     void resetState();
 }

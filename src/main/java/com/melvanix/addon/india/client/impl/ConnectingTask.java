@@ -13,6 +13,6 @@ class ConnectingTask implements Runnable {
      */
     public void run() {
         UnconnectedState.LOG.info("Connecting to addon service");
-        this.state.listener.dispose();
+        this.state.listener.connect();
     }    
 }

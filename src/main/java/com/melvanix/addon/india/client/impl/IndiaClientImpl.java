@@ -183,7 +183,7 @@ public final class IndiaClientImpl implements ClientStateListener,
      * Starts a connection by asking the proxy to connect, with this object as monitor and the
      * addon id as service name.
      */
-    public void dispose() {
+    public void connect() {
         this.session.connect(this, this.addonId);
     }
     
