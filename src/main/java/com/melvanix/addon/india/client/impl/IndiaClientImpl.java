@@ -43,9 +43,9 @@ public final class IndiaClientImpl implements ClientStateListener,
     
     final Executor2 executor;
     
-    final Decoder channelFactory;
+    final Decoder serviceMessageDecoder;
     
-    final ServiceMessageListener messageSender;
+    final ServiceMessageListener serviceMessageHandler;
     
     private final Encoder marshaller;
     
@@ -71,7 +71,7 @@ public final class IndiaClientImpl implements ClientStateListener,
     public IndiaClientImpl(GfpClient client_, 
             String addonId_, 
             Executor2 executor_, 
-            Session logger_,
+            Session timer_,
             LoggerProvider loggerProvider_) {
         // The proxy shares this executor through ExecutorDelegate, so proxy tasks and client tasks
         // run on the same executor.
@@ -80,7 +80,7 @@ public final class IndiaClientImpl implements ClientStateListener,
              ApplicationProxyFactory.createProxyWithOptions(client_,
                  new ChannelKey("india"), 
                  new ExecutorHandle(new ExecutorDelegate(executor_)),
-                 new SessionAdapter(logger_),
+                 new SessionAdapter(timer_),
                  new LoggerFactoryAdapter()),
              new StateFactoryImpl(), 
              addonId_); 
@@ -108,8 +108,8 @@ public final class IndiaClientImpl implements ClientStateListener,
         this.executor = executor_;
         this.session = session_;
         this.addonId = addonId_;
-        this.channelFactory = DecoderFactory.create();
-        this.messageSender = new ServiceMessageListener(this);
+        this.serviceMessageDecoder = DecoderFactory.create();
+        this.serviceMessageHandler = new ServiceMessageListener(this);
         this.marshaller = CodecFactory.create();
         this.stateFactory = stateFactory_;
         this.addonSession = null;

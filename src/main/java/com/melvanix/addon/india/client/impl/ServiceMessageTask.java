@@ -17,7 +17,7 @@ class ServiceMessageTask implements Runnable {
 
     public void run() {
         try {
-            client.channelFactory.decode(payload.getData()).accept(client.messageSender);
+            client.serviceMessageDecoder.decode(payload.getData()).accept(client.serviceMessageHandler);
         } catch (ParseException e) {
             client.log.error("Failed to unmarshall service message");
         }
