@@ -15,6 +15,6 @@ interface ClientState {
     void onConnected(ChannelHandle session);
     void onDisconnected();
     void onChannelEvent(ChannelListener listener);
-    void onPropertyResponse(Set scoreDetail, int score);
+    void onPropertyResponse(Set properties, int requestId);
     void onShutdown();
 }

@@ -65,7 +65,7 @@ class UnconnectedState implements ClientState {
     /**
      * Property responses are ignored here apart from a warning.
      */
-    public void onPropertyResponse(Set scoreDetail, int score) {
+    public void onPropertyResponse(Set properties, int requestId) {
         LOG.warn("Received property response in unconnected state");
     }
 
