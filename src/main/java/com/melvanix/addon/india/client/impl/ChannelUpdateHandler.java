@@ -26,7 +26,7 @@ class ChannelUpdateHandler implements NodeVisitor {
     public void visitChat(ChatLike channelState) {
         // The listener is told of every state, even a repeated one. A repeat only adds an error
         // log.
-        owner.observer.onChannelState(ModelMapper.fromServices(channelState.getChat()));
+        owner.observer.onChannelState(ModelMapper.fromPlayers(channelState.getChat()));
         if (owner.receivedState) {
             IndiaChannel.LOG.error("Channel " + owner.item.getName() + ": Received multiple states");
         } else {
@@ -36,14 +36,14 @@ class ChannelUpdateHandler implements NodeVisitor {
         // Buffered updates are flushed after the state, so the listener never sees an update
         // before it.
         for (PayloadLike payload : owner.pendingUpdates) {
-            owner.observer.onChannelUpdate(ModelMapper.fromProperties(payload.getPayload()));
+            owner.observer.onChannelUpdate(ModelMapper.fromPlayerUpdates(payload.getPayload()));
         }
         owner.pendingUpdates.clear();
     }
 
     public void visitPayload(PayloadLike channelUpdate) {
         if (owner.receivedState) {
-            owner.observer.onChannelUpdate(ModelMapper.fromProperties(channelUpdate.getPayload()));
+            owner.observer.onChannelUpdate(ModelMapper.fromPlayerUpdates(channelUpdate.getPayload()));
         } else {
             IndiaChannel.LOG.warn("Channel " +  owner.item.getName() + ": Update received " +
                             "before channel state, buffering update until state arrives");

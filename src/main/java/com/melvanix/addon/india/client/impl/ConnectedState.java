@@ -56,8 +56,8 @@ class ConnectedState implements ClientState {
         
         ModelNodeImpl update_ = new ModelNodeImpl();
         
-        update_.setModel(ModelMapper.toChannels(channels_));
-        update_.setSelection(ModelMapper.toMembers(members_));
+        update_.setModel(ModelMapper.toEnvelopes(channels_));
+        update_.setSelection(ModelMapper.toEntries(members_));
         
         this.stateListener.sendMessage(update_);
     }

@@ -33,63 +33,62 @@ final class ModelMapper {
      * Results go into a HashSet, so the input order is lost and equal elements merge. An empty
      * list gives an empty set.
      */
-    public static Set fromServices(MessageList c_) {
+    public static Set fromPlayers(MessageList c_) {
         
         Iterator i = c_.iterator();
         Set set = new HashSet();
         while (i.hasNext()) {
             
-            set.add(fromService((NamedItem) i.next()));
+            set.add(fromPlayer((NamedItem) i.next()));
         }
         return set;
     }
     
-    public static ClientInfo fromService(NamedItem i_) {
-        // The nested value is converted through fromProperty, which recurses into three property
-        // lists.
-        return new PlayerImpl(i_.getName(), fromChannels(i_.getValue()));
+    public static ClientInfo fromPlayer(NamedItem i_) {
+        // The nested value is converted through fromProperties into a set of properties.
+        return new PlayerImpl(i_.getName(), fromProperties(i_.getValue()));
     }
     
-    public static Set fromChannels(PaymentList f_) {
+    public static Set fromProperties(PaymentList f_) {
         
         Iterator i = f_.iterator();
         Set set = new HashSet();
         
         while (i.hasNext()) {
             
-            set.add(fromChannel((Envelope) i.next()));
+            set.add(fromProperty((Envelope) i.next()));
         }
         
         return set;
     }
     
-    public static Set fromMembers(CardList d_) {
+    public static Set fromPropertyKeys(CardList d_) {
         
         Iterator i = d_.iterator();
         Set set = new HashSet();
         
         while (i.hasNext()) {
             
-            set.add(fromMember((TransportEntry) i.next()));
+            set.add(fromPropertyKey((TransportEntry) i.next()));
         }
         
         return set;
     }
     
-    public static PropertyKey fromMember(TransportEntry e_) {
+    public static PropertyKey fromPropertyKey(TransportEntry e_) {
         return new PropertyKey(e_.getName(), e_.getValue());
     }
 
-    public static Property fromChannel(Envelope h_) {
+    public static Property fromProperty(Envelope h_) {
         
         // Flag ONE means persistent and carries the count. ZERO means session with no count. Any
         // other flag throws InvalidPropertyTypeException.
         Flag l_ = h_.getStatus();        
         if (l_ == Flag.ONE) {                
-            return Property.createPersistent(fromMember(h_.getHeader()), h_.getLabel(), h_.getCount());
+            return Property.createPersistent(fromPropertyKey(h_.getHeader()), h_.getLabel(), h_.getCount());
         }
         else if (l_ == Flag.ZERO) {
-            return Property.createSession(fromMember(h_.getHeader()), h_.getLabel());
+            return Property.createSession(fromPropertyKey(h_.getHeader()), h_.getLabel());
         } else {
              
             throw new InvalidPropertyTypeException(l_);
@@ -101,31 +100,31 @@ final class ModelMapper {
         return new TransportEntry(e_.getCategory(), e_.getKey());
     }
     
-    public static Set fromProperties(TicketList a_) {
+    public static Set fromPlayerUpdates(TicketList a_) {
         
         Iterator i = a_.iterator();
         Set set = new HashSet();
         
         while (i.hasNext()) {
             
-            set.add(fromProperty((DualItem) i.next()));
+            set.add(fromPlayerUpdate((DualItem) i.next()));
         }
         
         return set;
     }
     
-    public static ClientDetails fromProperty(DualItem k_) {
+    public static ClientDetails fromPlayerUpdate(DualItem k_) {
      
         // Each of the three lists is converted on its own. An empty list gives an empty set, not
         // null.
-        Set set_ = fromChannels(k_.getFirst());
-        Set set1_ = fromChannels(k_.getSecond());
-        Set set2_ = fromMembers(k_.getExtra());
+        Set set_ = fromProperties(k_.getFirst());
+        Set set1_ = fromProperties(k_.getSecond());
+        Set set2_ = fromPropertyKeys(k_.getExtra());
         return new PlayerUpdateImpl(k_.getName(), set_, set1_, set2_);
     }
     
     /**
-     * The inverse of the flag check in fromChannel. Any other type throws.
+     * The inverse of the flag check in fromProperty. Any other type throws.
      */
     public static Flag toFlag(PropertyType h_) {
          
@@ -145,7 +144,7 @@ final class ModelMapper {
      * The output order follows the set's iteration order, so it is not stable across runs for
      * hash-based sets.
      */
-    public static PaymentList toChannels(Set set) {
+    public static PaymentList toEnvelopes(Set set) {
         
         PaymentList list = new PaymentList();
         for (Iterator iterator = set.iterator(); iterator.hasNext();) {
@@ -157,7 +156,7 @@ final class ModelMapper {
         return list;
     }
     
-    public static CardList toMembers(Set set) {
+    public static CardList toEntries(Set set) {
         
         CardList d_ = new CardList();
         for (Iterator iterator = set.iterator(); iterator.hasNext();) {

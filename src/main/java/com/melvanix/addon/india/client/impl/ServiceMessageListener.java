@@ -20,7 +20,7 @@ class ServiceMessageListener implements NodeVisitor {
      * Property details are mapped first, then passed with the score to the current state.
      */
     public void visitScore(ScoreLike propertyResponse) {
-        client.state.onPropertyResponse(ModelMapper.fromChannels(
+        client.state.onPropertyResponse(ModelMapper.fromProperties(
                         propertyResponse.getScoreDetail()), propertyResponse.getScore());
     }
 
