@@ -10,7 +10,7 @@ import java.util.Set;
  * One phase of the client lifecycle. Tasks deliver each event to whichever state is current.
  */
 interface ClientState {
-    void onChannelsChanged(Set scorechannels, Set channelsLeft);
+    void onChannelsChanged(Set properties, Set propertyKeys);
     void onJoined(NamedItem item, ChannelObserver observer);
     void onConnected(ChannelHandle session);
     void onDisconnected();

@@ -52,12 +52,12 @@ class ConnectedState implements ClientState {
         }
     }
     
-    public void onChannelsChanged(Set channels_, Set members_) {
+    public void onChannelsChanged(Set properties_, Set propertyKeys_) {
         
         ModelNodeImpl update_ = new ModelNodeImpl();
         
-        update_.setModel(ModelMapper.toEnvelopes(channels_));
-        update_.setSelection(ModelMapper.toEntries(members_));
+        update_.setModel(ModelMapper.toEnvelopes(properties_));
+        update_.setSelection(ModelMapper.toEntries(propertyKeys_));
         
         this.stateListener.sendMessage(update_);
     }
@@ -98,12 +98,12 @@ class ConnectedState implements ClientState {
     /**
      * The entry is removed after delivery, so a repeated response with the same id is only logged.
      */
-    public void onPropertyResponse(Set channels_, int requestId_) {
+    public void onPropertyResponse(Set properties_, int requestId_) {
          
         ChannelListener l_ = (ChannelListener) this.pendingListeners.get(new Integer(requestId_));
         if (l_ != null) {
             
-            l_.onPropertiesReceived(channels_);
+            l_.onPropertiesReceived(properties_);
             this.pendingListeners.remove(new Integer(requestId_));
         } else {
             

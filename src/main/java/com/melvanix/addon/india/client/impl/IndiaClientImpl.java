@@ -121,8 +121,8 @@ public final class IndiaClientImpl implements ClientStateListener,
      * Every inbound callback below is queued on the executor instead of running on the caller's
      * thread.
      */
-    public void onChannelsChanged(Set channels_, Set members_) {
-        this.executor.execute(new PropertiesUpdateTask(this, channels_, members_));
+    public void onChannelsChanged(Set properties_, Set propertyKeys_) {
+        this.executor.execute(new PropertiesUpdateTask(this, properties_, propertyKeys_));
     }
     
     public void onChannelEvent(ChannelListener listener_) {

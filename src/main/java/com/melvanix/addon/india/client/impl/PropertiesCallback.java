@@ -3,24 +3,24 @@ package com.melvanix.addon.india.client.impl;
 import java.util.Set;
 
 /**
- * A deferred channel and member update, applied to the state it is given.
+ * A deferred property and property key update, applied to the state it is given.
  */
 class PropertiesCallback implements StateCallback {
     
-    final Set channels;
+    final Set properties;
     
-    final Set members;
+    final Set propertyKeys;
     
     final UnconnectedState state;
     
-    PropertiesCallback(UnconnectedState state_, Set channels_, Set members_) {
+    PropertiesCallback(UnconnectedState state_, Set properties_, Set propertyKeys_) {
         this.state = state_;
-        this.channels = channels_;
-        this.members = members_;
+        this.properties = properties_;
+        this.propertyKeys = propertyKeys_;
     }
 
     public void apply(ClientState state_) {
-        state_.onChannelsChanged(this.channels, this.members);
+        state_.onChannelsChanged(this.properties, this.propertyKeys);
         
     }
 
