@@ -10,22 +10,22 @@ import java.util.Map;
  */
 public class RegistrationRequestFactory {
     /**
-     * The four single-reference methods build check-response requests. The later overloads build
-     * the actual register or unregister actions.
+     * The four check request methods build check-response requests. The later methods build the
+     * actual register or unregister actions.
      */
-    public HttpRequest createScheduledRegisterRequest(String waitingListId) {
-        return buildCheckResponseRequest("pfs-reg", "/asynchronous-registration/register-scheduled", waitingListId);
+    public HttpRequest createScheduledRegisterCheckRequest(String tournamentReference) {
+        return buildCheckResponseRequest("pfs-reg", "/asynchronous-registration/register-scheduled", tournamentReference);
     }
 
-    public HttpRequest createScheduledUnregisterRequest(String tournament_reference) {
+    public HttpRequest createScheduledUnregisterCheckRequest(String tournament_reference) {
         return buildCheckResponseRequest("pfs-reg", "/asynchronous-registration/unregister-scheduled", tournament_reference);
     }
 
-    public HttpRequest createSitAndGoRegisterRequest(String waitingListId) {
+    public HttpRequest createSitAndGoRegisterCheckRequest(String waitingListId) {
         return buildWaitingListCheckRequest("pfs-reg", "/asynchronous-registration/register-sitandgo", waitingListId);
     }
 
-    public HttpRequest createSitAndGoUnregisterRequest(String waitingListId) {
+    public HttpRequest createSitAndGoUnregisterCheckRequest(String waitingListId) {
         return buildWaitingListCheckRequest("pfs-reg", "/asynchronous-registration/unregister-sitandgo", waitingListId);
     }
 
@@ -67,11 +67,7 @@ public class RegistrationRequestFactory {
         return HttpRequest.createPost(service, uri, data, params);
     }
 
-    /**
-     * Named with a 2 because Java cannot have two methods of one name that both take a single
-     * String.
-     */
-    public HttpRequest createScheduledUnregisterRequest2(String tournamentReference) {
+    public HttpRequest createScheduledUnregisterRequest(String tournamentReference) {
         String service = "pfs-reg";
         String uri = "/asynchronous-registration/unregister-scheduled";
         String data = "";

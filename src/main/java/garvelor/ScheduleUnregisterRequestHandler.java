@@ -35,9 +35,9 @@ public class ScheduleUnregisterRequestHandler extends RegistrationHandler {
 
  public void onScheduleUnregisterRequest(ConfigKey aScheduleUnregisterRequest) {
         Logger2.getInstance().debug(this, "Handling ScheduleUnregisterRequestMessage");
-        // Uses the "2" variant, which sends action unregister. createScheduledUnregisterRequest
-        // sends check-response instead.
-        HttpRequest request = factory.createScheduledUnregisterRequest2(aScheduleUnregisterRequest.getKey());
+        // Sends action unregister. createScheduledUnregisterCheckRequest sends check-response
+        // instead.
+        HttpRequest request = factory.createScheduledUnregisterRequest(aScheduleUnregisterRequest.getKey());
         // The key serves as both the tournament reference and the tag, so failures report the same
         // value that was sent.
         sender.onResponse(request, new HttpRequestTag(aScheduleUnregisterRequest.getKey()));

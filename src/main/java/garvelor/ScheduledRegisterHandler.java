@@ -28,7 +28,7 @@ class ScheduledRegisterHandler extends RegistrationHandlerBase {
     }
 
  @Override protected HttpRequest createRequest(String ref)
-    { return new RegistrationRequestFactory().createScheduledRegisterRequest(ref); }
+    { return new RegistrationRequestFactory().createScheduledRegisterCheckRequest(ref); }
 
  @Override protected FailureClassifier createChecker() { return new ScheduledRegistrationErrors(tournamentRef, session); }
 

@@ -28,7 +28,7 @@ class ScheduledUnregisterHandler extends RegistrationHandlerBase {
     }
 
  @Override protected HttpRequest createRequest(String ref)
-    { return new RegistrationRequestFactory().createScheduledUnregisterRequest(ref); }
+    { return new RegistrationRequestFactory().createScheduledUnregisterCheckRequest(ref); }
 
  @Override protected FailureClassifier createChecker() { return new TournamentUnregistrationErrors(tournamentRef, session); }
 

@@ -29,7 +29,7 @@ public class SitAndGoRegisterHandler extends RegistrationHandlerBase
 
  @Override
     protected HttpRequest createRequest(String ref)
-    { return new RegistrationRequestFactory().createSitAndGoRegisterRequest(ref); }
+    { return new RegistrationRequestFactory().createSitAndGoRegisterCheckRequest(ref); }
 
  @Override
     protected FailureClassifier createChecker()

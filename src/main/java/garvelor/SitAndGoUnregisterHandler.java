@@ -27,7 +27,7 @@ public class SitAndGoUnregisterHandler extends RegistrationHandlerBase
 
  @Override
     protected HttpRequest createRequest(String ref)
-    { return new RegistrationRequestFactory().createSitAndGoUnregisterRequest(ref); }
+    { return new RegistrationRequestFactory().createSitAndGoUnregisterCheckRequest(ref); }
 
  @Override
     protected FailureClassifier createChecker() { return new UnregistrationErrors(getSession()); }
