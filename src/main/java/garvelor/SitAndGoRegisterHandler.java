@@ -43,6 +43,6 @@ public class SitAndGoRegisterHandler extends RegistrationHandlerBase
   * from both.
   */
  @Override
-    protected void onFailure(String ref, ErrorInfo error, boolean recoverable)
-    { bus.post(new Deposit(ref, error, recoverable)); }
+    protected void onFailure(String ref, ErrorInfo error, boolean isRegState)
+    { bus.post(new Deposit(ref, error, isRegState)); }
 }
