@@ -49,7 +49,7 @@ abstract class RegistrationHandlerBase implements ResultListener, StreamListener
 
     // Reads a message preceded by a two-byte big-endian length.
     private String readMessage(InputStream dataStream) {
-        String firstLine = null;
+        String message = null;
         try {
             byte[] packetSize = new byte[2];
             DataInputStream in = new DataInputStream(dataStream);
@@ -58,13 +58,13 @@ abstract class RegistrationHandlerBase implements ResultListener, StreamListener
             // bytes, and lengths range from 0 to 65535.
             byte[] buffer = new byte[(packetSize[0] & 0xFF) * 256 + (packetSize[1] & 0xFF)];
             in.readFully(buffer);
-            firstLine = new String(buffer);
+            message = new String(buffer);
         } catch (IOException ioEx) {
             // Read failures surface as an unchecked exception to the caller of onStream or
             // onStreamed.
             throw new RuntimeException("Cannot handle tournament registration notification");
         }
-        return firstLine;
+        return message;
     }
 
  public void onResult(HttpRequestTag request, HttpResponse response) {
