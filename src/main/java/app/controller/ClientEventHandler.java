@@ -70,82 +70,81 @@ import java.util.Map;
  */
 public class ClientEventHandler implements EventListener2 {
     private final TableService tableRegistry;
-    private final LobbyTypeHandler eventBus;
-    private final TableEventListener timer;
-    private final LobbyConnection logger;
-    private final RegistrationPoller gameLoader;
-    private final GameModel playerStore;
-    private final TicketPoller navigator;
-    private final ConnectionFactory lobbyController;
+    private final LobbyTypeHandler lobbyTypeHandler;
+    private final TableEventListener tableActions;
+    private final LobbyConnection lobbyConnection;
+    private final RegistrationPoller registrationPoller;
+    private final GameModel gameModel;
+    private final TicketPoller ticketPoller;
+    private final ConnectionFactory connectionFactory;
     private final StateListener tableController;
-    private final PlayerAddonCallback clockSource;
-    private final LoginController viewController;
-    private final QueryTreeFactory gameView;
+    private final PlayerAddonCallback addonCallback;
+    private final LoginController loginController;
+    private final QueryTreeFactory queryTreeFactory;
     private final ClientSettings settings;
-    private final SelfLimitScheduler notifier;
+    private final SelfLimitScheduler selfLimitScheduler;
     private final MapProvider serviceLocator;
-    private final AdapterFactory requestSender;
-    private LinkRegistry displayManager;
-    private final CloseListener cache;
+    private final AdapterFactory adapterFactory;
+    private LinkRegistry linkRegistry;
+    private final CloseListener closeListener;
 
     /**
-     * Parameter names differ from field names: parentInput is kept as navigator and
-     * positionRequest as requestSender. displayManager is the only field that is not final.
+     * linkRegistry is the only field that is not final.
      */
-    public ClientEventHandler(TicketPoller parentInput, RegistrationPoller gameLoader,
-            LoginController viewController, GameModel playerStore, QueryTreeFactory gameView,
-            ClientSettings settings, TableService tableRegistry, CloseListener cache,
-            SelfLimitScheduler notifier, MapProvider serviceLocator, AdapterFactory positionRequest,
-            ConnectionFactory lobbyController, StateListener tableController,
-            PlayerAddonCallback clockSource, LobbyTypeHandler eventBus,
-            TableEventListener timer, LobbyConnection logger, LinkRegistry displayManager) {
-        this.navigator = parentInput;
+    public ClientEventHandler(TicketPoller ticketPoller, RegistrationPoller registrationPoller,
+            LoginController loginController, GameModel gameModel, QueryTreeFactory queryTreeFactory,
+            ClientSettings settings, TableService tableRegistry, CloseListener closeListener,
+            SelfLimitScheduler selfLimitScheduler, MapProvider serviceLocator, AdapterFactory adapterFactory,
+            ConnectionFactory connectionFactory, StateListener tableController,
+            PlayerAddonCallback addonCallback, LobbyTypeHandler lobbyTypeHandler,
+            TableEventListener tableActions, LobbyConnection lobbyConnection, LinkRegistry linkRegistry) {
+        this.ticketPoller = ticketPoller;
         this.serviceLocator = serviceLocator;
-        this.requestSender = positionRequest;
+        this.adapterFactory = adapterFactory;
         this.tableController = tableController;
-        this.clockSource = clockSource;
-        this.eventBus = eventBus;
-        this.timer = timer;
-        this.logger = logger;
-        this.playerStore = playerStore;
-        this.gameLoader = gameLoader;
-        this.cache = cache;
-        this.viewController = viewController;
-        this.gameView = gameView;
+        this.addonCallback = addonCallback;
+        this.lobbyTypeHandler = lobbyTypeHandler;
+        this.tableActions = tableActions;
+        this.lobbyConnection = lobbyConnection;
+        this.gameModel = gameModel;
+        this.registrationPoller = registrationPoller;
+        this.closeListener = closeListener;
+        this.loginController = loginController;
+        this.queryTreeFactory = queryTreeFactory;
         this.settings = settings;
         this.tableRegistry = tableRegistry;
-        this.notifier = notifier;
-        this.lobbyController = lobbyController;
-        this.displayManager = displayManager;
+        this.selfLimitScheduler = selfLimitScheduler;
+        this.connectionFactory = connectionFactory;
+        this.linkRegistry = linkRegistry;
     }
 
     public void onPlayerMessage(NamedPlayerMessage message) {
         // The dialog is application scoped and is shown at once.
-        requestSender.wrap(message, ScopeLevel.APPLICATION, clockSource).run();
+        adapterFactory.wrap(message, ScopeLevel.APPLICATION, addonCallback).run();
     }
 
     public void onMessageUpdate(final NullResponse userBalance) {
-        logger.logInWithStoredCredentials();
+        lobbyConnection.logInWithStoredCredentials();
     }
 
     public void onBetUpdate(UserIdentity identity) {
-        displayManager.dispatch(identity.getUuid(), identity.getIdentity());
+        linkRegistry.dispatch(identity.getUuid(), identity.getIdentity());
     }
 
     public void onDisplayUpdate(TextValue info) {
         // Unlike the ResponseHolder overload, this one also refreshes the view after posting the
         // text.
-        viewController.postLoginMessage(info.getText());
-        viewController.goToHandshake();
+        loginController.postLoginMessage(info.getText());
+        loginController.goToHandshake();
     }
 
     public void onDisplayUpdate(ResponseHolder info) {
-        viewController.startHandshakePending(info.getInfo());
+        loginController.startHandshakePending(info.getInfo());
     }
 
     public void onLobbyRequest(RequestMessage request) {
         LobbyId lobbyId = request.getRequest();
-        eventBus.onLobbySelected(lobbyId);
+        lobbyTypeHandler.onLobbySelected(lobbyId);
     }
 
     public void onJoinRequest(ChipAmountMessage request) {
@@ -154,11 +153,11 @@ public class ClientEventHandler implements EventListener2 {
         // A sit-and-go request polls every registration instead of a single partition. getPosition
         // must not be null.
         if (request.getPosition().equals(TournamentFormat.SIT_AND_GO)) {
-            gameLoader.pollAll();
+            registrationPoller.pollAll();
         }
         else {
             SessionId session = SessionId.forPartition(id);
-            lobbyController.getConnection(session).onConnectRequest();
+            connectionFactory.getConnection(session).onConnectRequest();
         }
     }
     
@@ -166,11 +165,11 @@ public class ClientEventHandler implements EventListener2 {
         SessionId sessionId = SessionId.forTable(request.getSequence());
         // An unknown session gets a seat request at once, since there is no table state to mark
         // active.
-        if (!playerStore.hasTable(sessionId)) {
+        if (!gameModel.hasTable(sessionId)) {
             handleSeatRequest(sessionId);
         }
         else {
-            Table table = playerStore.getTableState(sessionId);
+            Table table = gameModel.getTableState(sessionId);
             // Only request a seat for a table that is neither opened nor pending
             if (!table.isOpened() && !table.isPendingOpen()) {
                 // The table is marked active before the seat request goes out.
@@ -186,9 +185,9 @@ public class ClientEventHandler implements EventListener2 {
 
     public void onTableLeave(AccountReply reply) {
         SessionId sessionId = reply.getAccount();
-        // The table controller learns of the leave before the cache closes the session.
+        // The table controller learns of the leave before the close listener closes the session.
         tableController.onLeave(sessionId);
-        cache.onClose(sessionId);
+        closeListener.onClose(sessionId);
     }
     
     public void onGameJoin(AnimationMessage message) {
@@ -200,8 +199,8 @@ public class ClientEventHandler implements EventListener2 {
             ((Tournament2)tableRegistry.joinTable(message.getDelay(), id).getGame()).fireGeneralChange();
         }
         else {
-            // Non-tournament joins create a new table that reports to the shared timer listener.
-            tableRegistry.createTable(id, message.getGameType(), timer);
+            // Non-tournament joins create a new table that reports to the shared table actions listener.
+            tableRegistry.createTable(id, message.getGameType(), tableActions);
         }
         Logger2.getInstance().debug(this, "Joining game. " + message.getDuration());
     }
@@ -210,7 +209,7 @@ public class ClientEventHandler implements EventListener2 {
         // The partition's table is registered before its session starts.
         tableRegistry.ensureTable(message.getPartition(), message.getResult());
         Logger2.getInstance().debug(this, "Joining partition: " + message.getPartition());
-        lobbyController.getConnection(message.getPartition()).onConnectionEstablished();
+        connectionFactory.getConnection(message.getPartition()).onConnectionEstablished();
     }
 
     public void onGameUnjoin(PlayerSeatedMessage message) {
@@ -223,36 +222,36 @@ public class ClientEventHandler implements EventListener2 {
         // The table is removed before the session's partition call.
         tableRegistry.removeTable(message.getPlayer());
         Logger2.getInstance().debug(this, "Unjoining partition: " + message.getPlayer());
-        lobbyController.getConnection(message.getPlayer()).onConnectionDisposed();
+        connectionFactory.getConnection(message.getPlayer()).onConnectionDisposed();
     }
 
     public void onLobbyRefreshPanel(Refresh msg) {
-        viewController.goToLoggedInWithMetadata();
+        loginController.goToLoggedInWithMetadata();
     }
 
     public void onSessionStart(Pause request) {
-        viewController.handleLoginSuccess();
+        loginController.handleLoginSuccess();
     }
 
     public void onError(ErrorInfo info) {
-        playerStore.showMessage(info.getCode(), info.getDescription());
+        gameModel.showMessage(info.getCode(), info.getDescription());
     }
 
     public void onRefreshPanel(Disconnect request) {
-        viewController.goToAppStart();
+        loginController.goToAppStart();
     }
 
     public void onDisconnect(Heartbeat request) {
-        viewController.reconnectIfNeeded();
+        loginController.reconnectIfNeeded();
     }
 
     public void onHide(HideLoginRequest msg) {
-        viewController.goToLoggedOutSelfLimitation();
+        loginController.goToLoggedOutSelfLimitation();
     }
 
     public void onPlayerEvent(ResultEnvelope result) {
-        timer.closeAllTables();
-        viewController.handleResult(result);
+        tableActions.closeAllTables();
+        loginController.handleResult(result);
     }
 
     public void onMetaDataResponse(ProviderConfig message) {
@@ -263,65 +262,65 @@ public class ClientEventHandler implements EventListener2 {
         // Overrides are applied before any query tree is built.
         SmallBetRule.applyOverrides(serviceLocator.asMap());
         // The provider's owner decides which tree is built. An unmatched owner builds nothing, yet
-        // the query count is still logged and onMetaDataLoaded still runs. gameView must be a
+        // the query count is still logged and onMetaDataLoaded still runs. queryTreeFactory must be a
         // LobbyGameRegistry whenever an owner matches.
         if (LobbyId.CASH_GAMES.getCode().equals(server.getOwner())) {
             QueryNode query = QueryTreeBuilder.createRingTree(queries);
-            ((LobbyGameRegistry) gameView).setMilaNia(query);
+            ((LobbyGameRegistry) queryTreeFactory).setMilaNia(query);
         }
         else if (LobbyId.WAITING_LISTS.getCode().equals(server.getOwner())) {
             QueryNode query = QueryTreeBuilder.createWaitingListTree(queries);
-            ((LobbyGameRegistry) gameView).setWaitingLists(query);
+            ((LobbyGameRegistry) queryTreeFactory).setWaitingLists(query);
         }
         else if (LobbyId.SCHEDULED_TOURNAMENTS.getCode().equals(server.getOwner())) {
             QueryNode query = QueryTreeBuilder.createTourTree(queries);
-            ((LobbyGameRegistry) gameView).setScheduledTournaments(query);
+            ((LobbyGameRegistry) queryTreeFactory).setScheduledTournaments(query);
         }
         else if (LobbyId.QUICK_SEAT.getCode().equals(server.getOwner())) {
             QueryNode query = QueryTreeBuilder.createRingTorraTroTree(queries, settings,
                     playMoneyOnly, SeatingStrategy.valueOf(settings.getTorraTroQueryFilterStrategy()));
-            ((LobbyGameRegistry) gameView).setTorraTroGames(query);
+            ((LobbyGameRegistry) queryTreeFactory).setTorraTroGames(query);
         }
         // queries must be non-null, since its size is read even when no tree was built.
         Logger2.getInstance().debug(this, "Parsed " + queries.size() + " number of queries");
-        viewController.goToLoggedInWithMetadata();
+        loginController.goToLoggedInWithMetadata();
         // The cash lists subscribe once their queries are known (TablePresenter.onOpen).
         if (LobbyId.CASH_GAMES.getCode().equals(server.getOwner())) {
-            playerStore.getLobbyModels().showView(LobbyId.CASH_GAMES);
+            gameModel.getLobbyModels().showView(LobbyId.CASH_GAMES);
         }
     }
 
     public void onChatMessage(ItemList msg) {
         // All tables are closed before the joined items are shown as an application-wide message.
-        timer.closeAllTables();
+        tableActions.closeAllTables();
         onPlayerMessage(new NamedPlayerMessage(Message.join(msg.getItems(),
                 "\n\n"), SessionId.application(), true));
     }
 
     public void onPing(Shutdown msg) {
         // The retry is scheduled for the current time in milliseconds.
-        navigator.scheduleRetry(System.currentTimeMillis());
+        ticketPoller.scheduleRetry(System.currentTimeMillis());
     }
 
     public void onReconnect(Logout request) {
-        navigator.pollNow();
+        ticketPoller.pollNow();
     }
 
     public void onBatchAdd(SegmentList batch) {
-        playerStore.getClientUserInfo().setTournamentTickets(Arrays.asList(batch.getSegments()));
+        gameModel.getClientUserInfo().setTournamentTickets(Arrays.asList(batch.getSegments()));
     }
 
     public void onSessionLimit(SessionTimeLimit info) {
-        notifier.rescheduleSessionAfter(info.getTimeLeft());
+        selfLimitScheduler.rescheduleSessionAfter(info.getTimeLeft());
     }
 
     public void onPeriodicLimit(PeriodicTimeLimit timeLimit) {
-        notifier.scheduleSelfLimit(timeLimit.getTimeLeft(), timeLimit.getPeriod());
+        selfLimitScheduler.scheduleSelfLimit(timeLimit.getTimeLeft(), timeLimit.getPeriod());
     }
 
     public void onSettingsChanged(config3.ClientSettings update) {
         // New properties reach the table controller before the layout refreshes.
         tableController.onProperties(update.getProperties());
-        viewController.requestMetadata();
+        loginController.requestMetadata();
     }
 }
