@@ -16,7 +16,7 @@ public class AddonSettingsProvider implements AddonSettingsSource {
         this.config = config;
     }
 
-    public RebuyInfo getAddonSettings(LobbyRow lobbyRow) {
+    public RebuyInfo getRebuyInfo(LobbyRow lobbyRow) {
         Wallet wallet = lobbyRow.getPrizePool().getType();
 
         RebuyInfo info = RebuyInfo.EMPTY;

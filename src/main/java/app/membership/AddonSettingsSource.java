@@ -14,5 +14,5 @@ public interface AddonSettingsSource {
      *
      * @return Re-buy info, or RebuyInfo.EMPTY for none.
      */
-    RebuyInfo getAddonSettings(LobbyRow lobbyRow);
+    RebuyInfo getRebuyInfo(LobbyRow lobbyRow);
 }

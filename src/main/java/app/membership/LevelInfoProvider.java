@@ -20,7 +20,7 @@ public class LevelInfoProvider implements LevelInfoSource {
     /**
      * The fee, and any prize pool credits added, use the wallet type of the row's prize pool.
      */
-    public AddonInfo getLevelInfo(LobbyRow lobbyRow) {
+    public AddonInfo getAddonInfo(LobbyRow lobbyRow) {
         Wallet wallet = lobbyRow.getPrizePool().getType();
         AddonInfo info = AddonInfo.NONE;
         Long fee = lobbyRow.getAddonFee();

@@ -11,5 +11,5 @@ public interface LevelInfoSource {
     /**
      * The provider in this package returns AddonInfo.NONE when no add-on fee is set.
      */
-    public AddonInfo getLevelInfo(LobbyRow lobbyRow);
+    public AddonInfo getAddonInfo(LobbyRow lobbyRow);
 }

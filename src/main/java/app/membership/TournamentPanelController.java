@@ -198,8 +198,8 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
     private void showInfo() {
         infoPanel.updatePrizeAndTime(((TournamentStateModel)getStateProvider()).getStartTime(),
             ((TournamentStateModel)getStateProvider()).getRebuyFee(),
-            ((TournamentStateModel)getStateProvider()).getRebuyCost(), getLevelInfo(),
-            getAddonSettings());
+            ((TournamentStateModel)getStateProvider()).getRebuyCost(), getAddonInfo(),
+            getRebuyInfo());
     }
 
     /**
@@ -241,12 +241,12 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
                 .getTotalEntries()), String.valueOf(((TournamentStateModel)getStateProvider()).getRemainingEntries()), ((TournamentStateModel)getStateProvider()).getEntryFee().format());
     }
 
-    private AddonInfo getLevelInfo() {
-        return ((TournamentStateModel)getStateProvider()).getLevelInfo();
+    private AddonInfo getAddonInfo() {
+        return ((TournamentStateModel)getStateProvider()).getAddonInfo();
     }
 
-    private RebuyInfo getAddonSettings() {
-        return ((TournamentStateModel)getStateProvider()).getAddonSettings();
+    private RebuyInfo getRebuyInfo() {
+        return ((TournamentStateModel)getStateProvider()).getRebuyInfo();
     }
 
     /**

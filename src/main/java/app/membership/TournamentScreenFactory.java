@@ -119,9 +119,9 @@ public class TournamentScreenFactory {
         LoginController loginModel) {
         GameInfoTabs tabsLayout = defs.lobbyDefs.lobby.tournamentsPane.defaultPane.tourInfo.tourInfoPane;
         LevelInfoProvider levelInfoSource = new LevelInfoProvider(config);
-        AddonSettingsProvider addonSource = new AddonSettingsProvider(config);
+        AddonSettingsProvider rebuySource = new AddonSettingsProvider(config);
         ScheduledTournament tournamentModel = new ScheduledTournament(clientSession,
-            getTextBundle(), levelInfoSource, addonSource);
+            getTextBundle(), levelInfoSource, rebuySource);
         TourDetailsPanel tournamentInfoPanel = new TourDetailsPanel(viewFactory, defs, tabsLayout);
         TournamentInfoPanel panel = new TournamentInfoPanel(tournamentInfoPanel, getTextBundle(), tournamentRegistry);
         TourDetailsPresenter infoPresenter = new TourDetailsPresenter(tournamentModel,

@@ -241,12 +241,12 @@ public class TournamentStateModel extends BaseController implements
         return lobbyRow.isUnregistrationAllowed();
     }
 
-    public AddonInfo getLevelInfo() {
-        return levelInfoSource.getLevelInfo(lobbyRow);
+    public AddonInfo getAddonInfo() {
+        return levelInfoSource.getAddonInfo(lobbyRow);
     }
 
-    public RebuyInfo getAddonSettings() {
-        return addonSettingsSource.getAddonSettings(lobbyRow);
+    public RebuyInfo getRebuyInfo() {
+        return addonSettingsSource.getRebuyInfo(lobbyRow);
     }
 
 }

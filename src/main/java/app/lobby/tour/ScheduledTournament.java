@@ -178,12 +178,12 @@ public class ScheduledTournament extends BaseController implements TourDetailsSo
 	
 	
 	public AddonInfo getAddonInfo() {
-		return addonInfoSource.getLevelInfo(tournament);
+		return addonInfoSource.getAddonInfo(tournament);
 	}
 	
 	
 	public RebuyInfo getRebuyInfo() {
-		return rebuyInfoSource.getAddonSettings(tournament);
+		return rebuyInfoSource.getRebuyInfo(tournament);
 	}
 
 
