@@ -175,7 +175,7 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
                 && (((TournamentStateModel)getStateProvider()).isRegistered() || ((TournamentStateModel)getStateProvider())
                         .isUnregisterPending());
         boolean unregisterEnabled = ((TournamentStateModel)getStateProvider()).isRegistered()
-                && ((TournamentStateModel)getStateProvider()).isRunning()
+                && ((TournamentStateModel)getStateProvider()).isUnregistrationAllowed()
                 && ((TournamentStateModel)getStateProvider()).isRegistrationAllowed();
         buttonPanel.setUnregisterEnabled(unregisterEnabled);
         buttonPanel.setUnregisterVisible(enabled);
@@ -186,7 +186,7 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
      * row.
      */
     private void updateTableButtons() {
-        boolean enabled = ((TournamentStateModel)getStateProvider()).isScheduledAndRegistrable();
+        boolean enabled = ((TournamentStateModel)getStateProvider()).isActiveAndScheduled();
         buttonPanel.setTourButtonVisible(enabled);
         buttonPanel.setTourButtonEnabled(enabled);
     }
@@ -219,7 +219,7 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
         // The isScheduled check guards the getters below, which assert a scheduled row.
         if (((TournamentStateModel)getStateProvider()).isActive() && ((TournamentStateModel)getStateProvider()).isScheduled()) {
             infoPanel.updateDetails(((TournamentStateModel)getStateProvider()).getTournamentStatus(),
-                ((TournamentStateModel)getStateProvider()).getRegistrationState(), ((TournamentStateModel)getStateProvider())
+                ((TournamentStateModel)getStateProvider()).getTimeToStart(), ((TournamentStateModel)getStateProvider())
                     .getRegistrationOpenTime(), ((TournamentStateModel)getStateProvider()).getRegistrationCloseTime());
             buttonPanel.repaint();
             ((TournamentPanel)getWindow()).repaint();

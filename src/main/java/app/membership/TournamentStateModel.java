@@ -103,7 +103,7 @@ public class TournamentStateModel extends BaseController implements
         return lobbyRow.getRegistrationStatus() == RegistrationState.UNREGISTER_PENDING;
     }
 
-    public boolean isScheduledAndRegistrable() {
+    public boolean isActiveAndScheduled() {
         return isActive() && isScheduled();
     }
 
@@ -111,7 +111,7 @@ public class TournamentStateModel extends BaseController implements
      * Gives the time from now to the start. It is valid only for scheduled rows, because
      * getStartTime asserts that.
      */
-    public Interval getRegistrationState() {
+    public Interval getTimeToStart() {
         return clock.now().durationTo(getStartTime());
     }
 
@@ -237,7 +237,7 @@ public class TournamentStateModel extends BaseController implements
         updateEnabled();
     }
 
-    public boolean isRunning() {
+    public boolean isUnregistrationAllowed() {
         return lobbyRow.isUnregistrationAllowed();
     }
 
