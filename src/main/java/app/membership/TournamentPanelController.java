@@ -105,7 +105,7 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
     /**
      * Returns true for a scheduled tournament that has no registration close time.
      */
-    private boolean isRegistrationOpenNow() {
+    private boolean isScheduledWithoutCloseTime() {
         return ((TournamentStateModel)getStateProvider()).isScheduled() && !((TournamentStateModel)getStateProvider()).getTournament()
         .getAttributes().hasAttribute(LobbyKey.TOURNAMENT_CLOSE_REGISTRATION_TIME);
     }
@@ -117,7 +117,7 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
     /**
      * Late registration or holding a ticket changes the register button text.
      */
-    String getHeaderText() {
+    String getRegisterButtonText() {
         return infoPanel.getRegisterButtonText(((TournamentStateModel)getStateProvider()).isLateRegistrable()
                 || ((TournamentStateModel)getStateProvider()).isRebuyPossible(), getDescription());
     }
@@ -126,7 +126,7 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
     public void onActivate() {
         // When inactive, or scheduled without a close registration time, only the timer is
         // stopped. The buttons and texts keep their previous state.
-        if (!((TournamentStateModel)getStateProvider()).isActive() || isRegistrationOpenNow()) {
+        if (!((TournamentStateModel)getStateProvider()).isActive() || isScheduledWithoutCloseTime()) {
             refreshTimer.stop();
             return;
         }
@@ -161,7 +161,7 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
                         .isRegisterPending());
         buttonPanel.setRegisterVisible(enabled);
         if (enabled) {
-            buttonPanel.setRegisterText(getHeaderText());
+            buttonPanel.setRegisterText(getRegisterButtonText());
             buttonPanel.setRegisterEnabled(((TournamentStateModel)getStateProvider()).isUnregistered());
         }
     }
