@@ -52,9 +52,9 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
 
     private TourDetailsTexts infoPanel;
 
-    private LobbyConnection tableNavigator;
+    private LobbyConnection lobbyConnection;
 
-    private GameModel session;
+    private GameModel gameModel;
 
     private final RequestRouter ticketFactory;
 
@@ -64,15 +64,15 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
 
 
     public TournamentPanelController(TournamentStateModel model, TournamentPanel view,
-        TourLobbyPanel detailsPanel, TourDetailsTexts infoView, LobbyConnection tableNavigator,
-        GameModel gameSession, MessageProvider textRegistry, RequestRouter ticketFactory,
+        TourLobbyPanel detailsPanel, TourDetailsTexts infoView, LobbyConnection lobbyConnection,
+        GameModel gameModel, MessageProvider textRegistry, RequestRouter ticketFactory,
         LobbyController dialogManager, PlacementListener tableSelector) {
         super(false, BaseComponent.LAYER_TOOLTIP, textRegistry);
         this.ticketFactory = ticketFactory;
         this.dialogManager = dialogManager;
         this.tableSelector = tableSelector;
-        this.tableNavigator = tableNavigator;
-        this.session = gameSession;
+        this.lobbyConnection = lobbyConnection;
+        this.gameModel = gameModel;
         this.buttonPanel = detailsPanel;
         this.infoPanel = infoView;
         // The timer is created before the model listener is added, because onActivate starts or
@@ -275,17 +275,17 @@ public class TournamentPanelController extends BaseComponent implements ActionHa
             // Waiting-list rows unregister by waiting-list id, and other rows by tournament
             // reference. A row with neither sends no request.
             if (lobbyRow.hasWaitingListId()) {
-                tableNavigator.requestUnregister(lobbyRow.getWaitingListId(), lobbyRow.getId());
+                lobbyConnection.requestUnregister(lobbyRow.getWaitingListId(), lobbyRow.getId());
             }
             else if (lobbyRow.hasTournamentReference()) {
-                tableNavigator.requestUnregister(lobbyRow.getTournamentReference(), lobbyRow.getId());
+                lobbyConnection.requestUnregister(lobbyRow.getTournamentReference(), lobbyRow.getId());
             }
         }
     }
 
     @Override
     public void onModelChanged(long modelId) {
-        Collection rows = session.getDisplayModel().getItems(modelId);
+        Collection rows = gameModel.getDisplayModel().getItems(modelId);
         String[][] temp = new String[rows.size()][1];
         Iterator i = rows.iterator();
         int k = 0;
