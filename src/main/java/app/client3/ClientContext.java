@@ -193,8 +193,8 @@ public class ClientContext implements ClientContextView {
     * Registration is delegated: lobby listeners go to the composite, state listeners to the
     * broadcaster, and add-on callbacks to the relay.
     */
-   public void report(LobbyListener transport) {
-      this.listeners.report(transport);
+   public void addListener(LobbyListener transport) {
+      this.listeners.addListener(transport);
    }
 
    /**

@@ -18,7 +18,7 @@ public class CompositeListener implements ListenerRegistry, LobbyListener {
 	 * Duplicates are kept, so a listener added twice is notified twice, and one removal drops only
 	 * one entry.
 	 */
-	public void report(LobbyListener listener) {
+	public void addListener(LobbyListener listener) {
 		listeners.add(listener);
 	}
 	

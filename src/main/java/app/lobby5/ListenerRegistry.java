@@ -1,11 +1,11 @@
 package app.lobby5;
 
 /**
- * Adds and removes lobby listeners; report is the adding call.
+ * Adds and removes lobby listeners; addListener is the adding call.
  */
 public interface ListenerRegistry {
 
-	public void report(LobbyListener listener);
+	public void addListener(LobbyListener listener);
 	public void removeListener(LobbyListener listener);
 
 }

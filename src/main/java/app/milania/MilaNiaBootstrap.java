@@ -117,7 +117,7 @@ implements EventListener2, Lifecycle
 								 configDefinitions, lobbySettings, navigationRegistry, stateRegistry, linkSender,
 								 milaNiaController);
 		// Quick-seat errors, registration results and server messages reach the lobby's dialogs.
-		gameData.report(this.gameController);
+		gameData.addListener(this.gameController);
 
 		// Called only after the controller has been built with the same stateRegistry.
 		this.cacheFacade.setPropertyStore(stateRegistry);
