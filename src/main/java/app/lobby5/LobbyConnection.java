@@ -28,7 +28,7 @@ public interface LobbyConnection {
 	void requestUnregister(String key,long value);
 
 	void watchTable(int index,Tournament2 tournament);
-	void insertItem(int index,Tournament2 tournament);
+	void requestTableStatus(int tableIndex,Tournament2 tournament);
 
 	void setLobbyFilters(QueryNodeData data[],LobbyId id);
 	void requestTableSession(long tableId,boolean secure,long sessionSeed,GameType gameType);

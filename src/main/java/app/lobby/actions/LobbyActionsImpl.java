@@ -194,9 +194,9 @@ public class LobbyActionsImpl implements LobbyConnection
 
     }
     
-    public void insertItem(int rowIndex, Tournament2 tour)
+    public void requestTableStatus(int tableIndex, Tournament2 tour)
     {
-        interestRegistry.requestTableStatus(rowIndex, tour);
+        interestRegistry.requestTableStatus(tableIndex, tour);
     }
     
     public void loadProperties(Properties properties)

@@ -180,11 +180,11 @@ public class PlayersListPresenter extends BaseComponent implements
 		if (info == null)
 			return;
 
-		// updateRow drops repeats, so insertItem runs once per changed selection, not on both
+		// updateRow drops repeats, so requestTableStatus runs once per changed selection, not on both
 		// press and release.
 		int tablenumber = (int) (info.getId());
 		if (((PlayerListState) getStateProvider()).updateRow(tablenumber)) {
-			navigator.insertItem(tablenumber, currentPlayers());
+			navigator.requestTableStatus(tablenumber, currentPlayers());
 		}
 	}
 
