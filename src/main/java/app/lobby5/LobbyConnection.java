@@ -15,12 +15,12 @@ import waitinglist.WaitingListListener;
  */
 public interface LobbyConnection {
 
-	void requestUnregister(long from,long to);
+	void requestUnregister(long waitingListId,long rowId);
 
 	void dispose();
 	void stopLobbySubscription(LobbyId lobbyId);
 
-	void selectRow(LobbyRowId l);
+	void selectRow(LobbyRowId rowId);
 
 	void logIn(String userName,SecureString password);
 	void logInWithStoredCredentials();
