@@ -32,34 +32,34 @@ public class ClientSession implements StreamListener {
      */
     private final CasinoMessageDispatcher dispatcher;
     private final DomainMessageSender codec;
-    private final ExceptionHandler messageSink;
-    private final LobbyClusterManager chatHandler;
+    private final ExceptionHandler exceptionHandler;
+    private final LobbyClusterManager lobbyClusterManager;
     RequestRelay lobbyRouter;
     private GameContainerManager gameRouter;
-    private TaskExecutor statusListener;
+    private TaskExecutor executor;
     private Lifecycle connectionInfo;
 
-    public ClientSession(ResultCallback listener, DataChannel dataChannel, Lifecycle connectionInfo, SessionListener tableClient, TaskExecutor callback) {
+    public ClientSession(ResultCallback resultCallback, DataChannel dataChannel, Lifecycle connectionInfo, SessionListener scheduler, TaskExecutor taskExecutor) {
         this.connectionInfo = connectionInfo; 
-        statusListener = callback;
+        executor = taskExecutor;
         codec = new DomainMessageSender(dataChannel, connectionInfo);
         // One exception handler, built on this session, is shared by every manager and the relay.
-        messageSink = new ExceptionGuard(this);
-        chatHandler = new LobbyClusterManager(codec, messageSink, tableClient, statusListener);
-        gameRouter = new GameContainerManager(codec, messageSink, connectionInfo, tableClient, statusListener);
+        exceptionHandler = new ExceptionGuard(this);
+        lobbyClusterManager = new LobbyClusterManager(codec, exceptionHandler, scheduler, executor);
+        gameRouter = new GameContainerManager(codec, exceptionHandler, connectionInfo, scheduler, executor);
         // The relay takes the codec and both managers, so it is built after them.
-        lobbyRouter = new RequestRelay(codec, listener, chatHandler, gameRouter, messageSink, connectionInfo, tableClient, statusListener);
-        final ServerMessageHandler delegate = new ServerMessageHandler(lobbyRouter, gameRouter, chatHandler);
+        lobbyRouter = new RequestRelay(codec, resultCallback, lobbyClusterManager, gameRouter, exceptionHandler, connectionInfo, scheduler, executor);
+        final ServerMessageHandler delegate = new ServerMessageHandler(lobbyRouter, gameRouter, lobbyClusterManager);
         dispatcher = new CasinoMessageDispatcher(delegate);
         // Data channel callbacks reach this session through the wrapper, which runs them on the
         // task executor. Registering last means every handler already exists when the first
         // callback arrives.
-        dataChannel.setStreamListener(new ClientListenerWrapper(callback, this));
+        dataChannel.setStreamListener(new ClientListenerWrapper(taskExecutor, this));
     }
     
     public LobbyService getLobby() {
         // Each call returns a new AsyncRelay over the same relay and executor.
-        return new AsyncRelay(statusListener, lobbyRouter);
+        return new AsyncRelay(executor, lobbyRouter);
     }
 
     /** Helper method to access the injected dependencies. */
@@ -78,7 +78,7 @@ public class ClientSession implements StreamListener {
             dispatcher.dispatch(type, message);
         } catch (SkinException e) {
             dependencies().debug("Failed to handle message: " + e.getMessage(), e);
-            messageSink.handleException(e);
+            exceptionHandler.handleException(e);
         }
     }
 
@@ -91,7 +91,7 @@ public class ClientSession implements StreamListener {
      * tied to that ack.
      */
     public void onNodeLost(Acknowledgement ack) {
-        chatHandler.onNodeUnreachable(ack);
+        lobbyClusterManager.onNodeUnreachable(ack);
         gameRouter.onNodeUnreachable(ack);
         lobbyRouter.failRequestsFor(ack);
     }
@@ -100,7 +100,7 @@ public class ClientSession implements StreamListener {
      * On close, every service is treated as unreachable and all pending requests fail.
      */
     public void onClose() {
-        chatHandler.onServiceUnreachable();
+        lobbyClusterManager.onServiceUnreachable();
         gameRouter.onServiceUnreachable();
         lobbyRouter.failPendingRequests();
     }
