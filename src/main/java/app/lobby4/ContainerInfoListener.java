@@ -31,7 +31,7 @@ class ContainerInfoListener implements ClusterNodeListener {
             // The container id is sent as an IntValue, together with the request index.
             message.setTarget(new IntValue(gameContainerId.getId()));
             message.setIndex(index);
-            this.relay.sender2.sendTo(ack, message);
+            this.relay.messageSender.sendTo(ack, message);
 
             // Opens a 10000 ms timeout. On expiry, ContainerInfoCallback schedules its timeout
             // task on the relay's executor. The ack and handle are stored on the pending request.

@@ -31,7 +31,7 @@ class LobbyInfoCallback implements LobbyClusterListener {
         message.setPrimary(lobbyKey.getOwner());
         message.setSecondary(lobbyKey.getName());
         message.setCode(index);
-        this.relay.sender2.sendTo(ack, message);
+        this.relay.messageSender.sendTo(ack, message);
 
         TaskHandle handle = this.relay.taskCanceller.schedule(new RequestCallback(this, ack), 10000L);
         pending.attach(ack, handle);

@@ -38,7 +38,7 @@ public class RequestRelay implements LobbyService {
    * Not final: reset() swaps it for a NoOpListener, so every later dispatch in this class goes
    * there instead of the original callback.
    */
-  private ResultCallback sender;
+  private ResultCallback callback;
   private final GameContainerManager containerClient;
   private final LobbyClusterManager lobbyClient;
   private final ExceptionHandler errorHandler;
@@ -59,7 +59,7 @@ public class RequestRelay implements LobbyService {
    * pendingContainerRequests.
    */
   private final Map pendingLobbyRequests;
-  final DomainMessageSender sender2;
+  final DomainMessageSender messageSender;
   final SessionListener taskCanceller;
   final TaskExecutor executor;
   
@@ -84,8 +84,8 @@ public class RequestRelay implements LobbyService {
       Lifecycle connector,
       SessionListener taskCancel,
       TaskExecutor executor) {
-    this.sender2 = sender;
-    this.sender = callback;
+    this.messageSender = sender;
+    this.callback = callback;
     this.connector = connector;
     this.lobbyClient = lobbyClient;
     this.containerClient = containerClient;
@@ -104,7 +104,7 @@ public class RequestRelay implements LobbyService {
     // Disconnect also consumes a counter value, so the next request id is one higher than the id
     // sent here.
     disconnect.setValue(requestCounter++);
-    sender2.send(disconnect);
+    messageSender.send(disconnect);
     
   }
   
@@ -196,7 +196,7 @@ public class RequestRelay implements LobbyService {
     // Callback exceptions go to errorHandler instead of propagating to the caller. This applies to
     // every dispatch below.
     try {
-      this.sender.onJoinedGameContainers(containers);
+      this.callback.onJoinedGameContainers(containers);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }
@@ -209,7 +209,7 @@ public class RequestRelay implements LobbyService {
    */
   public void forwardGameContainerInfo(LobbyInfo info) {
     try {
-      this.sender.onCompletion(info);
+      this.callback.onCompletion(info);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }
@@ -239,7 +239,7 @@ public class RequestRelay implements LobbyService {
       this.taskCanceller.cancel(request.cancellable);
     }
     try {
-      this.sender.onGameContainerInfo(containerId.getId(), info);
+      this.callback.onGameContainerInfo(containerId.getId(), info);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }
@@ -268,7 +268,7 @@ public class RequestRelay implements LobbyService {
       this.taskCanceller.cancel(request.cancellable);
     }
     try {
-      this.sender.onGameContainerInfoFailed(containerId.getId(), error);
+      this.callback.onGameContainerInfoFailed(containerId.getId(), error);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }
@@ -295,7 +295,7 @@ public class RequestRelay implements LobbyService {
       this.taskCanceller.cancel(request.cancellable);
     }
     try {
-      this.sender.onLobbyMetaData(key, data);
+      this.callback.onLobbyMetaData(key, data);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }
@@ -324,7 +324,7 @@ public class RequestRelay implements LobbyService {
       this.taskCanceller.cancel(request.cancellable);
     }
     try {
-      this.sender.onLobbyMetaDataFailed(key, error);
+      this.callback.onLobbyMetaDataFailed(key, error);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }
@@ -338,7 +338,7 @@ public class RequestRelay implements LobbyService {
     // The callback is replaced before the clients are cleared and disconnected, so anything
     // dispatched from then on reaches the NoOpListener.
     this.connector.start();
-    this.sender = new NoOpListener();
+    this.callback = new NoOpListener();
     this.containerClient.clear();
     this.lobbyClient.disconnectAll(false);
     scheduleReconnect();
@@ -363,7 +363,7 @@ public class RequestRelay implements LobbyService {
     getLogger().info(exception.toString(), exception);
     // RuntimeExceptions from onError are dropped so that reset() always runs.
     try {
-      sender.onError(exception);
+      callback.onError(exception);
     } catch (RuntimeException ignore) {};
     reset();
   }
@@ -375,7 +375,7 @@ public class RequestRelay implements LobbyService {
    */
   public void forwardConnectionEvent(SystemMessage event) {
     try {
-      this.sender.onSystemMessage(event);
+      this.callback.onSystemMessage(event);
     } catch (RuntimeException ex) {
       this.errorHandler.handleException(ex);
     }
@@ -402,8 +402,8 @@ public class RequestRelay implements LobbyService {
       Map.Entry entry = (Map.Entry) it.next();
 
       PendingRequest pending = ((PendingRequest) entry.getValue());
-      LobbyKey container = (LobbyKey) entry.getKey();
-      onLobbyMetaDataFailed(pending.requestId, container, LobbyError.CONNECT_FAILED);
+      LobbyKey lobbyKey = (LobbyKey) entry.getKey();
+      onLobbyMetaDataFailed(pending.requestId, lobbyKey, LobbyError.CONNECT_FAILED);
     }
   }
   
