@@ -332,7 +332,7 @@ public class RequestRelay implements LobbyService {
   
   /**
    * Resets the relay: replaces the callback with a no-op listener, clears the gamecontainer
-   * state, disconnects the lobby clients and schedules a reconnect.
+   * state, disconnects the lobby clients and shuts down the scheduler and executor.
    */
   public void reset() {
     // The callback is replaced before the clients are cleared and disconnected, so anything
@@ -341,13 +341,13 @@ public class RequestRelay implements LobbyService {
     this.callback = new NoOpListener();
     this.containerClient.clear();
     this.lobbyClient.disconnectAll(false);
-    scheduleReconnect();
+    shutdownSchedulerAndExecutor();
   }
   
   /**
    * Cancels the pending scheduled tasks and schedules a new refresh task.
    */
-  public void scheduleReconnect() {
+  public void shutdownSchedulerAndExecutor() {
     // Pending scheduled tasks are cancelled before the refresh task is queued.
     this.taskCanceller.shutdown();
     this.executor.execute(new ContainerRefreshTask(this));
