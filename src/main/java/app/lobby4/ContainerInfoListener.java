@@ -13,14 +13,14 @@ import protocol2.IntValue;
  * Listens for the result of locating one game container, on behalf of one pending request.
  */
 class ContainerInfoListener implements ClusterNodeListener {
-    final int index;
+    final int requestId;
     final GameContainerId containerId;
     final PendingRequest pending;
     final RequestRelay relay;
 
-    ContainerInfoListener(RequestRelay relayx, int offset, GameContainerId id, PendingRequest request) {
+    ContainerInfoListener(RequestRelay relayx, int requestId, GameContainerId id, PendingRequest request) {
             this.relay = relayx;
-            this.index = offset;
+            this.requestId = requestId;
             this.containerId = id;
             this.pending = request;
 
@@ -28,9 +28,9 @@ class ContainerInfoListener implements ClusterNodeListener {
 
     public void onNodeFound(GameContainerId gameContainerId, Acknowledgement ack) {
             ReferenceIntMessage message = new ReferenceIntMessage();
-            // The container id is sent as an IntValue, together with the request index.
+            // The container id is sent as an IntValue, together with the request id.
             message.setTarget(new IntValue(gameContainerId.getId()));
-            message.setIndex(index);
+            message.setIndex(requestId);
             this.relay.messageSender.sendTo(ack, message);
 
             // Opens a 10000 ms timeout. On expiry, ContainerInfoCallback schedules its timeout
@@ -41,7 +41,7 @@ class ContainerInfoListener implements ClusterNodeListener {
 
     public void onNodeFailed(GameContainerId gameContainerId, ErrorCode errorCode) {
         // Any unmatched code maps to GameContainerError.ERROR, and the failure is reported under
-        // the same index.
+        // the same request id.
         GameContainerError errorImpl = null;
         if (errorCode == ErrorCode.GAME_CONTAINER_DOES_NOT_EXIST) {
             errorImpl = GameContainerError.GAME_CONTAINER_NOT_FOUND;
@@ -53,6 +53,6 @@ class ContainerInfoListener implements ClusterNodeListener {
             errorImpl = GameContainerError.ERROR;
         }
         this.relay.getLogger().debug("Gamecontainer location for gamecontainer info request failed. Gamecontainer: " + gameContainerId + " Reason: " + errorCode);
-        this.relay.onGameContainerInfoFailed(index, gameContainerId, errorImpl);
+        this.relay.onGameContainerInfoFailed(requestId, gameContainerId, errorImpl);
     }
 }

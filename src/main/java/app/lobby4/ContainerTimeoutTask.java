@@ -17,7 +17,7 @@ class ContainerTimeoutTask implements Runnable {
     // Goes through the normal failure path, so a timeout firing after the reply was handled is
     // ignored by the id check.
     this.owner.listener.relay.onGameContainerInfoFailed(
-        this.owner.listener.index, this.owner.listener.containerId, GameContainerError.TIMED_OUT);
+        this.owner.listener.requestId, this.owner.listener.containerId, GameContainerError.TIMED_OUT);
   }
 }
 

@@ -10,14 +10,14 @@ import net.ixvatra.DualStringMessage;
 
 class LobbyInfoCallback implements LobbyClusterListener {
     final LobbyKey lobbyKey;
-    final int index;
+    final int requestId;
     final PendingRequest pending;
     final RequestRelay relay;
 
-    LobbyInfoCallback(RequestRelay relayx, LobbyKey keyx, int offset, PendingRequest request) {
+    LobbyInfoCallback(RequestRelay relayx, LobbyKey keyx, int requestId, PendingRequest request) {
             this.relay = relayx;
             this.lobbyKey = keyx;
-            this.index = offset;
+            this.requestId = requestId;
             this.pending = request;
 
     }
@@ -30,7 +30,7 @@ class LobbyInfoCallback implements LobbyClusterListener {
         DualStringMessage message = new DualStringMessage();
         message.setPrimary(lobbyKey.getOwner());
         message.setSecondary(lobbyKey.getName());
-        message.setCode(index);
+        message.setCode(requestId);
         this.relay.messageSender.sendTo(ack, message);
 
         TaskHandle handle = this.relay.taskCanceller.schedule(new RequestCallback(this, ack), 10000L);
@@ -39,7 +39,7 @@ class LobbyInfoCallback implements LobbyClusterListener {
 
     public void onNodeIdFailed(String serviceName, ErrorCode problem) {
         // Any unmatched code maps to LobbyError.ERROR, and the failure is reported under the same
-        // index.
+        // request id.
         LobbyError error = null;
         if (problem == ErrorCode.LOBBY_DOES_NOT_EXIST) {
             error = LobbyError.LOBBY_DOES_NOT_EXIST;
@@ -51,6 +51,6 @@ class LobbyInfoCallback implements LobbyClusterListener {
             error = LobbyError.ERROR;
         }
         this.relay.getLogger().debug("Lobby location for metadata request failed. Lobby: " + lobbyKey.getOwner() + " Reason: " + problem);
-        this.relay.onLobbyMetaDataFailed(index, lobbyKey, error);
+        this.relay.onLobbyMetaDataFailed(requestId, lobbyKey, error);
     }
 }

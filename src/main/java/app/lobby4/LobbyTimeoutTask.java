@@ -18,7 +18,7 @@ class LobbyTimeoutTask implements Runnable {
     // Goes through the normal failure path, so a timeout after the reply was handled is dropped by
     // the request-id check.
     this.owner.owner.relay.onLobbyMetaDataFailed(
-        this.owner.owner.index, this.owner.owner.lobbyKey, LobbyError.TIMED_OUT);
+        this.owner.owner.requestId, this.owner.owner.lobbyKey, LobbyError.TIMED_OUT);
   }
 
 }

@@ -11,8 +11,8 @@ final class PendingRequest {
     Acknowledgement acknowledgement;
     TaskHandle cancellable;
 
-    PendingRequest(int offset) {
-            this.requestId = offset;
+    PendingRequest(int requestId) {
+            this.requestId = requestId;
 
     }
 
