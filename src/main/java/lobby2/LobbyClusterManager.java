@@ -26,14 +26,14 @@ public class LobbyClusterManager implements SessionListener {
    private final Map clientsByName;
    private final Map pendingRequests;
    private int nextClientId = 0;
-   private final ExceptionHandler clusterConfig;
+   private final ExceptionHandler exceptionHandler;
    private final DomainMessageSender messageSender;
    private app.session.SessionListener timer;
    TaskExecutor taskQueue;
 
-   public LobbyClusterManager(DomainMessageSender messageSender, ExceptionHandler clusterConfig, app.session.SessionListener timer, TaskExecutor taskQueue) {
+   public LobbyClusterManager(DomainMessageSender messageSender, ExceptionHandler exceptionHandler, app.session.SessionListener timer, TaskExecutor taskQueue) {
       this.messageSender = messageSender;
-      this.clusterConfig = clusterConfig;
+      this.exceptionHandler = exceptionHandler;
       this.timer = timer;
       this.taskQueue = taskQueue;
       this.clientsById = new HashMap();
@@ -56,12 +56,12 @@ public class LobbyClusterManager implements SessionListener {
 
    }
 
-   public void addClient(String name, List TableEventListeners, TableEventListener listener) {
+   public void addClient(String name, List initialInterests, TableEventListener listener) {
       if (this.clientsByName.containsKey(name)) {
          listener.onConnectFailed(ErrorCode.CLIENT_ALREADY_JOINED);
       } else {
          LobbyHandle lobbyHandle = new LobbyHandle(name);
-         InterestManager manager = new InterestManager(nextClientId++, this.messageSender, lobbyHandle, TableEventListeners, listener, this.clusterConfig, this.taskQueue, this.timer);
+         InterestManager manager = new InterestManager(nextClientId++, this.messageSender, lobbyHandle, initialInterests, listener, this.exceptionHandler, this.taskQueue, this.timer);
          manager.addListener((SessionListener)this);
          this.clientsByName.put(name, manager);
          this.requestNodeId(name, manager);
@@ -103,21 +103,21 @@ public class LobbyClusterManager implements SessionListener {
       }
    }
 
-   public void disconnectAll(boolean tableEventListener) {
+   public void disconnectAll(boolean notifyDisposed) {
       Iterator iterator = this.pendingRequests.values().iterator();
 
       while(iterator.hasNext()) {
-         PendingNodeRequest nodeId = (PendingNodeRequest)iterator.next();
-         this.timer.cancel(nodeId.timeoutHandle);
+         PendingNodeRequest request = (PendingNodeRequest)iterator.next();
+         this.timer.cancel(request.timeoutHandle);
       }
 
       this.pendingRequests.clear();
       iterator = this.clientsByName.values().iterator();
 
       while(iterator.hasNext()) {
-         InterestManager rconnectManager = (InterestManager)iterator.next();
-         rconnectManager.removeListener((SessionListener)this);
-         rconnectManager.leaveLobby(tableEventListener);
+         InterestManager manager = (InterestManager)iterator.next();
+         manager.removeListener((SessionListener)this);
+         manager.leaveLobby(notifyDisposed);
       }
 
       this.clientsByName.clear();
