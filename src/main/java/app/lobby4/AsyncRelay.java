@@ -50,9 +50,9 @@ public class AsyncRelay implements LobbyService {
   /**
    * @see LobbyService#createLobby(String, List, TableEventListener)
    */
-  public void createLobby(String id, List game, TableEventListener eventListener) {
+  public void createLobby(String id, List initialInterests, TableEventListener eventListener) {
     // List argument are mutable, need to copy it
-    List copy = new ArrayList(game);
+    List copy = new ArrayList(initialInterests);
     this.executor.execute(new ListTask(this, id, copy, eventListener));
   }
 

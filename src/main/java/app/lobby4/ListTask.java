@@ -13,10 +13,10 @@ class ListTask implements Runnable {
     final TableEventListener listener;
     final AsyncRelay relay;
 
-    ListTask(AsyncRelay relayx, final String gameName, final List properties, final TableEventListener nestedListener) {
+    ListTask(AsyncRelay relayx, final String gameName, final List initialInterests, final TableEventListener nestedListener) {
             this.relay = relayx;
             this.name = gameName;
-            this.items = properties;
+            this.items = initialInterests;
             this.listener = nestedListener;
 
     }

@@ -111,8 +111,8 @@ public class RequestRelay implements LobbyService {
   /**
    * @see LobbyService#createLobby(String, List, TableEventListener)
    */
-  public void createLobby(String name, List game, TableEventListener eventListener) {
-    lobbyClient.addClient(name, game, eventListener);
+  public void createLobby(String name, List initialInterests, TableEventListener eventListener) {
+    lobbyClient.addClient(name, initialInterests, eventListener);
   }
   
   /**
