@@ -5,22 +5,22 @@ import tournament.model.TournamentKey;
 
 public class TableChangeEvent {
 
-	private TournamentKey table;
+	private TournamentKey tournamentKey;
 	private final RegistrationState oldValue;
 	private final RegistrationState newValue;
 
 	/**
 	 * Both states are kept so listeners can react to the transition, not only the result.
 	 */
-	public TableChangeEvent(TournamentKey table, RegistrationState oldValue,
+	public TableChangeEvent(TournamentKey tournamentKey, RegistrationState oldValue,
 			RegistrationState newValue) {
-		this.table = table;
+		this.tournamentKey = tournamentKey;
 		this.oldValue = oldValue;
 		this.newValue = newValue;
 	}
 
-	public TournamentKey getTable() {
-		return table;
+	public TournamentKey getTournamentKey() {
+		return tournamentKey;
 	}
 
 	public RegistrationState getOldValue() {

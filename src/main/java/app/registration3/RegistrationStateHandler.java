@@ -33,7 +33,7 @@ public class RegistrationStateHandler implements TableEventListener {
      */
     @Override
     public void onEvent(TableChangeEvent event) {
-        TournamentKey key = event.getTable();
+        TournamentKey key = event.getTournamentKey();
 
         if (isRegisterPending(event)) {
             // A scheduled row must exist for this key; its start time goes into the registration
