@@ -14,26 +14,26 @@ public class HandEvent {
      * Null when the two-argument constructor was used, and no getter exposes it.
      */
     private Object[] arguments;
-    private SessionId hand;
+    private SessionId tableSession;
 
     /**
      * Constructor.
      * @param type an event type
-     * @param hand the hand in which the event occurred
+     * @param tableSession the session of the table in which the event occurred
      */
-    public HandEvent(HandEventType type, SessionId hand) {
+    public HandEvent(HandEventType type, SessionId tableSession) {
         this.type = type;
-        this.hand = hand;
+        this.tableSession = tableSession;
     }
 
     /**
      * Constructor.
      * @param type an event type
-     * @param hand the hand in which the event occurred
+     * @param tableSession the session of the table in which the event occurred
      * @param arguments any arguments that belongs to the event
      */
-    public HandEvent(HandEventType type, SessionId hand, Object... arguments) {
-        this(type, hand);
+    public HandEvent(HandEventType type, SessionId tableSession, Object... arguments) {
+        this(type, tableSession);
         this.arguments = arguments;
     }
 
@@ -45,10 +45,10 @@ public class HandEvent {
     }
 
     /**
-     * @return the hand in which the event occurred
+     * @return the session of the table in which the event occurred
      */
-    public SessionId getHand() {
-        return hand;
+    public SessionId getTableSession() {
+        return tableSession;
     }
 
 }

@@ -126,8 +126,8 @@ public class GameMessageHandler implements HandEventListener, PlayerAddonCallbac
         {
             // Handling must run on the event dispatch thread; EdtGuard.checkEdt checks that.
             EdtGuard.checkEdt();
-            Table table = tables.getTableState(event.getHand());
-            final SessionId sessionId = event.getHand();
+            Table table = tables.getTableState(event.getTableSession());
+            final SessionId sessionId = event.getTableSession();
             // Events for tables that are not opened are logged and dropped.
             if (table.isOpened())
             {
