@@ -8,15 +8,15 @@ import app.selection.RequestState;
  */
 public class ContainerEvent2 extends BaseEvent {
 
-  private final RequestState container;
+  private final RequestState requestState;
   
-  public ContainerEvent2(RequestState container) {
+  public ContainerEvent2(RequestState requestState) {
     // The reference is stored as given, with no null check.
-    this.container = container;
+    this.requestState = requestState;
   }
 
-  public RequestState getContainer() {
-    return container;
+  public RequestState getRequestState() {
+    return requestState;
   }
 }
 

@@ -227,7 +227,7 @@ public class NoteManager implements EventListener2 {
 
 
     public void onStateChange(final ContainerEvent2 msg) {
-        state.handleEvent(msg.getContainer());
+        state.handleEvent(msg.getRequestState());
     }
 
 
