@@ -16,12 +16,12 @@ public class ContainerSetEvent extends BaseEvent {
   /**
    * Initializes a new {@link ContainerSetEvent} with the given items.
    * 
-   * @param item the items to be dispatched by this event
+   * @param items the items to be dispatched by this event
    */
-  public ContainerSetEvent(Set item) {
+  public ContainerSetEvent(Set items) {
     // The set is copied into a new list, so later changes to the set are not seen. The order
     // follows the set's iterator.
-    this.items = new ArrayList(item);
+    this.items = new ArrayList(items);
   }
 
   /**
