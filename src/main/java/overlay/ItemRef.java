@@ -8,36 +8,36 @@ import app.records.SeatIndex;
  */
 public class ItemRef {
     private final int         index;
-    private final SeatIndex   itemId;
+    private final SeatIndex   seat;
     private final String      label;
-    private final Credits     mode;
+    private final Credits     credits;
     private final boolean     enabled;
 
-    public ItemRef( int index, String label, SeatIndex itemId,
-                    Credits mode, boolean enabled )
+    public ItemRef( int index, String label, SeatIndex seat,
+                    Credits credits, boolean enabled )
     {
         // These checks run only with assertions enabled; otherwise a null or unseated id is
         // stored.
-        assert( itemId != null );
-        assert( itemId.isSeated() );
+        assert( seat != null );
+        assert( seat.isSeated() );
 
         this.index   = index;
         this.label   = label;
-        this.itemId  = itemId;
-        this.mode    = mode;
+        this.seat    = seat;
+        this.credits = credits;
         this.enabled = enabled;
     }
 
-    public SeatIndex getItemId() {
-        return itemId;
+    public SeatIndex getSeat() {
+        return seat;
     }
 
     public String getLabel() {
         return label;
     }
 
-    public Credits getMode() {
-        return mode;
+    public Credits getCredits() {
+        return credits;
     }
 
     public boolean isEnabled() {
@@ -46,7 +46,7 @@ public class ItemRef {
 
     /**
      * Equality and hash use only index. Two refs with the same index but a different seat, label
-     * or mode are equal.
+     * or credits are equal.
      */
     @Override
     public boolean equals( Object obj )

@@ -79,7 +79,7 @@ public class PaneStack extends BasePanel implements ListView
 
         for( ItemRef ref : refs )
         {
-            final SeatIndex seat = ref.getItemId();
+            final SeatIndex seat = ref.getSeat();
             // A seat without a pane gives null here and is skipped.
             final JLayeredPane panel = panes.get( seat );
             if( panel != null )

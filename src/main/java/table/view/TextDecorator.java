@@ -34,8 +34,8 @@ public class TextDecorator extends AbstractDecorator {
     private void applyState(ItemRef ref) {
         if (ref != null) {
             if (ref.isEnabled()) {
-                // getMode() must be non-null whenever the ref is enabled.
-                label.setText(ref.getMode().format());
+                // getCredits() must be non-null whenever the ref is enabled.
+                label.setText(ref.getCredits().format());
                 label.setVisible(true);
             } else {
                 label.setVisible(false);
