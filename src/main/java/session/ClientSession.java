@@ -110,7 +110,7 @@ public abstract class ClientSession {
 
 		LinkRegistry linkRegistry = new LinkRegistry();
 		RequestHandler requestHandler = browserRegistry.createChain();
-		ClientContext clientContext = new ClientContext(settings, loader, lingo.getTextStore(), lingo.getTextRenderer(),
+		ClientContext clientContext = new ClientContext(settings, loader, lingo.getTextStore(), lingo.getLinkConfigLoader(),
 				new LobbyFilterMap(model), environment.getStorage(), wrapper, gfpClient, crashReporter, requestHandler,
 				linkRegistry);
 		context = clientContext;

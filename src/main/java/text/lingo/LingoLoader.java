@@ -24,7 +24,7 @@ public class LingoLoader {
     private ResourceLoader resourceLoader;    
     private Pipeline configLoader;
     private MessageStore textStore;
-    private LinkConfigLoader textRenderer;
+    private LinkConfigLoader linkConfigLoader;
     private ClientSettings context;
     
 
@@ -32,7 +32,7 @@ public class LingoLoader {
         this.resourceLoader = resourceLoader;
         this.context = context;
         this.textStore = new MessageStore(context.isStrictLingo());
-        this.textRenderer = new LinkConfigLoader(
+        this.linkConfigLoader = new LinkConfigLoader(
         		context.getSolneNoUrl(), 
         		context.getLanguage(), 
         		textStore);
@@ -48,8 +48,8 @@ public class LingoLoader {
         try {
             loadStrings();
             initConfiguration();
-            applyStyles();
-            reportErrors();
+            loadLinks();
+            applyCurrentLocale();
         } catch (SettingsParseException error) {
         	Logger2.getInstance().error(error.getFullMessage());
             throw error;
@@ -57,12 +57,12 @@ public class LingoLoader {
     }
     
     // Makes the locale of the configured language and country the current one.
-    void reportErrors() {
+    void applyCurrentLocale() {
     	Language.setCurrentLocale(createLocale().getLocale());
     }
     
-    public void applyStyles() {
-        textRenderer.load(resourceLoader);
+    public void loadLinks() {
+        linkConfigLoader.load(resourceLoader);
     }
 
     /**
@@ -114,8 +114,8 @@ public class LingoLoader {
     }
 
     
-    public LinkConfigLoader getTextRenderer() {
-        return textRenderer;
+    public LinkConfigLoader getLinkConfigLoader() {
+        return linkConfigLoader;
     }
 
     /**
