@@ -20,17 +20,17 @@ public class MapBuildingHandler implements XmlVisitor {
      * Stack of open nodes. The root sits at index 0, and balanced enter/exit calls never remove
      * it.
      */
-    private List entries = new ArrayList();
+    private List openNodes = new ArrayList();
     private SettingsNode root = null;
-    private ItemListFactory loader;
+    private ItemListFactory factory;
 
     public MapBuildingHandler() {
         root = SettingsNode.empty();
-        entries.add(root);
+        openNodes.add(root);
     }
     
     public void setFactory(ItemListFactory strategy) {
-    	this.loader = strategy;
+    	this.factory = strategy;
     }
 
     /**
@@ -39,7 +39,7 @@ public class MapBuildingHandler implements XmlVisitor {
     public Map buildMap() {
     	// setFactory must have been called first. Each handler runs over the whole tree before the
     	// next one starts.
-    	List handlers = loader.createList(root);
+    	List handlers = factory.createList(root);
     	
         for (int i=0; i<handlers.size(); i++) {
         	NodeHandler handler = (NodeHandler)handlers.get(i);
@@ -61,7 +61,7 @@ public class MapBuildingHandler implements XmlVisitor {
 
     public void onExit(XmlElement element) {
         int index = currentIndex();
-        entries.remove(index);
+        openNodes.remove(index);
     }
 
     /**
@@ -69,13 +69,13 @@ public class MapBuildingHandler implements XmlVisitor {
      */
     void push(SettingsNode fragment) {
         int index = currentIndex();
-        SettingsNode parent = (SettingsNode) entries.get(index);
+        SettingsNode parent = (SettingsNode) openNodes.get(index);
         parent.addChild(fragment);
-        entries.add(fragment);
+        openNodes.add(fragment);
     }
 
     private int currentIndex() {
-        return entries.size() - 1;
+        return openNodes.size() - 1;
     }
 
 }
