@@ -157,14 +157,14 @@ public class FontRegistry {
      */
     private String afterColon(String tmpKey) {
         int idx = tmpKey.indexOf(':');
-        String otherLocale;
+        String otherPlatform;
 
         if (idx != -1) {
-            otherLocale = tmpKey.substring(idx + 1, tmpKey.length());
+            otherPlatform = tmpKey.substring(idx + 1, tmpKey.length());
         } else {
-            otherLocale = "";
+            otherPlatform = "";
         }
-        return otherLocale;
+        return otherPlatform;
     }
 
     @Override
