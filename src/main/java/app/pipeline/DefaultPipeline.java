@@ -75,7 +75,7 @@ public class DefaultPipeline implements Pipeline {
 
 		// Found through the resource loader, not the file system.
 		Resource resource = resources.find("davinciconfig/flattened-config.xml");
-		this.config = new XmlDocumentLoader().parse2(resource).getDocumentElement();
+		this.config = new XmlDocumentLoader().parse(resource).getDocumentElement();
 	}
 
 	private void clearConfig() {

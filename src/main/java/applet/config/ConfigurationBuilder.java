@@ -85,8 +85,8 @@ public class ConfigurationBuilder {
 		// Later calls return the cached map even when given a different loader, so the file from
 		// the first loader is used.
 		if (config == null) {
-			Document doc2 = new XmlDocumentLoader().parse2(loader.find("davinciconfig/flattened-config.xml"));
-			ElementProvider configProvider = new ElementProvider(doc2.getDocumentElement());
+			Document doc = new XmlDocumentLoader().parse(loader.find("davinciconfig/flattened-config.xml"));
+			ElementProvider configProvider = new ElementProvider(doc.getDocumentElement());
 			config = configProvider.open();
 		}
 		return config;

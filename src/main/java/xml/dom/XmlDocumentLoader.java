@@ -17,7 +17,7 @@ public class XmlDocumentLoader {
 	 * Parses the resource into a DOM. Any parse or I/O failure is rethrown unchecked, and the
 	 * finally block closes the stream on every path.
 	 */
-	public Document parse2(Resource resource) {
+	public Document parse(Resource resource) {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		try {
 			// external entities are not resolved
