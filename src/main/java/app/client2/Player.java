@@ -467,7 +467,7 @@ public class Player {
     public void leaveTable() {
         reset();
         // Zero is created in the bet's own monetary type, so the currency is kept.
-        setBet(bet.getMonetary().create(0L));
+        setBet(bet.createFactory().create(0L));
         clearHand();
         setTableNumber(-1);
     }

@@ -1211,7 +1211,7 @@ public class Tournament2 extends AbstractTableContext {
         if (m == null) {
             Logger2.getInstance().warn(
                     "Creating a credits builder for a game from a single credit.");
-            setSettingsPolicy(cr.getMonetary());
+            setSettingsPolicy(cr.createFactory());
         }
     }
 
@@ -1224,8 +1224,8 @@ public class Tournament2 extends AbstractTableContext {
                 || cr.getType().equals(Wallet.DONT_CARE);
         Assert.requireTrue(t.getType().equals(cr.getType()) || b,
                 "Credit types should be consistent in tournament object. Builder : "
-                        + t.getType() + ":" + t.getTypeName() + " value : "
-                        + cr.getType() + ":" + cr.getTypeName());
+                        + t.getType() + ":" + t.getCurrencyCode() + " value : "
+                        + cr.getType() + ":" + cr.getCurrencyCode());
 
     }
 

@@ -172,13 +172,13 @@ public class Credits implements ValueProvider, Comparable {
         // Works on raw amounts with no unknown or type check. The result takes this type, so 1234
         // with 100 gives 34.
         long divisionResult = amount % dividableBy.amount;
-        return this.getMonetary().create(divisionResult);    
+        return this.createFactory().create(divisionResult);    
     }
 	
     public Credits roundToMultiple(Credits dividableBy) {
         long divisionResult = amount % dividableBy.amount;
         // Rounds down to a multiple, so 1234 with 100 gives 1200.
-        return this.getMonetary().create(amount - divisionResult);
+        return this.createFactory().create(amount - divisionResult);
     }
 
 	public static Credits sum(Credits[] credits) {
@@ -284,7 +284,7 @@ public class Credits implements ValueProvider, Comparable {
 	    return type.isPlayMoney();
 	}
 	
-	public boolean isBonusType() {
+	public boolean isTournamentChipsType() {
         return type.isTournamentChips();
     }
 
@@ -293,11 +293,11 @@ public class Credits implements ValueProvider, Comparable {
 		return type != Wallet.NULL;
 	}
 	
-	public String getTypeName() {
+	public String getCurrencyCode() {
 		return type.getCategoryName();
 	}
 
-	public String formatShort() {
+	public String formatCurrencySymbol() {
 		return CreditsFormatter.EXACT.currencySymbol(this);
 	}
 	
@@ -308,7 +308,7 @@ public class Credits implements ValueProvider, Comparable {
 	/**
 	 * Builds a new factory from this type on every call.
 	 */
-	public CreditsFactory getMonetary() {
+	public CreditsFactory createFactory() {
 		return new CreditsFactory(type.getType(), type.getCategory());
 	}
 

@@ -47,7 +47,7 @@ public class CreditsFormatter {
 		}
         // Don't-care and chip amounts skip decimals and currency symbols and print the raw stored
         // amount.
-        if (credits.isTypeDontCare() || credits.isBonusType()) {
+        if (credits.isTypeDontCare() || credits.isTournamentChipsType()) {
             return formatAbbreviated(credits);
         }
         NumberFormat numberFormat;
@@ -59,7 +59,7 @@ public class CreditsFormatter {
         numberFormat.setMinimumFractionDigits(0);
         numberFormat.setMaximumFractionDigits(2);
 
-        assert credits.isBonusType() == false;
+        assert credits.isTournamentChipsType() == false;
         // Under the K style, amounts of 100000 or more are cut to whole units before formatting,
         // e.g. 123456 becomes 123400 and shows as 1234.
         final boolean truncating = style.equals(FormatStyle.TRUNCATED_WITH_K) && !isSmall(credits);
@@ -108,12 +108,12 @@ public class CreditsFormatter {
      * The threshold is in stored units, so 100000 means 1000.00 for currency amounts.
      */
     public static boolean isSmall(Credits credits) {
-        assert (credits.isBonusType() == false);
+        assert (credits.isTournamentChipsType() == false);
         return credits.getAmount() < 100000;
     }
     
     private Credits roundDown(Credits credits) {
-        assert (credits.isBonusType() == false);
+        assert (credits.isTournamentChipsType() == false);
         assert (isSmall(credits) == false);
 
         return new Credits((credits.getAmount() / 100) * 100, credits.getType());

@@ -152,8 +152,8 @@ public class BettingModel extends BaseController
     if (amount == null) {
       return Credits.ZERO;
     }
-    // Bonus and small amounts are returned unchanged, with no stack check.
-    if (amount.isBonusType()) {
+    // Tournament chip and small amounts are returned unchanged, with no stack check.
+    if (amount.isTournamentChipsType()) {
       return amount;
     }
     if (CreditsFormatter.isSmall(amount)) {
@@ -191,7 +191,7 @@ public class BettingModel extends BaseController
     Assert.requireTrue(this.bettingState.hasAnyRange(), "No min-max string if no interval");
 
     // Despite the name, only the minimum is returned.
-    return this.bettingState.getMinAmount().formatShort();
+    return this.bettingState.getMinAmount().formatCurrencySymbol();
   }
 
   public int getAmountCount()
