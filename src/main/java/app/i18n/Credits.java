@@ -107,15 +107,15 @@ public class Credits implements ValueProvider, Comparable {
 		return new Credits(amount2, type2);
 	}
 
-	public boolean isBetween(Credits cint1, Credits cint2) {
-		Assert.notNull(cint1);
-		Assert.notNull(cint2);
-		checkCompatible(cint1, cint2);
-		Assert.requireFalse(isUnknown() || cint1.isUnknown() || cint2.isUnknown(),
+	public boolean isBetween(Credits lower, Credits upper) {
+		Assert.notNull(lower);
+		Assert.notNull(upper);
+		checkCompatible(lower, upper);
+		Assert.requireFalse(isUnknown() || lower.isUnknown() || upper.isUnknown(),
 				"Cannot relate to interval with unknowns");
 		
 		// Both bounds are inclusive.
-		return getAmount() >= cint1.getAmount() && getAmount() <= cint2.getAmount();
+		return getAmount() >= lower.getAmount() && getAmount() <= upper.getAmount();
 	}
 	
 	public boolean isGreaterThan(Credits credits) {
@@ -152,33 +152,33 @@ public class Credits implements ValueProvider, Comparable {
         return values;
     }
 
-	public boolean isDivisibleBy(Credits dividableBy) {
-		Assert.notNull(dividableBy);
-		Assert.requireTrue(dividableBy.getAmount() > 0, "input must be larger than zero");
-		checkCompatible(this, dividableBy);
-		Assert.requireFalse(isUnknown() || dividableBy.isUnknown(),	"Cannot check devidability of unknowns");
-		return getAmount() % dividableBy.getAmount() == 0;
+	public boolean isDivisibleBy(Credits divisor) {
+		Assert.notNull(divisor);
+		Assert.requireTrue(divisor.getAmount() > 0, "input must be larger than zero");
+		checkCompatible(this, divisor);
+		Assert.requireFalse(isUnknown() || divisor.isUnknown(),	"Cannot check devidability of unknowns");
+		return getAmount() % divisor.getAmount() == 0;
 	}
 
-	public long divide(Credits dividableBy) {
-        Assert.notNull(dividableBy);
-        Assert.requireTrue(dividableBy.getAmount() > 0, "input must be larger than zero");
-        checkCompatible(this, dividableBy);
-        Assert.requireFalse(isUnknown() || dividableBy.isUnknown(), "Cannot check devidability of unknowns");
-        return getAmount() / dividableBy.getAmount();
+	public long divide(Credits divisor) {
+        Assert.notNull(divisor);
+        Assert.requireTrue(divisor.getAmount() > 0, "input must be larger than zero");
+        checkCompatible(this, divisor);
+        Assert.requireFalse(isUnknown() || divisor.isUnknown(), "Cannot check devidability of unknowns");
+        return getAmount() / divisor.getAmount();
 	}
 
-    public Credits remainder(Credits dividableBy) {
+    public Credits remainder(Credits divisor) {
         // Works on raw amounts with no unknown or type check. The result takes this type, so 1234
         // with 100 gives 34.
-        long divisionResult = amount % dividableBy.amount;
-        return this.createFactory().create(divisionResult);    
+        long remainderAmount = amount % divisor.amount;
+        return this.createFactory().create(remainderAmount);    
     }
 	
-    public Credits roundToMultiple(Credits dividableBy) {
-        long divisionResult = amount % dividableBy.amount;
+    public Credits roundToMultiple(Credits divisor) {
+        long remainderAmount = amount % divisor.amount;
         // Rounds down to a multiple, so 1234 with 100 gives 1200.
-        return this.createFactory().create(amount - divisionResult);
+        return this.createFactory().create(amount - remainderAmount);
     }
 
 	public static Credits sum(Credits[] credits) {
