@@ -25,13 +25,13 @@ public class CreditsFactory  {
             if(firstDecimalPoint != -1 && replacedDecimalPoints.indexOf(".", firstDecimalPoint + 1) != -1) {
             	replacedDecimalPoints = replacedDecimalPoints.replaceAll("[.](?=.*[.])", "");
             }
-            double browserCorrectString = Double.parseDouble(replacedDecimalPoints);
+            double parsedAmount = Double.parseDouble(replacedDecimalPoints);
             // Chips are stored as whole units and other types in hundredths, so "1234.56" becomes
             // 123456.
             if (!creditsType.isTournamentChips()) {
-                browserCorrectString = browserCorrectString * 100.0f;
+                parsedAmount = parsedAmount * 100.0f;
             }
-            amount = Math.round(browserCorrectString);
+            amount = Math.round(parsedAmount);
         }
         catch (NumberFormatException e) {
             // Unparseable text yields zero credits rather than an error.

@@ -29,9 +29,9 @@ public final class CurrencyType {
 			return false;
 		}
 
-		final CurrencyType creditsCategory = (CurrencyType) obj;
+		final CurrencyType currency = (CurrencyType) obj;
 
-		if (!code.equals(creditsCategory.code)) {
+		if (!code.equals(currency.code)) {
 			return false;
 		}
 
@@ -55,36 +55,36 @@ public final class CurrencyType {
 	 * goes to Assert.fail; if that returns, the result is NULL. A null code throws.
 	 */
 	public static CurrencyType fromCode(String code) {
-		CurrencyType creditsCategory = NULL;
+		CurrencyType currency = NULL;
 		
 		if (code.equalsIgnoreCase("USD")) {
-            creditsCategory = USD;
+            currency = USD;
         }
 		else if (code.equalsIgnoreCase("EUR")) {
-            creditsCategory = EUR;
+            currency = EUR;
         }
 		else if (code.equalsIgnoreCase("NO CURRENCY")) {
-            creditsCategory = NULL;
+            currency = NULL;
         }
         else {
             Assert.fail("Unexpected currency type: " + code);
         }			
 		
-		return creditsCategory;
+		return currency;
 	}
 
 	/**
 	 * Server ids 0..3 map to USD, GBP, EUR and SEK, and only this method yields GBP or SEK. For
 	 * other ids, if Assert.fail returns, the result is null.
 	 */
-	public static CurrencyType fromServerId(int currencyType) {
-		switch (currencyType) {
+	public static CurrencyType fromServerId(int serverId) {
+		switch (serverId) {
 		case 0 : return USD;
         case 1 : return GBP;
 		case 2 : return EUR;
 		case 3 : return SEK;
 		default: 
-			Assert.fail("Unknown server-side currency type: " + currencyType);
+			Assert.fail("Unknown server-side currency type: " + serverId);
         	return null;
 		}
 	}

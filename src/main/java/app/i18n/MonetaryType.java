@@ -69,13 +69,13 @@ public enum MonetaryType {
 	/**
 	 * Core ids, unlike tour ids, also include 2 for tournament chips.
 	 */
-	public static MonetaryType fromCoreId(int monetaryType) {
-		switch (monetaryType) {
+	public static MonetaryType fromCoreId(int coreId) {
+		switch (coreId) {
 		case 0 : return REAL_MONEY;
 		case 1 : return PLAY_MONEY;
 		case 2 : return TOURNAMENT_CHIPS;
 		default:
-			Assert.fail("Unknown core-server-side monetary type: " + monetaryType);
+			Assert.fail("Unknown core-server-side monetary type: " + coreId);
 			return null;
 		}
 	}
@@ -83,11 +83,11 @@ public enum MonetaryType {
     /**
      * Unlike fromTourByte, an unknown id always throws.
      */
-    public static MonetaryType fromTourId(int monetaryType) {
-		switch (monetaryType) {
+    public static MonetaryType fromTourId(int tourId) {
+		switch (tourId) {
 		case 0 : return REAL_MONEY;
 		case 1 : return PLAY_MONEY;
-		default: throw new RuntimeException("Unknown tour-server-side monetary type: " + monetaryType);
+		default: throw new RuntimeException("Unknown tour-server-side monetary type: " + tourId);
 		}
 	}
 
