@@ -88,7 +88,7 @@ public class BaseApplet extends JApplet {
 			configurationBuilder.buildAppletPanelConfiguration(hostApplet).update(lobbySettings);
 
 			AppletBrowserRegistry browserRegistry = new AppletBrowserRegistry(hostApplet);
-			BrowserView browser = buildLauncher(lobbySettings.getFeatureFlags(), browserRegistry);
+			BrowserView browser = buildBrowserView(lobbySettings.getFeatureFlags(), browserRegistry);
 			browser.openNative();
 			new LauncherInitializer(this, clientSettings, lobbySettings, browser, new AppletClientEnvironment(hostApplet, this),
 					browserRegistry).start();
@@ -109,7 +109,7 @@ public class BaseApplet extends JApplet {
 		}
 	}
 
-	private BrowserView buildLauncher(BrowserOptions options, AppletBrowserRegistry browserRegistry) {
+	private BrowserView buildBrowserView(BrowserOptions options, AppletBrowserRegistry browserRegistry) {
 
 		return new BrowserViewFactory(options, browserRegistry).createView();
 	}
