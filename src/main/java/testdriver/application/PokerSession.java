@@ -20,7 +20,7 @@ import session.ClientSession;
  * settings.
  */
 class PokerSession extends ClientSession {
-    private final LobbySettings store;
+    private final LobbySettings lobbySettings;
     /**
      * Holds the brand passed in by PokerFrame, not the settings title.
      */
@@ -34,17 +34,17 @@ class PokerSession extends ClientSession {
             final BrowserRegistry browserRegistry) {
         super(clientSettings, lobbySettings, browserWindow, environment,
                 browserRegistry);
-        store = lobbySettings;
+        this.lobbySettings = lobbySettings;
         this.title = title;
     }
 
     @Override
     protected HandlerProvider createHandlerProvider(final ClientContextView contextView,
             final FrameContainer container,
-            final MilaNiaBootstrap nestedContainers) {
+            final MilaNiaBootstrap milaNiaBootstrap) {
         return new FeatureListBuilder(title, container, getSessionContext(),
                 contextView.getServerInfo(),
-                nestedContainers.getGameController(), store);
+                milaNiaBootstrap.getGameController(), lobbySettings);
     }
 
     /**

@@ -16,24 +16,24 @@ import browserlaunch.BrowserRegistry;
 final class StartupTask implements Runnable {
     final String brand;
     final BrowserView window;
-    final ClientSettings config;
-    final LobbySettings settings;
-    final BrowserRegistry resources;
+    final ClientSettings clientSettings;
+    final LobbySettings lobbySettings;
+    final BrowserRegistry browserRegistry;
     final HostServices host;
 
     StartupTask(final String brand, final BrowserView window,
-            final ClientSettings config, final LobbySettings settings,
-            final BrowserRegistry resources, final HostServices host) {
+            final ClientSettings clientSettings, final LobbySettings lobbySettings,
+            final BrowserRegistry browserRegistry, final HostServices host) {
         this.brand = brand;
         this.window = window;
-        this.config = config;
-        this.settings = settings;
-        this.resources = resources;
+        this.clientSettings = clientSettings;
+        this.lobbySettings = lobbySettings;
+        this.browserRegistry = browserRegistry;
         this.host = host;
     }
 
     public void run() {
-        new PokerFrame(brand, window, config, settings, resources);
+        new PokerFrame(brand, window, clientSettings, lobbySettings, browserRegistry);
         host.hideSplashScreen();
         host.getHostInfo("JPC5");
     }
