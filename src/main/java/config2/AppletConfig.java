@@ -15,7 +15,7 @@ public class AppletConfig extends NumberedValueReader {
 	public String valueAt(String key) {
 		// Only this key has a fallback. Any other missing parameter comes back as null.
 		if (key.equals("connection.host")) {
-			return getHost2();
+			return getConnectionHost();
 		}
 		else {
 			return applet.getParameter(key);
@@ -26,12 +26,12 @@ public class AppletConfig extends NumberedValueReader {
 	/**
 	 * Returns the connection.host parameter, or the host of the code base if it is not set.
 	 */
-	private String getHost2() {
+	private String getConnectionHost() {
 		String host = applet.getParameter("connection.host");
-		String host2 = applet.getCodeBase().getHost();
+		String codeBaseHost = applet.getCodeBase().getHost();
 	    // A set parameter always wins over the code base host.
 	    if(host == null) {
-	    	return host2;
+	    	return codeBaseHost;
 	    }
 	    else {
 	    	return host;
