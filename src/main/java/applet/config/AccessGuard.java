@@ -16,10 +16,10 @@ public class AccessGuard {
      * the global lobby chat is enabled.
      */
     public boolean isAccessible() {
-        return settings.isVisible() && checkPrivileges();
+        return settings.isVisible() && hasContentToShow();
     }
 
-    private boolean checkPrivileges() {
+    private boolean hasContentToShow() {
         return settings.getFeatureFlags().hasContent() || client.getGlobalLobbyChatEnabled();
     }
 }
