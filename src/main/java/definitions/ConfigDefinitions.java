@@ -30,44 +30,44 @@ public class ConfigDefinitions {
    * Each loader assigns a fresh object before loading it, so a repeat call replaces the earlier
    * section, and a failing load leaves the new, partly filled object in place.
    */
-  public void loadTextTypes(AttributeParser core, Element elem) {
+  public void loadTextTypes(AttributeParser parser, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     textTypes = new FontRegistry();
-    textTypes.load(core, source.getChild("text-types"));
+    textTypes.load(parser, source.getChild("text-types"));
   }
 
-  public void loadConstants(AttributeParser core, Element elem) {
+  public void loadConstants(AttributeParser parser, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     constants = new PropertyMap();
-    constants.load(core, source.getChild("constants"));
+    constants.load(parser, source.getChild("constants"));
   }
 
-  public void loadLanguages(AttributeParser core, Element elem) {
+  public void loadLanguages(AttributeParser parser, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     languages = new EntryList();
-    languages.load(core, source.getChild("languages"));
+    languages.load(parser, source.getChild("languages"));
   }
 
-  public void loadTableDefs(AttributeParser core, Element elem) {
+  public void loadTableDefs(AttributeParser parser, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     tableDefs = new TableLayout();
-    tableDefs.load(core, source.getChild("tabledefs"));
+    tableDefs.load(parser, source.getChild("tabledefs"));
     XmlElementReader table = new XmlElementReader(source.getChild("tabledefs"));
     skin = new SkinImages();
-    skin.load(core, table.getChild("skin"));
+    skin.load(parser, table.getChild("skin"));
     images = new SkinImages();
-    images.load(core, table.getChild("images"));
+    images.load(parser, table.getChild("images"));
   }
 
-  public void loadLobbyDefs(AttributeParser core, Element elem) {
+  public void loadLobbyDefs(AttributeParser parser, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     lobbyDefs = new ClientScreens();
-    lobbyDefs.load(core, source.getChild("lobbydefs"));
+    lobbyDefs.load(parser, source.getChild("lobbydefs"));
   }
 
-  public void loadCommonDefs(AttributeParser core, Element elem) {
+  public void loadCommonDefs(AttributeParser parser, Element elem) {
     XmlElementReader source = new XmlElementReader(elem);
     commonDefs = new GuiLayout();
-    commonDefs.load(core, source.getChild("commondefs"));
+    commonDefs.load(parser, source.getChild("commondefs"));
   }
 }

@@ -15,17 +15,17 @@ public class TableConfig {
 	public BaseWidget handEvaluationConfig;
 	public BackgroundTextLayout blackoutConfig;
 	
-	public void load(AttributeParser configurator, Element table) {
+	public void load(AttributeParser parser, Element table) {
 		XmlElementReader reader = new XmlElementReader(table);
 		
 		// Hand evaluation
 		Element handEvalConfig = reader.getChild("handEvalutaion");
 		handEvaluationConfig = new BaseWidget();
-		handEvaluationConfig.readAttributes(configurator, handEvalConfig);
+		handEvaluationConfig.readAttributes(parser, handEvalConfig);
 		
 		// Blackout layout
 		Element blackoutConf = reader.getChild("blackout");
 		blackoutConfig = new BackgroundTextLayout();
-		blackoutConfig.load(configurator, blackoutConf);
+		blackoutConfig.load(parser, blackoutConf);
 	}
 }
