@@ -49,7 +49,7 @@ public class BaseApplet extends JApplet {
 	/**
 	 * Set by LauncherInitializer during launch; stopped, shut down and nulled by cleanUp.
 	 */
-	GameClient runtime;
+	GameClient gameClient;
 
 	/**
 	 * Defaults to this applet; a launcher can replace it before init so configuration and browser
@@ -125,7 +125,7 @@ public class BaseApplet extends JApplet {
 		try {
 			Logger2.getInstance().debug(this, "Calling stop()");
 			super.stop();
-			// cleanUp runs on both stop and destroy; the second run finds runtime and hostApplet
+			// cleanUp runs on both stop and destroy; the second run finds gameClient and hostApplet
 			// null and only logs.
 			cleanUp();
 			Logger2.getInstance().debug(this, "Finished stop()");
@@ -182,11 +182,11 @@ public class BaseApplet extends JApplet {
 		Logger2.getInstance().debug(this, "Cleaning up");
 
 		// The client is stopped before it is shut down.
-		if (runtime != null) {
-			runtime.stop();
-			runtime.shutdown();
+		if (gameClient != null) {
+			gameClient.stop();
+			gameClient.shutdown();
 		}
-		runtime = null;
+		gameClient = null;
 
 		// hostApplet acts as a flag so the pane reset runs once. The panes reset are this
 		// applet's, not the host's.

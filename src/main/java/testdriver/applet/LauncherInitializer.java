@@ -55,7 +55,7 @@ class LauncherInitializer extends ClientSession {
 		// Records whether property access and writing the default settings file pass the security
 		// manager.
 		context.getServerInfo().setCertificateAccepted(checkSecurityAccess());
-		applet.runtime = createGameClient();
+		applet.gameClient = createGameClient();
 	}
 
 	@Override
