@@ -7,7 +7,6 @@ import app.proxy.SerializableBase;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.converters.reflection.PureJavaReflectionProvider;
 import com.thoughtworks.xstream.io.xml.DomDriver;
-import com.thoughtworks.xstream.security.TypePermission;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -15,7 +14,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
-import java.security.CodeSource;
 
 public class EventStreams {
 
@@ -61,19 +59,19 @@ public class EventStreams {
 		xstream.allowTypeHierarchy(MethodCall.class);
 		xstream.allowTypeHierarchy(SerializableBase.class);
 		xstream.allowTypeHierarchy(PrimitiveTypeMap.class);
-		// The ".**" wildcard also admits subpackages of both packages.
+		// The ".**" wildcard also admits subpackages of both packages, ".*" the package alone. Besides
+		// the events and calls, a recording holds values of the client's own types from the packages
+		// listed after them (session ids, lobby nodes and their properties, payloads, the table's,
+		// tournaments' and balance values, notes, chat messages ...); no other type that shares the
+		// client's bundle is admitted.
 		xstream.allowTypesByWildcard(new String[] {
 				Event.class.getPackage().getName() + ".**",
-				MethodCall.class.getPackage().getName() + ".**"
-		});
-		// A recording holds values of any of the client's own types (session ids, lobby nodes, table
-		// values, notes ...): every type of the client's own code base is admitted; others keep the
-		// rules above.
-		final CodeSource own = Event.class.getProtectionDomain().getCodeSource();
-		xstream.addPermission(new TypePermission() {
-			public boolean allows(Class type) {
-				return type != null && own.equals(type.getProtectionDomain().getCodeSource());
-			}
+				MethodCall.class.getPackage().getName() + ".**",
+				"app.i18n.*", "app.interest.*", "app.links.*", "app.lobby3.*", "app.login3.*", "app.model2.*",
+				"app.property.*", "app.selection.*", "app.session.supervisor.*", "app.sessions.*",
+				"app.tournament.*", "chat.*", "com.melvanix.client.*", "data.history.*", "events.*",
+				"game.waitinglist.*", "lingo.*", "lobby4.*", "messaging.*", "net.zalvilix.*", "poker.protocol.*",
+				"protocol2.*", "session.supervisor.*", "time.*", "tournament.model.*", "welremex.*"
 		});
 	}
 
