@@ -11,10 +11,12 @@ import java.awt.image.BufferedImage;
 public class ImageUtils {
 	
 	/**
-	 * Returns a new image of the same size and type. The source is left unchanged.
+	 * Returns a new image of the same size and type (ARGB for a source of the custom type, which no
+	 * new image can take). The source is left unchanged.
 	 */
 	public static BufferedImage tint(BufferedImage source, Color newColor, float intensity) {
-		BufferedImage result = new BufferedImage(source.getWidth(), source.getHeight(), source.getType());
+		BufferedImage result = new BufferedImage(source.getWidth(), source.getHeight(),
+				source.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : source.getType());
 		Graphics2D graph2 = (Graphics2D) result.getGraphics();
 		graph2.drawImage(source, 0, 0, null);
 		
