@@ -74,8 +74,8 @@ public class OverlayPanelController implements OverlayController {
     }
 
     public void setScale(double newScale) {
+        scale = newScale;
         for (Component comp : panel.getComponents()) {
-            scale = newScale;
             if (comp instanceof ZoomListener) {
                 ((ZoomListener) comp).setZoom(scale);
             }

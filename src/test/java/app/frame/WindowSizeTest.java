@@ -34,4 +34,12 @@ public class WindowSizeTest {
         // 2.0 would be 1128 high, more than the 1000 px screen
         assertEquals(new Dimension(1361 + 255, 1000), sizer.fitToWidth(1536 + 255));
     }
+
+    @Test
+    public void emptyOverlayKeepsTheNewScale() {
+        // the saved zoom reaches the table's glass pane before any dialog is on it
+        OverlayPanelController overlay = new OverlayPanelController(new GlassPane());
+        overlay.setScale(1.5);
+        assertEquals(1.5, overlay.getScale(), 0.0);
+    }
 }
