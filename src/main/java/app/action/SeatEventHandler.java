@@ -5,7 +5,6 @@ import app.client2.Seat;
 import app.client2.Table;
 import app.events5.SeatEventType;
 import app.log.Logger2;
-import app.records.SeatIndex;
 import app.result.SeatResult;
 import messages.ReserveSeatResponse;
 
@@ -32,11 +31,10 @@ public class SeatEventHandler extends GameAction {
 
         Logger2.getInstance().debug(null, tmpResult.toString());
 
-        // On failure, the waiting flag is cleared and seat 0, not this client's seat, fires a
-        // state change.
+        // On failure, the waiting flag is cleared and this client's own seat fires a state change.
         if (!tmpResult.isSuccess()) {
             table.getDeckState().setWaitingToBeSeated(false);
-            Seat mySeat = table.getSeat(SeatIndex.ofIndex((byte) 0));
+            Seat mySeat = table.getSeat(table.getDeckState().getSeatIndex());
             mySeat.fireEvent(SeatEventType.SEAT_STATE_CHANGED);
         }
 
