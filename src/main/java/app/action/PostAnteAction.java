@@ -34,7 +34,7 @@ public class PostAnteAction extends GameAction
     	Table state = this.getGameContext().getTableState(this.request.getSessionId());
 		Player bidder = state.getSeat(tindex).getPlayer();
 		
-		// the paid amount, or the game's default when none is given
+		// the paid amount, or the game's ante (getMinBuyIn) when none is given
 		Credits edit = this.resolveAnteAmount(
 		    this.request.getAmountPaid(), state.getGame().getMinBuyIn());
 		Credits balance;
@@ -61,7 +61,7 @@ public class PostAnteAction extends GameAction
     }
 	
 	/**
-	 * A null amount falls back to the game's minimum buy-in; otherwise the received amount takes
+	 * A null amount falls back to the game's ante; otherwise the received amount takes
 	 * the default's credit type.
 	 */
 	private Credits resolveAnteAmount(poker.protocol.Credits amount, Credits defaultAmount)

@@ -508,7 +508,7 @@ public class Tournament2 extends AbstractTableContext {
     @Override
     public Credits getMinBuyIn() {
         Level level = getCurrentLevel();
-        return tournamentBuilder.create(level.getSmallBlind());
+        return tournamentBuilder.create(level.getAnte());
     }
 
     @Override

@@ -5,10 +5,20 @@ import static org.junit.Assert.assertSame;
 
 import app.activity.ActivityType;
 import app.client2.Player;
+import app.client2.Table;
+import app.client2.Tournament2;
 import app.i18n.Credits;
 import app.listener.NoOpListener;
+import app.lobby5.TournamentFormat;
+import app.model.Level;
+import app.model.LevelSchedule;
+import app.model.LevelUpRule;
+import app.records.SeatIndex;
+import app.sessions.SessionId;
+import java.util.Collections;
 import messages.AntePaidBroadcast;
 import org.junit.Test;
+import time.Clock;
 
 /**
  * A paid ante moves from the stack to the bet (never more than the stack) and is announced
@@ -59,5 +69,29 @@ public class AntePaidTest {
 
         assertEquals(0L, player.getStack().getAmount());
         assertEquals(30L, player.getBet().getAmount());
+    }
+
+    /** At a tournament table an ante sent without its amount is the current level's ante. */
+    @Test
+    public void tournamentAnteWithoutAmountIsTheLevelAnte() {
+        TableFixture fixture = new TableFixture();
+        Tournament2 tournament = new Tournament2(fixture.tableId, TournamentFormat.SCHEDULED, fixture, null, false, new Clock());
+        tournament.setBlindSchedule(new LevelSchedule(Collections.singletonList(new Level(Long.valueOf(5L), Long.valueOf(100L))),
+                new LevelUpRule(1, 0, 600000L)));
+        tournament.setLevelIndex(1);
+        final Table tournamentTable = new Table(7L, tournament, null);
+        TableFixture atTournament = new TableFixture() {
+            public Table getTableState(SessionId id) { return tournamentTable; }
+        };
+        Player player = new Player(101, "player1", null);
+        player.setStack(tournament.getTournamentBuilder().create(1000L));
+        tournamentTable.getSeat(SeatIndex.ofIndex(1)).setPlayer(player);
+        AntePaidBroadcast message = ante(fixture, 1, 0);
+        message.amountPaid = null;
+
+        new PostAnteAction(message, atTournament).run();
+
+        assertEquals(995L, player.getStack().getAmount());
+        assertEquals(5L, player.getBet().getAmount());
     }
 }
