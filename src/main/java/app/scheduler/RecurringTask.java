@@ -17,9 +17,11 @@ class RecurringTask extends ScheduledTask {
 	 * @param callback The entity to trigger.
 	 * @param argument The argument to use.
 	 * @param dueTime  The time when to trigger the object ({@link System#currentTimeMillis()}).
+	 * @param interval The time between subsequent invocations, in milliseconds.
 	 */
-	RecurringTask(TaskCallback callback, Object argument, long dueTime) {
+	RecurringTask(TaskCallback callback, Object argument, long dueTime, long interval) {
 		super(callback, argument, dueTime);
+		this.interval = interval;
 	}
 
 
