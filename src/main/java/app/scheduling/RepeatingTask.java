@@ -11,9 +11,10 @@ class RepeatingTask
 
 	private long intervalMillis;
 
-	RepeatingTask(ResponseCallback handler, Object payload, long deadline)
+	RepeatingTask(ResponseCallback handler, Object payload, long deadline, long intervalMillis)
 	{
 		super(handler, payload, deadline);
+		this.intervalMillis = intervalMillis;
 	}
 
 	@Override
