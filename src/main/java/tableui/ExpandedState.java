@@ -41,7 +41,7 @@ public class ExpandedState implements Persistable {
     public void setExpanded(final boolean flag) {
         expanded = flag;
         for (Iterator i= listeners.iterator(); i.hasNext();) {
-            ((ActionSlot)i.next()).onUpdate(this);
+            ((ActionSlot)i.next()).onChanged(this);
         }
     }
 

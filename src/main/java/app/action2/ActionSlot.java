@@ -5,4 +5,8 @@ package app.action2;
  */
 public interface ActionSlot {
     void onUpdate(Persistable component);
+
+    void onChanged(Persistable component);
+
+    void execute(Persistable component);
 }

@@ -58,6 +58,16 @@ public class PersistableRegistry implements ActionSlot, PersistableListener
         }
     }
 
+    public void onChanged(Persistable component)
+    {
+        persist(component);
+    }
+
+    public void execute(Persistable component)
+    {
+        persist(component);
+    }
+
     public void addListener(ActionListener listener)
     {
         listeners.add(listener);

@@ -19,6 +19,6 @@ class ScaleChangeListener implements PropertyChangeListener
     public void propertyChange(PropertyChangeEvent evt)
     {
         // The event contents are ignored. Any notification passes this setting to the slot.
-        listener.onUpdate(setting);
+        listener.execute(setting);
     }
 }

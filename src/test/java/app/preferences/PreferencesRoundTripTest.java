@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.action2.PersistableRegistry;
 import app.lobby5.LobbyConnection;
+import app.tabs.buttons.NamedCheckBox;
 import app.settings2.ClientSettings;
 import app.tabs.keys.PropertyMap;
 
@@ -71,5 +72,21 @@ public class PreferencesRoundTripTest {
         start(afterRestart, (Properties) written.clone());
         assertFalse(afterRestart.getSoundEnabled());
         assertTrue(afterRestart.getDeckType().isFourColor());
+    }
+
+    @Test
+    public void aLobbyFilterTheUserTicksIsSaved() {
+        ClientSettings settings = new ClientSettings();
+        settings.setLanguage("EN");
+        PersistableRegistry registry = new PersistableRegistry();
+        PreferencesManager manager = new PreferencesManager(new UserPreferences(), new PreferencesDefaults(new PropertyMap()), storage(), settings);
+        manager.setPropertyStore(registry);
+        manager.load(new Properties());
+        NamedCheckBox hideFull = new NamedCheckBox(null, null, null, "HIDE_FULL", registry);
+        registry.attachAll(hideFull);
+
+        hideFull.doClick();
+
+        assertEquals("true", written.getProperty("HIDE_FULL"));
     }
 }

@@ -20,6 +20,6 @@ public class ActionDispatchListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        slot.onUpdate(component);
+        slot.onChanged(component);
     }
 }
