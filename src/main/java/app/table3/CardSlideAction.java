@@ -17,6 +17,6 @@ class CardSlideAction implements Runnable {
 	 */
 	public void run() {
 		card.setOpacity(1.0F);
-		card.setLocation(targetLocation);
+		card.moveTo(targetLocation);
 	}
 }

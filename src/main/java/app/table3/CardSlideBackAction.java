@@ -19,6 +19,6 @@ class CardSlideBackAction implements Runnable {
 	public void run() {
 		card.setShade(0.2F);
 		card.setOpacity(0.0F);
-		card.setLocation(targetLocation);
+		card.moveTo(targetLocation);
 	}
 }
