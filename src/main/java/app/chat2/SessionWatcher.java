@@ -41,7 +41,7 @@ class SessionWatcher extends NoOpListener {
 
 	@Override
 	public void onOpen() {
-		// The room tag is built from the table's dealer index, and tournament tables get the "T5"
+		// The room tag is built from the table's server table id, and tournament tables get the "T5"
 		// form.
 		String game = ReportTag.toGaString(Long.toString(this.owner.game.getTable().getTableId()), this.owner.game.isTournament());
 		// Opens the chat only once, since openChat asserts that no session exists yet.
