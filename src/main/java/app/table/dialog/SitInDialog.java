@@ -142,7 +142,7 @@ public class SitInDialog extends BaseComponent
 							  && !amount.isZero()
 							  && seatType.isPenalty();
 
-		// The dialog is enabled only if every condition holds. A zero balance or a non-penalty
+		// The dialog is enabled only if every condition holds. A zero blind amount or a non-penalty
 		// seat type also disables it.
 		setEnabled(activeState);
 
@@ -208,7 +208,7 @@ public class SitInDialog extends BaseComponent
 	{
 		if (event.getType() == SEAT_STATE_CHANGED)
 		{
-			// seat type or time bank balance has changed
+			// seat type or blind amount has changed
 			refresh();
 		}
 	}
