@@ -33,8 +33,18 @@ public final class PacketWriter implements MessageVisitor {
 	}
 
 	/**
+	 * Returns the write failure kept since the last call, or null, and clears it, as one writer
+	 * encodes every message.
+	 */
+	public WriteException takeError() {
+		WriteException error = pendingError;
+		pendingError = null;
+		return error;
+	}
+
+	/**
 	 * Write failures are not rethrown. The latest one is kept in pendingError, replacing any
-	 * earlier one. Bytes written before the failure stay written.
+	 * earlier one, until takeError hands it on. Bytes written before the failure stay written.
 	 */
 	public void visit(CounterMessage message, DataWriter writer) {
 		try {

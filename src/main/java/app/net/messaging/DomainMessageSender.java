@@ -1,5 +1,6 @@
 package app.net.messaging;
 
+import app.io.write.WriteException;
 import app.ui.lifecycle.Lifecycle;
 import protocol.io.DataStreamReader;
 import protocol.io2.DataStreamWriter;
@@ -71,6 +72,10 @@ public class DomainMessageSender {
 		ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 		DataOutputStream dataStream = new DataOutputStream(byteStream);
 		message.accept(codec, new DataStreamWriter(dataStream));
+		WriteException error = codec.takeError();
+		if (error != null) {
+			throw new IOException(error.getMessage());
+		}
 		// Flushes so all written bytes reach byteStream before the array is copied.
 		dataStream.flush();
 		return byteStream.toByteArray();
