@@ -33,11 +33,12 @@ public final class PacketWriter implements MessageVisitor {
 	}
 
 	/**
-	 * Returns the write failure kept since the last call, or null, and clears it, as one writer
-	 * encodes every message.
+	 * Returns the write failure kept since the last call, a nested value's included, or null, and
+	 * clears it, as one writer encodes every message.
 	 */
 	public WriteException takeError() {
-		WriteException error = pendingError;
+		WriteException nested = encoder.takeError();
+		WriteException error = pendingError != null ? pendingError : nested;
 		pendingError = null;
 		return error;
 	}

@@ -14,12 +14,21 @@ import java.util.Iterator;
 
 /**
  * Write failures are not thrown. Only the most recent WriteException is kept in error, overwriting
- * earlier ones, and later visits still try to write.
+ * earlier ones, until takeError hands it on, and later visits still try to write.
  */
 public class TreeWriter implements Visitor {
 
     // last write failure, recorded instead of thrown
     private WriteException error;
+
+    /**
+     * Returns the write failure kept since the last call, or null, and clears it.
+     */
+    public WriteException takeError() {
+        WriteException taken = error;
+        error = null;
+        return taken;
+    }
 
     public void accept(IntValue node, DataWriter writer) {
         try {
