@@ -318,7 +318,8 @@ public class TableManager implements Lifecycle
 	/**
 	 * Guarded by closed, so a second call does nothing. The heartbeat is shut down before the
 	 * executor it was given; ExecutorService.shutdown lets already submitted tasks finish and
-	 * accepts no new ones. Afterwards the getters below return null.
+	 * accepts no new ones. The handlers registered under session keys leave the global bus.
+	 * Afterwards the getters below return null.
 	 */
 	public void dispose()
 	{
@@ -331,6 +332,12 @@ public class TableManager implements Lifecycle
 			gameService.dispose();
 			solneNoWriter.close();
 			executor.shutdown();
+			eventBus.unregister(new SettingsHolder(SessionId.application()));
+			eventBus.unregister(new SettingsHolder(SessionId.table()));
+			eventBus.unregister(new SettingsHolder(SessionId.partition()));
+			eventBus.unregister(new SettingsHolder(SessionId.indiaUpboundDataAdapter()));
+			eventBus.unregister(new SettingsHolder(SessionId.waitingList()));
+			eventBus.unregister(new SettingsHolder(SessionId.sessionSupervisor()));
 			listener = null;
 			sessionListener = null;
 			tournamentListener = null;
