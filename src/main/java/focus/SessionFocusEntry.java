@@ -72,9 +72,6 @@ public class SessionFocusEntry implements FocusEntry
     {
         int result;
         result = (session != null ? session.hashCode() : 0);
-        // Folds the 64-bit time out into 32 bits by XOR of its high and low halves, as
-        // Long.hashCode does.
-        result = 31 * result + (int) (timeOut ^ (timeOut >>> 32));
         return result;
     }
 
